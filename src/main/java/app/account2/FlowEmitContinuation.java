@@ -1,0 +1,31 @@
+package app.account2;
+
+import coroutine.Continuation;
+import coroutineimpl.ContinuationImpl;
+import runtime.DepthFilteredList;
+
+/**
+ * Suspension frame for ResultCollector.emit. L$0 and L$1 keep its locals across a suspension.
+ */
+public final class FlowEmitContinuation extends ContinuationImpl {
+    public Object L$0;
+    public Object L$1;
+    public Object result;
+    public final ResultCollector this$0;
+    public int label;
+
+    public FlowEmitContinuation(ResultCollector resultCollector, Continuation continuation) {
+        super(continuation);
+        this.this$0 = resultCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this call as a resumption, so emit continues from label using
+        // this same frame.
+        this.label |= Integer.MIN_VALUE;
+        DepthFilteredList depthFilteredList = new DepthFilteredList(null);
+        return this.this$0.emit(depthFilteredList, this);
+    }
+}

@@ -1,0 +1,21 @@
+package app.account2
+
+import app.menu.MenuOptionTitleListItem
+import app.menu.MenuOptionsListItem
+
+internal suspend fun EmoticonPackInstallViewModel.emitPackDetails() {
+    val pack = pack ?: return
+
+    val data = mutableListOf<Any>()
+    data.add(MenuOptionTitleListItem(R.drawable.img_insert_emotion,
+        String.format(context.getString(2131887038), com.bumptech.glide.d_2.B(pack.createdAt))))
+    // The edit row is added only when the pack has a last-edited time. The report option always
+    // comes last.
+    pack.lastEdited?.let {
+        data.add(MenuOptionTitleListItem(R.drawable.img_edit,
+            String.format(context.getString(2131886424), com.bumptech.glide.d_2.B(it))))
+    }
+    data.add(MenuOptionsListItem(context.getString(R.string.report)))
+
+    emitter.emit(DialogActionHandler(pack, data))
+}

@@ -1,0 +1,21 @@
+package app.account2
+
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+
+internal suspend fun EmoticonPackInstallViewModel.loadPack() {
+    val userFlow = userSession.proxyUserState()
+    // Without a saved "packId", -1 is requested.
+    val packId = savedState.get<Long>("packId") ?: -1L
+    val packFlow = packRepository.getPack(packId)
+    // Pairs the pack result with the user, then joins the installed-count result in front
+    val userPack = combine(packFlow, userFlow) { pack, user -> pack to user }
+    // combine re-emits on every new count, pack or user, so the rows are rebuilt each time.
+    combine(repository.countEmoticons, userPack) { installations, (pack, user) ->
+        Triple(installations, pack, user)
+    }
+        .onStart { emitter.emit(ShowLoading) }
+        .onCompletion { emitter.emit(HideLoading) }
+        .collect(EmoticonPackCollector(this))
+}

@@ -1,0 +1,22 @@
+package app.account2
+
+import android.util.Log
+import app.emoticon.model.EmoticonEverything
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Turns a refresh result into ForumSheetHost on success or UnitValue on failure. The payload is
+ * not used.
+ */
+class PackStateCollector(private val viewModel: EmoticonPackInstallViewModel) :
+    FlowCollector<Result<EmoticonEverything>> {
+    override suspend fun emit(value: Result<EmoticonEverything>) {
+        value.onSuccess { everything ->
+            viewModel.emitter.emit(ForumSheetHost)
+        }
+        value.onFailure {
+            Log.getStackTraceString(it)
+            viewModel.emitter.emit(UnitValue)
+        }
+    }
+}

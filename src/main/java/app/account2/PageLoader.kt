@@ -1,0 +1,21 @@
+package app.account2
+
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+
+internal class PageLoader(
+    private val owner: SearchResultViewModel,
+    private val pageId: Long,
+    private val pageSize: Int,
+    private val query: String,
+    private val forceRefresh: Boolean
+) {
+    suspend operator fun invoke() {
+        // onStart runs before the first fetched value; onCompletion runs after the fetch ends,
+        // including on error or cancellation.
+        owner.repository.fetchPage(pageId, pageSize, query, forceRefresh)
+            .onStart(PageFlowFn(owner))
+            .onCompletion(SourceFlowFn(owner, 0))
+            .collect(UserResultCollector(owner))
+    }
+}

@@ -1,0 +1,21 @@
+package app.account2
+
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
+import app.emoticon3.AppSession
+
+internal suspend fun FeedViewModel.loadRandomSections(): List<EmoticonPageUiState> = coroutineScope {
+    // List order is tab order. RANDOM is appended last unless hideRandom.
+    val mutableList = mutableListOf(
+        AppSession.KARMA, AppSession.RECRUITED, AppSession.APP
+    )
+    if (!hideRandom) {
+        mutableList += AppSession.RANDOM
+    }
+    mutableList.toList().map { source ->
+        async {
+            loadSourceSection(source)
+        }
+    }.awaitAll()
+}

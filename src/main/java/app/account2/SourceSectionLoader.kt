@@ -1,0 +1,24 @@
+package app.account2
+
+import kotlinx.coroutines.flow.firstOrNull
+import app.emoticon3.AppSession
+
+internal suspend fun FeedViewModel.loadSourceSection(source: AppSession): EmoticonPageUiState {
+    // Only the first emission is read. A failed result gives an empty page.
+    val items = repository.observeEmoticonsFor(source, isEnabled = true).firstOrNull()
+        ?.getOrDefault(emptyList())
+    val emoticons = items?.map { static ->
+        val keyword = static.keyword
+        EmoticonImageUiState(
+            keyword = keyword,
+            url = static.url,
+            hashId = keyword,
+            isEnabled = true,
+        )
+    }?.toList() ?: emptyList()
+    return EmoticonPageUiState(
+        isCustom = false,
+        tab = createSection(source),
+        emoticons = emoticons,
+    )
+}

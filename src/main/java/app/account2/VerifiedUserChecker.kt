@@ -1,0 +1,33 @@
+package app.account2
+
+import androidx.lifecycle.viewModelScope
+import com.sylelin.android.data.user.User
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+internal class VerifiedUserChecker(
+    private val owner: KeywordSearchViewModel,
+    private val token: String
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // Reads only the first session value, then stops collecting.
+        val user: User? = owner.userSession.eventFlow.first()
+        owner.events.let { flow ->
+            when {
+                // A null user counts as unverified.
+                user == null ||
+                        !user.isEmailVerified -> flow.emit(UnverifiedState)
+
+                else -> {
+                    flow.emit(TokenState(token))
+                    owner.status = LoadStatus.RESULT
+                    // Runs in viewModelScope, so this call does not wait for it.
+                    owner.viewModelScope.launch {
+                        NameExtractor(owner, token).invoke()
+                    }
+                }
+            }
+        }
+    }
+}

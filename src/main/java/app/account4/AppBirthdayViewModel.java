@@ -1,0 +1,40 @@
+package app.account4;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+
+import app.flow.FlowBuilder;
+import app.flow.FlowEmitter2;
+import app.validation2.StoreConfig;
+
+/**
+ * Holds the birthday form as three text fields plus a message, and keeps a repository and an event
+ * emitter.
+ */
+public final class AppBirthdayViewModel extends AndroidViewModel {
+    public static final int VERSION = 0;
+    public final Application application;
+    public final StoreConfig repository;
+    public final FlowEmitter2 eventFlow;
+    public final FlowEmitter2 events;
+    public String month;
+    public String day;
+    public String year;
+    public String message;
+
+	public AppBirthdayViewModel(Application application, StoreConfig storeConfig) {
+		super(application);
+		this.application = application;
+		this.repository = storeConfig;
+		this.eventFlow = FlowBuilder.createEmitter(0, 0, null, 7);
+		// events and eventFlow are the same emitter object, so both names reach one stream.
+		this.events = this.eventFlow;
+
+		// All text fields start empty, never null.
+		this.month = "";
+		this.day = "";
+		this.year = "";
+		this.message = "";
+	}
+}

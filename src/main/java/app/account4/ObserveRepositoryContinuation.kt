@@ -1,0 +1,28 @@
+package app.account4
+
+import app.flow.FlowTransform
+import app.flow.TypedFlow
+import app.flow.errorTransform
+import app.premium.data.SourceFlow
+import app.repo.FetchHolder
+import app.repo.WrappedSource
+import app.repo.fetchDataFlow
+import kotlinx.coroutines.flow.flowOn
+
+suspend fun observeRepositoryContinuation(owner: ProfileEventsViewModel) {
+    val source = owner.source
+    // Both casts throw ClassCastException when the source or its data source is another
+    // implementation.
+    val holder = source as FetchHolder
+    val wrappedSource = holder.dataSource as WrappedSource
+    val dataFlow = fetchDataFlow(wrappedSource)
+    val sourceFlow = SourceFlow(dataFlow)
+    val typedFlow = TypedFlow(7, sourceFlow, holder)
+    val errorHandler = errorTransform(3, 7)
+    val handledFlow = FlowTransform(typedFlow, errorHandler)
+    // flowOn covers fetching, typing and error handling. ResultCollector2 still runs in the
+    // caller's context.
+    val dispatchedFlow = handledFlow.flowOn(holder.dispatcher)
+    val collector = ResultCollector2(owner)
+    dispatchedFlow.collect(collector)
+}

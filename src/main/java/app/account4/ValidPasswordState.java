@@ -1,0 +1,36 @@
+package app.account4;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Passing password state. A null hint hashes to 0 and is equal to any other null hint.
+ */
+public final class ValidPasswordState extends PasswordState {
+    public final String hint;
+
+    public ValidPasswordState(String hint) {
+        this.hint = hint;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ValidPasswordState)) {
+            return false;
+        }
+        return Intrinsics.areEqual(this.hint, ((ValidPasswordState) obj).hint);
+    }
+
+    @Override
+    public final int hashCode() {
+        String str = this.hint;
+        return str == null ? 0 : str.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "Valid(hint=" + this.hint + ")";
+    }
+}

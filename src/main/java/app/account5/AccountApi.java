@@ -1,0 +1,36 @@
+package app.account5;
+
+import Ne.o_2;
+
+import auth.dto.EmailValidationDto;
+import auth.dto.NicknameValidationDto;
+import auth.dto.RegisterDto;
+import auth.dto.RegisterErrorDto;
+
+import account.request.EmailValidationApiRequest;
+import account.request.NicknameValidationApiRequest;
+import account.request.RegisterApiRequest;
+
+import com.sylelin.android.kotlin.new_data_layer.base.data_source.DataSourceResult;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Each method is a suspend call whose result carries either the success DTO or the declared error
+ * type.
+ */
+public interface AccountApi {
+    @o_2("APP/v2/account/validation/email")
+    Object validateEmail(@Ne.a_2 EmailValidationApiRequest emailValidationApiRequest, Continuation<? super DataSourceResult<EmailValidationDto, Unit>> continuation);
+
+    @o_2("APP/v2/account/validation/nickname")
+    Object validateNickname(@Ne.a_2 NicknameValidationApiRequest nicknameValidationApiRequest, Continuation<? super DataSourceResult<NicknameValidationDto, Unit>> continuation);
+
+    /**
+     * Only registration declares a typed error body; both validation calls put Unit in the error
+     * slot.
+     */
+    @o_2("APP/Users/register")
+    Object registerUser(@Ne.a_2 RegisterApiRequest registerApiRequest, Continuation<? super DataSourceResult<RegisterDto, RegisterErrorDto>> continuation);
+}

@@ -1,0 +1,35 @@
+package app.adapter;
+
+import android.content.DialogInterface;
+
+import app.di2.Intrinsics;
+
+import functions.Callback;
+
+/**
+ * Runs onConfirm on a button click. Every kind currently behaves the same.
+ */
+public final class ConfirmClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Callback onConfirm;
+
+    public ConfirmClickListener(Callback callback, int i) {
+        this.kind = i;
+        this.onConfirm = callback;
+    }
+
+    @Override
+    public final void onClick(final DialogInterface dialogInterface, final int i) {
+        switch (this.kind) {
+            case 0:
+                // The callback receives neither the dialog nor the button id.
+                Intrinsics.checkParameter(this.onConfirm, "$onConfirm");
+                onConfirm.invoke();
+                break;
+            default:
+                Intrinsics.checkParameter(this.onConfirm, "$onConfirm");
+                onConfirm.invoke();
+                break;
+        }
+    }
+}

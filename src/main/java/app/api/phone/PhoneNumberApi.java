@@ -1,0 +1,44 @@
+package app.api.phone;
+
+import http.ApiBody;
+import http.ApiEndpoint;
+
+import core.Unit;
+
+import coroutines.Continuation;
+
+import com.sylelin.android.kotlin.new_data_layer.base.data_source.DataSourceResult;
+
+import app.phone.request.SetPhoneNumberRequest;
+import app.phone.request.VerifyPhoneNumberRequest;
+
+import app.phone.GetPhoneNumberDto;
+import app.phone.ModifyPhoneNumberDto;
+import app.phone.ResendPhoneVerificationNumberDto;
+import app.phone.SupportedCallingCodesDto;
+import app.phone.VerifyPhoneNumberDto;
+
+/**
+ * Phone number calls. Each suspends through the Continuation and ends with a DataSourceResult
+ * whose first type argument is the DTO for that call.
+ */
+public interface PhoneNumberApi {
+    /**
+     * The get, resend and calling-code calls accept any object as the body; only set and verify
+     * take typed request bodies.
+     */
+    @ApiEndpoint("APP/Users/getPhoneNumber")
+    Object getPhoneNumber(@ApiBody Object obj, Continuation<? super DataSourceResult<GetPhoneNumberDto, Unit>> continuation);
+
+    @ApiEndpoint("APP/Users/resendPhoneVerificationNumber")
+    Object resendPhoneVerificationNumber(@ApiBody Object obj, Continuation<? super DataSourceResult<ResendPhoneVerificationNumberDto, Unit>> continuation);
+
+    @ApiEndpoint("APP/data/supported-calling-codes")
+    Object getSupportedCallingCodes(@ApiBody Object obj, Continuation<? super DataSourceResult<SupportedCallingCodesDto, Unit>> continuation);
+
+    @ApiEndpoint("APP/Users/setPhoneNumber")
+    Object setPhoneNumber(@ApiBody SetPhoneNumberRequest setPhoneNumberRequest, Continuation<? super DataSourceResult<ModifyPhoneNumberDto, Unit>> continuation);
+
+    @ApiEndpoint("APP/Users/verifyPhoneNumber")
+    Object verifyPhoneNumber(@ApiBody VerifyPhoneNumberRequest verifyPhoneNumberRequest, Continuation<? super DataSourceResult<VerifyPhoneNumberDto, Unit>> continuation);
+}

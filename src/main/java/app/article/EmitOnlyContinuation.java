@@ -1,0 +1,25 @@
+package app.article;
+
+import Wc.Continuation;
+import Yc.ContinuationImpl;
+
+/**
+ * Keeps no lastValue or lastState, and calls emit with null as its first argument.
+ */
+public final class EmitOnlyContinuation extends ContinuationImpl {
+    public final Bd.z_2 source;
+    public Object result;
+    public int labelBits;
+
+    public EmitOnlyContinuation(Bd.z_2 source, Continuation completion) {
+        super(completion);
+        this.source = source;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.labelBits |= Integer.MIN_VALUE;
+        return source.emit(null, this);
+    }
+}

@@ -1,0 +1,25 @@
+package app.article
+
+import android.net.Uri
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
+
+internal suspend fun ForumTimelineViewModel.postPicture(
+    uri: Uri,
+    quality: Int,
+    continuation: CancellableContinuation<String?>,
+) {
+    timelineRepository
+        .postPicture(
+            uri,
+            quality
+        )
+        .onSuccess {
+            continuation.resume(it)
+        }
+        .onFailure {
+            // A failure resumes with the exception message, which may be null, so the continuation
+            // always resumes.
+            continuation.resume(it.message)
+        }
+}

@@ -1,0 +1,42 @@
+package app.auth
+
+import app.auth.model.AuthSession
+import app.user.ErrorTextDto
+import com.sylelin.android.kotlin.common.model.ApiError
+import com.sylelin.android.kotlin.new_data_layer.base.data_source.DataSourceResult
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Fetches the JWT session and emits it.
+ *
+ * @param source of the JWT session
+ */
+suspend fun FlowCollector<AuthSession>.collectJwtSession(source: ReactionStore) {
+    val response = source.jwtSessionService.getJwtSession()
+
+    // Null data on success throws a plain Throwable, not an ApiError.
+    if (response is DataSourceResult.Success) {
+        val dto = response.data ?: throw Throwable("JwtDto is null")
+        emit(
+            AuthSession(
+                token = dto.token,
+                refreshToken = dto.refreshToken,
+                expiresAt = dto.expiresAt,
+                userId = dto.userId
+            )
+        )
+    }
+
+    // The server's errorText wins over errorMsg. A result that is neither Success nor Error emits
+    // nothing and returns normally.
+    if (response is DataSourceResult.Error) {
+        // This cast throws ClassCastException if the body is anything other than null or an
+        // ErrorTextDto.
+        val errorResponse = response.data as ErrorTextDto?
+
+        throw ApiError(
+            message = errorResponse?.errorText ?: response.errorMsg,
+            cause = null
+        )
+    }
+}

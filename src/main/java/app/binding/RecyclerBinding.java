@@ -1,0 +1,14 @@
+package app.binding;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding for a layout whose root is itself the RecyclerView.
+ */
+public final class RecyclerBinding {
+   public final RecyclerView root;
+
+   public RecyclerBinding(RecyclerView root) {
+      this.root = root;
+   }
+}

@@ -1,0 +1,39 @@
+package app.blocklist;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import com.sylelin.android.kotlin.new_data_layer.common.repository.CommonRepository;
+
+import coroutines.CoroutineBuilders;
+import app.util3.EmptyList;
+import app.util3.ListFactory;
+
+import java.util.ArrayList;
+
+/**
+ * Only the read-only data and loading views are meant for observers. The mutable twins are written
+ * internally.
+ */
+public final class RepositoryViewModel extends ViewModel {
+    public final CommonRepository repository;
+    public final MutableLiveData mutableData;
+    public final MutableLiveData data;
+    public final MutableLiveData mutableLoading;
+    public final MutableLiveData loading;
+    public final ArrayList names;
+
+    public RepositoryViewModel(CommonRepository commonRepository) {
+        this.repository = commonRepository;
+        this.mutableData = new MutableLiveData(EmptyList.INSTANCE);
+        this.data = this.mutableData;
+        // Starts as loading, before any page arrives.
+        this.mutableLoading = new MutableLiveData(Boolean.TRUE);
+        this.loading = this.mutableLoading;
+        this.names = ListFactory.arrayListOf(new String[]{null});
+        // Starts the first page load on construction. It runs in viewModelScope, so clearing the
+        // ViewModel cancels it.
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, new LoadBlockListPage(this, null), 3);
+    }
+}

@@ -1,0 +1,30 @@
+package app.blocklist;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import activity.BaseActivity;
+
+public abstract class SlideTransitionActivity extends BaseActivity {
+    public static void launchActivity(Context context, Class cls, boolean z) {
+        Intent intent = new Intent(context, cls);
+        // Stored in the extras so finish can read it back; it defaults to false there.
+        intent.putExtra("IS_SLIDE_TRANSITION_ENABLED", z);
+        context.startActivity(intent);
+        // The enter animation is overridden only for an Activity context, after startActivity.
+        if (z && (context instanceof Activity)) {
+            ((Activity) context).overridePendingTransition(2130772017, 2130772020);
+        }
+    }
+
+    @Override // android.app.Activity
+    public final void finish() {
+        // The flag is read before super.finish, and the exit animation is overridden after it.
+        boolean booleanExtra = getIntent().getBooleanExtra("IS_SLIDE_TRANSITION_ENABLED", false);
+        super.finish();
+        if (booleanExtra) {
+            overridePendingTransition(2130772016, 2130772021);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.bookmark.list;
+
+import app.collector.ValueCollector;
+
+import app.base.DepthFilteredList;
+
+import app.coroutine.Continuation;
+
+import app.coroutine.impl.ContinuationImpl;
+
+public final class EmitContinuation extends ContinuationImpl {
+    public Object L$0;
+    public int label;
+    public Object result;
+    public final ValueCollector this$0;
+
+    public EmitContinuation(ValueCollector valueCollector, Continuation continuation) {
+        super(continuation);
+        this.this$0 = valueCollector;
+    }
+
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The top bit of label is set before re-entering emit with this continuation, so emit can
+        // tell a resumption from a first call.
+        this.label |= Integer.MIN_VALUE;
+        DepthFilteredList depthFilteredList = new DepthFilteredList(null);
+        return this.this$0.emit(depthFilteredList, this);
+    }
+}

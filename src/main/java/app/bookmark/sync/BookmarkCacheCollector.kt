@@ -1,0 +1,58 @@
+package app.bookmark.sync
+
+import app.feed.flow.SylelinRepository
+import app.sylelin.change.SylelinChangeNotifier
+import app.profile.model.SylelinEntity
+import com.sylelin.android.data.bookmark.Bookmark
+import kotlinx.coroutines.flow.FlowCollector
+
+class BookmarkCacheCollector(
+    private val downstream: FlowCollector<Result<Any?>>,
+    private val notifyChange: Boolean,
+    private val context: Any,
+    private val sylelin: SylelinEntity,
+    private val mode: Int
+) : FlowCollector<Result<Any?>> {
+
+    /**
+     * Fixes mode to 2, the bookmark-cache branch; note sylelin comes before notifyChange here.
+     */
+    constructor(
+        downstream: FlowCollector<Result<Any?>>,
+        sylelin: SylelinEntity,
+        notifyChange: Boolean,
+        context: ForumRepositoryImpl2
+    ) : this(downstream, notifyChange, context, sylelin, 2)
+
+    // Successful results trigger a side effect chosen by mode; every result is passed downstream.
+    override suspend fun emit(value: Result<Any?>) {
+        when (mode) {
+            0 -> value.onSuccess {
+                if (notifyChange) {
+                    ((context as SylelinActionSource).notifier as SylelinChangeNotifier).notifyChanged(sylelin)
+                }
+            }
+            1 -> value.onSuccess {
+                if (notifyChange) {
+                    ((context as SylelinStatusSource).notifier as SylelinChangeNotifier).notifyChanged(sylelin)
+                }
+            }
+            else -> value.onSuccess { result ->
+                val bookmark = result as Bookmark?
+                val isSelfLiked = if (bookmark != null) notifyChange else false
+                val repository = (context as ForumRepositoryImpl2).repository as SylelinRepository
+                val cachedSylelin = repository.sylelinMap.value[sylelin.id]
+                // isAddFromMyself becomes true only when the result is a non-null Bookmark and
+                // notifyChange is set; otherwise it is cleared.
+                val updated = cachedSylelin?.copy(isAddFromMyself = isSelfLiked)
+                // A sylelin missing from sylelinMap is not inserted; only cached entries are
+                // rewritten.
+                if (updated != null) {
+                    repository.putSylelin(updated)
+                }
+            }
+        }
+        // Side effects run only on success and before forwarding; failures still reach downstream.
+        downstream.emit(value)
+    }
+}

@@ -1,0 +1,59 @@
+package app.bookmark.timeline;
+
+import android.view.View;
+
+import app.di2.Intrinsics;
+
+import com.sylelin.android.kotlin.bookmark_timeline.view.BookmarkTimelineActivity;
+
+/**
+ * Action 0 toggles tag modes. Every other action behaves as back navigation.
+ */
+public final class BookmarkTimelineClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final BookmarkTimelineActivity activity;
+
+    public BookmarkTimelineClickListener(BookmarkTimelineActivity activity, int i) {
+        this.action = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0: {
+                int i = BookmarkTimelineActivity.INITIAL_INDEX;
+                BookmarkTimelineActivity activity = this.activity;
+                Intrinsics.f(activity, "this$0");
+                ResultCode mode = activity.mode;
+                ResultCode next;
+                // Only TAG_SELECT leads to TAG_EDIT. Every other mode, NORMAL included, goes to
+                // TAG_SELECT.
+                if (mode == ResultCode.TAG_SELECT) {
+                    next = ResultCode.TAG_EDIT;
+                } else {
+                    next = ResultCode.TAG_SELECT;
+                }
+                activity.setMode(next);
+                break;
+            }
+            default: {
+                int initialIndex = BookmarkTimelineActivity.INITIAL_INDEX;
+                BookmarkTimelineActivity activity = this.activity;
+                Intrinsics.f(activity, "this$0");
+                ResultCode mode = activity.mode;
+                ResultCode next;
+                // Back from NORMAL closes the activity. From any other mode it returns to NORMAL
+                // and stays open.
+                if (mode == ResultCode.NORMAL) {
+                    activity.finish();
+                } else {
+                    next = ResultCode.NORMAL;
+                    activity.setMode(next);
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.bookmark.timeline;
+
+import Lb.SearchSuggestView;
+import app.di2.Intrinsics;
+
+import com.sylelin.android.kotlin.bookmark_timeline.view.BookmarkTimelineActivity;
+
+import hd.Callback;
+
+/**
+ * Kind 0 creates a SearchSuggestView. Other kinds handle back and return a Boolean.
+ */
+public final class BookmarkTimelineSupplier implements Callback {
+    public final BookmarkTimelineActivity activity;
+
+    public final int kind;
+
+    public BookmarkTimelineSupplier(BookmarkTimelineActivity activity, int i) {
+        this.kind = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        BookmarkTimelineActivity activity = this.activity;
+        Object result;
+        switch (kind) {
+            case 0:
+                int i = BookmarkTimelineActivity.INITIAL_INDEX;
+                Intrinsics.f(activity, "this$0");
+                result = new SearchSuggestView(activity);
+                break;
+            default: {
+                int initialIndex = BookmarkTimelineActivity.INITIAL_INDEX;
+                Intrinsics.f(activity, "this$0");
+                boolean z2;
+
+                ResultCode mode = activity.mode;
+                ResultCode normal = ResultCode.NORMAL;
+
+                // Returns true only when it left a non-NORMAL mode. false means the mode was
+                // already NORMAL and nothing changed.
+                if (mode != normal) {
+                    activity.setMode(normal);
+                    z2 = true;
+                } else {
+                    z2 = false;
+                }
+                result = z2;
+                break;
+            }
+        }
+        return result;
+    }
+}

@@ -1,0 +1,61 @@
+package app.bookmark.timeline;
+
+import X7.BookmarkListAction;
+import X7.StartLoadingAction;
+import X7.TimelineStateEmpty;
+import X7.TimelineStateError;
+import X7.TimelineStateIdle;
+import app.di2.Intrinsics;
+import Bd.FlowCollector;
+import Ua.TimelineAdapter;
+
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import Sc.Unit;
+import Wc.Continuation;
+
+/**
+ * Kind 0 reloads plurks into the adapter from the emitted list. Other kinds react to list state.
+ */
+public final class CollectorAdapter implements FlowCollector {
+
+    public final BookmarkAdapter owner;
+
+    public final int kind;
+
+    public CollectorAdapter(BookmarkAdapter owner, int i) {
+        this.kind = i;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        switch (kind) {
+            case 0:
+                List plurks = (List) obj;
+                BookmarkAdapter adapter = this.owner;
+                TimelineAdapter.reloadPlurks(adapter, plurks);
+                break;
+            default:
+                BookmarkListAction action = (BookmarkListAction) obj;
+                // StartLoadingAction changes nothing here.
+                if (action instanceof StartLoadingAction) {
+                } else if (!Intrinsics.a(action, TimelineStateEmpty.INSTANCE) &&
+                        !Intrinsics.a(action, TimelineStateError.INSTANCE) &&
+                        !Intrinsics.a(action, TimelineStateIdle.INSTANCE)) {
+                    // Types other than the four known states throw.
+                    throw new NoWhenBranchMatchedException();
+                } else {
+                    TimelineAdapter timeline = this.owner;
+                    // Empty, Error and Idle all update the footer and hide the empty state in the
+                    // same way.
+                    timeline.updateLoadMoreFooter();
+                    timeline.hideEmptyState();
+                }
+                break;
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,7 @@
+package app.browser;
+
+public interface ItemActions {
+    boolean isActive();
+
+    void update();
+}

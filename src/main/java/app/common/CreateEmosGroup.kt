@@ -1,0 +1,41 @@
+package app.common
+
+import app.data2.GroupInsertCallable
+import app.data2.GroupQueryCallable
+import app.dispatch.EmoticonRepository
+import app.emoticon3.CustomEmoticonGroupEntity
+import app.emoticon4.EmoticonLocalSource
+import app.util3.AppUtils
+import com.google.android.gms.internal.play_billing.y_2
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+
+/**
+ * Appends a group with the given id after all existing groups, with empty thumbnail fields.
+ */
+internal suspend fun CreateEmosGroup(groupIndex: Int) {
+    val repo = KoinAccess.resolveRepository() as EmoticonRepository
+    val dao = (repo.emoticonDao as EmoticonLocalSource).customEmoticonQueries
+    val query = AppUtils.create(0, "SELECT MAX(`order`) FROM custom_emoticon_group")
+    val source = y_2.j(dao.db, arrayOf("custom_emoticon_group"), GroupQueryCallable(dao, query, 2))
+    // An error or no emission counts as -1, so the first group gets order 0; with a maximum of 4,
+    // the new group gets 5.
+    val maxOrder = source
+        .map { Result.success(it) }
+        .catch { emit(Result.failure(it)) }
+        .flowOn(repo.dispatcher)
+        .firstOrNull()
+    // The new group goes after the highest existing order
+    val nextOrder = ((maxOrder?.getOrElse { -1 } ?: (-1)) + 1)
+    val repo2 = KoinAccess.resolveRepository() as EmoticonRepository
+    val entity = CustomEmoticonGroupEntity(
+        id = groupIndex,
+        order = nextOrder,
+        thumbnailEid = "",
+        thumbnailSrc = "",
+    )
+    val dao2 = (repo2.emoticonDao as EmoticonLocalSource).customEmoticonQueries
+    y_2.o(dao2.db, GroupInsertCallable(dao2, entity, 1))
+}

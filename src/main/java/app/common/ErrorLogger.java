@@ -1,0 +1,22 @@
+package app.common;
+
+import Bd.FlowCollector;
+import Sc.Result;
+import Sc.Unit;
+import Wc.Continuation;
+import android.util.Log;
+
+public final class ErrorLogger implements FlowCollector {
+    public static final ErrorLogger INSTANCE = new ErrorLogger();
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        // Only a failed Result yields a throwable; a successful value is ignored and Unit is
+        // returned.
+        Throwable error = Result.exceptionOrNull(((Result) obj).value);
+        if (error != null) {
+            Log.getStackTraceString(error);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.common
+
+import app.dispatch.EmoticonRepository
+import com.sylelin.android.data.emoticon.Emos
+import kotlinx.coroutines.flow.firstOrNull
+
+/**
+ * Returns a snapshot of one group's emoticons with bracketed keywords; a failure or no emission
+ * gives an empty list.
+ */
+internal suspend fun LoadEmosByGroup(groupId: Int): List<Emos> {
+    val repo = KoinAccess.resolveRepository() as EmoticonRepository
+    val source = repo.observeEmoticonsInGroup(groupId, true)
+    val entities = source.firstOrNull()?.getOrElse { ArrayList() }
+    if (entities != null) {
+        val mapped = ArrayList<Emos>(entities.size)
+        for (entity in entities) {
+            val emos = Emos(KoinAccess.wrapInBrackets(entity.keyword), entity.url,
+                entity.hashId)
+            mapped.add(emos)
+        }
+        return mapped.toMutableList()
+    } else {
+        return ArrayList()
+    }
+}

@@ -1,0 +1,17 @@
+package app.context3;
+
+import android.content.Context;
+
+import app.di2.Intrinsics;
+
+/**
+ * Holds the context it is given, unchanged, for anything that needs a ContextOwner.
+ */
+public final class ContextProvider implements ContextOwner {
+    public final Context context;
+
+    public ContextProvider(Context context) {
+        Intrinsics.f(context, "context");
+        this.context = context;
+    }
+}

@@ -1,0 +1,18 @@
+package app.context4
+
+import app.flow.FlowCollector
+import app.network.callbacks.TaskResultCallback
+import app.request.OfficialPostsRequest
+import kotlin.coroutines.suspendCoroutine
+
+class LoadFlowCollector(private val holder: ContextHolder, private val requestId: Int) {
+    suspend fun FlowCollector<Any>.load() {
+        val ctx = holder.context
+        // Suspends until the callback resumes the continuation, so emit runs only after the
+        // request finishes.
+        val res = suspendCoroutine { cont ->
+            OfficialPostsRequest(ctx, requestId, TaskResultCallback(cont, 4)).execute()
+        }
+        emit(res)
+    }
+}

@@ -1,0 +1,17 @@
+package app.context5;
+
+import android.content.Context;
+
+import app.di2.Intrinsics;
+
+/**
+ * Holds a Context that is never null, because construction throws on null.
+ */
+public final class ContextHolder implements ProfileRemoteSource {
+  public final Context context;
+
+  public ContextHolder(final Context context) {
+    Intrinsics.checkNotNullParameter(context, "context");
+    this.context = context;
+  }
+}

@@ -1,0 +1,63 @@
+package app.core2;
+
+import kotlin.Unit;
+
+import app.connection.ConnectionManager;
+import app.connection.ConnectionRefreshCoroutine;
+import app.support.KoinHelper;
+
+import com.sylelin.android.SylelinApplication;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import yd.z_2;
+
+/**
+ * Foreground callbacks for ForegroundTracker: kind 0 marks the ConnectionManager as resumed and
+ * runs a pending refresh. Any other kind marks it not resumed.
+ */
+public final class ReminderFlagAction implements Function0 {
+    public final int kind;
+    public final SylelinApplication app;
+
+    public ReminderFlagAction(SylelinApplication application,int i){
+        this.kind=i;
+        this.app=application;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit;
+        switch(this.kind){
+            case 0:{
+                SylelinApplication sylelinApplication = SylelinApplication.instance;
+                Intrinsics.checkNotNullParameter(this.app, "this$0");
+                // Looked up through Koin on every call rather than cached.
+                ConnectionManager connectionManager = (ConnectionManager) KoinHelper.getKoinInstance(this.app).a.b.a(null, null, Reflection.getOrCreateKotlinClass(ConnectionManager.class));
+                connectionManager.resumed.set(true);
+                // The refresh is launched only if one was pending and a network is available;
+                // pendingRefresh is not changed here.
+                if (connectionManager.pendingRefresh.get() && connectionManager.hasNetwork()) {
+                    ConnectionRefreshCoroutine connectionRefreshCoroutine = new ConnectionRefreshCoroutine(connectionManager, null);
+                    z_2.w(connectionManager.scope, null, null, connectionRefreshCoroutine, 3);
+                }
+                unit = Unit.INSTANCE;
+                return unit;
+
+            }
+            default:{
+
+                SylelinApplication sylelinApplication2 = SylelinApplication.instance;
+                Intrinsics.checkNotNullParameter(this.app, "this$0");
+                ((ConnectionManager) KoinHelper.getKoinInstance(this.app).a.b.a(null, null, Reflection.getOrCreateKotlinClass(ConnectionManager.class))).resumed.set(false);
+                unit = Unit.INSTANCE;
+                return unit;
+
+            }
+
+        }
+
+    }
+}

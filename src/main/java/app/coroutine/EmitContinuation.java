@@ -1,0 +1,25 @@
+package app.coroutine;
+
+import coroutines.Continuation;
+
+import coroutinesinternal.ContinuationImpl;
+
+public final class EmitContinuation extends ContinuationImpl {
+    public int label;
+    public Object result;
+    public final EmitOwner owner;
+
+    public EmitContinuation(EmitOwner owner, Continuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this as a resume; emit is re-entered with a null first
+        // argument and this continuation.
+        this.label = Integer.MIN_VALUE | label;
+        return owner.emit(null, this);
+    }
+}

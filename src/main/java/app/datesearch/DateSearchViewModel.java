@@ -1,0 +1,87 @@
+package app.datesearch;
+
+import Bd.f0_2;
+import Bd.j0_2;
+import Bd.m0_2;
+import Bd.q_2;
+import Bd.w0_2;
+
+import Tc.m_2;
+import Tc.v_2;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.e0_2;
+
+import app.feed.flow.AccountPreferencesStore;
+import app.feed.flow.SylelinRepository;
+import app.flow2.ForumRepository2;
+import app.mapping.ResourcePair;
+import app.profile.model.SylelinEntity;
+import app.session.SessionRepository;
+
+import java.util.Date;
+import java.util.List;
+
+import yd.i0_2;
+import yd.p0_2;
+import yd.z_2;
+
+public final class DateSearchViewModel extends ViewModel {
+    public boolean dateLocked;
+    public final f0_2 dateState;
+    public final j0_2 events;
+    public p0_2 loadJob;
+    public final w0_2 pendingDate;
+    public final f0_2 pendingDateFlow;
+    public final ResourcePair repository;
+    public final w0_2 stateFlow;
+    public final ForumRepository2 useCase;
+
+    public DateSearchViewModel(AccountPreferencesStore repositorySource, SessionRepository sessionRepository, ResourcePair resourcePair, ForumRepository2 forumRepository2) {
+        this.repository = resourcePair;
+        this.useCase = forumRepository2;
+        w0_2 collectableFlowMutableStateFlow = q_2.c(v_2.t);
+        this.stateFlow = collectableFlowMutableStateFlow;
+        // dateState combines stateFlow, plurksFlow and sessionFlow through variant 0 (the ordered
+        // join with no filter). It is shared in this view model's scope and starts from
+        // stateFlow's current value.
+        this.dateState = q_2.x(q_2.j(collectableFlowMutableStateFlow, ((SylelinRepository) repositorySource).plurksFlow, sessionRepository.sessionFlow, new EntryMappingContinuation(4, null, 0)), e0_2.i(this), m0_2.a(5000L, 2), collectableFlowMutableStateFlow.getValue());
+        w0_2 collectableFlowMutableStateFlow2 = q_2.c(PendingDate.NONE);
+        this.pendingDate = collectableFlowMutableStateFlow2;
+        this.pendingDateFlow = new f0_2(collectableFlowMutableStateFlow2);
+        this.events = q_2.b(0, 0, null, 7);
+    }
+
+    public final boolean requestDateFetch(Date date) {
+        i0_2 p0Var = this.loadJob;
+        // Only one fetch runs at a time. While the previous loadJob's b() is true, the request is
+        // refused and returns false.
+        if (p0Var != null && p0Var.b()) {
+            return false;
+        }
+        String strFormat;
+        // Falls back to the last loaded entry's date when no usable date is given
+        if (date == null || (strFormat = com.bumptech.glide.f_2.D(date)) == null) {
+            // When dateLocked is set there is no fallback, so a null or unformattable date ends
+            // the request.
+            if (!this.dateLocked) {
+                SylelinEntity sylelinEntity = (SylelinEntity) m_2.k0((List) ((w0_2) this.dateState.t).getValue());
+                // With no entry available, strFormat stays null and the method returns false.
+                if (sylelinEntity != null) {
+                    strFormat = com.bumptech.glide.f_2.D(sylelinEntity.posted);
+                } else {
+                    strFormat = null;
+                }
+            } else {
+                strFormat = null;
+            }
+        }
+        if (strFormat == null) {
+            return false;
+        }
+        // The given date, which may be null, is passed along with the formatted string. Returning
+        // true means a new job was started.
+        this.loadJob = z_2.w(e0_2.i(this), null, null, new PhotoAdapter(this, strFormat, date, null), 3);
+        return true;
+    }
+}

@@ -1,0 +1,391 @@
+package app.di3;
+
+import app.sylelin.action.ContactService;
+
+import app.auth.AuthDataSource;
+
+import app.context.ContextSource;
+
+import app.data.IoRepository;
+import app.data.bridge.BridgeDataSource;
+import app.data.filter.EmoticonSource;
+
+import app.di2.ClassKeys;
+
+import app.dispatch.DispatcherHolder;
+import app.dispatch.EmoticonRepository;
+
+import app.emoticon4.CustomEmoticonEntity;
+import app.emoticon4.EmoticonCategoryStore;
+import app.emoticon4.EmoticonStore;
+import app.emoticon4.StaticEmoticonStore;
+
+import app.flow.ModuleDefinition;
+
+import app.flow2.ShortcutRepository;
+
+import app.flow5.CacheStore;
+
+import app.glide.ScrollEventSink;
+
+import app.json.model.JsonEngine;
+import app.json.model.JsonSettingsBuilder;
+
+import app.locale.DeviceConfig;
+import app.locale.LocaleSource;
+
+import app.network.callbacks.CallbackDataSource;
+import app.network.json.JsonConverterFactory;
+
+import app.premium.data.DefaultDataRepository;
+
+import app.render.DrawUtils;
+
+import app.shortcut.ShortcutDataSource;
+
+import app.shortcut4.CallbackDispatcher;
+
+import app.sync4.DataRepository;
+
+import app.user.refresh.UserSession;
+
+import app.util2.AppUtilKt;
+
+import appcontext.AndroidContextExtensions;
+
+import binding.EmoticonPackInstallBinding;
+
+import cache.ConcurrentCache;
+
+import contextdata.ContextRepository;
+
+import coroutine.WorkScope;
+
+import devicedata.DeviceRepository;
+
+import devicesource.DeviceDataSource;
+
+import function.Callback2;
+
+import httpclient.ContentType;
+import httpclient.HttpCallFactory;
+import httpclient.HttpClientBuilder;
+import httpclient.RequestInterceptor;
+
+import jsonconfig.JsonFactory;
+
+import jsonformat.Mapper;
+
+import logging.LoggingInterceptor;
+
+import mapperconvert.MapperConverterFactory;
+
+import params.DefinitionParams;
+
+import premiumsource.PremiumDataSource;
+
+import qualifier.NamedQualifier;
+
+import reaction.ReactionRepository;
+
+import restclient.BodyConverterFactory;
+import restclient.CallAdapterProvider;
+
+import scope.KoinScope;
+
+import serialcore.TextFormat;
+
+import storedata.StoreRepository;
+
+import storesource.StoreDataSource;
+
+import websocket.ConnectionManager;
+
+import com.sylelin.android.data.user.AccountManagerController;
+import com.sylelin.android.data.user.User;
+import com.sylelin.android.kotlin.db.UserDatabase;
+import com.sylelin.android.kotlin.new_data_layer.base.network.HeaderInterceptor;
+import com.sylelin.android.kotlin.new_data_layer.base.network.NetworkResponseAdapterFactory;
+import com.sylelin.android.kotlin.new_data_layer.base.network.Oauth1SigningInterceptor;
+import com.sylelin.android.kotlin.new_data_layer.base.network.OauthKeyModel;
+import com.sylelin.android.kotlin.new_data_layer.base.network.SerializationResponseCallAdapterFactory;
+import com.sylelin.android.kotlin.new_data_layer.forum.data_source.ForumRemoteDataSource;
+import com.sylelin.android.kotlin.new_data_layer.forum.repository.ForumRepositoryImpl;
+import com.sylelin.android.preferences.AccountTokenStore;
+import com.sylelin.android.preferences.PreferenceStub;
+
+import java.util.ArrayList;
+import java.util.regex.Pattern;
+
+/**
+ * Builds the object for one definition, chosen by index. p1 must be a KoinScope; p2 is read only
+ * by index 13.
+ */
+public final class ModuleDefinitions implements Callback2 {
+
+    // Selects which singleton definition this instance builds.
+    public final int index;
+
+    public ModuleDefinitions(int index) {
+        this.index = index;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        KoinScope scope = (KoinScope) p1;
+        // Any index other than 0 to 28 falls through to the default branch and builds a
+        // DispatcherHolder instead of failing.
+        switch (index) {
+            case 0:
+                return AccountTokenStore.getInstance();
+            case 1:
+                return User.INSTANCE;
+            case 2:
+                return JsonFactory.create(new ModuleDefinition(22));
+            case 3:
+                {
+                    // Interceptors are added in a fixed order: signing, then header, then logging.
+                    HttpClientBuilder builder = new HttpCallFactory().newBuilder();
+                    RequestInterceptor signing = (RequestInterceptor) scope.get(
+                            null,
+                            null,
+                            ClassKeys.keyOf(Oauth1SigningInterceptor.class)
+                    );
+                    ArrayList interceptors = builder.interceptors;
+                    interceptors.add(signing);
+                    interceptors.add(
+                            (RequestInterceptor) scope.get(
+                                    null,
+                                    null,
+                                    ClassKeys.keyOf(HeaderInterceptor.class)
+                            )
+                    );
+                    interceptors.add(
+                            (RequestInterceptor) scope.get(
+                                    null,
+                                    null,
+                                    ClassKeys.keyOf(LoggingInterceptor.class)
+                            )
+                    );
+                    return new HttpCallFactory(builder);
+                }
+            case 4:
+                {
+                    // This client gets only the logging interceptor, with no signing or header
+                    // interceptor.
+                    HttpClientBuilder builder = new HttpCallFactory().newBuilder();
+                    RequestInterceptor logging = (RequestInterceptor) scope.get(
+                            null,
+                            null,
+                            ClassKeys.keyOf(LoggingInterceptor.class)
+                    );
+                    builder.interceptors.add(logging);
+                    return new HttpCallFactory(builder);
+                }
+            case 5:
+                return new LoggingInterceptor();
+            case 6:
+                {
+                    // Cases 6 and 10 both use the client named "oauth". They differ only in the
+                    // call adapter factory and the converter factory they add.
+                    EmoticonPackInstallBinding binding = new EmoticonPackInstallBinding(8);
+                    binding.client = (HttpCallFactory) scope.get(
+                            new NamedQualifier("oauth"),
+                            null,
+                            ClassKeys.keyOf(HttpCallFactory.class)
+                    );
+                    CallAdapterProvider adapter = (CallAdapterProvider) scope.get(
+                            null,
+                            null,
+                            ClassKeys.keyOf(NetworkResponseAdapterFactory.class)
+                    );
+                    ((ArrayList) binding.callAdapterFactories).add(adapter);
+                    BodyConverterFactory converter = (BodyConverterFactory) scope.get(
+                            null,
+                            null,
+                            ClassKeys.keyOf(MapperConverterFactory.class)
+                    );
+                    ((ArrayList) binding.converterFactories).add(converter);
+                    // configure() and build() run only after the adapter and converter lists are
+                    // filled.
+                    binding.configure();
+                    Object result = binding.build();
+                    return result;
+                }
+            case 7:
+                // The key model comes from the OauthKeyModel definition (index 8).
+                return new Oauth1SigningInterceptor(
+                        (OauthKeyModel) scope.get(
+                                null,
+                                null,
+                                ClassKeys.keyOf(OauthKeyModel.class)
+                        ),
+                        null,
+                        0L,
+                        6,
+                        null
+                );
+            case 8:
+                // Token key and secret are supplied through OauthTokenProvider: index 0 gives the
+                // key, index 1 the secret, and each is "" when no token is stored.
+                return new OauthKeyModel(
+                        "YOUR_OAUTH_CONSUMER_KEY",
+                        "YOUR_OAUTH_CONSUMER_SECRET",
+                        new OauthTokenProvider(scope, 0),
+                        new OauthTokenProvider(scope, 1)
+                );
+            case 9:
+                // Needs the WorkScope named "appScope" and the client named "websocket". Both
+                // names must match their declarations.
+                return new ConnectionManager(
+                        (WorkScope) scope.get(
+                                new NamedQualifier("appScope"),
+                                null,
+                                ClassKeys.keyOf(WorkScope.class)
+                        ),
+                        (HttpCallFactory) scope.get(
+                                new NamedQualifier("websocket"),
+                                null,
+                                ClassKeys.keyOf(HttpCallFactory.class)
+                        )
+                );
+            case 10:
+                {
+                    EmoticonPackInstallBinding binding = new EmoticonPackInstallBinding(8);
+                    binding.client = (HttpCallFactory) scope.get(
+                            new NamedQualifier("oauth"),
+                            null,
+                            ClassKeys.keyOf(HttpCallFactory.class)
+                    );
+                    CallAdapterProvider adapter = (CallAdapterProvider) scope.get(
+                            null,
+                            null,
+                            ClassKeys.keyOf(SerializationResponseCallAdapterFactory.class)
+                    );
+                    ((ArrayList) binding.callAdapterFactories).add(adapter);
+                    // Looked up under Mapper's key but held as TextFormat. JsonConverterFactory
+                    // casts the dispatcher target back to Mapper, so this must resolve to a
+                    // Mapper.
+                    TextFormat mapper = (TextFormat) scope.get(null, null, ClassKeys.keyOf(Mapper.class));
+                    Pattern pattern = ContentType.pattern;
+                    // Request bodies from this factory are tagged "application/json".
+                    ContentType json = AppUtilKt.toMediaType("application/json");
+                    JsonConverterFactory converter = new JsonConverterFactory(
+                            json,
+                            new CallbackDispatcher(
+                                    16,
+                                    mapper
+                            )
+                    );
+                    ((ArrayList) binding.converterFactories).add(converter);
+                    binding.configure();
+                    Object result = binding.build();
+                    return result;
+                }
+            case 11:
+                return new NetworkResponseAdapterFactory(
+                        (ScrollEventSink) scope.get(null, null, ClassKeys.keyOf(ScrollEventSink.class))
+                );
+            case 12:
+                return new SerializationResponseCallAdapterFactory(
+                        (ScrollEventSink) scope.get(null, null, ClassKeys.keyOf(ScrollEventSink.class)),
+                        (Mapper) scope.get(null, null, ClassKeys.keyOf(Mapper.class))
+                );
+            case 13:
+                {
+                    // Unlike the other cases, the lookup key is built with the definition
+                    // parameters passed in p2.
+                    JsonEngine engine = (JsonEngine) scope.get(
+                            null,
+                            null,
+                            DrawUtils.checkedKey(scope, "$this$single", (DefinitionParams) p2, "it", JsonEngine.class)
+                    );
+                    return new MapperConverterFactory(engine);
+                }
+            case 14:
+                {
+                    JsonEngine engine = new JsonEngine();
+                    JsonSettingsBuilder builder = new JsonSettingsBuilder(engine);
+                    builder.modifiers = 1;
+                    Object result = builder.build();
+                    return result;
+                }
+            case 15:
+                return new ContextRepository(
+                        (ContextSource) scope.get(null, null, ClassKeys.keyOf(ContextSource.class))
+                );
+            case 16:
+                return new CacheStore(
+                        (ContactService) scope.get(null, null, ClassKeys.keyOf(ContactService.class))
+                );
+            case 17:
+                return new DefaultDataRepository(
+                        (PremiumDataSource) scope.get(null, null, ClassKeys.keyOf(PremiumDataSource.class))
+                );
+            case 18:
+                return new IoRepository(
+                        (ContactService) scope.get(null, null, ClassKeys.keyOf(ContactService.class))
+                );
+            case 19:
+                return new ConcurrentCache(
+                        (EmoticonSource) scope.get(null, null, ClassKeys.keyOf(EmoticonSource.class))
+                );
+            case 20:
+                // This is app.store2.DispatcherHolder, not the imported
+                // app.dispatch.DispatcherHolder that the default branch builds.
+                return new app.store2.DispatcherHolder(
+                        (LocaleSource) scope.get(null, null, ClassKeys.keyOf(LocaleSource.class))
+                );
+            case 21:
+                return new ReactionRepository((AuthDataSource) scope.get(null, null, ClassKeys.keyOf(AuthDataSource.class)));
+            case 22:
+                return new DataRepository(
+                        (BridgeDataSource) scope.get(null, null, ClassKeys.keyOf(BridgeDataSource.class)),
+                        (CallbackDataSource) scope.get(null, null, ClassKeys.keyOf(CallbackDataSource.class)),
+                        (DeviceConfig) scope.get(null, null, ClassKeys.keyOf(DeviceConfig.class))
+                );
+            case 23:
+                return new UserSession(
+                        AndroidContextExtensions.androidContext(scope),
+                        (AccountManagerController) scope.get(null, null, ClassKeys.keyOf(AccountManagerController.class))
+                );
+            case 24:
+                return new ShortcutRepository(
+                        (ShortcutDataSource) scope.get(null, null, ClassKeys.keyOf(ShortcutDataSource.class)),
+                        (ForumRemoteDataSource) scope.get(null, null, ClassKeys.keyOf(ForumRemoteDataSource.class))
+                );
+            case 25:
+                return new ForumRepositoryImpl(
+                        (ForumRemoteDataSource) scope.get(null, null, ClassKeys.keyOf(ForumRemoteDataSource.class)),
+                        null,
+                        2,
+                        null
+                );
+            case 26:
+                return new DeviceRepository(
+                        (DeviceConfig) scope.get(null, null, ClassKeys.keyOf(DeviceConfig.class)),
+                        (DeviceDataSource) scope.get(null, null, ClassKeys.keyOf(DeviceDataSource.class))
+                );
+            case 27:
+                return new StoreRepository(
+                        (StoreDataSource) scope.get(null, null, ClassKeys.keyOf(StoreDataSource.class))
+                );
+            case 28:
+                // Needs six other definitions, including AccountTokenStore and User from indices 0
+                // and 1. Each must be declared in a loaded module.
+                return new EmoticonRepository(
+                        (UserDatabase) scope.get(null, null, ClassKeys.keyOf(UserDatabase.class)),
+                        (StaticEmoticonStore) scope.get(null, null, ClassKeys.keyOf(StaticEmoticonStore.class)),
+                        (CustomEmoticonEntity) scope.get(null, null, ClassKeys.keyOf(CustomEmoticonEntity.class)),
+                        (AccountTokenStore) scope.get(null, null, ClassKeys.keyOf(AccountTokenStore.class)),
+                        (PreferenceStub) scope.get(null, null, ClassKeys.keyOf(PreferenceStub.class)),
+                        (User) scope.get(null, null, ClassKeys.keyOf(User.class))
+                );
+            default:
+                return new DispatcherHolder(
+                        (EmoticonStore) scope.get(null, null, ClassKeys.keyOf(EmoticonStore.class)),
+                        (EmoticonCategoryStore) scope.get(null, null, ClassKeys.keyOf(EmoticonCategoryStore.class))
+                );
+        }
+    }
+}

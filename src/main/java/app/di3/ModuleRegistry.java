@@ -1,0 +1,42 @@
+package app.di3;
+
+import modules.ModuleSettings;
+
+import app.di.AppModule;
+
+import app.util3.CollectionUtils;
+import app.util3.ListFactory;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class ModuleRegistry {
+
+    /**
+     * Each element is a static field of another module class, so first use of this list runs those
+     * classes' static initializers.
+     */
+    public static final List primaryModules = ListFactory.listOf(new ModuleSettings[]{
+            DataModule.module,
+            ServiceModule.module,
+            AppModuleHolder.appModule,
+            PrimaryModule.module,
+            ViewModelModule.viewModelModule,
+            AppModule.module,
+            SecondaryModule.module,
+            ApiModules.firstModule
+    });
+
+    public static final List secondaryModules = ListFactory.listOf(new ModuleSettings[]{
+            AppScopeModule.module,
+            CoreModule.module,
+            ApiModules.secondModule,
+            FeatureModule.module
+    });
+
+    /**
+     * allModules lists the secondary modules first, then the primary ones. A module added to
+     * neither list is not part of it.
+     */
+    public static final ArrayList allModules = CollectionUtils.plus(ModuleRegistry.secondaryModules, ModuleRegistry.primaryModules);
+}

@@ -1,0 +1,17 @@
+package app.di3;
+
+import app.flow.ModuleDefinition;
+import app.module.ModuleSettings;
+
+public abstract class PrimaryModule {
+    public static final ModuleSettings module;
+
+    static {
+        // Runs once in the static initializer, and module is assigned only after the definition
+        // has filled settings.
+        ModuleDefinition definition = new ModuleDefinition(25);
+        ModuleSettings settings = new ModuleSettings(false);
+        definition.invoke(settings);
+        module = settings;
+    }
+}

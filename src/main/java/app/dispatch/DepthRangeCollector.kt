@@ -1,0 +1,29 @@
+package app.dispatch
+
+import app.depth.DepthFilteredList
+import app.emoticon3.StaticEmoticonEntity
+import kotlinx.coroutines.flow.FlowCollector
+
+private const val DEPTH_MIN = 50
+
+class DepthRangeCollector<T>(
+    private val upstream: FlowCollector<Any>,
+    private val baseItems: ArrayList<Any>,
+    private val maxDepth: Double
+) : FlowCollector<Any> {
+
+    override suspend fun emit(value: Any) {
+        // Throws ClassCastException unless value is a List whose items are all
+        // StaticEmoticonEntity.
+        val flattened = (value as List<*>)
+            .filter { item ->
+                val entity = item as StaticEmoticonEntity
+                // Both bounds are inclusive; with maxDepth below 50, nothing passes.
+                entity.depth >= DEPTH_MIN && entity.depth <= maxDepth
+            }
+
+        // baseItems come first and skip the depth filter.
+        val merged = baseItems + flattened
+        upstream.emit(DepthFilteredList<T>(merged))
+    }
+}

@@ -1,0 +1,28 @@
+package app.dispatch;
+
+import collect.ValueCollector;
+import continuations.ContinuationImpl;
+import suspend.Continuation;
+
+/**
+ * On resumption, the value is stored in result and collector.emit is called again with this
+ * object.
+ */
+public final class FlowEmitContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final ValueCollector collector;
+
+    public FlowEmitContinuation(ValueCollector flowCollector, Continuation continuation) {
+        super(continuation);
+        this.collector = flowCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks the call as a resumption.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit((Object) null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.dispatch;
+
+import collectors.EmitTarget;
+import coroutineimpl.ContinuationImpl;
+import coroutines.Continuation;
+
+public final class FlowEmitContinuationThree extends ContinuationImpl {
+
+    public Object result;
+    public int label;
+    public final EmitTarget this$0;
+
+    public FlowEmitContinuationThree(EmitTarget flowCollector, Continuation continuation) {
+        super(continuation);
+        this.this$0 = flowCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit flags a resume and leaves the low 31 bits, the saved resume point,
+        // unchanged.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.emit(null, this);
+    }
+}

@@ -1,0 +1,46 @@
+package app.dispatch
+
+import app.consent.BackgroundTask
+import app.consent.CloseScreenEvent
+import app.core.AppPreferences
+import app.emoticon.model.EmoticonEverything
+import app.emoticon3.StaticEmoticonEntity
+import app.emoticon4.EmoticonLocalSource
+import com.google.android.gms.internal.play_billing.y_2
+
+/**
+ * Replaces the stored static emoticons with the given lists, then saves the
+ * static emoticon version of [responseBody].
+ */
+class StaticEmoticonVersionContinuation(
+	private val syncer: EmoticonRepository,
+	private val staticEmoticons: ArrayList<StaticEmoticonEntity>,
+	private val karmaEmoticons: ArrayList<StaticEmoticonEntity>,
+	private val recruitedEmoticons: ArrayList<StaticEmoticonEntity>,
+	private val randomEmoticons: ArrayList<StaticEmoticonEntity>,
+	private val responseBody: EmoticonEverything,
+) {
+	suspend operator fun invoke() {
+		// This call runs before the full list is written below.
+		y_2.o(
+			(syncer.emoticonDao as EmoticonLocalSource).staticEmoticonQueries.database,
+			CloseScreenEvent(7, (syncer.emoticonDao as EmoticonLocalSource).staticEmoticonQueries),
+		)
+		// Rows are combined in the order app, karma, recruited, random. The four input lists are
+		// not modified.
+		val all = staticEmoticons +
+			karmaEmoticons +
+			recruitedEmoticons +
+			randomEmoticons
+		y_2.o(
+			(syncer.emoticonDao as EmoticonLocalSource).staticEmoticonQueries.database,
+			BackgroundTask(10, (syncer.emoticonDao as EmoticonLocalSource).staticEmoticonQueries, all),
+		)
+		// A null version skips the save even though the entities were already replaced.
+		val version = responseBody.staticEmoticonEverything.version ?: return
+		val editor = AppPreferences.sharedPreferences.edit()
+		editor.putInt("APP_STATIC_EMOTICON_VERSION", version)
+		// apply updates the in-memory preferences at once and writes to disk in the background.
+		editor.apply()
+	}
+}

@@ -1,0 +1,35 @@
+package app.dispatch;
+
+import app.flow.Flow2;
+import app.flow.FlowCollector;
+import app.premium.data.SourceFlow;
+import core.Unit;
+import coroutines.Continuation;
+import coroutinestate.CoroutineSingletons;
+import java.util.ArrayList;
+
+/**
+ * Collects SourceFlow through a DepthRangeCollector that wraps the downstream collector with
+ * entries and factor.
+ */
+public final class WeightedFlow implements Flow2 {
+    public final SourceFlow this$0;
+    public final ArrayList entries;
+    public final double factor;
+
+    public WeightedFlow(SourceFlow sourceFlow, ArrayList arrayList, double d) {
+        this.this$0 = sourceFlow;
+        this.entries = arrayList;
+        this.factor = d;
+    }
+
+    @Override
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
+        DepthRangeCollector depthRangeCollector = new DepthRangeCollector(flowCollector, this.entries, this.factor);
+        SourceFlow sourceFlow = this.this$0;
+        Object objCollect = sourceFlow.collect(depthRangeCollector, continuation);
+        // COROUTINE_SUSPENDED is passed back so the caller suspends. Any other result becomes
+        // Unit.
+        return objCollect == CoroutineSingletons.COROUTINE_SUSPENDED ? objCollect : Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package app.emoticon;
+
+import app.base.UnitValue;
+import app.common2.Composer;
+import app.common2.ComposerScope;
+import app.common2.CompositionLocal;
+import app.di2.Intrinsics;
+import app.functions.DatePickerListener;
+import app.layout.ButtonScope;
+import app.ui.input.LocalValues;
+import app.ui.layout.ResponseUiEvent;
+import app.ui.text.TextStyleHolder;
+import app.util3.AppUtils;
+
+import android.content.Context;
+
+/**
+ * The stateless label of the sheet's button, shared through INSTANCE.
+ */
+public final class ButtonLabelContent implements DatePickerListener {
+    public static final ButtonLabelContent INSTANCE = new ButtonLabelContent();
+
+    public ButtonLabelContent() {
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
+        ButtonScope buttonScope = (ButtonScope) receiver;
+        ComposerScope composerScope = (ComposerScope) composerArg;
+        int changed = ((Number) changedArg).intValue();
+        Intrinsics.checkNotNullParameter(buttonScope, "$this$Button");
+        Composer skippingComposer;
+        // This skips recomposition when no input changed and the composer allows skipping.
+        if ((changed & 81) == 16 && (skippingComposer = (Composer) composerScope).getSkipping()) {
+            skippingComposer.skipToGroupEnd();
+        } else {
+            CompositionLocal localConfiguration = LocalValues.localConfiguration;
+            Composer composer = (Composer) composerScope;
+            composer.consume(localConfiguration);
+            // The label string is read through the composition's local context, so it follows that
+            // context's resources.
+            ResponseUiEvent.text(((Context) composer.consume(LocalValues.localContext)).getResources().getString(2131886262), null, 0L, 0L, null, null, null, 0L,
+                    null, null, 0L, 0, false, 0, 0, null, new TextStyleHolder(0L, AppUtils.intToTextUnit(12), 16777213), composerScope, 0, 1572864, 65534);
+        }
+
+        return UnitValue.INSTANCE;
+    }
+}

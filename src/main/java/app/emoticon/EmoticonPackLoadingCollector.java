@@ -1,0 +1,84 @@
+package app.emoticon;
+
+import app.account2.LoadingActive;
+import app.account2.LoadingIdle;
+import app.account2.LoadingState;
+import app.binding2.EmoticonPackInstallBinding;
+import emoticon.ui.EmoticonPackListAdapter;
+
+import android.view.View;
+
+import com.sylelin.android.kotlin.emoticon.view.EmoticonPackInstallActivity;
+import com.sylelin.android.kotlin.view.SylelinLoadingView;
+
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * Flow collector for the install activity. Variant 0 receives the pack list; any other variant
+ * receives LoadingState.
+ */
+public final class EmoticonPackLoadingCollector implements Bd.i_2 {
+    public final int variant;
+    public final EmoticonPackInstallActivity activity;
+
+    public EmoticonPackLoadingCollector(EmoticonPackInstallActivity emoticonPackInstallActivity, int variant) {
+        this.variant = variant;
+        this.activity = emoticonPackInstallActivity;
+    }
+
+    @Override
+    public final Object emit(Object obj, Wc.c_2 continuation) {
+        Sc.z_2 unit = Sc.z_2.a;
+        EmoticonPackInstallActivity emoticonPackInstallActivity = this.activity;
+        switch (this.variant) {
+            case 0:
+                {
+                    List list = (List) obj;
+                    int marker = EmoticonPackInstallActivity.INIT_MARKER;
+                    ((EmoticonPackListAdapter) emoticonPackInstallActivity.adapterLazy.getValue()).submitList(list);
+                    return unit;
+                }
+            default:
+                {
+                    LoadingState loadingState = (LoadingState) obj;
+                    if (id.k.a(loadingState, LoadingIdle.INSTANCE)) {
+                        EmoticonPackInstallBinding emoticonPackInstallBinding = emoticonPackInstallActivity.viewBinding;
+                        // The binding is read again before each use. If it is unset, this throws
+                        // instead of touching views.
+                        if (emoticonPackInstallBinding == null) {
+                            id.k.l("viewBinding");
+                            throw null;
+                        }
+                        ((SylelinLoadingView) emoticonPackInstallBinding.loadingView).setVisibility(8);
+                        EmoticonPackInstallBinding emoticonPackInstallBinding2 = emoticonPackInstallActivity.viewBinding;
+                        if (emoticonPackInstallBinding2 == null) {
+                            id.k.l("viewBinding");
+                            throw null;
+                        }
+                        ((View) emoticonPackInstallBinding2.overlayView).setVisibility(8);
+                    } else {
+                        if (!id.k.a(loadingState, LoadingActive.INSTANCE)) {
+                            // Only LoadingIdle and LoadingActive are expected. Any other state
+                            // throws.
+                            throw new NoWhenBranchMatchedException();
+                        }
+                        EmoticonPackInstallBinding emoticonPackInstallBinding3 = emoticonPackInstallActivity.viewBinding;
+                        if (emoticonPackInstallBinding3 == null) {
+                            id.k.l("viewBinding");
+                            throw null;
+                        }
+                        ((SylelinLoadingView) emoticonPackInstallBinding3.loadingView).setVisibility(0);
+                        EmoticonPackInstallBinding emoticonPackInstallBinding4 = emoticonPackInstallActivity.viewBinding;
+                        if (emoticonPackInstallBinding4 == null) {
+                            id.k.l("viewBinding");
+                            throw null;
+                        }
+                        ((View) emoticonPackInstallBinding4.overlayView).setVisibility(0);
+                    }
+                    return unit;
+                }
+        }
+    }
+}

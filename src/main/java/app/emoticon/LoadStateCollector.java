@@ -1,0 +1,86 @@
+package app.emoticon;
+
+import android.widget.LinearLayout;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import app.adapter.DialogUtils;
+import app.coroutines.Continuation;
+import app.di2.Intrinsics;
+import emoticon.ui.EmoticonPagingAdapter;
+import app.functions.Function2;
+import app.intrinsics.CoroutineSingletons;
+import app.lambdas.SuspendLambda;
+import app.paging.CombinedLoadStates;
+import app.paging.LoadState;
+import app.paging.LoadStateError;
+import app.paging.LoadStateLoading;
+import app.paging.LoadStateNotLoading;
+import app.prefs.AppPreferences;
+import app.stdlib.Unit;
+
+/**
+ * Handles each CombinedLoadStates emission by updating the loading, empty and list views from the
+ * refresh state only.
+ */
+public final class LoadStateCollector extends SuspendLambda implements Function2 {
+    public Object state;
+    public final EmoticonPacksFragment owner;
+
+    public LoadStateCollector(EmoticonPacksFragment emoticonPacksFragment, Continuation continuation) {
+        super(2, continuation);
+        this.owner = emoticonPacksFragment;
+    }
+
+    @Override
+    public final Continuation create(Object state, Continuation continuation) {
+        LoadStateCollector collector = new LoadStateCollector(this.owner, continuation);
+        collector.state = state;
+        return collector;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        LoadStateCollector collector = (LoadStateCollector) this.create((CombinedLoadStates) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
+        // The body never suspends, so Unit is returned directly.
+        collector.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        AppPreferences.throwOnFailure(result);
+        // Append and prepend states are ignored here.
+        LoadState refresh = ((CombinedLoadStates) this.state).refresh;
+        EmoticonPacksFragment owner = this.owner;
+        // An error only shows a dialog. The loading and empty views keep their current visibility.
+        if (refresh instanceof LoadStateError) {
+            DialogUtils.showMessageDialog(owner.requireActivity(), null, owner.getString(2131887326), owner.getString(2131886909));
+        }
+        else if (Intrinsics.areEqual(refresh, LoadStateLoading.INSTANCE)) {
+            owner.getViewBinding2().loadingView.setVisibility(0);
+            ((LinearLayout) owner.getViewBinding2().emptyView.rootView).setVisibility(8);
+        }
+        else {
+            // Any other LoadState subtype throws.
+            if (!(refresh instanceof LoadStateNotLoading)) {
+                throw new NoWhenBranchMatchedException();
+            }
+
+            owner.getViewBinding2().loadingView.setVisibility(8);
+            // A finished load with zero items shows the empty view in place of the list.
+            if (((EmoticonPagingAdapter) owner.adapter$delegate.getValue()).getItemCount() == 0) {
+                ((LinearLayout) owner.getViewBinding2().emptyView.rootView).setVisibility(0);
+                owner.getViewBinding2().recyclerView.setVisibility(8);
+            }
+            else {
+                ((LinearLayout) owner.getViewBinding2().emptyView.rootView).setVisibility(8);
+                owner.getViewBinding2().recyclerView.setVisibility(0);
+            }
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,49 @@
+package app.emoticon.ui;
+
+import app.article.EventHandler;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import v9.ReactionsPageViewUiState;
+import app.util2.AppUtilKt;
+
+public final class EmoticonStateLambda implements Function2 {
+    public final boolean enabled;
+    public final long packId;
+    public final ReactionsPageViewUiState state;
+    public final B.c_2 colors;
+    public final EventHandler scope;
+    public final B.c_2 textColors;
+    public final int flags;
+
+    /**
+     * Captures the arguments for a later call to emoticonListOrEmpty; they are fixed once built.
+     */
+    public EmoticonStateLambda(boolean z4, long j10, ReactionsPageViewUiState reactionsPageViewUiState, B.c_2 colors, EventHandler eventHandler, B.c_2 textColors, int i10) {
+        this.enabled = z4;
+        this.packId = j10;
+        this.state = reactionsPageViewUiState;
+        this.colors = colors;
+        this.scope = eventHandler;
+        this.textColors = textColors;
+        this.flags = i10;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        U.k composeScope = (U.k) obj;
+        ((Number) obj2).intValue();
+        ReactionsPageViewUiState reactionsPageViewUiState = this.state;
+        // A null state throws here, before any list is built.
+        Intrinsics.checkNotNullParameter(reactionsPageViewUiState, "$state");
+        B.c_2 colors = this.colors;
+        EventHandler eventHandler = this.scope;
+        B.c_2 textColors = this.textColors;
+        // OR-ing in 1 keeps the low bit set, so 0 becomes 1 and 6 becomes 7.
+        int updateFlags = U.b_2.o(this.flags | 1);
+        boolean z4 = this.enabled;
+        long j10 = this.packId;
+        AppUtilKt.emoticonListOrEmpty(z4, j10, reactionsPageViewUiState, colors, eventHandler, textColors, composeScope, updateFlags);
+        return Unit.INSTANCE;
+    }
+}

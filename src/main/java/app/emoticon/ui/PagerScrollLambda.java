@@ -1,0 +1,51 @@
+package app.emoticon.ui;
+
+import L.J_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import app.viewmodel.SylelinDetailViewModel;
+
+/**
+ * Click handler for tabs. Kind 0 expects item to be a B.c_2 and builds an EmoticonTabSelectTask;
+ * any other kind expects a SylelinDetailViewModel and builds a PageTabSelectTask.
+ */
+public final class PagerScrollLambda implements Function0 {
+    public final int kind;
+    public final CoroutineScope scope;
+    public final J_2 pagerState;
+    public final int index;
+    public final Object item;
+
+    public PagerScrollLambda(CoroutineScope coroutineScope, J_2 pagerState, int i10, Object obj, int i11) {
+        this.kind = i11;
+        this.scope = coroutineScope;
+        this.pagerState = pagerState;
+        this.index = i10;
+        this.item = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                CoroutineScope coroutineScope = this.scope;
+                Intrinsics.checkNotNullParameter(coroutineScope, "$coroutineScope");
+                J_2 pagerState = this.pagerState;
+                // A non-null item of another type throws ClassCastException; a null item passes
+                // the cast.
+                B.c_2 item = (B.c_2) this.item;
+                yd.z_2.w(coroutineScope, null, null, new EmoticonTabSelectTask(pagerState, this.index, item, null), 3);
+                return Unit.INSTANCE;
+            default:
+                CoroutineScope coroutineScope2 = this.scope;
+                Intrinsics.checkNotNullParameter(coroutineScope2, "$coroutineScope");
+                J_2 pagerState2 = this.pagerState;
+                // Only this branch rejects a null pagerState.
+                Intrinsics.checkNotNullParameter(pagerState2, "$pagerState");
+                yd.z_2.w(coroutineScope2, null, null, new PageTabSelectTask(pagerState2, this.index, (SylelinDetailViewModel) this.item, null), 3);
+                return Unit.INSTANCE;
+        }
+    }
+}

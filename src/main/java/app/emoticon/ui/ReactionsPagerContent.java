@@ -1,0 +1,177 @@
+package app.emoticon.ui;
+
+import app.article.EventHandler;
+
+import app.common2.Composer;
+import app.common2.CompositionData;
+import app.common2.SizedBitmapDrawable;
+import app.common2.StateValue;
+import app.common2.Updater;
+
+import app.coroutines.CoroutineScope;
+
+import app.core.HashHelper;
+
+import app.di2.Intrinsics;
+
+import app.editor.HideEditorEvent;
+
+import app.function.Function2;
+
+import app.lang.Unit;
+
+import app.layout.AlignKt;
+import app.layout.Arrangement;
+import app.layout.DrawableFactory;
+import app.layout.LayoutUtils;
+
+import v9.SylelinInfoListDialogViewUiState;
+
+import app.viewmodel.SylelinDetailViewModel;
+
+import androidx.compose.foundation.layout.FillElement;
+
+import ui.lambda.LambdaFactory;
+import ui.lambda.RestartableLambda;
+
+import ui.layout.ComposeUiNode;
+import ui.layout.CompositeKeyHashSetter;
+import ui.layout.LayoutNodeFactory;
+
+import ui.measure.LayoutScope;
+
+import ui.modifier.Alignment;
+import ui.modifier.ComposeModifier;
+import ui.modifier.Modifier;
+import ui.modifier.ModifierMaterializer;
+
+import ui.scroll.LayoutMeasureScope;
+
+/**
+ * Body of the reactions dialog. It shows a tab row above a horizontal pager, or a centered
+ * indicator while loading or when there are no pages.
+ */
+public final class ReactionsPagerContent implements Function2 {
+   public final StateValue uiState;
+   public final LayoutMeasureScope pagerState;
+   public final long containerColor;
+   public final long accentColor;
+   public final CoroutineScope coroutineScope;
+   public final SylelinDetailViewModel viewModel;
+   public final long secondaryColor;
+   public final long contentColor;
+   public final EventHandler eventHandler;
+
+   public ReactionsPagerContent(StateValue uiState, LayoutMeasureScope pagerState, long containerColor, long accentColor, CoroutineScope coroutineScope, SylelinDetailViewModel viewModel, long secondaryColor, long contentColor, EventHandler eventHandler) {
+      this.uiState = uiState;
+      this.pagerState = pagerState;
+      this.containerColor = containerColor;
+      this.accentColor = accentColor;
+      this.coroutineScope = coroutineScope;
+      this.viewModel = viewModel;
+      this.secondaryColor = secondaryColor;
+      this.contentColor = contentColor;
+      this.eventHandler = eventHandler;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changed) {
+      SizedBitmapDrawable composerHandle = (SizedBitmapDrawable)composerArg;
+      Composer restartComposer;
+      // When the change flags masked with 0xb (bits 0, 1 and 3) equal 2 and the composer allows
+      // skipping, the previous output is kept and nothing below runs.
+      if ((((Number)changed).intValue() & 0xb) == 2 && (restartComposer = (Composer)composerHandle).skipping()) {
+         restartComposer.skipToGroupEnd();
+      } else {
+         StateValue state = this.uiState;
+         boolean isLoading = ((SylelinInfoListDialogViewUiState)state.getValue()).isLoading;
+         Modifier modifier = Modifier.Companion;
+         // The pager is built only when loading is done and at least one page exists. This is what
+         // keeps the page index lookups in ReactionsPagerPageContent in range.
+         if (!isLoading && !((SylelinInfoListDialogViewUiState)state.getValue()).pages.isEmpty()) {
+            // Column holding the tab row above the pager
+            Composer composer = (Composer)composerHandle;
+            // This key differs from the loading branch's key, so toggling between the two branches
+            // swaps the whole subtree.
+            composer.startReplaceableGroup(-1566842276);
+            DrawableFactory columnPolicy = AlignKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0);
+            int keyHash = composer.compoundKeyHash;
+            CompositionData localMap = composer.currentCompositionLocalMap();
+            ComposeModifier materialized = ModifierMaterializer.materialize(composer, modifier);
+            LayoutNodeFactory constructor = ComposeUiNode.Constructor;
+            composer.startNode();
+            if (composer.inserting) {
+               composer.createNode(constructor);
+            } else {
+               composer.useNode();
+            }
+
+            Updater.set(composer, ComposeUiNode.SetMeasurePolicy, columnPolicy);
+            Updater.set(composer, ComposeUiNode.SetResolvedCompositionLocals, localMap);
+            CompositeKeyHashSetter setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash;
+            if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), keyHash)) {
+               HashHelper.setCompositeKeyHash(keyHash, composer, keyHash, setCompositeKeyHash);
+            }
+
+            Updater.set(composer, ComposeUiNode.SetModifier, materialized);
+            FillElement fillElement = androidx.compose.foundation.layout.c_2.a;
+            LayoutMeasureScope pager = this.pagerState;
+            // The tab row's selected index follows the pager's current page.
+            int currentPage = pager.currentPage();
+            long accent = this.accentColor;
+            RestartableLambda indicatorContent = LambdaFactory.create(1482632592, new TabRowLambda(pager, accent), composer);
+            SylelinDetailViewModel model = this.viewModel;
+            CoroutineScope scope = this.coroutineScope;
+            long secondary = this.secondaryColor;
+            // The indicator, the tabs and the pager all share one pager state, which keeps the
+            // selected tab and the visible page in step. The tabs also receive the coroutine scope
+            // and the view model.
+            RestartableLambda tabsContent = LambdaFactory.create(1610169232, new PagerTabsContent(state, pager, scope, model, accent, secondary), composer);
+            HideEditorEvent.tabRow(currentPage, fillElement, this.containerColor, 0L, 0, indicatorContent, null, tabsContent, composer, 12804144, 72);
+            EventHandler handler = this.eventHandler;
+            long content = this.contentColor;
+            // Pages receive the state holder rather than a snapshot, so each page reads the
+            // current pages list when it composes.
+            com.bumptech.glide.d_2.b(pager, null, null, null, 0, 0.0F, null, null, false, false, null, null, null, null,
+                  LambdaFactory.create(2015223247, new ReactionsPagerPageContent(state, content, model, handler), composer), composer, 0, 24576, 16382);
+            // These calls close the column node and then the group, in reverse order of opening.
+            // Swapping them would unbalance the composer's groups.
+            composer.endReplaceableGroup(true);
+            composer.endReplaceableGroup(false);
+         } else {
+            // Loading or no pages: a centered indicator in a box
+            Composer composer = (Composer)composerHandle;
+            // This branch is taken while loading and also for a loaded state with an empty pages
+            // list.
+            composer.startReplaceableGroup(-1563335525);
+            FillElement fillElement = androidx.compose.foundation.layout.c_2.b;
+            LayoutScope measurePolicy = LayoutUtils.boxMeasurePolicy(Alignment.Center, false);
+            int keyHash = composer.compoundKeyHash;
+            CompositionData localMap = composer.currentCompositionLocalMap();
+            ComposeModifier materialized = ModifierMaterializer.materialize(composer, fillElement);
+            LayoutNodeFactory constructor = ComposeUiNode.Constructor;
+            composer.startNode();
+            if (composer.inserting) {
+               composer.createNode(constructor);
+            } else {
+               composer.useNode();
+            }
+
+            Updater.set(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy);
+            Updater.set(composer, ComposeUiNode.SetResolvedCompositionLocals, localMap);
+            CompositeKeyHashSetter setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash;
+            if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), keyHash)) {
+               HashHelper.setCompositeKeyHash(keyHash, composer, keyHash, setCompositeKeyHash);
+            }
+
+            Updater.set(composer, ComposeUiNode.SetModifier, materialized);
+            com.bumptech.glide.e_2.e(androidx.compose.foundation.layout.c_2.c(modifier, 80), composer, 6);
+            // As in the other branch, the node is closed before its enclosing group.
+            composer.endReplaceableGroup(true);
+            composer.endReplaceableGroup(false);
+         }
+      }
+
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,92 @@
+package app.emoticon2;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.recyclerview.widget.NestedAdapterWrapper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.forum.action.SearchFragment3;
+import app.image2.LazyValue;
+import app.provider.PropertyDescriptor;
+import app.shortcutlist.ShortcutListAdapter;
+import app.ui.input.SpanLookup;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Span sizes for two grids. kind 0 is the hot-emoticon list, and any other kind is the search
+ * fragment.
+ */
+public final class EmoticonSpanLookup extends SpanLookup{
+    public final Fragment owner;
+    public final int kind;
+
+    public EmoticonSpanLookup(Fragment target, int kind){
+        super(2);
+        this.kind = kind;
+        owner = target;
+    }
+
+    @Override
+    public final int getSpanSize(int position){
+        Fragment target = owner;
+        switch(kind){
+            case 0:{
+                HotEmoticonsFragment fragment2 = (HotEmoticonsFragment)target;
+                // The header row returns 3 (HotEmoticonsFragment's adapter puts it at items.size()
+                // + trailingCount). Every other cell returns 1. The padding to a multiple of 3
+                // lets the header begin its own row.
+                if(position == fragment2.items.size() + fragment2.adapter.trailingCount){
+                    return 3;
+                }
+                return 1;
+            }
+            default:{
+                PropertyDescriptor[] fragmentPropertySet = SearchFragment3.viewBindingProperties;
+                SearchFragment3 searchFragment = (SearchFragment3)target;
+                ArrayList wrappers = (ArrayList)((ConcatAdapter)searchFragment.concatAdapter.getValue()).mController.mWrappers;
+                List groupList;
+                if (wrappers.isEmpty()) {
+                    groupList = Collections.emptyList();
+                } else {
+                    ArrayList adapters = new ArrayList(wrappers.size());
+                    for (NestedAdapterWrapper wrapper : (ArrayList<NestedAdapterWrapper>) wrappers) {
+                        adapters.add(wrapper.adapter);
+                    }
+                    groupList = adapters;
+                }
+                // Offset of the category section is the sum of (itemCount - 1) over the adapters
+                // before it. For example, adapters of 5 and 3 items give 6.
+                int totalSpanHeight = 0;
+                Iterator groupIterator = Collections.unmodifiableList(groupList).iterator();
+                while(true){
+                    if (groupIterator.hasNext()){
+                        Object node = groupIterator.next();
+                        // Stops at the first ShortcutListAdapter. If there is none, every adapter
+                        // is summed.
+                        if(node instanceof ShortcutListAdapter) break;
+                        RecyclerView.Adapter adapter = (RecyclerView.Adapter) node;
+                        totalSpanHeight = totalSpanHeight + (adapter.getItemCount() - 1);
+                    } else{
+                        break;
+                    }
+                }
+
+                LazyValue lazyCategoryAdapter = searchFragment.categoryAdapter;
+                int endIndex = totalSpanHeight + ((ShortcutListAdapter)lazyCategoryAdapter.getValue()).getItemCount();
+
+                // Inside the category range, view type 2 takes 1 span. Everything else takes 2.
+                if(totalSpanHeight <= position && endIndex > position){
+                    ShortcutListAdapter categoryAdapter = (ShortcutListAdapter)lazyCategoryAdapter.getValue();
+                    if(categoryAdapter.getItemViewType(position - totalSpanHeight) == 2){
+                        return 1;
+                    }
+                }
+                return 2;
+            }
+        }
+    }
+}

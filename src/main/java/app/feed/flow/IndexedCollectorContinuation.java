@@ -1,0 +1,27 @@
+package app.feed.flow;
+
+/**
+ * Resume point used by SylelinEventCollector.emit.
+ */
+public final class IndexedCollectorContinuation extends Yc.c_2 {
+
+    public int label;
+
+    public Object result;
+
+    public final SylelinEventCollector owner;
+
+    public IndexedCollectorContinuation(SylelinEventCollector sylelinEventCollector, Wc.c_2 continuation) {
+        super(continuation);
+        this.owner = sylelinEventCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Keeps the resume value, sets the sign bit of label and re-enters emit with this
+        // continuation.
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

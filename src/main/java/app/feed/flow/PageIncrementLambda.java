@@ -1,0 +1,45 @@
+package app.feed.flow;
+
+import util.AppPreferences;
+
+import app.profile.model.SylelinEntity;
+
+/**
+ * Coroutine body that writes back a copy of the captured sylelin with favoriteCount raised by one.
+ */
+public final class PageIncrementLambda extends Yc.j_2 implements hd.e_2 {
+
+    public final SylelinRepository repository;
+
+    public final SylelinEntity sylelin;
+
+    public PageIncrementLambda(SylelinRepository sylelinRepository, SylelinEntity sylelinEntity, Wc.c_2 continuation) {
+        super(2, continuation);
+        this.repository = sylelinRepository;
+        this.sylelin = sylelinEntity;
+    }
+
+    @Override
+    public final Wc.c_2 create(Object obj, Wc.c_2 continuation) {
+        return new PageIncrementLambda(this.repository, this.sylelin, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each invoke goes through create, so every run gets a new instance bound to its own
+        // continuation.
+        return ((PageIncrementLambda) create((Bd.i_2) obj, (Wc.c_2) obj2)).invokeSuspend(Sc.z_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Xc.a_2 coroutineSingletons = Xc.a_2.COROUTINE_SUSPENDED;
+        AppPreferences.throwOnFailure(obj);
+        SylelinEntity sylelinEntity = this.sylelin;
+        // The count comes from the sylelin captured at construction, not a fresh read: 5 is stored
+        // as 6.
+        SylelinEntity sylelinEntityCopy = SylelinEntity.copy(sylelinEntity, 0, 0, true, false, sylelinEntity.favoriteCount + 1, false, 0L, 0, null, -671088641, 255);
+        this.repository.putSylelin(sylelinEntityCopy);
+        return Sc.z_2.a;
+    }
+}

@@ -1,0 +1,40 @@
+package app.feed.flow;
+
+import app.profile.model.SylelinEntity;
+
+import util.AppPreferences;
+
+/**
+ * Coroutine body that sets the reply count of the captured sylelin, looked up by id, to 0.
+ */
+public final class PageLoadLambda extends Yc.j_2 implements hd.e_2 {
+
+    public final SylelinRepository repository;
+
+    public final SylelinEntity sylelin;
+
+    public PageLoadLambda(SylelinRepository sylelinRepository, SylelinEntity sylelinEntity, Wc.c_2 continuation) {
+        super(2, continuation);
+        this.repository = sylelinRepository;
+        this.sylelin = sylelinEntity;
+    }
+
+    @Override
+    public final Wc.c_2 create(Object obj, Wc.c_2 continuation) {
+        return new PageLoadLambda(this.repository, this.sylelin, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PageLoadLambda) create((Bd.i_2) obj, (Wc.c_2) obj2)).invokeSuspend(Sc.z_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Xc.a_2 coroutineSingletons = Xc.a_2.COROUTINE_SUSPENDED;
+        // throwOnFailure runs before the write. If it throws, no reply count is changed.
+        AppPreferences.throwOnFailure(obj);
+        this.repository.updateReplyCount(this.sylelin.id, 0);
+        return Sc.z_2.a;
+    }
+}

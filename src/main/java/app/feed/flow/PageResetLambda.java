@@ -1,0 +1,43 @@
+package app.feed.flow;
+
+import app.profile.model.SylelinEntity;
+
+import util.AppPreferences;
+
+/**
+ * Coroutine body that writes back a copy of the captured sylelin built with a fixed argument set.
+ */
+public final class PageResetLambda extends Yc.j_2 implements hd.e_2 {
+
+    public final SylelinRepository repository;
+
+    public final SylelinEntity sylelin;
+
+    public PageResetLambda(SylelinRepository sylelinRepository, SylelinEntity sylelinEntity, Wc.c_2 continuation) {
+        super(2, continuation);
+        this.repository = sylelinRepository;
+        this.sylelin = sylelinEntity;
+    }
+
+    @Override
+    public final Wc.c_2 create(Object obj, Wc.c_2 continuation) {
+        return new PageResetLambda(this.repository, this.sylelin, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PageResetLambda) create((Bd.i_2) obj, (Wc.c_2) obj2)).invokeSuspend(Sc.z_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Xc.a_2 coroutineSingletons = Xc.a_2.COROUTINE_SUSPENDED;
+        AppPreferences.throwOnFailure(obj);
+        SylelinEntity sylelinEntity = this.sylelin;
+        // The copy starts from the sylelin captured at construction, not a fresh read. The literal
+        // arguments and -8193 go to copy as one set, so edit them together.
+        SylelinEntity sylelinEntityCopy = SylelinEntity.copy(sylelinEntity, 0, 2, false, false, 0, false, 0L, 0, null, -8193, 255);
+        this.repository.putSylelin(sylelinEntityCopy);
+        return Sc.z_2.a;
+    }
+}

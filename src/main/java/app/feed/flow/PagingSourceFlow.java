@@ -1,0 +1,36 @@
+package app.feed.flow;
+
+import app.flow.Flow2;
+
+import app.premium.data.SourceFlow;
+
+public final class PagingSourceFlow implements Flow2 {
+
+    public final SourceFlow source;
+
+    public final long firstId;
+
+    public final SylelinRepository repository;
+
+    public final long secondId;
+
+    /**
+     * firstId and secondId are both long. Swapping them at a call site still compiles, so keep
+     * their order.
+     */
+    public PagingSourceFlow(SourceFlow source, long firstId, SylelinRepository sylelinRepository, long secondId) {
+        this.source = source;
+        this.firstId = firstId;
+        this.repository = sylelinRepository;
+        this.secondId = secondId;
+    }
+
+    @Override // app.flow.Flow2
+    public final Object collect(Bd.i_2 collector, Wc.c_2 continuation) {
+        long secondId = this.secondId;
+        // Arguments are passed in constructor order. The marker is returned unchanged when collect
+        // suspends, and Sc.z_2.a is returned otherwise.
+        Object result = this.source.collect(new PagingSourceCollector(collector, this.firstId, this.repository, secondId), continuation);
+        return result == Xc.a_2.COROUTINE_SUSPENDED ? result : Sc.z_2.a;
+    }
+}

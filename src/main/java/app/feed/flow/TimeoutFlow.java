@@ -1,0 +1,33 @@
+package app.feed.flow;
+
+import collectors.TimeoutCollector;
+
+import app.flow.CollectableFlow;
+import app.flow.Flow2;
+import app.flow.ResponseUiEvent;
+
+/**
+ * Passes events through a TimeoutCollector built with this timeout and variant 1.
+ */
+public final class TimeoutFlow implements Flow2 {
+
+    public final ResponseUiEvent events;
+
+    public final long timeout;
+
+    public TimeoutFlow(ResponseUiEvent responseUiEvent, long timeout) {
+        this.events = responseUiEvent;
+        this.timeout = timeout;
+    }
+
+    /**
+     * events is cast to CollectableFlow here. Any other ResponseUiEvent throws ClassCastException
+     * when collected.
+     */
+    @Override // app.flow.Flow2
+    public final Object collect(Bd.i_2 collector, Wc.c_2 continuation) {
+        ((CollectableFlow) this.events).collect(new TimeoutCollector(collector, this.timeout, 1), continuation);
+        // Always reports suspension, whatever the upstream collect returned
+        return Xc.a_2.COROUTINE_SUSPENDED;
+    }
+}

@@ -1,0 +1,22 @@
+package app.flow;
+
+import kotlinx.coroutines.flow.internal.AbortFlowException;
+
+public final class AbortingCollector implements Bd.i_2 {
+    public final int kind;
+    public final id.u_2 holder;
+
+    public AbortingCollector(id.u_2 holder, int kind) {
+        this.kind = kind;
+        this.holder = holder;
+    }
+
+    /** Stores the first value and stops the flow. */
+    @Override
+    public final Object emit(Object obj, Wc.c_2 continuation) {
+        // The value is stored before the throw, because the throw ends collection at the first
+        // emit.
+        this.holder.t = obj;
+        throw new AbortFlowException(this);
+    }
+}

@@ -1,0 +1,21 @@
+package app.flow;
+
+public final class ActionCollectContinuation extends Yc.c_2 {
+    public Object result;
+    public int label;
+    public Bd.i_2 downstream;
+    public final Bd.z_2 owner;
+
+    public ActionCollectContinuation(Bd.z_2 actionCollector, Wc.c_2 continuation) {
+        super(continuation);
+        this.owner = actionCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume; downstream and result carry the owner's state.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

@@ -1,0 +1,23 @@
+package app.flow;
+
+public final class ActionEmitContinuation extends Yc.c_2 {
+    public Bd.z_2 collector;
+    public Object value;
+    public int label;
+    public Object item;
+    public final Bd.z_2 owner;
+
+    public ActionEmitContinuation(Bd.z_2 actionCollector, Wc.c_2 continuation) {
+        super(continuation);
+        this.owner = actionCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.value = obj;
+        // Setting the sign bit marks a resume, and the owner picks up collector, value and item
+        // from here.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

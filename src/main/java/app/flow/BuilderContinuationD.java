@@ -1,0 +1,20 @@
+package app.flow;
+
+public final class BuilderContinuationD extends Yc.c_2 {
+    public id.u_2 holder;
+    public Bd.M_2 collector;
+    public Object result;
+    public int label;
+
+    public BuilderContinuationD(Wc.c_2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume; holder and collector keep the state between steps.
+        this.label |= Integer.MIN_VALUE;
+        return Bd.q_2.t(null, null, this);
+    }
+}

@@ -1,0 +1,23 @@
+package app.flow;
+
+public final class ClickEmitContinuation extends Yc.c_2 {
+    public Bd.M_2 collector;
+    public Object result;
+    public int label;
+    public Object value;
+    public final Bd.M_2 owner;
+
+    public ClickEmitContinuation(Bd.M_2 clickCollector, Wc.c_2 continuation) {
+        super(continuation);
+        this.owner = clickCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks a resume, so the owner continues with collector and value
+        // from here.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

@@ -1,0 +1,23 @@
+package app.flow;
+
+public final class CollectWrapperContinuation extends Yc.c_2 {
+    public Object result;
+    public int label;
+    public Object value;
+    public Bd.i_2 downstream;
+    public final Bd.z_2 owner;
+
+    public CollectWrapperContinuation(Bd.z_2 actionCollector, Wc.c_2 continuation) {
+        super(continuation);
+        this.owner = actionCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks a resume, so the owner continues with value and downstream
+        // from here.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

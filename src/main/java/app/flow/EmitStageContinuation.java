@@ -1,0 +1,22 @@
+package app.flow;
+
+import app.action.ActionSource;
+
+public final class EmitStageContinuation extends Yc.c_2 {
+    public Object result;
+    public int label;
+    public final ActionSource owner;
+
+    public EmitStageContinuation(ActionSource actionSource, Wc.c_2 continuation) {
+        super(continuation);
+        this.owner = actionSource;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume; the owner's emit reads its state from this object.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

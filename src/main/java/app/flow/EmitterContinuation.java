@@ -1,0 +1,23 @@
+package app.flow;
+
+public final class EmitterContinuation extends Yc.c_2 {
+    public Bd.f_2 emitter;
+    public Object value;
+    public Object result;
+    public int label;
+    public final Bd.f_2 owner;
+
+    public EmitterContinuation(Bd.f_2 flowEmitter, Wc.c_2 continuation) {
+        super(continuation);
+        this.owner = flowEmitter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks a resume, so the owner continues from this object's saved
+        // fields.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

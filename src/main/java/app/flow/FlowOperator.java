@@ -1,0 +1,40 @@
+package app.flow;
+
+import app.action.ActionSource;
+import app.data.FlowTransformer;
+
+public final class FlowOperator implements Bd.h_2 {
+    public final int kind;
+    public final Bd.h_2 upstream;
+
+    public FlowOperator(Bd.h_2 flow, int kind) {
+        this.kind = kind;
+        this.upstream = flow;
+    }
+
+    @Override
+    public final Object collect(Bd.i_2 flowCollector, Wc.c_2 continuation) {
+        // Kind 0 wraps the collector in ActionSource with 16, kind 1 in FlowTransformer with 27,
+        // and every other kind with 28. The suspended marker is passed through unchanged.
+        switch (this.kind) {
+            case 0:
+                Object collect = this.upstream.collect(new ActionSource(flowCollector, 16), continuation);
+                if (collect == Xc.a_2.COROUTINE_SUSPENDED) {
+                    return collect;
+                }
+                return Sc.z_2.a;
+            case 1:
+                Object collect2 = this.upstream.collect(new FlowTransformer(flowCollector, 27), continuation);
+                if (collect2 == Xc.a_2.COROUTINE_SUSPENDED) {
+                    return collect2;
+                }
+                return Sc.z_2.a;
+            default:
+                Object collect3 = this.upstream.collect(new FlowTransformer(flowCollector, 28), continuation);
+                if (collect3 == Xc.a_2.COROUTINE_SUSPENDED) {
+                    return collect3;
+                }
+                return Sc.z_2.a;
+        }
+    }
+}

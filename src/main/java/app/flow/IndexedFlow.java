@@ -1,0 +1,39 @@
+package app.flow;
+
+import app.emit.IndexedEmitter;
+import app.flow5.TallyingCollector;
+
+public final class IndexedFlow implements Bd.h_2 {
+    public final int kind;
+    public final Bd.h_2 upstream;
+    public final int index;
+
+    public IndexedFlow(Bd.h_2 flow, int i, int kind) {
+        this.kind = kind;
+        this.upstream = flow;
+        this.index = i;
+    }
+
+    /**
+     * Kind 0 needs an upstream of type Bd.g0_2, and any other kind needs an IndexedFlow, or the
+     * cast throws. The suspended marker is passed through unchanged.
+     */
+    @Override
+    public final Object collect(Bd.i_2 flowCollector, Wc.c_2 continuation) {
+        switch (this.kind) {
+            case 0:
+                id.s_2 counter = new id.s_2();
+                Object collect = ((Bd.g0_2) this.upstream).collect(new TallyingCollector(counter, this.index, flowCollector), continuation);
+                if (collect == Xc.a_2.COROUTINE_SUSPENDED) {
+                    return collect;
+                }
+                return Sc.z_2.a;
+            default:
+                Object collect2 = ((IndexedFlow) this.upstream).collect(new IndexedEmitter(flowCollector, this.index, 0), continuation);
+                if (collect2 == Xc.a_2.COROUTINE_SUSPENDED) {
+                    return collect2;
+                }
+                return Sc.z_2.a;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.flow;
+
+public final class PositiveCheckLambda extends Yc.j_2 implements hd.e_2 {
+    public int value;
+
+    public PositiveCheckLambda(int i, Wc.c_2 continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final Wc.c_2 create(Object obj, Wc.c_2 continuation) {
+        PositiveCheckLambda positiveCheckLambda = new PositiveCheckLambda(2, continuation);
+        positiveCheckLambda.value = ((Number) obj).intValue();
+        return positiveCheckLambda;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Builds a fresh instance for the given number and runs it at once. For example, 3 yields
+        // true, while 0 and -1 yield false.
+        return ((PositiveCheckLambda) create(Integer.valueOf(((Number) obj).intValue()), (Wc.c_2) obj2)).invokeSuspend(Sc.z_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Xc.a_2 suspended = Xc.a_2.COROUTINE_SUSPENDED;
+        kd.a_2.U(obj);
+        return Boolean.valueOf(this.value > 0);
+    }
+}

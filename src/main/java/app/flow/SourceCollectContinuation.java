@@ -1,0 +1,24 @@
+package app.flow;
+
+import app.premium.data.SourceFlow;
+
+public final class SourceCollectContinuation extends Yc.c_2 {
+    public Cd.H_2 node;
+    public Object result;
+    public int label;
+    public final SourceFlow owner;
+
+    public SourceCollectContinuation(SourceFlow sourceFlow, Wc.c_2 continuation) {
+        super(continuation);
+        this.owner = sourceFlow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks a resume, so the owner continues with node from this
+        // continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.collect(null, this);
+    }
+}

@@ -1,0 +1,23 @@
+package app.flow;
+
+public final class StageContinuation extends Yc.c_2 {
+    public Object result;
+    public int label;
+    public final Bd.B0_2 owner;
+
+    public StageContinuation(Bd.B0_2 flowStage, Wc.c_2 continuation) {
+        super(continuation);
+        this.owner = flowStage;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume. The suspended marker is returned whatever collect gives
+        // back.
+        this.label |= Integer.MIN_VALUE;
+        // The collect call never completes normally here.
+        this.owner.collect(null, this);
+        return Xc.a_2.COROUTINE_SUSPENDED;
+    }
+}

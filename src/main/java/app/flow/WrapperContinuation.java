@@ -1,0 +1,20 @@
+package app.flow;
+
+public final class WrapperContinuation extends Yc.c_2 {
+    public Object result;
+    public int label;
+    public final Bd.a0_2 owner;
+
+    public WrapperContinuation(Bd.a0_2 wrapped, Wc.c_2 continuation) {
+        super(continuation);
+        this.owner = wrapped;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume; the owner's emit reads its state from here.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

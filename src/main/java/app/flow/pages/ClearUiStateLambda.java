@@ -1,0 +1,48 @@
+package app.flow.pages;
+
+import Bd.w0_2;
+
+import Sc.z_2;
+
+/**
+ * 清除UI狀態lambda
+ */
+public final class ClearUiStateLambda extends Yc.j_2 implements hd.e_2 {
+
+    public final TimelineViewModel viewModel;
+
+    /**
+     * Two-argument suspend body whose only effect is handing ClearUiState to
+     * viewModel.uiStateFlow.
+     */
+    public ClearUiStateLambda(TimelineViewModel timelineViewModel, Wc.c_2 continuation) {
+        super(2, continuation);
+        this.viewModel = timelineViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object collector, Object continuation) {
+        // A fresh instance runs on each call, so this object keeps no state between calls; nothing
+        // suspends, so invoke always returns the value it passes in.
+        ClearUiStateLambda clearUiStateLambda = (ClearUiStateLambda) create((Bd.i_2) collector, (Wc.c_2) continuation);
+        z_2 unit = z_2.a;
+        clearUiStateLambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Xc.a_2 coroutineSingletons = Xc.a_2.COROUTINE_SUSPENDED;
+        kd.a_2.U(result);
+        w0_2 collectableFlow = this.viewModel.uiStateFlow;
+        ClearUiState clearUiState = ClearUiState.INSTANCE;
+        collectableFlow.getClass();
+        collectableFlow.p(null, clearUiState);
+        return z_2.a;
+    }
+
+    @Override
+    public final Wc.c_2 create(Object value, Wc.c_2 continuation) {
+        return new ClearUiStateLambda(this.viewModel, continuation);
+    }
+}

@@ -1,0 +1,75 @@
+package app.flow.pages;
+
+import Bd.w0_2;
+
+import Sc.z_2;
+
+/**
+ * 錯誤處理lambda
+ */
+public final class ErrorHandlingLambda extends Yc.j_2 implements hd.f_2 {
+
+    /**
+     * Selects the variant: 0, or any other value. Both variants behave the same and reset
+     * uiStateFlow to IdleUiState.
+     */
+    public final int resumeLabel;
+    public final TimelineViewModel viewModel;
+
+    public ErrorHandlingLambda(TimelineViewModel timelineViewModel, Wc.c_2 continuation, int resumeLabel) {
+        super(3, continuation);
+        this.resumeLabel = resumeLabel;
+        this.viewModel = timelineViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object collectorArg, Object causeArg, Object continuationArg) {
+
+        // The collector and the throwable are ignored, so every error leads to the same idle
+        // state.
+        int resumeLabel = this.resumeLabel;
+        Bd.i_2 collector = (Bd.i_2) collectorArg;
+        Throwable cause = (Throwable) causeArg;
+        Wc.c_2 continuation = (Wc.c_2) continuationArg;
+        switch (resumeLabel) {
+            case 0:
+
+                // Label 0 is kept; every other label becomes 1 in the fresh instance, which then
+                // runs once without suspending.
+                ErrorHandlingLambda errorHandlingLambda = new ErrorHandlingLambda(this.viewModel, continuation, 0);
+                z_2 unit = z_2.a;
+                errorHandlingLambda.invokeSuspend(unit);
+                return unit;
+            default:
+                ErrorHandlingLambda errorHandlingLambda2 = new ErrorHandlingLambda(this.viewModel, continuation, 1);
+                z_2 unit2 = z_2.a;
+                errorHandlingLambda2.invokeSuspend(unit2);
+                return unit2;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        z_2 unit = z_2.a;
+        IdleUiState idleUiState = IdleUiState.INSTANCE;
+        TimelineViewModel timelineViewModel = this.viewModel;
+        switch (this.resumeLabel) {
+            case 0:
+                Xc.a_2 coroutineSingletons = Xc.a_2.COROUTINE_SUSPENDED;
+                kd.a_2.U(result);
+                w0_2 collectableFlow = timelineViewModel.uiStateFlow;
+                collectableFlow.getClass();
+                collectableFlow.p(null, idleUiState);
+                return unit;
+            default:
+
+                Xc.a_2 coroutineSingletons2 = Xc.a_2.COROUTINE_SUSPENDED;
+                kd.a_2.U(result);
+                w0_2 collectableFlow2 = timelineViewModel.uiStateFlow;
+                collectableFlow2.getClass();
+                collectableFlow2.p(null, idleUiState);
+                return unit;
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.flow10;
+
+import app.context6.SylelinRemoteSource;
+
+import app.di2.Intrinsics;
+
+import scheduling.DefaultScheduler;
+import scheduling.IoDispatcher;
+
+import coroutine.CoroutineDispatcher;
+
+import coroutine.Dispatchers;
+
+public final class EmitterContext implements Album {
+    public final SylelinRemoteSource state;
+    public final CoroutineDispatcher dispatcher;
+
+    /**
+     * The dispatcher is always the IO dispatcher; the constructor ignores the default scheduler it
+     * reads.
+     */
+    public EmitterContext(SylelinRemoteSource state) {
+        DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
+        IoDispatcher ioDispatcher = IoDispatcher.INSTANCE;
+        Intrinsics.checkNotNullParameter(ioDispatcher, "dispatcher");
+        this.state = state;
+        this.dispatcher = ioDispatcher;
+    }
+}

@@ -1,0 +1,24 @@
+package app.flow2;
+
+import continuations.ContinuationImpl;
+import coroutines.Continuation;
+
+public final class EntityCollectContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final EntityCollector collector;
+
+    public EntityCollectContinuation(EntityCollector entityCollector, Continuation continuation) {
+        super(continuation);
+        this.collector = entityCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit in label marks this as a resumed call. emit then picks up the stored result
+        // instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return collector.emit(null, this);
+    }
+}

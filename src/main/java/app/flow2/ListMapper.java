@@ -1,0 +1,50 @@
+package app.flow2;
+
+import java.util.List;
+
+import app.local.ShortcutLocalSource;
+import app.premium.data.SourceFlow;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Maps a list of items to an IndexedFlow with index 0 over the local source's shortcuts flow for
+ * that list.
+ */
+public final class ListMapper extends SuspendLambda implements Function2 {
+   public Object input;
+   public final ShortcutRepository source;
+
+   public ListMapper(ShortcutRepository source, Continuation completion) {
+      super(2, completion);
+      this.source = source;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      // Each call gets its own instance, and input is stored before invokeSuspend reads it.
+      ListMapper mapper = new ListMapper(this.source, completion);
+      mapper.input = value;
+      return (Continuation)mapper;
+   }
+
+   @Override
+   public final Object invoke(Object list, Object completion) {
+      return ((ListMapper)this.create((List)list, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      kd.a_2.U(result);
+      List items = (List)this.input;
+      ShortcutRepository repository = this.source;
+      // Throws ClassCastException if localSource is not a ShortcutLocalSource.
+      SourceFlow flow = ((ShortcutLocalSource)repository.localSource).shortcutsFlow(items);
+      return (Object)(new IndexedFlow(flow, repository, items, 0));
+   }
+}

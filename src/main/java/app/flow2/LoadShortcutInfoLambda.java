@@ -1,0 +1,64 @@
+package app.flow2;
+
+import app.util3.Iterables;
+import continuations.SuspendLambda;
+import core.Unit;
+import coroutines.Continuation;
+import app.shortcut3.ShortcutEntity;
+import flows.MappedListFlow;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import model.ShortcutMapper;
+import app.premium.data.SourceFlow;
+import storage.ShortcutRepository;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import util.AppPreferences;
+
+/**
+ * Suspend step that maps entities to shortcuts and pairs them with the stored shortcut flow.
+ */
+public final class LoadShortcutInfoLambda extends SuspendLambda implements Function2 {
+    public Object input;
+    public final ShortcutRepositoryImpl repository;
+
+    public LoadShortcutInfoLambda(ShortcutRepositoryImpl shortcutRepository, Continuation continuation) {
+        super(2, continuation);
+        this.repository = shortcutRepository;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        LoadShortcutInfoLambda lambda = new LoadShortcutInfoLambda(repository, continuation);
+        lambda.input = obj;
+        return lambda;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LoadShortcutInfoLambda) create((List) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        AppPreferences.throwOnFailure(result);
+        List shortcuts = (List) this.input;
+        // Pre-sizes to the input's size, or to a capacity of 10 when the size is unknown. An empty
+        // input gives an empty list.
+        ArrayList list = new ArrayList<>(Iterables.collectionSizeOrDefault(shortcuts, 10));
+        Iterator iterator = shortcuts.iterator();
+        while (iterator.hasNext()) {
+            // Order is preserved. Every element must be a ShortcutEntity, otherwise a
+            // ClassCastException is thrown.
+            list.add(ShortcutMapper.fromEntity((ShortcutEntity) iterator.next()));
+        }
+        ShortcutRepositoryImpl shortcutRepository = this.repository;
+        // The raw entity list goes to shortcutsFlow, while the mapped list goes to MappedListFlow.
+        SourceFlow flow = ((ShortcutRepository) shortcutRepository.localSource).shortcutsFlow(shortcuts);
+        return new MappedListFlow(flow, shortcutRepository, list, 2);
+    }
+}

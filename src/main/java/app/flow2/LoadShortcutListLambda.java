@@ -1,0 +1,52 @@
+package app.flow2;
+
+import continuations.SuspendLambda;
+import core.Unit;
+import coroutines.Continuation;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import app.premium.data.SourceFlow;
+
+import java.util.List;
+
+import util.AppPreferences;
+
+/**
+ * Suspend step on the forum path: it pairs the received list with a remote fetch flow and never
+ * suspends.
+ */
+public final class LoadShortcutListLambda extends SuspendLambda implements Function2 {
+    public Object input;
+    public final ShortcutRepositoryImpl repository;
+
+    public LoadShortcutListLambda(ShortcutRepositoryImpl shortcutRepository, Continuation continuation) {
+        super(2, continuation);
+        this.repository = shortcutRepository;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        LoadShortcutListLambda lambda = new LoadShortcutListLambda(repository, continuation);
+        lambda.input = obj;
+        return lambda;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LoadShortcutListLambda) create((List) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        AppPreferences.throwOnFailure(result);
+        // The incoming list is passed to ListFlowSwitch unchanged.
+        List shortcuts = (List) this.input;
+        ShortcutRepositoryImpl shortcutRepository = this.repository;
+        FetchShortcutsLambda fetchShortcuts = new FetchShortcutsLambda(shortcutRepository, null);
+        SourceFlow flow = new SourceFlow(fetchShortcuts);
+        // Variant 0 pairs the list with the fetch flow. The page step uses variant 1 with the
+        // stored flow instead.
+        return new ListFlowSwitch(flow, shortcuts, 0);
+    }
+}

@@ -1,0 +1,50 @@
+package app.flow2;
+
+import continuations.SuspendLambda;
+import core.Unit;
+import coroutines.Continuation;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import app.premium.data.SourceFlow;
+import storage.ShortcutRepository;
+
+import java.util.List;
+
+import util.AppPreferences;
+
+/**
+ * Suspend step after the list step on the forum path. It reads the stored shortcut flow for the
+ * given list and never suspends.
+ */
+public final class LoadShortcutPageLambda extends SuspendLambda implements Function2 {
+    public Object input;
+    public final ShortcutRepositoryImpl repository;
+
+    public LoadShortcutPageLambda(ShortcutRepositoryImpl shortcutRepository, Continuation continuation) {
+        super(2, continuation);
+        this.repository = shortcutRepository;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        LoadShortcutPageLambda lambda = new LoadShortcutPageLambda(repository, continuation);
+        lambda.input = obj;
+        return lambda;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LoadShortcutPageLambda) create((List) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        AppPreferences.throwOnFailure(result);
+        List shortcuts = (List) this.input;
+        // localSource must be a ShortcutRepository for this cast to succeed.
+        SourceFlow flow = ((ShortcutRepository) repository.localSource).shortcutsFlow(shortcuts);
+        // Variant 1 gives the collector tag 1, distinguishing it from the list step's tag 0.
+        return new ListFlowSwitch(flow, shortcuts, 1);
+    }
+}

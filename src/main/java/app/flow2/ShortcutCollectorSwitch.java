@@ -1,0 +1,51 @@
+package app.flow2;
+
+import core.Unit;
+import coroutines.Continuation;
+import app.shortcut3.ShortcutEntity;
+import app.flow.Flow;
+import app.flow.FlowCollector;
+import intrinsics.CoroutineSingletons;
+
+/**
+ * Wraps the downstream collector in an EntityCollector. The tag given to it depends on variant.
+ */
+public final class ShortcutCollectorSwitch implements Flow {
+    // selects which collector variant wraps the downstream collector
+    public final int variant;
+    public final Flow upstream;
+    public final ShortcutEntity entity;
+
+    public ShortcutCollectorSwitch(Flow flow, ShortcutEntity shortcutEntity, int i) {
+        this.variant = i;
+        this.upstream = flow;
+        this.entity = shortcutEntity;
+    }
+
+    @Override
+    public final Object collect(FlowCollector collector, Continuation continuation) {
+        // Values 0 and 1 pass through as tags. Any other value behaves like 2.
+        switch (variant) {
+            case 0:
+                {
+                    EntityCollector entityCollector = new EntityCollector(collector, entity, 0);
+                    Object result = upstream.collect(entityCollector, continuation);
+                    // COROUTINE_SUSPENDED is passed up unchanged so the caller suspends too. Any
+                    // other result means collection finished, and Unit is returned.
+                    return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
+                }
+            case 1:
+                {
+                    EntityCollector entityCollector = new EntityCollector(collector, entity, 1);
+                    Object result = upstream.collect(entityCollector, continuation);
+                    return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
+                }
+            default:
+                {
+                    EntityCollector entityCollector = new EntityCollector(collector, entity, 2);
+                    Object result = upstream.collect(entityCollector, continuation);
+                    return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
+                }
+        }
+    }
+}

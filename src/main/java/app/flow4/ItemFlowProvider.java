@@ -1,0 +1,38 @@
+package app.flow4;
+
+import Bd.h_2;
+import Bd.q_2;
+import Bd.v_2;
+
+import app.config.FlowConfig;
+import app.context2.ContextHolder;
+import app.context2.ItemSource;
+import app.context2.LoadItemsCoroutine;
+import app.premium.data.SourceFlow;
+import app.transform.Mapper;
+
+import java.util.ArrayList;
+
+import yd.I_2;
+import yd.t;
+
+public final class ItemFlowProvider implements SearchRepository {
+    public final ItemSource source;
+    public final t dispatcher;
+
+    public ItemFlowProvider(ItemSource source) {
+        Fd.e_2 defaultDispatcher = I_2.a;
+        this.source = source;
+        this.dispatcher = Fd.d_2.v;
+    }
+
+    @Override
+    public h_2 buildFlow(long j, ArrayList arrayList) {
+        // The injected source must be a ContextHolder; any other ItemSource fails here with a
+        // ClassCastException.
+        ContextHolder contextHolder = (ContextHolder) this.source;
+        LoadItemsCoroutine loadItemsCoroutine = new LoadItemsCoroutine(contextHolder, j, arrayList, null);
+        Mapper mapper = new Mapper(new SourceFlow(loadItemsCoroutine), 28);
+        return q_2.v(new v_2(mapper, new FlowConfig(3, null, 6)), this.dispatcher);
+    }
+}

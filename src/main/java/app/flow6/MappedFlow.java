@@ -1,0 +1,59 @@
+package app.flow6;
+
+import Bd.Flow;
+import Bd.FlowCollector;
+
+import app.premium.data.SourceFlow;
+
+import Sc.Unit;
+
+import Xc.CoroutineSingletons;
+
+import Wc.Continuation;
+
+/**
+ * kind picks the ReportTask mode: 0, 1, and any other value becomes 2.
+ */
+public final class MappedFlow implements Flow {
+    public final int kind;
+    public final SourceFlow upstream;
+    public final StateFlowHolder transform;
+
+    public MappedFlow(SourceFlow sourceFlow, StateFlowHolder stateFlowHolder, int i2) {
+        this.kind = i2;
+        this.upstream = sourceFlow;
+        this.transform = stateFlowHolder;
+    }
+
+    @Override
+    public final Object collect(FlowCollector collector, Continuation continuation) {
+        switch (this.kind) {
+            case 0: {
+                ReportTask reportTask = new ReportTask(collector, this.transform, 0);
+                Object objCollect = this.upstream.collect(reportTask, continuation);
+                // Any result other than a suspension marker is collapsed to Unit. A suspended
+                // collect passes the marker back up unchanged.
+                if (objCollect != CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    objCollect = Unit.a;
+                }
+                return objCollect;
+            }
+            case 1: {
+                ReportTask reportTask2 = new ReportTask(collector, this.transform, 1);
+                Object objCollect2 = this.upstream.collect(reportTask2, continuation);
+                if (objCollect2 != CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    objCollect2 = Unit.a;
+                }
+                return objCollect2;
+            }
+            default: {
+                ReportTask reportTask3 = new ReportTask(collector, this.transform, 2);
+                Object objCollect3 = this.upstream.collect(reportTask3, continuation);
+                if (objCollect3 != CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    objCollect3 = Unit.a;
+                }
+                return objCollect3;
+            }
+        }
+    }
+}

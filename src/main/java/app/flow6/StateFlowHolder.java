@@ -1,0 +1,38 @@
+package app.flow6;
+
+import Bd.f0_2;
+import Bd.q_2;
+import Bd.w0_2;
+
+import Tc.w_2;
+
+import app.context3.ContextOwner;
+
+import app.di2.Intrinsics;
+
+import Fd.d_2;
+import Fd.e_2;
+
+import yd.I_2;
+import yd.CoroutineDispatcher;
+
+public final class StateFlowHolder implements SylelinRepositoryHelper {
+    public final ContextOwner repository;
+    public final CoroutineDispatcher dispatcher;
+
+    public final w0_2 scope;
+
+    public final f0_2 stateFlow;
+
+    public StateFlowHolder(ContextOwner repo) {
+        e_2 defaultScheduler = I_2.a;
+        CoroutineDispatcher disp = d_2.v;
+        Intrinsics.f(disp, "dispatcher");
+        this.repository = repo;
+        this.dispatcher = disp;
+        // The scope has to be built before stateFlow, because stateFlow's constructor takes it.
+        // defaultScheduler is not kept.
+        this.scope = q_2.c(w_2.t);
+        this.stateFlow = new f0_2(this.scope);
+    }
+}

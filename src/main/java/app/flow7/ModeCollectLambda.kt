@@ -1,0 +1,108 @@
+package app.flow7
+
+import Bd.I_2
+import Bd.q_2
+import Bd.t
+import Bd.v_2
+import app.collector.CollectedFlow
+import app.context3.AsyncFetchCollector
+import app.context3.CallbackFetchCollector
+import app.context3.FetchClient
+import app.context3.TimedFetchCollector
+import app.premium.data.SourceFlow
+import app.flow6.StateFlowHolder
+import app.operators.FlowOperatorLambda
+
+class ModeCollectLambda(val owner: ResponseViewModel, val enabled: Boolean) {
+    // Each response type loads through its own repository; failures are reported by FailureCollector.
+    suspend fun invoke() {
+        // This branches on the ordinal, so reordering the responseType constants changes which
+        // repository loads. Ordinals above 2 throw NoWhenBranchMatchedException.
+        when (owner.responseType.ordinal) {
+            0 -> {
+                val repo = owner.responseRepository
+                // The casts assume a StateFlowHolder source with a FetchClient. Any other type
+                // throws before anything is collected.
+                val source = repo.source as StateFlowHolder
+                val client = source.client as FetchClient
+                val flow = q_2.y(
+                    q_2.v(
+                        v_2(
+                            SourceFlow(CollectedFlow(AsyncFetchCollector(client)), source, 1),
+                            FlowOperatorLambda(3, null, 18)
+                        ),
+                        source.context
+                    ),
+                    I_2(11, null, repo)
+                )
+                // The same number, 1 here and not the ordinal 0, goes to SourceFlow,
+                // EditorLayoutController and FailureCollector. The sylelin branch uses 0 and the
+                // user branch uses 2.
+                t(
+                    v_2(
+                        ResponseLoadStart(owner, enabled),
+                        flow
+                    ), EditorLayoutController(
+                        owner,
+                        null,
+                        1
+                    )
+                ).collect(FailureCollector(owner, 1))
+            }
+            // Only the start object differs in how it receives enabled: ResponseLoadStart,
+            // PhotoAdapter or UserLoadStart.
+            1 -> {
+                val repo = owner.sylelinRepository
+                val source = repo.source as StateFlowHolder
+                val client = source.client as FetchClient
+                val flow = q_2.y(
+                    q_2.v(
+                        v_2(
+                            SourceFlow(CollectedFlow(CallbackFetchCollector(client)), source, 0),
+                            FlowOperatorLambda(3, null, 17)
+                        ),
+                        source.context
+                    ),
+                    I_2(10, null, repo)
+                )
+                // collect suspends this call until the combined flow completes or throws.
+                t(
+                    v_2(
+                        PhotoAdapter(owner, enabled),
+                        flow
+                    ), EditorLayoutController(
+                        owner,
+                        null,
+                        0
+                    )
+                ).collect(FailureCollector(owner, 0))
+            }
+            2 -> {
+                val repo = owner.userRepository
+                val source = repo.source as StateFlowHolder
+                val client = source.client as FetchClient
+                val flow = q_2.y(
+                    q_2.v(
+                        v_2(
+                            SourceFlow(CollectedFlow(TimedFetchCollector(client)), source, 2),
+                            FlowOperatorLambda(3, null, 19)
+                        ),
+                        source.context
+                    ),
+                    I_2(12, null, repo)
+                )
+                t(
+                    v_2(
+                        UserLoadStart(owner, enabled),
+                        flow
+                    ), EditorLayoutController(
+                        owner,
+                        null,
+                        2
+                    )
+                ).collect(FailureCollector(owner, 2))
+            }
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.flow9;
+
+import app.flow.FlowCollector;
+
+import app.di2.Intrinsics;
+
+import app.response.coroutine.LoadingEvent;
+import app.response.coroutine.StartLoading;
+import app.response.coroutine.StopLoading;
+
+import app.timeline3.TimelineFragment;
+
+import runtime.Unit;
+
+import continuation.Continuation;
+
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * One collector type for two streams. kind selects the branch: 0 takes a list of plurks, any other
+ * value takes loading events.
+ */
+public final class UiStateCollector implements FlowCollector {
+    public final int kind;
+    public final LoadingTimelineFragment fragment;
+
+    public UiStateCollector(LoadingTimelineFragment timelineFragment, int kind) {
+        this.kind = kind;
+        this.fragment = timelineFragment;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        switch (this.kind) {
+            case 0:
+                TimelineFragment.reloadPlurks(this.fragment, (List) obj);
+                break;
+            default:
+                LoadingEvent uiState = (LoadingEvent) obj;
+                boolean isStart = uiState instanceof StartLoading;
+                TimelineFragment timelineFragment = this.fragment;
+                // StartLoading with isShowLoading false does nothing, so a quiet reload leaves the
+                // loading view as it is.
+                if (isStart) {
+                    if (((StartLoading) uiState).isShowLoading) {
+                        timelineFragment.getBinding().loadingView.setVisibility(0);
+                        break;
+                    }
+                } else if (!Intrinsics.areEqual(uiState, StopLoading.INSTANCE)) {
+                    throw new NoWhenBranchMatchedException();
+                } else {
+                    // Only the empty state is cleared here; the loading view's visibility is not
+                    // changed.
+                    timelineFragment.hideEmptyState();
+                    break;
+                }
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

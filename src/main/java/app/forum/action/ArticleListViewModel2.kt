@@ -1,0 +1,37 @@
+package app.forum.action
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.sylelin.android.kotlin.new_data_layer.common.repository.CommonRepository
+import com.sylelin.android.kotlin.new_data_layer.forum.model.api_enum.ForumRole
+import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ArticleEntity
+import com.sylelin.android.kotlin.new_data_layer.forum.repository.ForumRepository
+
+class ArticleListViewModel2(
+    private val forumRepository: ForumRepository,
+    private val commonRepository: CommonRepository
+) : ViewModel() {
+    /**
+     * The same instance is exposed read-only as articleList, yet this one stays publicly writable.
+     */
+    val articles: MutableLiveData<List<ArticleEntity>?> = MutableLiveData()
+    val articleList: LiveData<List<ArticleEntity>?> = articles
+    private val mutableRole: MutableLiveData<ForumRole?> = MutableLiveData()
+    val role: LiveData<ForumRole?> = mutableRole
+
+    /**
+     * Matching articles get a new copy, others keep their instance.
+     */
+    fun setRoleForOwner(ownerId: Long, role: ForumRole) {
+        // A null list stays null and is posted as null.
+        val itemList = articleList.value?.map { article ->
+            if (article.ownerId == ownerId) {
+                article.copy(ownerRole = role)
+            } else {
+                article
+            }
+        }
+        articles.value = itemList
+    }
+}

@@ -1,0 +1,59 @@
+package app.forum.action;
+
+import android.content.Context;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+
+import app.delegate.TaggedDelegate;
+import app.di2.Intrinsics;
+import app.provider.KProperty1;
+
+/**
+ * Kind 0 handles the search bar's input field. Any other kind forwards the action to a SearchView.
+ */
+public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
+
+    public final int kind;
+    public final Object target;
+
+    public SearchEditorActionListener(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        Object obj = this.target;
+        switch (this.kind) {
+            case 0:
+                SearchBarController searchBarController = (SearchBarController) obj;
+                // 3 is the IME "search" action
+                if (i != 3) {
+                    // Other IME actions return false, so the default handling still runs.
+                    return false;
+                }
+                TaggedDelegate taggedDelegate = searchBarController.searchHost;
+                String keyword = textView.getText().toString();
+                taggedDelegate.getClass();
+                Intrinsics.checkNotNullParameter(keyword, "keyword");
+                KProperty1[] kPropertyArr = SearchFragment.viewBindingProperties;
+                SearchFragment searchFragment = (SearchFragment) taggedDelegate.target;
+                // The keyword is added and saved only when the view model accepts it. The result
+                // page is shown either way.
+                if (searchFragment.getViewModel().shouldSaveKeyword(keyword)) {
+                    searchFragment.getViewModel().addKeyword(keyword);
+                    searchFragment.getViewModel().saveKeywords();
+                }
+                searchFragment.getViewModel().showPage(SearchPage.SEARCH_RESULT);
+                Context context = searchBarController.context;
+                com.google.android.gms.internal.play_billing.y_2.D(context, searchBarController.inputField);
+                return true;
+            default:
+                ((SearchView) obj).s();
+                // Both branches consume the action by returning true.
+                return true;
+        }
+    }
+}

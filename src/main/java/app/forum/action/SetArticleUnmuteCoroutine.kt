@@ -1,0 +1,28 @@
+package app.forum.action
+
+import androidx.lifecycle.MutableLiveData
+import com.sylelin.android.kotlin.new_data_layer.forum.model.api_param.SetArticleUnmuteStatusParam
+import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ArticleEntity
+import com.sylelin.android.kotlin.new_data_layer.forum.repository.ForumRepository
+
+suspend fun setArticleUnmuteCoroutine(
+        forumRepository: ForumRepository, articleEntity: ArticleEntity,
+        mutableArticles: MutableLiveData<List<ArticleEntity>?>
+) {
+    // The list is updated whatever the outcome of the request
+    forumRepository.setArticleToUnmuteStatus(SetArticleUnmuteStatusParam(articleEntity.articleId))
+
+    // A null value becomes an empty list, so nothing is found and nothing is posted.
+    val list = mutableArticles.value?.let { ArrayList(it) } ?: arrayListOf<ArticleEntity>()
+    list.indexOfFirst { it.articleId == articleEntity.articleId }
+            .takeIf { it != -1 }
+            ?.let {
+                // Copies the caller's entity, not the stored entry, so every other field comes
+                // from the argument.
+                val newEntity = articleEntity.copy(
+                        isMute = false
+                )
+                list[it] = newEntity
+                mutableArticles.value = list
+            }
+}

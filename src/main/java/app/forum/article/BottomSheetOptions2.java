@@ -1,0 +1,60 @@
+package app.forum.article;
+
+import app.editor.input2.TextIconDrawable;
+import app.di2.k;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Option with a nullable title and icon and a required onClick.
+ */
+public final class BottomSheetOptions2 {
+    public final String title;
+    public final TextIconDrawable icon;
+    @NonNull
+    public final hd.c_2 onClick;
+
+    public BottomSheetOptions2(String title, TextIconDrawable icon, @NonNull hd.c_2 onClick) {
+        super();
+        this.title = title;
+        this.icon = icon;
+        this.onClick = onClick;
+    }
+
+    @Override
+    public boolean equals(@Nullable Object other) {
+        if (this == other) return true;
+        if (!(other instanceof BottomSheetOptions2)) {
+            return false;
+        } else {
+            BottomSheetOptions2 module = (BottomSheetOptions2)other;
+            if (!k.a(this.title, module.title)) {
+                return false;
+            } else if (!k.a(this.icon, module.icon)) {
+                return false;
+            } else if (!this.onClick.equals(module.onClick)) {
+                return false;
+            } else {
+                return true;
+            }
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        String titleValue = this.title;
+        // A null title or icon contributes 0. With both null, only onClick's hash is left.
+        int result = (titleValue != null ? titleValue.hashCode() : 0) * 31;
+        TextIconDrawable iconValue = this.icon;
+        result = (result + (iconValue != null ? iconValue.hashCode(): 0)) * 31;
+        result += this.onClick.hashCode();
+        return result;
+    }
+
+    @NonNull
+    public String toString() {
+        String s = "SylelinBottomSheetOptions(title=" + this.title + ", icon=" + this.icon + ", onClick=" + this.onClick + ")";
+        return s;
+    }
+}

@@ -1,0 +1,12 @@
+package app.friends;
+
+/**
+ * The five friend list categories, in declared order.
+ */
+public enum FriendCategory {
+    FRIEND,
+    FAN,
+    FOLLOWING,
+    CLIQUE,
+    BLOCK
+}

@@ -1,0 +1,37 @@
+package app.home;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.di2.Intrinsics;
+import app.di2.Lambda;
+
+import functions.Callback;
+
+/**
+ * Supplies the ViewModelStoreOwner. Kind 0 returns the hosting activity, so the view model is
+ * shared across that activity's fragments. Any other kind returns the fragment itself.
+ */
+public final class HostProvider extends Lambda implements Callback {
+    public final int kind;
+    public final TopicTimelineFragment fragment;
+
+    public HostProvider(TopicTimelineFragment topicTimelineFragment, int i) {
+        super(0);
+        this.kind = i;
+        this.fragment = topicTimelineFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                FragmentActivity requireActivity = this.fragment.requireActivity();
+                // Throws at once if requireActivity ever yields null, instead of failing later
+                // inside the store lookup.
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
+                return requireActivity;
+            default:
+                return this.fragment;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.loading;
+
+/**
+ * Continuation used while emitting to collector. result holds the value delivered on resumption.
+ */
+public final class EmitContinuation extends Yc.c_2 {
+
+    public final Bd.z_2 collector;
+    public Object result;
+    public int label;
+
+    public EmitContinuation(
+            Bd.z_2 collector,
+            Wc.c_2 continuation
+    ) {
+        super(continuation);
+        this.collector = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        // Flags the call as a resumption after suspension
+        label |= Integer.MIN_VALUE;
+        // Calls emit again, passing this continuation so the call can resume.
+        return collector.emit(null, this);
+    }
+
+}

@@ -1,0 +1,63 @@
+package app.net;
+
+import app.core.DelegatingHandler;
+
+import app.common.ThumbnailUpdater;
+
+import Wc.i_2;
+
+import android.content.Context;
+
+import app.di2.k;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.model5.SylelinRequest;
+import app.model5.ApiParams;
+
+public final class SetGroupThumbnailRequest extends SylelinRequest {
+    public final int groupId;
+    public final String thumbnailHashId;
+    /**
+     * thumbnailUrl is never sent to the server. It only feeds the local update after success.
+     */
+    public final String thumbnailUrl;
+
+    public SetGroupThumbnailRequest(Context context, int i, String str, String str2,  DelegatingHandler delegatingHandler) {
+        super(context, delegatingHandler);
+        this.thumbnailHashId = str;
+        this.thumbnailUrl = str2;
+        this.groupId = i;
+    }
+
+    @Override  
+    public final ApiParams buildParams() {
+        ApiParams create = ApiParams.create();
+        create.put("group_id", String.valueOf(this.groupId));
+        create.put("thumbnail_hash_id", this.thumbnailHashId);
+        return create;
+    }
+
+    @Override  
+    public final String getPath() {
+        return "/APP/UserEmoticons/setGroupThumbnail";
+    }
+
+    @Override  
+    public final boolean parseResponse(String str) throws JSONException {
+        // Only a non-null success_text counts as success. Otherwise nothing local changes.
+        boolean z = !new JSONObject(str).isNull("success_text");
+        if (z) {
+            String str2 = this.thumbnailHashId;
+            k.f(str2, "thumbnailHashId");
+            String str3 = this.thumbnailUrl;
+            k.f(str3, "thumbnailUrl");
+            // The updater gets the group plus both thumbnail values, so the local copy matches
+            // what the server accepted.
+            Sc.z_2 unit = (Sc.z_2) yd.z_2.A(i_2.t,
+                    new ThumbnailUpdater(this.groupId, str2, str3, null));
+        }
+        return z;
+    }
+}

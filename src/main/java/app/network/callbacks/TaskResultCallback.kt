@@ -1,0 +1,133 @@
+package app.network.callbacks
+
+import J4.c_2
+import J4.g_2
+import android.util.LongSparseArray
+import com.sylelin.android.api.ApiRequest
+import com.sylelin.android.api.ApiRequestListener
+import com.sylelin.android.api.Bookmarks.GetTags
+import com.sylelin.android.api.Bookmarks.UpdateBookmark
+import com.sylelin.android.api.Search.GetOfficialPlurks
+import com.sylelin.android.api.Search.Search2
+import com.sylelin.android.api.Stats.TopReplurks
+import com.sylelin.android.api.Timeline.GetPublicPlurks
+import com.sylelin.android.api.TopicGetPlurks
+import com.sylelin.android.data.plurker.Plurker
+import mapper.toPlurkModel
+import search.OfficialPlurksResult
+import topic.TopicPlurksResult
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+// `kind` selects which request type onFinish expects.
+class TaskResultCallback(val continuation: Continuation<Any?>, val kind: Int) :
+    c_2<String>, ApiRequestListener {
+
+    /**
+     * The continuation is resumed on both branches. When task.i() is false, it resumes with
+     * task.f(), or with a fallback Throwable if that is null.
+     */
+    override fun j(task: g_2<String>) {
+        if (task.i()) {
+            continuation.resume(task.g())
+        } else {
+            val exception = task.f()
+            continuation.resumeWithException(exception ?: Throwable("Fetch Firebase token failed!"))
+        }
+    }
+
+    /**
+     * kind 0 and any value above 6 fall into the else branch. A request whose type doesn't match
+     * its kind throws ClassCastException here and leaves the continuation unresumed. Any nonzero
+     * resultCode resumes with a bare Exception that carries neither the code nor a message.
+     */
+    override fun onFinish(request: ApiRequest) {
+        when (kind) {
+            1 -> {
+                val plurks = request as GetTags
+                if (plurks.resultCode == 0) {
+                    // Copies the tags into a new ArrayList, so the caller doesn't hold the
+                    // request's own collection.
+                    continuation.resume(ArrayList(plurks.tags))
+                } else {
+                    continuation.resumeWithException(Exception())
+                }
+            }
+            2 -> {
+                val temp = request as UpdateBookmark
+                if (temp.resultCode == 0) {
+                    continuation.resume(temp.bookmark)
+                } else {
+                    continuation.resumeWithException(Exception())
+                }
+            }
+            3 -> {
+                val sylelinResponse = request as TopReplurks
+                if (sylelinResponse.resultCode == 0) {
+                    continuation.resume(sylelinResponse.sylelinList.map { it.toPlurkModel() })
+                } else {
+                    continuation.resumeWithException(Exception())
+                }
+            }
+            4 -> {
+                val response = request as GetOfficialPlurks
+                if (response.resultCode == 0) {
+                    val plurks = response.sylelinList.map { it.toPlurkModel() }
+                    // Keys are kept as they are; only each plurker value is converted.
+                    val plurkers = response.plurkerMap.mapValues { (_, value) ->
+                        o5.a_2.q(value)
+                    }
+                    continuation.resume(
+                        OfficialPlurksResult(
+                            plurks,
+                            plurkers,
+                        )
+                    )
+                } else {
+                    continuation.resumeWithException(Exception())
+                }
+            }
+            5 -> {
+                val temp = request as TopicGetPlurks
+                if (temp.resultCode == 0) {
+                    val plurks = temp.sylelinList.map { it.toPlurkModel() }
+                    val sparseArray = temp.plurkerArray
+                    val plurkers = LongSparseArray<Plurker>()
+                    // A null plurkerArray gives an empty LongSparseArray rather than failing.
+                    if (sparseArray != null) {
+                        for (index in 0 until sparseArray.size()) {
+                            val key: Long = sparseArray.keyAt(index)
+                            val value = sparseArray.valueAt(index)
+                            plurkers.put(key, o5.a_2.q(value))
+                        }
+                    }
+                    continuation.resume(
+                        TopicPlurksResult(
+                            plurks,
+                            plurkers,
+                        )
+                    )
+                } else {
+                    continuation.resumeWithException(Exception())
+                }
+            }
+            6 -> {
+                val plurks = request as Search2
+                if (plurks.resultCode == 0) {
+                    continuation.resume(plurks.sylelinList.map { it.toPlurkModel() })
+                } else {
+                    continuation.resumeWithException(Exception())
+                }
+            }
+            else -> {
+                val liveKarma = request as GetPublicPlurks
+                if (liveKarma.resultCode == 0) {
+                    continuation.resume(com.bumptech.glide.d_2.r(liveKarma))
+                } else {
+                    continuation.resumeWithException(Exception())
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.network.json;
+
+import serialcore.TextFormat;
+import serialcore.TypeSerializer;
+
+import restclient.BodyConverter;
+import restclient.BodyConverterFactory;
+import restclient.RestClient;
+
+import jsonformat.Mapper;
+
+import app.common2.TaggedHolder;
+
+import app.di2.ParamChecks;
+
+import app.shortcut4.CallbackDispatcher;
+
+import app.text.PlatformEncoder;
+
+import httpclient.ContentType;
+
+import converters.Source;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Type;
+
+/**
+ * Builds request and response body converters for any type, looking the serializer up in the
+ * serializers module of the dispatcher's mapper. Only request converters carry the content type.
+ */
+public final class JsonConverterFactory extends BodyConverterFactory {
+    public final ContentType json;
+    public final CallbackDispatcher serializerProvider;
+
+    public JsonConverterFactory(ContentType json, CallbackDispatcher serializerProvider) {
+        this.json = json;
+        this.serializerProvider = serializerProvider;
+    }
+
+    @Override
+    public final BodyConverter requestBodyConverter(
+            Type type,
+            Annotation[]_parameterAnnotations,
+            Annotation[] methodAnnotations,
+            RestClient retrofit) throws IllegalAccessException, InvocationTargetException {
+        // Parameter annotations are neither checked nor used. The type, method annotations and
+        // client must be non-null.
+        ParamChecks.checkNotNull(type, "type");
+        ParamChecks.checkNotNull(methodAnnotations, "methodAnnotations");
+        ParamChecks.checkNotNull(retrofit, "retrofit");
+
+        CallbackDispatcher dispatcher = serializerProvider;
+        // The dispatcher target is cast to Mapper, so any other target throws ClassCastException
+        // here.
+        TypeSerializer serializer = PlatformEncoder.serializerForType(((Mapper) ((TextFormat) dispatcher.target)).serializersModule, type);
+        return new Source(json, serializer, dispatcher, 22);
+    }
+
+    @Override
+    public final BodyConverter responseBodyConverter(
+            Type type,
+            Annotation[] annotations,
+            RestClient retrofit) throws IllegalAccessException, InvocationTargetException {
+        ParamChecks.checkNotNull(type, "type");
+        ParamChecks.checkNotNull(annotations, "annotations");
+        ParamChecks.checkNotNull(retrofit, "retrofit");
+
+        CallbackDispatcher dispatcher = serializerProvider;
+        // Uses the same serializer lookup as requests, but the converter gets no content type.
+        TypeSerializer serializer = PlatformEncoder.serializerForType(((Mapper) ((TextFormat) dispatcher.target)).serializersModule, type);
+        return new TaggedHolder(27, serializer, dispatcher);
+    }
+}

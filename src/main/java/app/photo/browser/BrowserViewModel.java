@@ -1,0 +1,44 @@
+package app.photo.browser;
+
+import Bd.X_2;
+import Bd.f0_2;
+import Bd.m0_2;
+import Bd.w0_2;
+
+import androidx.lifecycle.c0_2;
+import androidx.lifecycle.e0_2;
+import androidx.lifecycle.j0_2;
+
+import app.feed.flow.AccountPreferencesStore;
+import app.feed.flow.SylelinRepository;
+import app.feed.flow.TimeoutFlow;
+
+public final class BrowserViewModel extends j0_2 {
+  public final AccountPreferencesStore repository;
+
+  public final w0_2 _uiState;
+
+  public final f0_2 uiState;
+
+  public final Bd.j0_2 _commands;
+
+  public final f0_2 sylelinState;
+
+  public BrowserViewModel(AccountPreferencesStore repository, c0_2 savedState) {
+    this.repository = repository;
+    Long sylelinId = (Long) savedState.a("MAIN_SYLELIN_ID");
+    long scala;
+    // With no saved MAIN_SYLELIN_ID, the sylelin flow is keyed by -1 (all 64 bits set).
+    if (sylelinId == null)
+      scala = 0xFFFFFFFFFFFFFFFFL;
+    else
+      scala = sylelinId.longValue();
+    // Every browser starts in Normal mode with the first photo selected.
+    this._uiState = Bd.q_2.c(new BrowserState(ViewMode.Normal, 0));
+    this.uiState = new f0_2(this._uiState);
+    this._commands = Bd.q_2.b(0, 0, null, 7);
+    SylelinRepository sylelinRepository = (SylelinRepository) repository;
+    TimeoutFlow sylelinFlow = new TimeoutFlow(sylelinRepository.plurksState, scala);
+    this.sylelinState = Bd.q_2.x(new X_2(sylelinFlow, 0), e0_2.i(this), m0_2.a(5000L, 2), null);
+  }
+}

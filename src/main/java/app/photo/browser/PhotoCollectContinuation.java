@@ -1,0 +1,28 @@
+package app.photo.browser;
+
+/**
+ * Holds suspend state for PhotoResultForwarder.emit. Resuming calls emit again, passing this same
+ * continuation back.
+ */
+public final class PhotoCollectContinuation extends Yc.c_2 {
+  public Object L$0;
+
+  public Object value;
+
+  public int label;
+
+  public final PhotoResultForwarder this$0;
+
+  public PhotoCollectContinuation(PhotoResultForwarder this$0, Wc.c_2 completion) {
+    super(completion);
+    this.this$0 = this$0;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    this.value = result;
+    label |= 0x80000000;
+    Sc.m_2 emitted = new Sc.m_2(null);
+    return this$0.emit(emitted, this);
+  }
+}

@@ -1,0 +1,16 @@
+package app.photo.browser
+
+import Bd.q_2
+import app.feed.flow.SylelinRepository
+import app.profile.model.SylelinEntity
+
+class PhotoItemCollector(
+    private val owner: BrowserViewModel,
+    private val sylelin: SylelinEntity
+) {
+    suspend fun run() {
+        val flow = (owner.repository as SylelinRepository).observeFavoriteCount(sylelin)
+        // No PhotoResultForwarder is attached, so this class emits no events itself.
+        q_2.h(flow)
+    }
+}

@@ -1,0 +1,15 @@
+package app.photo.browser
+
+import Bd.q_2
+import app.feed.flow.SylelinRepository
+import app.profile.model.SylelinEntity
+
+class PhotoItemLoader(
+    private val owner: BrowserViewModel,
+    private val sylelin: SylelinEntity
+) {
+    suspend fun run() {
+        // No PhotoResultForwarder is attached, so this class emits no events itself.
+        q_2.h((owner.repository as SylelinRepository).observeHidden(sylelin))
+    }
+}

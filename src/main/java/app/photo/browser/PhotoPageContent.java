@@ -1,0 +1,35 @@
+package app.photo.browser;
+
+import Sc.z_2;
+
+import app.util2.AppUtilKt;
+
+/**
+ * Draws the photo at $index with the adapter's click and dismiss handlers. $index must be within
+ * photos, or get throws.
+ */
+public final class PhotoPageContent implements hd.e_2 {
+  public final PhotoPagerAdapter this$0;
+
+  public final int $index;
+
+  public PhotoPageContent(PhotoPagerAdapter this$0, int index) {
+    this.this$0 = this$0;
+    $index = index;
+  }
+
+  @Override
+  public final Object invoke(Object p1, Object p2) {
+    U.k composer = (U.k) p1;
+    U.n_2 composerImpl;
+    if ((((Number) p2).intValue() & 11) == 2 && (composerImpl = (U.n_2) composer).x()) {
+      composerImpl.N();
+    } else {
+      PhotoPagerAdapter adapter = this$0;
+      String photoUrl = (String) adapter.photos.get($index);
+      BrowserFactory dismissHandler = adapter.dismissHandler;
+      AppUtilKt.photoWithErrorState(null, photoUrl, adapter.clickHandler, dismissHandler, composer, 0);
+    }
+    return z_2.a;
+  }
+}

@@ -1,0 +1,37 @@
+package app.photo.browser;
+
+import com.bumptech.glide.c_2;
+
+/**
+ * Failure value for an unlike, equal only to another UnlikeSylelinFailure with the same sylelinId.
+ */
+public final class UnlikeSylelinFailure extends c_2 {
+  public final long sylelinId;
+
+  public UnlikeSylelinFailure(long sylelinId) {
+    this.sylelinId = sylelinId;
+  }
+
+  @Override
+  public final boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    }
+    if (!(other instanceof UnlikeSylelinFailure)) {
+      return false;
+    }
+    return sylelinId == ((UnlikeSylelinFailure) other).sylelinId;
+  }
+
+  @Override
+  public final int hashCode() {
+    long sylelinId = this.sylelinId;
+    // Folds the 64-bit id into 32 bits the same way Long.hashCode does.
+    return (int) (sylelinId ^ sylelinId >>> 32);
+  }
+
+  @Override
+  public final String toString() {
+    return "UnlikeSylelinFailure(sylelinId=" + sylelinId + ")";
+  }
+}

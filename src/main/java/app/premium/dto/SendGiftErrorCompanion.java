@@ -1,0 +1,10 @@
+package app.premium.dto;
+
+import Id.KSerializer;
+
+public final class SendGiftErrorCompanion {
+    public final KSerializer serializer() {
+        // Returns the single shared serializer; every call yields the same instance.
+        return SendGiftErrorSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.profile.more;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+import app.editor.input2.BitmapReceiver;
+
+public final class ProfileBackgroundCallback implements BitmapReceiver, Reloadable {
+    public final ProfileMoreFragment owner;
+
+    public ProfileBackgroundCallback(ProfileMoreFragment profileMoreFragment) {
+        this.owner = profileMoreFragment;
+    }
+
+    @Override
+    public void onBitmapReceived(Bitmap bitmap) {
+        ProfileMoreFragment profileMoreFragment = this.owner;
+        // Drops the bitmap if the fragment is no longer attached, because getResources would throw
+        // then.
+        if (profileMoreFragment.isAdded()) {
+            profileMoreFragment.backgroundDrawable = new BitmapDrawable(profileMoreFragment.getResources(), bitmap);
+            // 127 of 255 draws the background at about half opacity.
+            profileMoreFragment.backgroundDrawable.setAlpha(127);
+            profileMoreFragment.avatarView.setImageDrawable(profileMoreFragment.backgroundDrawable);
+        }
+    }
+
+    @Override
+    public final void reload() {
+        ProfileMoreFragment profileMoreFragment = this.owner;
+        // Rebinds the header to the current user object's plurker.
+        profileMoreFragment.profileHeader.bind(profileMoreFragment.userObject.plurker);
+    }
+}

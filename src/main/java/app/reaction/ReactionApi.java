@@ -1,0 +1,77 @@
+package app.reaction;
+
+import http.ApiBody;
+import http.ApiEndpoint;
+import http.GET;
+import http.PUT;
+import http.Path;
+import http.Query;
+
+import base.Unit;
+
+import coroutines.Continuation;
+
+import app.reactions.dto.ReactionSummaryDto;
+import app.reactions.dto.ReactionUsersDto;
+import app.user.ErrorTextDto;
+
+import com.sylelin.android.kotlin.new_data_layer.base.data_source.DataSourceResult;
+
+import reactions.request.ReactionsAddApiRequest;
+import reactions.request.ReactionsRemoveApiRequest;
+import reactions.request.ReactionsRevokeApiRequest;
+import reactions.request.ReactionsSettingApiRequest;
+import reactions.request.ReactionsSummaryApiRequest;
+import reactions.request.ReactionsUpvoteApiRequest;
+
+/**
+ * Each method follows the Kotlin suspend calling convention. The trailing Continuation receives
+ * the result, and the Object return may be a suspension marker rather than the value. Failures
+ * come back as the error side of DataSourceResult, carrying an ErrorTextDto.
+ */
+public interface ReactionApi {
+    @ApiEndpoint("APP/v2/reaction/plurk/summary")
+    Object getReactionSummary(@ApiBody ReactionsSummaryApiRequest request,
+                              Continuation<? super DataSourceResult<ReactionSummaryDto, ErrorTextDto>> continuation);
+
+    /**
+     * This is the only call declared with PUT. The per-sylelin writes below are all declared through
+     * ApiEndpoint.
+     */
+    @PUT("APP/v2/reaction/setting")
+    Object updateReactionSetting(@ApiBody ReactionsSettingApiRequest request,
+                                 Continuation<? super DataSourceResult<Unit, ErrorTextDto>> continuation);
+
+    /**
+     * The {sylelin_id} placeholder is filled from sylelinId. The body object carries the rest of the
+     * request.
+     */
+    @ApiEndpoint("APP/v2/reaction/sylelin/{sylelin_id}/add")
+    Object addReaction(@Path("sylelin_id") long sylelinId,
+                       @ApiBody ReactionsAddApiRequest request,
+                       Continuation<? super DataSourceResult<Unit, ErrorTextDto>> continuation);
+
+    @ApiEndpoint("APP/v2/reaction/sylelin/{sylelin_id}/remove")
+    Object removeReaction(@Path("sylelin_id") long sylelinId,
+                          @ApiBody ReactionsRemoveApiRequest request,
+                          Continuation<? super DataSourceResult<Unit, ErrorTextDto>> continuation);
+
+    @ApiEndpoint("APP/v2/reaction/sylelin/{sylelin_id}/revoke")
+    Object revokeReaction(@Path("sylelin_id") long sylelinId,
+                          @ApiBody ReactionsRevokeApiRequest request,
+                          Continuation<? super DataSourceResult<Unit, ErrorTextDto>> continuation);
+
+    @ApiEndpoint("APP/v2/reaction/sylelin/{sylelin_id}/upvote")
+    Object upvoteReaction(@Path("sylelin_id") long sylelinId,
+                          @ApiBody ReactionsUpvoteApiRequest request,
+                          Continuation<? super DataSourceResult<Unit, ErrorTextDto>> continuation);
+
+    /**
+     * The cursor is a boxed Integer so that it can be passed as null.
+     */
+    @GET("APP/v2/reaction/sylelin/{sylelin_id}/user")
+    Object getReactionUsers(@Path("sylelin_id") long sylelinId,
+                            @Query("hash_id") String hashId,
+                            @Query("cursor") Integer cursor,
+                            Continuation<? super DataSourceResult<ReactionUsersDto, ErrorTextDto>> continuation);
+}

@@ -1,0 +1,12 @@
+package app.reactions;
+
+import Id.KSerializer;
+
+public final class SubscribeReactionsEntityCompanion {
+    /**
+     * Returns the one shared serializer instead of creating a new one.
+     */
+    public final KSerializer serializer() {
+        return SubscribeReactionsEntitySerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package app.reactions.dto;
+
+import serialcore.KSerializer;
+
+public final class ReactionDtoCompanion {
+    /**
+     * Returns the shared singleton serializer. No instance is created per call.
+     */
+    public final KSerializer serializer() {
+        return ReactionDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package app.reactions2;
+
+import app.reactions.ReactionEntity;
+
+import Sc.z_2;
+
+/**
+ * Coroutine body that applies an INCREASE update to one reaction on one sylelin. create builds a new
+ * instance from the same captured values.
+ */
+public final class IncreaseReactionCounter extends Yc.j_2 implements hd.e_2 {
+    public final ReactionsUpdater counter;
+    public final long $sylelinId;
+    public final ReactionEntity $reaction;
+
+    public IncreaseReactionCounter(ReactionsUpdater counter, long sylelinId, ReactionEntity reactionEntity, Wc.c_2 continuation) {
+        super(2, continuation);
+        this.counter = counter;
+        $sylelinId = sylelinId;
+        $reaction = reactionEntity;
+    }
+
+    @Override
+    public final Wc.c_2 create(Object obj, Wc.c_2 continuation) {
+        return new IncreaseReactionCounter(counter, $sylelinId, $reaction, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((IncreaseReactionCounter) create(obj, (Wc.c_2) obj2)).invokeSuspend(z_2.a);
+    }
+
+    /**
+     * Has no suspension point. It returns z_2.a as soon as updateReaction has run.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Xc.a_2 suspendResult = Xc.a_2.COROUTINE_SUSPENDED;
+        kd.a_2.U(obj);
+        counter.getClass();
+        FrameSource source = FrameSource.INCREASE;
+        counter.updateReaction($sylelinId, $reaction, source);
+        return z_2.a;
+    }
+}

@@ -1,0 +1,58 @@
+package app.reactions2
+
+import Y1.O_2
+import com.sylelin.android.kotlin.common.model.ApiError
+import com.sylelin.android.kotlin.reactions.util.ReactionsActionError
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flowOf
+import reactions.ReactionsActionType
+
+/**
+ * For errors, kind 0 maps to add, 1 to revoke and 2 to upvote. Any other kind becomes a plain
+ * ApiError.
+ */
+class ReactionActionSuspend(
+    val kind: Int,
+) {
+
+    suspend operator fun invoke(collector: FlowCollector<Result<Unit>>, value: Result<Unit>) {
+        val error = value.exceptionOrNull()
+
+        val result = if (error == null) {
+            flowOf(Result.success(Unit))
+        } else {
+            // kind is used only on the failure path. The original message is carried over, and a
+            // null message becomes an empty string only for ApiError.
+            val mappedError = when (kind) {
+                0 -> ReactionsActionError(
+                    ReactionsActionType.ADD_REACTION,
+                    error.message,
+                )
+                1 -> ReactionsActionError(
+                    ReactionsActionType.REVOKE_REACTION,
+                    error.message,
+                )
+                2 -> ReactionsActionError(
+                    ReactionsActionType.UPVOTE_REACTION,
+                    error.message,
+                )
+                else -> ApiError(
+                    error.message ?: "",
+                    null,
+                )
+            }
+            flowOf(Result.failure<Unit>(mappedError))
+        }
+
+        // Each call emits exactly one Result, success or failure.
+        collector.emitAll(result)
+    }
+
+    // Cancels the job of the previous value and continues with the next one.
+    suspend fun invokeSuspendDefault(previous: O_2, next: O_2): O_2 {
+        (previous.b.w as Job).cancel(null)
+        return next
+    }
+}

@@ -1,0 +1,93 @@
+package app.reactions2;
+
+import app.analytics.AnalyticsHelper;
+import app.emoticon.SelectedEmoticon;
+import app.reactions.ReactionEntity;
+
+import Sc.z_2;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+/**
+ * Three-argument flow callback that logs one reaction analytics event. kind chooses the event: 0
+ * is revoke_reaction, 1 is upvote_reaction and any other value is add_reaction.
+ */
+public final class ReactionAnalyticsLogger extends Yc.j_2 implements hd.f_2 {
+    public final int kind;
+    public final Object owner;
+    public final Object dependencies;
+    public final long sylelinId;
+
+    public ReactionAnalyticsLogger(Object owner, Object counter, long sylelinId, Wc.c_2 continuation, int kind) {
+        super(3, continuation);
+        this.kind = kind;
+        this.owner = owner;
+        this.dependencies = counter;
+        this.sylelinId = sylelinId;
+    }
+
+    /**
+     * Ignores the collector and the throwable. Each call builds a new instance with the same kind
+     * and captured values, then runs it at once.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        int i = this.kind;
+        Bd.i_2 flowCollector = (Bd.i_2) obj;
+        Throwable th = (Throwable) obj2;
+        Wc.c_2 continuation = (Wc.c_2) obj3;
+        switch (i) {
+            case 0:
+                // owner and dependencies are cast to the types that kind implies. A value of the
+                // wrong type throws ClassCastException.
+                return new ReactionAnalyticsLogger((ReactionEntity) this.owner, (ReactionsUpdater) this.dependencies, sylelinId, continuation, 0).invokeSuspend(z_2.a);
+            case 1:
+                return new ReactionAnalyticsLogger((ReactionEntity) this.owner, (ReactionsUpdater) this.dependencies, sylelinId, continuation, 1).invokeSuspend(z_2.a);
+            default:
+                return new ReactionAnalyticsLogger((SelectedEmoticon) this.owner, (ReactionDependencies) this.dependencies, sylelinId, continuation, 2).invokeSuspend(z_2.a);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        z_2 unit = z_2.a;
+        Object dependencies = this.dependencies;
+        Object owner = this.owner;
+        switch (this.kind) {
+            // The tracker gets the reaction, the updater and the sylelin id, which it needs to look
+            // up the sylelin's anonymity.
+            case 0: {
+                Xc.a_2 coroutineSingletons = Xc.a_2.COROUTINE_SUSPENDED;
+                kd.a_2.U(obj);
+                FirebaseAnalytics analytics = AnalyticsHelper.firebaseAnalytics;
+                ReactionsUpdater counter = (ReactionsUpdater) dependencies;
+                long a = sylelinId;
+                ReactionEntity reaction = (ReactionEntity) owner;
+                AnalyticsHelper.logEvent(new ReactionAnalyticsTracker(reaction, counter, a, 0), "revoke_reaction");
+                return unit;
+            }
+            case 1: {
+                Xc.a_2 coroutineSingletons2 = Xc.a_2.COROUTINE_SUSPENDED;
+                kd.a_2.U(obj);
+                FirebaseAnalytics analytics2 = AnalyticsHelper.firebaseAnalytics;
+                ReactionsUpdater counter2 = (ReactionsUpdater) dependencies;
+                long a = sylelinId;
+                ReactionEntity reaction2 = (ReactionEntity) owner;
+                AnalyticsHelper.logEvent(new ReactionAnalyticsTracker(reaction2, counter2, a, 1), "upvote_reaction");
+                return unit;
+            }
+            // Every kind other than 0 and 1 expects a SelectedEmoticon owner and
+            // ReactionDependencies.
+            default: {
+                Xc.a_2 coroutineSingletons3 = Xc.a_2.COROUTINE_SUSPENDED;
+                kd.a_2.U(obj);
+                FirebaseAnalytics analytics3 = AnalyticsHelper.firebaseAnalytics;
+                SelectedEmoticon emotion = (SelectedEmoticon) owner;
+                ReactionDependencies deps = (ReactionDependencies) dependencies;
+                long a = sylelinId;
+                AnalyticsHelper.logEvent(new ReactionAnalyticsAction(emotion, deps, a, 0), "add_reaction");
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.reactions2;
+
+/**
+ * Suspension state for one collect step; invokeSuspend keeps the resumed value and calls back into
+ * the emit of tmp0.
+ */
+public final class ReactionFlowContinuation extends Yc.c_2 {
+    public Object result;
+    public int I$0;
+    public final Bd.f_2 tmp0;
+
+    public ReactionFlowContinuation(Bd.f_2 tmp0, Wc.c_2 continuation) {
+        super(continuation);
+        this.tmp0 = tmp0;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks the continuation as resumed before re-entering emit.
+        this.I$0 |= Integer.MIN_VALUE;
+        return tmp0.emit(null, this);
+    }
+}

@@ -1,0 +1,31 @@
+package app.reactions2;
+
+import Nd.s_2;
+
+import app.connection.ConnectionManager;
+import app.feed.flow.AccountPreferencesStore;
+import app.reactions.store.AppPreferencesStore;
+import app.util.HttpUtils;
+
+import yd.x_2;
+
+/**
+ * Groups the connection, the account store, the settings and the scope. state is built once per
+ * instance from HttpUtils.createJsonConfig.
+ */
+public final class ReactionsStore {
+    public final ConnectionManager db;
+    public final AccountPreferencesStore api;
+    public final AppPreferencesStore settings;
+    public final x_2 scope;
+
+    public final s_2 state;
+
+    public ReactionsStore(ConnectionManager db, AccountPreferencesStore api, AppPreferencesStore settings, x_2 scope) {
+        this.db = db;
+        this.api = api;
+        this.settings = settings;
+        this.scope = scope;
+        this.state = HttpUtils.createJsonConfig(new Bd.o_2(4));
+    }
+}

@@ -1,0 +1,577 @@
+package app.register;
+
+import account.BirthdayMessageCoroutine;
+import app.account4.BirthdayViewModel;
+import app.account4.ValidEmailState;
+import app.account4.ValidNicknameState;
+import app.account4.ValidPasswordState;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentResultListener;
+import androidx.lifecycle.ViewModelKt;
+
+import app.util3.IterablesKt;
+
+import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.sylelin.android.MainActivity;
+import com.sylelin.android.data.friends.CliqueController;
+import com.sylelin.android.data.user.User;
+import com.sylelin.android.gcm.FcmIntentService;
+import com.sylelin.android.kotlin.bookmark_timeline.view.BookmarkTimelineActivity;
+import com.sylelin.android.kotlin.emoticon.view.EmoticonManagerActivity;
+import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ForumInfoEntity;
+import com.sylelin.android.kotlin.time_machine.view.TimeMachineActivity;
+import com.sylelin.android.kotlin.ui.forum.forum_list.ForumListAdapter;
+import com.sylelin.android.kotlin.ui.forum.forum_list.ForumListItemListener;
+import com.sylelin.android.kotlin.ui.forum.forum_list.ForumListsFragment;
+import com.sylelin.android.kotlin.ui.setting.NotificationSetting;
+import com.sylelin.android.kotlin.ui.setting.ThemeSetting;
+import com.sylelin.android.ui.bone.BoneManagerActivity;
+import com.sylelin.android.ui.friend.FriendListActivity;
+import com.sylelin.android.ui.setting.AdSetting;
+import com.sylelin.android.ui.setting.AliasListSettingActivity;
+import com.sylelin.android.ui.setting.FontSizeSetting;
+import com.sylelin.android.ui.setting.GeneralSetting;
+import com.sylelin.android.ui.setting.IgnoreListActivity;
+import com.sylelin.android.ui.setting.PersonalPage;
+import com.sylelin.android.ui.setting.PreferenceSetting;
+import com.sylelin.android.ui.setting.PrivacySetting;
+import com.sylelin.android.ui.setting.TimelineSetting;
+import com.sylelin.android.ui.setting.about.AboutSetting;
+import com.sylelin.android.ui.setting.account.AccountSetting;
+
+import common.FragmentCompanion;
+import common.PreconditionUtils;
+import companion.BirthdayCompanion;
+import app.core2.ToolbarView;
+import app.core2.UserNotificationRefresher;
+import coroutines.BuildersKt;
+import crash.CrashReporter;
+import app.adapter.DialogUtils;
+import eventbus.EventBus;
+import app.event.model.ActionAddPage;
+import eventstore.MainThreadPoster;
+import eventstore.RefreshCallback;
+import app.flow.CollectableFlow;
+import fonts.FontCompatHelper;
+import forum.ForumClickListener;
+import forum.ForumEntry;
+import app.friends.FriendCategory;
+import functions.Function2;
+import app.ui.handlers.ClickDispatcher;
+import app.ui.list2.ItemClickListener;
+import app.model5.OnFinishListener;
+import app.model5.SylelinRequest;
+import app.blocklist.SlideTransitionActivity;
+import prefs.AppPreferences;
+import app.editor.privacy.AdultContentState;
+import app.editor.privacy.OnMatchChangedListener;
+import app.editor.privacy.SylelinEditorView;
+import registry.ListRegistry;
+import rpc.InstanceIDWorker;
+import app.di2.Intrinsics;
+import runtime.LambdaBase;
+import app.ui.sheets.PublicTimelineLanguageSheet;
+import sink.Sink;
+import sync.IntentHandler;
+import sync.PendingSync;
+import sync.ResultChannel;
+import tasks.OnCompleteListener;
+import tasks.OnSuccessListener;
+import tasks.PendingTask;
+import tasks.ResultMapper;
+import tasks.Task;
+import app.editor.input2.ActionListener;
+import theme.Theme;
+import theme.ThemeManager;
+import transport.ResultCode;
+import app.util.HttpUtils;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ScheduledFuture;
+
+import org.json.JSONException;
+
+/**
+ * One routing class for many callback interfaces. kind picks the branch, and receiver is the
+ * object that branch casts and acts on. A kind paired with a receiver of another type fails with
+ * ClassCastException when the callback fires, not when the router is built.
+ */
+public final class EventRouter implements FragmentResultListener, RefreshCallback, OnFinishListener, ForumListItemListener,
+        ForumClickListener, ItemClickListener, OnSuccessListener, ResultMapper, OnCompleteListener,
+        OnMatchChangedListener, ActionListener {
+
+    public final int kind;
+    public final Object receiver;
+
+    /**
+     * kind and receiver never change after construction. Each callback reads only the kinds it
+     * handles and sends every other value to its default branch.
+     */
+    public EventRouter(int kind, Object receiver) {
+        this.kind = kind;
+        this.receiver = receiver;
+    }
+
+    @Override
+    public void onFragmentResult(String s, Bundle bundle) {
+        Object receiver = this.receiver;
+        // Kinds 0, 1 and 2 are the birthday, email and nickname register fragments. Any other kind
+        // is treated as the password fragment.
+        switch (kind) {
+            case 0:
+                {
+                    BirthdayCompanion companion = RegisterBirthdayFragment.Companion;
+                    RegisterBirthdayFragment fragment = (RegisterBirthdayFragment) receiver;
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    String string = bundle.getString("KEY_MESSAGE");
+                    BirthdayViewModel viewModel = fragment.getViewModel();
+                    viewModel.getClass();
+                    // An absent or empty KEY_MESSAGE launches nothing, so the birthday view model
+                    // keeps its current state.
+                    if (string != null && string.length() != 0) {
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
+                                new BirthdayMessageCoroutine(viewModel, string, null), 3);
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    FragmentCompanion companion = RegisterEmailFragment.Companion;
+                    RegisterEmailFragment fragment = (RegisterEmailFragment) receiver;
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    String string = bundle.getString("KEY_MESSAGE");
+                    CollectableFlow emailState = fragment.getRegisterViewModel().emailState;
+                    // Unlike the birthday case, a null message is still wrapped and pushed as the
+                    // new state. The nickname and password branches below do the same.
+                    ValidEmailState state = new ValidEmailState(string);
+                    emailState.getClass();
+                    emailState.updateState(null, state);
+                    return;
+                }
+            case 2:
+                {
+                    FontCompatHelper companion = RegisterNicknameFragment.Companion;
+                    RegisterNicknameFragment fragment = (RegisterNicknameFragment) receiver;
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    String string = bundle.getString("KEY_MESSAGE");
+                    CollectableFlow nicknameState = fragment.getViewModel().nicknameState;
+                    ValidNicknameState state = new ValidNicknameState(string);
+                    nicknameState.getClass();
+                    nicknameState.updateState(null, state);
+                    return;
+                }
+            default:
+                {
+                    Sink companion = RegisterPasswordFragment.Companion;
+                    RegisterPasswordFragment fragment = (RegisterPasswordFragment) receiver;
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    String string = bundle.getString("KEY_MESSAGE");
+                    CollectableFlow passwordState = fragment.getRegisterViewModel().passwordState;
+                    ValidPasswordState state = new ValidPasswordState(string);
+                    passwordState.getClass();
+                    passwordState.updateState(null, state);
+                    return;
+                }
+        }
+    }
+
+    /**
+     * Delivers every remaining cursor row, reading column 0 as an int id and column 1 as the
+     * message, each with MESSAGE_TOO_OLD. An empty cursor delivers nothing. The cursor is not
+     * closed here, and the result is always null.
+     */
+    @Override
+    public Object apply(Object o) {
+        Cursor cursor = (Cursor) o;
+        MainThreadPoster poster = (MainThreadPoster) this.receiver;
+        poster.getClass();
+        while (cursor.moveToNext()) {
+            int i = cursor.getInt(0);
+            String string = cursor.getString(1);
+            poster.deliver(i, ResultCode.MESSAGE_TOO_OLD, string);
+        }
+        return null;
+    }
+
+    /**
+     * Removes the receiver from ListRegistry by building a new list under ListRegistry.lock and
+     * then swapping the reference. Anyone still holding the old list keeps an unchanged copy. If
+     * the listener is absent, the new list has the same entries. If it appears twice, later equal
+     * entries stay.
+     */
+    public void dispose() {
+        LambdaBase listener = (LambdaBase) this.receiver;
+        synchronized (ListRegistry.lock) {
+            Iterable entries = (List) ListRegistry.entries;
+            Intrinsics.checkNotNullParameter(entries, "<this>");
+            ArrayList list = new ArrayList<>(IterablesKt.collectionSizeOrDefault(entries, 10));
+            int removed = 0;
+            for (Object o : entries) {
+                int keep = 1;
+                // only the first matching entry is dropped
+                if (removed == 0 && Intrinsics.areEqual(o, listener)) {
+                    removed = 1;
+                    keep = 0;
+                }
+                if (keep != 0) {
+                    list.add(o);
+                }
+            }
+            ListRegistry.entries = list;
+        }
+    }
+
+    @Override
+    public void onAction() {
+        // Picking the entry that is already current does nothing: no reload, no preference write,
+        // no restart.
+        int stable = ThemeSetting.$stable;
+        ThemeSetting setting = (ThemeSetting) this.receiver;
+        Intrinsics.checkNotNullParameter(setting, "this$0");
+        int selected = setting.selectedIndex;
+        if (selected != setting.currentIndex) {
+            String s = (String) setting.themeFileNames.get(selected);
+            HashMap cache = ThemeManager.themeCache;
+            try {
+                if (false) {
+                    throw (JSONException) null;
+                }
+                // The theme is parsed before the preference is written. A JSONException therefore
+                // leaves both the current theme and the stored THEME_FILE_NAME unchanged, but the
+                // restart below still runs.
+                ThemeManager.currentTheme = new Theme(Theme.readJson(setting, s));
+                SharedPreferences.Editor editor = AppPreferences.preferences.edit();
+                editor.putString("THEME_FILE_NAME", s);
+                editor.apply();
+                EventBus.getDefault().post(new ActionAddPage(7));
+            } catch (JSONException e1) {
+                e1.printStackTrace();
+            }
+            // Restarts from the package's own launch intent so screens are rebuilt with the new
+            // theme. If no launch intent is found, nothing restarts and the new theme shows only
+            // on screens created later.
+            Intent launchIntentForPackage = setting.getBaseContext().getPackageManager()
+                    .getLaunchIntentForPackage(setting.getBaseContext().getPackageName());
+            if (launchIntentForPackage != null) {
+                launchIntentForPackage.addFlags(32768);
+                setting.startActivity(launchIntentForPackage);
+            }
+        }
+    }
+
+    /**
+     * The match result is copied into the adult-content checkbox only while that state is enabled.
+     * A disabled state keeps its checked value.
+     */
+    @Override
+    public void onMatchChanged(boolean z) {
+        SylelinEditorView editor = (SylelinEditorView) this.receiver;
+        Intrinsics.checkNotNullParameter(editor, "this$0");
+        AdultContentState state = editor.adultContentState;
+        if (state.enabled) {
+            state.setChecked(z);
+        }
+    }
+
+    @Override
+    public void onItemClick(int i) {
+        Object receiver = this.receiver;
+        // Kind 10 is the general settings screen. Any other kind treats receiver as
+        // PreferenceSetting and i as the clicked row position.
+        switch (kind) {
+            case 10:
+                {
+                    int stable = GeneralSetting.$stable;
+                    FragmentActivity activity = (GeneralSetting) receiver;
+                    activity.getClass();
+                    // Only row 5 opens the public timeline language sheet. Every other row is
+                    // ignored here.
+                    if (i == 5) {
+                        PublicTimelineLanguageSheet.Companion.getClass();
+                        PublicTimelineLanguageSheet sheet = new PublicTimelineLanguageSheet();
+                        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                        Intrinsics.checkNotNullParameter(supportFragmentManager, "fragmentManager");
+                        sheet.show(supportFragmentManager, sheet.getTag());
+                    }
+                    return;
+                }
+            default:
+                {
+                    int stable = PreferenceSetting.$stable;
+                    Context context = (PreferenceSetting) receiver;
+                    context.getClass();
+                    // Row positions are hard-wired here, so reordering the settings list means
+                    // renumbering these cases. Positions outside 0 to 18 do nothing.
+                    switch (i) {
+                        case 0:
+                            SlideTransitionActivity.launchActivity(context, PersonalPage.class, true);
+                            break;
+                        case 1:
+                            SlideTransitionActivity.launchActivity(context, AccountSetting.class, true);
+                            break;
+                        case 2:
+                            SlideTransitionActivity.launchActivity(context, TimelineSetting.class, true);
+                            break;
+                        case 3:
+                            SlideTransitionActivity.launchActivity(context, PrivacySetting.class, true);
+                            break;
+                        case 4:
+                            context.startActivity(new Intent(context, EmoticonManagerActivity.class));
+                            break;
+                        case 5:
+                            {
+                                Intent intent = new Intent();
+                                intent.setClass(context, BookmarkTimelineActivity.class);
+                                context.startActivity(intent);
+                                break;
+                            }
+                        case 6:
+                            {
+                                Intent intent = new Intent();
+                                intent.setClass(context, TimeMachineActivity.class);
+                                context.startActivity(intent);
+                                break;
+                            }
+                        case 7:
+                            SlideTransitionActivity.launchActivity(context, BoneManagerActivity.class, true);
+                            break;
+                        case 8:
+                            SlideTransitionActivity.launchActivity(context, AdSetting.class, true);
+                            break;
+                        case 9:
+                            SlideTransitionActivity.launchActivity(context, GeneralSetting.class, true);
+                            break;
+                        case 10:
+                            SlideTransitionActivity.launchActivity(context, NotificationSetting.class, true);
+                            break;
+                        case 11:
+                            SlideTransitionActivity.launchActivity(context, ThemeSetting.class, true);
+                            break;
+                        case 12:
+                            SlideTransitionActivity.launchActivity(context, FontSizeSetting.class, true);
+                            break;
+                        case 13:
+                            FriendListActivity.start(context, FriendCategory.BLOCK, -1L);
+                            break;
+                        case 14:
+                            SlideTransitionActivity.launchActivity(context, AliasListSettingActivity.class, true);
+                            break;
+                        case 15:
+                            SlideTransitionActivity.launchActivity(context, IgnoreListActivity.class, true);
+                            break;
+                        case 16:
+                            {
+                                // Opens this app's store page by package name. If no app handles
+                                // the market URI, the ActivityNotFoundException is reported
+                                // instead of crashing the screen.
+                                Uri uri = Uri.parse("market://details?id=" + context.getPackageName());
+                                Intent intent = new Intent("android.intent.action.VIEW", uri);
+                                try {
+                                    context.startActivity(intent);
+                                    break;
+                                } catch (ActivityNotFoundException e1) {
+                                    CrashReporter.getInstance().report(e1);
+                                    break;
+                                }
+                            }
+                        case 17:
+                            SlideTransitionActivity.launchActivity(context, AboutSetting.class, true);
+                            break;
+                        case 18:
+                            {
+                                // getUser() must return a user here, or reading nickName throws
+                                // NullPointerException.
+                                String nickName = User.INSTANCE.getUser().nickName;
+                                DialogUtils.showDialog(context, context.getString(2131886666),
+                                        context.getString(2131887360, nickName), context.getString(2131886666),
+                                        new ClickDispatcher(11, context), context.getString(2131886262), null);
+                                break;
+                            }
+                        default:
+                            break;
+                    }
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public void onForumClick(ForumEntry entry, int i) {
+        ForumListsFragment.handleForumClick((ForumListsFragment) receiver, entry, i);
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        FirebaseMessaging messaging = (FirebaseMessaging) this.receiver;
+        PendingSync sync = (PendingSync) o;
+        // Schedules an immediate sync only when auto-init is on, the store has a pending item, and
+        // no sync is already scheduled. The flag is read while holding the sync's own monitor.
+        if (messaging.autoInit.isEnabled() && sync.store.peek() != null) {
+            boolean scheduled;
+            synchronized (sync) {
+                scheduled = sync.syncScheduled;
+            }
+            if (!scheduled) {
+                sync.scheduleSync(0L);
+            }
+        }
+    }
+
+    @Override
+    public void onComplete(PendingTask task) {
+        Object receiver = this.receiver;
+        switch (kind) {
+            case 15:
+                IntentHandler.handle((Intent) receiver);
+                return;
+            case 16:
+                ((ResultChannel) receiver).listener.deliver(null);
+                return;
+            case 17:
+                {
+                    ((ScheduledFuture) receiver).cancel(false);
+                    return;
+                }
+            default:
+                {
+                    UserNotificationRefresher refresher = (UserNotificationRefresher) receiver;
+                    Intrinsics.checkNotNullParameter(refresher, "this$0");
+                    Intrinsics.checkNotNullParameter(task, "task");
+                    // A failed task changes nothing. Only a successful result string is passed to
+                    // the notification settings.
+                    if (task.isSuccessful()) {
+                        int stable = FcmIntentService.$stable;
+                        String s = (String) task.getResult();
+                        HttpUtils.showNotificationSettings(refresher.context, s);
+                    }
+                    return;
+                }
+        }
+    }
+
+    /**
+     * Turns a finished registration task into its token string. The task must already be complete,
+     * or checkState throws. Failures are checked in this order: cancellation, then IOException,
+     * then any other exception, and only then the result.
+     */
+    @Override
+    public Object then(PendingTask task) throws IOException {
+        try {
+            ((InstanceIDWorker) receiver).getClass();
+            Task completed = (Task) task;
+            Object result;
+            synchronized (completed.lock) {
+                PreconditionUtils.checkState("Task is not yet complete", completed.complete);
+                if (completed.canceled) {
+                    throw new CancellationException("Task is already canceled.");
+                }
+                // An IOException is rethrown as itself so callers can tell I/O failures apart. Any
+                // other stored exception is wrapped in RuntimeExecutionException.
+                if (IOException.class.isInstance(completed.exception)) {
+                    throw (Throwable) IOException.class.cast(completed.exception);
+                }
+                Exception exception = completed.exception;
+                if (exception != null) {
+                    throw new RuntimeExecutionException(exception);
+                }
+                result = completed.result;
+            }
+            BaseBundle bundle = (Bundle) result;
+            // A task that succeeded with no bundle is still reported as SERVICE_NOT_AVAILABLE.
+            if (bundle == null) {
+                throw new IOException("SERVICE_NOT_AVAILABLE");
+            }
+            // Keys are read in order: registration_id, then unregistered, then error. Either of
+            // the first two is returned as the result. An "RST" error becomes INSTANCE_ID_RESET,
+            // and any other error text becomes the IOException message.
+            String string = bundle.getString("registration_id");
+            if (string == null) {
+                string = bundle.getString("unregistered");
+                if (string == null) {
+                    String error = bundle.getString("error");
+                    if ("RST".equals(error)) {
+                        throw new IOException("INSTANCE_ID_RESET");
+                    }
+                    if (error != null) {
+                        throw new IOException(error);
+                    }
+                    // A bundle with none of the three keys is logged with a stack trace and
+                    // reported as SERVICE_NOT_AVAILABLE.
+                    Log.w("FirebaseMessaging", "Unexpected response: " + bundle, new Throwable());
+                    throw new IOException("SERVICE_NOT_AVAILABLE");
+                }
+            }
+            return string;
+        } catch (Throwable undeclared$) {
+            // Catching Throwable and passing it through rethrow$ lets checked exceptions leave
+            // unchanged, even ones this method does not declare.
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    @Override
+    public void onFinish(SylelinRequest request) {
+        Object receiver = this.receiver;
+        // Kind 5 is the clique fetch and kind 6 is the user fetch. Any other kind refreshes the
+        // main activity's toolbar, and only if the toolbar already exists.
+        switch (kind) {
+            case 5:
+                CliqueController.onCliquesFetched((CliqueController) receiver, request);
+                return;
+            case 6:
+                User.onFetchFinished((User) receiver, request);
+                return;
+            default:
+                {
+                    int stable = MainActivity.$stable;
+                    MainActivity activity = (MainActivity) receiver;
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    ToolbarView tabNavigator = activity.tabNavigator;
+                    if (tabNavigator != null) {
+                        tabNavigator.refresh();
+                    }
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public void onGoToForumClick(ForumInfoEntity entity) {
+        ForumListAdapter.goToForum((ForumListAdapter) receiver, entity);
+    }
+
+    /**
+     * This constructor always uses kind 9 and requires a LambdaBase. Any other Function2 throws
+     * ClassCastException here.
+     */
+    public EventRouter(Function2 function) {
+        kind = 9;
+        receiver = (LambdaBase) function;
+    }
+
+    /**
+     * The cast to T is erased at runtime, so the original throwable is thrown unchanged and
+     * without a checked declaration. It never returns. The RuntimeException return type only lets
+     * callers write "throw rethrow$(...)".
+     */
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,33 @@
+package app.register;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.di2.Intrinsics;
+import app.di2.Lambda;
+
+/**
+ * Kind 0 supplies the host activity, and requireActivity throws if the fragment is not attached;
+ * any other kind supplies the fragment itself.
+ */
+public final class FragmentOwnerProvider extends Lambda implements functions.Callback {
+    public final int kind;
+    public final RegisterPasswordFragment fragment;
+
+    public FragmentOwnerProvider(RegisterPasswordFragment fragment, int kind) {
+        super(0);
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                FragmentActivity activity = fragment.requireActivity();
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
+                return activity;
+            default:
+                return fragment;
+        }
+    }
+}

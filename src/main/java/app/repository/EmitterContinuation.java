@@ -1,0 +1,24 @@
+package app.repository;
+
+import Bd.f_2;
+
+public final class EmitterContinuation extends Yc.c_2 {
+    public Object result;
+    public int label;
+    public final f_2 source;
+
+    public EmitterContinuation(f_2 flowEmitter, Wc.c_2 continuation) {
+        super(continuation);
+        this.source = flowEmitter;
+    }
+
+    // Resumes the suspended emit call with the delivered result.
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit on label flags a resumption, so emit picks up its saved state instead of
+        // restarting.
+        this.label |= Integer.MIN_VALUE;
+        return this.source.emit(null, this);
+    }
+}

@@ -1,0 +1,53 @@
+package app.response2;
+
+import androidx.recyclerview.widget.f0_2;
+
+import com.sylelin.android.data.user.User;
+
+import Bd.w0_2;
+import app.continuation.Continuation;
+import app.di2.Intrinsics;
+import app.flow.FlowCollector;
+import app.lang.Unit;
+
+/**
+ * Collects forum state changes into the fragment's verification banner.
+ */
+public final class StateCollector implements FlowCollector {
+
+    public final int kind;
+
+    public final ForumSylelinFragment fragment;
+
+    public StateCollector(ForumSylelinFragment forumSylelinFragment, int kind) {
+        this.kind = kind;
+        this.fragment = forumSylelinFragment;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        switch (this.kind) {
+            case 0:
+                // Kind 0 ignores the emitted user and re-reads the current verification value, so
+                // a user change still refreshes the banner.
+                User user = (User) obj;
+                ForumSylelinFragment forumSylelinFragment = this.fragment;
+                ForumSylelinFragment.bindVerificationState(forumSylelinFragment, (Boolean) ((w0_2) forumSylelinFragment.getForumInfoViewModel().verificationState.value).getValue());
+                return Unit.a;
+            default:
+                boolean zBooleanValue = ((Boolean) obj).booleanValue();
+                ForumSylelinFragment forumSylelinFragment2 = this.fragment;
+                ForumSylelinFragment.bindVerificationState(forumSylelinFragment2, zBooleanValue);
+                f0_2 responseAdapter = forumSylelinFragment2.responseAdapter;
+                if (responseAdapter != null) {
+                    // Every row is redrawn because verification can change how any response is
+                    // shown.
+                    responseAdapter.notifyDataSetChanged();
+                    return Unit.a;
+                }
+                // Emitting before responseAdapter is set ends in a thrown exception.
+                Intrinsics.l("responseAdapter");
+                throw null;
+        }
+    }
+}

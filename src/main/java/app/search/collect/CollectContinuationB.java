@@ -1,0 +1,23 @@
+package app.search.collect;
+
+import flows.EmitCollector;
+
+public final class CollectContinuationB extends Yc.c_2 {
+    public int label;
+    public final EmitCollector collector;
+    public Object result;
+
+    public CollectContinuationB(EmitCollector emitCollector, Wc.c_2 continuation) {
+        super(continuation);
+        collector = emitCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        // The sign bit on label marks this continuation as resumed before emit runs again with it.
+        int flaggedLabel = this.label | Integer.MIN_VALUE;
+        label = flaggedLabel;
+        return collector.emit(null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package app.search.collect;
+
+import flows.EmitCollector;
+
+public final class CollectContinuationE extends Yc.c_2 {
+    public int label;
+    public final EmitCollector collector;
+    public Object result;
+
+    public CollectContinuationE(EmitCollector emitCollector, Wc.c_2 continuation) {
+        super(continuation);
+        collector = emitCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        // The sign bit on label marks a resumed call, and result keeps the value delivered on
+        // resumption.
+        int flaggedLabel = this.label | Integer.MIN_VALUE;
+        label = flaggedLabel;
+        return collector.emit(null, this);
+    }
+}

@@ -1,0 +1,89 @@
+package app.sheet;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.di2.Intrinsics;
+import app.support.AppUtils;
+
+public final class DragLayout extends LinearLayout {
+    public final GestureDetector gestureDetector;
+    public final SlideUpWindow panel;
+
+    public DragLayout(SlideUpWindow slideUpWindow, Context context) {
+        super(context);
+        Intrinsics.requireNonNullParam(context, "context");
+        this.panel = slideUpWindow;
+        this.gestureDetector = new GestureDetector(context, new ScrollFilterListener(slideUpWindow));
+    }
+
+    @Override
+    public final boolean onInterceptTouchEvent(MotionEvent motionEvent) {
+        Intrinsics.requireNonNullParam(motionEvent, "event");
+        // Intercepts only once the detector's scroll claims the drag; the rest of the gesture then
+        // comes to onTouchEvent.
+        boolean onTouchEvent = this.gestureDetector.onTouchEvent(motionEvent);
+        switch (motionEvent.getActionMasked()) {
+            case 0:
+            case 1:
+            case 2:
+            case 3:
+            default:
+                return onTouchEvent;
+        }
+    }
+
+    @Override
+    public final boolean onTouchEvent(MotionEvent event) {
+        if (event == null) {
+            return false;
+        }
+        boolean z = false;
+        switch (event.getActionMasked()) {
+            case 0:
+                // Claiming the down keeps the later move and up events coming here.
+                z = true;
+                break;
+            case 1:
+                // Dismiss when dragged past half of the remaining height, otherwise snap back
+                float f = getTranslationY() - this.panel.shownTop;
+                // With shownTop 1000 and scrim bottom 1900 the threshold is 450, so a release at
+                // translation 1500 (f 500) dismisses.
+                if (f > (this.panel.scrimLayout.getBottom() - this.panel.shownTop) / 2) {
+                    this.panel.dismiss();
+                } else if (((int) f) != 0) {
+                    SlideAnimator slideAnimator = this.panel.slideAnimator;
+                    slideAnimator.setDuration(300L);
+                    // With no state listeners, snapping back leaves sheetState unchanged.
+                    slideAnimator.removeAllListeners();
+                    slideAnimator.slideTo(ForumFragment2.SHOWING);
+                }
+                z = true;
+                break;
+            case 2:
+                // Moves with at most one historical sample are ignored; dy runs from the oldest
+                // sample to now.
+                if (event.getHistorySize() > 1) {
+                    float y = event.getY() - event.getHistoricalY(0);
+                    float f2 = this.panel.shownTop;
+                    setTranslationY(AppUtils.coerceInFloat(getTranslationY() + y, 0.0f, getMeasuredHeight()));
+                    View view = this.panel.scrimLayout;
+                    SlideUpWindow slideUpWindow2 = this.panel;
+                    // Scrim alpha follows the remaining travel: bottomY 1900, shownTop 1000,
+                    // translation 1450 gives half of scrimAlpha.
+                    view.setBackgroundColor(Color.argb((int) (AppUtils.coerceInFloat((slideUpWindow2.bottomY - getTranslationY()) / (slideUpWindow2.bottomY - f2), 0.0f, 1.0f) * slideUpWindow2.scrimAlpha), 0, 0, 0));
+                }
+                z = true;
+                break;
+            case 3:
+                break;
+        }
+        switch (event.getActionMasked()) {
+        }
+        return z;
+    }
+}

@@ -1,0 +1,53 @@
+package app.sheet;
+
+import app.core.HashHelper;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Menu entry; equality covers icon, title and callback.
+ */
+public final class MenuItem2 {
+    public final String icon;
+    public final Function0 clickCallback;
+    public final String title;
+
+    public MenuItem2(String icon, String title, Function0 callback) {
+        Intrinsics.checkNotNullParameter(title, "title");
+        this.icon = icon;
+        this.title = title;
+        this.clickCallback = callback;
+    }
+
+    /**
+     * Two items with equal text but different callback objects are unequal.
+     */
+    public final boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof MenuItem2)) {
+            return false;
+        }
+        MenuItem2 itemObject = (MenuItem2) object;
+        if (!Intrinsics.areEqual(this.icon, itemObject.icon)) {
+            return false;
+        } else if (!Intrinsics.areEqual(this.title, itemObject.title)) {
+            return false;
+        } else if (!Intrinsics.areEqual(this.clickCallback, itemObject.clickCallback)) {
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    public final int hashCode() {
+        // Needs icon and clickCallback non-null. Only title is checked on construction.
+        return clickCallback.hashCode() + HashHelper.mixHash(this.title, this.icon.hashCode() * 31, 31);
+    }
+
+    public final String toString() {
+        return "ItemObject(icon=" + this.icon + ", title=" + this.title + ", clickCallback=" + this.clickCallback + ")";
+    }
+}

@@ -1,0 +1,34 @@
+package app.sheet;
+
+import android.animation.ValueAnimator;
+import android.view.animation.OvershootInterpolator;
+
+import app.anim.UpdateListener;
+
+public final class SlideAnimator extends ValueAnimator {
+    public int distance;
+    public final SlideUpWindow panel;
+    public int startY;
+
+    public SlideAnimator(SlideUpWindow slideUpWindow) {
+        this.panel = slideUpWindow;
+        UpdateListener updateListener = new UpdateListener(1, slideUpWindow, this);
+        setFloatValues(0.0f, 1.0f);
+        addUpdateListener(updateListener);
+        setDuration(300L);
+        // Clears only Animator listeners; the update listener added above stays.
+        removeAllListeners();
+    }
+
+    public final void slideTo(ForumFragment2 forumFragment2) {
+        // Calls made while a slide runs are dropped, so the running target wins.
+        if (isRunning()) {
+            return;
+        }
+        this.startY = (int) this.panel.slidingGroup.getTranslationY();
+        this.distance = (forumFragment2 == ForumFragment2.SCREEN_BOTTOM ? this.panel.bottomY : this.panel.shownTop) - this.startY;
+        // Only the showing slide overshoots; null makes it linear.
+        setInterpolator(forumFragment2 == ForumFragment2.SHOWING ? new OvershootInterpolator() : null);
+        start();
+    }
+}

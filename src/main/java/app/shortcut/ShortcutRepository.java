@@ -1,0 +1,37 @@
+package app.shortcut;
+
+import Sc.o_2;
+
+import app.premium.data.SourceFlow;
+
+import com.sylelin.android.preferences.PreferenceStore;
+
+import app.di2.k;
+
+import images.BitmapLoader;
+
+import app.emoticon.DependencyProvider;
+
+import java.util.List;
+
+public final class ShortcutRepository implements ShortcutContract {
+    public final PreferenceStore preferences;
+    public final o_2 shortcutsState;
+
+    public ShortcutRepository(PreferenceStore preferences) {
+        this.preferences = preferences;
+        DependencyProvider dependencyProvider = new DependencyProvider(1);
+        // shortcutsState is built once per repository from DependencyProvider(1).
+        shortcutsState = BitmapLoader.lazyOf(dependencyProvider);
+    }
+
+    /**
+     * Each call returns a new SourceFlow wrapping a ShortcutSaver that holds this repository and
+     * the given list.
+     */
+    public final SourceFlow shortcutsFlow(List shortcuts) {
+        k.f(shortcuts, "shortcuts");
+        ShortcutSaver shortcutSaver = new ShortcutSaver(this, shortcuts, null);
+        return new SourceFlow(shortcutSaver);
+    }
+}

@@ -1,0 +1,23 @@
+package app.shortcut4;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.measurement.e1_2;
+
+import app.di2.Intrinsics;
+
+public final class ShortcutRowViewHolder extends RecyclerView.ViewHolder {
+    public final FrameSource adapter;
+    public final e1_2 binding;
+    
+    /**
+     * binding.u becomes the item view and must be a RecyclerView. The FrameSource is shared with
+     * other rows, not owned by this holder.
+     */
+    public ShortcutRowViewHolder(final FrameSource shortcutListAdapter, final e1_2 binding) {
+        Intrinsics.checkNotNullParameter(shortcutListAdapter, "shortcutListAdapter");
+        super((RecyclerView) binding.u);
+        this.adapter = shortcutListAdapter;
+        this.binding = binding;
+    }
+}

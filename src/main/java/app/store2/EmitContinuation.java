@@ -1,0 +1,29 @@
+package app.store2;
+
+import app.coroutines.Continuation;
+import app.coroutines.jvm.ContinuationImpl;
+
+import app.data.FlowTransformer;
+
+/**
+ * On resumption the sign bit of label is set and emit is re-entered with this same object and a
+ * null value.
+ */
+public final class EmitContinuation extends ContinuationImpl {
+    
+    public final FlowTransformer flow;
+    public Object result;
+    public int label;
+
+    public EmitContinuation(FlowTransformer flow, Continuation completion) {
+        super(completion);
+        this.flow = flow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.flow.emit((Object) null, this);
+    }
+}

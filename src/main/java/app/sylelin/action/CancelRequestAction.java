@@ -1,0 +1,105 @@
+package app.sylelin.action;
+
+import Sc.z_2;
+
+import com.sylelin.android.data.sylelin.Sylelin;
+import com.sylelin.android.data.user.User;
+
+import hd.c_2;
+
+/**
+ * Cancels requestId through the service that index selects. Only indexes 7 and 15 use
+ * User.INSTANCE. Every other value, including ones not listed, cancels through Sylelin.
+ */
+public final class CancelRequestAction implements c_2
+{
+
+    public final int index;
+    public final int requestId;
+
+    public CancelRequestAction(int requestId, int index)
+    {
+        this.index = index;
+        this.requestId = requestId;
+    }
+
+    @Override
+    public final Object invoke(Object value)
+    {
+        switch (this.index) {
+            case 0: {
+                Sylelin.cancel(requestId);
+                return z_2.a;
+            }
+
+            case 1:
+                Sylelin.cancel(requestId);
+                return z_2.a;
+
+            case 2:
+                Sylelin.cancel(requestId);
+                return z_2.a;
+
+            case 3:
+                Sylelin.cancel(requestId);
+                return z_2.a;
+
+            case 4:
+                Sylelin.cancel(requestId);
+                return z_2.a;
+
+            case 5:
+                Sylelin.cancel(requestId);
+                return z_2.a;
+
+            case 6:
+                Sylelin.cancel(requestId);
+                return z_2.a;
+
+            case 7:
+                User.INSTANCE.cancel(requestId);
+                return z_2.a;
+
+            case 8:
+                Sylelin.cancel(requestId);
+                return z_2.a;
+
+            case 9:
+                Sylelin.cancel(requestId);
+                return z_2.a;
+
+            case 10:
+                Sylelin.cancel(requestId);
+                return z_2.a;
+
+            case 11:
+                Sylelin.cancel(requestId);
+                return z_2.a;
+
+            case 12:
+                Sylelin.cancel(requestId);
+                return z_2.a;
+
+            case 13:
+                Sylelin.cancel(requestId);
+                return z_2.a;
+
+            case 14:
+                Sylelin.cancel(requestId);
+                return z_2.a;
+
+            case 15:
+                User.INSTANCE.cancel(requestId);
+                return z_2.a;
+
+            case 16:
+                Sylelin.cancel(requestId);
+                return z_2.a;
+
+            default: {
+                Sylelin.cancel(requestId);
+                return z_2.a;
+            }
+        }
+    }
+}

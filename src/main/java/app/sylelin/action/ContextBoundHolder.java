@@ -1,0 +1,18 @@
+package app.sylelin.action;
+
+import android.content.Context;
+
+import app.di2.k;
+
+public final class ContextBoundHolder implements ContactService {
+
+   public final Context context;
+
+   /**
+    * Holds the context exactly as given; nothing else is done with it here.
+    */
+   public ContextBoundHolder(Context context) {
+      k.f(context, "context");
+      this.context = context;
+   }
+}

@@ -1,0 +1,23 @@
+package app.sylelin.action
+
+import app.callback.ContinuationCallback
+import com.sylelin.android.data.sylelin.Sylelin
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * Flow adapter for getting a single Sylelin by post id.
+ */
+suspend fun FlowCollector<Any?>.getSylelinFlow(
+    session: SylelinClientContext,
+    postId: kotlin.Long
+) {
+    val result = suspendCancellableCoroutine { cont ->
+        val ctx = session.context
+        val operation = Sylelin.getSylelin(ctx, postId, ContinuationCallback(cont))
+        // Registered after getSylelin returns because the handler needs the operation; it only runs
+        // on cancellation before resume.
+        cont.invokeOnCancellation(CancelRequestAction(operation, 1))
+    }
+    emit(result)
+}

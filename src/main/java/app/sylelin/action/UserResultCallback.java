@@ -1,0 +1,61 @@
+package app.sylelin.action;
+
+import Sc.z_2;
+
+import com.sylelin.android.data.user.UserResult;
+
+import hd.c_2;
+
+public final class UserResultCallback implements c_2 {
+
+   public final yd.k continuation;
+   public final long value;
+
+   /**
+    * index only selects a switch case, and both cases behave the same.
+    */
+   public UserResultCallback(yd.k continuation, long value, int index) {
+      this.index = index;
+      this.continuation = continuation;
+      this.value = value;
+   }
+
+   // Resumes the waiting continuation with the value on success, or with a failure otherwise.
+   @Override
+   public final Object invoke(Object o) {
+      switch (this.index) {
+         case 0: {
+            UserResult result = (UserResult) o;
+            id.k.f(result, "result");
+            yd.k c = this.continuation;
+            // The continuation is resumed only when c.w() returns true; otherwise the result is
+            // dropped.
+            if (c.w()) {
+               if (result.result) {
+                  c.resumeWith(this.value);
+               } else {
+                  // A false result resumes with a failure wrapping a plain Exception that has no
+                  // message.
+                  c.resumeWith(kd.a_2.o(new Exception()));
+               }
+            }
+            return z_2.a;
+         }
+         default: {
+            UserResult result = (UserResult) o;
+            id.k.f(result, "result");
+            yd.k c = this.continuation;
+            if (c.w()) {
+               if (result.result) {
+                  c.resumeWith(this.value);
+               } else {
+                  c.resumeWith(kd.a_2.o(new Exception()));
+               }
+            }
+            return z_2.a;
+         }
+      }
+   }
+
+   public final int index;
+}

@@ -1,0 +1,48 @@
+package app.sylelin.load;
+
+import app.di2.Intrinsics;
+
+import app.functions.Function1;
+import app.functions.Function2;
+
+import app.profile.model.SylelinEntity;
+
+import java.util.List;
+
+/**
+ * Adapts a one-argument callback to the two-argument merge step; mode picks what is forwarded.
+ */
+public final class MergedListInvoker implements Function2 {
+
+    public final int mode;
+    public final Function1 updateResult;
+
+    public MergedListInvoker(int mode, Function1 updateResult) {
+        this.mode = mode;
+        this.updateResult = updateResult;
+    }
+
+    @Override
+    public final Object invoke(Object list, Object sylelin) {
+        switch (this.mode) {
+            case 0:
+                // Passes only the first merged entry on
+                List mergedList = (List) list;
+                // The sylelin argument is unused in both modes.
+                SylelinEntity it = (SylelinEntity) sylelin;
+                Function1 transform = this.updateResult;
+                Intrinsics.checkParameter(transform, "$updateResult");
+                Intrinsics.checkParameter(mergedList, "mergedList");
+                // An empty merged list throws IndexOutOfBoundsException here.
+                return transform.invoke(mergedList.get(0));
+            // Any mode but 0 forwards the whole merged list.
+            default:
+                List mergedList2 = (List) list;
+                SylelinEntity it2 = (SylelinEntity) sylelin;
+                Function1 updateResult = this.updateResult;
+                Intrinsics.checkParameter(updateResult, "$updateResult");
+                Intrinsics.checkParameter(mergedList2, "mergedList");
+                return updateResult.invoke(mergedList2);
+        }
+    }
+}

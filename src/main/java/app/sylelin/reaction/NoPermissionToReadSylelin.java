@@ -1,0 +1,43 @@
+package app.sylelin.reaction;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class NoPermissionToReadSylelin extends ReactionError {
+    /**
+     * Shadows the base field with the same string.
+     */
+    public final String message;
+
+    public NoPermissionToReadSylelin(String str) {
+        super(str);
+        this.message = str;
+    }
+
+    @Override
+    public final String getMessage() {
+        return this.message;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof NoPermissionToReadSylelin)) {
+            return false;
+        }
+        // Equal only to the same class with the same message, so other failure types never match.
+        return Intrinsics.areEqual(this.message, ((NoPermissionToReadSylelin) other).message);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Requires a non-null message.
+        return this.message.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "NoPermissionToReadSylelin(message=" + this.message + ")";
+    }
+}

@@ -1,0 +1,44 @@
+package app.sylelin.reaction;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ReactionNotAllowedForAnonymousSylelin extends ReactionError {
+    /**
+     * Shadows the base field with the same string.
+     */
+    public final String message;
+
+    public ReactionNotAllowedForAnonymousSylelin(String str) {
+        super(str);
+        this.message = str;
+    }
+
+    @Override
+    public final String getMessage() {
+        return this.message;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ReactionNotAllowedForAnonymousSylelin)) {
+            return false;
+        }
+        // Equal only to the same class with the same message, so other failure types never match,
+        // whatever the text.
+        return Intrinsics.areEqual(this.message, ((ReactionNotAllowedForAnonymousSylelin) other).message);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Requires a non-null message.
+        return this.message.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "ReactionNotAllowedForAnonymousSylelin(message=" + this.message + ")";
+    }
+}

@@ -1,0 +1,30 @@
+package app.sync2;
+
+import app.continuation.Continuation;
+import app.core.DepthFilteredList;
+import app.suspend.ContinuationImpl;
+
+/**
+ * Holds the suspended state of a SyncCollector emit between resumptions.
+ */
+public final class CollectContinuation extends ContinuationImpl {
+    public final SyncCollector flow;
+    public int label;
+    public Object result;
+    public Object state;
+
+    public CollectContinuation(SyncCollector flow, Continuation continuation) {
+        super(continuation);
+        this.flow = flow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the high bit of label marks this object as a resumed call, so emit can pick it
+        // up again.
+        this.label |= Integer.MIN_VALUE;
+        DepthFilteredList filteredList = new DepthFilteredList(null);
+        return this.flow.emit(filteredList, this);
+    }
+}

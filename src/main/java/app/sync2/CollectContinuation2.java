@@ -1,0 +1,31 @@
+package app.sync2;
+
+import app.continuation.Continuation;
+import app.core.DepthFilteredList;
+import app.suspend.ContinuationImpl;
+
+/**
+ * Holds the suspended state of a ResultCollector emit; previous, state and value survive across
+ * suspensions.
+ */
+public final class CollectContinuation2 extends ContinuationImpl {
+    public final ResultCollector flow;
+    public int label;
+    public Object previous;
+    public Object state;
+    public Object value;
+
+    public CollectContinuation2(ResultCollector flow, Continuation continuation) {
+        super(continuation);
+        this.flow = flow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.value = obj;
+        // The high bit of label flags a resumption before re-entering emit with this continuation.
+        this.label |= Integer.MIN_VALUE;
+        DepthFilteredList filteredList = new DepthFilteredList(null);
+        return this.flow.emit(filteredList, this);
+    }
+}

@@ -1,0 +1,45 @@
+package app.sync2;
+
+import app.continuation.Continuation;
+import app.core.Unit;
+import app.flow.CollectableFlow;
+import app.flow.FlowCollector;
+import app.functions.Function2;
+import app.intrinsics.CoroutineSingletons;
+import app.support.AppPreferences;
+import app.suspend.SuspendLambda;
+
+public final class HideLoadingLambda extends SuspendLambda implements Function2 {
+    public final TimelineViewModel owner;
+
+    public HideLoadingLambda(TimelineViewModel owner, Continuation continuation) {
+        super(2, continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Continuation create(Object arg1, Continuation continuation) {
+        return new HideLoadingLambda(this.owner, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        // Each call builds a fresh instance through create; the collector passed as the first
+        // argument is never read by the body.
+        return ((HideLoadingLambda) this.create((FlowCollector) arg1, (Continuation) arg2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object arg1) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        AppPreferences.throwOnFailure(arg1);
+        TimelineViewModel viewModel = this.owner;
+        // Publishes a StartEvent with loading off, replacing whatever currentFeed held; the body
+        // has no suspension point.
+        StartEvent startEvent = new StartEvent(false);
+        CollectableFlow currentFeed = viewModel.currentFeed;
+        currentFeed.getClass();
+        currentFeed.set(null, startEvent);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,62 @@
+package app.sync2
+
+import app.flow5.CacheStore
+import app.data.RefreshFlow
+import app.premium.data.SourceFlow
+import app.handlers.ApiFlowLambda
+import app.sylelin.action.AccountFlow
+import app.sylelin.action.ContactService
+import app.loading.LoadAndCollect
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * skipCache and forceNet reach both AccountFlow and RefreshFlow; notify and retry only reach
+ * RefreshStartLambda.
+ */
+class RefreshLambda : suspend (CoroutineScope) -> Unit {
+    val owner: TimelineViewModel
+    val skipCache: Boolean
+    val forceNet: Boolean
+    val notify: Boolean
+    val retry: Boolean
+
+    constructor(
+        owner: TimelineViewModel,
+        skipCache: Boolean,
+        forceNet: Boolean,
+        notify: Boolean,
+        retry: Boolean
+    ) {
+        this.owner = owner
+        this.skipCache = skipCache
+        this.forceNet = forceNet
+        this.notify = notify
+        this.retry = retry
+    }
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val vm = owner
+        val repo = vm.accountLoader
+        // The account loader's store supplies the service and the dispatcher, and is also handed
+        // to RefreshFlow.
+        val connection = repo.store as CacheStore
+        val service = connection.service as ContactService
+        val userId = vm.userId
+        val account = AccountFlow(service, userId, skipCache, forceNet, null)
+        val source = SourceFlow(account)
+        val drive = RefreshFlow(source, connection, userId, skipCache, forceNet)
+        val operation = Bd.v_2(drive, ApiFlowLambda(3, null, 10))
+        val chained = Bd.q_2.y(
+            Bd.q_2.v(operation, connection.dispatcher),
+            LoadAndCollect(null, repo, userId, 2)
+        )
+        val withLoading = Bd.v_2(
+            RefreshStartLambda(vm, notify, retry, null),
+            chained
+        )
+        val withErrors = Bd.t(withLoading, ErrorHandlerLambda(vm, null, 2))
+        // Kind 1 only tags this caller; successes emit nothing and failures emit ErrorEvent, as
+        // with kind 0.
+        withErrors.collect(SyncCollector(vm, 1))
+    }
+}

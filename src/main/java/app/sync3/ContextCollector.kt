@@ -1,0 +1,20 @@
+package app.sync3
+
+import android.content.Context
+import app.flow.ActionCollector
+import app.flow2.ShortcutRepository
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Collects the repository's state flow with an [ActionCollector] bound to the view model and context.
+ */
+class ContextCollector(
+    private val repository: MainViewModel,
+    private val context: Context) {
+    suspend fun CoroutineScope.collect() {
+        // Throws ClassCastException unless repository.repository is a ShortcutRepository. Suspends
+        // until stateHelper completes.
+        val state = (repository.repository as ShortcutRepository).stateHelper
+        state.collect(ActionCollector(19, repository, context))
+    }
+}

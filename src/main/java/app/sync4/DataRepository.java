@@ -1,0 +1,31 @@
+package app.sync4;
+
+import app.data.bridge.LocalSource;
+import app.locale.DeviceConfig;
+import app.network.callbacks.RemoteCallback;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+
+/**
+ * Holds a local source, a remote callback and a device config, all used on the IO dispatcher.
+ */
+public final class DataRepository implements SyncSource {
+    public final DeviceConfig cache;
+    public final CoroutineDispatcher dispatcher;
+    public final LocalSource source;
+
+    public final RemoteCallback remote;
+
+    public DataRepository(LocalSource source, RemoteCallback remoteCallback, DeviceConfig localCache) {
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        DefaultIoScheduler ioDispatcher = DefaultIoScheduler.INSTANCE;
+        Intrinsics.checkNotNullParameter(ioDispatcher, "dispatcher");
+        this.source = source; this.remote = remoteCallback; this.cache = localCache;
+        // Always the IO scheduler. None of the three arguments is checked for null here.
+        this.dispatcher = ioDispatcher;
+    }
+}

@@ -1,0 +1,41 @@
+package app.timeline.touch;
+
+import app.common2.MutableStateHolder;
+import app.focus.FocusState;
+import app.focus.FocusStateImpl;
+import app.functions.Function1;
+import app.di2.Intrinsics;
+import app.jvm.Lambda;
+import app.lang.Unit;
+
+/**
+ * Id 0 copies focus into lockedFlag, and any other id copies it into flag.
+ */
+public final class StateUpdateLambda extends Lambda implements Function1 {
+    public final int $r8$classId;
+    public final ZoomStates this$0;
+
+    public StateUpdateLambda(ZoomStates zoomStates, int i) {
+        super(1);
+        this.$r8$classId = i;
+        this.this$0 = zoomStates;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.$r8$classId;
+        ZoomStates zoomStates = this.this$0;
+        switch (i) {
+            case 0:
+                FocusState focusState = (FocusState) obj;
+                Intrinsics.checkNotNull(focusState, "it");
+                ((MutableStateHolder) zoomStates.lockedFlag).setValue(Boolean.valueOf(((FocusStateImpl) focusState).isFocused()));
+                return Unit.INSTANCE;
+            default:
+                FocusState focusState2 = (FocusState) obj;
+                Intrinsics.checkNotNull(focusState2, "it");
+                ((MutableStateHolder) zoomStates.flag).setValue(Boolean.valueOf(((FocusStateImpl) focusState2).isFocused()));
+                return Unit.INSTANCE;
+        }
+    }
+}

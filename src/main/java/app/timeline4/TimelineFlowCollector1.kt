@@ -1,0 +1,10 @@
+package app.timeline4
+
+import com.sylelin.android.ui.plurkertimeline.PlurkerTimelineActivity
+
+/**
+ * Suspends while the flow emits; cancelling the calling coroutine stops collection.
+ */
+suspend fun PlurkerTimelineActivity.timelineFlowCollector1() {
+    viewModel.profileState.collect(ScrollAwareFabHolder(this, 1))
+}

@@ -1,0 +1,274 @@
+package app.timeline5
+
+import android.content.Context
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.lifecycle.viewModelScope
+import app.R
+import app.editor.input2.ThemeColors2
+import app.footer.LoadMoreAutoTrigger
+import app.profile.model.SylelinEntity
+import app.sync2.SharedStateViewModel
+import app.sync2.TimelineViewModel
+import app.text.IconSpannable
+import app.timeline3.AutoLoadTrigger
+import app.timeline3.TimelineFragment
+import app.timeline3.TimelineListener
+import floataction.FloatActionPanel
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Filter timeline page. Its TimelineViewModel belongs to this fragment, while SharedStateViewModel
+ * is shared across the activity, so the filter toggle and counts persist between pages.
+ */
+class FilterFragment : TimelineFragment() {
+    private val state: TimelineViewModel by viewModel()
+    private val sharedState: SharedStateViewModel by activityViewModel()
+    /**
+     * Lazy, so formatFlow is first read when onViewCreated starts collecting it.
+     */
+    private val sharedFlowLazy = lazy { state.formatFlow }
+
+    private var countView: TextView? = null
+    private var contentGroup: ViewGroup? = null
+    private var countBadge: TextView? = null
+    private var floatActionPanel: FloatActionPanel? = null
+    private lateinit var noText: SpannableStringBuilder
+
+    private val clickHandler: View.OnClickListener = View.OnClickListener { handleClick(it) }
+
+    /**
+     * Play events go to the parent only if it implements TimelineListener; otherwise they are
+     * dropped.
+     */
+    private val backHandler: TimelineListener = TimelineListener { view, item, index, total ->
+        (parentFragment as? TimelineListener)?.onPlay(view, item, index, total)
+    }
+
+    override fun createLoadMoreFooter(): AutoLoadTrigger = LoadMoreAutoTrigger()
+
+    override fun destroyAds() {}
+
+    /**
+     * The panel is kept so submitPlurks and the count flow can update it later; it starts with the
+     * current count.
+     */
+    override fun createAdView(rootLayout: RelativeLayout): FloatActionPanel {
+        val panel = FloatActionPanel(rootLayout, clickHandler)
+        floatActionPanel = panel
+        panel.updateCount(count, isFilterActive)
+        return panel
+    }
+
+    // Inflates the footer only when no view is passed in; otherwise returns null.
+    override fun createContentView(viewGroup: View?): View? {
+        val res = resources
+        val arr1 = res.getStringArray(R.array.timeline_names)
+        val arr2 = res.getStringArray(R.array.filter_text)
+        val tc1 = ThemeColors2.theme.getThemeColor("timeline.action.background")
+        val tc2 = ThemeColors2.theme.getThemeColor("timeline.action.foreground")
+        val theme = ThemeColors2.theme
+
+        // Every lookup and listener below runs only on this inflate branch.
+        val root = if (viewGroup == null) {
+            LayoutInflater.from(this.context)
+                .inflate(R.layout.pair_info_footer, null).also { v ->
+                    countView = (v.findViewById<View>(R.id.count_view) as TextView).apply { setOnClickListener(clickHandler) }
+                    contentGroup = v.findViewById<View>(R.id.content_group) as ViewGroup
+
+                    (v.findViewById<View>(R.id.timeline_button) as? TextView)?.also { tv ->
+                        val o = when (state.timelineType) {
+                            1 -> "\uf020"
+                            2 -> "\uf022"
+                            3 -> "\uf040"
+                            4 -> "\uf023"
+                            5 -> "\uf01c"
+                            6 -> "\uf02f"
+                            else -> "\uf024"
+                        }
+                        val sb = IconSpannable.create(18, 0, o, " ")
+                        // timeline_names must have an entry for every timelineType value, or this
+                        // throws out of bounds.
+                        sb.append(arr1[state.timelineType])
+                        tv.setText(sb)
+                        tv.setTextColor(theme.getThemeColor("timeline.action.foreground"))
+                        tv.setOnClickListener(clickHandler)
+                        tv.setBackgroundColor(tc1)
+                        tv.setTextColor(tc2)
+                    }
+                    countBadge = (v.findViewById<View>(R.id.filter_button) as? TextView)?.also { tv ->
+                        val sb = IconSpannable.create(16, 0, "\uf00a", " ")
+                        sb.append(getString(R.string.filter_button_text))
+                        tv.setText(sb)
+                        tv.setTextColor(theme.getThemeColor("timeline.action.foreground"))
+                        tv.setOnClickListener(clickHandler)
+                        tv.setBackgroundColor(tc1)
+                        tv.setTextColor(tc2)
+                    }
+                }
+        } else {
+            null
+        }
+
+        // While the filter is active, the plain count line is hidden and the badge appears only
+        // for a positive count.
+        val isActive = isFilterActive
+        val currentCount = count
+        if (isActive) {
+            countView?.visibility = View.GONE
+            contentGroup?.visibility = View.VISIBLE
+            countBadge?.visibility = if (currentCount > 0) View.VISIBLE else View.GONE
+        } else {
+            contentGroup?.visibility = View.GONE
+            // With a zero count, countView is left in whatever state it already had.
+            if (currentCount > 0) {
+                // Copied so appending does not grow the shared noText builder on every call.
+                val headerPrefix = SpannableStringBuilder(noText)
+                // filter_text is indexed by timelineType and formatted with the count.
+                val formatted = String.format(arr2[state.timelineType], currentCount)
+                val sb = headerPrefix.append(formatted)
+                val cv = countView
+                if (cv != null) {
+                    cv.text = sb
+                    cv.visibility = View.VISIBLE
+                    cv.setBackgroundColor(tc1)
+                    cv.setTextColor(tc2)
+                }
+            }
+        }
+        return root
+    }
+
+    override fun getTitle(): String {
+        return "filter"
+    }
+
+    override fun getSubtitle(): String {
+        // Unknown types give an empty subtitle.
+        return when (state.timelineType) {
+            0 -> "all"
+            1 -> "my"
+            2 -> "private"
+            3 -> "mentioned"
+            4 -> "responded"
+            6 -> "replurked"
+            5 -> "favorite"
+            else -> ""
+        }
+    }
+
+    override fun hasItems(): Boolean {
+        // An active filter counts as having items even at zero, so its controls stay reachable.
+        return count > 0 || isFilterActive
+    }
+
+    override fun submitPlurks(plurks: List<*>, b: Boolean, entity: SylelinEntity) {
+        super.submitPlurks(plurks, b, entity)
+        floatActionPanel?.updateCount(count, isFilterActive)
+    }
+
+    // Count stored for the current timeline type, 0 when there is none.
+    val count: Int
+        get() = state.repository.flow.value[state.timelineType] ?: 0
+
+    /**
+     * A one-time read; changes arrive through the filterActive collector in onViewCreated.
+     */
+    val isFilterActive: Boolean
+        get() = sharedState.filterActive.value
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val parent = parentFragment as? TimelineListener
+        listener = backHandler
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The third argument is always the inverse of the first.
+        state.refresh(
+            isFilterActive,
+            false,
+            !isFilterActive,
+            true
+        )
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val icon = "\uf021"
+        val sb = IconSpannable.create(40, 10, icon, "\n")
+
+        // Set before super.onCreateView, because reading noText before assignment throws
+        // UninitializedPropertyAccessException.
+        noText = sb
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.findViewById<View?>(R.id.filter_view)?.also { fv ->
+            val lp = fv.layoutParams as? RelativeLayout.LayoutParams
+            if (lp != null) {
+                // Adds twice the dimension, e.g. 8px becomes 16px more margin.
+                lp.bottomMargin += resources.getDimensionPixelOffset(R.dimen.filter_view_margin_h) * 2
+                fv.layoutParams = lp
+            }
+        }
+        com.bumptech.glide.e_2.v(this) {
+            sharedFlowLazy.value.collect {
+                adapter.updateFormat(it)
+            }
+        }
+        com.bumptech.glide.e_2.v(this) {
+            val shared = sharedState
+            val type = state.timelineType
+            // One shared count flow per timeline type, cached in the view model
+            val countFlow = shared.countFlows.getOrPut(type) {
+                shared.repository.flow
+                    .map { it[type] ?: 0 }
+                    .stateIn(shared.viewModelScope, SharingStarted.WhileSubscribed(5000L), 0)
+            }
+            countFlow.collect {
+                floatActionPanel?.updateCount(it, isFilterActive)
+            }
+        }
+        com.bumptech.glide.e_2.v(this) {
+            // The current value was already applied in onCreate, so only later toggles refresh.
+            sharedState.filterActive.drop(1).collect {
+                state.refresh(it, false, !it, true)
+            }
+        }
+        com.bumptech.glide.e_2.v(this) {
+            state.sylelinFlow.collect {
+                handleSylelinViewed(it)
+            }
+        }
+        com.bumptech.glide.e_2.v(this) {
+            state.updateBookmarkFlow.collect {
+                updateBookmarkState(it)
+            }
+        }
+        com.bumptech.glide.e_2.v(this) {
+            // Every refresh signal forces a load with both flags true.
+            timelineViewModel.refreshFlow.collect {
+                load(true, true)
+            }
+        }
+        com.bumptech.glide.e_2.v(this) {
+            timelineViewModel.eventFlow.collect {
+                handleEvent(it)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.ui.compose;
+
+import Sc.z_2;
+
+import emoticon.EmoticonTabUiState;
+
+/**
+ * Keeps the state, the selection flag and the changed flags so that f_2.c can be called again with
+ * the same arguments.
+ */
+public final class ComposableInvoker implements hd.e_2 {
+    public final EmoticonTabUiState state;
+    public final boolean selected;
+    public final int changed;
+
+    public ComposableInvoker(EmoticonTabUiState emoticonTabUiState, boolean selected, int changed) {
+        this.state = emoticonTabUiState;
+        this.selected = selected;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        U.k composer = (U.k) composerArg;
+        ((Integer) changedArg).getClass();
+        EmoticonTabUiState state = this.state;
+        id.k.f(state, "$state");
+        // Bit 0 is set on the stored flags before U.b_2.o. The incoming changedArg is only
+        // cast-checked and never used.
+        int updatedChanged = U.b_2.o(this.changed | 1);
+        com.bumptech.glide.f_2.c(state, this.selected, composer, updatedChanged);
+        return z_2.a;
+    }
+}

@@ -1,0 +1,67 @@
+package app.ui.compose;
+
+import Sc.Unit;
+
+import app.article.EventHandler;
+
+import app.clicks.CallbackDispatcher;
+
+import hd.Function1;
+import hd.Function2;
+
+import app.di2.Intrinsics;
+
+import java.util.List;
+
+import v9.SylelinInfoListItemViewUiState;
+
+import app.text.PlatformEncoder;
+
+/**
+ * Two call shapes in one class. Kind 0 passes an emoticon list and a click dispatcher. Any other
+ * kind passes a list item state and an event handler to showUserInfo. subject and handler must
+ * hold the types that match kind.
+ */
+public final class ContentInvoker implements Function2 {
+
+    public final int kind;
+    public final g0.p_2 modifier;
+    public final Object subject;
+    public final Function1 handler;
+    public final int changed;
+
+    public ContentInvoker(g0.p_2 modifier, Object subject, Function1 handler, int changed, int kind) {
+        this.kind = kind;
+        this.modifier = modifier;
+        this.subject = subject;
+        this.handler = handler;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        int kind = this.kind;
+        U.k composer = (U.k) p1;
+        ((Integer) p2).intValue();
+        switch (kind) {
+            case 0:
+                {
+                    List emoticons = (List) subject;
+                    Intrinsics.f(emoticons, "$emoticons");
+                    CallbackDispatcher onEmoticonClick = (CallbackDispatcher) handler;
+                    int updatedFlags = U.b_2.o(changed | 1);
+                    com.bumptech.glide.e_2.a(modifier, emoticons, onEmoticonClick, composer, updatedFlags);
+                    return Unit.a;
+                }
+            default:
+                {
+                    SylelinInfoListItemViewUiState uiState = (SylelinInfoListItemViewUiState) subject;
+                    Intrinsics.f(uiState, "$uiState");
+                    EventHandler eventHandler = (EventHandler) handler;
+                    int updatedFlags = U.b_2.o(changed | 1);
+                    PlatformEncoder.showUserInfo(modifier, uiState, eventHandler, composer, updatedFlags);
+                    return Unit.a;
+                }
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.ui.compose;
+
+import Sc.Function;
+import Sc.Unit;
+
+import app.clicks.CallbackDispatcher;
+
+import emoticon.EmoticonImageUiState;
+
+import hd.Function0;
+import hd.Function2;
+
+import app.di2.Intrinsics;
+
+import app.util2.AppUtilKt;
+
+/**
+ * One class covers two call shapes. Each constructor fixes kind: 0 for the emoticon image with its
+ * click dispatcher, 1 for a photo with tap and error callbacks.
+ */
+public final class EmoticonPhotoLambda implements Function2 {
+
+    public final int kind;
+    public final g0.p_2 modifier;
+    /**
+     * subject and handler hold different types depending on kind. The casts in invoke only hold
+     * when kind matches the constructor that filled them.
+     */
+    public final Object subject;
+    public final String photo;
+    public final Function handler;
+    public final int changed;
+
+    public EmoticonPhotoLambda(g0.p_2 modifier, EmoticonImageUiState emoticon, String photo, CallbackDispatcher onEmoticonClick, int changed) {
+        kind = 0;
+        this.modifier = modifier;
+        subject = emoticon;
+        this.photo = photo;
+        handler = onEmoticonClick;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        switch (kind) {
+            case 0:
+                {
+                    U.k composer = (U.k) p1;
+                    ((Integer) p2).intValue();
+                    EmoticonImageUiState emoticon = (EmoticonImageUiState) subject;
+                    Intrinsics.f(emoticon, "$emoticon");
+                    CallbackDispatcher onEmoticonClick = (CallbackDispatcher) handler;
+                    int updatedFlags = U.b_2.o(changed | 1);
+                    com.bumptech.glide.c_2.b(modifier, emoticon, this.photo, onEmoticonClick, composer, updatedFlags);
+                    return Unit.a;
+                }
+            // Every kind other than 0 lands here, but only the second constructor sets kind, and
+            // it always sets it to 1.
+            default:
+                {
+                    U.k composer = (U.k) p1;
+                    ((Integer) p2).intValue();
+                    String photo = this.photo;
+                    Intrinsics.f(photo, "$photo");
+                    Function0 onTapped = (Function0) subject;
+                    Intrinsics.f(onTapped, "$onTapped");
+                    Function0 onError = (Function0) handler;
+                    Intrinsics.f(onError, "$onError");
+                    int updatedFlags = U.b_2.o(changed | 1);
+                    AppUtilKt.photoWithErrorState(modifier, photo, onTapped, onError, composer, updatedFlags);
+                    return Unit.a;
+                }
+        }
+    }
+
+    public EmoticonPhotoLambda(g0.p_2 modifier, String photo, Function0 onTapped, Function0 onError, int changed) {
+        kind = 1;
+        this.modifier = modifier;
+        this.photo = photo;
+        subject = onTapped;
+        handler = onError;
+        this.changed = changed;
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui.compose;
+
+import Sc.Unit;
+
+import U.V_2;
+
+import hd.Function1;
+
+import app.di2.Intrinsics;
+
+import v9.SylelinInfoListItemViewUiState;
+import v9.SylelinInfoListReactionsListViewUiState;
+
+/**
+ * action 0 stores a measured size into state. Any other action treats the argument as an index
+ * into the reactions list held in state and returns that item's view key.
+ */
+public final class ImageSizeLambda implements Function1 {
+
+    public final int action;
+    public final V_2 state;
+
+    public ImageSizeLambda(V_2 state, int action) {
+        this.action = action;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        switch (action) {
+            case 0:
+                {
+                    a1.k size = (a1.k) p1;
+                    V_2 imageSize = this.state;
+                    Intrinsics.f(imageSize, "$imageSize$delegate");
+                    imageSize.setValue(size);
+                    return Unit.a;
+                }
+            default:
+                {
+                    int index = (Integer) p1;
+                    return ((SylelinInfoListItemViewUiState) ((SylelinInfoListReactionsListViewUiState) this.state.getValue()).items.get(index)).viewKey;
+                }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.compose;
+
+import Sc.Unit;
+
+import com.sylelin.android.preferences.AccountTokenStore;
+
+import hd.Function0;
+
+import yd.BuildersKt;
+import yd.CoroutineScope;
+
+/**
+ * Tab click: launches the scroll to the tab and stores the tab index straight away, without
+ * waiting for the scroll to finish.
+ */
+public final class OnClickLaunch implements Function0 {
+
+    public final CoroutineScope coroutineScope;
+    public final AccountTokenStore preferences;
+    public final int tabIndex;
+    public final L.e_2 pagerState;
+
+    public OnClickLaunch(CoroutineScope coroutineScope, AccountTokenStore preferences, int tabIndex, L.e_2 pagerState) {
+        this.coroutineScope = coroutineScope;
+        this.preferences = preferences;
+        this.tabIndex = tabIndex;
+        this.pagerState = pagerState;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The scroll runs in coroutineScope, so this call returns before the pager moves.
+        final ScrollToPageLambda lambda = new ScrollToPageLambda(pagerState, tabIndex, null);
+        BuildersKt.w(coroutineScope, null, null, lambda, 3);
+        preferences.setEmoticonTabIndex(tabIndex);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,104 @@
+package app.ui.sheets;
+
+import delegates.ViewBindingProperty;
+
+import app.binding.RecyclerBinding;
+
+import app.dispatch4.BottomSheetDialog;
+import app.dispatch4.BottomSheetDialogFragment;
+
+import app.dispatch5.LambdaDispatcher;
+
+import app.di2.Intrinsics;
+import app.di2.PropertyReference1Impl;
+import app.di2.Reflection;
+
+import app.editor.input2.ThemeColors2;
+
+import app.provider.KProperty1;
+
+import core.LazyValue;
+
+import android.app.Dialog;
+import android.content.res.ColorStateList;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import menu.list.MenuOptionsAdapter;
+
+import lazyinit.LazyFactory;
+
+import fonts.FontCompatHelper;
+
+import functions.Function1;
+
+/**
+ * Bottom sheet listing menu options in a single RecyclerView.
+ */
+public final class MenuOptionsSheet extends BottomSheetDialogFragment {
+
+    public static final KProperty1[] delegatedProperties;
+
+    public final ViewBindingProperty viewBindingDelegate = com.bumptech.glide.e_2.J(this);
+    public final LazyValue adapter;
+	public final Function1 listener;
+
+	public final static FontCompatHelper dimensions = new FontCompatHelper(25);
+
+	public MenuOptionsSheet(Function1 listener) {
+		this.listener = listener;
+		// The adapter is built lazily, on the first getValue in onViewCreated, not at
+		// construction.
+		adapter = LazyFactory.lazy(new LambdaDispatcher(17, this));
+	}
+
+	@Override
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		return new BottomSheetDialog(requireContext(), 2131951907);
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		Intrinsics.f(inflater, "inflater");
+		// The layout root is itself the RecyclerView, so no child lookups are needed.
+		View view = inflater.inflate(2131493003, container, false);
+		if(view != null) {
+			RecyclerBinding binding = new RecyclerBinding((RecyclerView)view);
+			viewBindingDelegate.setValue(
+				this,
+				delegatedProperties[0],
+				binding);
+			return ((RecyclerBinding)viewBindingDelegate.getValue(this, delegatedProperties[0])).recyclerView;
+		}
+		// Reached only when inflation yields no root view.
+		throw new NullPointerException("rootView");
+	}
+
+	@Override
+	public void onViewCreated(View responseBody, Bundle savedInstanceState) {
+		Intrinsics.f(responseBody, "view");
+		super.onViewCreated(responseBody, savedInstanceState);
+		RecyclerBinding recyclerBinding = (RecyclerBinding) viewBindingDelegate.getValue(this, delegatedProperties[0]);
+		MenuOptionsAdapter adapter = (MenuOptionsAdapter)this.adapter.getValue();
+		recyclerBinding.recyclerView.setAdapter(adapter);
+		// The tint is read from the current theme each time the view is created, so a theme change
+		// shows when the sheet is next opened.
+		recyclerBinding.recyclerView.setBackgroundTintList(
+			ColorStateList.valueOf(ThemeColors2.theme.getColor("table.item.background")));
+	}
+
+	static {
+		// delegatedProperties[0] is the delegate key; set and get must use the same entry.
+		PropertyReference1Impl property = new PropertyReference1Impl(
+			MenuOptionsSheet.class,
+			"viewBinding",
+			"getViewBinding()Lcom/sylelin/android/databinding/FragmentMenuOptionsBottomSheetDialogBinding;",
+			0);
+		Reflection.a.getClass();
+		delegatedProperties = new KProperty1[]{property};
+	}
+}

@@ -1,0 +1,20 @@
+package app.validation2;
+
+import app.di2.Intrinsics;
+
+import yd.CoroutineDispatcher;
+import yd.Dispatchers;
+
+/**
+ * Holds one dispatcher, always Fd.d_2.v. No argument can change it.
+ */
+public final class DefaultDispatcherHolder {
+    public final CoroutineDispatcher dispatcher;
+
+    public DefaultDispatcherHolder() {
+        Fd.e_2 defaultDispatcher = Dispatchers.a;
+        Fd.d_2 ioDispatcher = Fd.d_2.v;
+        Intrinsics.f(ioDispatcher, "dispatcher");
+        this.dispatcher = ioDispatcher;
+    }
+}

@@ -1,0 +1,31 @@
+package app.validation2;
+
+import conversation.ConversationRemoteSource;
+
+import app.di2.Intrinsics;
+
+import app.user.refresh.ApiRepository;
+
+import yd.CoroutineDispatcher;
+import yd.Dispatchers;
+
+/**
+ * Bundles the remote source and the repository with the dispatcher they run on. The dispatcher is
+ * not a constructor argument.
+ */
+public final class StoreConfig {
+    public final CoroutineDispatcher dispatcher;
+    public final ConversationRemoteSource store;
+    public final ApiRepository source;
+
+    public StoreConfig(ConversationRemoteSource conversationRemoteSource, ApiRepository apiRepository) {
+        Fd.e_2 defaultDispatcher = Dispatchers.a;
+        Fd.d_2 ioDispatcher = Fd.d_2.v;
+        Intrinsics.f(ioDispatcher, "dispatcher");
+        this.store = conversationRemoteSource;
+        this.source = apiRepository;
+        // Every instance gets the same dispatcher, Fd.d_2.v. The value read into defaultDispatcher
+        // is not stored.
+        this.dispatcher = ioDispatcher;
+    }
+}

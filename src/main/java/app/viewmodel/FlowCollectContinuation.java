@@ -1,0 +1,27 @@
+package app.viewmodel;
+
+import Bd.z_2;
+
+public final class FlowCollectContinuation extends Yc.c_2 {
+    public Object L$0;
+    public PostDetailViewModel L$1;
+    public Object result;
+    public int label;
+
+    public final z_2 this$0;
+
+    public FlowCollectContinuation(z_2 collector, Wc.c_2 continuation) {
+        super(continuation);
+        this.this$0 = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // The result and the top bit of label are set before emit is re-entered with this object.
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        Sc.m_2 value = new Sc.m_2(null);
+        // emit gets a new Sc.m_2 holding null.
+        return this.this$0.emit(value, this);
+    }
+}

@@ -1,0 +1,179 @@
+package app.viewmodel;
+
+import Bd.C_2;
+import Bd.V_2;
+import Bd.e0_2;
+import Bd.f0_2;
+import Bd.j0_2;
+import Bd.m0_2;
+import Bd.q_2;
+import Bd.t0_2;
+import Bd.w0_2;
+
+import Dd.u_2;
+
+import Tc.n_2;
+import Tc.o_2;
+import Tc.v_2;
+
+import android.content.Context;
+
+import androidx.lifecycle.AndroidViewModel;
+
+import com.sylelin.android.SylelinApplication;
+
+import app.reactions.ReactionEntity;
+import app.reactions.SummaryEntity;
+
+import app.feed.flow.AccountPreferencesStore;
+import feed.PostRepository;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import model.ForumRoleModel;
+
+import app.reactions2.ReactionsHolder;
+import app.reactions2.ReactionsRepository;
+
+import app.repository.SettingsHolder;
+
+import uistate.PostInfoListDialogViewUiState;
+import uistate.PostInfoListReactionsTabViewUiState;
+import uistate.PostInfoListTabViewUiState;
+import v9.ReactionsPageViewUiState;
+
+import yd.y_2;
+import yd.z_2;
+
+/**
+ * Backs the post info dialog. The dialog state lives in uiState. events and commands expose the
+ * two flows read-only.
+ */
+public final class PostDetailViewModel extends AndroidViewModel {
+    public final ReactionsRepository nodeRepository;
+    public final SettingsHolder postRepository;
+    public final AccountPreferencesStore dataSource;
+    public final long postId;
+    public final ReactionsHolder filter;
+    public final ForumRoleModel tab;
+    public final String query;
+    public final w0_2 uiState;
+    public final f0_2 state;
+    public final j0_2 eventFlow;
+    public final e0_2 events;
+    public final e0_2 commands;
+    public final List tabs;
+
+    public PostDetailViewModel(
+            Context context,
+            SettingsHolder postRepository,
+            ReactionsRepository nodeRepository,
+            AccountPreferencesStore dataSource,
+            long postId,
+            ForumRoleModel tab,
+            String query,
+            ReactionsHolder filter
+    ) {
+        // Throws ClassCastException unless the context is the SylelinApplication instance.
+        super((SylelinApplication) context);
+        this.postRepository = postRepository;
+        this.nodeRepository = nodeRepository;
+        this.dataSource = dataSource;
+        this.postId = postId;
+        this.tab = tab;
+        this.query = query;
+        this.filter = filter;
+        PostInfoListDialogViewUiState initial = new PostInfoListDialogViewUiState(false, false, 0, v_2.t);
+        this.uiState = q_2.c(initial);
+        this.state = new f0_2(uiState);
+        this.eventFlow = q_2.b(
+                0,
+                0,
+                null,
+                7
+        );
+
+        this.events = new e0_2(eventFlow);
+        // Shares the mapped repository flow in the view model's scope.
+        t0_2 started = m0_2.a(5000L, 2);
+        // dataSource must also be a PostRepository, or construction throws ClassCastException.
+        PostRepository repository = (PostRepository) dataSource;
+        C_2 sourceFlow = new C_2(13, repository.postsFlow, this);
+        V1.a_2 scope = androidx.lifecycle.e0_2.i(this);
+        k4.i_2 sharingConfig = q_2.k(sourceFlow, 0);
+
+        j0_2 sharedFlow = q_2.a(0, sharingConfig.b, (Ad.a_2) sharingConfig.d);
+        u_2 noValue = q_2.b;
+        y_2 start;
+        // The start mode depends on the started policy: DEFAULT only when it equals m0_2.a,
+        // otherwise UNDISPATCHED.
+        if (started.equals(m0_2.a)) {
+            start = y_2.DEFAULT;
+        } else {
+            start = y_2.UNDISPATCHED;
+        }
+        V_2 sharing = new V_2(started, (Bd.h_2) sharingConfig.c, sharedFlow, noValue, null);
+        z_2.v(scope, (Wc.h_2) sharingConfig.e, start, sharing);
+
+        // commands exposes the same flow that the sharing job above writes into.
+        this.commands = new e0_2(sharedFlow);
+        // Fixed tab order. Positions in this list follow this array.
+        this.tabs = n_2.P(new ForumRoleModel[]{
+                ForumRoleModel.FAVORERS,
+                ForumRoleModel.REPLURKERS,
+                ForumRoleModel.REACTIONS,
+                ForumRoleModel.PRIVATE_MESSAGE_TO,
+                ForumRoleModel.EXCLUDED_MEMBERS
+        });
+        // Update collection is launched before the initial load, so updates arriving during that
+        // load are not skipped.
+        z_2.w(androidx.lifecycle.e0_2.i(this), null, null, new CollectUpdatesJob(this, null), 3);
+        // Replaces the state with a copy whose first boolean is true before InitialLoadJob is
+        // launched.
+        this.uiState.p(null, PostInfoListDialogViewUiState.copy((PostInfoListDialogViewUiState) this.uiState.getValue(), true, 0, null, 13));
+        z_2.w(androidx.lifecycle.e0_2.i(this), null, null, new InitialLoadJob(this, null), 3);
+    }
+
+    /**
+     * Returns null when summary is null. Otherwise it builds one tab from all reactions.
+     */
+    public static final ReactionsPageViewUiState buildSummary(PostDetailViewModel viewModel, SummaryEntity summary) {
+        if (summary == null) {
+            return null;
+        }
+
+        int total = 0;
+
+        List<ReactionEntity> reactions = summary.reactions;
+
+        // Sums every reaction count. For counts 3 and 5 the total is 8. The int sum wraps past
+        // Integer.MAX_VALUE.
+        Iterator totalIterator = reactions.iterator();
+
+        while (totalIterator.hasNext()) {
+            ReactionEntity reaction = (ReactionEntity) totalIterator.next();
+            total += reaction.count;
+        }
+
+        List<PostInfoListReactionsTabViewUiState> items =
+                new ArrayList(o_2.T(reactions, 10));
+
+        // One item per reaction, in the list's order, with that reaction's own count. Duplicates
+        // are kept.
+        Iterator itemIterator = reactions.iterator();
+
+        while (itemIterator.hasNext()) {
+            ReactionEntity reaction = (ReactionEntity) itemIterator.next();
+            String url = reaction.emoticon.url;
+            String id = reaction.emoticon.hashId;
+            items.add(new PostInfoListReactionsTabViewUiState(id, url, reaction.count));
+        }
+
+        // The total is formatted into the tab label and is also stored as the tab's number.
+        String tabLabel = viewModel.getApplication().getString(2131886893, total);
+        PostInfoListTabViewUiState tabInfo = new PostInfoListTabViewUiState(tabLabel, total);
+        return new ReactionsPageViewUiState(tabInfo, 0, items);
+    }
+}

@@ -1,0 +1,14 @@
+package app.zip;
+
+import streams.ByteString;
+
+/**
+ * Wraps one byte string that cannot be reassigned after construction.
+ */
+public final class ByteStringHolder {
+    public final ByteString bytes;
+
+    public ByteStringHolder(ByteString bytes) {
+        this.bytes = bytes;
+    }
+}

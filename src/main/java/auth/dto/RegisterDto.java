@@ -1,0 +1,75 @@
+package auth.dto;
+
+import app.core.HashHelper;
+
+import app.user.UserDto2;
+
+import app.di2.k;
+
+/**
+ * Token, secret and user data; equals compares all three.
+ */
+public final class RegisterDto {
+    @H6.b_2("token")
+    private String accessKey;
+    @H6.b_2("token_secret")
+    private String accessSecret;
+    @H6.b_2("user")
+    private UserDto2 userData;
+
+    public final String getAccessKey() {
+        return this.accessKey;
+    }
+
+    public final String getAccessSecret() {
+        return this.accessSecret;
+    }
+
+    public final UserDto2 getUserData() {
+        return this.userData;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof RegisterDto)) {
+            return false;
+        }
+        RegisterDto convert = (RegisterDto) obj;
+        if (!k.a(this.accessKey, convert.accessKey)) {
+            return false;
+        }
+        if (!k.a(this.accessSecret, convert.accessSecret)) {
+            return false;
+        }
+        if (!k.a(this.userData, convert.userData)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        String key = this.accessKey;
+        int result = key == null ? 0 : key.hashCode();
+        int i = result * 31;
+        String secret = this.accessSecret;
+        int secretHash = secret != null ? secret.hashCode() : 0;
+        // Computes ((keyHash*31)+secretHash)*31+userHash, where a null key or secret adds 0. For
+        // example, hashes 1, 2 and 3 give (31+2)*31+3 = 1026.
+        return this.userData.hashCode() + (secretHash + i) * 31;
+    }
+
+    @Override
+    public final String toString() {
+        String key = this.accessKey;
+        String secret = this.accessSecret;
+        UserDto2 data = this.userData;
+        final StringBuilder builder = HashHelper.builder("RegisterDto(accessKey=", key, ", accessSecret=", secret, ", userData=");
+        builder.append(data);
+        builder.append(")");
+        return builder.toString();
+    }
+}

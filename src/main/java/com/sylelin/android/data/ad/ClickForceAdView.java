@@ -1,0 +1,143 @@
+package com.sylelin.android.data.ad;
+
+import imageloader.ImageLoader;
+import imageloader.ImageRequestCreator;
+
+import app.ads.AdView;
+import app.ads.ClickDispatcher;
+import app.ads.ImpressionTracker;
+import app.ads.ScrollVisibilityListener2;
+import app.ads.VisibilityLayoutListener;
+
+import adcallback.AdLoadListener;
+
+import app.adapter.IconDrawable;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.sylelin.android.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.editor.input2.ThemeColors2;
+
+/**
+ * Builds its view from a type code: 1 inflates a native layout filled from cfNativeAd, while 2 and
+ * 3 load a banner AdView.
+ */
+public class ClickForceAdView extends NativeAdView {
+    private final int type;
+    private final int imageSize;
+    private final ImpressionTracker cfNativeAd;
+    private AdView bannerAdView;
+    private ImageView image;
+    private TextView content;
+    private TextView name;
+    private ImageView avatar;
+    private View adView = null;
+    /**
+     * The banner is shown only after a successful load. Failure and click callbacks do nothing.
+     */
+    private AdLoadListener listener = new AdLoadListener() {
+        @Override
+        public void OnAdViewLoadSuccess() {
+            ClickForceAdView.getBannerAdView(ClickForceAdView.this).showAd();
+        }
+
+        @Override
+        public void OnAdViewLoadFail() {
+        }
+
+        @Override
+        public void OnAdViewClickToAd() {
+        }
+    };
+
+    public ClickForceAdView(Context context, ImpressionTracker cfNativeAd, int type) {
+        this.cfNativeAd = cfNativeAd;
+        this.type = type;
+        // 48dp converted to pixels, for example 144 px at density 3.0.
+        imageSize = (int) (48f * context.getResources().getDisplayMetrics().density); // 48dp
+    }
+
+    public static AdView getBannerAdView(ClickForceAdView clickForceAdView) {
+        return clickForceAdView.bannerAdView;
+    }
+
+    @Override
+    public boolean bindAdView(ViewGroup viewContainer) {
+        // The view is built once. Later binds attach the same view to the new container.
+        if (adView == null) {
+            switch (type) {
+                case 1:
+                    adView = LayoutInflater.from(viewContainer.getContext()).inflate(R.layout.native_ad_view, viewContainer, false);
+
+                    avatar = (ImageView) adView.findViewById(R.id.imgAuthorAvatar);
+                    name = (TextView) adView.findViewById(R.id.txtAuthorNickname);
+                    name.setTextColor(ThemeColors2.theme.getColor("sylelinContent.link.foreground"));
+                    image = (ImageView) adView.findViewById(R.id.image);
+                    content = (TextView) adView.findViewById(R.id.content);
+
+                    avatar.setImageDrawable(new IconDrawable(1));
+                    name.setText(cfNativeAd.userAgent);
+                    content.setText(cfNativeAd.sessionId);
+                    ImageRequestCreator request = ImageLoader.get().load(cfNativeAd.clickUrl);
+                    request.data.resize(imageSize, imageSize);
+                    request.centerCrop();
+                    request.into(image);
+
+                    List<View> trackingViewList = new ArrayList<>();
+                    trackingViewList.add(name);
+                    trackingViewList.add(content);
+                    trackingViewList.add(image);
+
+                    // Only these three views dispatch clicks; the avatar does not.
+                    for (View trackingView : trackingViewList) {
+                        trackingView.setOnClickListener(new ClickDispatcher(1, cfNativeAd));
+                    }
+                    // Both layout passes and scroll changes are reported to the tracker together
+                    // with this view.
+                    adView.getViewTreeObserver().addOnGlobalLayoutListener(new VisibilityLayoutListener(cfNativeAd, adView));
+                    adView.getViewTreeObserver().addOnScrollChangedListener(new ScrollVisibilityListener2(cfNativeAd, adView));
+                    break;
+                case 3:
+                case 2:
+                    bannerAdView = new AdView(viewContainer.getContext());
+                    bannerAdView.setOnAdViewLoaded(listener);
+                    bannerAdView.loadAd();
+                    adView = bannerAdView;
+                    break;
+                case 0:
+                    break;
+            }
+        }
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        lp.gravity = Gravity.CENTER;
+        adView.setLayoutParams(lp);
+        // The view must have been removed from its previous container (unbindAdView) first.
+        // Android throws IllegalStateException when adding a view that still has a parent.
+        viewContainer.addView(adView);
+        this.viewContainer = viewContainer;
+
+        return true;
+    }
+
+    @Override
+    public void onViewShowing() {
+
+    }
+
+    @Override
+    public void onDestroy() {
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.sylelin.android.gcm;
+
+/**
+ * Declares no members.
+ */
+public class GcmFriend {
+}

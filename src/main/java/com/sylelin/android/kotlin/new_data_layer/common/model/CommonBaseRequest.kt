@@ -1,0 +1,21 @@
+package com.sylelin.android.kotlin.new_data_layer.common.model
+
+import H6.SerializedName
+
+/**
+ * All fields are optional and default to null. forumId uses the JSON key timeline_id.
+ */
+data class CommonBaseRequest (
+    @SerializedName("timeline_id")
+    val forumId: Int? = null,
+    @SerializedName("member_id")
+    val memberId: Int? = null,
+    @SerializedName("user_id")
+    val userId: Long? = null,
+    @SerializedName("target_id")
+    val targetId: String? = null,
+    @SerializedName("page_token")
+    val pageToken: String? = null,
+    @SerializedName("limit")
+    val limit: Int? = null
+)

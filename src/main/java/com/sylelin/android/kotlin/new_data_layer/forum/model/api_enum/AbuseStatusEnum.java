@@ -1,0 +1,82 @@
+package com.sylelin.android.kotlin.new_data_layer.forum.model.api_enum;
+
+import app.emoticon.DependencyProvider;
+
+import app.util.HttpUtils;
+
+import core.KeyValue;
+import core.LazyHolder;
+
+import app.util3.MapUtils;
+
+import runtime.ScrollAwareFabHolder;
+import app.di2.Intrinsics;
+
+import java.util.Map;
+
+import loading.BitmapLoader;
+
+import util.enums.EnumEntries;
+
+public enum AbuseStatusEnum {
+    Active("active"),
+    Rejected("rejected"),
+    Solved("solved");
+
+    public static final Companion Companion = new Companion(null);
+
+    // Lazily built lookup from API string to enum value
+    private static final LazyHolder mappingDelegate = BitmapLoader.lazy(new DependencyProvider(23));
+
+    private final String apiString;
+
+    private static final EnumEntries entries = HttpUtils.enumEntries(values());
+
+    /**
+     * Keys are the apiString values. A new constant must be added here too, or get() will map its
+     * string to Active.
+     */
+    private static final Map<String, AbuseStatusEnum> createMapping() {
+        return MapUtils.mapOf(new KeyValue(Active.apiString, Active), new KeyValue(Rejected.apiString, Rejected), new KeyValue(Solved.apiString, Solved));
+    }
+
+    // Entry point used by the lazy initializer of the mapping
+    public static Map buildMapping() {
+        return createMapping();
+    }
+
+    public static EnumEntries getEntries() {
+        return entries;
+    }
+
+    AbuseStatusEnum(String apiString) {
+        this.apiString = apiString;
+    }
+
+    public final String getApiString() {
+        return this.apiString;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(ScrollAwareFabHolder scrollAwareFabHolder) {
+            this();
+        }
+
+        private final Map<String, AbuseStatusEnum> getMAPPING() {
+            return (Map) AbuseStatusEnum.mappingDelegate.getValue();
+        }
+
+        /**
+         * A null apiString fails the not-null check. Any string without an entry, including
+         * unknown server values, falls back to Active rather than null.
+         */
+        public final AbuseStatusEnum get(String apiString) {
+            Intrinsics.checkNotNullParameter(apiString, "apiString");
+            AbuseStatusEnum abuseStatusEnum = getMAPPING().get(apiString);
+            return abuseStatusEnum == null ? AbuseStatusEnum.Active : abuseStatusEnum;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.sylelin.android.kotlin.new_data_layer.forum.model.dto
+
+import json.SerializedName
+
+/**
+ * DTO at data (network) layer represent a page of forum timelines, their users and the next page token.
+ */
+data class ForumTimelineListResponse(
+    @SerializedName("timelines")
+    val forums: List<ForumDto>? = null,
+
+    @SerializedName("users")
+    val users: List<UserDto>? = null,
+
+    @SerializedName("next")
+    val pageToken: String? = null
+)

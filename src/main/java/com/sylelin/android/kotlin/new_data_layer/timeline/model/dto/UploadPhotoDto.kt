@@ -1,0 +1,12 @@
+package com.sylelin.android.kotlin.new_data_layer.timeline.model.dto
+
+import H6.b_2
+
+/**
+ * Both URLs default to null, so a response may carry neither.
+ */
+data class UploadPhotoDto
+(
+    @b_2("full") val fullImageUrl: String? = null,
+    @b_2("thumbnail") val thumbnailImageUrl: String? = null
+)

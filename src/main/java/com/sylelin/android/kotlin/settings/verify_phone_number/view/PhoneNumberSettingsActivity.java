@@ -1,0 +1,47 @@
+package com.sylelin.android.kotlin.settings.verify_phone_number.view;
+
+import app.clicks.PhoneNumberFragment;
+import phone.PhoneNumberVerificationFragment;
+
+import common.RemoveUserResponsesEvent;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+import base.BaseActivity;
+
+public final class PhoneNumberSettingsActivity extends BaseActivity {
+    /**
+     * Matches the fallback onCreate uses when EXTRA_NAVIGATION_TYPE is absent.
+     */
+    public static final int DEFAULT_NAVIGATION_TYPE = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131492904);
+        // A missing extra reads as 0 and shows PhoneNumberFragment. 1 shows
+        // PhoneNumberVerificationFragment. Any other value returns with no fragment added, leaving
+        // the layout empty.
+        switch (getIntent().getIntExtra("EXTRA_NAVIGATION_TYPE", 0)) {
+            case 0: {
+                FragmentManager fm = getSupportFragmentManager();
+                BackStackRecord transaction = RemoveUserResponsesEvent.beginTransaction(fm, fm);
+                transaction.e(2131296508, new PhoneNumberFragment(), null);
+                transaction.g(false);
+                return;
+            }
+            case 1: {
+                FragmentManager fm = getSupportFragmentManager();
+                BackStackRecord transaction = RemoveUserResponsesEvent.beginTransaction(fm, fm);
+                transaction.e(2131296508, new PhoneNumberVerificationFragment(), null);
+                transaction.g(false);
+                return;
+            }
+            default:
+                return;
+        }
+    }
+}

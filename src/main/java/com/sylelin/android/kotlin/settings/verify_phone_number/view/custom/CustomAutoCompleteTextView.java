@@ -1,0 +1,50 @@
+package com.sylelin.android.kotlin.settings.verify_phone_number.view.custom;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import functions.Callback;
+
+import widget.BaseAutoCompleteTextView;
+
+public final class CustomAutoCompleteTextView extends BaseAutoCompleteTextView {
+    /**
+     * Runs after every showDropDown, once the superclass has shown the list. Null means nothing is
+     * called.
+     */
+    public Callback onShowDropDownListener;
+
+    public CustomAutoCompleteTextView(Context context) {
+        // Only bit 2 of the mask is read. 6 has it set, so the attribute set is dropped (it is
+        // null here anyway).
+        this(context, null, 6);
+    }
+
+    public CustomAutoCompleteTextView(Context context, AttributeSet attributeSet) {
+        // 4 leaves bit 2 clear, so the given attribute set reaches the superclass.
+        this(context, attributeSet, 4);
+    }
+
+    // Bit 2 of the mask means the attribute set falls back to its default (null).
+    public CustomAutoCompleteTextView(Context context, AttributeSet attributeSet, int defaultsMask) {
+        // defStyleAttr is always 0 here.
+        super(context, (defaultsMask & 2) != 0 ? null : attributeSet, 0);
+    }
+
+    public final Callback getOnShowDropDownListener() {
+        return this.onShowDropDownListener;
+    }
+
+    public final void setOnShowDropDownListener(Callback callback) {
+        this.onShowDropDownListener = callback;
+    }
+
+    @Override
+    public final void showDropDown() {
+        super.showDropDown();
+        Callback callback = this.onShowDropDownListener;
+        if (callback != null) {
+            callback.invoke();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.sylelin.android.kotlin.shortcut.view;
+
+import app.settings.ShortcutSettingsFragment;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+import base.BaseActivity;
+
+/**
+ * Uses the same layout and container ids as ContactUsSettingsActivity. A new fragment and
+ * transaction are built on every onCreate, even when restoring state.
+ */
+public final class ShortcutSettingsActivity extends BaseActivity {
+    public static final int DEFAULT_NAVIGATION_TYPE = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131492898);
+        FragmentManager fm = getSupportFragmentManager();
+        BackStackRecord t = new BackStackRecord(fm);
+        ShortcutSettingsFragment fragment = new ShortcutSettingsFragment();
+        t.e(2131296508, fragment, null);
+        t.g(false);
+    }
+}

@@ -1,0 +1,25 @@
+package com.sylelin.android.kotlin.ui.forum.forum_list;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the ViewModelStoreOwner for view model lookup. Returning the fragment itself scopes the
+ * view model to this fragment rather than to its activity.
+ */
+public final class ForumListFragment$special$$inlined$viewModel$default$1 extends Lambda implements Function0 {
+    final Fragment $this_viewModel;
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Fragment invoke() {
+        return $this_viewModel;
+    }
+
+    public ForumListFragment$special$$inlined$viewModel$default$1(Fragment fragment) {
+        $this_viewModel = fragment;
+        super(0);
+    }
+}

@@ -1,0 +1,74 @@
+package com.sylelin.android.kotlin.ui.forum.member_list.role_list;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import app.di2.LambdaBase;
+import app.di2.Reflection;
+import app.extras.CreationExtras2;
+import app.functions.Callback;
+import app.input.ExtrasOwner;
+import app.qualifier.Qualifier;
+import app.scope.KoinScope;
+import app.viewmodel.AndroidContextExtensions;
+
+import com.google.android.gms.internal.play_billing.y_2;
+
+import forum.ActivityViewModel;
+
+/**
+ * Resolves ActivityViewModel from the activity's store. Every fragment of that activity that
+ * resolves it this way gets the same instance.
+ */
+public final class ActivityViewModelCreator extends LambdaBase implements Callback {
+    final Callback extrasProducer;
+    final Callback ownerProducer;
+    final Callback parameters;
+    final Fragment owner;
+    final Qualifier qualifier;
+
+    public ActivityViewModelCreator(Fragment owner, Qualifier qualifier, Callback ownerProducer, Callback extrasProducer, Callback parameters) {
+        super(0);
+        this.owner = owner;
+        this.qualifier = qualifier;
+        this.ownerProducer = ownerProducer;
+        this.extrasProducer = extrasProducer;
+        this.parameters = parameters;
+    }
+
+    @Override
+    public final ViewModel invoke() {
+        ExtrasOwner extrasOwner;
+        Fragment fragment = this.owner;
+        Qualifier qualifier = this.qualifier;
+        Callback parameters = this.parameters;
+        // The store comes from ownerProducer, not from the fragment.
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.ownerProducer.invoke();
+        ViewModelStore viewModelStore = storeOwner.getViewModelStore();
+        Callback extrasProducer = this.extrasProducer;
+        // Creation extras are taken in this order: the explicit producer, then the store owner's
+        // defaults, then the fragment's defaults. The fragment is the last resort, so extras are
+        // never left null when the owner provides none.
+        CreationExtras2 creationExtras2 = extrasProducer != null ? (CreationExtras2) extrasProducer.invoke() : null;
+        if (creationExtras2 == null) {
+            if (storeOwner instanceof ExtrasOwner) {
+                extrasOwner = (ExtrasOwner) storeOwner;
+            } else {
+                extrasOwner = null;
+            }
+            if (extrasOwner != null) {
+                creationExtras2 = extrasOwner.getDefaultViewModelCreationExtras();
+            } else {
+                creationExtras2 = null;
+            }
+            if (creationExtras2 == null) {
+                creationExtras2 = fragment.getDefaultViewModelCreationExtras();
+            }
+        }
+        // The scope is derived from the fragment even though the store belongs to the activity.
+        KoinScope koinScope = y_2.v(fragment);
+        return AndroidContextExtensions.resolveViewModel(Reflection.getOrCreateKotlinClass(ActivityViewModel.class), viewModelStore, null, creationExtras2, qualifier, koinScope, parameters);
+    }
+}

@@ -1,0 +1,27 @@
+package com.sylelin.android.kotlin.ui.forum.member_list.role_list;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.di2.LambdaBase;
+import app.functions.Callback;
+
+/**
+ * Supplies the host activity as the view-model store owner.
+ */
+public final class ActivityViewModelProvider extends LambdaBase implements Callback {
+    final Fragment owner;
+
+    public ActivityViewModelProvider(Fragment owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    @Override
+    public final FragmentActivity invoke() {
+        // Throws IllegalStateException unless the fragment is attached. The lazy view model must
+        // therefore be first read while attached.
+        FragmentActivity activity = this.owner.requireActivity();
+        return activity;
+    }
+}

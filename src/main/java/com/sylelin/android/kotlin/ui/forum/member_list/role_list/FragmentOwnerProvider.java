@@ -1,0 +1,24 @@
+package com.sylelin.android.kotlin.ui.forum.member_list.role_list;
+
+import androidx.fragment.app.Fragment;
+
+import app.di2.LambdaBase;
+import app.functions.Callback;
+
+/**
+ * Makes the fragment its own view-model store owner, so the view model lives and dies with this
+ * fragment and is not shared with others.
+ */
+public final class FragmentOwnerProvider extends LambdaBase implements Callback {
+    final Fragment owner;
+
+    public FragmentOwnerProvider(Fragment fragment) {
+        super(0);
+        this.owner = fragment;
+    }
+
+    @Override
+    public final Fragment invoke() {
+        return this.owner;
+    }
+}

@@ -1,0 +1,55 @@
+package com.sylelin.android.kotlin.ui.forum.member_list.role_list;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import app.di2.LambdaBase;
+import app.di2.Reflection;
+import app.extras.CreationExtras2;
+import app.functions.Callback;
+import app.qualifier.Qualifier;
+import app.scope.KoinScope;
+import app.viewmodel.AndroidContextExtensions;
+
+import com.google.android.gms.internal.play_billing.y_2;
+
+/**
+ * Resolves RoleListViewModel from the store that ownerProducer returns, using the given qualifier,
+ * parameters and scope.
+ */
+public final class ViewModelCreator extends LambdaBase implements Callback {
+    final Callback extrasProducer;
+    final Callback ownerProducer;
+    final Callback parameters;
+    final Fragment owner;
+    final Qualifier qualifier;
+
+    public ViewModelCreator(Fragment fragment, Qualifier qualifier, Callback ownerProducer, Callback extrasProducer, Callback parameters) {
+        super(0);
+        this.owner = fragment;
+        this.qualifier = qualifier;
+        this.ownerProducer = ownerProducer;
+        this.extrasProducer = extrasProducer;
+        this.parameters = parameters;
+    }
+
+    @Override
+    public final ViewModel invoke() {
+        Fragment fragment = this.owner;
+        Qualifier qualifier = this.qualifier;
+        Callback parameters = this.parameters;
+        // The cast fails unless ownerProducer returns a ViewModelStoreOwner.
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
+        Callback extrasProducer = this.extrasProducer;
+        // Unlike ActivityViewModelCreator, this skips the owner's extras and falls back straight
+        // to the fragment's defaults.
+        CreationExtras2 creationExtras2 = extrasProducer != null ? (CreationExtras2) extrasProducer.invoke() : null;
+        if (creationExtras2 == null) {
+            creationExtras2 = fragment.getDefaultViewModelCreationExtras();
+        }
+        KoinScope koinScope = y_2.v(fragment);
+        return AndroidContextExtensions.resolveViewModel(Reflection.getOrCreateKotlinClass(RoleListViewModel.class), viewModelStore, null, creationExtras2, qualifier, koinScope, parameters);
+    }
+}

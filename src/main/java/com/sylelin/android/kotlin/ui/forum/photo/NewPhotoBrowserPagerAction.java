@@ -1,0 +1,32 @@
+package com.sylelin.android.kotlin.ui.forum.photo;
+
+import L.J_2;
+
+import java.util.List;
+
+import hd.a_2;
+
+/**
+ * The type of value depends on caseIndex: 0 needs a J_2 for the current page, and any other value
+ * needs a List whose photos are counted.
+ */
+public final class NewPhotoBrowserPagerAction implements a_2 {
+    public final int caseIndex;
+    public final Object value;
+
+    public NewPhotoBrowserPagerAction(int i, Object obj) {
+        this.caseIndex = i;
+        this.value = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (caseIndex) {
+            case 0:
+                // A value of the wrong type fails here with ClassCastException.
+                return NewPhotoBrowserViewPagerKt$NewPhotoBrowserViewPager$1$1.currentPage((J_2) this.value);
+            default:
+                return NewPhotoBrowserViewPagerKt.countPhotos((List) this.value);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.sylelin.android.kotlin.ui.forum.response
+
+import com.sylelin.android.kotlin.new_data_layer.forum.model.api_param.SetArticleMuteStatusParam
+import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ArticleEntity
+
+suspend fun ResponseViewModel.muteArticle(articleEntity: ArticleEntity) {
+    forumRepository.setArticleToMuteStatus (
+        SetArticleMuteStatusParam(
+            articleId = articleEntity.articleId
+        )
+    )
+    // Built from the passed entity, so the current article value is replaced as a whole, not only
+    // isMuted.
+    _article.value = articleEntity.copy(isMuted = true)
+}

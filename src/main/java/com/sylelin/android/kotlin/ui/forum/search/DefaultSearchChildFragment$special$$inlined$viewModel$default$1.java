@@ -1,0 +1,24 @@
+package com.sylelin.android.kotlin.ui.forum.search;
+
+import androidx.fragment.app.Fragment;
+
+import app.di2.l_2;
+
+import hd.a_2;
+
+/**
+ * Owner producer that always returns the fragment it was built with, so the ViewModel goes in that
+ * fragment's store.
+ */
+public final class DefaultSearchChildFragment$special$$inlined$viewModel$default$1 extends l_2 implements a_2 {
+    final Fragment owner;
+
+    public DefaultSearchChildFragment$special$$inlined$viewModel$default$1(Fragment fragment) {
+        super( 0 );
+        this.owner = fragment;
+    }
+
+    public final Fragment invoke() {
+        return this.owner;
+    }
+}

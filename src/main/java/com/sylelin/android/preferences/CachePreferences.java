@@ -1,0 +1,4 @@
+package com.sylelin.android.preferences;
+
+public class CachePreferences {
+}

@@ -1,0 +1,58 @@
+package com.sylelin.android.start;
+
+import app.ui.handlers.LoginState;
+
+import android.view.View;
+
+import com.sylelin.android.PasswordResetEmailConfirm;
+import com.sylelin.android.R;
+
+import app.validation.FieldHolder;
+
+/**
+ * Click handling for the login form fragment, dispatched by view id.
+ */
+public final class LoginFormClickListener implements View.OnClickListener {
+    public final Login.LoginFormFragment fragment;
+
+    public LoginFormClickListener(Login.LoginFormFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        // The password is checked only after the username passes, so at most one field shows an
+        // error.
+        if (id == R.id.btn_login) {
+            FieldHolder usernameHolder = (FieldHolder) fragment.usernameField.t;
+            boolean result = usernameHolder.validator.isValid(usernameHolder.editText);
+            if (!result) {
+                String usernameError = usernameHolder.validator.errorMessage;
+                if (usernameError != null) {
+                    usernameHolder.editText.setError(usernameError);
+                }
+            }
+            if (result) {
+                FieldHolder passwordHolder = (FieldHolder) fragment.passwordField.t;
+                result = passwordHolder.validator.isValid(passwordHolder.editText);
+                if (!result) {
+                    String passwordError = passwordHolder.validator.errorMessage;
+                    if (passwordError != null) {
+                        passwordHolder.editText.setError(passwordError);
+                    }
+                }
+                if (result) {
+                    // Both values are copied into the view model before the state becomes LOGIN,
+                    // because observers of that state read them.
+                    fragment.viewModel.username = fragment.usernameField.getText().toString();
+                    fragment.viewModel.password = fragment.passwordField.getText().toString();
+                    fragment.viewModel.state.j(LoginState.LOGIN);
+                }
+            }
+        } else if (id == R.id.tv_password_forget) {
+            // The forgot-password link opens the password reset flow with no email filled in.
+            PasswordResetEmailConfirm.start(fragment.getActivity(), 0, null, false);
+        }
+    }
+}

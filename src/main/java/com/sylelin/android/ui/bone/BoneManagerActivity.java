@@ -1,0 +1,505 @@
+package com.sylelin.android.ui.bone;
+
+import app.core.DelegatingHandler;
+
+import tasks.RetryRunnable;
+
+import ads.AdInfo;
+
+import factory.InstanceFactory;
+
+import handles.ReceiverHandle;
+
+import values.LazyValue;
+
+import app.account.DialogConfirmListener;
+import app.blocklist.SlideTransitionActivity;
+import app.bones.BillingPurchaseListener;
+import app.bones.BoneHelpFragment;
+import bones.BoneInitializer;
+import app.bones.BoneWalletFragment;
+import app.bones.CustomTabsConnection;
+import app.common2.IdListFormatter;
+import app.di2.Intrinsics;
+import app.dispatch2.MultiTypeHolder;
+import app.provider2.TraceSerializer;
+import app.store.BoneStoreFragment;
+import app.store.ProductItem;
+
+import app.adapter.DialogUtils;
+
+import billing.BillingConnection;
+import billing.BillingEvents;
+import billing.BillingResults;
+import billing.BillingServiceConnection;
+import billing.ConsumeTask;
+
+import results.BillingOutcome;
+
+import crash.CrashReporter;
+
+import receivers.ReceiverRegistration;
+
+import prefs.AppPreferences;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.android.billingclient.api.Purchase;
+import com.google.android.gms.internal.play_billing.o_2;
+import com.sylelin.android.R;
+import com.sylelin.android.data.PremiumTask;
+import com.sylelin.android.data.TaskManager;
+import com.sylelin.android.data.user.User;
+import com.sylelin.android.data.user.UserObject;
+import com.sylelin.android.kotlin.view.SylelinLoadingView;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Set;
+
+import loaders.BitmapLoader;
+
+/**
+ * Bone center screen. Premium users get the wallet fragment and others the help fragment. It also
+ * owns the billing connection and the receipt and consume steps for purchases.
+ */
+public final class BoneManagerActivity extends SlideTransitionActivity {
+
+    public Purchase pendingPurchase;
+
+    /**
+     * Keyed by product id. sendReceipt uses the first key, in insertion order, found in the
+     * purchase's product list.
+     */
+    public final LinkedHashMap productItems = new LinkedHashMap();
+    /**
+     * Each lazy builds its value on first getValue, so one billing client and one fragment of each
+     * kind exist per activity.
+     */
+    public final LazyValue billingClientLazy = BitmapLoader.lazy(new BoneInitializer(this, 0));
+    public final LazyValue helpFragmentLazy = BitmapLoader.lazy(new InstanceFactory(6));
+    public final LazyValue walletFragmentLazy = BitmapLoader.lazy(new InstanceFactory(7));
+    public final LazyValue storeFragmentLazy = BitmapLoader.lazy(new InstanceFactory(8));
+    public final LazyValue customTabsConnectionLazy = BitmapLoader.lazy(new BoneInitializer(this, 1));
+
+    public boolean billingReady;
+    public TraceSerializer billingListener;
+    public boolean hasPlayStore;
+    public boolean billingInProgress;
+    public boolean billingSetupDone;
+    public Purchase purchaseToConsume;
+    public MultiTypeHolder viewBinding;
+    /**
+     * -1 means no user update has been started; onStart starts it once.
+     */
+    public int userUpdateTaskId = -1;
+    public boolean active = true;
+    public final BillingPurchaseListener restoreCallback = new BillingPurchaseListener(this, 5);
+    public final BillingPurchaseListener refreshCallback = new BillingPurchaseListener(this, 6);
+    public final BillingPurchaseListener purchaseCallback = new BillingPurchaseListener(this, 0);
+    public final BillingPurchaseListener receiptListener = new BillingPurchaseListener(this, 1);
+    public final BillingPurchaseListener queryCallback = new BillingPurchaseListener(this, 2);
+    public final BillingPurchaseListener consumeListener = new BillingPurchaseListener(this, 4);
+
+    /**
+     * Does nothing when no purchase is pending. On the not-ready and failed-submit paths
+     * consumeListener is called directly with an error result, so the caller still gets a
+     * response.
+     */
+    public final void consumePurchase() {
+        Purchase purchase = this.pendingPurchase;
+        if (purchase != null) {
+            // Prefers the "token" field and falls back to "purchaseToken".
+            String token = purchase.c.optString("token", purchase.c.optString("purchaseToken"));
+            if (token == null) {
+                throw new IllegalArgumentException("Purchase token must be set");
+            }
+
+            AdInfo params = new AdInfo(4);
+            params.token = token;
+
+            BillingConnection client = getBillingClient();
+            if (!client.isReady()) {
+                BillingOutcome error = BillingResults.errorResult;
+                client.logEventWithResult(BillingEvents.create(2, 4, error));
+                consumeListener.onConsumeResponse(error, params.token);
+            } else {
+                // The consume task is submitted with a 30000 ms timeout; a null result means
+                // submission failed.
+                Object result = client.submitWithTimeout(
+                    new ConsumeTask(client, params, consumeListener, 0), 30000L,
+                    new RetryRunnable(client, consumeListener, params, 16, false),
+                    client.getHandler()
+                );
+                if (result == null) {
+                    BillingOutcome error = client.getErrorResult();
+                    client.logEventWithResult(BillingEvents.create(25, 4, error));
+                    consumeListener.onConsumeResponse(error, params.token);
+                }
+            }
+        }
+    }
+
+    /**
+     * Shows the loading view and stores the purchase as pendingPurchase before the receipt task
+     * runs, so the later consume acts on this purchase.
+     */
+    public final void sendReceipt(Purchase purchase) {
+        String orderId = purchase.b;
+
+        MultiTypeHolder binding = this.viewBinding;
+        if (binding == null) {
+            Intrinsics.throwUninitialized("viewBinding");
+            throw null;
+        }
+
+        SylelinLoadingView loadingView = (SylelinLoadingView) binding.value;
+        loadingView.setVisibility(View.VISIBLE);
+
+        this.pendingPurchase = purchase;
+
+        LinkedHashMap products = this.productItems;
+        Iterator it = products.keySet().iterator();
+        while (true) {
+            if (it.hasNext()) {
+                String sku = (String) it.next();
+                if (purchase.a().contains(sku)) {
+                    ProductItem item = (ProductItem) products.get(sku);
+                    if (item != null) {
+                        // Calculate price and send consume receipt task
+                        Context context = getBaseContext();
+                        // Converts micro units to hundredths with truncating integer division:
+                        // 1,990,000 micros becomes 199.
+                        long price = item.priceInMicro * 100 / 1000000;
+
+                        PremiumTask task = new PremiumTask(context, receiptListener, 1);
+                        task.arguments = new ArrayList(4);
+                        // The task reads these four values in this fixed order.
+                        String[] args = new String[]{
+                            purchase.a, purchase.b, item.currency, String.valueOf(price)
+                        };
+                        for (int i = 0; i < 4; i++) {
+                            task.arguments.add(args[i]);
+                        }
+                        TaskManager.shared.submitTask(task);
+                    }
+                    break;
+                }
+            } else {
+                // Log unexpected failure
+                CrashReporter instance = CrashReporter.getInstance();
+                ArrayList purchased = purchase.a();
+                Set keys = products.keySet();
+                String msg = "Consume receipt failed! \npurchase products: "
+                    + purchased + "\nproductItems keys: " + keys;
+                instance.reportException(new Exception(msg));
+                break;
+            }
+        }
+    }
+
+    /**
+     * Hides the loading view; only a failure shows the billing dialog.
+     */
+    public final void hideLoadingAndShowError(boolean success) {
+        MultiTypeHolder data = this.viewBinding;
+        if (data == null) {
+            Intrinsics.throwUninitialized("viewBinding");
+            throw null;
+        }
+
+        SylelinLoadingView loadingView = (SylelinLoadingView) data.value;
+        loadingView.setVisibility(View.GONE);
+
+        if (!success) {
+            DialogUtils.showSimpleDialog(this, null,
+                getString(R.string.billing_may_failed),
+                getString(R.string.ok));
+        }
+    }
+
+    /**
+     * checkNotNullExpressionValue throws if the lazy produced null, so callers never see a null
+     * client.
+     */
+    public final BillingConnection getBillingClient() {
+        Object value = this.billingClientLazy.getValue();
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
+        return (BillingConnection) value;
+    }
+
+    public final void showConsumeDialog(Purchase purchase) {
+        DialogUtils.showDialogOnMainThread(
+            this,
+            null,
+            getString(R.string.store_message_restore_consume),
+            false,
+            getString(R.string.ok),
+            new DialogConfirmListener(1, this, purchase),
+            getString(R.string.cancel),
+            null, null, null, null, 1928
+        );
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        View root = LayoutInflater.from(this).inflate(R.layout.apl_bone_center, null, false);
+
+        if ((FrameLayout) AppPreferences.findRequiredView(root, R.id.content_background)
+                == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                + root.getResources().getResourceName(R.id.content_background));
+        }
+
+        SylelinLoadingView sylelinLoadingView = (SylelinLoadingView) AppPreferences.findRequiredView(root, R.id.loading_view);
+        if (sylelinLoadingView == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                + root.getResources().getResourceName(R.id.loading_view));
+        }
+
+        RelativeLayout relativeLayout = (RelativeLayout) root;
+        this.viewBinding = new MultiTypeHolder(relativeLayout, sylelinLoadingView, 20);
+        setContentView(relativeLayout);
+
+        FragmentManager sfm = getSupportFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(sfm, "getSupportFragmentManager(...)");
+
+        // A null user is treated as non-premium and gets the help fragment.
+        UserObject user = User.INSTANCE.getUserObject();
+        boolean isPremium = user != null && user.isPremium;
+
+        final int container = R.id.content_background;
+
+        if (isPremium) {
+            androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(sfm);
+            BoneWalletFragment walletFragment = (BoneWalletFragment) this.walletFragmentLazy.getValue();
+            ft.d(container, walletFragment, null, 1);
+            ft.g(false);
+        } else {
+            androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(sfm);
+            BoneHelpFragment helpFragment = (BoneHelpFragment) this.helpFragmentLazy.getValue();
+            ft.d(container, helpFragment, null, 1);
+            ft.g(false);
+        }
+
+        // The store counts as present when its package exists and its label is not "Market". A
+        // label that is not a String gives a null name, which also counts as present. A missing
+        // package counts as absent.
+        PackageManager pm = getPackageManager();
+        try {
+            PackageInfo pi = pm.getPackageInfo("com.android.vending", 1);
+            ApplicationInfo appInfo = pi.applicationInfo;
+            CharSequence appName = appInfo != null ? appInfo.loadLabel(pm) : null;
+            String name = appName instanceof String ? (String) appName : null;
+            this.hasPlayStore = !Intrinsics.areEqual(name, "Market");
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+            this.hasPlayStore = false;
+        }
+
+        // Setup runs only when the store is present and billing is not already marked ready.
+        if (this.hasPlayStore && !this.billingReady) {
+            MultiTypeHolder loading = this.viewBinding;
+            if (loading == null) {
+                Intrinsics.throwUninitialized("viewBinding");
+                throw null;
+            }
+            ((SylelinLoadingView) loading.value).setVisibility(View.VISIBLE);
+
+            // Connect to the billing service
+            BillingConnection client = getBillingClient();
+            DelegatingHandler delegate = new DelegatingHandler(16, this);
+
+            // Per the log messages, connectionState 1 means connecting and 3 means closed. Every
+            // early exit still reports through delegate, so setup always receives one outcome here
+            // or later.
+            if (client.isReady()) {
+                o_2.d("BillingClient", "Service connection is valid. No need to re-initialize.");
+                client.logSimpleEvent(BillingEvents.createSimple(6));
+                delegate.onBillingSetupFinished(BillingResults.readyResult);
+                return;
+            }
+
+            if (client.connectionState == 1) {
+                o_2.e("BillingClient", "Client is already in the process of connecting to billing service.");
+                BillingOutcome result = BillingResults.connectingResult;
+                client.logEventWithResult(BillingEvents.create(37, 6, result));
+                delegate.onBillingSetupFinished(result);
+                return;
+            }
+
+            if (client.connectionState == 3) {
+                o_2.e("BillingClient", "Client was already closed and can't be reused. Please create another instance.");
+                BillingOutcome result = BillingResults.errorResult;
+                client.logEventWithResult(BillingEvents.create(38, 6, result));
+                delegate.onBillingSetupFinished(result);
+                return;
+            }
+
+            // Marked as connecting before binding, so a second call in the meantime takes the
+            // "already connecting" branch.
+            client.connectionState = 1;
+            o_2.d("BillingClient", "Starting in-app billing setup.");
+
+            client.serviceConnection = new BillingServiceConnection(client, delegate);
+
+            Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
+            intent.setPackage("com.android.vending");
+            List services = client.context.getPackageManager().queryIntentServices(intent, 0);
+
+            // Stays 1 only when the resolved entry has no serviceInfo. 41 means no service was
+            // found, 40 means the package or class is wrong, and 39 means the bind was refused.
+            int resultCode = 1;
+            if (services != null && !services.isEmpty()) {
+                ServiceInfo service = ((ResolveInfo) services.get(0)).serviceInfo;
+                if (service != null) {
+                    String pkg = service.packageName;
+                    String cls = service.name;
+                    // Only a service in the com.android.vending package with a class name is
+                    // accepted.
+                    if (!"com.android.vending".equals(pkg) || cls == null) {
+                        o_2.e("BillingClient", "The device doesn't have valid Play Store.");
+                        resultCode = 40;
+                    } else {
+                        ComponentName cn = new ComponentName(pkg, cls);
+                        Intent bindIntent = new Intent(intent);
+                        bindIntent.setComponent(cn);
+                        bindIntent.putExtra("playBillingLibraryVersion", client.billingLibraryVersion);
+
+                        // A successful bind returns with state 1 and reports no result from this
+                        // method.
+                        if (client.context.bindService(bindIntent, client.serviceConnection, 1)) {
+                            o_2.d("BillingClient", "Service was bonded successfully.");
+                            return;
+                        }
+                        o_2.e("BillingClient", "Connection to Billing service is blocked.");
+                        resultCode = 39;
+                    }
+                }
+            } else {
+                resultCode = 41;
+            }
+
+            // Every failure resets the state to 0 and reports unavailable with the specific code.
+            client.connectionState = 0;
+            o_2.d("BillingClient", "Billing service unavailable on device.");
+            BillingOutcome result = BillingResults.unavailableResult;
+            client.logEventWithResult(BillingEvents.create(resultCode, 6, result));
+            delegate.onBillingSetupFinished(result);
+        }
+    }
+
+    /**
+     * Teardown runs only when the client is ready; otherwise nothing is unregistered or unbound.
+     */
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (getBillingClient().isReady()) {
+            BillingConnection client = getBillingClient();
+            client.logSimpleEvent(BillingEvents.createSimple(12));
+            try {
+                if (client.receiverRegistration != null) {
+                    ReceiverRegistration reg = client.receiverRegistration;
+                    ((ReceiverHandle) reg.primaryReceiver).unregister((Context) reg.context);
+                    ((ReceiverHandle) reg.secondaryReceiver).unregister((Context) reg.context);
+                }
+                if (client.serviceConnection != null) {
+                    BillingServiceConnection sc = client.serviceConnection;
+                    // The listener is cleared and the connection marked canceled while holding the
+                    // connection's own lock.
+                    synchronized (sc.lock) {
+                        sc.listener = null;
+                        sc.canceled = true;
+                    }
+                }
+                // Unbinds only when both the connection and a binder exist.
+                if (client.serviceConnection != null && client.serviceBinder != null) {
+                    o_2.d("BillingClient", "Unbinding from service.");
+                    client.context.unbindService(client.serviceConnection);
+                    client.serviceConnection = null;
+                }
+                client.serviceBinder = null;
+                if (client.executor != null) {
+                    client.executor.shutdownNow();
+                    client.executor = null;
+                }
+            } catch (Exception e) {
+                o_2.f("BillingClient", "There was an exception while ending connection!", e);
+            } finally {
+                // Set in finally, so the client is marked closed even if cleanup threw. A closed
+                // client hits the "can't be reused" branch in onCreate.
+                client.connectionState = 3;
+            }
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // The same lazily created connection is bound here and unbound in onStop, so each bind has
+        // a matching unbind.
+        CustomTabsConnection connection = (CustomTabsConnection) this.customTabsConnectionLazy.getValue();
+        connection.applicationContext = getApplicationContext();
+
+        Intent intent = new Intent("android.support.customtabs.action.CustomTabsService");
+        if (!TextUtils.isEmpty("com.android.chrome")) {
+            intent.setPackage("com.android.chrome");
+        }
+        bindService(intent, connection, 33);
+
+        // Started once per activity; the stored id prevents a new update on every onStart.
+        if (this.userUpdateTaskId < 0) {
+            User user = User.INSTANCE;
+            this.userUpdateTaskId = user.updateUser(this, false, new BillingPurchaseListener(this, 3));
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        unbindService((CustomTabsConnection) this.customTabsConnectionLazy.getValue());
+    }
+
+    /**
+     * A purchase still waiting to be consumed blocks the store and shows the consume dialog
+     * instead.
+     */
+    public final void showProductPage() {
+        Purchase pending = this.purchaseToConsume;
+        if (pending != null) {
+            showConsumeDialog(pending);
+        } else {
+            FragmentManager fm = getSupportFragmentManager();
+            androidx.fragment.app.a_2 ft = IdListFormatter.beginTransaction(fm, fm);
+            ft.d = 2130772017;
+            ft.e = 0;
+            ft.f = 0;
+            ft.g = 2130772021;
+
+            BoneStoreFragment storeFragment = (BoneStoreFragment) this.storeFragmentLazy.getValue();
+            ft.d(R.id.content_background, storeFragment, null, 1);
+            ft.c(null);
+            ft.g(false);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package emoticon.dto;
+
+public final class GroupMetaDtoCompanion {
+    /**
+     * Returns the one shared serializer instance; no new serializer is made per call.
+     */
+    public final Id.a_2 serializer() {
+        return GroupMetaDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package emoticon2;
+
+import serialization.KSerializer;
+
+/**
+ * Gives callers the shared serializer instance for EmoPackApiRequest.
+ */
+public final class EmoPackApiRequestCompanion {
+    public final KSerializer serializer() {
+        return EmoPackApiRequestSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package emoticon2;
+
+import serialization.KSerializer;
+
+/**
+ * Gives callers the shared serializer for EmoticonEverythingApiRequest.
+ */
+public final class EmoticonEverythingApiRequestCompanion {
+    public final KSerializer serializer() {
+        return EmoticonEverythingApiRequestSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package emoticon2;
+
+import serialization.KSerializer;
+
+/**
+ * Gives callers the shared serializer for InstallEmoPackApiRequest.
+ */
+public final class InstallEmoPackApiRequestCompanion {
+    public final KSerializer serializer() {
+        return InstallEmoPackApiRequestSerializer.INSTANCE;
+    }
+}

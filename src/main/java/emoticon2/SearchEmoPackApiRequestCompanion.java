@@ -1,0 +1,12 @@
+package emoticon2;
+
+import serialization.KSerializer;
+
+/**
+ * Gives callers the shared serializer for SearchEmoPackApiRequest.
+ */
+public final class SearchEmoPackApiRequestCompanion {
+    public final KSerializer serializer() {
+        return SearchEmoPackApiRequestSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package flow.collect;
+
+import app.context5.ProfileRemoteSource;
+
+import app.di2.Intrinsics;
+
+import coroutines.CoroutineDispatcher;
+import coroutines.Dispatchers;
+
+import scheduler.DefaultDispatcher;
+import scheduler.IoDispatcher;
+
+public final class DefaultRepository implements ArticleRepository {
+    public final CoroutineDispatcher dispatcher;
+    public final ProfileRemoteSource store;
+
+    /**
+     * The IO dispatcher is always used. No dispatcher is taken from the caller, so tests cannot
+     * swap it through this constructor.
+     */
+    public DefaultRepository(ProfileRemoteSource source) {
+        DefaultDispatcher defaultDispatcher = Dispatchers.DEFAULT;
+        IoDispatcher ioDispatcher = IoDispatcher.INSTANCE;
+        Intrinsics.checkNotNullParameter(ioDispatcher, "dispatcher");
+        this.store = source;
+        this.dispatcher = ioDispatcher;
+    }
+}

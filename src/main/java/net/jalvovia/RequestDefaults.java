@@ -1,0 +1,12 @@
+package net.jalvovia;
+
+import app.io.Sink;
+
+public abstract class RequestDefaults {
+
+    /**
+     * A single static instance shared by every user of this class, built with 2.
+     */
+    public static final Sink SMALL_POOL = new Sink(2);
+
+}

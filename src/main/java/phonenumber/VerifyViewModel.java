@@ -1,0 +1,25 @@
+package phonenumber;
+
+import app.user.refresh.ApiRepository;
+import premium.PremiumRepository;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+/**
+ * publicEvents is the same instance as events. A value set on one is seen through the other.
+ */
+public final class VerifyViewModel
+extends ViewModel {
+    public final PremiumRepository repository;
+    public final ApiRepository settings;
+    public final MutableLiveData events;
+    public final MutableLiveData publicEvents;
+
+    public VerifyViewModel(PremiumRepository premiumRepository, ApiRepository apiRepository) {
+        this.repository = premiumRepository;
+        this.settings = apiRepository;
+        this.events = new MutableLiveData();
+        this.publicEvents = this.events;
+    }
+}

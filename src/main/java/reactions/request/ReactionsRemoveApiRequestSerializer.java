@@ -1,0 +1,79 @@
+package reactions.request;
+
+import Id.KSerializer;
+import Kd.SerialDescriptor;
+import Ld.CompositeDecoder;
+import Ld.CompositeEncoder;
+import Ld.Decoder;
+import Ld.Encoder;
+import Md.GeneratedSerializer;
+import Md.PluginGeneratedSerialDescriptor;
+import Md.StringSerializer;
+import app.di2.Intrinsics;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * Reads and writes ReactionsRemoveApiRequest as one required string element. On the wire it is
+ * named hash_id, while the field is hashId.
+ */
+public final class ReactionsRemoveApiRequestSerializer implements GeneratedSerializer {
+    public static final ReactionsRemoveApiRequestSerializer INSTANCE = new ReactionsRemoveApiRequestSerializer();
+    private static final SerialDescriptor descriptor;
+
+    static {
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.sylelin.android.kotlin.reactions.model.api.request.ReactionsRemoveApiRequest", INSTANCE, 1);
+        // The element is added with false, so hash_id is required. It is index 0, which decode and
+        // encode both rely on.
+        pluginGeneratedSerialDescriptor.addElement("hash_id", false);
+        descriptor = pluginGeneratedSerialDescriptor;
+    }
+
+    @Override
+    public final Object a(Decoder decoder) {
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder compositeDecoder = decoder.a(serialDescriptor);
+        String hashId = null;
+        boolean running = true;
+        int seen = 0;
+        // Reads until index -1. Any other index except 0 throws UnknownFieldException. A repeated
+        // hash_id keeps the last value. If hash_id is absent, seen stays 0 and the constructor
+        // throws.
+        while (running) {
+            int index = compositeDecoder.u(serialDescriptor);
+            if (index == -1) {
+                running = false;
+            } else {
+                if (index != 0) {
+                    throw new UnknownFieldException(index);
+                }
+                hashId = compositeDecoder.E(serialDescriptor, 0);
+                seen = 1;
+            }
+        }
+        compositeDecoder.d(serialDescriptor);
+        return new ReactionsRemoveApiRequest(seen, hashId);
+    }
+
+    @Override
+    public final KSerializer[] b() {
+        // One string serializer, in element order, for hash_id.
+        return new KSerializer[]{StringSerializer.INSTANCE};
+    }
+
+    @Override
+    public final void c(Encoder encoder, Object obj) {
+        ReactionsRemoveApiRequest reactionsRemoveApiRequest = (ReactionsRemoveApiRequest) obj;
+        Intrinsics.f(reactionsRemoveApiRequest, "value");
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder compositeEncoder = encoder.a(serialDescriptor);
+        // hashId is always written under index 0.
+        compositeEncoder.encodeStringElement(serialDescriptor, 0, reactionsRemoveApiRequest.hashId);
+        compositeEncoder.d(serialDescriptor);
+    }
+
+    @Override
+    public final SerialDescriptor d() {
+        return descriptor;
+    }
+}

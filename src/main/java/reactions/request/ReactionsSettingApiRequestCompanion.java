@@ -1,0 +1,12 @@
+package reactions.request;
+
+import Id.KSerializer;
+
+public final class ReactionsSettingApiRequestCompanion {
+    /**
+     * Always returns the shared serializer; it never creates one.
+     */
+    public final KSerializer serializer() {
+        return ReactionsSettingApiRequestSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,79 @@
+package reactions.request;
+
+import Id.KSerializer;
+import Kd.SerialDescriptor;
+import Ld.CompositeDecoder;
+import Ld.CompositeEncoder;
+import Ld.Decoder;
+import Ld.Encoder;
+import Md.BooleanSerializer;
+import Md.GeneratedSerializer;
+import Md.PluginGeneratedSerialDescriptor;
+import app.di2.Intrinsics;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * Reads and writes ReactionsSettingApiRequest as one required boolean element. On the wire it is
+ * named show_reaction, while the field is showReaction.
+ */
+public final class ReactionsSettingApiRequestSerializer implements GeneratedSerializer {
+    public static final ReactionsSettingApiRequestSerializer INSTANCE = new ReactionsSettingApiRequestSerializer();
+    private static final SerialDescriptor descriptor;
+
+    static {
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.sylelin.android.kotlin.reactions.model.api.request.ReactionsSettingApiRequest", INSTANCE, 1);
+        // The element is added with false, so show_reaction is required. It is index 0, which
+        // decode and encode both rely on.
+        pluginGeneratedSerialDescriptor.addElement("show_reaction", false);
+        descriptor = pluginGeneratedSerialDescriptor;
+    }
+
+    @Override
+    public final Object a(Decoder decoder) {
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder compositeDecoder = decoder.a(serialDescriptor);
+        boolean showReaction = false;
+        boolean running = true;
+        int seen = 0;
+        // showReaction starts as false, but that default is never used: if show_reaction is
+        // absent, seen stays 0 and the constructor throws. Any index other than 0 throws
+        // UnknownFieldException.
+        while (running) {
+            int index = compositeDecoder.u(serialDescriptor);
+            if (index == -1) {
+                running = false;
+            } else {
+                if (index != 0) {
+                    throw new UnknownFieldException(index);
+                }
+                showReaction = compositeDecoder.l(serialDescriptor, 0);
+                seen = 1;
+            }
+        }
+        compositeDecoder.d(serialDescriptor);
+        return new ReactionsSettingApiRequest(seen, showReaction);
+    }
+
+    @Override
+    public final KSerializer[] b() {
+        // One boolean serializer, in element order.
+        return new KSerializer[]{BooleanSerializer.INSTANCE};
+    }
+
+    @Override
+    public final void c(Encoder encoder, Object obj) {
+        ReactionsSettingApiRequest reactionsSettingApiRequest = (ReactionsSettingApiRequest) obj;
+        Intrinsics.f(reactionsSettingApiRequest, "value");
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder compositeEncoder = encoder.a(serialDescriptor);
+        // showReaction is always written, whether it is true or false.
+        compositeEncoder.encodeBooleanElement(serialDescriptor, 0, reactionsSettingApiRequest.showReaction);
+        compositeEncoder.d(serialDescriptor);
+    }
+
+    @Override
+    public final SerialDescriptor d() {
+        return descriptor;
+    }
+}

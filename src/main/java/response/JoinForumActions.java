@@ -1,0 +1,8 @@
+package response;
+
+/**
+ * Callback that joins the forum with the given numeric id.
+ */
+public interface JoinForumActions {
+   void joinForum(long forumId);
+}

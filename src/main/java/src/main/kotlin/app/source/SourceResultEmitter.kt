@@ -1,0 +1,30 @@
+package app.source
+
+import app.flow2.ShortcutException
+import kotlinx.coroutines.flow.FlowCollector
+
+class SourceResultEmitter(private val owner: NetworkViewModel, private val kind: Int) : FlowCollector<Result<*>> {
+    override suspend fun emit(value: Result<*>) {
+        // SourceLoadCollector passes kind 0 and SourceFlowCollector passes kind 1.
+        when (kind) {
+            0 -> {
+                value.exceptionOrNull()?.message
+
+                // This is set for every result, whether it succeeded or failed.
+                owner.state.value = EditorLayoutController
+            }
+
+            else -> {
+                val error = value.exceptionOrNull()
+                if (error != null) {
+                    error.message
+                    // Only ShortcutException failures emit an event. Successes and other errors
+                    // emit nothing.
+                    if (error is ShortcutException) {
+                        owner.events.emit(SourceEventType.SHORTCUT_ERROR)
+                    }
+                }
+            }
+        }
+    }
+}

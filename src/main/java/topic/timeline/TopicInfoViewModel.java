@@ -1,0 +1,27 @@
+package topic.timeline;
+
+import Bd.e0_2;
+
+import androidx.lifecycle.c0_2;
+import androidx.lifecycle.j0_2;
+
+public final class TopicInfoViewModel extends j0_2 {
+    public final Bd.j0_2 _eventFlow;
+    public final String topicName;
+    public final e0_2 eventFlow;
+    public final String url;
+
+    public TopicInfoViewModel(c0_2 savedStateHandle) {
+        super();
+        id.k.f(savedStateHandle, "state");
+        String savedTopicName = (String) savedStateHandle.a("topic_name");
+        // A missing topic name becomes an empty string, while url stays null when absent.
+        this.topicName = savedTopicName != null ? savedTopicName : "";
+        this.url = (String) savedStateHandle.a("url");
+        Bd.j0_2 createSharedFlow = Bd.q_2.b(0, 0, null, 7);
+        this._eventFlow = createSharedFlow;
+        // eventFlow wraps the same flow held in _eventFlow.
+        this.eventFlow = new e0_2(createSharedFlow);
+    }
+
+}

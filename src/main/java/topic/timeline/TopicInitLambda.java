@@ -1,0 +1,47 @@
+package topic.timeline;
+
+import Bd.w0_2;
+
+import Sc.z_2;
+
+public final class TopicInitLambda extends Yc.j_2 implements hd.e_2 {
+    public final boolean forceRefresh;
+    public final TopicTimelineViewModel viewModel;
+
+    public TopicInitLambda(TopicTimelineViewModel viewModel, boolean forceRefresh, Wc.c_2 continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+        this.forceRefresh = forceRefresh;
+    }
+
+    @Override
+    public final Wc.c_2 create(Object obj, Wc.c_2 continuation) {
+        // forceRefresh is carried into every new instance.
+        return new TopicInitLambda(viewModel, this.forceRefresh, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object collector, Object obj) {
+        Bd.i_2 flowCollector = (Bd.i_2) collector;
+        Wc.c_2 continuation = (Wc.c_2) obj;
+        // A fresh instance runs on each invocation, so this one can serve repeated collections.
+        TopicInitLambda lambda = (TopicInitLambda) create(flowCollector, continuation);
+        z_2 unit = z_2.a;
+        // invokeSuspend never suspends here, so its result can be replaced by unit.
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    // Marks the meta state as started before the timeline flow runs.
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Xc.a_2 coroutineSingletons = Xc.a_2.COROUTINE_SUSPENDED;
+        kd.a_2.U(obj);
+        w0_2 collectableFlow = viewModel.metaState;
+        // forceRefresh becomes isShowLoading on the published Start value.
+        Start loadStatus = new Start(this.forceRefresh);
+        collectableFlow.getClass();
+        collectableFlow.p(null, loadStatus);
+        return z_2.a;
+    }
+}
