@@ -4,16 +4,19 @@
   python3 tools/errors.py                  errors grouped by file, then a count for each part
   python3 tools/errors.py --part 03        only the files of part 03 (../shared/parts/03-*.txt)
   python3 tools/errors.py --summary        only the counts
+  python3 tools/errors.py --files A B      only the errors of the files given
   python3 tools/errors.py --update-left-out
         rewrites tools/left-out.txt: drops the files with errors, compiles the rest again, and so
         on until what is left compiles; the dropped files are the list.
 
 Kotlin is compiled first (against the Java sources), then Java against the Kotlin classes; where
 the Kotlin part has errors, Java compiles against the Kotlin classes of the last build
-(target/classes). Needs `mvn -q generate-sources` to have run once (the script runs it).
+(target/classes). Runs `mvn -q generate-sources` first where the build has not yet run. Two runs
+compile at a time; more wait for a place.
 """
 import argparse
 import collections
+import fcntl
 import glob
 import os
 import re
@@ -23,7 +26,9 @@ import sys
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 TARGET = os.path.join(ROOT, "target")
-WORK = os.path.join(TARGET, "errors")
+ERRORS = os.path.join(TARGET, "errors")
+WORK = ERRORS  # this run's own folder under ERRORS, once it has a place
+PLACES = 2
 PARTS = os.path.join(ROOT, "..", "shared", "parts")
 LEFT_OUT = os.path.join(ROOT, "tools", "left-out.txt")
 KOTLIN_ERROR = re.compile(r"^(\S+\.kt):(\d+):\d+: error: (.*)$")
@@ -39,16 +44,46 @@ def kotlin_version():
         return re.search(r"<kotlin.version>([^<]+)</kotlin.version>", f.read()).group(1)
 
 
+def locked(name, blocking=True):
+    os.makedirs(ERRORS, exist_ok=True)
+    f = open(os.path.join(ERRORS, name + ".lock"), "w")
+    try:
+        fcntl.flock(f, fcntl.LOCK_EX | (0 if blocking else fcntl.LOCK_NB))
+    except BlockingIOError:
+        f.close()
+        return None
+    return f
+
+
+def take_place():
+    global WORK
+    while True:
+        for i in range(PLACES):
+            lock = locked(f"place{i}", blocking=False)
+            if lock:
+                WORK = os.path.join(ERRORS, f"place{i}")
+                os.makedirs(WORK, exist_ok=True)
+                return lock
+        import time
+        time.sleep(5)
+
+
 def class_paths():
-    r = run(["mvn", "-q", "-DskipTests", "generate-sources"])
-    if r.returncode != 0:
-        sys.exit("mvn generate-sources failed:\n" + r.stdout[-4000:] + r.stderr[-4000:])
-    kc = os.path.join(WORK, "kotlinc-classpath.txt")
-    os.makedirs(WORK, exist_ok=True)
-    r = run(["mvn", "-q", "-f", "tools/kotlinc/pom.xml", "dependency:build-classpath",
-             "-Dkotlin.version=" + kotlin_version(), "-Dmdep.outputFile=" + kc])
-    if r.returncode != 0:
-        sys.exit("could not resolve the Kotlin compiler:\n" + r.stdout[-4000:])
+    with locked("prepare"):
+        if not os.path.exists(os.path.join(TARGET, "classpath.txt")):
+            r = run(["mvn", "-q", "-DskipTests", "generate-sources"])
+            if r.returncode != 0:
+                sys.exit("mvn generate-sources failed:\n" + r.stdout[-4000:] + r.stderr[-4000:])
+        r = run([sys.executable, "tools/prepare.py", "--resources"])
+        if r.returncode != 0:
+            print("== resources: aapt failed; the R classes of the last good run are used\n"
+                  + r.stdout[-6000:] + r.stderr[-6000:])
+        kc = os.path.join(ERRORS, "kotlinc-classpath.txt")
+        if not os.path.exists(kc):
+            r = run(["mvn", "-q", "-f", "tools/kotlinc/pom.xml", "dependency:build-classpath",
+                     "-Dkotlin.version=" + kotlin_version(), "-Dmdep.outputFile=" + kc])
+            if r.returncode != 0:
+                sys.exit("could not resolve the Kotlin compiler:\n" + r.stdout[-4000:])
     with open(os.path.join(TARGET, "classpath.txt")) as f:
         project = f.read().strip()
     with open(kc) as f:
@@ -87,7 +122,7 @@ def compile_kotlin(kt, java, project, compiler, errors):
     if not kt:
         return None
     plugin = [p for p in compiler.split(":") if "serialization-compiler-plugin" in p][0]
-    r = run(["java", "-Xmx8g", "-cp", compiler, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler",
+    r = run(["java", "-Xmx6g", "-cp", compiler, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler",
              argfile("kotlin.args", ["-no-stdlib", "-no-reflect", "-nowarn", "-jvm-target", "17",
                                      "-Xplugin=" + plugin, "-d", out, "-cp",
                                      os.path.join(TARGET, "classes") + ":" + project] + kt + java)])
@@ -103,7 +138,7 @@ def compile_java(java, kotlin_out, project, errors):
     shutil.rmtree(out, ignore_errors=True)
     os.makedirs(out)
     cp = ([kotlin_out] if kotlin_out else []) + [os.path.join(TARGET, "classes"), project]
-    r = run(["javac", "-J-Xmx8g", argfile("java.args", [
+    r = run(["javac", "-J-Xmx6g", argfile("java.args", [
         "-d", out, "-cp", ":".join(cp), "-proc:none", "-nowarn", "-encoding", "UTF-8",
         "-implicit:none", "-Xmaxerrs", "1000000", "-XDshould-stop.ifError=FLOW",
         "-source", "17", "-target", "17"] + java)])
@@ -163,7 +198,8 @@ def report(errors, args):
         part = of.get(path, "(no part)")
         by_part[part][0] += 1
         by_part[part][1] += len(errors[path])
-        if args.summary or (args.part and not part.startswith(args.part)):
+        if args.summary or (args.part and not part.startswith(args.part)) or (
+                args.files and path not in args.files):
             continue
         print(f"== {path} [{part}] {len(errors[path])} errors")
         for line, msg in sorted(errors[path]):
@@ -180,9 +216,11 @@ def main():
     ap = argparse.ArgumentParser()
     ap.add_argument("--part")
     ap.add_argument("--summary", action="store_true")
+    ap.add_argument("--files", nargs="+", type=rel)
     ap.add_argument("--update-left-out", action="store_true")
     args = ap.parse_args()
     project, compiler = class_paths()
+    place = take_place()
     files, r_sources = sources()
     if args.update_left_out:
         update_left_out(files, r_sources, project, compiler)

@@ -6,7 +6,7 @@
    classes on the class path: into target/classes and target/test-classes.
 3. Compiles src/main/res with the resources of each library AAR through Debian's aapt into R
    classes (target/generated-sources/r) and the resources apk that Robolectric reads
-   (target/resources.ap_). aapt v1 rejects parts of resources written for aapt2; a cleaning pass
+   (target/resources.ap_). `--resources` does steps 2 and 3 alone. aapt v1 rejects parts of resources written for aapt2; a cleaning pass
    over a copy of each library's res/ takes them out first.
 """
 import os
@@ -200,10 +200,11 @@ def compile_resources():
         clean_res(os.path.join(aar, "res"), dest)
         lib_res.append(dest)
         packages.append(package_of(os.path.join(aar, "AndroidManifest.xml")))
-    shutil.rmtree(gen, ignore_errors=True)
-    os.makedirs(gen)
+    fresh = gen + ".new"
+    shutil.rmtree(fresh, ignore_errors=True)
+    os.makedirs(fresh)
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "-M", manifest, "-I", FRAMEWORK,
-           "-J", gen, "-F", apk]
+           "-J", fresh, "-F", apk + ".new"]
     if os.path.isdir(app_res):
         cmd += ["-S", app_res]
     for r in lib_res:
@@ -214,10 +215,14 @@ def compile_resources():
     if result.returncode != 0:
         sys.stderr.write(result.stdout + result.stderr)
         sys.exit("aapt failed")
+    shutil.rmtree(gen, ignore_errors=True)
+    os.rename(fresh, gen)
+    os.replace(apk + ".new", apk)
 
 
 def main():
-    copy_sources()
+    if "--resources" not in sys.argv[1:]:
+        copy_sources()
     unpack_classes(aar_dirs("aars"), os.path.join(TARGET, "classes"))
     unpack_classes(aar_dirs("aars-test"), os.path.join(TARGET, "test-classes"))
     compile_resources()
