@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Compiles every source of src/main/java, left-out ones too, and lists the errors.
+"""Compiles every source of src/main/java and stubs/, left-out ones too, and lists the errors.
 
   python3 tools/errors.py                  errors grouped by file, then a count for each part
   python3 tools/errors.py --part 03        only the files of part 03 (../shared/parts/03-*.txt)
@@ -11,7 +11,7 @@
 
 Kotlin is compiled first (against the Java sources), then Java against the Kotlin classes; where
 the Kotlin part has errors, Java compiles against the Kotlin classes of the last build
-(target/classes). Runs `mvn -q generate-sources` first where the build has not yet run. Two runs
+(target/classes). Runs `mvn -q generate-sources` first where the build has not yet run. Three runs
 compile at a time; more wait for a place.
 """
 import argparse
@@ -28,7 +28,7 @@ ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 TARGET = os.path.join(ROOT, "target")
 ERRORS = os.path.join(TARGET, "errors")
 WORK = ERRORS  # this run's own folder under ERRORS, once it has a place
-PLACES = 2
+PLACES = 3
 PARTS = os.path.join(ROOT, "..", "shared", "parts")
 LEFT_OUT = os.path.join(ROOT, "tools", "left-out.txt")
 KOTLIN_ERROR = re.compile(r"^(\S+\.kt):(\d+):\d+: error: (.*)$")
@@ -146,7 +146,8 @@ def compile_java(java, kotlin_out, project, errors):
 
 
 def sources():
-    files = sorted(rel(p) for p in glob.glob(os.path.join(ROOT, "src/main/java/**/*"), recursive=True)
+    files = sorted(rel(p) for root in ("src/main/java", "stubs")
+                   for p in glob.glob(os.path.join(ROOT, root, "**/*"), recursive=True)
                    if p.endswith((".java", ".kt")))
     r_sources = sorted(glob.glob(os.path.join(TARGET, "generated-sources/r/**/*.java"), recursive=True))
     return files, r_sources

@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Prepares what Maven compiles and tests (run by the build at generate-sources).
 
-1. Copies src/main/java, less the files named in tools/left-out.txt, to target/build-src.
+1. Copies src/main/java and stubs/, less the files named in tools/left-out.txt, to
+   target/build-src.
 2. Unpacks the AARs that Maven copied to target/aars and target/aars-test and puts their
    classes on the class path: into target/classes and target/test-classes.
 3. Compiles src/main/res with the resources of each library AAR through Debian's aapt into R
@@ -19,6 +20,8 @@ import zipfile
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 TARGET = os.path.join(ROOT, "target")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
+# The app's sources, and the stand-ins for outside code that can't be had (stubs/).
+SOURCE_ROOTS = [os.path.join(ROOT, "src", "main", "java"), os.path.join(ROOT, "stubs")]
 # The newest resource version that aapt can link against the API 29 framework.
 MAX_API = 29
 
@@ -33,16 +36,16 @@ def copy_sources():
     out = os.path.join(TARGET, "build-src")
     shutil.rmtree(out, ignore_errors=True)
     skip = left_out()
-    src = os.path.join(ROOT, "src", "main", "java")
-    for d, _, files in os.walk(src):
-        for name in files:
-            path = os.path.join(d, name)
-            rel = os.path.relpath(path, ROOT)
-            if rel in skip:
-                continue
-            dest = os.path.join(out, os.path.relpath(path, src))
-            os.makedirs(os.path.dirname(dest), exist_ok=True)
-            shutil.copy2(path, dest)
+    for src in SOURCE_ROOTS:
+        for d, _, files in os.walk(src):
+            for name in files:
+                path = os.path.join(d, name)
+                rel = os.path.relpath(path, ROOT)
+                if rel in skip:
+                    continue
+                dest = os.path.join(out, os.path.relpath(path, src))
+                os.makedirs(os.path.dirname(dest), exist_ok=True)
+                shutil.copy2(path, dest)
 
 
 def aar_dirs(kind):
