@@ -1,6 +1,6 @@
 package buffer;
 
-import app.di2.k;
+import id.k;
 
 import ne.D_2;
 import ne.j_2;

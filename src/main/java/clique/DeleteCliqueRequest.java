@@ -5,7 +5,7 @@ import android.content.Context;
 import com.sylelin.android.data.friends.CliqueController;
 
 import app.dispatch3.AppDispatcher;
-import app.model5.ApiParams;
+import com.sylelin.android.api.ApiParams;
 import app.model5.ApiRequest;
 
 import org.json.JSONException;

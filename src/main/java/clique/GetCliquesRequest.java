@@ -7,7 +7,7 @@ import com.sylelin.android.data.clique.Clique;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import app.model5.ApiParams;
+import com.sylelin.android.api.ApiParams;
 import app.model5.ApiRequest;
 import app.model5.OnFinishListener;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.internal.atv_ads_framework.UpdateCliqueCallback;
 
-import app.model5.ApiParams;
+import com.sylelin.android.api.ApiParams;
 import app.model5.ApiRequest;
 
 import org.json.JSONException;

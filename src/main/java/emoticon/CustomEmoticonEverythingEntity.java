@@ -1,6 +1,6 @@
 package emoticon;
 
-import app.di2.k;
+import id.k;
 
 import java.util.ArrayList;
 

@@ -1,7 +1,7 @@
 package emoticon;
 
 import app.core.HashHelper;
-import app.di2.k;
+import id.k;
 
 /**
  * Holds one custom emoticon. All four fields feed both equals and hashCode, so two entries are

@@ -1,7 +1,7 @@
 package emoticon;
 
 import app.core.HashHelper;
-import app.di2.k;
+import id.k;
 
 import java.util.ArrayList;
 

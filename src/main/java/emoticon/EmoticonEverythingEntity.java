@@ -1,6 +1,6 @@
 package emoticon;
 
-import app.di2.k;
+import id.k;
 
 /**
  * Pairs the custom and static emoticon objects. Equality is deep: it reaches through every group

@@ -1,6 +1,6 @@
 package emoticon;
 
-import app.di2.k;
+import id.k;
 
 import com.google.android.gms.internal.measurement.n2_2;
 

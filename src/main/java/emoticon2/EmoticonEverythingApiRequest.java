@@ -1,6 +1,6 @@
 package emoticon2;
 
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
 import app.di2.Intrinsics;
 

@@ -1,7 +1,7 @@
 package emoticon2;
 
-import serialization.Serializable;
-import internal.PluginExceptionsKt;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @Serializable
 public final class InstallEmoPackApiRequest {

@@ -1,6 +1,6 @@
 package emoticon2;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Gives callers the shared serializer for InstallEmoPackApiRequest.

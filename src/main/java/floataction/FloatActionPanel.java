@@ -11,7 +11,7 @@ import app.editor.input2.ThemeColors2;
 
 import scroll.ScrollListener;
 
-import app.di2.k;
+import id.k;
 
 import com.google.android.gms.internal.measurement.n2_2;
 import com.sylelin.android.R;

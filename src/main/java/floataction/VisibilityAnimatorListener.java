@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.view.View;
 import android.widget.TextView;
 
-import app.di2.k;
+import id.k;
 
 /**
  * When kind is 0, target must be a FloatActionPanel. For any other kind it must be a TextView, or

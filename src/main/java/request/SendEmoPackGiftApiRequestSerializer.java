@@ -104,7 +104,7 @@ public final class SendEmoPackGiftApiRequestSerializer implements GeneratedSeria
         Intrinsics.checkNotNullParameter(value, "value");
         CompositeEncoder composite = encoder.beginStructure(getDescriptor());
         composite.encodeLongElement(descriptor, 0, value.emopackId);
-        composite.m(1, value.quantity, descriptor);
+        composite.encodeIntElement(descriptor, 1, value.quantity);
         boolean encodeMessage = composite.shouldEncodeElementDefault(descriptor, 2);
         String message = value.message;
         // The optional message is written only when set or when defaults are encoded

@@ -22,7 +22,7 @@ import app.adapter.EmoticonPickerHolder;
 import events.EventParamsLambda;
 import forum.ForumNavigator;
 import app.response2.ResponseActionHandler;
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 import app.render.DrawUtils;
 import app.di2.Intrinsics;
 import app.editor.input2.Size;

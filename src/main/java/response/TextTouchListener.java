@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.ReactionsItemBinding;
-import app.loader.BitmapLoader;
+import loader.BitmapLoader;
 
 import com.sylelin.android.data.sylelin.SylelinCellContentController;
 

@@ -1,14 +1,14 @@
 package sequence;
 
-import base.Unit;
+import kotlin.Unit;
 import coroutines.ContinuationContext;
 
-import event.EventBuilder;
+import events.EventBuilder;
 
 import android.content.Context;
 
 import app.core2.AppUtils;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import provider.DefaultProvider;
 import app.di2.Intrinsics;
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import adapter.ShortcutListAdapter;
 import content.ContentBase;
-import coroutine.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 import app.delegate.TaggedDelegate;
 import listeners.ListenerHolder;
 import app.settings.ShortcutSettingsFragment;

@@ -4,7 +4,7 @@ import app.core.HashHelper;
 
 import com.google.android.gms.internal.measurement.n2_2;
 
-import app.di2.k;
+import id.k;
 
 /**
  * 噗文資訊列表項目檢視介面狀態

@@ -1,6 +1,6 @@
 package v9;
 
-import app.di2.k;
+import id.k;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package v9;
 
 import app.core.HashHelper;
 
-import app.di2.k;
+import id.k;
 
 /**
  * 噗文資訊列表反應分頁檢視介面狀態

@@ -1,6 +1,6 @@
 package v9;
 
-import app.di2.k;
+import id.k;
 
 /**
  * 噗文資訊列表分頁檢視介面狀態

@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import com.sylelin.android.data.user.UserObject;
 
-import app.model5.ApiParams;
+import com.sylelin.android.api.ApiParams;
 import app.model5.OnFinishListener;
 import app.model5.SylelinRequest;
 

@@ -1,15 +1,15 @@
 package api.request;
 
 import app.util3.AppUtils;
-import callback.DelayedCallback;
+import app.callback.DelayedCallback;
 
 import android.os.Build;
 
 import com.sylelin.android.start.Login;
 
-import app.model5.ApiParams;
+import com.sylelin.android.api.ApiParams;
 import app.model5.SylelinRequest;
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.event.model.ActionUpdate;
 
 import org.json.JSONException;

@@ -2,7 +2,7 @@ package api.request;
 
 import android.content.Context;
 
-import app.model5.ApiParams;
+import com.sylelin.android.api.ApiParams;
 import app.model5.OnFinishListener;
 import app.model5.SylelinRequest;
 

@@ -2,10 +2,10 @@ package api.request;
 
 import android.content.Context;
 
-import app.model5.ApiParams;
+import com.sylelin.android.api.ApiParams;
 import app.model5.AudienceLevel;
 import app.model5.SylelinRequest;
-import app.register.EventRouter;
+import app.model5.OnFinishListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -40,7 +40,7 @@ public final class SetPrivateSylelinRequest extends SylelinRequest {
         return true;
     }
 
-    public SetPrivateSylelinRequest(Context context, AudienceLevel audienceLevel, EventRouter listener) {
+    public SetPrivateSylelinRequest(Context context, AudienceLevel audienceLevel, OnFinishListener listener) {
         super(context, listener);
         requestedScope = audienceLevel.value;
         responseScope = null;

@@ -8,14 +8,14 @@ import com.sylelin.android.data.plurker.Plurkers;
 import com.sylelin.android.data.user.User;
 import com.sylelin.android.data.user.UserObject;
 
-import app.model5.ApiParams;
+import com.sylelin.android.api.ApiParams;
 import app.model5.OnFinishListener;
 import app.model5.SylelinRequest;
 import app.profile.more.ReloadFinishListener;
 import app.shortcut4.CallbackDispatcher;
 import app.ui2.Dispatcher;
 import app.event.model.ActionRemovePage;
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.LinkedList;
 

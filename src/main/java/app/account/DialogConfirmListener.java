@@ -53,7 +53,7 @@ import compat.FontCompatHelper;
 
 import java.util.TreeSet;
 
-import builders.BuildersKt;
+import coroutines.BuildersKt;
 
 /**
  * Dispatches on actionId. Each case casts target and argument to its own types, so the creator

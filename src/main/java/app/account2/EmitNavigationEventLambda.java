@@ -1,13 +1,13 @@
 package app.account2;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutineimpl.SuspendLambda;
-import coroutinestate.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.flow.CollectableFlow;
-import app.flow.FlowCollector;
-import functions.Function2;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.jvm.functions.Function2;
 import prefs.AppPreferences;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Suspend block, run with a FlowCollector argument, that moves the view model's state to

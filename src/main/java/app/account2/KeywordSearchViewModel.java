@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 import app.dispatch.DataStore;
 import app.user.refresh.ApiRepository;
-import coroutinebuilders.BuildersKt;
+import coroutines.BuildersKt;
 import app.flow.FlowBuilder;
 import app.flow.FlowEmitter2;
 import app.flow.StateFlowHolder;

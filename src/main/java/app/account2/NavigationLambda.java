@@ -21,7 +21,7 @@ import paging.PageSettings;
 import paging.PagingFlowSource;
 import paging.PagingFlows;
 import paging.SourceFactoryLambda;
-import runtime.Unit;
+import kotlin.Unit;
 import sequence.AnalyticsLambda;
 
 /**

@@ -1,7 +1,7 @@
 package app.account2
 
 import android.util.Log
-import app.emoticon.model.EmoticonEverything
+import emoticon.EmoticonEverythingEntity as EmoticonEverything
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -1,7 +1,7 @@
 package app.account2;
 
-import coroutine.Continuation;
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import runtime.DepthFilteredList;
 
 /**

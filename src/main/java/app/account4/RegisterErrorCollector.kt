@@ -1,6 +1,6 @@
 package app.account4
 
-import app.core.CrashReporter
+import crash.CrashReporter
 import app.core.ErrorCode
 import app.validation.RegisterEntity
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,6 +1,6 @@
 package app.account5;
 
-import Ne.o_2;
+import retrofit2.http.POST;
 
 import auth.dto.EmailValidationDto;
 import auth.dto.NicknameValidationDto;
@@ -21,16 +21,16 @@ import kotlin.coroutines.Continuation;
  * type.
  */
 public interface AccountApi {
-    @o_2("APP/v2/account/validation/email")
-    Object validateEmail(@Ne.a_2 EmailValidationApiRequest emailValidationApiRequest, Continuation<? super DataSourceResult<EmailValidationDto, Unit>> continuation);
+    @POST("APP/v2/account/validation/email")
+    Object validateEmail(@retrofit2.http.Body EmailValidationApiRequest emailValidationApiRequest, Continuation<? super DataSourceResult<EmailValidationDto, Unit>> continuation);
 
-    @o_2("APP/v2/account/validation/nickname")
-    Object validateNickname(@Ne.a_2 NicknameValidationApiRequest nicknameValidationApiRequest, Continuation<? super DataSourceResult<NicknameValidationDto, Unit>> continuation);
+    @POST("APP/v2/account/validation/nickname")
+    Object validateNickname(@retrofit2.http.Body NicknameValidationApiRequest nicknameValidationApiRequest, Continuation<? super DataSourceResult<NicknameValidationDto, Unit>> continuation);
 
     /**
      * Only registration declares a typed error body; both validation calls put Unit in the error
      * slot.
      */
-    @o_2("APP/Users/register")
-    Object registerUser(@Ne.a_2 RegisterApiRequest registerApiRequest, Continuation<? super DataSourceResult<RegisterDto, RegisterErrorDto>> continuation);
+    @POST("APP/Users/register")
+    Object registerUser(@retrofit2.http.Body RegisterApiRequest registerApiRequest, Continuation<? super DataSourceResult<RegisterDto, RegisterErrorDto>> continuation);
 }

@@ -27,11 +27,11 @@ import com.sylelin.android.data.user.UserObject;
 
 import events.EventBuilder;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import common.Unit;
+import kotlin.Unit;
 
 import coroutines.BuildersKt;
 

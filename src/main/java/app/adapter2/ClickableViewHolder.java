@@ -2,13 +2,13 @@ package app.adapter2;
 
 import app.binding.IconRowBinding;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.G0_2;
 
 import app.blocklist.DispatchListener;
 
-import app.di2.k;
+import id.k;
 
-public final class ClickableViewHolder extends RecyclerView.ViewHolder {
+public final class ClickableViewHolder extends G0_2 {
     public final IconRowBinding binding;
     public final DispatchListener clickListener;
 

@@ -2,9 +2,9 @@ package app.adapter2;
 
 import app.binding.TitleSubtitleBinding;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.G0_2;
 
-public final class ItemViewHolder extends RecyclerView.ViewHolder {
+public final class ItemViewHolder extends G0_2 {
     public final TitleSubtitleBinding binding;
 
     public ItemViewHolder(TitleSubtitleBinding titleSubtitleBinding) {

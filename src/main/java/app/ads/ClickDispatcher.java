@@ -33,7 +33,7 @@ import app.profile.more.ProfileMoreFragment;
 
 import app.dispatch.ThunkInvoker;
 
-import app.profile.model.PostEntity;
+import app.profile.model.SylelinEntity;
 
 import app.photo.browser.PhotoHistoryLoader;
 import app.photo.browser.PhotoStreamLoader;
@@ -65,7 +65,7 @@ import app.text.PlatformEncoder;
 
 import app.core.HashHelper;
 
-import reporting.ErrorReporter;
+import app.report.ErrorReporter;
 
 import nativead.NativeAdListener;
 
@@ -474,7 +474,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (id == 2131296859) {
                         // A favorite post starts the history loader, and any other post starts the
                         // stream loader. Both are given the activity's view model.
-                        PostEntity post = pager.pageListener;
+                        SylelinEntity post = pager.pageListener;
                         boolean liked = post.favorite;
                         Dispatcher callback = pager.callback;
                         if (liked) {
@@ -496,7 +496,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                         pager.rebindHolders();
                     } else if (id == 2131297216) {
-                        PostEntity post = pager.pageListener;
+                        SylelinEntity post = pager.pageListener;
                         ThunkInvoker operation = new ThunkInvoker(26, this);
                         pager.imageCache.load(post, operation);
                     }

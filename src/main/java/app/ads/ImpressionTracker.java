@@ -13,7 +13,7 @@ import com.google.android.gms.internal.measurement.n2_2;
 import api.AdConfig;
 import helpers.Builders;
 import app.text.PlatformEncoder;
-import reporting.ErrorReporter;
+import app.report.ErrorReporter;
 import strings.AnchorPlacement;
 
 import java.text.MessageFormat;

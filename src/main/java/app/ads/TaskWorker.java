@@ -9,7 +9,7 @@ import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import format.TimeFormatter;
 import media.AnimatedImageView;
 import app.text.PlatformEncoder;
-import reporting.ErrorReporter;
+import app.report.ErrorReporter;
 import app.log.LoggerBase;
 
 import java.io.CharArrayWriter;

@@ -29,7 +29,7 @@ import ads.model.AppConfig;
 
 import jp.fout.rfp.android.sdk.http.HttpRequestException;
 
-import util.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Builds the ad, config and impression URLs and runs them as GET requests. The timeout comes from

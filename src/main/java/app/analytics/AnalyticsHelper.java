@@ -11,7 +11,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import firebase.FirebaseApp;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.di2.Intrinsics;
 

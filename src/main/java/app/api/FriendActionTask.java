@@ -7,7 +7,7 @@ import com.sylelin.android.data.plurker.Plurker;
 
 import app.dispatch4.Dispatcher;
 import app.event.model.ActionReorder;
-import app.model5.ApiParams;
+import com.sylelin.android.api.ApiParams;
 import app.model5.SylelinRequest;
 import app.profile.more.ActionFinishListener;
 

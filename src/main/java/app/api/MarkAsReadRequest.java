@@ -5,7 +5,7 @@ import android.content.Context;
 import org.json.JSONArray;
 
 import app.bindings.CheckRequestCallback;
-import app.model5.ApiParams;
+import com.sylelin.android.api.ApiParams;
 import app.model5.SylelinRequest;
 
 public final class MarkAsReadRequest extends SylelinRequest {

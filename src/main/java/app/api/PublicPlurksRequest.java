@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 import app.bindings.ResponseCallback;
 import app.network.callbacks.TaskResultCallback;
-import app.model5.ApiParams;
+import com.sylelin.android.api.ApiParams;
 import app.model5.SylelinRequest;
 
 /**

@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 import layout.AnchorPlacement;
 
-import app.model5.ApiParams;
+import com.sylelin.android.api.ApiParams;
 import app.model5.PhotoUpload;
 import app.model5.SylelinApi;
 import app.model5.SylelinRequest;

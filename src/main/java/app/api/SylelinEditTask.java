@@ -9,7 +9,7 @@ import android.util.Log;
 import com.sylelin.android.data.sylelin.Sylelin;
 
 import app.blocklist.DispatchListener;
-import app.model5.ApiParams;
+import com.sylelin.android.api.ApiParams;
 import app.model5.PhotoUpload;
 import app.model5.SylelinApi;
 import app.model5.SylelinRequest;

@@ -4,9 +4,9 @@ import app.http.ApiBody;
 
 import app.http.ApiEndpoint;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.account3.ResendConfirmationEmailDto;
 

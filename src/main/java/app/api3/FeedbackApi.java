@@ -1,9 +1,9 @@
 package app.api3;
 
-import Ne.a_2;
-import Ne.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
-import Sc.z_2;
+import kotlin.Unit;
 
 import Wc.c_2;
 
@@ -18,6 +18,6 @@ import com.sylelin.android.kotlin.new_data_layer.base.data_source.DataSourceResu
  * wrapping SendFeedbackDto.
  */
 public interface FeedbackApi {
-    @o_2("APP/Users/sendFeedback")
-    Object sendFeedback(@a_2 SendFeedbackRequest sendFeedbackRequest, c_2<? super DataSourceResult<SendFeedbackDto, z_2>> continuation);
+    @POST("APP/Users/sendFeedback")
+    Object sendFeedback(@Body SendFeedbackRequest sendFeedbackRequest, c_2<? super DataSourceResult<SendFeedbackDto, Unit>> continuation);
 }

@@ -2,15 +2,15 @@ package app.article;
 
 import app.flow.CollectableFlow;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import functions.DatePickerListener;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import results.AppPreferences;
+import prefs.AppPreferences;
 
 import suspending.SuspendLambda;
 

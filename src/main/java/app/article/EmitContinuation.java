@@ -1,6 +1,6 @@
 package app.article;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import lang.DepthFilteredList;
 

@@ -1,7 +1,7 @@
 package app.article;
 
-import Wc.Continuation;
-import Yc.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps no lastValue or lastState, and calls emit with null as its first argument.

@@ -19,7 +19,7 @@ import app.forum.article.OnBoardingDialogFragment;
 import app.response2.ForumSylelinFragment;
 import app.list.ListEntry;
 import app.selection.SelectionCallback;
-import app.text.IconText;
+import icons.IconText;
 import app.util2.AppUtilKt;
 import com.sylelin.android.SylelinApplication;
 import com.sylelin.android.R;

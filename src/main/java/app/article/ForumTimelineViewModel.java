@@ -1,7 +1,7 @@
 package app.article;
 
 import androidx.lifecycle.M_2;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.j0_2;
 
 import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ResponseEntity;
@@ -15,13 +15,13 @@ public final class ForumTimelineViewModel extends j0_2 {
     public final M_2 mutableResponse;
     public final M_2 responseLiveData;
 
-    public ForumTimelineViewModel(ForumRepository forumRepository, TimelineRepository timelineRepository, c0_2 savedStateHandle) {
+    public ForumTimelineViewModel(ForumRepository forumRepository, TimelineRepository timelineRepository, SavedStateHandle savedStateHandle) {
         super();
         this.forumRepository = forumRepository;
         this.timelineRepository = timelineRepository;
         // response is read once from saved state under the "response" key, and the field never
         // changes afterwards.
-        ResponseEntity response = (ResponseEntity) savedStateHandle.a("response");
+        ResponseEntity response = (ResponseEntity) savedStateHandle.get("response");
         this.response = response;
         // mutableResponse and responseLiveData hold the same instance, so a value set through one
         // is seen through the other.

@@ -1,7 +1,7 @@
 package app.article;
 
-import Wc.Continuation;
-import Yc.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for ResponseStateCollector.emit. emit gets this object, so saved fields carry

@@ -1,10 +1,10 @@
 package app.article;
 
 import Sc.Unit;
-import Wc.Continuation;
-import Xc.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import Yc.SuspendLambda;
-import hd.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class RefreshBookmarkAction extends SuspendLambda implements Function2 {
     public final SylelinDetailViewModel repository;

@@ -1,7 +1,7 @@
 package app.article
 
 import app.search.collect.SearchFlowRepository
-import app.sheet.GiftRecipientType
+import filter.PlurkType as GiftRecipientType
 
 suspend fun sourceFlowLoader(
     repo: SylelinDetailViewModel,

@@ -1,6 +1,6 @@
 package app.article;
 
-import app.image.BitmapLoader;
+import loader.BitmapLoader;
 import app.model3.PublicProfileEntity;
 import app.plurkdetail.SylelinDetailState;
 import app.profile.model.SylelinEntity;

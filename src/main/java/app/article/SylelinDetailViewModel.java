@@ -1,6 +1,6 @@
 package app.article;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.j0_2;
 
 import com.sylelin.android.data.bookmark.Bookmark;
@@ -17,7 +17,7 @@ import app.feed.flow.AccountPreferencesStore;
 import app.feed.flow.SylelinRepository;
 import app.flow4.SearchRepository;
 import app.flow5.CacheStore;
-import app.image.BitmapLoader;
+import loader.BitmapLoader;
 import app.premium.data.CombineSuspendLambda;
 import app.profile.model.SylelinEntity;
 import app.profile.model.UserAccount;
@@ -54,7 +54,7 @@ public final class SylelinDetailViewModel extends j0_2 {
     public Bookmark bookmark;
     public yd.p0_2 loadJob;
 
-    public SylelinDetailViewModel(AccountPreferencesStore sylelinRepositoryHolder, app.search.collect.SylelinRepository userRepository, ForumRepositoryImpl2 timeRepository, SearchRepository analytics, LocalCache cacheStore, ItemFlowProvider readRepository, TimelineFlowRepository unreadRepository, CacheHolder markReadRepository, ForumSettingsRepository settingsStore, SettingsHolder settingsHolder, SessionRepository bookmarkStore, c0_2 savedStateHandle) {
+    public SylelinDetailViewModel(AccountPreferencesStore sylelinRepositoryHolder, app.search.collect.SylelinRepository userRepository, ForumRepositoryImpl2 timeRepository, SearchRepository analytics, LocalCache cacheStore, ItemFlowProvider readRepository, TimelineFlowRepository unreadRepository, CacheHolder markReadRepository, ForumSettingsRepository settingsStore, SettingsHolder settingsHolder, SessionRepository bookmarkStore, SavedStateHandle savedStateHandle) {
         super();
         this.sylelinRepositoryHolder = sylelinRepositoryHolder;
         this.userRepository = userRepository;
@@ -79,10 +79,10 @@ public final class SylelinDetailViewModel extends j0_2 {
         this.uiState = Bd.q_2.x(Bd.q_2.m(new Bd.b0_2(this.actionFlow, bookmarkStore.stateFlow, new CombineSuspendLambda(3, null, 3), 0)), androidx.lifecycle.e0_2.i(this), Bd.m0_2.a(5000L, 2), null);
         this.loadingFlow = Bd.q_2.c(Boolean.FALSE);
         this.loadingSource = new Bd.f0_2(this.loadingFlow);
-        Long joined = (Long) savedStateHandle.a("SYLELIN_ID");
+        Long joined = (Long) savedStateHandle.get("SYLELIN_ID");
         // Without a numeric id, fall back to the "pid" string; -1 when neither is usable.
         if (joined == null) {
-            String pid = (String) savedStateHandle.a("pid");
+            String pid = (String) savedStateHandle.get("pid");
             Long resolved = null;
             if (pid != null) {
                 resolved = qd.s_2.c0(pid);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import util.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Binding exposing a root ConstraintLayout and two TextViews, summary and value.

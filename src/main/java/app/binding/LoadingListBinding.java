@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylelin.android.kotlin.view.SylelinLoadingView;
 
-import util.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Binding for a FrameLayout root holding a background LinearLayout, a message TextView, a

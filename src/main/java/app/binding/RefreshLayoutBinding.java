@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sylelin.android.R;
 import com.sylelin.android.kotlin.common.view.custom.GifRefreshLayout;
 import com.sylelin.android.kotlin.view.SylelinLoadingView;
-import util.AppPreferences;
+import prefs.AppPreferences;
 
 public final class RefreshLayoutBinding {
 

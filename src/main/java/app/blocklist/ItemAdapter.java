@@ -28,7 +28,7 @@ import options.BaseRequestOptions;
 import options.RequestOptions;
 import prefs.AppPreferences;
 import theme.ThemeColors;
-import ui.BaseActivity;
+import base.BaseActivity;
 import app.util3.AppUtils;
 import app.util3.CollectionUtils;
 import app.util3.EmptyList;

@@ -6,8 +6,8 @@ import com.sylelin.android.data.user.User;
 import com.sylelin.android.data.user.UserTaskCallback;
 
 import app.adapter.DialogUtils;
-import app.functions.Function1;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Result handler for the reactions switch request. Kind 0 runs on success and any other kind on

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import activity.BaseActivity;
+import base.BaseActivity;
 
 public abstract class SlideTransitionActivity extends BaseActivity {
     public static void launchActivity(Context context, Class cls, boolean z) {

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.adapter.DialogUtils;
 import app.consent.BackgroundTask;
-import app.crash.CrashReporter;
+import crash.CrashReporter;
 import app.delegate.TaggedDelegate;
 import app.dispatch2.MultiTypeHolder;
 import app.emoticon.TaskRunnable;

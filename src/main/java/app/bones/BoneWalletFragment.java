@@ -20,7 +20,7 @@ import app.editor.input2.ActionListener;
 import app.editor.input2.ThemeColors2;
 import app.editor.input2.TopBarController;
 import app.provider2.TraceSerializer;
-import app.text.ErrorReporter;
+import app.report.ErrorReporter;
 
 import com.sylelin.android.SylelinApplication;
 import com.sylelin.android.data.user.User;

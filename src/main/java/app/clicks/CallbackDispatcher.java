@@ -24,14 +24,14 @@ import app.adapter.DialogUtils;
 import app.adapter.MultiTypeAdapter;
 
 import serialinternal.ClassDescriptorBuilder;
-import serialinternal.ObjectSerializer;
-import serialinternal.StringSerializer;
-import serialinternal.TripleSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.TripleSerializer;
 
 import jsontree.NodeCollector;
 
-import kotlinbase.LazyHolder;
-import kotlinbase.Unit;
+import lazy.LazyHolder;
+import kotlin.Unit;
 
 import app.util3.AppUtils;
 import collections.CollectionBase;
@@ -59,7 +59,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.di2.ArticleHolder;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import app.di2.Intrinsics;
 
 import app.emoticon2.EmoticonViewHolder;
@@ -95,22 +95,22 @@ import app.photopicker.PhotosLoading;
 import app.photopicker.PhotosShowing;
 
 import functions.Callback;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import itembinding.ItemUserBinding;
 
 import descriptors.DescriptorBuilder;
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import descriptors.SerialDescriptorImpl;
-import descriptors.SerialKind;
+import kotlinx.serialization.descriptors.SerialKind;
 
-import polymorphic.PolymorphicSerializer;
+import kotlinx.serialization.PolymorphicSerializer;
 
 import reader.ReadState;
 
 import jsonnode.SchemaNode;
 
-import textutil.ErrorReporter;
+import app.report.ErrorReporter;
 
 import compat.FontCompatHelper;
 
@@ -351,7 +351,7 @@ public final class CallbackDispatcher implements Function1 {
             case 11:
                 SchemaNode schemaNode2 = (SchemaNode) obj;
                 Intrinsics.checkNotNullParameter(schemaNode2, "it");
-                ((ArticleHolder) obj2).node = schemaNode2;
+                ((ObjectRef) obj2).element = schemaNode2;
                 return unit;
             case 12:
                 // Self-reference guard: a collection containing itself prints a marker instead of

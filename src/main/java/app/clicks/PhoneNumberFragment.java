@@ -31,7 +31,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.sylelin.android.kotlin.settings.verify_phone_number.view.custom.CustomAutoCompleteTextView;
 import com.sylelin.android.kotlin.view.SylelinLoadingView;
 
-import app.di2.m_2;
+import id.m_2;
 
 import di.FragmentCompanion;
 
@@ -39,11 +39,11 @@ import app.editor.input2.ThemeColors2;
 
 import yd.z_2;
 
-import app.provider.d_2;
+import od.d_2;
 
 import properties.ViewBindingProperty;
 
-import ui.AppPreferences;
+import prefs.AppPreferences;
 
 import app.glide.ClickHandler;
 

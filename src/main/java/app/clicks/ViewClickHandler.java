@@ -16,9 +16,9 @@ import app.di2.Intrinsics;
 
 import compat.FontCompatHelper;
 
-import kotlinbase.LazyHolder;
+import lazy.LazyHolder;
 
-import textutil.ErrorReporter;
+import app.report.ErrorReporter;
 
 import coroutines.BuildersKt;
 

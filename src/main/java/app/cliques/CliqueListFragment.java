@@ -29,7 +29,7 @@ import app.editor.input2.ThemeColors2;
 import app.sections.CliqueFilter;
 import app.sections.CliqueFilterAdapter;
 
-import app.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.shared.EmojiMetadataHolder;
 
@@ -107,7 +107,7 @@ public class CliqueListFragment extends Fragment {
         }
         ViewModelStore viewModelStore = getViewModelStore();
         Intrinsics.checkNotNullParameter(viewModelStore, "store");
-        CreationExtras creationExtras = CreationExtras.EMPTY;
+        CreationExtras creationExtras = CreationExtras.Empty.INSTANCE;
         Intrinsics.checkNotNullParameter(creationExtras, "defaultCreationExtras");
         EmojiMetadataHolder emojiMetadataHolder = new EmojiMetadataHolder(viewModelStore, factory, creationExtras);
         TypeKey typeKey = Reflection.getKotlinClass(CliqueViewModel.class);

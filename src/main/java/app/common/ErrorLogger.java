@@ -1,9 +1,9 @@
 package app.common;
 
-import Bd.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import Sc.Result;
 import Sc.Unit;
-import Wc.Continuation;
+import kotlin.coroutines.Continuation;
 import android.util.Log;
 
 public final class ErrorLogger implements FlowCollector {

@@ -1,16 +1,16 @@
 package app.common;
 
-import A.HashHelper;
+import app.core.HashHelper;
 import Ae.KoinComponent;
-import B8.AppComponent;
+import app.dispatch.AppComponent;
 import Tc.AppUtils;
 import app.di2.Reflection;
-import yd.Job;
-import yd.JobHandle;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Job;
 import ze.Koin;
 
 public final class KoinAccess implements KoinComponent {
-    public static JobHandle koinApp;
+    public static Job koinApp;
 
     public static final String wrapInBrackets(String tag) {
         return HashHelper.concat("[", tag, "]");

@@ -56,7 +56,7 @@ import dropdown.SpinnerController;
 
 import dropdown.PopupSpinnerHelper;
 
-import callbacks.Callback;
+import functions.Callback;
 
 import reveal.RevealHolder;
 

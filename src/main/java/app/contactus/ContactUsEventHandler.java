@@ -1,6 +1,6 @@
 package app.contactus;
 
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.adapter.DialogUtils;
 
@@ -13,9 +13,9 @@ import app.di2.Intrinsics;
 
 import settings.EmoticonSettings;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.NoWhenBranchMatchedException;
 

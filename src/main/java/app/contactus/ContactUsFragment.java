@@ -2,7 +2,7 @@ package app.contactus;
 
 import viewbinding.ViewBindingProperty;
 
-import core.LazyMode;
+import lazy.LazyMode;
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.E_2;
+import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.e_2;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -30,14 +30,14 @@ import app.friends.MultiTextWatcher;
 import app.register.EditorActionListener;
 import app.editor.input2.ThemeColors2;
 import app.di2.Intrinsics;
-import app.di2.PropertyReference1Impl;
-import reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 import app.home.g_2;
 
 import prefs.AppPreferences;
 
-import images.BitmapLoader;
+import loader.BitmapLoader;
 
 import settings.EmoticonSettings;
 
@@ -47,7 +47,7 @@ import strings.StringUtils;
  * Screen with a text input, an option switch and a send button. Views are looked up by hand and
  * themed from ThemeColors2 in onCreateView.
  */
-public final class ContactUsFragment extends E_2 {
+public final class ContactUsFragment extends Fragment {
     public static final KProperty[] bindingProperties;
     public static final EmoticonSettings companion;
     public final ViewBindingProperty binding = e_2.J(this);

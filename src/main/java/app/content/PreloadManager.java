@@ -9,7 +9,7 @@ import app.di2.Intrinsics;
 
 import app.dispatch2.TaggedCallback;
 
-import callbacks.Callback;
+import functions.Callback;
 
 import java.util.ArrayList;
 

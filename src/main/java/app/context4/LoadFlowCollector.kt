@@ -1,6 +1,6 @@
 package app.context4
 
-import app.flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.network.callbacks.TaskResultCallback
 import app.request.OfficialPostsRequest
 import kotlin.coroutines.suspendCoroutine

@@ -2,7 +2,7 @@ package app.context6;
 
 import android.content.Context;
 
-import app.di2.k;
+import id.k;
 
 public final class AppContextHolder implements SylelinRemoteSource {
 

@@ -389,7 +389,7 @@ public final class DelegatingHandler implements u_2, A1.e_2, D.b_2, J4.e_2, J4.d
         float abs = Math.abs(valueFloat);
         Object result = D.l_2.c(scope, Math.signum(velocityFloat) * abs, valueFloat, state, (n_2) target, onUpdate, continuation);
         // Any result other than the suspension marker is narrowed to D.a_2.
-        return result != Xc.a_2.COROUTINE_SUSPENDED ? (D.a_2) result : result;
+        return result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? (D.a_2) result : result;
     }
 
     @Override

@@ -7,7 +7,7 @@ import app.api.QualifiersOrRegistrationRequest;
 import api.request.UserActionRequest;
 import app.common.EmoticonCollector;
 import app.common.KoinAccess;
-import app.image.BitmapLoader;
+import loader.BitmapLoader;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.sylelin.android.SylelinApplication;
@@ -35,7 +35,7 @@ public abstract class AppUtils {
                 KoinAccess.job = z_2.w(GlobalScope.INSTANCE, null, null, new EmoticonCollector(2,null), 3);
             }
             // Issues a FirebaseMessaging call whose result goes to UserTaskCallback kind 3.
-            FirebaseMessaging.c().e().j(new UserTaskCallback(context,3));
+            FirebaseMessaging.c().e().addOnCompleteListener(new UserTaskCallback(context,3));
         }
     }
 

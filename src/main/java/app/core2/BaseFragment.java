@@ -60,7 +60,7 @@ public abstract class BaseFragment extends Fragment {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Paired with the unregister in onDestroy, so the subscriber never outlives the fragment.
-        EventBus.b().i(this.eventSubscriber);
+        EventBus.getDefault().register(this.eventSubscriber);
     }
 
     @Override
@@ -89,7 +89,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        EventBus.b().k(this.eventSubscriber);
+        EventBus.getDefault().unregister(this.eventSubscriber);
         super.onDestroy();
     }
 

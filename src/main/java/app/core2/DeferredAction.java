@@ -2,9 +2,9 @@ package app.core2;
 
 import android.content.SharedPreferences;
 
-import androidx.recyclerview.widget.f0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import app.prefs.AppPreferences;
+import prefs.AppPreferences;
 
 import com.sylelin.android.kotlin.ui.setting.NotificationSetting;
 
@@ -50,7 +50,7 @@ public final class DeferredAction implements Runnable {
                 NotificationSetting notificationSetting=(NotificationSetting)target;
                 Intrinsics.checkNotNullParameter(notificationSetting, "this$0");
                 notificationSetting.buildItems();
-                f0_2 f02=notificationSetting.adapter;
+                RecyclerView.Adapter f02=notificationSetting.adapter;
                 // adapter is lateinit, so running before it is assigned throws instead of skipping
                 // the refresh.
                 if(f02==null){

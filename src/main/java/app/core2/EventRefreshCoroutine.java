@@ -1,7 +1,7 @@
 package app.core2;
 
 import app.event.model.ActionReorder;
-import app.prefs.AppPreferences;
+import prefs.AppPreferences;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

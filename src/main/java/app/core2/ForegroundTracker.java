@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.prefs.AppPreferences;
+import prefs.AppPreferences;
 import sequence.AnalyticsLambda;
 
 import kotlin.jvm.internal.Intrinsics;

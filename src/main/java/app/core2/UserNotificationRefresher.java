@@ -25,7 +25,7 @@ public final class UserNotificationRefresher implements Runnable {
     public final void run() {
         boolean isLogin = User.INSTANCE.isLogin();
         if (isLogin) {
-            FirebaseMessaging.c().e().j(new EventRouter(22,this));
+            FirebaseMessaging.c().e().addOnCompleteListener(new EventRouter(22,this));
         }
     }
 }

@@ -65,7 +65,7 @@ public final class DateSearchViewModel extends ViewModel {
             // When dateLocked is set there is no fallback, so a null or unformattable date ends
             // the request.
             if (!this.dateLocked) {
-                SylelinEntity sylelinEntity = (SylelinEntity) m_2.k0((List) ((w0_2) this.dateState.t).getValue());
+                SylelinEntity sylelinEntity = (SylelinEntity) m_2.k0((List) this.dateState.getValue());
                 // With no entry available, strFormat stays null and the method returns false.
                 if (sylelinEntity != null) {
                     strFormat = com.bumptech.glide.f_2.D(sylelinEntity.posted);

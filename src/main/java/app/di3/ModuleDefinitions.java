@@ -22,7 +22,7 @@ import app.emoticon4.StaticEmoticonStore;
 
 import app.flow.ModuleDefinition;
 
-import app.flow2.ShortcutRepository;
+import app.flow2.ShortcutRepositoryImpl;
 
 import app.flow5.CacheStore;
 
@@ -74,7 +74,7 @@ import httpclient.RequestInterceptor;
 
 import jsonconfig.JsonFactory;
 
-import jsonformat.Mapper;
+import kotlinx.serialization.json.Json;
 
 import logging.LoggingInterceptor;
 
@@ -91,9 +91,9 @@ import reaction.ReactionRepository;
 import restclient.BodyConverterFactory;
 import restclient.CallAdapterProvider;
 
-import scope.KoinScope;
+import app.scope.KoinScope;
 
-import serialcore.TextFormat;
+import kotlinx.serialization.StringFormat;
 
 import storedata.StoreRepository;
 
@@ -263,10 +263,10 @@ public final class ModuleDefinitions implements Callback2 {
                             ClassKeys.keyOf(SerializationResponseCallAdapterFactory.class)
                     );
                     ((ArrayList) binding.callAdapterFactories).add(adapter);
-                    // Looked up under Mapper's key but held as TextFormat. JsonConverterFactory
-                    // casts the dispatcher target back to Mapper, so this must resolve to a
-                    // Mapper.
-                    TextFormat mapper = (TextFormat) scope.get(null, null, ClassKeys.keyOf(Mapper.class));
+                    // Looked up under Json's key but held as StringFormat. JsonConverterFactory
+                    // casts the dispatcher target back to Json, so this must resolve to a
+                    // Json.
+                    StringFormat mapper = (StringFormat) scope.get(null, null, ClassKeys.keyOf(Json.class));
                     Pattern pattern = ContentType.pattern;
                     // Request bodies from this factory are tagged "application/json".
                     ContentType json = AppUtilKt.toMediaType("application/json");
@@ -289,7 +289,7 @@ public final class ModuleDefinitions implements Callback2 {
             case 12:
                 return new SerializationResponseCallAdapterFactory(
                         (ScrollEventSink) scope.get(null, null, ClassKeys.keyOf(ScrollEventSink.class)),
-                        (Mapper) scope.get(null, null, ClassKeys.keyOf(Mapper.class))
+                        (Json) scope.get(null, null, ClassKeys.keyOf(Json.class))
                 );
             case 13:
                 {
@@ -350,7 +350,7 @@ public final class ModuleDefinitions implements Callback2 {
                         (AccountManagerController) scope.get(null, null, ClassKeys.keyOf(AccountManagerController.class))
                 );
             case 24:
-                return new ShortcutRepository(
+                return new ShortcutRepositoryImpl(
                         (ShortcutDataSource) scope.get(null, null, ClassKeys.keyOf(ShortcutDataSource.class)),
                         (ForumRemoteDataSource) scope.get(null, null, ClassKeys.keyOf(ForumRemoteDataSource.class))
                 );

@@ -2,7 +2,7 @@ package app.di3;
 
 import app.params.DefinitionParams;
 import app.scope.KoinScope;
-import app.prefs.AppPreferencesStore;
+import app.reactions.store.AppPreferencesStore;
 import app.connection.ConnectionManager;
 import app.ui.handlers.LoginViewModel;
 
@@ -56,7 +56,7 @@ import app.cliques.CliqueViewModel;
 import app.forum.action.ArticleListViewModel2;
 import app.forum.action.SearchViewModel;
 import app.storeview.StoreViewModel;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import android.app.Application;
 import android.content.Context;

@@ -6,9 +6,9 @@ import com.sylelin.android.preferences.AccountTokenStore;
 import app.di2.ClassKeys;
 import app.di2.ParamChecks;
 
-import scope.KoinScope;
+import app.scope.KoinScope;
 
-import function.Callback;
+import functions.Callback;
 
 /**
  * Returns part of the stored user token on each call: index 0 the key, any other index the secret.

@@ -28,9 +28,9 @@ import app.dispatch.AppComponent;
 import app.wiring.CommentRepository;
 import app.user.refresh.ApiRepository;
 import app.premium.data.PremiumRepository;
-import app.search.collect.PostRepository;
+import app.search.collect.SylelinRepository;
 import app.coroutine.EmitArgs;
-import session.SessionRepository;
+import app.session.SessionRepository;
 import app.flow2.ForumRepository2;
 import app.model.pair.PairA;
 import app.model.pair.PairB;
@@ -75,7 +75,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import app.render.DrawUtils;
-import scope.KoinScope;
+import app.scope.KoinScope;
 import params.DefinitionParams;
 import app.gift.profile.UserProfileViewModel;
 
@@ -120,7 +120,7 @@ public final class ViewModelFactories extends Lambda implements Function2 {
                 // together, or a cast throws at runtime.
                 return new AccountViewModel((DataStore) ((KoinScope) obj).resolve(null, null, DrawUtils.getKotlinClass((KoinScope) obj, "$this$viewModel", (DefinitionParams) obj2, "it", DataStore.class)), (Application) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(Application.class)), (SavedStateHandle) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(SavedStateHandle.class)));
             case 1:
-                return new SearchResultViewModel((PostRepository) ((KoinScope) obj).resolve(null, null, DrawUtils.getKotlinClass((KoinScope) obj, "$this$viewModel", (DefinitionParams) obj2, "it", PostRepository.class)));
+                return new SearchResultViewModel((SylelinRepository) ((KoinScope) obj).resolve(null, null, DrawUtils.getKotlinClass((KoinScope) obj, "$this$viewModel", (DefinitionParams) obj2, "it", SylelinRepository.class)));
             case 2:
                 return new EmoticonPackInstallViewModel((AppComponent) ((KoinScope) obj).resolve(null, null, DrawUtils.getKotlinClass((KoinScope) obj, "$this$viewModel", (DefinitionParams) obj2, "it", AppComponent.class)), (DataStore) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(DataStore.class)), (CommentRepository) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(CommentRepository.class)), (ApiRepository) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(ApiRepository.class)), (SavedStateHandle) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(SavedStateHandle.class)), (Application) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(Application.class)));
             case 3:
@@ -134,7 +134,7 @@ public final class ViewModelFactories extends Lambda implements Function2 {
             case 7:
                 // Ten dependencies are resolved one after another. If any lookup throws, the later
                 // ones are never resolved and no view model is created.
-                return new UserProfileViewModel((SessionRepository) ((KoinScope) obj).resolve(null, null, DrawUtils.getKotlinClass((KoinScope) obj, "$this$viewModel", (DefinitionParams) obj2, "it", SessionRepository.class)), (ForumRepository2) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(ForumRepository2.class)), (PostRepository) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(PostRepository.class)), (EmitArgs) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(EmitArgs.class)), (PairA) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(PairA.class)), (PairC) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(PairC.class)), (PairD) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(PairD.class)), (PairB) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(PairB.class)), (AccountPreferencesStore) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(AccountPreferencesStore.class)), (SavedStateHandle) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(SavedStateHandle.class)));
+                return new UserProfileViewModel((SessionRepository) ((KoinScope) obj).resolve(null, null, DrawUtils.getKotlinClass((KoinScope) obj, "$this$viewModel", (DefinitionParams) obj2, "it", SessionRepository.class)), (ForumRepository2) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(ForumRepository2.class)), (SylelinRepository) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(SylelinRepository.class)), (EmitArgs) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(EmitArgs.class)), (PairA) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(PairA.class)), (PairC) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(PairC.class)), (PairD) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(PairD.class)), (PairB) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(PairB.class)), (AccountPreferencesStore) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(AccountPreferencesStore.class)), (SavedStateHandle) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(SavedStateHandle.class)));
             case 8:
                 // Fully qualified because the imported TimelineViewModel, built in case 11, is a
                 // different class.
@@ -165,7 +165,7 @@ public final class ViewModelFactories extends Lambda implements Function2 {
             case 19:
                 return new BrowserViewModel((AccountPreferencesStore) ((KoinScope) obj).resolve(null, null, DrawUtils.getKotlinClass((KoinScope) obj, "$this$viewModel", (DefinitionParams) obj2, "it", AccountPreferencesStore.class)), (SavedStateHandle) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(SavedStateHandle.class)));
             case 20:
-                return new ForumOverviewViewModel((AccountPreferencesStore) ((KoinScope) obj).resolve(null, null, DrawUtils.getKotlinClass((KoinScope) obj, "$this$viewModel", (DefinitionParams) obj2, "it", AccountPreferencesStore.class)), (ForumRepositoryImpl2) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(ForumRepositoryImpl2.class)), (ForumMemberRepository) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(ForumMemberRepository.class)), (PostRepository) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(PostRepository.class)), (EmitArgs) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(EmitArgs.class)), (SearchRepository) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(SearchRepository.class)), (TimelineFlowRepository) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(TimelineFlowRepository.class)), (ForumSettingsRepository) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(ForumSettingsRepository.class)));
+                return new ForumOverviewViewModel((AccountPreferencesStore) ((KoinScope) obj).resolve(null, null, DrawUtils.getKotlinClass((KoinScope) obj, "$this$viewModel", (DefinitionParams) obj2, "it", AccountPreferencesStore.class)), (ForumRepositoryImpl2) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(ForumRepositoryImpl2.class)), (ForumMemberRepository) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(ForumMemberRepository.class)), (SylelinRepository) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(SylelinRepository.class)), (EmitArgs) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(EmitArgs.class)), (SearchRepository) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(SearchRepository.class)), (TimelineFlowRepository) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(TimelineFlowRepository.class)), (ForumSettingsRepository) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(ForumSettingsRepository.class)));
             case 21:
                 return new ReactionViewModel((ReactionsUpdater) ((KoinScope) obj).resolve(null, null, DrawUtils.getKotlinClass((KoinScope) obj, "$this$viewModel", (DefinitionParams) obj2, "it", ReactionsUpdater.class)), (ReactionDependencies) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(ReactionDependencies.class)), (ReactionsRepository) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(ReactionsRepository.class)));
             case 22:

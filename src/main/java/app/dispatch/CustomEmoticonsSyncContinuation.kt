@@ -2,7 +2,7 @@ package app.dispatch
 
 import app.consent.BackgroundTask
 import app.data2.CustomEmoticonGroupUpsertTask
-import app.emoticon.model.EmoticonEverything
+import emoticon.EmoticonEverythingEntity as EmoticonEverything
 import app.emoticon3.CustomEmoticonEntity
 import app.emoticon3.CustomEmoticonGroupEntity
 import app.emoticon4.EmoticonLocalSource
@@ -23,7 +23,7 @@ class CustomEmoticonsSyncContinuation(
 
 		// Each emoticon takes the groupId of its enclosing group. A group with no emoticons adds
 		// no rows here but still gets a cover entity below.
-		val groups = response.customEmoticonEverything.groups.flatMap { group ->
+		val groups = response.customEmoticonEverythingEntity.groups.flatMap { group ->
 			group.emoticons.map { emoticon ->
 				CustomEmoticonEntity(
 					hashId = emoticon.hashId,
@@ -39,7 +39,7 @@ class CustomEmoticonsSyncContinuation(
 			CustomEmoticonGroupUpsertTask((syncer.emoticonDao as EmoticonLocalSource).emoticonQueries, groups, 1),
 		)
 
-		val coverEntities = response.customEmoticonEverything.groups.map { group ->
+		val coverEntities = response.customEmoticonEverythingEntity.groups.map { group ->
 			CustomEmoticonGroupEntity(group.groupId, group.groupOrder, group.thumbnailHashId, group.thumbnailUrl)
 		}
 		y_2.o(
@@ -54,7 +54,7 @@ class CustomEmoticonsSyncContinuation(
 		// The emoticons and covers are already written before these early returns. A missing token
 		// or lastModified only skips saving the time.
 		val token = syncer.user.getUserObject()?.token ?: return
-		val lastModified = response.customEmoticonEverything.lastModified ?: return
+		val lastModified = response.customEmoticonEverythingEntity.lastModified ?: return
 		// userSettings must already hold a JSONObject under token.key. The cast sits outside the
 		// try, so it is not covered by the catch.
 		val tokenData = syncer.preferences.userSettings[token.key] as JSONObject

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import app.emoticon.model.EmoticonEverything;
+import emoticon.EmoticonEverythingEntity;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -16,7 +16,7 @@ public final class EmitContinuation extends ContinuationImpl {
    public int label;
    public FlowCollector savedCollector;
    public Object savedValue;
-   public EmoticonEverything savedItem;
+   public EmoticonEverythingEntity savedItem;
    public final EmoticonEntityCollector collector;
 
    public EmitContinuation(EmoticonEntityCollector collector, Continuation completion) {

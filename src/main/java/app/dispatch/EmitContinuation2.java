@@ -1,8 +1,8 @@
 package app.dispatch;
 
 import collect.ValueCollector;
-import continuations.ContinuationImpl;
-import suspend.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * On resumption, the value is stored in result and collector.emit is called again with this

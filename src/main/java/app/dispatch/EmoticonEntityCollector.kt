@@ -1,7 +1,7 @@
 package app.dispatch
 
 import app.core.AppPreferences
-import app.emoticon.model.EmoticonEverything
+import emoticon.EmoticonEverythingEntity as EmoticonEverything
 import app.emoticon3.AppSession
 import app.emoticon3.StaticEmoticonEntity
 import kotlinx.coroutines.flow.FlowCollector
@@ -18,7 +18,7 @@ class EmoticonEntityCollector(
 ) : FlowCollector<EmoticonEverything> {
 
     override suspend fun emit(value: EmoticonEverything) {
-        val everything = value.customEmoticonEverything
+        val everything = value.customEmoticonEverythingEntity
         // A null lastModified or threshold counts as 0, so both null stores nothing. The test is
         // strictly greater: with threshold 100, a server time of 100 skips and 101 stores.
         val serverModified = everything.lastModified ?: 0L
@@ -29,7 +29,7 @@ class EmoticonEntityCollector(
             )
         }
 
-        val static = value.staticEmoticonEverything
+        val static = value.staticEmoticonEverythingEntity
         // Same rule as above: a null version or threshold counts as 0, and an equal version skips
         // the store.
         val serverVersion = static.version ?: 0

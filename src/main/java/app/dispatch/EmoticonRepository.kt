@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 import app.emoticon3.AppSession
-import model.CustomEmoticonEntity
+import app.emoticon3.CustomEmoticonEntity
 import app.emoticon3.CustomEmoticonGroupEntity
 import app.data2.EmoticonCustomDao
 import app.emoticon4.StaticEmoticonStore
@@ -27,7 +27,7 @@ class EmoticonRepository(
     private val preferences: AccountTokenStore,
     private val settings: PreferenceStub,
     private val user: User
-) : ButtonClickListener {
+) : AppComponent {
 
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 

@@ -1,7 +1,7 @@
 package app.dispatch;
 
 import app.checks.ObjectRef;
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.List;
 
 /**

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for loadGroupEmoticons, carrying repository and index across a suspension.

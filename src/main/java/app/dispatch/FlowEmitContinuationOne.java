@@ -1,8 +1,8 @@
 package app.dispatch;
 
 import collectors.EmitTarget;
-import coroutineimpl.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class FlowEmitContinuationOne extends ContinuationImpl {
 

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * On resumption, the value is stored in result and machine.saveEmoticonGroup is called again with

@@ -21,9 +21,9 @@ import com.sylelin.android.data.plurker.Plurkers;
 import core.DepthFilteredList;
 import core.Failure;
 import core.FlaggedKey;
-import core.Unit;
+import kotlin.Unit;
 import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import emoticon.EmoticonSelectorUiState;
 import functions.DatePickerListener;
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ import positions.PositionContext;
 import positions.PositionOrder;
 import ranges.RangeUtils;
 import results.Coroutines;
-import roles.ForumRoleModel;
+import forum.ForumRoleModel;
 
 /**
  * A three-argument suspend lambda with four behaviours, chosen by kind. The type of captured must

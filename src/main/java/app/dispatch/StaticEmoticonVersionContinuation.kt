@@ -3,7 +3,7 @@ package app.dispatch
 import app.consent.BackgroundTask
 import app.consent.CloseScreenEvent
 import app.core.AppPreferences
-import app.emoticon.model.EmoticonEverything
+import emoticon.EmoticonEverythingEntity as EmoticonEverything
 import app.emoticon3.StaticEmoticonEntity
 import app.emoticon4.EmoticonLocalSource
 import com.google.android.gms.internal.play_billing.y_2
@@ -37,7 +37,7 @@ class StaticEmoticonVersionContinuation(
 			BackgroundTask(10, (syncer.emoticonDao as EmoticonLocalSource).staticEmoticonQueries, all),
 		)
 		// A null version skips the save even though the entities were already replaced.
-		val version = responseBody.staticEmoticonEverything.version ?: return
+		val version = responseBody.staticEmoticonEverythingEntity.version ?: return
 		val editor = AppPreferences.sharedPreferences.edit()
 		editor.putInt("APP_STATIC_EMOTICON_VERSION", version)
 		// apply updates the in-memory preferences at once and writes to disk in the background.

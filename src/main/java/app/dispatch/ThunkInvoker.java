@@ -85,7 +85,7 @@ import compat.ContextCompatHelper;
 
 import compose.ComposeAction;
 
-import core.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import core.ExtrasKey;
 
 import coroutines.Builders;
@@ -95,9 +95,9 @@ import descriptorbuilders.DescriptorBuilders;
 
 import descriptors.ContextDescriptor;
 import descriptors.DescriptorImpl;
-import descriptors.PolymorphicKind;
-import descriptors.SerialDescriptor;
-import descriptors.StructureKind;
+import kotlinx.serialization.descriptors.PolymorphicKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.StructureKind;
 
 import disk.DiskCache;
 
@@ -163,11 +163,11 @@ import selection.SelectableEntry;
 import selection.SelectionListener;
 
 import serialinternal.DescriptorHashing;
-import serialinternal.UnitSerializer;
+import kotlinx.serialization.internal.UnitSerializer;
 
 import serialization.BuilderLambda;
 
-import serializers.PolymorphicSerializer;
+import kotlinx.serialization.PolymorphicSerializer;
 import serializers.SealedDescriptorLambda;
 import serializers.SealedSerializer;
 
@@ -177,7 +177,7 @@ import size.Precision;
 import size.Scale;
 import size.Size;
 
-import stdlib.Unit;
+import kotlin.Unit;
 import stdlib.ValueHolder;
 
 import text.StringHelpers;
@@ -738,7 +738,7 @@ public final class ThunkInvoker implements Callback {
                     StateFlowHolder settings = ((SettingsRepository) viewModel.settingsRepository).settings;
                     StateFlowHolder preferenceState = viewModel.preferences.state;
                     CombineFiltersBlock block = new CombineFiltersBlock(viewModel, filterType, null);
-                    CollectableFlow[] flows = {filtered, settings, viewModel.refreshFlow, preferenceState};
+                    kotlinx.coroutines.flow.Flow[] flows = {filtered, settings, viewModel.refreshFlow, preferenceState};
                     // Upstream stays active for 5000 ms after the last subscriber leaves.
                     return FlowBuilder.stateIn(
                             FlowBuilder.distinctUntilChanged(

@@ -2,7 +2,7 @@ package app.dispatch;
 
 import app.content.ContentBase;
 import app.flow.ForwardingCollector;
-import app.flow2.ShortcutRepository;
+import app.flow2.ShortcutRepositoryImpl;
 import app.premium.data.SourceFlow;
 import app.shortcut3.ShortcutEntity;
 
@@ -53,7 +53,7 @@ public final class TransformingFlow implements Flow {
          default: {
             ShortcutEntity entity = (ShortcutEntity) this.second;
             ContentBase content = (ContentBase) this.third;
-            ShortcutRepository shortcuts = (ShortcutRepository) this.first;
+            ShortcutRepositoryImpl shortcuts = (ShortcutRepositoryImpl) this.first;
             ForwardingCollector forwarding = new ForwardingCollector(collector, shortcuts, entity, content, 2);
             Object outcome = upstream.collect(forwarding, continuation);
             return outcome != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : outcome;

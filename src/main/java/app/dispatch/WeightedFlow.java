@@ -1,11 +1,11 @@
 package app.dispatch;
 
 import app.flow.Flow2;
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.premium.data.SourceFlow;
-import core.Unit;
-import coroutines.Continuation;
-import coroutinestate.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.ArrayList;
 
 /**

@@ -38,14 +38,14 @@ import coroutines.CoroutineScope;
 
 import dialog.TaggedClickListener;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import http.Call;
 import http.CallAdapter;
 import http.CallFuture;
 import http.RealCall;
 
-import kt.Unit;
+import kotlin.Unit;
 
 import loginui.LoginStatus;
 

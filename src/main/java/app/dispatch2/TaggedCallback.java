@@ -20,7 +20,7 @@ import keyboard.EmoticonKeyboardHelper;
 
 import tasks.ScrollAwareFabHolder;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 import tasks.TaskResult;
 
@@ -123,7 +123,7 @@ import app.storage.TaskSource;
 
 import com.sylelin.android.data.AnnouncementStore;
 
-import callbacks.Callback;
+import functions.Callback;
 
 import colors.ColorPalette;
 

@@ -92,12 +92,12 @@ import app.editor.input2.UrlPatterns;
 
 import app.editor.privacy.EditorTextController;
 
-import app.di2.ArticleHolder;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import app.di2.Intrinsics;
 
 import app.event.model.ActionRemovePage;
 
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.util2.AppUtilKt;
 
@@ -575,7 +575,7 @@ public final class AppDispatcher implements DefaultValueProvider, Attachable, On
         ProxyBillingActivityV2 activity = (ProxyBillingActivityV2) this.payload;
         activity.getClass();
         Intent intent = result.u;
-        int responseCode = o_2.b(intent, "ProxyBillingActivityV2").b;
+        int responseCode = o_2.b(intent, "ProxyBillingActivityV2").responseCode;
         ResultReceiver resultReceiver = activity.w;
         if (resultReceiver != null) {
             resultReceiver.send(responseCode, intent == null ? null : intent.getExtras());
@@ -827,8 +827,8 @@ public final class AppDispatcher implements DefaultValueProvider, Attachable, On
         ForumTimelineViewModel forumViewModel = responseEditorFragment.getViewModel();
         forumViewModel.getClass();
         Intrinsics.checkNotNullParameter(lastParams, "toUploadMessage");
-        ArticleHolder articleHolder = new ArticleHolder();
-        articleHolder.text = lastParams;
+        ObjectRef articleHolder = new ObjectRef();
+        articleHolder.element = lastParams;
         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(forumViewModel), null, null, new ResponseEditor(hashSet, articleHolder, forumViewModel, pictureQuality, null), 3);
     }
 

@@ -285,7 +285,7 @@ class Dispatcher : ForumSheetHost, ActionCallback, ImageLoadListener, OnFinishLi
     ) {
         val result = outer as ActivityResult
         val data: ProxyBillingActivityV2 = target as ProxyBillingActivityV2
-        val res = o_2.b(result.data, "ProxyBillingActivityV2").b
+        val res = o_2.b(result.data, "ProxyBillingActivityV2").responseCode
         val notification = data.v
         notification?.send(res, result.data?.extras)
         // The result is logged when either the activity result or the billing response code is not

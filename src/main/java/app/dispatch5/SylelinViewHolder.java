@@ -28,7 +28,7 @@ import app.profile.model.SylelinEntity;
 
 import app.di2.Intrinsics;
 
-import label.ErrorReporter;
+import app.report.ErrorReporter;
 
 import lazy.LazyValue;
 

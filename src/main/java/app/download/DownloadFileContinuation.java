@@ -2,8 +2,8 @@ package app.download;
 
 import android.content.Context;
 
-import app.coroutines.Continuation;
-import app.coroutines.jvm.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.google.android.gms.internal.play_billing.y_2;
 

@@ -2,18 +2,18 @@ package app.download;
 
 import android.content.Context;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines.core.CoroutineScope;
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.jvm.SuspendLambda;
-import app.crash.CrashReporter;
-import app.functions.Function2;
+import crash.CrashReporter;
+import kotlin.jvm.functions.Function2;
 import app.http.Connection;
 import app.http.HttpCallFactory;
 import app.http.RequestBody;
 import app.install.EmoticonPackInstallBinding;
-import app.lang.Unit;
-import app.prefs.AppPreferences;
+import kotlin.Unit;
+import prefs.AppPreferences;
 
 import com.google.android.gms.internal.play_billing.y_2;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;

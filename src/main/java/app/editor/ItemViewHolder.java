@@ -1,8 +1,14 @@
 package app.editor;
 
-import androidx.recyclerview.widget.f0_2;
+import android.view.View;
 
-public abstract class ItemViewHolder extends f0_2 {
+import androidx.recyclerview.widget.G0_2;
+
+public abstract class ItemViewHolder extends G0_2 {
+    public ItemViewHolder(View itemView) {
+        super(itemView);
+    }
+
     /**
      * Each subclass fills its views here. The call carries no position or data argument.
      */

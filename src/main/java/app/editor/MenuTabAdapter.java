@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.collector.BaseMenuAdapter;
 import app.editor.input2.ThemeColors2;
 
@@ -26,12 +26,12 @@ public final class MenuTabAdapter extends BaseMenuAdapter {
     }
 
     @Override
-    public final int getCount() {
+    public final int getItemCount() {
         return 1;
     }
 
     @Override
-    public final TextView createTextView(int i) {
+    public final TextView createItemView(int i) {
         Context context = (Context) this.context;
         TextView textView = new TextView(context);
         textView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
@@ -40,8 +40,8 @@ public final class MenuTabAdapter extends BaseMenuAdapter {
         textView.setTextColor(ThemeColors2.current.getColor("menu.item.foreground"));
         textView.setTextSize(1, 14.0f);
         textView.setOnClickListener(this.clickListener);
-        int i2 = this.paddingHorizontal;
-        int i3 = this.paddingVertical;
+        int i2 = this.horizontalPadding;
+        int i3 = this.verticalPadding;
         textView.setPadding(i2, i3, i2, i3);
         // The text follows showTotalCount at creation time: true gives view_less, false gives
         // view_more.

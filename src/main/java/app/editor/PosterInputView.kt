@@ -9,16 +9,16 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.fragment.app.E_2
-import app.activity.BaseActivity
+import androidx.fragment.app.Fragment
+import base.BaseActivity
 import app.adapter.QualifierPicker
 import app.dispatch3.AppDispatcher
 import app.editor.input2.EditorInputHost
 import app.editor.input2.ImMode
 import app.editor.input2.ImageLoader
 import app.editor.input2.ThemeColors2
-import app.image.BitmapLoader
-import app.text.ErrorReporter
+import loader.BitmapLoader
+import app.report.ErrorReporter
 import com.sylelin.android.R
 import com.sylelin.android.data.user.User
 import com.sylelin.android.kotlin.editor.view.custom.CustomRootLayout
@@ -52,7 +52,7 @@ class PosterInputView : EditorInputHost {
 		loadUserInfo()
 	}
 
-	constructor(fragment: E_2, inputLayout: View, fragmentRootView: CustomRootLayout, screenName: String) :
+	constructor(fragment: Fragment, inputLayout: View, fragmentRootView: CustomRootLayout, screenName: String) :
 		super(fragmentRootView, fragment, screenName) {
 			bindViews(inputLayout as ViewGroup, fragmentRootView)
 			loadUserInfo()

@@ -47,9 +47,9 @@ import app.emoticon.TaskRunnable;
 
 import app.dispatch5.LambdaDispatcher;
 
-import error.ErrorReporter;
+import app.report.ErrorReporter;
 
-import bitmap.BitmapLoader;
+import loader.BitmapLoader;
 
 /**
  * Binds one sylelin's header into the response screen: the limited-audience line, response count,

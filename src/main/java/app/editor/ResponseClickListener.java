@@ -25,11 +25,11 @@ import app.response2.RequestMode;
 import app.response2.ResponseCallback;
 import app.response2.ResponseEditorActionListener;
 import app.support.AppUtils;
-import app.userlist.ForumRoleModel;
+import forum.ForumRoleModel;
 import app.util3.CollectionUtils;
 import app.util3.EmptyList;
 import app.util3.EmptySet;
-import app.viewutil.AppPreferences;
+import prefs.AppPreferences;
 
 import com.bumptech.glide.m_2;
 import com.bumptech.glide.o_2;

@@ -5,7 +5,7 @@ import app.common2.Composer;
 import app.common2.ComposerScope;
 import app.common2.CompositionLocal;
 import app.di2.Intrinsics;
-import app.functions.DatePickerListener;
+import functions.DatePickerListener;
 import app.layout.ButtonScope;
 import app.ui.input.LocalValues;
 import app.ui.layout.ResponseUiEvent;

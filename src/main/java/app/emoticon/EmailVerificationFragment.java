@@ -12,13 +12,13 @@ import androidx.fragment.app.Fragment;
 
 import app.binding.ConstraintTitleBinding;
 import app.di2.Intrinsics;
-import app.di2.PropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import app.di2.Reflection;
 import app.glide.ClickHandler;
 import app.editor.input2.ThemeColors2;
-import app.provider.KProperty1;
+import kotlin.reflect.KProperty1;
 import app.viewbinding.ViewBindingProperty;
-import app.views.AppPreferences;
+import prefs.AppPreferences;
 
 import com.bumptech.glide.e_2;
 

@@ -25,22 +25,22 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.lifecycle.ViewModelKt;
 
 import app.dispatch4.BottomSheetDialog;
-import app.dispatch4.BottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.appcompat.AppCompatDialog;
 import app.clicks.ActionClickListener;
-import app.compat.ColorCompat;
+import compat.ColorCompat;
 import app.databinding.ListviewItemEmoticonPackBinding;
 import app.databinding.SendGiftLayoutBinding;
 import app.drawable.CircleBackgroundDrawable;
 import app.launch.Builders;
 import app.lazy.LazyKt;
-import app.prefs.AppPreferences;
+import prefs.AppPreferences;
 import app.property.ViewBindingProperty;
-import app.provider.KProperty1;
+import kotlin.reflect.KProperty1;
 import app.sheet.PlusMinusDrawable;
 import app.stdlib.Lazy;
-import app.stdlib.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 import app.ui.holder.EmoticonPackViewHolder;
 import app.editor.input2.ThemeColors2;
 import app.di2.Intrinsics;

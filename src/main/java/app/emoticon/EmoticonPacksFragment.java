@@ -1,22 +1,22 @@
 package app.emoticon;
 
-import app.base.LazyMode;
-import app.base.LazyValue;
+import lazy.LazyMode;
+import lazy.LazyValue;
 import app.binding.FabListLayoutBinding;
 import app.core.SwitchLambda;
 import app.core.TaggedLambda;
 import app.di2.Intrinsics;
-import app.di2.PropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import app.di2.Reflection;
 import app.dispatch.ThunkInvoker;
 import app.glide.ColorDrawableHolder;
 import app.editor.input2.ThemeColors2;
-import app.loader.BitmapLoader;
-import app.provider.KProperty1;
+import loader.BitmapLoader;
+import kotlin.reflect.KProperty1;
 import ui.spacing.EdgeSpacingDecoration;
 import app.ui.spacing.Orientation;
 import app.viewbinding.ViewBindingProperty;
-import app.views.AppPreferences;
+import prefs.AppPreferences;
 import emoticon.ui.EmoticonPagingAdapter;
 
 import android.os.Bundle;

@@ -13,7 +13,7 @@ import app.compose.ComposableLambda;
 import app.core.HashHelper;
 import app.di2.Intrinsics;
 import app.dispatch.ThunkInvoker;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.layout.Arrangements;
 import app.layout.ColumnLayouts;
 import app.layout.ColumnMeasure;

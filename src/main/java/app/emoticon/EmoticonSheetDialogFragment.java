@@ -3,7 +3,7 @@ package app.emoticon;
 import app.compose.ComposableLambda;
 import app.di2.Intrinsics;
 import app.dispatch4.BottomSheetDialog;
-import app.dispatch4.BottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.ui.input.ViewCompositionStrategies;
 
 import android.app.Dialog;

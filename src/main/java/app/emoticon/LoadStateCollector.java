@@ -5,19 +5,19 @@ import android.widget.LinearLayout;
 import kotlin.NoWhenBranchMatchedException;
 
 import app.adapter.DialogUtils;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.di2.Intrinsics;
 import emoticon.ui.EmoticonPagingAdapter;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.lambdas.SuspendLambda;
 import app.paging.CombinedLoadStates;
 import app.paging.LoadState;
 import app.paging.LoadStateError;
 import app.paging.LoadStateLoading;
 import app.paging.LoadStateNotLoading;
-import app.prefs.AppPreferences;
-import app.stdlib.Unit;
+import prefs.AppPreferences;
+import kotlin.Unit;
 
 /**
  * Handles each CombinedLoadStates emission by updating the loading, empty and list views from the

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import yd.BuildersKt;
+import coroutines.BuildersKt;
 import yd.W_2;
 
 /**

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.J_2;
 import androidx.recyclerview.widget.M_2;
 import androidx.recyclerview.widget.O_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f0_2;
 
 import com.github.ksoichiro.android.observablescrollview.ObservableRecyclerView;
 import com.sylelin.android.R;
@@ -177,7 +176,7 @@ public class EmoticonGridFragment extends Fragment {
             this.listener = (EmoticonPickerListener) this.getParentFragment();
         }
         this.emoticons = this.listener.getEmoticon(this.group);
-        f0_2 adapter = this.adapter;
+        RecyclerView.Adapter adapter = this.adapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

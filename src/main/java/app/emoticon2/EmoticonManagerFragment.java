@@ -35,12 +35,12 @@ import app.glide.ColorDrawableHolder;
 import app.model5.SylelinRequest;
 import app.net.RevokeGroupRequest;
 import app.net.UserActionRequest;
-import app.prefs.AppPreferences;
+import prefs.AppPreferences;
 import app.tabbar.PageChangeDispatcher;
 import Wc.i_2;
 import app.di2.Intrinsics;
-import yd.BuildersKt;
-import yd.Job;
+import coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.sylelin.android.R;
@@ -172,7 +172,7 @@ public class EmoticonManagerFragment extends Fragment implements View.OnClickLis
         // one.
         Job job = KoinAccess.koinApp;
         if (job != null) {
-            job.c(null);
+            job.cancel(null);
         }
 
         KoinAccess.koinApp = null;

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.NestedAdapterWrapper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.forum.action.SearchFragment3;
-import app.image2.LazyValue;
+import lazy.LazyValue;
 import app.provider.PropertyDescriptor;
 import app.shortcutlist.ShortcutListAdapter;
 import app.ui.input.SpanLookup;

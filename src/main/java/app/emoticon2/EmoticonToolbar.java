@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import app.editor.input2.ThemeColors2;
-import app.pager.PageChangeListener;
+import pager.PageChangeListener;
 
 import java.util.ArrayList;
 

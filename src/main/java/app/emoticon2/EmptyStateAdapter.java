@@ -30,7 +30,7 @@ public final class EmptyStateAdapter extends BaseMenuAdapter {
     }
 
     @Override
-    public final TextView getItemView(int position) {
+    public final TextView createItemView(int position) {
         // The view is built once, and the same instance is returned for every position.
         if (this.headerView == null) {
             Context context = (Context) this.context;

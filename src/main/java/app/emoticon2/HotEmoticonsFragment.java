@@ -37,9 +37,9 @@ import app.common.LoadAllCustomEmos;
 import app.editor.input2.ThemeColors2;
 import app.emoticon.CenteredImageView;
 import app.emoticon.EmoticonHost;
-import app.model5.ApiParams;
+import com.sylelin.android.api.ApiParams;
 
-import app.di2.k;
+import id.k;
 
 /**
  * Grid of popular emoticon sets, loaded in pages of 30. It also observes the host activity's

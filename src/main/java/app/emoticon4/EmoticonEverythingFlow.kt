@@ -1,13 +1,13 @@
 package app.emoticon4
 
 import app.emoticon.model.CustomEmoticon
-import app.emoticon.model.CustomEmoticonEverything
+import emoticon.CustomEmoticonEverythingEntity as CustomEmoticonEverything
 import app.emoticon.model.CustomEmoticonsGroup
-import app.emoticon.model.EmoticonEverything
+import emoticon.EmoticonEverythingEntity as EmoticonEverything
 import app.emoticon.model.KarmaEmoticonGroup
 import app.emoticon.model.RecruitedEmoticonGroup
 import app.emoticon.model.StaticEmoticon
-import app.emoticon.model.StaticEmoticonEverything
+import emoticon.StaticEmoticonEverythingEntity as StaticEmoticonEverything
 import com.sylelin.android.kotlin.common.model.ApiError
 import com.sylelin.android.kotlin.new_data_layer.base.data_source.DataSourceResult
 import android.util.Log

@@ -4,12 +4,12 @@ import android.util.Log;
 
 import androidx.lifecycle.e0_2;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineLauncher;
-import coroutines.Job;
+import app.coroutines.CoroutineLauncher;
+import kotlinx.coroutines.Job;
 
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.flow7.LoadFailure;
 import app.flow7.LoadResult;
@@ -29,7 +29,7 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.timeline3.TimelineFragment;
 

@@ -12,8 +12,8 @@ import app.di2.Intrinsics;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import lang.LazyHolder;
-import lang.LazyMode;
+import lazy.LazyHolder;
+import lazy.LazyMode;
 
 import lazyinit.LazyFactory;
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import functions.Callback;
 
 import app.di2.Intrinsics;
-import intrinsics.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument supplier that gives the lazy view models their owner.

@@ -1,7 +1,7 @@
 package app.evberia
 
 import androidx.lifecycle.viewModelScope
-import app.feed.flow.PostRepository
+import app.feed.flow.SylelinRepository as PostRepository
 import app.flow7.ResponseStore
 import app.state.StateFlowHolder
 import kotlinx.coroutines.flow.SharingStarted
@@ -19,7 +19,7 @@ suspend fun loadPage(fragment: TopPostFragment) {
     val pageFlow = if (cachedFlow == null) {
         // These casts throw ClassCastException if the store holds other implementations.
         val responseFlow = (responseStore.responseSource as StateFlowHolder).stateFlow
-        val postsFlow = (responseStore.userRepository as PostRepository).postsFlow
+        val postsFlow = (responseStore.userRepository as PostRepository).plurksFlow
 
         // combine emits only after all three flows have produced a value, then rebuilds on any
         // change.

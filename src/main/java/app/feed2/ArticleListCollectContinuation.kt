@@ -1,7 +1,7 @@
 package app.feed2
 
 import app.coroutine.EmitCollector
-import app.sheet.GiftRecipientType
+import filter.PlurkType as GiftRecipientType
 
 class ArticleListCollectContinuation(
     val repository: ForumOverviewViewModel,

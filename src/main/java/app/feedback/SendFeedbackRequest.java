@@ -1,31 +1,31 @@
 package app.feedback;
 
-import H6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.core.HashHelper;
 
 import com.google.android.gms.internal.measurement.n2_2;
 
-import app.di2.k;
+import id.k;
 
 /**
  * Value object for one feedback submission. Each field carries the key given in its annotation,
  * and equals, hashCode and toString cover all seven fields.
  */
 public final class SendFeedbackRequest {
-    @b_2("content")
+    @SerializedName("content")
     private final String content;
-    @b_2("model")
+    @SerializedName("model")
     private final String model;
-    @b_2("language")
+    @SerializedName("language")
     private final String language;
-    @b_2("operator")
+    @SerializedName("operator")
     private final String operator;
-    @b_2("network")
+    @SerializedName("network")
     private final String network;
-    @b_2("deviceid")
+    @SerializedName("deviceid")
     private final String deviceId;
-    @b_2("reg_id")
+    @SerializedName("reg_id")
     private final String regId;
 
     public SendFeedbackRequest(String content, String model, String language, String operator, String deviceId, String regId) {

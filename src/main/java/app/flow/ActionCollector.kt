@@ -27,12 +27,12 @@ import app.feed2.ForumOverviewViewModel
 import app.loading.RepositoryStore
 import app.paging.LoadMode
 import app.flow5.CacheStore
-import app.post.data.PostRepository
+import app.feed.flow.SylelinRepository as PostRepository
 import app.flow3.ApiClientPair
 import app.post.list.PostListLoadFailed
 import app.post.list.PostListViewModel
-import app.post.model.PostEntity
-import app.post.model.PostResultEntity
+import app.profile.model.SylelinEntity as PostEntity
+import app.profile.model.SylelinResultEntity as PostResultEntity
 import app.reactions.PostNotExists
 import app.reactions.ReactionDeletionOther
 import app.reactions.ReactionDeletionRestricted
@@ -48,7 +48,7 @@ import app.responses.ResponsesViewModel
 import app.viewmodel.ItemListViewModel
 import app.search.item.SectionHeader
 import app.search.item.SectionItems
-import app.flow2.ShortcutRepository
+import app.flow2.ShortcutRepositoryImpl as ShortcutRepository
 import app.shortcut3.ShortcutEntity
 import app.shortcut.model.ShortcutEntityMapper
 import app.shortcut.model.ShortcutItem
@@ -173,7 +173,7 @@ class ActionCollector(
                 // Saved before emitting, so downstream sees data that is already stored. Failures
                 // pass through unchanged.
                 if (result.isSuccess) {
-                    ((extra as ApiClientPair).store as PostRepository).saveAll(result.getOrNull() as List<Any?>)
+                    ((extra as ApiClientPair).store as PostRepository).putPlurks(result.getOrNull() as List<Any?>)
                 }
                 (target as FlowCollector<Any?>).emit(result)
             }
@@ -364,7 +364,7 @@ class ActionCollector(
                 val result = value as Result<Any?>
                 if (result.isSuccess) {
                     val posts = (result.getOrNull() as PostResultEntity).posts
-                    ((extra as RepositoryStore).store as PostRepository).upsertAll(posts)
+                    ((extra as RepositoryStore).store as PostRepository).upsertPlurks(posts)
                 }
                 (target as FlowCollector<Any?>).emit(result)
             }
@@ -515,7 +515,7 @@ class ActionCollector(
                 if (result.isSuccess) {
                     val post = result.getOrNull() as PostEntity
                     val dependencies = extra as DataSourceBundle
-                    (dependencies.dataSource as PostRepository).upsertPost(post)
+                    (dependencies.dataSource as PostRepository).upsertSylelin(post)
 
                     val cache = dependencies.settings as CacheStore
                     cache.sections.update { current ->

@@ -4,7 +4,7 @@ import app.collector.CollectorState
 import app.collector.EmitForwarder
 import app.context.ContextElements
 import app.feed.flow.SylelinRepository
-import app.flow2.ShortcutRepository
+import app.flow2.ShortcutRepositoryImpl as ShortcutRepository
 import app.profile.model.SylelinEntity
 import app.profile.model.SylelinResultEntity
 import app.reactions.ReactionsSummaryEntity

@@ -19,19 +19,19 @@ public final class FlowOperator implements Bd.h_2 {
         switch (this.kind) {
             case 0:
                 Object collect = this.upstream.collect(new ActionSource(flowCollector, 16), continuation);
-                if (collect == Xc.a_2.COROUTINE_SUSPENDED) {
+                if (collect == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return collect;
                 }
                 return Sc.z_2.a;
             case 1:
                 Object collect2 = this.upstream.collect(new FlowTransformer(flowCollector, 27), continuation);
-                if (collect2 == Xc.a_2.COROUTINE_SUSPENDED) {
+                if (collect2 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return collect2;
                 }
                 return Sc.z_2.a;
             default:
                 Object collect3 = this.upstream.collect(new FlowTransformer(flowCollector, 28), continuation);
-                if (collect3 == Xc.a_2.COROUTINE_SUSPENDED) {
+                if (collect3 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return collect3;
                 }
                 return Sc.z_2.a;

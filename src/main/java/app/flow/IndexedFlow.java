@@ -24,13 +24,13 @@ public final class IndexedFlow implements Bd.h_2 {
             case 0:
                 id.s_2 counter = new id.s_2();
                 Object collect = ((Bd.g0_2) this.upstream).collect(new TallyingCollector(counter, this.index, flowCollector), continuation);
-                if (collect == Xc.a_2.COROUTINE_SUSPENDED) {
+                if (collect == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return collect;
                 }
                 return Sc.z_2.a;
             default:
                 Object collect2 = ((IndexedFlow) this.upstream).collect(new IndexedEmitter(flowCollector, this.index, 0), continuation);
-                if (collect2 == Xc.a_2.COROUTINE_SUSPENDED) {
+                if (collect2 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return collect2;
                 }
                 return Sc.z_2.a;

@@ -1,6 +1,6 @@
 package app.flow;
 
-import analytics.EventBuilder;
+import events.EventBuilder;
 
 import android.content.SharedPreferences;
 
@@ -35,7 +35,7 @@ import app.bookmark.list.BookmarkListViewModel;
 import app.bookmark.sync.ForumBookmarkRepository;
 import app.bookmark.sync.ForumMemberRepository;
 import app.bookmark.sync.ForumSettingsRepository;
-import app.cache.AppPreferencesStore;
+import app.reactions.store.AppPreferencesStore;
 import app.cache.ConcurrentCache;
 import app.cliques.CliqueViewModel;
 import app.coins.CoinBalanceRepository;
@@ -263,18 +263,18 @@ import converters.factory.ConverterFactory;
 import definition.Definition;
 import definition.Kind;
 import descriptors.SerialDescriptorBuilder;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import http.HttpCallFactory;
 import http.interceptors.RetryInterceptor;
 import instance.DefinitionRegistration;
 import instance.FactoryRegistration;
 import instance.Registration;
 import json.ElementDefinition;
-import json.JsonBuilder;
-import json.JsonElement;
-import json.Mapper;
+import kotlinx.serialization.json.JsonBuilder;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.Json;
 import json.internal.Printer;
-import lang.Unit;
+import kotlin.Unit;
 import modules.Module;
 import paths.FilePath;
 import qualifier.NamedQualifier;
@@ -1861,13 +1861,13 @@ public final class ModuleDefinition implements Function1 {
 				{
 					JsonBuilder builder = (JsonBuilder) obj;
 					Intrinsics.checkNotNullParameter(builder, "$this$Json");
-					builder.ignoreUnknownKeys = true;
-					builder.isLenient = true;
-					builder.encodeDefaults = true;
+					builder.setIgnoreUnknownKeys(true);
+					builder.setLenient(true);
+					builder.setEncodeDefaults(true);
 					// prettyPrint is assigned false explicitly, so this output setting does not
 					// depend on the builder's initial value.
-					builder.prettyPrint = false;
-					builder.coerceInputValues = true;
+					builder.setPrettyPrint(false);
+					builder.setCoerceInputValues(true);
 				}
 				return unit;
 			case 21:
@@ -1936,7 +1936,7 @@ public final class ModuleDefinition implements Function1 {
 
 					{
 						ModuleDefinitions provider = new ModuleDefinitions(2);
-						Registration registration = DrawUtils.createAndConfigure(new Definition(root, Reflection.classOf(Mapper.class), null, provider, singleton), module);
+						Registration registration = DrawUtils.createAndConfigure(new Definition(root, Reflection.classOf(Json.class), null, provider, singleton), module);
 						if (createdAtStart) {
 							module.registrations.add(registration);
 						}
@@ -2467,7 +2467,7 @@ public final class ModuleDefinition implements Function1 {
 				}
 			case 5:
 				{
-					SerialDescriptorBuilder builder = (SerialDescriptorBuilder) obj;
+					kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder builder = (kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder) obj;
 					Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
 					// Each element gets its own DependencyProvider, indices 11 to 15. The index
 					// has to stay paired with the element name it is passed with.
@@ -2487,12 +2487,12 @@ public final class ModuleDefinition implements Function1 {
 				{
 					JsonBuilder builder = (JsonBuilder) obj;
 					Intrinsics.checkNotNullParameter(builder, "$this$Json");
-					builder.ignoreUnknownKeys = true;
+					builder.setIgnoreUnknownKeys(true);
 				}
 				return unit;
 			case 3:
 				// Index 3. Only checks the receiver and returns Unit; the builder is not changed.
-				Intrinsics.checkNotNullParameter((SerialDescriptorBuilder) obj, "<this>");
+				Intrinsics.checkNotNullParameter((kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder) obj, "<this>");
 				return unit;
 			case 2:
 				{

@@ -302,7 +302,7 @@ class PagingSuspendLambda : Yc.j_2, hd.f_2 {
     override fun invokeSuspend(result: Any?): Any? {
         when (kind) {
             0 -> {
-                val suspended = Xc.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val collector: i_2?
                 val value: Any?
                 when (label) {
@@ -341,7 +341,7 @@ class PagingSuspendLambda : Yc.j_2, hd.f_2 {
                 return Sc.z_2.a
             }
             1 -> {
-                val suspended = Xc.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val collector: i_2?
                 val value: Any?
                 when (label) {
@@ -380,7 +380,7 @@ class PagingSuspendLambda : Yc.j_2, hd.f_2 {
                 return Sc.z_2.a
             }
             2 -> {
-                val suspended = Xc.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val collector: i_2?
                 val value: Any?
                 when (label) {
@@ -434,7 +434,7 @@ class PagingSuspendLambda : Yc.j_2, hd.f_2 {
                 return Sc.z_2.a
             }
             3 -> {
-                val suspended = Xc.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val collector: i_2?
                 val value: Any?
                 when (label) {
@@ -471,7 +471,7 @@ class PagingSuspendLambda : Yc.j_2, hd.f_2 {
                 return Sc.z_2.a
             }
             4 -> {
-                val suspended = Xc.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         kd.a_2.U(result)
@@ -500,7 +500,7 @@ class PagingSuspendLambda : Yc.j_2, hd.f_2 {
                 return Sc.z_2.a
             }
             5 -> {
-                val suspended = Xc.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         kd.a_2.U(result)
@@ -533,7 +533,7 @@ class PagingSuspendLambda : Yc.j_2, hd.f_2 {
                 return Sc.z_2.a
             }
             6 -> {
-                val suspended = Xc.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         kd.a_2.U(result)
@@ -571,7 +571,7 @@ class PagingSuspendLambda : Yc.j_2, hd.f_2 {
                 return Sc.z_2.a
             }
             7 -> {
-                val suspended = Xc.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         kd.a_2.U(result)
@@ -590,7 +590,7 @@ class PagingSuspendLambda : Yc.j_2, hd.f_2 {
                 return Sc.z_2.a
             }
             8 -> {
-                val suspended = Xc.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val fetcher = owner as Y1.b0_2
                 val previous: Y1.V_2?
                 var pagingState: Z0_2?
@@ -694,7 +694,7 @@ class PagingSuspendLambda : Yc.j_2, hd.f_2 {
                 return Y1.V_2(snapshot, pagingState, job)
             }
             9 -> {
-                val suspended = Xc.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         kd.a_2.U(result)
@@ -725,7 +725,7 @@ class PagingSuspendLambda : Yc.j_2, hd.f_2 {
                 return Sc.z_2.a
             }
             10 -> {
-                val suspended = Xc.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         kd.a_2.U(result)
@@ -752,7 +752,7 @@ class PagingSuspendLambda : Yc.j_2, hd.f_2 {
                 return Sc.z_2.a
             }
             11 -> {
-                val suspended = Xc.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         kd.a_2.U(result)
@@ -778,7 +778,7 @@ class PagingSuspendLambda : Yc.j_2, hd.f_2 {
                 return Sc.z_2.a
             }
             12 -> {
-                val suspended = Xc.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         kd.a_2.U(result)
@@ -804,7 +804,7 @@ class PagingSuspendLambda : Yc.j_2, hd.f_2 {
                 return Sc.z_2.a
             }
             13 -> {
-                val suspended = Xc.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         kd.a_2.U(result)
@@ -834,7 +834,7 @@ class PagingSuspendLambda : Yc.j_2, hd.f_2 {
                 return Sc.z_2.a
             }
             14 -> {
-                val suspended = Xc.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         kd.a_2.U(result)
@@ -862,7 +862,7 @@ class PagingSuspendLambda : Yc.j_2, hd.f_2 {
                 return Sc.z_2.a
             }
             15 -> {
-                val suspended = Xc.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         kd.a_2.U(result)
@@ -888,7 +888,7 @@ class PagingSuspendLambda : Yc.j_2, hd.f_2 {
                 return Sc.z_2.a
             }
             16 -> {
-                val suspended = Xc.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         kd.a_2.U(result)
@@ -923,7 +923,7 @@ class PagingSuspendLambda : Yc.j_2, hd.f_2 {
                 return Sc.z_2.a
             }
             17 -> {
-                val suspended = Xc.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         kd.a_2.U(result)
@@ -957,7 +957,7 @@ class PagingSuspendLambda : Yc.j_2, hd.f_2 {
                 return Sc.z_2.a
             }
             18 -> {
-                val suspended = Xc.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         kd.a_2.U(result)
@@ -984,7 +984,7 @@ class PagingSuspendLambda : Yc.j_2, hd.f_2 {
                 return Sc.z_2.a
             }
             19 -> {
-                val suspended = Xc.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         kd.a_2.U(result)
@@ -1010,7 +1010,7 @@ class PagingSuspendLambda : Yc.j_2, hd.f_2 {
                 return Sc.z_2.a
             }
             20 -> {
-                val suspended = Xc.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         kd.a_2.U(result)
@@ -1036,7 +1036,7 @@ class PagingSuspendLambda : Yc.j_2, hd.f_2 {
                 return Sc.z_2.a
             }
             else -> {
-                val suspended = Xc.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         kd.a_2.U(result)

@@ -23,7 +23,7 @@ public final class PositiveCheckLambda extends Yc.j_2 implements hd.e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Xc.a_2 suspended = Xc.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kd.a_2.U(obj);
         return Boolean.valueOf(this.value > 0);
     }

@@ -18,6 +18,6 @@ public final class StageContinuation extends Yc.c_2 {
         this.label |= Integer.MIN_VALUE;
         // The collect call never completes normally here.
         this.owner.collect(null, this);
-        return Xc.a_2.COROUTINE_SUSPENDED;
+        return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

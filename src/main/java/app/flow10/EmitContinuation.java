@@ -2,9 +2,9 @@ package app.flow10;
 
 import app.data.FlowTransformer;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended emit. invokeSuspend keeps the result, then re-enters emit with a

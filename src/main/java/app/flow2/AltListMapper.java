@@ -17,9 +17,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class AltListMapper extends SuspendLambda implements Function2 {
    public Object input;
-   public final ShortcutRepository source;
+   public final ShortcutRepositoryImpl source;
 
-   public AltListMapper(ShortcutRepository source, Continuation completion) {
+   public AltListMapper(ShortcutRepositoryImpl source, Continuation completion) {
       super(2, completion);
       this.source = source;
    }
@@ -42,7 +42,7 @@ public final class AltListMapper extends SuspendLambda implements Function2 {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       kd.a_2.U(result);
       List items = (List)this.input;
-      ShortcutRepository repository = this.source;
+      ShortcutRepositoryImpl repository = this.source;
       // Throws ClassCastException if localSource is not a ShortcutLocalSource.
       SourceFlow flow = ((ShortcutLocalSource)repository.localSource).shortcutsFlow(items);
       return (Object)(new IndexedFlow(flow, repository, items, 1));

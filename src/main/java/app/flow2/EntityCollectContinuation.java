@@ -1,7 +1,7 @@
 package app.flow2;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class EntityCollectContinuation extends ContinuationImpl {
     public Object result;

@@ -5,7 +5,7 @@ import com.sylelin.android.kotlin.new_data_layer.forum.model.api_param.GetForumL
 import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ForumInfoEntity
 import kotlinx.coroutines.flow.FlowCollector
 
-class FirstJoinedForumFlow(private val repo: ShortcutRepository) {
+class FirstJoinedForumFlow(private val repo: ShortcutRepositoryImpl) {
     suspend operator fun FlowCollector<ForumInfoEntity?>.invoke() {
         // Requests the "my" forum list with 1 as its last argument.
         val param = GetForumListParam("my", null, 1)

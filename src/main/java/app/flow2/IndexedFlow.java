@@ -17,10 +17,10 @@ import kotlinx.coroutines.flow.FlowCollector;
 public final class IndexedFlow implements Flow {
    public final int index;
    public final SourceFlow flow;
-   public final ShortcutRepository source;
+   public final ShortcutRepositoryImpl source;
    public final List items;
 
-   public IndexedFlow(SourceFlow flow, ShortcutRepository source, List items, int index) {
+   public IndexedFlow(SourceFlow flow, ShortcutRepositoryImpl source, List items, int index) {
       this.index = index;
       this.flow = flow;
       this.source = source;

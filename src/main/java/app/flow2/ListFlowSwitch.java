@@ -1,10 +1,10 @@
 package app.flow2;
 
-import core.Unit;
-import coroutines.Continuation;
-import app.flow.Flow;
-import app.flow.FlowCollector;
-import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.premium.data.SourceFlow;
 
 import java.util.List;

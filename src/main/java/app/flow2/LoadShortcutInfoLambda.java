@@ -2,21 +2,21 @@ package app.flow2;
 
 import app.util3.Iterables;
 import continuations.SuspendLambda;
-import core.Unit;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.shortcut3.ShortcutEntity;
 import flows.MappedListFlow;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import model.ShortcutMapper;
 import app.premium.data.SourceFlow;
-import storage.ShortcutRepository;
+import app.shortcut.ShortcutRepository;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import util.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Suspend step that maps entities to shortcuts and pairs them with the stored shortcut flow.

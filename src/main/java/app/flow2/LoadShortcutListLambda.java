@@ -1,15 +1,15 @@
 package app.flow2;
 
 import continuations.SuspendLambda;
-import core.Unit;
-import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.premium.data.SourceFlow;
 
 import java.util.List;
 
-import util.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Suspend step on the forum path: it pairs the received list with a remote fetch flow and never

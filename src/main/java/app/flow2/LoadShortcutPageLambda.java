@@ -1,16 +1,16 @@
 package app.flow2;
 
 import continuations.SuspendLambda;
-import core.Unit;
-import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.premium.data.SourceFlow;
-import storage.ShortcutRepository;
+import app.shortcut.ShortcutRepository;
 
 import java.util.List;
 
-import util.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Suspend step after the list step on the forum path. It reads the stored shortcut flow for the

@@ -1,8 +1,8 @@
 package app.flow2;
 
 import collector.ScopeCollector;
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class ScopeCollectContinuation extends ContinuationImpl {
     public Object result;

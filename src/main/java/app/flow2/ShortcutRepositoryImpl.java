@@ -12,7 +12,7 @@ import dispatch.CoroutineDispatcher;
 import dispatch.Dispatchers;
 import app.shortcut3.ShortcutEntity;
 import app.flow.CollectableFlow;
-import app.flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 import app.flow.FlowBuilder;
 import app.flow.FlowHolder;
 import app.flow.FlowTransform;
@@ -26,7 +26,7 @@ import scheduling.DefaultDispatcher;
 import scheduling.IoDispatcher;
 import app.premium.data.SourceFlow;
 import storage.ShortcutDataSource;
-import storage.ShortcutRepository;
+import app.shortcut.ShortcutRepository;
 import storage.StoredShortcutsLambda;
 import app.dispatch.TransformingFlow;
 
@@ -67,7 +67,7 @@ public final class ShortcutRepositoryImpl implements ForumRepository2 {
             ShortcutEntity entity = a_2.j(shortcut);
             Flow forumListFlow = loadCachedInfo();
 
-            SourceFlow sharedFlow = FlowBuilder.transform(new ShortcutCollectorSwitch(forumListFlow, entity, 0), new LoadShortcutInfoLambda(this, null));
+            Flow sharedFlow = FlowBuilder.transform(new ShortcutCollectorSwitch(forumListFlow, entity, 0), new LoadShortcutInfoLambda(this, null));
 
             FlowTransform transformFlow = new FlowTransform(sharedFlow, new CatchErrorFlow(shortcut, null, 0));
             CoroutineDispatcher dispatcher = this.dispatcher;
@@ -106,7 +106,7 @@ public final class ShortcutRepositoryImpl implements ForumRepository2 {
         } else {
             has = false;
         }
-        SourceFlow flow;
+        Flow flow;
         if (has) {
             // Shortcut info is already stored for the current account
             ShortcutRepository repository = (ShortcutRepository) this.localSource;
@@ -117,9 +117,9 @@ public final class ShortcutRepositoryImpl implements ForumRepository2 {
             // runs as a transform on the previous flow.
             JoinedForumsFlow forumsFlow = new JoinedForumsFlow(2, null);
             SourceFlow forumsFlow2 = new SourceFlow(forumsFlow);
-            SourceFlow forumListFlow = FlowBuilder.transform(forumsFlow2, new LoadShortcutListLambda(this, null));
+            Flow forumListFlow = FlowBuilder.transform(forumsFlow2, new LoadShortcutListLambda(this, null));
 
-            SourceFlow shortcutsFlow = FlowBuilder.transform(forumListFlow, new LoadShortcutPageLambda(this, null));
+            Flow shortcutsFlow = FlowBuilder.transform(forumListFlow, new LoadShortcutPageLambda(this, null));
             flow = shortcutsFlow;
         }
         return flow;
@@ -136,7 +136,7 @@ public final class ShortcutRepositoryImpl implements ForumRepository2 {
 
         TransformingFlow transformer = new TransformingFlow(cachedInfo, entity, this, shortcut, 1);
 
-        SourceFlow forumDetailsFlow = FlowBuilder.transform(transformer, new ListMapper(this, null));
+        Flow forumDetailsFlow = FlowBuilder.transform(transformer, new ListMapper(this, null));
         CatchErrorFlow errorFlow = new CatchErrorFlow(shortcut, null, 1);
         return FlowBuilder.shareIn(new FlowTransform(forumDetailsFlow, errorFlow), dispatcher);
     }

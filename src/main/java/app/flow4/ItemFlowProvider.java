@@ -14,11 +14,11 @@ import app.transform.Mapper;
 import java.util.ArrayList;
 
 import yd.I_2;
-import yd.t;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class ItemFlowProvider implements SearchRepository {
     public final ItemSource source;
-    public final t dispatcher;
+    public final CoroutineDispatcher dispatcher;
 
     public ItemFlowProvider(ItemSource source) {
         Fd.e_2 defaultDispatcher = I_2.a;

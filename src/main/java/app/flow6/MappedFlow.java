@@ -1,15 +1,15 @@
 package app.flow6;
 
-import Bd.Flow;
-import Bd.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.premium.data.SourceFlow;
 
 import Sc.Unit;
 
-import Xc.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import Wc.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * kind picks the ReportTask mode: 0, 1, and any other value becomes 2.

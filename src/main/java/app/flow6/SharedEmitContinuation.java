@@ -1,8 +1,8 @@
 package app.flow6;
 
-import Wc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Yc.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SharedEmitContinuation extends ContinuationImpl {
     public Object result;

@@ -2,7 +2,7 @@ package app.flow7;
 
 import app.flow.FlowBuilder;
 
-import flow.EventEmitter;
+import app.flow.FlowEmitter2;
 
 import app.flow.StateFlowHolder;
 
@@ -12,7 +12,7 @@ import app.flow6.SylelinRepositoryHelper;
 
 import app.feed.flow.AccountPreferencesStore;
 
-import session.SessionRepository;
+import app.session.SessionRepository;
 
 import androidx.lifecycle.ViewModel;
 
@@ -23,7 +23,7 @@ import java.util.LinkedHashMap;
  * repository's session.
  */
 public final class ResponseStore extends ViewModel {
-    public final EventEmitter loadingChannel;
+    public final FlowEmitter2 loadingChannel;
     public final StateFlowHolder loadingFlow;
     public final AccountPreferencesStore userRepository;
     public final LinkedHashMap cache;

@@ -14,7 +14,7 @@ import app.flow.CollectableFlow;
 
 import app.flow.FlowBuilder;
 
-import flow.EventEmitter;
+import app.flow.FlowEmitter2;
 
 import app.flow.FlowHolder;
 
@@ -22,11 +22,11 @@ import app.flow.StateFlowHolder;
 
 import java.util.Iterator;
 
-import coroutine.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 
-import coroutine.CoroutineJob;
+import kotlinx.coroutines.Job;
 
-import coroutine.JobHandle;
+import kotlinx.coroutines.Job;
 
 /**
  * Holds the list type and the state flow that the emitter lambdas write to. It also guards against
@@ -35,12 +35,12 @@ import coroutine.JobHandle;
 public final class ResponseViewModel extends ViewModel {
     public final FlowHolder readOnlyState;
     public final ResponseType responseType;
-    public final EventEmitter eventChannel;
+    public final FlowEmitter2 eventChannel;
     public final StateFlowHolder eventFlow;
     public final CoinRepository sylelinRepository;
     public final CoinBalanceRepository responseRepository;
     public final CoinTransactionRepository userRepository;
-    public CoroutineJob loadingJob;
+    public Job loadingJob;
     public final CollectableFlow stateFlow;
 
     public ResponseViewModel(CoinRepository sylelinRepository, CoinBalanceRepository responseRepository, CoinTransactionRepository userRepository, SavedStateHandle savedStateHandle) {
@@ -82,7 +82,7 @@ public final class ResponseViewModel extends ViewModel {
      * once. A finished or null job lets a new one start.
      */
     public final void refresh(boolean z) {
-        JobHandle job = this.loadingJob;
+        Job job = this.loadingJob;
         if (job != null && job.isActive()) {
             return;
         }

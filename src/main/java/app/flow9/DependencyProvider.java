@@ -13,11 +13,11 @@ import com.sylelin.android.kotlin.topic_timeline.view.TopicSylelinTimelineActivi
 import com.sylelin.android.kotlin.ui.forum.ForumActivity;
 import com.sylelin.android.ui.setting.IgnoreListActivity;
 
-import activity.BaseActivity;
+import base.BaseActivity;
 import app.blocklist.RepositoryViewModel;
 import app.contactus.ContactUsFragment;
 import app.di2.Intrinsics;
-import app.di2.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.di2.Reflection;
 import app.di2.TypeKey;
 import app.flow.pages.TimelineViewModel;
@@ -34,12 +34,12 @@ import screen.ScreenCancelCallback;
 import article.ArticleActionListener;
 import topic.timeline.TopicInfoViewModel;
 import extras.CreationExtras2;
-import scope.KoinScope;
+import app.scope.KoinScope;
 import ticker.Ticker;
 import coroutines.CoroutineScope;
-import function.Callback;
+import functions.Callback;
 import provider.ProvidedValue;
-import runtime.Unit;
+import kotlin.Unit;
 
 import java.io.File;
 

@@ -10,12 +10,12 @@ import app.timeline5.ViewModelFactoryLambda;
 
 import com.bumptech.glide.e_2;
 
-import runtime.LazyHolder;
-import runtime.LazyMode;
+import lazy.LazyHolder;
+import lazy.LazyMode;
 
 import loading.LoadMode;
 
-import graphics.BitmapLoader;
+import loader.BitmapLoader;
 
 import app.di2.Intrinsics;
 

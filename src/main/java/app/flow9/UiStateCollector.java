@@ -1,6 +1,6 @@
 package app.flow9;
 
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.di2.Intrinsics;
 
@@ -10,9 +10,9 @@ import app.response.coroutine.StopLoading;
 
 import app.timeline3.TimelineFragment;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 

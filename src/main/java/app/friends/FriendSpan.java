@@ -10,7 +10,7 @@ import app.profile.more.ProfileHeader;
 import app.profile.more.TextItemView;
 import popup.BubblePopup;
 import app.adapter.PopupPositionTask;
-import resources.ResourceUtils;
+import utils.ResourceUtils;
 
 import android.content.res.Resources;
 import android.graphics.Point;

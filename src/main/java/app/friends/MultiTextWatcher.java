@@ -18,7 +18,7 @@ import collections.EmptyCollections;
 import app.util3.ListFactory;
 import collections.MapSizing;
 import app.contactus.ContactUsFragment;
-import coroutine.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 import app.flow.CollectableFlow;
 import form.FieldHolder;
 import lazy.LazyHolder;

@@ -47,7 +47,7 @@ import ui.menu.ItemActionListener;
 import ui.menu.MenuViewHolder;
 import Bd.w0_2;
 import Tc.v_2;
-import kotlin.jvm.internal.Intrinsics;
+import app.di2.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Job;
 import com.google.android.material.datepicker.m_2;

@@ -22,8 +22,8 @@ import app.render.ColorStateListInflater
 import app.render.GradientStyleable
 import app.render.ResourceAttributes
 import app.schedule.TaskScheduler
-import app.serial.descriptors.SerialDescriptor
-import app.serial.descriptors.StructureKind
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.StructureKind
 import app.serial.json.NoPathElement
 import app.target.ScheduleTarget
 import app.task.ScheduledTask

@@ -16,7 +16,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.sylelin.android.kotlin.response.view.ResponseActivity;
 import com.sylelin.android.ui.friend.FriendListActivity;
 
-import app.di2.k;
+import id.k;
 
 import v7.ProgressSpinner;
 

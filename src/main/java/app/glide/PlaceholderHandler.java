@@ -1,6 +1,6 @@
 package app.glide;
 
 /**
- * Has no members; it only marks the type as a Placeholder.
+ * Has no members; it is the app's ScrollEventSink, which writes to the Android log.
  */
-public final class PlaceholderHandler implements Placeholder {}
+public final class PlaceholderHandler implements ScrollEventSink {}

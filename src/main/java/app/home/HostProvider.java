@@ -3,7 +3,7 @@ package app.home;
 import androidx.fragment.app.FragmentActivity;
 
 import app.di2.Intrinsics;
-import app.di2.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import functions.Callback;
 

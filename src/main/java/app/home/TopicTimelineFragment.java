@@ -25,12 +25,12 @@ import compat.ViewCompat;
 
 import coroutines.BuildersKt;
 
-import imaging.BitmapLoader;
+import loader.BitmapLoader;
 
 import java.util.WeakHashMap;
 
-import lang.LazyHolder;
-import lang.LazyMode;
+import lazy.LazyHolder;
+import lazy.LazyMode;
 
 import topic.timeline.FetchMetaDataJob;
 import topic.timeline.TopicTimelineViewModel;

@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.di2.AdInfo;
 import app.di2.Intrinsics;
-import app.di2.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.di2.Reflection;
 import app.di2.TypeKey;
 
-import app.input.ExtrasOwner;
+import androidx.activity.ComponentActivity;
 
 import collections.ItemList;
 
@@ -20,11 +20,11 @@ import app.contactus.ContactUsFragment;
 
 import app.flow9.DependencyProvider;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import functions.Callback;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import observer.ObserverEvent;
 import observer.ObserverHost;
@@ -74,9 +74,9 @@ public final class ViewModelProvider extends Lambda implements Callback {
                 // returns, which is the activity for kind 0.
                 ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) ((HostProvider) this.second).invoke();
                 ViewModelStore viewModelStore2 = viewModelStoreOwner.getViewModelStore();
-                ExtrasOwner extrasOwner = null;
-                if (viewModelStoreOwner instanceof ExtrasOwner) {
-                    extrasOwner = (ExtrasOwner) viewModelStoreOwner;
+                ComponentActivity extrasOwner = null;
+                if (viewModelStoreOwner instanceof ComponentActivity) {
+                    extrasOwner = (ComponentActivity) viewModelStoreOwner;
                 }
                 if (extrasOwner != null) {
                     creationExtras2 = extrasOwner.getDefaultViewModelCreationExtras();

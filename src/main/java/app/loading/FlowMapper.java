@@ -2,9 +2,9 @@ package app.loading;
 
 import app.flow5.CacheStore;
 import app.flow5.ChannelRepository;
-import app.profile.model.PostResultEntity;
+import app.profile.model.SylelinResultEntity;
 
-import app.di2.k;
+import id.k;
 
 import hd.c_2;
 
@@ -16,12 +16,12 @@ import java.util.List;
  */
 public final class FlowMapper implements c_2 {
 
-    public final PostResultEntity source;
+    public final SylelinResultEntity source;
     public final Object owner;
     public final int index;
     public final int kind;
 
-    public FlowMapper(PostResultEntity source, Object owner, int index, int kind) {
+    public FlowMapper(SylelinResultEntity source, Object owner, int index, int kind) {
         this.kind = kind;
         this.source = source;
         this.owner = owner;
@@ -36,7 +36,7 @@ public final class FlowMapper implements c_2 {
                 List mergedList = (List) obj;
                 k.f(mergedList, "it");
 
-                PostResultEntity mergedResult = PostResultEntity.copy(
+                SylelinResultEntity mergedResult = SylelinResultEntity.copy(
                         source,
                         null,
                         null,
@@ -54,7 +54,7 @@ public final class FlowMapper implements c_2 {
                 List list = (List) obj;
                 k.f(list, "it");
 
-                PostResultEntity mergedResult = PostResultEntity.copy(
+                SylelinResultEntity mergedResult = SylelinResultEntity.copy(
                         source,
                         null,
                         null,

@@ -7,10 +7,10 @@ import app.comparator.ForumOrder;
 import Tc.B_2;
 import Tc.m_2;
 
-import app.di2.k;
+import id.k;
 import app.flow5.CacheStore;
-import app.profile.model.PostEntity;
-import app.profile.model.PostResultEntity;
+import app.profile.model.SylelinEntity;
+import app.profile.model.SylelinResultEntity;
 
 import hd.e_2;
 
@@ -23,11 +23,11 @@ import java.util.Map;
  */
 public final class MergeUpdater implements e_2 {
 
-    public final PostResultEntity result;
+    public final SylelinResultEntity result;
     public final StoreHolderSecond holder;
     public final int key;
 
-    public MergeUpdater(PostResultEntity result, StoreHolderSecond holder, int key) {
+    public MergeUpdater(SylelinResultEntity result, StoreHolderSecond holder, int key) {
         this.result = result;
         this.holder = holder;
         this.key = key;
@@ -36,10 +36,10 @@ public final class MergeUpdater implements e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         List mergedList = (List) obj;
-        PostEntity mergePoint = (PostEntity) obj2;
+        SylelinEntity mergePoint = (SylelinEntity) obj2;
         k.f(mergedList, "mergedList");
 
-        PostResultEntity mergedResult = PostResultEntity.copy(
+        SylelinResultEntity mergedResult = SylelinResultEntity.copy(
                 result,
                 null,
                 mergePoint,
@@ -62,7 +62,7 @@ public final class MergeUpdater implements e_2 {
 
             ForumOrder forumOrder = new ForumOrder(14);
 
-            map.put(thisKey, m_2.n0(mergedResult.listPosts, forumOrder));
+            map.put(thisKey, m_2.n0(mergedResult.listPlurks, forumOrder));
             newState = map;
         } while (!flow.n(oldState, newState));
 

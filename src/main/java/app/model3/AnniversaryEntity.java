@@ -1,6 +1,6 @@
 package app.model3;
 
-import app.di2.k;
+import id.k;
 
 /**
  * Immutable pair of years and days. Either may be null, and both take part in equality and

@@ -1,6 +1,6 @@
 package app.model3;
 
-import app.di2.k;
+import id.k;
 
 /**
  * Immutable year, month and day. The constructor accepts null for any part, and hashCode treats a

@@ -2,7 +2,7 @@ package app.model3;
 
 import com.google.android.gms.internal.measurement.n2_2;
 
-import app.di2.k;
+import id.k;
 
 /**
  * Immutable filter settings. porn and anonymous are nullable Integers, and keywords is a nullable

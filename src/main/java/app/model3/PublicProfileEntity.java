@@ -2,7 +2,7 @@ package app.model3;
 
 import com.google.android.gms.internal.measurement.n2_2;
 
-import app.di2.k;
+import id.k;
 
 /**
  * Immutable profile view. The Boolean fields are tri-state: null is a value distinct from true and

@@ -1,6 +1,6 @@
 package app.model3;
 
-import app.di2.k;
+import id.k;
 
 /**
  * Immutable subscription record, and every field is nullable. activationDate, expirationDate and

@@ -4,7 +4,7 @@ import app.core.DelegatingHandler;
 
 import android.content.Context;
 
-import app.di2.k;
+import id.k;
 
 import java.util.regex.Matcher;
 
@@ -19,7 +19,7 @@ import yd.z_2;
 
 import app.common.UpdateCustomEmos;
 
-import app.model5.ApiParams;
+import com.sylelin.android.api.ApiParams;
 
 /**
  * Adds an emoticon to a group, identifying it by the hash id taken from its url.

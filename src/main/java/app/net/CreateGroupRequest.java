@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 import app.model5.OnFinishListener;
 import app.model5.SylelinRequest;
-import app.model5.ApiParams;
+import com.sylelin.android.api.ApiParams;
 
 import yd.z_2;
 

@@ -2,14 +2,14 @@ package app.net;
 
 import android.content.Context;
 
-import app.di2.k;
+import id.k;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.model5.OnFinishListener;
 import app.model5.SylelinRequest;
-import app.model5.ApiParams;
+import com.sylelin.android.api.ApiParams;
 
 import yd.z_2;
 

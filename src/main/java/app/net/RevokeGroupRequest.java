@@ -6,7 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.model5.SylelinRequest;
-import app.model5.ApiParams;
+import com.sylelin.android.api.ApiParams;
 
 import app.emoticon2.EmoticonActionCallback;
 

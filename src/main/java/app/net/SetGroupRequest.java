@@ -1,6 +1,6 @@
 package app.net;
 
-import app.di2.k;
+import id.k;
 
 import android.content.Context;
 
@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.model5.SylelinRequest;
-import app.model5.ApiParams;
+import com.sylelin.android.api.ApiParams;
 
 import app.dispatch2.MultiTypeHolder;
 

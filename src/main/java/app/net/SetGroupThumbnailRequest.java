@@ -8,13 +8,13 @@ import Wc.i_2;
 
 import android.content.Context;
 
-import app.di2.k;
+import id.k;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.model5.SylelinRequest;
-import app.model5.ApiParams;
+import com.sylelin.android.api.ApiParams;
 
 public final class SetGroupThumbnailRequest extends SylelinRequest {
     public final int groupId;
@@ -55,7 +55,7 @@ public final class SetGroupThumbnailRequest extends SylelinRequest {
             k.f(str3, "thumbnailUrl");
             // The updater gets the group plus both thumbnail values, so the local copy matches
             // what the server accepted.
-            Sc.z_2 unit = (Sc.z_2) yd.z_2.A(i_2.t,
+            Object unit = yd.z_2.A(i_2.t,
                     new ThumbnailUpdater(this.groupId, str2, str3, null));
         }
         return z;

@@ -13,14 +13,14 @@ import com.sylelin.android.data.profile.Profile;
 import com.sylelin.android.data.user.User;
 import com.sylelin.android.data.user.UserObject;
 
-import app.di2.k;
+import id.k;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.model5.OnFinishListener;
 import app.model5.SylelinRequest;
-import app.model5.ApiParams;
+import com.sylelin.android.api.ApiParams;
 
 import yd.z_2;
 

@@ -1,6 +1,6 @@
 package app.nordera;
 
-import app.timeline3.TimelineOperation;
+import timeline.TimelineOperation;
 
 import androidx.fragment.app.Fragment;
 

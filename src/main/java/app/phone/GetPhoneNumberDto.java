@@ -4,7 +4,7 @@ import com.google.android.gms.internal.measurement.n2_2;
 
 import app.di2.Intrinsics;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class GetPhoneNumberDto {
    @SerializedName("country_code")

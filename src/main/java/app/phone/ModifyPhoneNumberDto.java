@@ -4,7 +4,7 @@ import app.core.HashHelper;
 
 import app.di2.Intrinsics;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON wrapper holding an entry and an error string. Both are nullable, and nothing here stops

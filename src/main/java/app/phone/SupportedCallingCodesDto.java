@@ -2,7 +2,7 @@ package app.phone;
 
 import app.di2.Intrinsics;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Map;
 

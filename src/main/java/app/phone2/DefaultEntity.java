@@ -1,6 +1,6 @@
 package app.phone2;
 
-import app.di2.k;
+import id.k;
 
 /**
  * Pairs a country ISO code with a calling code. Both may be null.

@@ -2,7 +2,7 @@ package app.phone2;
 
 import com.google.android.gms.internal.measurement.n2_2;
 
-import app.di2.k;
+import id.k;
 
 /**
  * Value holder for a verification request. equals and hashCode use the same three fields.

@@ -1,7 +1,7 @@
 package app.photopicker;
 
 import crash.CrashReporter;
-import util.AppPreferences;
+import prefs.AppPreferences;
 
 import kotlin.Unit;
 import kotlin.collections.EmptyList;

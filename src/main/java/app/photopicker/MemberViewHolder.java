@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.NotificationParams;
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 import app.ui2.Dispatcher;
 
 import com.sylelin.android.kotlin.ui.forum.member_list.MemberListClickListener;

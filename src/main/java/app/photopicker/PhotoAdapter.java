@@ -25,12 +25,12 @@ import app.image.ImageLoader;
 import app.image.ImageRequestBuilder;
 import app.image.ImageRequestCreator;
 import app.layout.AnchoredLayoutParams;
-import app.prefs.AppPreferences;
+import prefs.AppPreferences;
 import app.di2.Intrinsics;
 import app.shortcut.PhotoGridCallback;
 import app.store.PlaceholderViewHolder;
-import app.text.ErrorReporter;
-import app.theme.ThemeColors;
+import app.report.ErrorReporter;
+import theme.ThemeColors;
 
 /**
  * Photo grid adapter. With hasHeader set, position 0 is an extra non-photo cell and photo i sits

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import app.binding.ItemUserBinding;
 import app.util3.CollectionUtils;
 import app.util3.EmptyList;
-import app.lazy.LazyHolder;
+import lazy.LazyHolder;
 import app.di2.Intrinsics;
 
 /**

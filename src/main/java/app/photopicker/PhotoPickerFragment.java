@@ -16,18 +16,18 @@ import java.util.ArrayList;
 
 import app.adapter.MultiTypeAdapter;
 import app.binding.ItemUserBinding;
-import app.bitmap.BitmapLoader;
+import loader.BitmapLoader;
 import app.clicks.CallbackDispatcher;
 import app.clicks.CallbackObserver;
 import app.util3.CollectionUtils;
 import app.util3.EmptyList;
 import app.drawable.CircleLevelDrawable;
 import app.flow9.DependencyProvider;
-import app.lazy.LazyHolder;
-import app.lazy.LazyMode;
-import app.prefs.AppPreferences;
+import lazy.LazyHolder;
+import lazy.LazyMode;
+import prefs.AppPreferences;
 import app.di2.Intrinsics;
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 import app.timeline5.ViewModelFactoryLambda;
 
 /**

@@ -18,17 +18,17 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import binding.EmoticonPackInstallBinding;
-import bitmap.BitmapLoader;
+import loader.BitmapLoader;
 import app.blocklist.ItemAdapter;
 import app.callbacks.NotificationParams;
 import clicks.ObserverAdapter;
 import clicks.StateCallback;
 import app.editor.input2.ThemeColors2;
 import app.flow9.DependencyProvider;
-import icons.ErrorReporter;
+import app.report.ErrorReporter;
 import shortcut.CallbackDispatcher;
 import app.timeline5.ViewModelFactoryLambda;
-import util.AppPreferences;
+import prefs.AppPreferences;
 
 import com.sylelin.android.R;
 import com.sylelin.android.kotlin.view.SylelinLoadingView;

@@ -1,6 +1,6 @@
 package app.provider;
 
-import app.provider.d_2;
+import od.d_2;
 
 /**
  * Supplies a value on demand through get.

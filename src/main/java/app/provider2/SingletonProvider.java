@@ -2,7 +2,7 @@ package app.provider2;
 
 import app.emoji.EmojiMetadataHolder;
 import app.graphics.ImageCache;
-import app.image.BitmapLoader;
+import loader.BitmapLoader;
 import app.sylelin.util.ValueSupplier;
 import app.text.TextStyle;
 

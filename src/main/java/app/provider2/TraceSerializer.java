@@ -3,7 +3,7 @@ package app.provider2;
 import app.adapter.DialogUtils;
 import app.emoji.EmojiMetadataHolder;
 import app.graphics.ImageCache;
-import app.image.BitmapLoader;
+import loader.BitmapLoader;
 import app.model5.OnFinishListener;
 import app.model5.SylelinRequest;
 import app.net.ResultCode;

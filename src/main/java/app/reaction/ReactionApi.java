@@ -7,9 +7,9 @@ import http.PUT;
 import http.Path;
 import http.Query;
 
-import base.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.reactions.dto.ReactionSummaryDto;
 import app.reactions.dto.ReactionUsersDto;

@@ -1,6 +1,6 @@
 package app.reactions;
 
-import Id.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 import Md.L_2;
 import Md.V_2;

@@ -1,6 +1,6 @@
 package app.reactions;
 
-import Id.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class SubscribeReactionsEntityCompanion {
     /**

@@ -1,16 +1,16 @@
 package app.reactions;
 
-import Id.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import Kd.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import Ld.CompositeDecoder;
-import Ld.CompositeEncoder;
-import Ld.Decoder;
-import Ld.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 import Md.A_2;
-import Md.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import Md.X_2;
 
 import java.util.List;
@@ -38,7 +38,7 @@ public final class SubscribeReactionsEntitySerializer implements A_2 {
     @Override
     public final KSerializer[] b() {
         KSerializer[] kSerializerArr = SubscribeReactionsEntity.childSerializers;
-        return new KSerializer[]{StringSerializer.a, StringSerializer.a, kSerializerArr[2]};
+        return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, kSerializerArr[2]};
     }
 
     @Override
@@ -47,9 +47,9 @@ public final class SubscribeReactionsEntitySerializer implements A_2 {
     }
 
     @Override
-    public final Object a(Decoder decoder) {
+    public final Object a(Ld.c_2 decoder) {
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeDecoder composite = decoder.a(serialDescriptor);
+        Ld.a_2 composite = decoder.a(serialDescriptor);
         KSerializer[] kSerializerArr = SubscribeReactionsEntity.childSerializers;
         boolean reading = true;
         String action = null;
@@ -82,11 +82,11 @@ public final class SubscribeReactionsEntitySerializer implements A_2 {
     }
 
     @Override
-    public final void c(Encoder encoder, Object obj) {
+    public final void c(Ld.d_2 encoder, Object obj) {
         SubscribeReactionsEntity subscribeReactionsEntity = (SubscribeReactionsEntity) obj;
         Intrinsics.f(subscribeReactionsEntity, "value");
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder composite = encoder.a(serialDescriptor);
+        Ld.b_2 composite = encoder.a(serialDescriptor);
         // Writes the fields in the same index order the decoder expects.
         composite.t(serialDescriptor, 0, subscribeReactionsEntity.action);
         composite.t(serialDescriptor, 1, subscribeReactionsEntity.topic);

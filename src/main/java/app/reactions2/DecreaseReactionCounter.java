@@ -35,7 +35,7 @@ public final class DecreaseReactionCounter extends Yc.j_2 implements hd.e_2 {
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        Xc.a_2 suspendResult = Xc.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspendResult = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kd.a_2.U(obj);
         counter.getClass();
         FrameSource source = FrameSource.DECREASE;

@@ -57,7 +57,7 @@ public final class ReactionAnalyticsLogger extends Yc.j_2 implements hd.f_2 {
             // The tracker gets the reaction, the updater and the sylelin id, which it needs to look
             // up the sylelin's anonymity.
             case 0: {
-                Xc.a_2 coroutineSingletons = Xc.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kd.a_2.U(obj);
                 FirebaseAnalytics analytics = AnalyticsHelper.firebaseAnalytics;
                 ReactionsUpdater counter = (ReactionsUpdater) dependencies;
@@ -67,7 +67,7 @@ public final class ReactionAnalyticsLogger extends Yc.j_2 implements hd.f_2 {
                 return unit;
             }
             case 1: {
-                Xc.a_2 coroutineSingletons2 = Xc.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kd.a_2.U(obj);
                 FirebaseAnalytics analytics2 = AnalyticsHelper.firebaseAnalytics;
                 ReactionsUpdater counter2 = (ReactionsUpdater) dependencies;
@@ -79,7 +79,7 @@ public final class ReactionAnalyticsLogger extends Yc.j_2 implements hd.f_2 {
             // Every kind other than 0 and 1 expects a SelectedEmoticon owner and
             // ReactionDependencies.
             default: {
-                Xc.a_2 coroutineSingletons3 = Xc.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kd.a_2.U(obj);
                 FirebaseAnalytics analytics3 = AnalyticsHelper.firebaseAnalytics;
                 SelectedEmoticon emotion = (SelectedEmoticon) owner;

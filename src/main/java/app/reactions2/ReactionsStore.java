@@ -1,6 +1,6 @@
 package app.reactions2;
 
-import Nd.s_2;
+import kotlinx.serialization.json.Json;
 
 import app.connection.ConnectionManager;
 import app.feed.flow.AccountPreferencesStore;
@@ -19,7 +19,7 @@ public final class ReactionsStore {
     public final AppPreferencesStore settings;
     public final x_2 scope;
 
-    public final s_2 state;
+    public final Json state;
 
     public ReactionsStore(ConnectionManager db, AccountPreferencesStore api, AppPreferencesStore settings, x_2 scope) {
         this.db = db;

@@ -42,7 +42,7 @@ public final class RemoveReactionItem extends Yc.j_2 implements hd.e_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         ArrayList mutable;
-        Xc.a_2 coroutineSingletons = Xc.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kd.a_2.U(obj);
         SylelinRepository repository = (SylelinRepository) holder.api;
         // If the sylelin is not in the cached map, the run ends without writing anything.

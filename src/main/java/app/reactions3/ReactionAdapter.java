@@ -42,9 +42,9 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.compat.ColorCompat;
+import compat.ColorCompat;
 
-import app.viewutil.ErrorReporter;
+import app.report.ErrorReporter;
 
 import app.shared.EmojiMetadataHolder;
 

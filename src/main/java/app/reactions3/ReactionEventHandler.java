@@ -1,12 +1,12 @@
 package app.reactions3;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.di2.Intrinsics;
 
 import app.reactions.ReactionEntity;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /** Forwards a reaction click (kind 0) or long click (any other kind) to the adapter's listener. */
 public final class ReactionEventHandler implements Function1 {

@@ -10,14 +10,14 @@ import app.account4.BirthdayStatus;
 import app.account4.Checked;
 import app.account4.ShowErrorMessage;
 import app.account4.SignUpCoroutine;
-import base.LazyHolder;
-import base.Unit;
+import lazy.LazyHolder;
+import kotlin.Unit;
 import companion.BirthdayCompanion;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutines.BuildersKt;
 import app.adapter.DialogUtils;
 import app.flow.CollectableFlow;
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.di2.Intrinsics;
 
 /**

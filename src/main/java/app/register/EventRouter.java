@@ -60,16 +60,16 @@ import app.core2.UserNotificationRefresher;
 import coroutines.BuildersKt;
 import crash.CrashReporter;
 import app.adapter.DialogUtils;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.event.model.ActionAddPage;
 import eventstore.MainThreadPoster;
 import eventstore.RefreshCallback;
-import app.flow.CollectableFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import fonts.FontCompatHelper;
 import forum.ForumClickListener;
 import forum.ForumEntry;
 import app.friends.FriendCategory;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.ui.handlers.ClickDispatcher;
 import app.ui.list2.ItemClickListener;
 import app.model5.OnFinishListener;
@@ -92,7 +92,7 @@ import tasks.OnCompleteListener;
 import tasks.OnSuccessListener;
 import tasks.PendingTask;
 import tasks.ResultMapper;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 import app.editor.input2.ActionListener;
 import theme.Theme;
 import theme.ThemeManager;
@@ -157,12 +157,12 @@ public final class EventRouter implements FragmentResultListener, RefreshCallbac
                     RegisterEmailFragment fragment = (RegisterEmailFragment) receiver;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     String string = bundle.getString("KEY_MESSAGE");
-                    CollectableFlow emailState = fragment.getRegisterViewModel().emailState;
+                    MutableStateFlow emailState = fragment.getRegisterViewModel().emailState;
                     // Unlike the birthday case, a null message is still wrapped and pushed as the
                     // new state. The nickname and password branches below do the same.
                     ValidEmailState state = new ValidEmailState(string);
                     emailState.getClass();
-                    emailState.updateState(null, state);
+                    emailState.setValue(state);
                     return;
                 }
             case 2:
@@ -171,10 +171,10 @@ public final class EventRouter implements FragmentResultListener, RefreshCallbac
                     RegisterNicknameFragment fragment = (RegisterNicknameFragment) receiver;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     String string = bundle.getString("KEY_MESSAGE");
-                    CollectableFlow nicknameState = fragment.getViewModel().nicknameState;
+                    MutableStateFlow nicknameState = fragment.getViewModel().nicknameState;
                     ValidNicknameState state = new ValidNicknameState(string);
                     nicknameState.getClass();
-                    nicknameState.updateState(null, state);
+                    nicknameState.setValue(state);
                     return;
                 }
             default:
@@ -183,10 +183,10 @@ public final class EventRouter implements FragmentResultListener, RefreshCallbac
                     RegisterPasswordFragment fragment = (RegisterPasswordFragment) receiver;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     String string = bundle.getString("KEY_MESSAGE");
-                    CollectableFlow passwordState = fragment.getRegisterViewModel().passwordState;
+                    MutableStateFlow passwordState = fragment.getRegisterViewModel().passwordState;
                     ValidPasswordState state = new ValidPasswordState(string);
                     passwordState.getClass();
-                    passwordState.updateState(null, state);
+                    passwordState.setValue(state);
                     return;
                 }
         }

@@ -3,7 +3,7 @@ package app.register;
 import androidx.fragment.app.FragmentActivity;
 
 import app.di2.Intrinsics;
-import app.di2.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 supplies the host activity, and requireActivity throws if the fragment is not attached;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.E_2;
+import androidx.fragment.app.Fragment;
 
 import app.account4.AppBirthdayViewModel;
 import app.account4.NicknameViewModel;
@@ -31,7 +31,7 @@ import com.sylelin.android.kotlin.view.SylelinLoadingView;
  * supplier, and viewModelHolder with this fragment. The activity-level model carries the chosen
  * nickname in its day field.
  */
-public final class NicknameFragment extends E_2 {
+public final class NicknameFragment extends Fragment {
     public static final od.d_2[] $$delegatedProperties;
     public static final t6.b_2 companion;
     public final Object stateViewModelHolder;

@@ -76,10 +76,10 @@ public final class NicknameStateCollector implements Bd.i_2 {
                     id.k.f(nickname, "nickname");
                     activityViewModel.day = nickname;
                     yd.z_2.w(e0_2.i(activityViewModel), null, null, new ErrorStateContinuation(activityViewModel, null), 3);
-                    Bd.w0_2 collectableFlow = nicknameFragment.getViewModel().nicknameState;
+                    kotlinx.coroutines.flow.MutableStateFlow collectableFlow = nicknameFragment.getViewModel().nicknameState;
                     ValidNicknameState validNicknameState = new ValidNicknameState(null);
                     collectableFlow.getClass();
-                    collectableFlow.p(null, validNicknameState);
+                    collectableFlow.setValue(validNicknameState);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }

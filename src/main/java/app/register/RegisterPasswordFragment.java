@@ -25,20 +25,20 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.sylelin.android.kotlin.register.view.RegisterActivity;
 
-import core.LazyHolder;
-import core.LazyMode;
-import core.LazyValue;
+import lazy.LazyHolder;
+import lazy.LazyMode;
+import lazy.LazyValue;
 import core.StrengthRule;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import delegates.ViewBindingProperty;
 import app.di2.Intrinsics;
 import app.di2.MutablePropertyReference1Impl;
 import app.di2.Reflection;
 import app.dispatch5.LambdaDispatcher;
-import loaders.BitmapLoader;
-import provider.KProperty;
+import loader.BitmapLoader;
+import kotlin.reflect.KProperty;
 import app.timeline5.ViewModelFactoryLambda;
-import views.AppPreferences;
+import prefs.AppPreferences;
 import app.friends.MultiTextWatcher;
 
 import java.util.Iterator;

@@ -5,11 +5,11 @@ import android.widget.TextView;
 import app.account4.PasswordStrengthState;
 import app.account4.WelcomeEvents;
 import app.adapter.DialogUtils;
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import com.sylelin.android.kotlin.register.view.RegisterWelcomeActivity;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.di2.Intrinsics;
 import layouts.EmoticonPackInstallBinding;
 

@@ -54,10 +54,10 @@ public final class StateCollector implements Bd.i_2 {
                     id.k.f(email, "email");
                     activityViewModel.month = email;
                     yd.z_2.w(e0_2.i(activityViewModel), null, null, new LoadingStateContinuation(activityViewModel, null), 3);
-                    Bd.w0_2 collectableFlow = registerEmailFragment.getRegisterViewModel().emailState;
+                    kotlinx.coroutines.flow.MutableStateFlow collectableFlow = registerEmailFragment.getRegisterViewModel().emailState;
                     ValidEmailState validEmailState = new ValidEmailState(null);
                     collectableFlow.getClass();
-                    collectableFlow.p(null, validEmailState);
+                    collectableFlow.setValue(validEmailState);
                 } else if (id.k.a(emailState, EmptyEmailState.cleared)) {
                     o4.h_2 fragmentCompanion2 = RegisterEmailFragment.logger;
                     registerEmailFragment.getBinding().progress.setVisibility(0);

@@ -19,7 +19,7 @@ import app.profile.model.SylelinEntity;
 
 import app.reactions2.ReactionsCache;
 
-import app.di2.k;
+import id.k;
 
 public final class TimelineFlowRepository {
     public final AccountPreferencesStore context;

@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import com.sylelin.android.data.sylelin.ResponseSylelin;
 
-import app.model5.ApiParams;
+import com.sylelin.android.api.ApiParams;
 import app.model5.PhotoUpload;
 import app.model5.SylelinApi;
 import app.model5.SylelinRequest;

@@ -12,7 +12,7 @@ import com.sylelin.android.data.user.User;
 import com.sylelin.android.data.user.UserObject;
 
 import app.event.model.TimedEntry;
-import app.model5.ApiParams;
+import com.sylelin.android.api.ApiParams;
 import app.model5.PhotoUpload;
 import app.model5.SylelinApi;
 import app.model5.SylelinRequest;
@@ -27,7 +27,7 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Edits an existing response. Pictures are uploaded as in AddResponse, but rotation is read from

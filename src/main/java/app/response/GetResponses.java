@@ -7,7 +7,7 @@ import com.sylelin.android.data.sylelin.ResponseComparator;
 import com.sylelin.android.data.sylelin.ResponseSylelin;
 import com.sylelin.android.data.plurker.Plurker;
 
-import app.model5.ApiParams;
+import com.sylelin.android.api.ApiParams;
 import app.model5.SylelinRequest;
 import app.response2.ResponseCallback;
 

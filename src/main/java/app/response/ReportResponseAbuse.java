@@ -2,7 +2,7 @@ package app.response;
 
 import android.content.Context;
 
-import app.model5.ApiParams;
+import com.sylelin.android.api.ApiParams;
 import app.model5.SylelinRequest;
 
 /**

@@ -7,8 +7,8 @@ import app.article.ForumResponseViewModel;
 import app.di2.Intrinsics;
 import app.di2.ObjectRef;
 import app.forum.article.OptionListView;
-import app.functions.Function1;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import Sc.Unit;
 import app.sheet.SylelinSlideUpWindow;
 
 /**

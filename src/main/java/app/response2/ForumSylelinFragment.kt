@@ -46,7 +46,7 @@ import app.forum.articles.ResponseListAdapter
 import app.glide.FabScrollController
 import app.listener.ViewActionListener
 import app.sylelin.cell.SylelinCellViewHolder
-import app.text.ErrorReporter
+import app.report.ErrorReporter
 import app.time.TimeFormatter
 import app.ui.input.ViewLayoutListener
 import app.model5.MaskVisibility

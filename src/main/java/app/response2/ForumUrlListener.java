@@ -24,7 +24,7 @@ import app.analytics.AnalyticsHelper;
 import app.di2.Intrinsics;
 import app.editor.input2.Size;
 import app.flow.EventParamsLambda;
-import app.prefs.AppPreferences;
+import prefs.AppPreferences;
 import app.render.DrawUtils;
 import forum.ForumNavigator;
 

@@ -3,8 +3,8 @@ package app.response2;
 import androidx.fragment.app.FragmentActivity;
 
 import app.di2.Intrinsics;
-import app.di2.Lambda;
-import app.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the host activity for kind 0 and the fragment itself for any other kind.

@@ -5,7 +5,7 @@ import app.model5.SylelinRequest;
 
 import com.sylelin.android.kotlin.response.view.ResponseEditorActivity;
 
-import hd.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Adapts a Function0 to OnFinishListener. The request is ignored, so the action runs on every

@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.article.BlockUserContinuation;
 import app.article.ForumResponseViewModel;
-import app.coroutines.BuildersKt;
+import coroutines.BuildersKt;
 import app.di2.Intrinsics;
 import app.forum.article.ForumTableView;
 import app.forum.article.IgnoreUserModel;

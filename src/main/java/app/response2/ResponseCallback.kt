@@ -2,7 +2,7 @@ package app.response2
 
 import android.view.View
 import app.adapter.DialogUtils
-import app.model5.JSONResponse
+import app.model5.SylelinRequest as JSONResponse
 import app.model5.OnFinishListener
 import app.response.AddResponse
 import app.response.GetResponses

@@ -12,9 +12,9 @@ import com.sylelin.android.kotlin.response.view.ResponseActivity;
 import app.article.ApiFetcher;
 import app.article.SylelinDetailViewModel;
 import app.binding.ResponseViewBinding;
-import app.loader.BitmapLoader;
+import loader.BitmapLoader;
 import kotlin.jvm.internal.Intrinsics;
-import yd.BuildersKt;
+import coroutines.BuildersKt;
 
 /**
  * Runnable for the response screen. Mode 0 refreshes and reschedules itself, mode 1 collapses the

@@ -4,7 +4,7 @@ import app.adapter.DialogUtils;
 
 import com.sylelin.android.kotlin.response.view.ResponseEditorActivity;
 
-import hd.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.di2.Intrinsics;
 

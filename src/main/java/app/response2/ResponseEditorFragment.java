@@ -46,7 +46,7 @@ import app.emoticon2.EmoticonPicker;
 import app.emoticon2.EmoticonPickerListener;
 import app.holder.EmojiMetadataHolder;
 import app.inputbar.ItemUserBinding;
-import app.lazy.LazyFactory;
+import lazyinit.LazyFactory;
 import app.observers.CallbackObserver;
 import app.observers.ResponseCallback;
 import app.timeline5.ViewModelFactoryLambda;

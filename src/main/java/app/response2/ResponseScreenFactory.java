@@ -6,7 +6,7 @@ import com.sylelin.android.data.ad.AdManager;
 import com.sylelin.android.kotlin.response.view.ResponseActivity;
 
 import app.di2.Intrinsics;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a fresh object on each invoke, chosen by kind. Callers that need one shared instance must

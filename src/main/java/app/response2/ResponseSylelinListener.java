@@ -23,7 +23,7 @@ import app.sheet.ReportSubmitter;
 import ui.holder.ResponseAdapter;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import yd.BuildersKt;
+import coroutines.BuildersKt;
 
 import java.util.Iterator;
 import java.util.List;

@@ -1,14 +1,14 @@
 package app.response2;
 
-import androidx.recyclerview.widget.f0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylelin.android.data.user.User;
 
 import Bd.w0_2;
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.di2.Intrinsics;
-import app.flow.FlowCollector;
-import app.lang.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
+import Sc.Unit;
 
 /**
  * Collects forum state changes into the fragment's verification banner.
@@ -38,7 +38,7 @@ public final class StateCollector implements FlowCollector {
                 boolean zBooleanValue = ((Boolean) obj).booleanValue();
                 ForumSylelinFragment forumSylelinFragment2 = this.fragment;
                 ForumSylelinFragment.bindVerificationState(forumSylelinFragment2, zBooleanValue);
-                f0_2 responseAdapter = forumSylelinFragment2.responseAdapter;
+                RecyclerView.Adapter responseAdapter = forumSylelinFragment2.responseAdapter;
                 if (responseAdapter != null) {
                     // Every row is redrawn because verification can change how any response is
                     // shown.

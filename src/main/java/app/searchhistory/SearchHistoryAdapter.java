@@ -19,7 +19,7 @@ import java.util.LinkedList;
 
 import app.editor.input2.ThemeColors2;
 
-import u4.ErrorReporter;
+import app.report.ErrorReporter;
 
 import app.store.PlaceholderViewHolder;
 

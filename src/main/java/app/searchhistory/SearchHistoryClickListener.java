@@ -15,11 +15,11 @@ import app.di2.Intrinsics;
 import java.util.Iterator;
 import java.util.List;
 
-import app.provider.d_2;
+import od.d_2;
 
 import org.json.JSONArray;
 
-import kd.AppPreferences;
+import prefs.AppPreferences;
 
 public final class SearchHistoryClickListener implements View.OnClickListener {
     public final int action;

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.adapter.DialogUtils;
 
@@ -14,11 +14,11 @@ import app.source.SourceListState;
 import app.source.SourceLoadState;
 import app.source.SourceLoadStates;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.util3.AppUtils;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import android.content.Context;
 import android.content.Intent;
@@ -30,7 +30,7 @@ import com.sylelin.android.ui.plurkertimeline.PlurkerTimelineActivity;
 
 import app.di2.Intrinsics;
 
-import app.common.AppPreferences;
+import prefs.AppPreferences;
 
 import app.feed.ContentAdapter;
 

@@ -13,9 +13,9 @@ import app.source.NetworkViewModel;
 import app.source.SourceLoadCollector;
 import app.source.SourceLoadStates;
 
-import app.lang.LazyHolder;
-import app.lang.LazyMode;
-import app.lang.LazyValue;
+import lazy.LazyHolder;
+import lazy.LazyMode;
+import lazy.LazyValue;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -31,27 +31,27 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.sylelin.android.kotlin.view.SylelinLoadingView;
 
-import app.di2.PropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import app.di2.Reflection;
 import app.di2.Intrinsics;
 
 import app.editor.input2.ThemeColors2;
 
-import app.async.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 
 import app.dispatch.ThunkInvoker;
 
 import app.glide.ClickHandler;
 
-import app.provider.KProperty;
+import kotlin.reflect.KProperty;
 
 import app.feed.ContentAdapter;
 
 import app.text.FontCompatHelper;
 
-import app.media.BitmapLoader;
+import loader.BitmapLoader;
 
-import app.common.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Shortcut settings screen: a list with a loading overlay. The binding is built in onCreateView

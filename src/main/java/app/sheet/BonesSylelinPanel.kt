@@ -17,7 +17,7 @@ import app.action.ActionButtonBase
 import app.adapter.DialogUtils
 import app.browser.CounterBadge
 import app.clicks.ActionClickListener
-import app.compat.ColorCompat
+import compat.ColorCompat
 import app.drawable.CircleBackgroundDrawable
 import app.editor.input2.ImageLoader
 import app.editor.input2.TextIconDrawable
@@ -27,7 +27,7 @@ import app.model5.MaskVisibility
 import app.sylelin.cell.SylelinCellViewHolder
 import app.sylelin.util.SylelinUtils
 import app.profile.model.SylelinEntity
-import app.span.ErrorReporter
+import app.report.ErrorReporter
 import com.sylelin.android.data.sylelin.SylelinCellContentController
 import com.sylelin.android.data.plurker.Plurker
 import com.sylelin.android.data.plurker.Plurkers

@@ -3,7 +3,7 @@ package app.sheet
 import android.view.ViewGroup
 import android.widget.TextView
 import app.clicks.ActionClickListener
-import report.ErrorReporter
+import app.report.ErrorReporter
 
 class ItemBinder(
     private val textColor: Int,

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.MultiTypeAdapter;
 import app.blocklist.BoundingBox;
 import app.dispatch.DeferredProvider;
-import app.media.BitmapLoader;
+import loader.BitmapLoader;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;

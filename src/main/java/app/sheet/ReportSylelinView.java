@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import app.clicks.ActionClickListener;
-import app.media.BitmapLoader;
+import loader.BitmapLoader;
 import app.transition.Scene;
 
 import com.sylelin.android.util.view.SylelinTextButton;

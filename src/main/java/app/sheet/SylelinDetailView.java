@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import app.clicks.ActionClickListener;
 import app.dispatch.DeferredProvider;
-import app.media.BitmapLoader;
+import loader.BitmapLoader;
 import app.ui.compose.ComposeHost;
 
 import com.sylelin.android.data.sylelin.ResponseSylelin;

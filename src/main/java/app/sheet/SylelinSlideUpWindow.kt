@@ -12,7 +12,7 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.bumptech.glide.DisplayUnits
-import res.ResourceUtils
+import utils.ResourceUtils
 import app.editor.input2.ThemeColors2
 import java.util.ArrayList
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.bookmark.api.GetTagsRequest;
 import app.dispatch.DeferredProvider;
 import app.editor.input2.ThemeColors2;
-import app.media.BitmapLoader;
+import loader.BitmapLoader;
 import app.profile.model.SylelinEntity;
 import app.text.PlatformEncoder;
 

@@ -6,9 +6,9 @@ import app.premium.data.SourceFlow;
 
 import com.sylelin.android.preferences.PreferenceStore;
 
-import app.di2.k;
+import id.k;
 
-import images.BitmapLoader;
+import loader.BitmapLoader;
 
 import app.emoticon.DependencyProvider;
 

@@ -1,6 +1,6 @@
 package app.shortcut2;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import app.core.HashHelper;
 

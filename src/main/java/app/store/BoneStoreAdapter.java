@@ -20,7 +20,7 @@ import com.sylelin.android.util.view.SylelinTextButton;
 
 import helpers.AnchorPlacement;
 import sorting.ForumOrder;
-import ui.ThemeColors;
+import theme.ThemeColors;
 
 import java.util.ArrayList;
 import java.util.Collections;

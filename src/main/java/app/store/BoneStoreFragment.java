@@ -15,7 +15,7 @@ import com.sylelin.android.data.user.User;
 import com.sylelin.android.ui.bone.BoneManagerActivity;
 
 import app.ads.ClickDispatcher;
-import ui.ThemeColors;
+import theme.ThemeColors;
 import app.editor.input2.TopBarController;
 
 /**

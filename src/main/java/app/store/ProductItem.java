@@ -4,7 +4,7 @@ import f3.d_2;
 
 import app.core.HashHelper;
 
-import app.di2.k;
+import id.k;
 
 /**
  * productId and quantity are fixed at construction; the price fields are filled in afterwards.

@@ -110,8 +110,8 @@ abstract class AppUtils {
             }
         }
 
-        fun asNullableSerializer(descriptor: Id.a_2): Id.a_2 {
-            return if (descriptor.d().i()) descriptor else Md.T_2(
+        @JvmStatic fun asNullableSerializer(descriptor: kotlinx.serialization.KSerializer<*>): kotlinx.serialization.KSerializer<*> {
+            return if (descriptor.descriptor.isNullable) descriptor else Md.T_2(
                 descriptor
             )
         }

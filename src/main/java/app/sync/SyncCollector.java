@@ -8,7 +8,7 @@ import Tc.m_2;
 import app.auth.JwtSessionCollector;
 import app.auth.ReactionStore;
 
-import app.cache.AppPreferencesStore;
+import app.reactions.store.AppPreferencesStore;
 import app.cache.ConcurrentCache;
 
 import app.connection.ClosedEvent;

@@ -6,7 +6,7 @@ import app.connection.ConnectionManager;
 
 import app.reactions2.ReactionSubscriber;
 
-import app.cache.AppPreferencesStore;
+import app.reactions.store.AppPreferencesStore;
 
 import yd.x_2;
 

@@ -1,8 +1,8 @@
 package app.sync2;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.core.DepthFilteredList;
-import app.suspend.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of a SyncCollector emit between resumptions.

@@ -1,11 +1,11 @@
 package app.sync2;
 
-import app.continuation.Continuation;
-import app.core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import app.flow.CollectableFlow;
-import app.functions.DatePickerListener;
-import app.intrinsics.CoroutineSingletons;
-import app.support.AppPreferences;
+import functions.DatePickerListener;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import prefs.AppPreferences;
 import app.suspend.SuspendLambda;
 
 public final class ErrorHandlerLambda extends SuspendLambda implements DatePickerListener {

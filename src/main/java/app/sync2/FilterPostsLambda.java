@@ -1,10 +1,10 @@
 package app.sync2;
 
-import app.continuation.Continuation;
-import app.functions.Function4;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function4;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.profile.model.SylelinEntity;
-import app.support.AppPreferences;
+import prefs.AppPreferences;
 import app.suspend.SuspendLambda;
 import app.util3.AppUtils;
 

@@ -1,12 +1,12 @@
 package app.sync2;
 
-import app.continuation.Continuation;
-import app.core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import app.flow.CollectableFlow;
-import app.flow.FlowCollector;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.support.AppPreferences;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import prefs.AppPreferences;
 import app.suspend.SuspendLambda;
 
 public final class HideLoadingLambda extends SuspendLambda implements Function2 {

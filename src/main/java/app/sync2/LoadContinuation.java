@@ -1,8 +1,8 @@
 package app.sync2;
 
 import app.collect.WindowedCollector;
-import app.continuation.Continuation;
-import app.suspend.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of a WindowedCollector emit.

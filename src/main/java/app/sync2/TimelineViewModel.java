@@ -7,9 +7,9 @@ import app.flow.FlowEmitter2;
 import app.flow.FlowHolder;
 import app.flow5.CacheStore;
 import app.flow5.ChannelRepository;
-import app.jobs.BuildersKt;
-import app.jobs.Job;
-import app.jobs.LaunchedJob;
+import coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Job;
 import app.loading.RepositoryStore;
 import app.loading.StoreHolder;
 import app.loading.StoreHolderAlt;
@@ -37,7 +37,7 @@ public final class TimelineViewModel extends ViewModel {
     public final FlowHolder feed;
     public final FlowEmitter2 events;
     public final FlowEmitter2 eventsFlow;
-    public LaunchedJob loadJob;
+    public Job loadJob;
 
     public TimelineViewModel(ChannelRepository repository, AccountPreferencesStore settings, StoreHolderSecond timelineApi,
                       StoreHolder sessionStore, StoreHolderAlt feedCache,

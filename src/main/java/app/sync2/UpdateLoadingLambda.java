@@ -1,13 +1,13 @@
 package app.sync2;
 
-import app.continuation.Continuation;
-import app.core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import app.flow.CollectableFlow;
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.flow5.CacheStore;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.support.AppPreferences;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import prefs.AppPreferences;
 import app.suspend.SuspendLambda;
 import app.util3.EmptyList;
 import app.util3.MapUtils;

@@ -1,12 +1,12 @@
 package app.sync2;
 
 import app.collect.WindowedCollector;
-import app.continuation.Continuation;
-import app.core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import app.flow.Flow2;
 import app.flow.Flow3;
-import app.flow.FlowCollector;
-import app.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class WindowedFlow implements Flow2 {
     public final int caseIndex;

@@ -2,7 +2,7 @@ package app.sync3
 
 import android.content.Context
 import app.flow.ActionCollector
-import app.flow2.ShortcutRepository
+import app.flow2.ShortcutRepositoryImpl as ShortcutRepository
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -1,6 +1,6 @@
 package app.sync3
 
-import app.flow2.ShortcutRepository
+import app.flow2.ShortcutRepositoryImpl as ShortcutRepository
 
 /**
  * Collects the repository's shortcuts flow.

@@ -1,11 +1,11 @@
 package app.sync3;
 
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import runtime.DepthFilteredList;
-import runtime.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class ResultLogger implements FlowCollector {
     @Override

@@ -44,7 +44,7 @@ import app.shortcut4.CallbackDispatcher;
 
 import app.text.PlatformEncoder;
 
-import report.ErrorReporter;
+import app.report.ErrorReporter;
 
 /**
  * Runnable bundling several unrelated actions. The action field decides how subject is cast and

@@ -43,15 +43,15 @@ import app.ui.core.ModifierCompose;
 
 import images.TextFactory;
 
-import plugin.IndexedDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import plugin.PluginExceptions;
 
 import plugin.SerializerRegistry;
 
-import json.JsonEncoder;
+import kotlinx.serialization.json.JsonEncoder;
 
-import json.JsonDecoder;
+import kotlinx.serialization.json.JsonDecoder;
 
 import material.TextComposables;
 
@@ -168,7 +168,7 @@ import app.image.ResourceSource;
 
 import app.image.FileDescriptorSource;
 
-import app.registry.SerializersModule;
+import kotlinx.serialization.modules.SerializersModule;
 
 import app.provider.ClassProvider;
 
@@ -181,13 +181,13 @@ import app.compose.canvas.ColorConverter;
 import app.emoticon2.EmoticonSettings;
 import app.emoticon2.BufferInitializer;
 
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import serializers.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 import maps.SerializerMap;
 
@@ -235,7 +235,7 @@ import decoding.DecoderContract;
 import animation.AnimatedImageDecoder;
 import animation.UriDrawableDecoder;
 
-import pairs.ResourcePair;
+import app.mapping.ResourcePair;
 
 import listeners.ScrollChangeListener;
 
@@ -1229,7 +1229,7 @@ public abstract class PlatformEncoder implements Encoder, CompositeEncoder {
     }
 
     @Override
-    public void encodeByteElement(IndexedDescriptor iDescriptor, int i, byte b) {
+    public void encodeByteElement(SerialDescriptor iDescriptor, int i, byte b) {
         Intrinsics.checkNotNullParameter(iDescriptor, "descriptor");
         encodeElement(iDescriptor, i);
         encodeByte(b);
@@ -1241,7 +1241,7 @@ public abstract class PlatformEncoder implements Encoder, CompositeEncoder {
     }
 
     @Override
-    public void encodeCharElement(IndexedDescriptor iDescriptor, int i, char c) {
+    public void encodeCharElement(SerialDescriptor iDescriptor, int i, char c) {
         Intrinsics.checkNotNullParameter(iDescriptor, "descriptor");
         encodeElement(iDescriptor, i);
         encodeChar(c);
@@ -1253,7 +1253,7 @@ public abstract class PlatformEncoder implements Encoder, CompositeEncoder {
     }
 
     @Override
-    public void encodeDoubleElement(IndexedDescriptor iDescriptor, int i, double d) {
+    public void encodeDoubleElement(SerialDescriptor iDescriptor, int i, double d) {
         Intrinsics.checkNotNullParameter(iDescriptor, "descriptor");
         encodeElement(iDescriptor, i);
         encodeDouble(d);
@@ -1278,7 +1278,7 @@ public abstract class PlatformEncoder implements Encoder, CompositeEncoder {
     }
 
     @Override
-    public void encodeFloatElement(IndexedDescriptor iDescriptor, int i, float f) {
+    public void encodeFloatElement(SerialDescriptor iDescriptor, int i, float f) {
         Intrinsics.checkNotNullParameter(iDescriptor, "descriptor");
         encodeElement(iDescriptor, i);
         encodeFloat(f);
@@ -1292,7 +1292,7 @@ public abstract class PlatformEncoder implements Encoder, CompositeEncoder {
     }
 
     @Override
-    public Encoder encodeInlineElement(IndexedDescriptor iDescriptor, int i) {
+    public Encoder encodeInlineElement(SerialDescriptor iDescriptor, int i) {
         Intrinsics.checkNotNullParameter(iDescriptor, "descriptor");
         encodeElement(iDescriptor, i);
         return encodeInline(iDescriptor.getElementDescriptor(i));
@@ -1304,7 +1304,7 @@ public abstract class PlatformEncoder implements Encoder, CompositeEncoder {
     }
 
     @Override
-    public void encodeIntElement(int index, int value, SerialDescriptor serialDescriptor) {
+    public void encodeIntElement(SerialDescriptor serialDescriptor, int index, int value) {
         Intrinsics.checkNotNullParameter(serialDescriptor, "descriptor");
         encodeElement(serialDescriptor, index);
         encodeInt(value);
@@ -1328,13 +1328,13 @@ public abstract class PlatformEncoder implements Encoder, CompositeEncoder {
     }
 
     @Override
-    public void encodeSerializableValue(KSerializer serializer, Object t) {
+    public void encodeSerializableValue(kotlinx.serialization.SerializationStrategy serializer, Object t) {
         Intrinsics.checkNotNullParameter(serializer, "serializer");
         serializer.serialize(this, t);
     }
 
     @Override
-    public void encodeNullableSerializableElement(SerialDescriptor descriptor, int i, KSerializer serializer, Object t) {
+    public void encodeNullableSerializableElement(SerialDescriptor descriptor, int i, kotlinx.serialization.SerializationStrategy serializer, Object t) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         Intrinsics.checkNotNullParameter(serializer, "serializer");
         encodeElement(descriptor, i);
@@ -1342,7 +1342,7 @@ public abstract class PlatformEncoder implements Encoder, CompositeEncoder {
     }
 
     @Override
-    public void encodeSerializableElement(SerialDescriptor descriptor, int i, KSerializer serializer, Object t) {
+    public void encodeSerializableElement(SerialDescriptor descriptor, int i, kotlinx.serialization.SerializationStrategy serializer, Object t) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         Intrinsics.checkNotNullParameter(serializer, "serializer");
         encodeElement(descriptor, i);
@@ -1355,7 +1355,7 @@ public abstract class PlatformEncoder implements Encoder, CompositeEncoder {
     }
 
     @Override
-    public void encodeShortElement(IndexedDescriptor iDescriptor, int i, short s) {
+    public void encodeShortElement(SerialDescriptor iDescriptor, int i, short s) {
         Intrinsics.checkNotNullParameter(iDescriptor, "descriptor");
         encodeElement(iDescriptor, i);
         encodeShort(s);

@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.di2.Intrinsics;
 
-import p1.ColorCompat;
+import compat.ColorCompat;
 
 import app.editor.input2.ThemeColors2;
 

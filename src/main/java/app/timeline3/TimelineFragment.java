@@ -109,7 +109,7 @@ import app.core.SwitchLambda;
 
 import theme.ThemeColors;
 
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 import app.dispatch5.SylelinViewHolder;
 
@@ -172,7 +172,7 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
     public TaggedDelegate bookmarkEditorMenuWindow;
     public TimelineHost listener;
     public ActionListener actionListener;
-    public LoadMoreFooter loadMoreFooter;
+    public AutoLoadTrigger loadMoreFooter;
     /**
      * These three are created lazily and held as Object. Each getter casts them to its concrete
      * type on first use.
@@ -261,8 +261,8 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
         this.getBinding().dateBarBackground.setBackgroundColor(ThemeColors.blend(ThemeColors.current.getColor("sylelinContent.background"), 0.7f, ThemeColors.current.getColor("timeline.background")));
     }
 
-    public LoadMoreFooter createLoadMoreFooter() {
-        return new LoadMoreFooter();
+    public AutoLoadTrigger createLoadMoreFooter() {
+        return new AutoLoadTrigger();
     }
 
     public void destroyAds() {
@@ -278,7 +278,7 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
      */
     public final void finishLoadingMore() {
         if (this.isAdded()) {
-            LoadMoreFooter footer = this.loadMoreFooter;
+            AutoLoadTrigger footer = this.loadMoreFooter;
             if (footer != null) {
                 footer.setLoading(false);
             }

@@ -1,6 +1,6 @@
 package app.timeline3;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.ListAdapter;
@@ -18,7 +18,7 @@ import app.util3.ListFactory;
 import com.bumptech.glide.f_2;
 import com.sylelin.android.data.ad.AdManager;
 
-import app.func.Callback;
+import functions.Callback;
 
 import app.font.FontCompatHelper;
 

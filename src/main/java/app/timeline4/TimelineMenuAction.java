@@ -21,7 +21,7 @@ import app.account.DialogConfirmListener;
 import alert.AlertDialogBuilder;
 import alert.AlertDialogParams;
 
-import callback.Callback;
+import functions.Callback;
 
 import app.content.TableItemViewHolder;
 
@@ -33,7 +33,7 @@ import app.common2.TaggedHolder;
 
 import app.editor.input2.ThemeColors2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.profile.model.UserAccount;
 

@@ -12,7 +12,7 @@ import app.sync2.SharedStateViewModel
 import app.common2.TabStateHelper
 import tabs.TabItem
 import theme.ThemeManager
-import util.ViewFinder
+import app.views.ViewFinder
 
 import android.content.Context
 import android.net.ConnectivityManager

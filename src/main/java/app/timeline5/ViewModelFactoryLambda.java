@@ -12,7 +12,7 @@ import app.account4.PasswordViewModel;
 import app.article.ForumResponseViewModel;
 import app.article.ForumTimelineViewModel;
 import app.di2.Intrinsics;
-import app.di2.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.di2.Reflection;
 import app.flow7.ResponseStore;
 import app.flow7.ResponseViewModel;
@@ -30,7 +30,7 @@ import app.forum.action.SearchResultFragment2;
 import app.forum.action.SearchTabFragment;
 import app.forum.action.SearchViewModel;
 import app.forum.action.UserSearchFragment;
-import app.input.ExtrasOwner;
+import androidx.activity.ComponentActivity;
 import app.photopicker.PhotoPickerFragment;
 import app.photopicker.PhotoPickerViewModel;
 import app.photopicker.PhotoSelectorFragment;
@@ -54,7 +54,7 @@ import app.toppost.TopPostFragment;
 import app.toppost.TopPostLazyProvider;
 import app.ui.sheets.PublicTimelineLanguageSheet;
 import com.google.android.gms.internal.play_billing.y_2;
-import app.functions.Callback;
+import functions.Callback;
 import app.scope.KoinScope;
 import app.extras.CreationExtras2;
 import app.koin.AndroidContextExtensions;
@@ -110,13 +110,13 @@ public final class ViewModelFactoryLambda extends Lambda implements Callback {
                 viewModelStore = viewModelStoreOwner.getViewModelStore();
                 TimelineTabFragment timelineTabFragment = (TimelineTabFragment) this.fragment;
                 // In this shape the owner comes from invoking the producer. Its own default
-                // creation extras are preferred only when the owner implements ExtrasOwner and
+                // creation extras are preferred only when the owner is a ComponentActivity and
                 // returns a non-null value. Otherwise the fragment's defaults are used. Example:
-                // an owner that is not an ExtrasOwner, or one that returns null, leads to the
+                // an owner that is not a ComponentActivity, or one that returns null, leads to the
                 // fallback two lines down.
-                ExtrasOwner extrasOwner = viewModelStoreOwner instanceof ExtrasOwner ? (ExtrasOwner) viewModelStoreOwner : null;
+                ComponentActivity extrasOwner = viewModelStoreOwner instanceof ComponentActivity ? (ComponentActivity) viewModelStoreOwner : null;
                 extras = extrasOwner != null ? extrasOwner.getDefaultViewModelCreationExtras() : null;
-                // The fallback is reached in two ways: the owner is not an ExtrasOwner, or it is
+                // The fallback is reached in two ways: the owner is not a ComponentActivity, or it is
                 // one and returns null. Both are treated alike.
                 if (extras == null) {
                     extras = timelineTabFragment.getDefaultViewModelCreationExtras();
@@ -132,7 +132,7 @@ public final class ViewModelFactoryLambda extends Lambda implements Callback {
                 ViewModelStoreOwner viewModelStoreOwner2 = (ViewModelStoreOwner) ((ActivityProvider) this.ownerProducer).invoke();
                 viewModelStore = viewModelStoreOwner2.getViewModelStore();
                 SearchFragment3 searchFragment3 = (SearchFragment3) this.fragment;
-                ExtrasOwner extrasOwner2 = viewModelStoreOwner2 instanceof ExtrasOwner ? (ExtrasOwner) viewModelStoreOwner2 : null;
+                ComponentActivity extrasOwner2 = viewModelStoreOwner2 instanceof ComponentActivity ? (ComponentActivity) viewModelStoreOwner2 : null;
                 extras = extrasOwner2 != null ? extrasOwner2.getDefaultViewModelCreationExtras() : null;
                 if (extras == null) {
                     extras = searchFragment3.getDefaultViewModelCreationExtras();
@@ -154,7 +154,7 @@ public final class ViewModelFactoryLambda extends Lambda implements Callback {
                 ViewModelStoreOwner viewModelStoreOwner3 = (ViewModelStoreOwner) ((RequireActivityProvider) this.ownerProducer).invoke();
                 viewModelStore = viewModelStoreOwner3.getViewModelStore();
                 ForumSearchResultFragment forumSearchResultFragment = (ForumSearchResultFragment) this.fragment;
-                ExtrasOwner extrasOwner3 = viewModelStoreOwner3 instanceof ExtrasOwner ? (ExtrasOwner) viewModelStoreOwner3 : null;
+                ComponentActivity extrasOwner3 = viewModelStoreOwner3 instanceof ComponentActivity ? (ComponentActivity) viewModelStoreOwner3 : null;
                 extras = extrasOwner3 != null ? extrasOwner3.getDefaultViewModelCreationExtras() : null;
                 if (extras == null) {
                     extras = forumSearchResultFragment.getDefaultViewModelCreationExtras();
@@ -166,7 +166,7 @@ public final class ViewModelFactoryLambda extends Lambda implements Callback {
                 ViewModelStoreOwner viewModelStoreOwner4 = (ViewModelStoreOwner) ((RequireActivityProvider) this.ownerProducer).invoke();
                 viewModelStore = viewModelStoreOwner4.getViewModelStore();
                 ForumSearchResultFragment forumSearchResultFragment2 = (ForumSearchResultFragment) this.fragment;
-                ExtrasOwner extrasOwner4 = viewModelStoreOwner4 instanceof ExtrasOwner ? (ExtrasOwner) viewModelStoreOwner4 : null;
+                ComponentActivity extrasOwner4 = viewModelStoreOwner4 instanceof ComponentActivity ? (ComponentActivity) viewModelStoreOwner4 : null;
                 extras = extrasOwner4 != null ? extrasOwner4.getDefaultViewModelCreationExtras() : null;
                 if (extras == null) {
                     extras = forumSearchResultFragment2.getDefaultViewModelCreationExtras();
@@ -178,7 +178,7 @@ public final class ViewModelFactoryLambda extends Lambda implements Callback {
                 ViewModelStoreOwner viewModelStoreOwner5 = (ViewModelStoreOwner) ((MultiStepTask) this.ownerProducer).invoke();
                 viewModelStore = viewModelStoreOwner5.getViewModelStore();
                 SearchFragment2 searchFragment2 = (SearchFragment2) this.fragment;
-                ExtrasOwner extrasOwner5 = viewModelStoreOwner5 instanceof ExtrasOwner ? (ExtrasOwner) viewModelStoreOwner5 : null;
+                ComponentActivity extrasOwner5 = viewModelStoreOwner5 instanceof ComponentActivity ? (ComponentActivity) viewModelStoreOwner5 : null;
                 extras = extrasOwner5 != null ? extrasOwner5.getDefaultViewModelCreationExtras() : null;
                 if (extras == null) {
                     extras = searchFragment2.getDefaultViewModelCreationExtras();
@@ -190,7 +190,7 @@ public final class ViewModelFactoryLambda extends Lambda implements Callback {
                 ViewModelStoreOwner viewModelStoreOwner6 = (ViewModelStoreOwner) ((MultiStepTask) this.ownerProducer).invoke();
                 viewModelStore = viewModelStoreOwner6.getViewModelStore();
                 KeywordsFragment keywordsFragment = (KeywordsFragment) this.fragment;
-                ExtrasOwner extrasOwner6 = viewModelStoreOwner6 instanceof ExtrasOwner ? (ExtrasOwner) viewModelStoreOwner6 : null;
+                ComponentActivity extrasOwner6 = viewModelStoreOwner6 instanceof ComponentActivity ? (ComponentActivity) viewModelStoreOwner6 : null;
                 extras = extrasOwner6 != null ? extrasOwner6.getDefaultViewModelCreationExtras() : null;
                 if (extras == null) {
                     extras = keywordsFragment.getDefaultViewModelCreationExtras();
@@ -201,7 +201,7 @@ public final class ViewModelFactoryLambda extends Lambda implements Callback {
             case 8:
                 ViewModelStoreOwner viewModelStoreOwner7 = (ViewModelStoreOwner) ((MultiStepTask) this.ownerProducer).invoke();
                 viewModelStore = viewModelStoreOwner7.getViewModelStore();
-                ExtrasOwner extrasOwner7 = viewModelStoreOwner7 instanceof ExtrasOwner ? (ExtrasOwner) viewModelStoreOwner7 : null;
+                ComponentActivity extrasOwner7 = viewModelStoreOwner7 instanceof ComponentActivity ? (ComponentActivity) viewModelStoreOwner7 : null;
                 extras = extrasOwner7 != null ? extrasOwner7.getDefaultViewModelCreationExtras() : null;
                 // The fragment cast sits after the owner lookup here and in cases 9, 11 and 20. It
                 // still runs before the null check, so a wrong fragment type throws even when the
@@ -216,7 +216,7 @@ public final class ViewModelFactoryLambda extends Lambda implements Callback {
             case 9:
                 ViewModelStoreOwner viewModelStoreOwner8 = (ViewModelStoreOwner) ((MultiStepTask) this.ownerProducer).invoke();
                 viewModelStore = viewModelStoreOwner8.getViewModelStore();
-                ExtrasOwner extrasOwner8 = viewModelStoreOwner8 instanceof ExtrasOwner ? (ExtrasOwner) viewModelStoreOwner8 : null;
+                ComponentActivity extrasOwner8 = viewModelStoreOwner8 instanceof ComponentActivity ? (ComponentActivity) viewModelStoreOwner8 : null;
                 extras = extrasOwner8 != null ? extrasOwner8.getDefaultViewModelCreationExtras() : null;
                 UserSearchFragment userSearchFragment = (UserSearchFragment) this.fragment;
                 if (extras == null) {
@@ -229,7 +229,7 @@ public final class ViewModelFactoryLambda extends Lambda implements Callback {
                 ViewModelStoreOwner viewModelStoreOwner9 = (ViewModelStoreOwner) ((MultiStepTask) this.ownerProducer).invoke();
                 viewModelStore = viewModelStoreOwner9.getViewModelStore();
                 SearchResultFragment2 searchResultFragment2 = (SearchResultFragment2) this.fragment;
-                ExtrasOwner extrasOwner9 = viewModelStoreOwner9 instanceof ExtrasOwner ? (ExtrasOwner) viewModelStoreOwner9 : null;
+                ComponentActivity extrasOwner9 = viewModelStoreOwner9 instanceof ComponentActivity ? (ComponentActivity) viewModelStoreOwner9 : null;
                 extras = extrasOwner9 != null ? extrasOwner9.getDefaultViewModelCreationExtras() : null;
                 if (extras == null) {
                     extras = searchResultFragment2.getDefaultViewModelCreationExtras();
@@ -240,7 +240,7 @@ public final class ViewModelFactoryLambda extends Lambda implements Callback {
             case 11:
                 ViewModelStoreOwner viewModelStoreOwner10 = (ViewModelStoreOwner) ((MultiStepTask) this.ownerProducer).invoke();
                 viewModelStore = viewModelStoreOwner10.getViewModelStore();
-                ExtrasOwner extrasOwner10 = viewModelStoreOwner10 instanceof ExtrasOwner ? (ExtrasOwner) viewModelStoreOwner10 : null;
+                ComponentActivity extrasOwner10 = viewModelStoreOwner10 instanceof ComponentActivity ? (ComponentActivity) viewModelStoreOwner10 : null;
                 extras = extrasOwner10 != null ? extrasOwner10.getDefaultViewModelCreationExtras() : null;
                 SearchTabFragment searchTabFragment = (SearchTabFragment) this.fragment;
                 if (extras == null) {
@@ -253,7 +253,7 @@ public final class ViewModelFactoryLambda extends Lambda implements Callback {
                 ViewModelStoreOwner viewModelStoreOwner11 = (ViewModelStoreOwner) ((FragmentProvider) this.ownerProducer).invoke();
                 viewModelStore = viewModelStoreOwner11.getViewModelStore();
                 RegisterBirthdayFragment registerBirthdayFragment = (RegisterBirthdayFragment) this.fragment;
-                ExtrasOwner extrasOwner11 = viewModelStoreOwner11 instanceof ExtrasOwner ? (ExtrasOwner) viewModelStoreOwner11 : null;
+                ComponentActivity extrasOwner11 = viewModelStoreOwner11 instanceof ComponentActivity ? (ComponentActivity) viewModelStoreOwner11 : null;
                 extras = extrasOwner11 != null ? extrasOwner11.getDefaultViewModelCreationExtras() : null;
                 if (extras == null) {
                     extras = registerBirthdayFragment.getDefaultViewModelCreationExtras();
@@ -271,7 +271,7 @@ public final class ViewModelFactoryLambda extends Lambda implements Callback {
                 ViewModelStoreOwner viewModelStoreOwner12 = (ViewModelStoreOwner) ((RegisterFragmentLambda) this.ownerProducer).invoke();
                 viewModelStore = viewModelStoreOwner12.getViewModelStore();
                 RegisterEmailFragment registerEmailFragment = (RegisterEmailFragment) this.fragment;
-                ExtrasOwner extrasOwner12 = viewModelStoreOwner12 instanceof ExtrasOwner ? (ExtrasOwner) viewModelStoreOwner12 : null;
+                ComponentActivity extrasOwner12 = viewModelStoreOwner12 instanceof ComponentActivity ? (ComponentActivity) viewModelStoreOwner12 : null;
                 extras = extrasOwner12 != null ? extrasOwner12.getDefaultViewModelCreationExtras() : null;
                 if (extras == null) {
                     extras = registerEmailFragment.getDefaultViewModelCreationExtras();
@@ -289,7 +289,7 @@ public final class ViewModelFactoryLambda extends Lambda implements Callback {
                 ViewModelStoreOwner viewModelStoreOwner13 = (ViewModelStoreOwner) ((NicknameFragmentLambda) this.ownerProducer).invoke();
                 viewModelStore = viewModelStoreOwner13.getViewModelStore();
                 NicknameFragment nicknameFragment = (NicknameFragment) this.fragment;
-                ExtrasOwner extrasOwner13 = viewModelStoreOwner13 instanceof ExtrasOwner ? (ExtrasOwner) viewModelStoreOwner13 : null;
+                ComponentActivity extrasOwner13 = viewModelStoreOwner13 instanceof ComponentActivity ? (ComponentActivity) viewModelStoreOwner13 : null;
                 extras = extrasOwner13 != null ? extrasOwner13.getDefaultViewModelCreationExtras() : null;
                 if (extras == null) {
                     extras = nicknameFragment.getDefaultViewModelCreationExtras();
@@ -307,7 +307,7 @@ public final class ViewModelFactoryLambda extends Lambda implements Callback {
                 ViewModelStoreOwner viewModelStoreOwner14 = (ViewModelStoreOwner) ((FragmentOwnerProvider) this.ownerProducer).invoke();
                 viewModelStore = viewModelStoreOwner14.getViewModelStore();
                 RegisterPasswordFragment registerPasswordFragment = (RegisterPasswordFragment) this.fragment;
-                ExtrasOwner extrasOwner14 = viewModelStoreOwner14 instanceof ExtrasOwner ? (ExtrasOwner) viewModelStoreOwner14 : null;
+                ComponentActivity extrasOwner14 = viewModelStoreOwner14 instanceof ComponentActivity ? (ComponentActivity) viewModelStoreOwner14 : null;
                 extras = extrasOwner14 != null ? extrasOwner14.getDefaultViewModelCreationExtras() : null;
                 if (extras == null) {
                     extras = registerPasswordFragment.getDefaultViewModelCreationExtras();
@@ -324,7 +324,7 @@ public final class ViewModelFactoryLambda extends Lambda implements Callback {
             case 20:
                 ViewModelStoreOwner viewModelStoreOwner15 = (ViewModelStoreOwner) ((TopPostLazyProvider) this.ownerProducer).invoke();
                 viewModelStore = viewModelStoreOwner15.getViewModelStore();
-                ExtrasOwner extrasOwner15 = viewModelStoreOwner15 instanceof ExtrasOwner ? (ExtrasOwner) viewModelStoreOwner15 : null;
+                ComponentActivity extrasOwner15 = viewModelStoreOwner15 instanceof ComponentActivity ? (ComponentActivity) viewModelStoreOwner15 : null;
                 extras = extrasOwner15 != null ? extrasOwner15.getDefaultViewModelCreationExtras() : null;
                 TopPostFragment topPostFragment = (TopPostFragment) this.fragment;
                 if (extras == null) {
@@ -346,7 +346,7 @@ public final class ViewModelFactoryLambda extends Lambda implements Callback {
                 ViewModelStoreOwner viewModelStoreOwner16 = (ViewModelStoreOwner) ((app.response2.FragmentProvider) this.ownerProducer).invoke();
                 viewModelStore = viewModelStoreOwner16.getViewModelStore();
                 ResponseEditorFragment responseEditorFragment = (ResponseEditorFragment) this.fragment;
-                ExtrasOwner extrasOwner16 = viewModelStoreOwner16 instanceof ExtrasOwner ? (ExtrasOwner) viewModelStoreOwner16 : null;
+                ComponentActivity extrasOwner16 = viewModelStoreOwner16 instanceof ComponentActivity ? (ComponentActivity) viewModelStoreOwner16 : null;
                 extras = extrasOwner16 != null ? extrasOwner16.getDefaultViewModelCreationExtras() : null;
                 if (extras == null) {
                     extras = responseEditorFragment.getDefaultViewModelCreationExtras();
@@ -366,7 +366,7 @@ public final class ViewModelFactoryLambda extends Lambda implements Callback {
                 ViewModelStoreOwner viewModelStoreOwner17 = (ViewModelStoreOwner) ((FragmentActivityProvider) this.ownerProducer).invoke();
                 viewModelStore = viewModelStoreOwner17.getViewModelStore();
                 ForumPostFragment forumPostFragment = (ForumPostFragment) this.fragment;
-                ExtrasOwner extrasOwner17 = viewModelStoreOwner17 instanceof ExtrasOwner ? (ExtrasOwner) viewModelStoreOwner17 : null;
+                ComponentActivity extrasOwner17 = viewModelStoreOwner17 instanceof ComponentActivity ? (ComponentActivity) viewModelStoreOwner17 : null;
                 extras = extrasOwner17 != null ? extrasOwner17.getDefaultViewModelCreationExtras() : null;
                 if (extras == null) {
                     extras = forumPostFragment.getDefaultViewModelCreationExtras();
@@ -403,7 +403,7 @@ public final class ViewModelFactoryLambda extends Lambda implements Callback {
                 ViewModelStoreOwner viewModelStoreOwner18 = (ViewModelStoreOwner) ((DependencyProvider) this.ownerProducer).invoke();
                 viewModelStore = viewModelStoreOwner18.getViewModelStore();
                 PhotoPickerFragment photoPickerFragment = (PhotoPickerFragment) this.fragment;
-                ExtrasOwner extrasOwner18 = viewModelStoreOwner18 instanceof ExtrasOwner ? (ExtrasOwner) viewModelStoreOwner18 : null;
+                ComponentActivity extrasOwner18 = viewModelStoreOwner18 instanceof ComponentActivity ? (ComponentActivity) viewModelStoreOwner18 : null;
                 extras = extrasOwner18 != null ? extrasOwner18.getDefaultViewModelCreationExtras() : null;
                 if (extras == null) {
                     extras = photoPickerFragment.getDefaultViewModelCreationExtras();
@@ -419,7 +419,7 @@ public final class ViewModelFactoryLambda extends Lambda implements Callback {
                 ViewModelStoreOwner viewModelStoreOwner19 = (ViewModelStoreOwner) ((DependencyProvider) this.ownerProducer).invoke();
                 viewModelStore = viewModelStoreOwner19.getViewModelStore();
                 PhotoSelectorFragment photoSelectorFragment = (PhotoSelectorFragment) this.fragment;
-                ExtrasOwner extrasOwner19 = viewModelStoreOwner19 instanceof ExtrasOwner ? (ExtrasOwner) viewModelStoreOwner19 : null;
+                ComponentActivity extrasOwner19 = viewModelStoreOwner19 instanceof ComponentActivity ? (ComponentActivity) viewModelStoreOwner19 : null;
                 extras = extrasOwner19 != null ? extrasOwner19.getDefaultViewModelCreationExtras() : null;
                 if (extras == null) {
                     extras = photoSelectorFragment.getDefaultViewModelCreationExtras();

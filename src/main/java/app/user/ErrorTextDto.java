@@ -3,7 +3,7 @@ package app.user;
 import com.google.android.gms.internal.measurement.n2_2;
 
 import app.di2.Intrinsics;
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class ErrorTextDto {

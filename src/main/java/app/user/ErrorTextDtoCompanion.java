@@ -1,6 +1,6 @@
 package app.user;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ErrorTextDtoCompanion {
     /**

@@ -1,11 +1,11 @@
 package app.user;
 
-import internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import com.google.android.gms.internal.measurement.n2_2;
 
 import app.di2.Intrinsics;
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class PublicProfileDto {

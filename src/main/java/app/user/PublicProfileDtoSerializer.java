@@ -1,16 +1,16 @@
 package app.user;
 
-import serialization.KSerializer;
-import descriptors.SerialDescriptor;
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
-import internal.BooleanSerializer;
-import internal.GeneratedSerializer;
-import internal.IntSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.StringSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 import app.di2.Intrinsics;
 import app.support.AppUtils;
@@ -165,11 +165,11 @@ public final class PublicProfileDtoSerializer implements GeneratedSerializer {
             output.encodeNullableSerializableElement(descriptor2, 2, BooleanSerializer.INSTANCE, value.blockedByMe);
         }
         // writes fans_count as an int element
-        output.m(3, value.fansCount, descriptor2);
+        output.encodeIntElement(descriptor2, 3, value.fansCount);
         if (output.shouldEncodeElementDefault(descriptor2, 4) || value.friendStatus != null) {
             output.encodeNullableSerializableElement(descriptor2, 4, IntSerializer.INSTANCE, value.friendStatus);
         }
-        output.m(5, value.friendsCount, descriptor2);
+        output.encodeIntElement(descriptor2, 5, value.friendsCount);
         // Required elements are written unconditionally, so the output always carries what the
         // constructor insists on when reading it back.
         output.encodeBooleanElement(descriptor2, 6, value.hasReadPermission);

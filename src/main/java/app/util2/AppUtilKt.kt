@@ -975,7 +975,7 @@ fun showWrapper(
     transaction: androidx.fragment.app.a_2,
     fragmentManager: androidx.fragment.app.g0_2,
     containerViewId: Int,
-    fragment: androidx.fragment.app.E_2,
+    fragment: androidx.fragment.app.Fragment,
     addToBackStack: Boolean
 ) {
     if (fragment.isAdded) {
@@ -990,7 +990,7 @@ fun showWrapper(
             transaction.c(fragment.tag)
         }
     }
-    for (other in fragmentManager.c.f() as List<androidx.fragment.app.E_2>) {
+    for (other in fragmentManager.c.f() as List<androidx.fragment.app.Fragment>) {
         // Others are compared by tag, so a fragment sharing this tag is left alone, and
         // ForumListFragment instances are never hidden here.
         if (other.isAdded && other.tag != fragment.tag && other !is ForumListFragment) {

@@ -39,7 +39,7 @@ import closeable.CloseableUtils;
 
 import collect.RangeList;
 
-import colors.ColorCompat;
+import compat.ColorCompat;
 
 import com.google.android.gms.internal.measurement.e_2;
 import com.google.android.gms.internal.measurement.f_2;
@@ -93,7 +93,7 @@ import intl.PlatformLocales;
 
 import modules.ModuleSettings;
 
-import numbers.AppPreferences;
+import prefs.AppPreferences;
 
 import ui.scroll.LayoutMeasureScope;
 

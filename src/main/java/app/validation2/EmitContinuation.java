@@ -2,9 +2,9 @@ package app.validation2;
 
 import app.flow.ActionCollector;
 
-import Wc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Yc.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumes collector.emit after a suspension. emit reads label and result from this object to

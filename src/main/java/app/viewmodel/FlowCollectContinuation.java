@@ -4,7 +4,7 @@ import Bd.z_2;
 
 public final class FlowCollectContinuation extends Yc.c_2 {
     public Object L$0;
-    public PostDetailViewModel L$1;
+    public SylelinDetailViewModel L$1;
     public Object result;
     public int label;
 

@@ -15,7 +15,7 @@ import com.sylelin.android.SylelinApplication;
 
 import java.util.List;
 
-import store.AppPreferencesStore;
+import app.reactions.store.AppPreferencesStore;
 
 import uistate.PostInfoListReactionsListViewUiState;
 

@@ -4,7 +4,7 @@ import app.di2.Intrinsics;
 
 import streams.ByteString;
 
-import tasks.Task;
+import okhttp3.internal.concurrent.Task;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;

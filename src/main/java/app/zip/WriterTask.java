@@ -6,7 +6,7 @@ import calls.Call;
 
 import com.google.android.gms.internal.measurement.n2_2;
 
-import tasks.Task;
+import okhttp3.internal.concurrent.Task;
 
 import java.io.IOException;
 

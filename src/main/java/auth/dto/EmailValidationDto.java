@@ -2,13 +2,13 @@ package auth.dto;
 
 import app.core.HashHelper;
 
-import app.di2.k;
+import id.k;
 
 /**
  * Holds one status string. Equality and hash depend on that field alone.
  */
 public final class EmailValidationDto {
-    @H6.b_2("status")
+    @com.google.gson.annotations.SerializedName("status")
     private final String status = null;
 
     public final String getStatus() {

@@ -1,6 +1,6 @@
 package auth.dto;
 
-import app.di2.k;
+import id.k;
 
 import java.util.List;
 
@@ -8,9 +8,9 @@ import java.util.List;
  * Equal only when both status and suggestions match.
  */
 public final class NicknameValidationDto {
-    @H6.b_2("nickname_status")
+    @com.google.gson.annotations.SerializedName("nickname_status")
     private final String nicknameStatus = null;
-    @H6.b_2("nickname_suggestions")
+    @com.google.gson.annotations.SerializedName("nickname_suggestions")
     private final List<String> nicknameSuggestions = null;
 
     public final String getNicknameStatus() {

@@ -4,17 +4,17 @@ import app.core.HashHelper;
 
 import app.user.UserDto2;
 
-import app.di2.k;
+import id.k;
 
 /**
  * Token, secret and user data; equals compares all three.
  */
 public final class RegisterDto {
-    @H6.b_2("token")
+    @com.google.gson.annotations.SerializedName("token")
     private String accessKey;
-    @H6.b_2("token_secret")
+    @com.google.gson.annotations.SerializedName("token_secret")
     private String accessSecret;
-    @H6.b_2("user")
+    @com.google.gson.annotations.SerializedName("user")
     private UserDto2 userData;
 
     public final String getAccessKey() {

@@ -2,13 +2,13 @@ package auth.dto;
 
 import app.core.HashHelper;
 
-import app.di2.k;
+import id.k;
 
 /**
  * Holds one error text. Equality and hash depend on that field alone.
  */
 public final class RegisterErrorDto {
-    @H6.b_2("error_text")
+    @com.google.gson.annotations.SerializedName("error_text")
     private final String errorText = null;
 
     public final String getErrorText() {

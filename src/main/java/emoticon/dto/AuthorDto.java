@@ -2,7 +2,7 @@ package emoticon.dto;
 
 import Md.V_2;
 
-import app.di2.k;
+import id.k;
 
 /**
  * Immutable author record. All three elements are required when decoding.

@@ -2,9 +2,9 @@ package flow.collect;
 
 import app.data.FlowTransformer;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ScopedCollectContinuation extends ContinuationImpl {
     public final FlowTransformer owner;

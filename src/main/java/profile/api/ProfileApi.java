@@ -1,9 +1,9 @@
 package profile.api;
 
-import Ne.a_2;
-import Ne.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
-import Wc.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.sylelin.android.kotlin.new_data_layer.base.data_source.DataSourceResult;
 
@@ -18,9 +18,9 @@ import app.user.PublicProfileDto;
  */
 public interface ProfileApi {
 
-    @o_2("APP/Profile/getPublicProfile")
+    @POST("APP/Profile/getPublicProfile")
     Object fetchPublicProfile(
-        @a_2 PublicProfileRequest request,
+        @Body PublicProfileRequest request,
         Continuation<? super DataSourceResult<PublicProfileDto, ErrorTextDto>> continuation
     );
 }

@@ -1,14 +1,14 @@
 package reactions.request;
 
-import Id.KSerializer;
-import Kd.SerialDescriptor;
-import Ld.CompositeDecoder;
-import Ld.CompositeEncoder;
-import Ld.Decoder;
-import Ld.Encoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import Md.GeneratedSerializer;
-import Md.PluginGeneratedSerialDescriptor;
-import Md.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 import app.di2.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
@@ -30,9 +30,9 @@ public final class ReactionsAddApiRequestSerializer implements GeneratedSerializ
     }
 
     @Override
-    public final Object a(Decoder decoder) {
+    public final Object a(Ld.c_2 decoder) {
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeDecoder compositeDecoder = decoder.a(serialDescriptor);
+        Ld.a_2 compositeDecoder = decoder.a(serialDescriptor);
         String keyword = null;
         boolean running = true;
         int seen = 0;
@@ -62,11 +62,11 @@ public final class ReactionsAddApiRequestSerializer implements GeneratedSerializ
     }
 
     @Override
-    public final void c(Encoder encoder, Object obj) {
+    public final void c(Ld.d_2 encoder, Object obj) {
         ReactionsAddApiRequest reactionsAddApiRequest = (ReactionsAddApiRequest) obj;
         Intrinsics.f(reactionsAddApiRequest, "value");
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder compositeEncoder = encoder.a(serialDescriptor);
+        Ld.b_2 compositeEncoder = encoder.a(serialDescriptor);
         // keyword is always written, because the descriptor has no optional elements.
         compositeEncoder.encodeStringElement(serialDescriptor, 0, reactionsAddApiRequest.keyword);
         compositeEncoder.d(serialDescriptor);

@@ -1,7 +1,7 @@
 package reactions.request;
 
-import Id.Serializable;
-import Md.PluginExceptionsKt;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import app.di2.Intrinsics;
 
 import com.google.android.gms.internal.measurement.n2_2;

@@ -1,7 +1,7 @@
 package reactions.request;
 
-import Id.Serializable;
-import Md.PluginExceptionsKt;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Request body with a single flag. Equality, hash and text form depend only on showReaction.

@@ -1,6 +1,6 @@
 package reactions.request;
 
-import Id.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ReactionsSettingApiRequestCompanion {
     /**

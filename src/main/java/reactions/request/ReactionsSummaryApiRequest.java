@@ -1,9 +1,9 @@
 package reactions.request;
 
-import Id.KSerializer;
-import Id.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 import Md.L_2;
-import Md.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import Md.d_2;
 import app.di2.Intrinsics;
 

@@ -1,13 +1,13 @@
 package reactions.request;
 
-import Id.KSerializer;
-import Kd.SerialDescriptor;
-import Ld.CompositeDecoder;
-import Ld.CompositeEncoder;
-import Ld.Decoder;
-import Ld.Encoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import Md.GeneratedSerializer;
-import Md.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import app.di2.Intrinsics;
 
 import java.util.List;
@@ -31,9 +31,9 @@ public final class ReactionsSummaryApiRequestSerializer implements GeneratedSeri
     }
 
     @Override
-    public final Object a(Decoder decoder) {
+    public final Object a(Ld.c_2 decoder) {
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeDecoder compositeDecoder = decoder.a(serialDescriptor);
+        Ld.a_2 compositeDecoder = decoder.a(serialDescriptor);
         KSerializer[] childSerializers = ReactionsSummaryApiRequest.$childSerializers;
         List sylelinIds = null;
         boolean running = true;
@@ -65,11 +65,11 @@ public final class ReactionsSummaryApiRequestSerializer implements GeneratedSeri
     }
 
     @Override
-    public final void c(Encoder encoder, Object obj) {
+    public final void c(Ld.d_2 encoder, Object obj) {
         ReactionsSummaryApiRequest reactionsSummaryApiRequest = (ReactionsSummaryApiRequest) obj;
         Intrinsics.f(reactionsSummaryApiRequest, "value");
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder compositeEncoder = encoder.a(serialDescriptor);
+        Ld.b_2 compositeEncoder = encoder.a(serialDescriptor);
         // sylelinIds is always written under index 0, using the same child serializer as decode.
         compositeEncoder.v(serialDescriptor, 0, ReactionsSummaryApiRequest.$childSerializers[0], reactionsSummaryApiRequest.sylelinIds);
         compositeEncoder.d(serialDescriptor);

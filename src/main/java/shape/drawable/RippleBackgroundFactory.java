@@ -9,7 +9,7 @@ import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.util.TypedValue;
 
-import p1.ColorCompat;
+import compat.ColorCompat;
 import w4.TimeFormatter;
 
 /**

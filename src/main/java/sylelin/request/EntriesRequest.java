@@ -9,7 +9,7 @@ import com.sylelin.android.data.search.KeywordEntry;
 import com.sylelin.android.data.search.TopicEntry;
 
 import app.support.AppUtils;
-import app.model5.ApiParams;
+import com.sylelin.android.api.ApiParams;
 import app.model5.SylelinRequest;
 
 import async.DelayedCallback;

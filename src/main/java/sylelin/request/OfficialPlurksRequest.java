@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 import util.AndroidContextExtensions;
 
-import app.model5.ApiParams;
+import com.sylelin.android.api.ApiParams;
 import app.model5.SylelinRequest;
 import app.network.callbacks.TaskResultCallback;
 

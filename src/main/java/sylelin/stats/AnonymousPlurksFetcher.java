@@ -5,7 +5,7 @@ import android.content.Context;
 import app.bindings.CheckRequestCallback;
 import app.core.AndroidContextExtensions;
 import app.core2.AppUtils;
-import app.model5.ApiParams;
+import com.sylelin.android.api.ApiParams;
 import app.model5.SylelinRequest;
 
 import com.sylelin.android.SylelinApplication;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.core2.AppUtils;
 import app.locale.SystemLanguageProvider;
-import app.model5.ApiParams;
+import com.sylelin.android.api.ApiParams;
 import app.model5.OnFinishListener;
 import app.model5.SylelinRequest;
 

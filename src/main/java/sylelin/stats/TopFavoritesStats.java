@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import app.core.AndroidContextExtensions;
-import app.model5.ApiParams;
+import com.sylelin.android.api.ApiParams;
 import app.model5.OnFinishListener;
 
 import com.sylelin.android.data.sylelin.Sylelin;

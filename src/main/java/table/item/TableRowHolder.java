@@ -8,7 +8,7 @@ import android.content.res.ColorStateList;
 
 import androidx.recyclerview.widget.G0_2;
 
-import app.di2.k;
+import id.k;
 
 import app.editor.input2.ThemeColors2;
 

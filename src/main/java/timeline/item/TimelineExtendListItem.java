@@ -1,6 +1,6 @@
 package timeline.item;
 
-import callback.Callback;
+import functions.Callback;
 
 import java.util.Objects;
 

@@ -2,7 +2,7 @@ package topic.timeline;
 
 import com.google.android.gms.internal.measurement.n2_2;
 
-import app.di2.k;
+import id.k;
 
 /**
  * Two instances are equal exactly when their urls are equal. hashCode follows url alone, so equal

@@ -2,7 +2,7 @@ package topic.timeline;
 
 import Bd.e0_2;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.j0_2;
 
 public final class TopicInfoViewModel extends j0_2 {
@@ -11,13 +11,13 @@ public final class TopicInfoViewModel extends j0_2 {
     public final e0_2 eventFlow;
     public final String url;
 
-    public TopicInfoViewModel(c0_2 savedStateHandle) {
+    public TopicInfoViewModel(SavedStateHandle savedStateHandle) {
         super();
         id.k.f(savedStateHandle, "state");
-        String savedTopicName = (String) savedStateHandle.a("topic_name");
+        String savedTopicName = (String) savedStateHandle.get("topic_name");
         // A missing topic name becomes an empty string, while url stays null when absent.
         this.topicName = savedTopicName != null ? savedTopicName : "";
-        this.url = (String) savedStateHandle.a("url");
+        this.url = (String) savedStateHandle.get("url");
         Bd.j0_2 createSharedFlow = Bd.q_2.b(0, 0, null, 7);
         this._eventFlow = createSharedFlow;
         // eventFlow wraps the same flow held in _eventFlow.

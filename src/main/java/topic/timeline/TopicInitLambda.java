@@ -35,7 +35,7 @@ public final class TopicInitLambda extends Yc.j_2 implements hd.e_2 {
     // Marks the meta state as started before the timeline flow runs.
     @Override
     public final Object invokeSuspend(Object obj) {
-        Xc.a_2 coroutineSingletons = Xc.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kd.a_2.U(obj);
         w0_2 collectableFlow = viewModel.metaState;
         // forceRefresh becomes isShowLoading on the published Start value.

@@ -4,7 +4,7 @@ import app.feed.flow.AccountPreferencesStore;
 
 import app.feed.flow.SylelinRepository;
 
-import O9.SessionRepository;
+import app.session.SessionRepository;
 
 import flow.collect.ArticleRepository;
 
@@ -40,7 +40,7 @@ import Y7.LoadMode;
 import yd.i0_2;
 import yd.p0_2;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.j0_2;
 
 import com.sylelin.android.kotlin.topic_timeline.model.entity.TopicMetaDataEntity;
@@ -94,19 +94,19 @@ public final class TopicTimelineViewModel extends j0_2 {
         Object res = caught.collect(collector, continuation);
         // The suspended marker is passed back so the caller suspends too. Any other result
         // collapses to unit.
-        return res == Xc.a_2.COROUTINE_SUSPENDED ? res : Sc.z_2.a;
+        return res == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? res : Sc.z_2.a;
     }
 
-    public TopicTimelineViewModel(SylelinRepository sylelinRepository, SessionRepository sessionRepository, ArticleRepository metaRepository, ResultPair timelineRepository, c0_2 savedStateHandle) {
+    public TopicTimelineViewModel(SylelinRepository sylelinRepository, SessionRepository sessionRepository, ArticleRepository metaRepository, ResultPair timelineRepository, SavedStateHandle savedStateHandle) {
         super();
         this.metaRepository = metaRepository;
         this.timelineRepository = timelineRepository;
         // A new view model starts active, so launchLoad may start its first job.
         this.active = true;
-        String savedTopicName = (String) savedStateHandle.a("topic_name");
+        String savedTopicName = (String) savedStateHandle.get("topic_name");
         // A missing topic name becomes an empty string, while url stays null when absent.
         this.topicName = savedTopicName != null ? savedTopicName : "";
-        this.url = (String) savedStateHandle.a("url");
+        this.url = (String) savedStateHandle.get("url");
         this.topicState = Bd.q_2.c(v_2.t);
         w0_2 sessionFlow = sessionRepository.sessionFlow;
         AccountPreferencesStore sylelinStore = (AccountPreferencesStore) sylelinRepository;

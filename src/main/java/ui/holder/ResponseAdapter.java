@@ -28,9 +28,9 @@ import app.profile.model.SylelinEntity;
 
 import prefs.AppPreferences;
 
-import image.BitmapLoader;
+import loader.BitmapLoader;
 
-import error.ErrorReporter;
+import app.report.ErrorReporter;
 
 import compat.ColorCompat;
 

@@ -8,7 +8,7 @@ import app.binding.TitleSubtitleBinding;
 
 import app.glide.ClickHandler;
 
-import common.ThemeColors;
+import theme.ThemeColors;
 
 public final class MenuViewHolder extends RecyclerView.ViewHolder {
     public final TitleSubtitleBinding binding;

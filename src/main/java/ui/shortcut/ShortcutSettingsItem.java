@@ -2,7 +2,7 @@ package ui.shortcut;
 
 import app.content.ContentBase;
 
-import app.di2.k;
+import id.k;
 
 /**
  * Feed row for one shortcut. Equality and hash depend only on the shortcut, so two rows wrapping

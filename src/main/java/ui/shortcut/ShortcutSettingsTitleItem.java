@@ -2,7 +2,7 @@ package ui.shortcut;
 
 import com.google.android.gms.internal.measurement.n2_2;
 
-import app.di2.k;
+import id.k;
 
 /**
  * Section title row. Equality depends only on the title text.

@@ -3,9 +3,9 @@ package app.api.phone;
 import http.ApiBody;
 import http.ApiEndpoint;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.sylelin.android.kotlin.new_data_layer.base.data_source.DataSourceResult;
 

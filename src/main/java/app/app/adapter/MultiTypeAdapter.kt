@@ -27,7 +27,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import app.ui2.Dispatcher
-import bitmap.BitmapLoader
+import loader.BitmapLoader
 import app.clicks.CallbackDispatcher
 import clique.ui.CliqueMemberViewHolder
 import app.editor.input2.ThemeColors2
@@ -56,7 +56,7 @@ import app.photopicker.PhotoInfo
 import app.photopicker.ViewportViewHolder
 import app.forum.action.BaseListFragment
 import app.forum.action.PlurkerViewHolder
-import preferences.AppPreferences
+import prefs.AppPreferences
 import app.blocklist.AnonymousFilterHolder
 import app.blocklist.PlaceholderHolder
 import app.blocklist.PrivacySwitchHolder

@@ -9,7 +9,7 @@ import java.util.LinkedList;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import app.model5.ApiParams;
+import com.sylelin.android.api.ApiParams;
 import app.model5.OnFinishListener;
 import app.model5.SylelinRequest;
 

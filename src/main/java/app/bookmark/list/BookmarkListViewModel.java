@@ -21,7 +21,7 @@ import app.usecase.ForumUseCase;
 import app.bookmark.sync.ForumRepositoryImpl2;
 
 import app.feed.flow.AccountPreferencesStore;
-import app.feed.flow.PostRepository;
+import app.feed.flow.SylelinRepository;
 
 import app.session.SessionRepository;
 
@@ -29,14 +29,14 @@ import app.datesearch.EntryMappingContinuation;
 
 import app.bookmark.mode.LoadMode;
 
-import app.jobs.BuildersKt;
-import app.jobs.Job;
-import app.jobs.LaunchedJob;
+import coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Job;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import app.profile.model.PostEntity;
+import app.profile.model.SylelinEntity;
 
 import com.sylelin.android.data.bookmark.Bookmark;
 import com.sylelin.android.data.bookmark.Tag;
@@ -63,8 +63,8 @@ public final class BookmarkListViewModel extends ViewModel {
     public final CollectableFlow selectedTagsState;
     public final FlowHolder selectedTagsFlow;
     public final LinkedHashMap bookmarkCache;
-    public LaunchedJob loadJob;
-    public LaunchedJob replaceJob;
+    public Job loadJob;
+    public Job replaceJob;
 
     public BookmarkListViewModel(AccountPreferencesStore store, SessionRepository sessionRepository, SearchRepository searchRepository, ForumRepository2 forumRepository, ForumRepositoryImpl2 forumRepositoryImpl2, ForumUseCase forumUseCase) {
         this.bookmarkSource = searchRepository;
@@ -75,7 +75,7 @@ public final class BookmarkListViewModel extends ViewModel {
         this.hasMore = true;
         this.loadedBookmarks = FlowBuilder.stateOf(EmptyList.INSTANCE);
         CollectableFlow sessionFlow = sessionRepository.state;
-        CollectableFlow combinedFlow = FlowBuilder.combine(this.loadedBookmarks, ((PostRepository) store).postsFlow, sessionFlow, new EntryMappingContinuation(4, null, 1));
+        app.flow.Flow2 combinedFlow = FlowBuilder.combine(this.loadedBookmarks, ((SylelinRepository) store).plurksFlow, sessionFlow, new EntryMappingContinuation(4, null, 1));
         // The combined flow is shared while subscribed, with a 5000 ms stop timeout. It starts
         // from the current loadedBookmarks value.
         this.bookmarkFlow = FlowBuilder.stateIn(combinedFlow, ViewModelKt.getViewModelScope(this), SharingPolicy.whileSubscribed(5000L, 2), this.loadedBookmarks.getValue());
@@ -191,12 +191,12 @@ public final class BookmarkListViewModel extends ViewModel {
                     }
                     Object next = it2.next();
                     // Linear search per bookmark, so a rebuild costs cache size times list size.
-                    if (((PostEntity) next).id == bookmark.sylelinId) {
+                    if (((SylelinEntity) next).id == bookmark.sylelinId) {
                         match = next;
                         break;
                     }
                 }
-                PostEntity postEntity = (PostEntity) match;
+                SylelinEntity postEntity = (SylelinEntity) match;
                 if (postEntity != null) {
                     arrayList.add(postEntity);
                 }

@@ -2,17 +2,17 @@ package app.bookmark.list;
 
 import app.flow.CollectableFlow;
 
-import app.base.Unit;
+import kotlin.Unit;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.coroutine.impl.SuspendLambda;
 
-import app.function.DatePickerListener;
+import functions.DatePickerListener;
 
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.preferences.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Three-argument effect. Variant 0 emits TimelineStateError into filterState; any other variant

@@ -2,19 +2,19 @@ package app.bookmark.list;
 
 import app.flow.CollectableFlow;
 
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import app.base.Unit;
+import kotlin.Unit;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.coroutine.impl.SuspendLambda;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.preferences.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Effect that puts StartLoadingAction(false) into the view model's filterState. It never suspends

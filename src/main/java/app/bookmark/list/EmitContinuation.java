@@ -4,9 +4,9 @@ import app.collector.ValueCollector;
 
 import app.base.DepthFilteredList;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine.impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitContinuation extends ContinuationImpl {
     public Object L$0;

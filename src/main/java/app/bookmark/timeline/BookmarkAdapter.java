@@ -40,7 +40,7 @@ import app.editor.input2.ThemeColors2;
 import app.drawable.CircleBackgroundDrawable;
 import app.post.cell.PostCellViewHolder;
 import app.post.cell.PostItemViewHolder;
-import app.profile.model.PostEntity;
+import app.profile.model.SylelinEntity;
 import app.bookmark.list.BookmarkListViewModel;
 import app.browser.CounterBadge;
 import app.reactions3.ReactionAdapter;
@@ -50,7 +50,7 @@ import app.core.SwitchLambda;
 import app.reference.BookmarkEditFunction;
 import app.callback.DelayedCallback;
 import app.span.TagClickSpan;
-import app.di2.k;
+import id.k;
 
 /**
  * Timeline screen that lists bookmarked posts. Each row shows post data together with the
@@ -135,9 +135,9 @@ public final class BookmarkAdapter extends TimelineFragment {
         List<Object> list = getTimelineAdapter().getCurrentList();
         k.e(list, "getCurrentList(...)");
 
-        // The current list must hold PostEntity items, or this cast throws ClassCastException.
-        PostEntity postEntity =
-                (PostEntity) list.get(position);
+        // The current list must hold SylelinEntity items, or this cast throws ClassCastException.
+        SylelinEntity postEntity =
+                (SylelinEntity) list.get(position);
 
         Plurkers instance = Plurkers.instance;
         Plurker plurker = instance.get(postEntity.authorId);
@@ -256,7 +256,7 @@ public final class BookmarkAdapter extends TimelineFragment {
 
             nameView.setTextColor(argb);
 
-            PostEntity postEntity2 = postItemViewHolder.postItem;
+            SylelinEntity postEntity2 = postItemViewHolder.postItem;
             int postResponseCount = postEntity2.responseCount;
 
             TextView countView = postItemViewHolder.countView;
@@ -293,7 +293,7 @@ public final class BookmarkAdapter extends TimelineFragment {
                 countView.setVisibility(View.VISIBLE);
             }
 
-            PostEntity postItem = postItemViewHolder.postItem;
+            SylelinEntity postItem = postItemViewHolder.postItem;
 
             int favoriteCount = postItem.favoriteCount;
             int shareCount = postItem.shareCount;

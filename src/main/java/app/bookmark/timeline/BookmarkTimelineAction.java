@@ -5,7 +5,7 @@ import X8.FilterFragment;
 import Y7.LoadMode;
 import Yb.LoadMoreMode;
 import Yb.SearchResultFragment;
-import U8.CacheStore;
+import app.flow5.CacheStore;
 import app.sync2.SyncLambda;
 import app.sync2.TimelineViewModel;
 import app.flow9.TimelineFragment;
@@ -16,8 +16,8 @@ import androidx.lifecycle.e0_2;
 
 import com.sylelin.android.kotlin.bookmark_timeline.view.BookmarkTimelineActivity;
 
-import yd.BuildersKt;
-import yd.Job;
+import coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
 
 /**
  * Dispatches refresh and load-more by kind. The target types are 0 activity, 1 FilterFragment, 2
@@ -64,7 +64,7 @@ public final class BookmarkTimelineAction implements TimelineListener {
                 // Any existing loadingJob is handled before counter and enabled are reset, so the
                 // REPLACE load starts from a reset state.
                 if (job != null) {
-                    job.c(null);
+                    job.cancel(null);
                 }
                 viewModel.counter = 0;
                 viewModel.enabled = true;
@@ -99,8 +99,8 @@ public final class BookmarkTimelineAction implements TimelineListener {
                     TimelineViewModel viewModel = fragment.getState();
                     boolean active = fragment.isFilterActive();
                     Job loadJob = viewModel.loadJob;
-                    // While a stored loadJob reports b() true, no second load starts.
-                    if (loadJob != null && loadJob.b()) {
+                    // While a stored loadJob is active, no second load starts.
+                    if (loadJob != null && loadJob.isActive()) {
                         result = false;
                     } else {
                         CacheStore cache = (CacheStore) viewModel.repository;

@@ -8,7 +8,7 @@ import X7.TimelineStateError;
 import X7.TimelineStateIdle;
 import app.di2.Intrinsics;
 import app.editor.input2.ThemeColors2;
-import Bd.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.text.PlatformEncoder;
 
 import android.text.SpannableStringBuilder;
@@ -25,7 +25,7 @@ import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
 
 import Sc.Unit;
-import Wc.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Collector for activity flows. Kind 0 updates suggestions, kind 1 redraws selected tags, and
@@ -44,7 +44,7 @@ public final class BookmarkTimelineCollector implements FlowCollector {
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        Unit result;
+        Object result;
         switch (kind) {
             case 0:
                 int i = BookmarkTimelineActivity.INITIAL_INDEX;

@@ -5,7 +5,7 @@ import app.di2.Intrinsics;
 
 import com.sylelin.android.kotlin.bookmark_timeline.view.BookmarkTimelineActivity;
 
-import hd.Callback;
+import functions.Callback;
 
 /**
  * Kind 0 creates a SearchSuggestView. Other kinds handle back and return a Boolean.

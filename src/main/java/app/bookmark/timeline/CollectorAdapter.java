@@ -6,7 +6,7 @@ import X7.TimelineStateEmpty;
 import X7.TimelineStateError;
 import X7.TimelineStateIdle;
 import app.di2.Intrinsics;
-import Bd.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import Ua.TimelineAdapter;
 
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
 
 import Sc.Unit;
-import Wc.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Kind 0 reloads plurks into the adapter from the emitted list. Other kinds react to list state.

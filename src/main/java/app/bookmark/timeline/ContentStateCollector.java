@@ -3,12 +3,12 @@ package app.bookmark.timeline;
 import X7.TimelineEvent;
 import X7.TimelineEventAdd;
 import X7.TimelineEventRemove;
-import Bd.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.NoWhenBranchMatchedException;
 
 import Sc.Unit;
-import Wc.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * A stateless shared instance. Add and Remove events pass with no effect, and any other

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import com.sylelin.android.kotlin.common.model.ApiError
 import com.sylelin.android.kotlin.new_data_layer.base.data_source.DataSourceResult
 import app.reactions.ReactionsSummaryEntity
-import app.util.ErrorReporter
+import app.report.ErrorReporter
 import reactions.request.ReactionsSummaryApiRequest
 
 class ReactionSummaryFlow(

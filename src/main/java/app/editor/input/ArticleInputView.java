@@ -4,7 +4,7 @@ import app.ads.ClickDispatcher;
 
 import app.callbacks.NotificationParams;
 
-import app.compat.ColorCompat;
+import compat.ColorCompat;
 
 import app.editor.input2.EditorInputHost;
 import app.editor.input2.ImMode;
@@ -17,7 +17,7 @@ import app.editor.privacy.ScrollStateListener;
 
 import app.shortcut4.CallbackDispatcher;
 
-import app.util.ErrorReporter;
+import app.report.ErrorReporter;
 
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;

@@ -10,13 +10,13 @@ import android.os.AsyncTask;
 import app.adapter.DialogUtils;
 import app.binding.EmoticonPackInstallBinding;
 import app.core.FragmentHost;
-import app.crash.CrashReporter;
+import crash.CrashReporter;
 import app.http.Connection;
 import app.http.HttpCallFactory;
 import app.http.HttpResponse;
 import app.http.RequestBody;
 import app.image2.FileCache;
-import app.media.BitmapLoader;
+import loader.BitmapLoader;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.sylelin.android.R;

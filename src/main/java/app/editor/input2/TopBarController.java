@@ -12,7 +12,7 @@ import com.sylelin.android.R;
 import app.event.model.EventReceiver;
 import app.event.model.Refreshable;
 
-import report.ErrorReporter;
+import app.report.ErrorReporter;
 
 /**
  * Header with back button, title and one action, shown as text or icon depending on mode. refresh

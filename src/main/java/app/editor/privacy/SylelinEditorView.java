@@ -34,7 +34,7 @@ import com.sylelin.android.util.view.SylelinTextButton;
 import java.lang.ref.WeakReference;
 
 import compat.ColorCompat;
-import iconfont.ErrorReporter;
+import app.report.ErrorReporter;
 
 /**
  * Editor view for a sylelin: a null account means a new sylelin, a non-null one prefills the editor

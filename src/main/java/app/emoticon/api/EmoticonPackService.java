@@ -1,11 +1,11 @@
 package app.emoticon.api;
 
-import Ne.a_2;
-import Ne.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
-import Sc.z_2;
+import kotlin.Unit;
 
-import Wc.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.sylelin.android.kotlin.new_data_layer.base.data_source.DataSourceResult;
 
@@ -20,22 +20,22 @@ import emoticon.dto.EmoticonPackResultDto;
 import emoticon.dto.InstallEmoticonPackResultDto;
 
 /**
- * All four calls are Kotlin suspend calls returning DataSourceResult. Only installPack uses z_2
+ * All four calls are Kotlin suspend calls returning DataSourceResult. Only installPack uses Unit
  * instead of EmoticonPackErrorDto as its error type.
  */
 public interface EmoticonPackService {
-    @o_2("APP/UserEmoticons/searchPack")
-    Object searchPack(@a_2 SearchEmoPackApiRequest request, Continuation<? super DataSourceResult<EmoticonPackResultDto, EmoticonPackErrorDto>> continuation);
+    @POST("APP/UserEmoticons/searchPack")
+    Object searchPack(@Body SearchEmoPackApiRequest request, Continuation<? super DataSourceResult<EmoticonPackResultDto, EmoticonPackErrorDto>> continuation);
 
-    @o_2("APP/UserEmoticons/installPack")
-    Object installPack(@a_2 InstallEmoPackApiRequest request, Continuation<? super DataSourceResult<InstallEmoticonPackResultDto, z_2>> continuation);
+    @POST("APP/UserEmoticons/installPack")
+    Object installPack(@Body InstallEmoPackApiRequest request, Continuation<? super DataSourceResult<InstallEmoticonPackResultDto, Unit>> continuation);
 
-    @o_2("APP/UserEmoticons/getPack")
-    Object getPack(@a_2 EmoPackApiRequest request, Continuation<? super DataSourceResult<EmoticonPackDto, EmoticonPackErrorDto>> continuation);
+    @POST("APP/UserEmoticons/getPack")
+    Object getPack(@Body EmoPackApiRequest request, Continuation<? super DataSourceResult<EmoticonPackDto, EmoticonPackErrorDto>> continuation);
 
     /**
      * hotPacks shares searchPack's result and error types.
      */
-    @o_2("APP/UserEmoticons/hotEmopacks")
-    Object hotPacks(@a_2 HotEmoPacksApiRequest request, Continuation<? super DataSourceResult<EmoticonPackResultDto, EmoticonPackErrorDto>> continuation);
+    @POST("APP/UserEmoticons/hotEmopacks")
+    Object hotPacks(@Body HotEmoPacksApiRequest request, Continuation<? super DataSourceResult<EmoticonPackResultDto, EmoticonPackErrorDto>> continuation);
 }

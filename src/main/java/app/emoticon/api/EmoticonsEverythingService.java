@@ -1,11 +1,11 @@
 package app.emoticon.api;
 
-import Ne.a_2;
-import Ne.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
-import Sc.z_2;
+import kotlin.Unit;
 
-import Wc.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.sylelin.android.kotlin.new_data_layer.base.data_source.DataSourceResult;
 
@@ -17,6 +17,6 @@ import emoticon.dto.EmoticonEverythingDto;
  * The Continuation parameter makes this a Kotlin suspend call returning a DataSourceResult.
  */
 public interface EmoticonsEverythingService {
-    @o_2("APP/UserEmoticons/getEverything")
-    Object getEverything(@a_2 EmoticonEverythingApiRequest request, Continuation<? super DataSourceResult<EmoticonEverythingDto, z_2>> continuation);
+    @POST("APP/UserEmoticons/getEverything")
+    Object getEverything(@Body EmoticonEverythingApiRequest request, Continuation<? super DataSourceResult<EmoticonEverythingDto, Unit>> continuation);
 }

@@ -16,9 +16,9 @@ import app.di2.Intrinsics;
 
 import app.editor.HideEditorEvent;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.layout.AlignKt;
 import app.layout.Arrangement;

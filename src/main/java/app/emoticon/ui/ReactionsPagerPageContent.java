@@ -17,9 +17,9 @@ import app.di2.Intrinsics;
 
 import app.emoticon.SwitchActionLambda;
 
-import app.function.Function4;
+import kotlin.jvm.functions.Function4;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.layout.LayoutUtils;
 

@@ -1,7 +1,7 @@
 package app.feed.flow;
 
 import app.flow.Flow2;
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.premium.data.SourceFlow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -1,7 +1,7 @@
 package app.feed.flow;
 
-import app.flow.FlowCollector;
-import app.prefs.AppPreferences;
+import kotlinx.coroutines.flow.FlowCollector;
+import prefs.AppPreferences;
 import app.profile.model.SylelinEntity;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

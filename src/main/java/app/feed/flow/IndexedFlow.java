@@ -25,7 +25,7 @@ public final class IndexedFlow implements Flow2 {
     @Override // app.flow.Flow2
     public final Object collect(Bd.i_2 collector, Wc.c_2 continuation) {
         int mode = this.mode;
-        Xc.a_2 coroutineSingletons = Xc.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         FlowTransform upstream = this.upstream;
         SylelinRepository sylelinRepository = this.repository;
         // Modes 0 to 4 map to variant mode + 1, so 0 gives 1 and 4 gives 5. Any other mode,

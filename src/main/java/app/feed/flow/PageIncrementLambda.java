@@ -1,6 +1,6 @@
 package app.feed.flow;
 
-import util.AppPreferences;
+import prefs.AppPreferences;
 
 import app.profile.model.SylelinEntity;
 
@@ -33,7 +33,7 @@ public final class PageIncrementLambda extends Yc.j_2 implements hd.e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Xc.a_2 coroutineSingletons = Xc.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         AppPreferences.throwOnFailure(obj);
         SylelinEntity sylelinEntity = this.sylelin;
         // The count comes from the sylelin captured at construction, not a fresh read: 5 is stored

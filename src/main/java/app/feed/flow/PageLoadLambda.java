@@ -2,7 +2,7 @@ package app.feed.flow;
 
 import app.profile.model.SylelinEntity;
 
-import util.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Coroutine body that sets the reply count of the captured sylelin, looked up by id, to 0.
@@ -31,7 +31,7 @@ public final class PageLoadLambda extends Yc.j_2 implements hd.e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Xc.a_2 coroutineSingletons = Xc.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // throwOnFailure runs before the write. If it throws, no reply count is changed.
         AppPreferences.throwOnFailure(obj);
         this.repository.updateReplyCount(this.sylelin.id, 0);

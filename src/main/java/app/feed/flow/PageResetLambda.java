@@ -2,7 +2,7 @@ package app.feed.flow;
 
 import app.profile.model.SylelinEntity;
 
-import util.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Coroutine body that writes back a copy of the captured sylelin built with a fixed argument set.
@@ -31,7 +31,7 @@ public final class PageResetLambda extends Yc.j_2 implements hd.e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Xc.a_2 coroutineSingletons = Xc.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         AppPreferences.throwOnFailure(obj);
         SylelinEntity sylelinEntity = this.sylelin;
         // The copy starts from the sylelin captured at construction, not a fresh read. The literal

@@ -31,6 +31,6 @@ public final class PagingSourceFlow implements Flow2 {
         // Arguments are passed in constructor order. The marker is returned unchanged when collect
         // suspends, and Sc.z_2.a is returned otherwise.
         Object result = this.source.collect(new PagingSourceCollector(collector, this.firstId, this.repository, secondId), continuation);
-        return result == Xc.a_2.COROUTINE_SUSPENDED ? result : Sc.z_2.a;
+        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : Sc.z_2.a;
     }
 }

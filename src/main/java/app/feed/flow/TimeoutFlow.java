@@ -28,6 +28,6 @@ public final class TimeoutFlow implements Flow2 {
     public final Object collect(Bd.i_2 collector, Wc.c_2 continuation) {
         ((CollectableFlow) this.events).collect(new TimeoutCollector(collector, this.timeout, 1), continuation);
         // Always reports suspension, whatever the upstream collect returned
-        return Xc.a_2.COROUTINE_SUSPENDED;
+        return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

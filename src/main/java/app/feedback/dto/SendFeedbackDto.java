@@ -4,7 +4,7 @@ import app.core.HashHelper;
 
 import app.di2.Intrinsics;
 
-import app.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response body of a feedback send. message is read from the JSON field success_text.

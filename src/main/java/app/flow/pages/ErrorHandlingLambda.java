@@ -55,7 +55,7 @@ public final class ErrorHandlingLambda extends Yc.j_2 implements hd.f_2 {
         TimelineViewModel timelineViewModel = this.viewModel;
         switch (this.resumeLabel) {
             case 0:
-                Xc.a_2 coroutineSingletons = Xc.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kd.a_2.U(result);
                 w0_2 collectableFlow = timelineViewModel.uiStateFlow;
                 collectableFlow.getClass();
@@ -63,7 +63,7 @@ public final class ErrorHandlingLambda extends Yc.j_2 implements hd.f_2 {
                 return unit;
             default:
 
-                Xc.a_2 coroutineSingletons2 = Xc.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kd.a_2.U(result);
                 w0_2 collectableFlow2 = timelineViewModel.uiStateFlow;
                 collectableFlow2.getClass();

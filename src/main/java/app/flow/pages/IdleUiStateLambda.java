@@ -32,7 +32,7 @@ public final class IdleUiStateLambda extends Yc.j_2 implements hd.e_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Xc.a_2 coroutineSingletons = Xc.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kd.a_2.U(result);
         w0_2 collectableFlow = this.viewModel.uiStateFlow;
         ClearUiState clearUiState = ClearUiState.INSTANCE;

@@ -20,9 +20,9 @@ import binding.ViewBindingProperty;
 import app.browser.ItemActions;
 import app.binding.LoadingListBinding;
 import app.di2.Intrinsics;
-import app.di2.PropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import app.di2.Reflection;
-import app.provider.KProperty1;
+import kotlin.reflect.KProperty1;
 import app.glide.DispatchScrollListener;
 import theme.ThemeColors;
 import app.util3.EmptyList;
@@ -58,7 +58,7 @@ public class BaseListFragment extends Fragment {
         ArrayList items = this.items;
         items.clear();
         items.addAll(list == null ? EmptyList.INSTANCE : list);
-        androidx.recyclerview.widget.f0_2 adapter = this.getBinding().recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = this.getBinding().recyclerView.getAdapter();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.SearchView;
 
 import app.delegate.TaggedDelegate;
-import app.provider.KProperty1;
+import kotlin.reflect.KProperty1;
 
 /**
  * One listener class for two targets, chosen by kind. Kind 0 expects a SearchBarController; any

@@ -25,7 +25,7 @@ import app.clicks.ActionClickListener;
 import app.timeline2.MultiStepTask;
 import app.editor.input2.ThemeColors2;
 import app.editor.input2.TopBarController;
-import views.AppPreferences;
+import prefs.AppPreferences;
 
 import java.util.Iterator;
 import java.util.List;

@@ -1,7 +1,7 @@
 package app.forum.action;
 
 import app.browser.ItemActions;
-import stdlib.LazyHolder;
+import lazy.LazyHolder;
 
 /**
  * Load-more trigger that PlurkerSearchFragment uses as its loadMoreListener.

@@ -2,13 +2,13 @@ package app.forum.action;
 
 import androidx.lifecycle.M_2;
 import continuations.SuspendLambda;
-import core.Unit;
-import coroutines.Continuation;
-import app.flow.FlowCollector;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.jvm.functions.Function2;
 import java.util.Map;
-import settings.AppPreferences;
-import suspension.CoroutineSingletons;
+import prefs.AppPreferences;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Flow start action that marks the loader's tab as Loading when showLoading is set. Nothing else

@@ -17,7 +17,7 @@ import kotlin.reflect.KProperty;
 import app.adapter.ContentViewHolder;
 import app.editor.input2.Size;
 import app.editor.input2.ThemeColors2;
-import views.AppPreferences;
+import prefs.AppPreferences;
 
 import java.util.Calendar;
 

@@ -10,7 +10,7 @@ import com.sylelin.android.ui.plurkertimeline.PlurkerTimelineActivity;
 
 import java.util.List;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.di2.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
 import app.sync3.NavigateBack;
@@ -18,9 +18,9 @@ import app.sync3.NavigateToForum;
 import app.sync3.NavigateToPlurker;
 import navigation.NavigationEvent;
 import prefs.AppPreferences;
-import app.provider.KProperty1;
+import kotlin.reflect.KProperty1;
 import app.shortcut4.ShortcutAdapter;
-import stdlib.Unit;
+import kotlin.Unit;
 import app.util3.AppUtils;
 
 /**

@@ -4,8 +4,8 @@ import java.util.LinkedList;
 
 import app.ui.handlers.ObserverDispatcher;
 import loader.BitmapLoader;
-import stdlib.LazyHolder;
-import stdlib.LazyMode;
+import lazy.LazyHolder;
+import lazy.LazyMode;
 import app.timeline2.MultiStepTask;
 import app.timeline5.ViewModelFactoryLambda;
 

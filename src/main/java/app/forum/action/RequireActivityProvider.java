@@ -2,8 +2,8 @@ package app.forum.action;
 
 import androidx.fragment.app.FragmentActivity;
 import app.di2.Intrinsics;
-import app.di2.Lambda;
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both kinds return the hosting activity; kind only tells the two view-model providers apart.

@@ -2,9 +2,9 @@ package app.forum.action;
 
 import androidx.lifecycle.e0_2;
 import app.di2.Intrinsics;
-import concurrency.BuildersKt;
-import core.Unit;
-import functions.Function0;
+import coroutines.BuildersKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import support.Companion;
 
 /**

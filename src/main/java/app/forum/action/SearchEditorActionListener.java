@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SearchView;
 
 import app.delegate.TaggedDelegate;
 import app.di2.Intrinsics;
-import app.provider.KProperty1;
+import kotlin.reflect.KProperty1;
 
 /**
  * Kind 0 handles the search bar's input field. Any other kind forwards the action to a SearchView.

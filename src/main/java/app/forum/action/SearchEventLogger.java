@@ -1,9 +1,9 @@
 package app.forum.action;
 
 import app.di2.Intrinsics;
-import core.Unit;
+import kotlin.Unit;
 import events.EventBuilder;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Fills the parameters of the "search" analytics event.

@@ -19,13 +19,13 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
+import app.di2.Reflection;
 import kotlin.reflect.KProperty;
 import properties.ViewBindingProperty;
 import app.timeline2.MultiStepTask;
-import text.ErrorReporter;
+import app.report.ErrorReporter;
 import app.editor.input2.ThemeColors2;
-import views.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Hosts the search bar and swaps the "search_default" and "search_result" children in

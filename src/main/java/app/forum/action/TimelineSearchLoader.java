@@ -6,9 +6,9 @@ import app.profile.model.SylelinEntity;
 import app.util3.CollectionUtils;
 import app.util3.EmptyList;
 import com.sylelin.android.data.user.User;
-import concurrency.BuildersKt;
-import concurrency.Job;
-import concurrency.LaunchedJob;
+import coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Job;
 import app.flow.CollectableFlow;
 import flows.ListStateFlow;
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public final class TimelineSearchLoader extends SearchTabController {
 
     public final SearchViewModel parentViewModel;
 
-    public LaunchedJob loadJob;
+    public Job loadJob;
 
     // search window as "year/month"
     public String startDate = "";

@@ -4,9 +4,9 @@ import app.adapter.ContentViewHolder;
 import app.adapter.PopupPositionTask;
 import app.editor.input2.Size;
 import app.render.DrawUtils;
-import app.util.AppPreferences;
+import prefs.AppPreferences;
 import com.sylelin.android.R;
-import app.di2.k;
+import id.k;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -87,7 +87,7 @@ public final class AnchoredPopup extends ContentViewHolder {
         // at y 300 with a 63 px bar ends at 237.
         anchorPos.y = anchorY - statusBarHeight;
         // The position task is set before show so it is already in place when showing starts.
-        this.popupTask = new PopupPositionTask(this, anchorPos, size, true);
+        this.positionTask = new PopupPositionTask(this, anchorPos, size, true);
         this.show();
     }
 }

@@ -20,7 +20,7 @@ import app.di2.Intrinsics;
 import response.ArticleActions;
 import app.sheet.SylelinSlideUpWindow;
 import app.editor.input2.ThemeColors2;
-import util.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Slide-up menu of actions for one article. Which buttons appear depends on whether the viewer

@@ -1,7 +1,7 @@
 package app.forum.article;
 
 import app.editor.input2.TextIconDrawable;
-import app.di2.k;
+import id.k;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

@@ -1,7 +1,7 @@
 package app.forum.article;
 
 import app.onboarding.OnBoardingBinding;
-import app.di2.k;
+import id.k;
 
 import android.view.View;
 import android.widget.LinearLayout;

@@ -21,7 +21,7 @@ import bindings.ForumInfoBinding;
 import app.ui.list3.RuleAdapter;
 import app.editor.input2.ThemeColors2;
 import app.ui.ResultRunnable;
-import util.AppPreferences;
+import prefs.AppPreferences;
 
 import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ForumEntity;
 import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ForumInfoEntity;

@@ -6,14 +6,14 @@ import app.blocklist.DispatchListener;
 import app.dispatch.DeferredProvider;
 import app.dispatch5.LambdaDispatcher;
 import app.editor.input2.ThemeColors2;
-import app.lazy.LazyValue;
-import app.loader.BitmapLoader;
+import lazy.LazyValue;
+import loader.BitmapLoader;
 import app.sheet.SlideUpWindow;
 import app.transition.TransitionScene;
 import app.ui.list3.ContentAdapter;
-import app.util.AppPreferences;
+import prefs.AppPreferences;
 import com.sylelin.android.R;
-import app.di2.k;
+import id.k;
 import response.AbuseActions;
 
 import android.content.Context;

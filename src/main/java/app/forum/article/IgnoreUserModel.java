@@ -1,6 +1,6 @@
 package app.forum.article;
 
-import app.di2.k;
+import id.k;
 
 import androidx.annotation.NonNull;
 

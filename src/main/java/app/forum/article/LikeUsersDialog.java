@@ -17,7 +17,7 @@ import app.response2.ForumSylelinFragment;
 import app.dispatch2.MultiTypeHolder;
 import app.di2.Intrinsics;
 import app.editor.input2.Size;
-import util.AppPreferences;
+import prefs.AppPreferences;
 
 import java.util.Arrays;
 

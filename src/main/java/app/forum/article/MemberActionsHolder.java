@@ -18,7 +18,7 @@ import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ResponseEnti
 import app.response2.ResponseActionHandler;
 import sheet.SlideUpWindow;
 import app.editor.input2.ThemeColors2;
-import util.AppPreferences;
+import prefs.AppPreferences;
 
 import java.util.Arrays;
 

@@ -3,9 +3,9 @@ package app.forum.article;
 import app.loading.LoadingBinding;
 import app.render.DecodePolicy;
 import app.sheet.SlideUpWindow;
-import app.util.AppPreferences;
+import prefs.AppPreferences;
 import com.sylelin.android.R;
-import app.di2.k;
+import id.k;
 import response.IgnoreUserActions;
 
 import android.content.Context;

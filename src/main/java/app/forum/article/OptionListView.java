@@ -2,7 +2,7 @@ package app.forum.article;
 
 import app.sheet.SlideUpWindow;
 import app.ui.list3.TableAdapter;
-import app.di2.k;
+import id.k;
 
 import android.content.Context;
 import android.view.LayoutInflater;

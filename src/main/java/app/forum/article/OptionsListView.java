@@ -3,7 +3,7 @@ package app.forum.article;
 import app.editor.input2.ThemeColors2;
 import app.sheet.SlideUpWindow;
 import app.ui.list3.TableAdapter;
-import app.di2.k;
+import id.k;
 
 import android.content.Context;
 import android.content.res.ColorStateList;

@@ -6,13 +6,13 @@ import app.response2.ForumFragment;
 import app.response2.ResponseActionHandler;
 import app.response2.ResponseActionLauncher;
 import com.sylelin.android.R;
-import app.di2.k;
+import id.k;
 
 import android.os.Handler;
 import android.view.View;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.E_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.sylelin.android.kotlin.new_data_layer.forum.model.api_enum.ForumRoleKt;
@@ -63,7 +63,7 @@ public final class ResponseActionListener implements View.OnClickListener {
                 ResponseEntity entity = dialog.response;
                 k.f(entity, "response");
                 // Finally show the dialog.
-                E_2 owner = handler.fragment;
+                Fragment owner = handler.fragment;
                 // Every text comes from the fragment's resources. The view_list button gets a
                 // DialogConfirmListener bound to this response.
                 DialogUtils.showDialogOnMainThread(

@@ -22,11 +22,11 @@ import app.dispatch2.MultiTypeHolder;
 import app.di2.Intrinsics;
 import lazy.LazyValue;
 import loading.LoadingBinding;
-import media.BitmapLoader;
+import loader.BitmapLoader;
 import scene.Scene;
 import app.sheet.SylelinSlideUpWindow;
 import app.editor.input2.ThemeColors2;
-import util.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Slide-up window with a header row and a content view built from the given string. The root view

@@ -10,7 +10,7 @@ import app.editor.input2.ThemeColors
 import app.icon.buildIconSpan
 import app.response2.LikeClickListener
 import app.timeline3.TimelineDiffCallback
-import app.sylelin.util.ColorCompat
+import compat.ColorCompat
 import app.util.toTimeRoundedString
 import app.widget.ActionButtonBase
 import com.bumptech.glide.Glide

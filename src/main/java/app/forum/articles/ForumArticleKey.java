@@ -1,6 +1,6 @@
 package app.forum.articles;
 
-import app.di2.k;
+import id.k;
 
 /**
  * Identifies one article by forum name and article id. Two keys are equal only when both fields

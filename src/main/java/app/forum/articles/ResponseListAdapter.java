@@ -37,13 +37,13 @@ import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.MemberEntity
 import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ResponseEntity;
 import com.sylelin.android.util.view.SylelinTextButton;
 
-import app.di2.k;
+import id.k;
 
 import prefs.AppPreferences;
 
-import bitmap.BitmapLoader;
+import loader.BitmapLoader;
 
-import errors.ErrorReporter;
+import app.report.ErrorReporter;
 
 import response.ResponseClickListener;
 import response.ResponseOptionsClickListener;

@@ -13,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.friends.FriendListCallback;
-import app.model5.ApiParams;
+import com.sylelin.android.api.ApiParams;
 import app.model5.OnFinishListener;
 import app.model5.SylelinRequest;
 

@@ -11,10 +11,10 @@ import com.sylelin.android.data.profile.Profile;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.model5.ApiParams;
+import com.sylelin.android.api.ApiParams;
 import app.model5.OnFinishListener;
 import app.model5.SylelinRequest;
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public final class SetFollowingRequest extends SylelinRequest {
     public final Plurker plurker;
@@ -64,7 +64,7 @@ public final class SetFollowingRequest extends SylelinRequest {
             // The profile is updated before caching and posting, so listeners see the new state.
             Plurkers.instance.put(this.plurker);
             ActionReorder event = new ActionReorder(6);
-            EventBus.getInstance().post(event);
+            EventBus.getDefault().post(event);
             success = true;
         }
 

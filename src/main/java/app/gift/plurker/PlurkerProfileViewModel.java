@@ -9,7 +9,7 @@ import app.coroutine.EmitArgs;
 import app.feed.flow.AccountPreferencesStore;
 import app.feed.flow.AccountPreferencesStoreImpl;
 import app.flow2.ForumRepository2;
-import app.image.BitmapLoader;
+import loader.BitmapLoader;
 import app.datesearch.EntryMappingContinuation;
 import app.model.pair.BlockSource;
 import app.model.pair.FavoriteSource;
@@ -20,7 +20,7 @@ import app.search.collect.SylelinRepository;
 import app.session.SessionRepository;
 import app.timeline7.PlurkerTimelineResult;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.j0_2;
 
 import com.sylelin.android.data.plurker.Plurker;
@@ -81,7 +81,7 @@ public final class PlurkerProfileViewModel extends j0_2 {
     public boolean olderEmpty = false;
     public boolean newerEmpty = false;
 
-    public PlurkerProfileViewModel(SessionRepository loginSource, ForumRepository2 sylelinSource, SylelinRepository searchSource, EmitArgs responseSource, FavoriteSource favoriteSource, ReadSource readSource, FollowSource followSource, BlockSource blockSource, AccountPreferencesStore mediaSource, c0_2 savedStateHandle) {
+    public PlurkerProfileViewModel(SessionRepository loginSource, ForumRepository2 sylelinSource, SylelinRepository searchSource, EmitArgs responseSource, FavoriteSource favoriteSource, ReadSource readSource, FollowSource followSource, BlockSource blockSource, AccountPreferencesStore mediaSource, SavedStateHandle savedStateHandle) {
         super();
         this.sylelinSource = sylelinSource;
         this.searchSource = searchSource;
@@ -111,19 +111,19 @@ public final class PlurkerProfileViewModel extends j0_2 {
         this.eventChannel = Bd.q_2.b(0, 0, null, 7);
         this.eventFlow = new e0_2(this.eventChannel);
 
-        LinkedHashMap savedValues = (LinkedHashMap) savedStateHandle.a.t;
+        java.util.Set savedValues = savedStateHandle.keys();
         // Keys are checked in order: PLURKER_ID, then PLURKER_NAME, then "uid"; only the first one
         // present is used.
-        if (savedValues.containsKey("PLURKER_ID")) {
-            Long l = (Long) savedStateHandle.a("PLURKER_ID");
+        if (savedValues.contains("PLURKER_ID")) {
+            Long l = (Long) savedStateHandle.get("PLURKER_ID");
             // A null stored id falls back to -1.
             this.plurkerId = l != null ? (long)l : -1L;
             Plurker plurker = Plurkers.instance.get(this.plurkerId);
             if(plurker != null) {
                 this.plurkerInfo.p(null, BitmapLoader.fromPlurker(plurker));
             }
-        } else if (savedValues.containsKey("PLURKER_NAME")) {
-            String s = (String) savedStateHandle.a("PLURKER_NAME");
+        } else if (savedValues.contains("PLURKER_NAME")) {
+            String s = (String) savedStateHandle.get("PLURKER_NAME");
             // A missing name becomes the empty string and is still looked up.
             this.plurkerNickname = s != null ? s : "";
             Plurker plurker = Plurkers.instance.getByNickname(this.plurkerNickname);
@@ -134,7 +134,7 @@ public final class PlurkerProfileViewModel extends j0_2 {
                 this.plurkerInfo.p(null, BitmapLoader.fromPlurker(plurker));
             }
         } else {
-            String s = (String) savedStateHandle.a("uid");
+            String s = (String) savedStateHandle.get("uid");
             if (s != null) {
                 // "uid" is stored as a string; a non-numeric value makes parseLong throw
                 // NumberFormatException.

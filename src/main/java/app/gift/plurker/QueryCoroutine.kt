@@ -1,6 +1,6 @@
 package app.gift.plurker
 
-import app.sheet.GiftRecipientType
+import filter.PlurkType as GiftRecipientType
 import kotlinx.coroutines.CoroutineScope
 
 internal class QueryCoroutine(

@@ -187,7 +187,7 @@ public final class JsonDataEncoderContext implements ObjectEncoderContext, Value
                             String.format(
                                     "Only String keys are currently supported in maps, got %s of type %s instead.",
                                     key, key.getClass()),
-                            (Throwable) e);
+                            e);
                 }
             }
             writer.endObject();

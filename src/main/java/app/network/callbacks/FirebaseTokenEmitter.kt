@@ -22,7 +22,7 @@ class FirebaseTokenEmitter(
         // The unchecked cast lets TaskResultCallback resume this String continuation. Its kind of
         // 0 plays no part in j.
         val token = suspendCoroutine<String> { continuation ->
-            FirebaseMessaging.c().e().j(TaskResultCallback(continuation as Continuation<Any?>, 0))
+            FirebaseMessaging.c().e().addOnCompleteListener(TaskResultCallback(continuation as Continuation<Any?>, 0))
         }
 
         // Runs only after a successful resume. A failed task throws out of suspendCoroutine, so

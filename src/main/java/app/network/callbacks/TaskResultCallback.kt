@@ -1,10 +1,10 @@
 package app.network.callbacks
 
-import J4.c_2
-import J4.g_2
+import com.google.android.gms.tasks.OnCompleteListener as c_2
+import com.google.android.gms.tasks.Task as g_2
 import android.util.LongSparseArray
-import com.sylelin.android.api.ApiRequest
-import com.sylelin.android.api.ApiRequestListener
+import app.model5.SylelinRequest as ApiRequest
+import app.model5.OnFinishListener as ApiRequestListener
 import com.sylelin.android.api.Bookmarks.GetTags
 import com.sylelin.android.api.Bookmarks.UpdateBookmark
 import com.sylelin.android.api.Search.GetOfficialPlurks
@@ -25,14 +25,14 @@ class TaskResultCallback(val continuation: Continuation<Any?>, val kind: Int) :
     c_2<String>, ApiRequestListener {
 
     /**
-     * The continuation is resumed on both branches. When task.i() is false, it resumes with
-     * task.f(), or with a fallback Throwable if that is null.
+     * The continuation is resumed on both branches. When the task failed, it resumes with its
+     * exception, or with a fallback Throwable if that is null.
      */
-    override fun j(task: g_2<String>) {
-        if (task.i()) {
-            continuation.resume(task.g())
+    override fun onComplete(task: g_2<String>) {
+        if (task.isSuccessful) {
+            continuation.resume(task.result)
         } else {
-            val exception = task.f()
+            val exception = task.exception
             continuation.resumeWithException(exception ?: Throwable("Fetch Firebase token failed!"))
         }
     }

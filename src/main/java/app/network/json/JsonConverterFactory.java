@@ -1,13 +1,13 @@
 package app.network.json;
 
-import serialcore.TextFormat;
-import serialcore.TypeSerializer;
+import kotlinx.serialization.StringFormat;
+import kotlinx.serialization.KSerializer;
 
 import restclient.BodyConverter;
 import restclient.BodyConverterFactory;
 import restclient.RestClient;
 
-import jsonformat.Mapper;
+import kotlinx.serialization.json.Json;
 
 import app.common2.TaggedHolder;
 
@@ -51,9 +51,9 @@ public final class JsonConverterFactory extends BodyConverterFactory {
         ParamChecks.checkNotNull(retrofit, "retrofit");
 
         CallbackDispatcher dispatcher = serializerProvider;
-        // The dispatcher target is cast to Mapper, so any other target throws ClassCastException
+        // The dispatcher target is cast to Json, so any other target throws ClassCastException
         // here.
-        TypeSerializer serializer = PlatformEncoder.serializerForType(((Mapper) ((TextFormat) dispatcher.target)).serializersModule, type);
+        KSerializer serializer = PlatformEncoder.serializerForType(((Json) dispatcher.target).getSerializersModule(), type);
         return new Source(json, serializer, dispatcher, 22);
     }
 
@@ -68,7 +68,7 @@ public final class JsonConverterFactory extends BodyConverterFactory {
 
         CallbackDispatcher dispatcher = serializerProvider;
         // Uses the same serializer lookup as requests, but the converter gets no content type.
-        TypeSerializer serializer = PlatformEncoder.serializerForType(((Mapper) ((TextFormat) dispatcher.target)).serializersModule, type);
+        KSerializer serializer = PlatformEncoder.serializerForType(((Json) dispatcher.target).getSerializersModule(), type);
         return new TaggedHolder(27, serializer, dispatcher);
     }
 }

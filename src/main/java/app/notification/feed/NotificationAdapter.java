@@ -5,10 +5,10 @@ import app.content.ContentItem;
 import app.drawable.CircleBackgroundDrawable;
 import app.editor.input2.ThemeColors2;
 import app.emoticon2.EmoticonHeaderViewHolder;
-import helpers.AppPreferences;
-import image.ImageLoader;
+import prefs.AppPreferences;
+import app.image2.ImageLoader;
 import image.ImageLoaderString;
-import util.ErrorReporter;
+import app.report.ErrorReporter;
 
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;

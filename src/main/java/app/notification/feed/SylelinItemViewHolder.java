@@ -14,7 +14,7 @@ import app.content.ContentItem;
 import app.content.PreloadManager;
 import app.editor.input2.ThemeColors2;
 import app.editor.input2.UrlPatterns;
-import util.ErrorReporter;
+import app.report.ErrorReporter;
 
 import com.sylelin.android.data.StatusDatabase;
 import com.sylelin.android.kotlin.response.view.ResponseActivity;

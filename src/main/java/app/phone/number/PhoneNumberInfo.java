@@ -1,6 +1,6 @@
 package app.phone.number;
 
-import app.di2.k;
+import id.k;
 
 import java.util.Map;
 

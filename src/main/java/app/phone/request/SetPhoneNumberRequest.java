@@ -1,14 +1,14 @@
 package app.phone.request;
 
-import app.di2.k;
+import id.k;
 
-import H6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class SetPhoneNumberRequest {
 
-    @b_2("phone_number")
+    @SerializedName("phone_number")
     private final String phoneNumber;
-    @b_2("region_code")
+    @SerializedName("region_code")
     private final String countryIsoCode;
 
     public SetPhoneNumberRequest(String phoneNumber, String countryISOCode) {

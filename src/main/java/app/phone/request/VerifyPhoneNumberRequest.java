@@ -1,15 +1,15 @@
 package app.phone.request;
 
-import app.di2.k;
+import id.k;
 
-import H6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only the verification code. Equality and hash depend on it alone.
  */
 public final class VerifyPhoneNumberRequest {
 
-    @b_2("verify_code")
+    @SerializedName("verify_code")
     private final String verifyCode;
 
     public VerifyPhoneNumberRequest(String verifyCode) {

@@ -5,7 +5,7 @@ import Bd.f0_2;
 import Bd.m0_2;
 import Bd.w0_2;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.e0_2;
 import androidx.lifecycle.j0_2;
 
@@ -24,9 +24,9 @@ public final class BrowserViewModel extends j0_2 {
 
   public final f0_2 sylelinState;
 
-  public BrowserViewModel(AccountPreferencesStore repository, c0_2 savedState) {
+  public BrowserViewModel(AccountPreferencesStore repository, SavedStateHandle savedState) {
     this.repository = repository;
-    Long sylelinId = (Long) savedState.a("MAIN_SYLELIN_ID");
+    Long sylelinId = (Long) savedState.get("MAIN_SYLELIN_ID");
     long scala;
     // With no saved MAIN_SYLELIN_ID, the sylelin flow is keyed by -1 (all 64 bits set).
     if (sylelinId == null)

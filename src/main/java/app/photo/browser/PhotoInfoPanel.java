@@ -25,7 +25,7 @@ import com.sylelin.android.data.sylelin.SylelinCellContentController;
 import com.sylelin.android.data.sylelin.SylelinContent;
 import com.sylelin.android.ui.photo.SylelinContentObject;
 
-import text.ErrorReporter;
+import app.report.ErrorReporter;
 
 /**
  * Overlay at the bottom of one pager page. It shows the author, a badge, the text and, for the
@@ -85,7 +85,7 @@ public final class PhotoInfoPanel {
     this.scrollView = (ScrollView) this.root.findViewById(2131297296);
     CircleBackgroundDrawable bg = new CircleBackgroundDrawable(context);
     bg.setColors(-1, -1);
-    bg.opacity = 0.6f;
+    bg.fillAlpha = 0.6f;
     this.scrollView.setBackground(bg);
     this.scrollView.setPadding(0, marginVer, 0, marginVer);
     TextView contentView = (TextView) this.root.findViewById(2131296510);

@@ -1,6 +1,6 @@
 package app.photo.browser
 
-import Bd.q_2
+import kotlinx.coroutines.flow.collect
 import app.feed.flow.SylelinRepository
 import app.profile.model.SylelinEntity
 
@@ -11,6 +11,6 @@ class PhotoItemCollector(
     suspend fun run() {
         val flow = (owner.repository as SylelinRepository).observeFavoriteCount(sylelin)
         // No PhotoResultForwarder is attached, so this class emits no events itself.
-        q_2.h(flow)
+        flow.collect()
     }
 }

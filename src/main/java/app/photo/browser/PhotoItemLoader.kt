@@ -1,6 +1,6 @@
 package app.photo.browser
 
-import Bd.q_2
+import kotlinx.coroutines.flow.collect
 import app.feed.flow.SylelinRepository
 import app.profile.model.SylelinEntity
 
@@ -10,6 +10,6 @@ class PhotoItemLoader(
 ) {
     suspend fun run() {
         // No PhotoResultForwarder is attached, so this class emits no events itself.
-        q_2.h((owner.repository as SylelinRepository).observeHidden(sylelin))
+        (owner.repository as SylelinRepository).observeHidden(sylelin).collect()
     }
 }

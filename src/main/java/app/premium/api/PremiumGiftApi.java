@@ -1,7 +1,7 @@
 package app.premium.api;
 
-import Ne.a_2;
-import Ne.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import Wc.c_2;
 
@@ -20,9 +20,9 @@ import com.sylelin.android.kotlin.new_data_layer.base.data_source.DataSourceResu
  */
 public interface PremiumGiftApi {
 
-    @o_2("APP/Premium/sendGiftCheck")
-    Object checkGiftEligibility(@a_2 SendEmoPackGiftCheckApiRequest sendEmoPackGiftCheckApiRequest, c_2<? super DataSourceResult<SendGiftCheckResultDto, SendGiftCheckErrorDto>> continuation);
+    @POST("APP/Premium/sendGiftCheck")
+    Object checkGiftEligibility(@Body SendEmoPackGiftCheckApiRequest sendEmoPackGiftCheckApiRequest, c_2<? super DataSourceResult<SendGiftCheckResultDto, SendGiftCheckErrorDto>> continuation);
 
-    @o_2("APP/Premium/sendGift")
-    Object sendGift(@a_2 SendEmoPackGiftApiRequest sendEmoPackGiftApiRequest, c_2<? super DataSourceResult<SendGiftResultDto, SendGiftErrorDto>> continuation);
+    @POST("APP/Premium/sendGift")
+    Object sendGift(@Body SendEmoPackGiftApiRequest sendEmoPackGiftApiRequest, c_2<? super DataSourceResult<SendGiftResultDto, SendGiftErrorDto>> continuation);
 }

@@ -1,6 +1,6 @@
 package app.premium.dto;
 
-import Id.Serializable;
+import kotlinx.serialization.Serializable;
 
 import app.di2.Intrinsics;
 

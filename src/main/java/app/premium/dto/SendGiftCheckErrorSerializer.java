@@ -1,15 +1,15 @@
 package app.premium.dto;
 
-import Id.KSerializer;
-import Kd.SerialDescriptor;
-import Ld.CompositeDecoder;
-import Ld.CompositeEncoder;
-import Ld.Decoder;
-import Ld.Encoder;
-import Md.BooleanSerializer;
-import Md.GeneratedSerializer;
-import Md.PluginGeneratedSerialDescriptor;
-import Md.StringSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 import app.support.AppUtils;
 

@@ -1,6 +1,6 @@
 package app.premium.dto;
 
-import Id.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class SendGiftErrorCompanion {
     public final KSerializer serializer() {

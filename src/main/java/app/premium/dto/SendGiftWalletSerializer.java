@@ -1,16 +1,16 @@
 package app.premium.dto;
 
-import Id.KSerializer;
-import Kd.SerialDescriptor;
-import Ld.CompositeDecoder;
-import Ld.CompositeEncoder;
-import Ld.Decoder;
-import Ld.Encoder;
-import Md.GeneratedSerializer;
-import Md.IntSerializer;
-import Md.LongSerializer;
-import Md.PluginGeneratedSerialDescriptor;
-import Md.StringSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 import app.support.AppUtils;
 
@@ -110,9 +110,7 @@ public final class SendGiftWalletSerializer implements GeneratedSerializer {
         if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || sendGiftWalletDto.acceptGift != null) {
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, sendGiftWalletDto.acceptGift);
         }
-        // This call takes the index and value before the descriptor, unlike the other encoder
-        // calls.
-        compositeEncoder.encodeIntElement(2, sendGiftWalletDto.bones, serialDescriptor);
+        compositeEncoder.encodeIntElement(serialDescriptor, 2, sendGiftWalletDto.bones);
         if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || sendGiftWalletDto.lastTxId != null) {
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, IntSerializer.INSTANCE, sendGiftWalletDto.lastTxId);
         }

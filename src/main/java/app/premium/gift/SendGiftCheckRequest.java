@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import app.sheet.GiftRecipientType;
 
-import app.model5.ApiParams;
+import com.sylelin.android.api.ApiParams;
 import app.model5.ApiRequest;
 
 /**

@@ -2,7 +2,7 @@ package app.profile.model;
 
 import app.core.HashHelper;
 
-import app.di2.k;
+import id.k;
 
 /**
  * Immutable state attached to a UserAccount through its profile field. The counts here are int,

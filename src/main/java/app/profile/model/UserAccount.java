@@ -4,14 +4,14 @@ import app.core.HashHelper;
 
 import com.google.android.gms.internal.measurement.n2_2;
 
-import app.di2.k;
+import id.k;
 
 import java.util.Date;
 import java.util.List;
 
 import app.render.DrawUtils;
 
-import H6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable account snapshot: every field is final and set only by the constructor, and
@@ -21,14 +21,14 @@ import H6.b_2;
  * or equal accounts can hash differently.
  */
 public final class UserAccount {
-    @b_2("about")
+    @SerializedName("about")
     private final String about;
-    @b_2("about_renderred")
+    @SerializedName("about_renderred")
     private final String aboutHtml;
     public final boolean allowSendMessage;
-    @b_2("avatar")
+    @SerializedName("avatar")
     private final int avatarId;
-    @b_2("background_id")
+    @SerializedName("background_id")
     private final long backgroundId;
     public final List badges;
     public final String bigImageUrl;
@@ -36,43 +36,43 @@ public final class UserAccount {
     public final int birthdayPrivacy;
     public final String city;
     public final int countryId;
-    @b_2("display_name")
+    @SerializedName("display_name")
     private final String displayName;
-    @b_2("email")
+    @SerializedName("email")
     private final String email;
-    @b_2("email_confirmed")
+    @SerializedName("email_confirmed")
     private final boolean emailConfirmed;
-    @b_2("fans_count")
+    @SerializedName("fans_count")
     private final long fansCount;
-    @b_2("friends_count")
+    @SerializedName("friends_count")
     private final long friendsCount;
-    @b_2("full_name")
+    @SerializedName("full_name")
     private final String fullName;
     public final int gender;
     public final Date joinDate;
-    @b_2("karma")
+    @SerializedName("karma")
     private final double karma;
     public final String location;
-    @b_2("name_color")
+    @SerializedName("name_color")
     private final String nameColor;
-    @b_2("nick_name")
+    @SerializedName("nick_name")
     private final String nickName;
-    @b_2("phone_number")
+    @SerializedName("phone_number")
     private final String phoneNumber;
-    @b_2("phone_verified")
+    @SerializedName("phone_verified")
     private final int phoneVerified;
-    @b_2("plurks_count")
+    @SerializedName("plurks_count")
     private final long sylelinCount;
     public final boolean premium;
     public final ProfileStatus profile;
-    @b_2("recruited")
+    @SerializedName("recruited")
     private final int recruited;
     public final String region;
     public final String relationship;
-    @b_2("response_count")
+    @SerializedName("response_count")
     private final long responseCount;
     public final boolean verified;
-    @b_2("id")
+    @SerializedName("id")
     private final long userId;
 
     /**

@@ -30,7 +30,7 @@ import app.editor.input2.ThemeColors2;
 import app.sheet.BonesListPanel;
 import app.sheet.MenuItem2;
 import app.ui2.Dispatcher;
-import app.util.ErrorReporter;
+import app.report.ErrorReporter;
 
 import com.sylelin.android.R;
 import com.sylelin.android.data.plurker.Plurker;

@@ -16,7 +16,7 @@ import app.editor.input2.ImageViewLoader;
 
 import app.editor.input2.ThemeColors2;
 
-import app.error.ErrorReporter;
+import app.report.ErrorReporter;
 
 import app.image2.ImageLoader;
 

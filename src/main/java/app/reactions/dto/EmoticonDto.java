@@ -1,7 +1,7 @@
 package app.reactions.dto;
 
-import Id.Serializable;
-import Md.PluginExceptionsKt;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import app.di2.Intrinsics;
 
 /**

@@ -4,15 +4,15 @@ import app.di2.Intrinsics;
 import app.support.AppUtils;
 import java.util.List;
 import kotlinx.serialization.UnknownFieldException;
-import serialcore.KSerializer;
-import serialdescriptors.SerialDescriptor;
-import serialencoding.CompositeDecoder;
-import serialencoding.CompositeEncoder;
-import serialencoding.Decoder;
-import serialencoding.Encoder;
-import serialinternal.BooleanSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
 import serialinternal.ClassDescriptorBuilder;
-import serialinternal.IntSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 import serialinternal.Serializer;
 
 /**
@@ -97,7 +97,7 @@ public final class ReactionDtoSerializer implements Serializer {
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, BooleanSerializer.INSTANCE, reactionDto2.clicked);
         }
         compositeEncoder.encodeSerializableElement(serialDescriptor, 1, ReactionDto2.childSerializers[1], reactionDto2.clickedUsers);
-        compositeEncoder.m(2, reactionDto2.count, serialDescriptor);
+        compositeEncoder.encodeIntElement(serialDescriptor, 2, reactionDto2.count);
         compositeEncoder.encodeSerializableElement(serialDescriptor, 3, EmoticonDtoSerializer.INSTANCE, reactionDto2.emoticon);
         compositeEncoder.endStructure(serialDescriptor);
     }

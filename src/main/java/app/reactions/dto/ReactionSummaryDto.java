@@ -1,9 +1,9 @@
 package app.reactions.dto;
 
-import Id.KSerializer;
-import Id.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 import Md.ArrayListSerializer;
-import Md.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import app.di2.Intrinsics;
 
 import java.util.List;

@@ -1,15 +1,15 @@
 package app.reactions.dto;
 
-import Id.KSerializer;
-import Kd.SerialDescriptor;
-import Ld.CompositeDecoder;
-import Ld.CompositeEncoder;
-import Ld.Decoder;
-import Ld.Encoder;
-import Md.GeneratedSerializer;
-import Md.IntSerializer;
-import Md.PluginGeneratedSerialDescriptor;
-import app.support.BuiltinSerializersKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import app.di2.Intrinsics;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package app.reactions.dto;
 
-import Id.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class UserDtoCompanion {
     public UserDtoCompanion() {

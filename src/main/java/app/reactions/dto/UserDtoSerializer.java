@@ -1,16 +1,16 @@
 package app.reactions.dto;
 
-import Id.KSerializer;
-import Kd.SerialDescriptor;
-import Ld.CompositeDecoder;
-import Ld.CompositeEncoder;
-import Ld.Decoder;
-import Ld.Encoder;
-import Md.GeneratedSerializer;
-import Md.IntSerializer;
-import Md.PluginGeneratedSerialDescriptor;
-import Md.StringSerializer;
-import app.support.BuiltinSerializersKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import app.di2.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
@@ -89,7 +89,7 @@ public final class UserDtoSerializer implements GeneratedSerializer {
         // Elements are written in descriptor order, 0 to 3.
         beginStructure.encodeNullableSerializableElement(serialDescriptor, 0, IntSerializer.INSTANCE, userDto.avatar);
         beginStructure.encodeStringElement(serialDescriptor, 1, userDto.displayName);
-        beginStructure.encodeIntElement(2, userDto.id, serialDescriptor);
+        beginStructure.encodeIntElement(serialDescriptor, 2, userDto.id);
         beginStructure.encodeStringElement(serialDescriptor, 3, userDto.nickname);
         beginStructure.endStructure(serialDescriptor);
     }

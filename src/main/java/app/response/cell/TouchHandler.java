@@ -11,7 +11,7 @@ import app.sylelin.cell.SylelinCellViewHolder;
 
 import app.profile.model.SylelinEntity;
 
-import bitmap.BitmapLoader;
+import loader.BitmapLoader;
 
 import popup.PopupController;
 

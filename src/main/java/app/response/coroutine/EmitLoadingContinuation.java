@@ -4,9 +4,9 @@ import app.flow.ActionCollector;
 
 import base.DepthFilteredList;
 
-import coroutine.impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class EmitLoadingContinuation extends ContinuationImpl {
     public Object L$0;

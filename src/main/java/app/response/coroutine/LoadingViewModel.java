@@ -16,15 +16,15 @@ import androidx.lifecycle.j0_2;
 import app.feed.flow.AccountPreferencesStore;
 import app.feed.flow.SylelinRepository;
 
-import session.SessionRepository;
+import app.session.SessionRepository;
 
 import loading.LoadingRepository;
 
 import mode.LoadMode;
 
-import jobs.BuildersKt;
-import jobs.Job;
-import jobs.JobHandle;
+import coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Job;
 
 public final class LoadingViewModel extends j0_2 {
     public final FlowHolder actionFlow;
@@ -33,7 +33,7 @@ public final class LoadingViewModel extends j0_2 {
     public int counter;
     public boolean enabled;
     public final StateFlowHolder eventFlow;
-    public JobHandle loadingJob;
+    public Job loadingJob;
     public final LoadingRepository repository;
     public final FlowHolder uiState;
     public final CollectableFlow inputs;

@@ -1,19 +1,19 @@
 package app.response.coroutine;
 
 import app.flow.CollectableFlow;
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import base.Unit;
+import kotlin.Unit;
 
 import coroutine.impl.SuspendLambda;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.state.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import prefs.AppPreferences;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ShowLoadingContinuation extends SuspendLambda implements Function2 {
     public final boolean $showLoading;

@@ -16,14 +16,14 @@ import filter.PlurkType;
 import flows.ArityFunction;
 import flows.Mapper;
 
-import app.di2.k;
+import id.k;
 
 import yd.I_2;
-import yd.t;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class SearchFlowRepository implements SylelinRepository {
     public final BindingSource repository;
-    public final t dispatcher;
+    public final CoroutineDispatcher dispatcher;
 
     public SearchFlowRepository(BindingSource bindingSource) {
         Fd.e_2 defaultDispatcher = I_2.a;

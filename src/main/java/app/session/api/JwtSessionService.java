@@ -1,8 +1,8 @@
 package app.session.api;
 
-import Ne.f_2;
+import retrofit2.http.GET;
 
-import Wc.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.sylelin.android.kotlin.new_data_layer.base.data_source.DataSourceResult;
 
@@ -17,6 +17,6 @@ public interface JwtSessionService {
     /**
      * Fetches a JWT session.
      */
-    @f_2("APP/v2/Users/getJwtSession")
+    @GET("APP/v2/Users/getJwtSession")
     Object getJwtSession(Continuation<? super DataSourceResult<JwtDto,ErrorTextDto>> continuation);
 }

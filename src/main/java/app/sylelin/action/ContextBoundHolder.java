@@ -2,7 +2,7 @@ package app.sylelin.action;
 
 import android.content.Context;
 
-import app.di2.k;
+import id.k;
 
 public final class ContextBoundHolder implements ContactService {
 

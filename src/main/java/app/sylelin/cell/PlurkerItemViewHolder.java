@@ -23,9 +23,9 @@ import app.reactions3.ReactionAdapter;
 
 import app.profile.model.SylelinEntity;
 
-import report.ErrorReporter;
+import app.report.ErrorReporter;
 
-import app.di2.k;
+import id.k;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
@@ -137,7 +137,7 @@ public final class PlurkerItemViewHolder extends RecyclerView.ViewHolder impleme
         this.contentView.setMovementMethod(LinkMovementMethod.getInstance());
         View findViewById3 = (TextView) this.contentContainer.findViewById(R.id.translate_button);
         CircleBackgroundDrawable background = new CircleBackgroundDrawable(itemView.getContext());
-        background.ratio = 0.4f;
+        background.radiusFraction = 0.4f;
         int a2 = ThemeColors2.theme.getColor("bookmarks.bookmark.tags.background");
         // The same color is passed twice, so the circle background has one flat fill.
         background.setColors(a2, a2);

@@ -1,12 +1,12 @@
 package app.sylelin.load;
 
-import app.base.Unit;
+import kotlin.Unit;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines.lambda.SuspendLambda;
-import app.coroutines.state.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import app.support.RuntimeChecks;
 

@@ -2,8 +2,8 @@ package app.sylelin.load;
 
 import app.di2.Intrinsics;
 
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.profile.model.SylelinEntity;
 

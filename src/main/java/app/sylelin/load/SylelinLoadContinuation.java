@@ -2,16 +2,16 @@ package app.sylelin.load;
 
 import app.base.Failure;
 import app.base.Result;
-import app.base.Unit;
+import kotlin.Unit;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines.lambda.SuspendLambda;
-import app.coroutines.state.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.feed.flow.SylelinRepository;
 
-import app.functions.Function2;
-import app.functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import app.profile.model.SylelinEntity;
 

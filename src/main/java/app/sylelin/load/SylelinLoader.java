@@ -9,11 +9,11 @@ import app.di2.Intrinsics;
 import app.feed.flow.SylelinDao;
 
 import app.flow.CombinedFlow;
-import app.flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 import app.flow.FlowLambda;
 import app.flow.FlowTransform;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.premium.data.SourceFlow;
 

@@ -46,7 +46,7 @@ import app.response2.ForumSylelinFragment;
 import app.response2.ResponseActionHandler;
 import app.response2.ResponseEditorFragment;
 
-import app.di2.ArticleHolder;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import app.di2.Intrinsics;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ import app.editor.privacy.SylelinEditorView;
 
 import registry.UpdateUserCallback;
 
-import res.ResourceUtils;
+import utils.ResourceUtils;
 
 import response.ArticleViewHolder;
 import response.ResponseViewHolder;
@@ -140,7 +140,7 @@ public final class PollClickListener implements View.OnClickListener {
             case 1: {
                 // Here owner is the ArticleHolder, extra is the category list, and argument is the
                 // fragment.
-                ArticleHolder articleHolder = (ArticleHolder) obj3;
+                ObjectRef articleHolder = (ObjectRef) obj3;
                 ArrayList categories = (ArrayList) obj2;
                 ForumHomeFragment.onCategoryMenuClick(articleHolder, (ForumHomeFragment) obj, categories, view);
                 return;

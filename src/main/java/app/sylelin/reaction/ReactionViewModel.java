@@ -12,7 +12,7 @@ import coroutines.CoroutineBuilders;
 
 import flow.EventParamsBuilder;
 import app.flow.FlowBuilder;
-import flow.FlowEmitter;
+import app.flow.FlowEmitter2;
 import app.flow.StateFlowHolder;
 
 import app.reactions2.ReactionDependencies;
@@ -20,12 +20,12 @@ import app.reactions2.ReactionsRepository;
 import app.reactions2.ReactionsUpdater;
 
 public final class ReactionViewModel extends ViewModel {
-    public final FlowEmitter actionChannel = FlowBuilder.create(0, 0, null, 7);
+    public final FlowEmitter2 actionChannel = FlowBuilder.create(0, 0, null, 7);
     public final StateFlowHolder actionFlow = new StateFlowHolder(this.actionChannel);
     public final ReactionsRepository errorReporter;
     public final ReactionDependencies reactionAnalytics;
     public final ReactionsUpdater reactionRepository;
-    public final FlowEmitter resultChannel = FlowBuilder.create(0, 0, null, 7);
+    public final FlowEmitter2 resultChannel = FlowBuilder.create(0, 0, null, 7);
     public final StateFlowHolder resultFlow = new StateFlowHolder(this.resultChannel);
 
     public ReactionViewModel(ReactionsUpdater reactionsUpdater, ReactionDependencies reactionDependencies, ReactionsRepository reactionsRepository) {

@@ -1,11 +1,11 @@
 package app.timeline.touch;
 
-import app.coroutines.Continuation;
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.jvm.SuspendLambda;
-import app.functions.Function2;
-import app.lang.Unit;
-import app.prefs.AppPreferences;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import prefs.AppPreferences;
 
 /**
  * Suspend block that does nothing and completes with Unit.

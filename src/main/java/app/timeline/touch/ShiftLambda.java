@@ -1,9 +1,9 @@
 package app.timeline.touch;
 
 import app.align.Alignment;
-import app.functions.Callback;
+import functions.Callback;
 import app.geometry.Bounds;
-import app.jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.sizes.SizeUtils;
 import app.unit.IntOffset;
 import app.unit.LayoutDirection;

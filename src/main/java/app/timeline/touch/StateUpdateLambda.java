@@ -3,10 +3,10 @@ package app.timeline.touch;
 import app.common2.MutableStateHolder;
 import app.focus.FocusState;
 import app.focus.FocusStateImpl;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.di2.Intrinsics;
-import app.jvm.Lambda;
-import app.lang.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Id 0 copies focus into lockedFlag, and any other id copies it into flag.

@@ -1,11 +1,11 @@
 package app.timeline.touch;
 
 import app.core.DeferredAction;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.geometry.Offset;
 import app.di2.Intrinsics;
-import app.jvm.Lambda;
-import app.lang.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import app.zoom.PressInfo;
 
 /**

@@ -1,9 +1,9 @@
 package app.timeline.touch;
 
 import app.channels.EventIterator;
-import app.coroutines.Continuation;
-import app.coroutines.jvm.ContinuationImpl;
-import app.functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
 import app.pointer.PointerEvent;
 import app.pointer.PointerScope;
 import app.util.HttpUtils;

@@ -1,11 +1,11 @@
 package app.timeline.touch;
 
-import app.coroutines.core.BuildersKt;
-import app.functions.Function1;
+import coroutines.BuildersKt;
+import kotlin.jvm.functions.Function1;
 import app.geometry.Offset;
 import app.graphics.GraphicsLayerBlock;
-import app.jvm.Lambda;
-import app.lang.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import app.timeline2.FlingJob;
 import app.timeline2.ZoomableStateNode;
 import app.unit.Velocity;

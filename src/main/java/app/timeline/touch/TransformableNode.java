@@ -2,7 +2,7 @@ package app.timeline.touch;
 
 import app.channels.EventChannel;
 import app.ui2.Dispatcher;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.gestures.GestureHandler;
 import app.gestures.TransformHandler;
 import app.graphics.GraphicsLayerBlock;

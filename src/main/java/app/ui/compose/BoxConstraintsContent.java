@@ -18,9 +18,9 @@ import app.dispatch.DeferredProvider;
 
 import emoticon.EmoticonImageUiState;
 
-import hd.Function0;
-import hd.Function1;
-import hd.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import app.di2.Intrinsics;
 

@@ -2,7 +2,7 @@ package app.ui.compose;
 
 import Sc.Unit;
 
-import hd.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays the captured modifier, listener and flags into the same call each time a composer is

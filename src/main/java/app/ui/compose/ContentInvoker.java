@@ -6,8 +6,8 @@ import app.article.EventHandler;
 
 import app.clicks.CallbackDispatcher;
 
-import hd.Function1;
-import hd.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.di2.Intrinsics;
 

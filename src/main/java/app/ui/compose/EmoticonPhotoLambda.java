@@ -7,8 +7,8 @@ import app.clicks.CallbackDispatcher;
 
 import emoticon.EmoticonImageUiState;
 
-import hd.Function0;
-import hd.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.di2.Intrinsics;
 

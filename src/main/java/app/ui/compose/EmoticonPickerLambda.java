@@ -6,8 +6,8 @@ import app.clicks.CallbackDispatcher;
 
 import app.account2.FeedViewModel;
 
-import hd.Function0;
-import hd.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays the picker call with the captured arguments each time a composer is passed in. The

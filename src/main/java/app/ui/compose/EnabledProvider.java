@@ -1,6 +1,6 @@
 package app.ui.compose;
 
-import hd.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.util2.AppUtilKt;
 

@@ -4,7 +4,7 @@ import Sc.Unit;
 
 import U.V_2;
 
-import hd.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.di2.Intrinsics;
 

@@ -15,7 +15,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.Build;
 
-import hd.Function3;
+import kotlin.jvm.functions.Function3;
 
 import app.di2.Intrinsics;
 

@@ -10,10 +10,10 @@ import com.sylelin.android.preferences.AccountTokenStore;
 
 import emoticon.EmoticonPageUiState;
 
-import hd.Function4;
+import kotlin.jvm.functions.Function4;
 
 import app.di2.Intrinsics;
-import app.di2.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 

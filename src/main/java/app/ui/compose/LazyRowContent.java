@@ -13,7 +13,7 @@ import com.sylelin.android.preferences.AccountTokenStore;
 
 import emoticon.EmoticonSelectorUiState;
 
-import hd.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.di2.Intrinsics;
 

@@ -5,7 +5,7 @@ import U.V_2;
 
 import emoticon.EmoticonSelectorUiState;
 
-import hd.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.di2.Intrinsics;
 

@@ -4,9 +4,9 @@ import Sc.Unit;
 
 import com.sylelin.android.preferences.AccountTokenStore;
 
-import hd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import yd.BuildersKt;
+import coroutines.BuildersKt;
 import yd.CoroutineScope;
 
 /**

@@ -21,7 +21,7 @@ import app.clicks.CallbackDispatcher;
 import emoticon.EmoticonPageUiState;
 import emoticon.EmoticonSelectorUiState;
 
-import hd.Function4;
+import kotlin.jvm.functions.Function4;
 
 import app.di2.Intrinsics;
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.y_2;
 import app.account2.FeedViewModel;
 import app.account2.InitialLoadCoroutine;
 
-import yd.BuildersKt;
+import coroutines.BuildersKt;
 
 /**
  * One observer for three uses, picked by kind. 0 starts the feed load on resume, 1 disposes the

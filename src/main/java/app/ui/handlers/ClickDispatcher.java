@@ -39,7 +39,7 @@ import com.sylelin.android.ui.setting.account.AccountSetting;
 
 import holders.SettingsHolder;
 
-import app.di2.k;
+import id.k;
 
 import settings.EditorLayoutController;
 

@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import android.view.View;
 
-import androidx.fragment.app.E_2;
+import androidx.fragment.app.Fragment;
 
 import app.adapter.DialogUtils;
 
@@ -34,7 +34,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                E_2 fragment = target;
+                Fragment fragment = target;
                 // Asks for confirmation first. Only the positive button, through ClickDispatcher
                 // kind 1, moves the state to RESET_2FA.
                 DialogUtils.showDialog(

@@ -16,7 +16,7 @@ import com.sylelin.android.start.Login;
 
 import common.FragmentCompanion;
 
-import app.di2.k;
+import id.k;
 
 import app.net.UserActionRequest;
 

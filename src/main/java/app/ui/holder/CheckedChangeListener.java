@@ -6,7 +6,7 @@ import app.account4.EmailViewModel;
 import app.callbacks.ChipSelectionManager;
 import app.callbacks.NotificationParams;
 import app.callbacks.SelectionOwner;
-import app.functions.Callback;
+import functions.Callback;
 import app.layout.LoadingBinding;
 import app.logging.FragmentCompanion;
 import app.register.RegisterEmailFragment;

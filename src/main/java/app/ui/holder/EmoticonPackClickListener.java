@@ -11,7 +11,7 @@ import app.emoticon.EmoticonPackDialogFragment;
 import app.emoticon.EmoticonPacksFactory;
 import app.emoticon.EmoticonPacksFragment;
 import app.emoticon.OwnerRef;
-import app.lazy.LazyHolder;
+import lazy.LazyHolder;
 
 import android.content.Context;
 import android.content.Intent;

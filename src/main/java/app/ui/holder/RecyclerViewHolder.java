@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.emoticon.DependencyProvider;
 import app.layout.LoadingBinding;
-import app.lazy.LazyValue;
-import app.loader.BitmapLoader;
+import lazy.LazyValue;
+import loader.BitmapLoader;
 
 public final class RecyclerViewHolder extends RecyclerView.ViewHolder {
     public final LoadingBinding host;

@@ -9,7 +9,7 @@ import app.emoticon.EmoticonPackSearchHistoryFragment;
 import app.emoticon3.EmoticonPackSearchHistoryEntity;
 import app.core.DelegatingHandler;
 import app.layout.LoadingBinding;
-import app.lazy.LazyHolder;
+import lazy.LazyHolder;
 import app.search.SearchHistoryItem;
 
 import android.view.View;

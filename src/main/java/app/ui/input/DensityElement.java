@@ -6,7 +6,7 @@ import app.common2.FloatRecord;
 import app.context.ContextKey;
 import app.context.ContinuationContext;
 import app.context.SuspendFunctionInvoker;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.motion.DurationScale;
 import app.motion.DurationScales;
 

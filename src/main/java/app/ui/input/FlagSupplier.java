@@ -1,7 +1,7 @@
 package app.ui.input;
 
 import app.di2.FunctionBase;
-import app.functions.Callback;
+import functions.Callback;
 
 public final class FlagSupplier extends FunctionBase implements Callback {
     public final int kind;

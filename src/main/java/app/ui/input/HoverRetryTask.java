@@ -3,9 +3,9 @@ package app.ui.input;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.di2.FunctionBase;
-import app.functions.Callback;
+import functions.Callback;
 
 public final class HoverRetryTask extends FunctionBase implements Callback {
     public final NodeOwner owner;

@@ -2,7 +2,7 @@ package app.ui.input;
 
 import app.di2.FunctionBase;
 import app.focus.FocusTarget;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class IndexedInvoker extends FunctionBase implements Function1 {
     public final int index;

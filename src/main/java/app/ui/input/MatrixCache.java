@@ -4,7 +4,7 @@ import android.graphics.Matrix;
 
 import app.compose.canvas.ColorConverter;
 import app.di2.FunctionBase;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Lazily builds and caches the matrix from the source function, and rebuilds it only after

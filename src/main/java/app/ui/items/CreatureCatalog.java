@@ -1,6 +1,6 @@
 package app.ui.items;
 
-import core.Pair;
+import kotlin.Pair;
 
 import app.util3.MapUtils;
 

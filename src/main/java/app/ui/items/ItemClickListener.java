@@ -6,7 +6,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.sylelin.android.kotlin.plurkinfolist.view.SylelinInfoListActivity;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One listener for two uses. kind decides the type owner is cast to.

@@ -2,7 +2,7 @@ package app.ui.items;
 
 import app.di2.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One settings row. status is mutable and takes part in equals and hashCode, so changing it while

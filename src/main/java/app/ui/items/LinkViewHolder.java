@@ -13,7 +13,7 @@ import app.editor.input2.UrlPatterns;
 
 import com.sylelin.android.ui.timeline.WebBrowserActivity;
 
-import helpers.ErrorReporter;
+import app.report.ErrorReporter;
 
 /**
  * Row showing a link as an icon, a title and a subtitle. A click opens url.

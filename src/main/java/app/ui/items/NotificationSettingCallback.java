@@ -1,13 +1,13 @@
 package app.ui.items;
 
-import core.Unit;
+import kotlin.Unit;
 
 import android.content.Intent;
 
 import com.sylelin.android.kotlin.ui.setting.NotificationSetting;
 import com.sylelin.android.ui.setting.EmailNotificationSetting;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.core2.DeferredAction;
 

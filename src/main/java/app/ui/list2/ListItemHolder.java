@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.editor.input2.ThemeColors2;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Theme colors and text size are applied once at creation, not on each bind.

@@ -4,7 +4,7 @@ import app.common2.TaggedHolder;
 
 import listdata.Source;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;

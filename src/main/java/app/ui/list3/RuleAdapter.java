@@ -20,9 +20,9 @@ import app.binding.TitleSubtitleBinding;
 
 import app.timeline3.TimelineDiffCallback;
 
-import app.di2.k;
+import id.k;
 
-import util.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Shows each RuleEntity as a pair of text views, with both views taking the same body colours.

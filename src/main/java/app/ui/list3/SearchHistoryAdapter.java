@@ -23,9 +23,9 @@ import app.clicks.ActionClickListener;
 
 import app.timeline3.TimelineDiffCallback;
 
-import app.di2.k;
+import id.k;
 
-import util.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Shows search-history strings, each with a text row and a delete icon, in sylelinContent theme

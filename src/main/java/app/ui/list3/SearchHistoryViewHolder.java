@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.G0_2;
 
 import com.sylelin.android.kotlin.ui.forum.search.DefaultSearchChildFragment$searchHistoryAdapter$1;
 
-import app.di2.k;
+import id.k;
 
 import app.binding.IconRowBinding;
 

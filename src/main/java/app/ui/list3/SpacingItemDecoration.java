@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.C0_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.l0_2;
 
-import app.di2.k;
+import id.k;
 
 /**
  * Gives every item the same four offsets, whatever its position in the list.

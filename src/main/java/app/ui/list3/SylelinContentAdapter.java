@@ -25,9 +25,9 @@ import app.clicks.ActionClickListener;
 
 import app.timeline3.TimelineDiffCallback;
 
-import app.di2.k;
+import id.k;
 
-import util.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Shows each String item as a text row with a tinted icon, using theme colours read on every bind.

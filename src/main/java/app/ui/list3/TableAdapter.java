@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.w_2;
 
 import com.sylelin.android.R;
 
-import app.di2.k;
+import id.k;
 
 /**
  * One adapter class with two behaviours, picked by mode. Holder type and item type must both match

@@ -6,13 +6,13 @@ import app.binding.DatePickerBinding;
 
 import app.clicks.ActionClickListener;
 
-import app.dispatch4.BottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.di2.Intrinsics;
-import app.di2.PropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import app.di2.Reflection;
 
-import app.provider.KProperty1;
+import kotlin.reflect.KProperty1;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -26,7 +26,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import functions.DatePickerListener;
 
-import views.AppPreferences;
+import prefs.AppPreferences;
 
 import java.util.Calendar;
 

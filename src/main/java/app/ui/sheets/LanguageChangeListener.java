@@ -1,6 +1,6 @@
 package app.ui.sheets;
 
-import core.LazyHolder;
+import lazy.LazyHolder;
 
 import app.di2.Intrinsics;
 

@@ -13,7 +13,7 @@ import app.di2.Intrinsics;
 
 import app.priority2.SheetState;
 
-import views.AppPreferences;
+import prefs.AppPreferences;
 
 import animators.SheetAnimator;
 

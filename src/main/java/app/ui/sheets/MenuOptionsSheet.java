@@ -5,19 +5,19 @@ import delegates.ViewBindingProperty;
 import app.binding.RecyclerBinding;
 
 import app.dispatch4.BottomSheetDialog;
-import app.dispatch4.BottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.dispatch5.LambdaDispatcher;
 
 import app.di2.Intrinsics;
-import app.di2.PropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import app.di2.Reflection;
 
 import app.editor.input2.ThemeColors2;
 
-import app.provider.KProperty1;
+import kotlin.reflect.KProperty1;
 
-import core.LazyValue;
+import lazy.LazyValue;
 
 import android.app.Dialog;
 import android.content.res.ColorStateList;
@@ -34,7 +34,7 @@ import lazyinit.LazyFactory;
 
 import fonts.FontCompatHelper;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Bottom sheet listing menu options in a single RecyclerView.

@@ -5,13 +5,13 @@ import delegates.ViewBindingProperty;
 import app.binding.PublicTimelineLanguageBinding;
 
 import app.dispatch4.BottomSheetDialog;
-import app.dispatch4.BottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.di2.Intrinsics;
-import app.di2.PropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import app.di2.Reflection;
 
-import app.provider.KProperty1;
+import kotlin.reflect.KProperty1;
 
 import app.editor.input2.ThemeColors2;
 
@@ -25,14 +25,14 @@ import app.store2.UserSettingsStore;
 
 import viewmodel.DataViewModel;
 
-import core.LazyHolder;
-import core.LazyMode;
+import lazy.LazyHolder;
+import lazy.LazyMode;
 
 import callbacks.Sink;
 
 import lazyinit.LazyFactory;
 
-import views.AppPreferences;
+import prefs.AppPreferences;
 
 import extensions.AndroidContextExtensions;
 

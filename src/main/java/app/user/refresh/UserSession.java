@@ -13,7 +13,7 @@ import com.sylelin.android.data.user.AccountManagerController;
 import com.sylelin.android.data.user.User;
 
 import yd.I_2;
-import yd.t;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Session state built from a context and an account controller. Events go out through
@@ -22,7 +22,7 @@ import yd.t;
 public final class UserSession implements ApiRepository {
    public final Context context;
    public final AccountManagerController accountController;
-   public final t dispatcher;
+   public final CoroutineDispatcher dispatcher;
    public final FlowEmitter2 eventChannel;
    public final StateFlowHolder eventFlow;
 

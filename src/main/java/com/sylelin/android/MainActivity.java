@@ -26,7 +26,7 @@ import com.sylelin.android.start.LoginActivity;
 import com.sylelin.android.ui.adult.AdultContentNoticeActivity;
 
 import connection.ConnectTask;
-import connection.ConnectionManager;
+import app.connection.ConnectionManager;
 
 import fragments.TransactionUtils;
 
@@ -51,7 +51,7 @@ import prefs.AppPrefs;
 import result.ResultLauncher;
 
 import stdlib.Lazy;
-import stdlib.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 
 import sync.SyncManager;
 import sync.SyncTask;
@@ -136,12 +136,12 @@ public final class MainActivity extends FragmentActivity {
         }
         SyncManager syncManager = (SyncManager) ((Lazy) this.syncManagerLazy).getValue();
         syncManager.getClass();
-        coroutines.CoroutineLauncher.launch(syncManager.scope, null, null, new SyncTask(syncManager, null), 3);
+        app.coroutines.CoroutineLauncher.launch(syncManager.scope, null, null, new SyncTask(syncManager, null), 3);
         ConnectionManager connectionManager = (ConnectionManager) ((Lazy) this.connectionManagerLazy).getValue();
         // running must be true before the connect task starts. onDestroy clears it, drops the
         // callback and shuts the manager down.
         connectionManager.running.set(true);
-        coroutines.CoroutineLauncher.launch(connectionManager.scope, null, null, new ConnectTask(connectionManager, null), 3);
+        app.coroutines.CoroutineLauncher.launch(connectionManager.scope, null, null, new ConnectTask(connectionManager, null), 3);
         getOnBackPressedDispatcher().addCallback(this, new V_2(1, this));
         this.preferences = SettingsStore.getInstance();
         User user = User.INSTANCE;
@@ -230,7 +230,7 @@ public final class MainActivity extends FragmentActivity {
         if (bar != null) {
             // Pairs with the registration in onResume, so the bar only gets events while in the
             // foreground.
-            eventbus.EventBus.getDefault().unregister(bar);
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(bar);
         }
     }
 
@@ -246,7 +246,7 @@ public final class MainActivity extends FragmentActivity {
         }
         TabBar bar = this.tabBar;
         if (bar != null) {
-            eventbus.EventBus.getDefault().register(bar);
+            org.greenrobot.eventbus.EventBus.getDefault().register(bar);
         }
         checks.StartupChecks.run(this, new checkresults.CheckResultCallback(20, this));
         User user = User.INSTANCE;

@@ -38,7 +38,7 @@ import component.ComponentManagerHolder;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Calendar;
 

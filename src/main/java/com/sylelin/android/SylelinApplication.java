@@ -52,7 +52,7 @@ import com.sylelin.android.preferences.AccountTokenStore;
 
 import di.KoinContext;
 
-import settings.AppPreferences;
+import prefs.AppPreferences;
 
 import loader.BitmapLoader;
 
@@ -108,7 +108,7 @@ public final class SylelinApplication extends ApplicationBase {
         SylelinDatabaseHelper.getInstance(instance.getApplicationContext());
 
         // Must be assigned before the theme lookup below reads THEME_FILE_NAME from it.
-        AppPreferences.preferences = getSharedPreferences("SYLELIN_PREFERENCES", Context.MODE_PRIVATE);
+        AppPreferences.preferences = AppPreferences.prefs = AppPreferences.sharedPreferences = getSharedPreferences("SYLELIN_PREFERENCES", Context.MODE_PRIVATE);
 
         AdManager.Companion.init(this);
 

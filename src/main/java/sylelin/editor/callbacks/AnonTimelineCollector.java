@@ -5,15 +5,15 @@ import app.privacy.ui.PrivacyAdapter;
 import com.sylelin.android.kotlin.editor.view.SylelinEditorActivity;
 import com.sylelin.android.kotlin.new_data_layer.timeline.entity.AnonymousPermissionEntity;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import editorui.SettingListController;
 
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.di2.Intrinsics;
 

@@ -26,7 +26,7 @@ import results.ResultCallback;
 
 import app.di2.Intrinsics;
 
-import text.ErrorReporter;
+import app.report.ErrorReporter;
 
 /**
  * One callback type for three results, chosen by kind: 0 is the photo picker result, 1 is the poll

@@ -2,15 +2,15 @@ package sylelin.editor.callbacks;
 
 import com.sylelin.android.kotlin.editor.view.SylelinEditorActivity;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.adapter.DialogUtils;
 
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.di2.Intrinsics;
 

@@ -21,6 +21,22 @@ public final class ApiParams
     {
         return new ApiParams();
     }
+
+    // create, put and get are the names the request classes use for the three calls below.
+    public static ApiParams create()
+    {
+        return getNewApiParams();
+    }
+
+    public String put(String param, String value)
+    {
+        return setParam(param, value);
+    }
+
+    public String get(String param)
+    {
+        return getParam(param);
+    }
     
     public String getParam(String param)
     {

@@ -2,7 +2,7 @@ package com.sylelin.android.data;
 
 import pagefetch.FlingState;
 
-import app.model5.ApiParams;
+import com.sylelin.android.api.ApiParams;
 import app.model5.SylelinApi;
 
 import android.content.Context;

@@ -15,7 +15,7 @@ import app.fcm.FcmRegistrationCoroutine;
 
 import app.util.HttpUtils;
 
-import threading.LazyMode;
+import lazy.LazyMode;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -53,7 +53,7 @@ import push.ForumInfoBinding;
 
 import text.StringUtils;
 
-import coroutine.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 import coroutine.DispatcherProvider;
 
 import app.util3.AppUtils;
@@ -62,11 +62,11 @@ import koin.KoinContext;
 
 import loader.BitmapLoader;
 
-import contextcompat.ColorCompat;
+import compat.ColorCompat;
 
-import forumnav.AppPreferences;
+import prefs.AppPreferences;
 
-import responsenav.ErrorReporter;
+import app.report.ErrorReporter;
 
 import bus.EventHub;
 

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 
 import com.sylelin.android.data.user.UserToken;
 
-import app.prefs.AppPreferences;
+import prefs.AppPreferences;
 
 import com.google.gson.reflect.TypeToken;
 

@@ -29,7 +29,7 @@ import app.analytics.AnalyticsHelper;
 
 import app.binding.LoadingHolderBinding;
 
-import app.prefs.AppPreferences;
+import prefs.AppPreferences;
 
 import com.andreabaccega.widget.FormEditText;
 import com.sylelin.android.R;
@@ -37,7 +37,7 @@ import com.sylelin.android.data.user.User;
 import com.sylelin.android.kotlin.view.SylelinLoadingView;
 import com.sylelin.android.util.view.SylelinTextButton;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import app.editor.input2.ThemeColors2;
 

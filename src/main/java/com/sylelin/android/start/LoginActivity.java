@@ -20,9 +20,9 @@ import com.sylelin.android.MainActivity;
 import com.sylelin.android.R;
 import com.sylelin.android.kotlin.register.view.RegisterWelcomeActivity;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
-import app.compat.ColorCompat;
+import compat.ColorCompat;
 
 import app.ui2.Dispatcher;
 

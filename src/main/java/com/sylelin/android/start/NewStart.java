@@ -5,7 +5,7 @@ import binding.ActivityStartBinding;
 import theme.ThemeColors;
 
 import drawable.ThemedBackground;
-import drawable.ThemedButtonBackground;
+import drawables.ThemedButtonBackground;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -79,7 +79,7 @@ public class NewStart extends BaseActivity {
         ThemedButtonBackground btnBg = new ThemedButtonBackground(this);
         // The background is square, with buttonSize on both sides.
         btnBg.setSize(ThemeColors.buttonSize, ThemeColors.buttonSize);
-        btnBg.pressedAlpha = 0.2f;
+        btnBg.fillAlpha = 0.2f;
         View primaryButton = (TextView) ui.primaryButton;
         primaryButton.setBackground(btnBg);
         primaryButton.setOnClickListener(new StartButtonListener(this, 0));

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import text.IconText;
+import icons.IconText;
 
 /**
  * 註冊頁面

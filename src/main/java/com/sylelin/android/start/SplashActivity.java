@@ -10,7 +10,7 @@ import app.common.TaskRunnable;
 
 import app.ui2.Dispatcher;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 /**
  * Splash screen that moves on after a short delay.

@@ -2,7 +2,7 @@ package com.sylelin.android.ui;
 
 import app.shared.core.api.FilterState;
 import app.shared.core.api.FilterTarget;
-import app.shared.core.widget.ThemeColors;
+import theme.ThemeColors;
 import app.shared.core.widget.TitleBar;
 
 import android.content.Context;

@@ -14,7 +14,7 @@ import c7.AdLog;
 import com.google.android.gms.internal.ads.md_2;
 import com.sylelin.android.R;
 
-import ig.ThemeColors;
+import theme.ThemeColors;
 
 import jg.CircleBitmapDrawable;
 

@@ -10,7 +10,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import app.model5.ApiParams;
+import com.sylelin.android.api.ApiParams;
 import app.model5.SylelinApi;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
@@ -25,7 +25,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -2,7 +2,7 @@ package com.sylelin.android.data.ad;
 
 import app.util.HttpUtils;
 
-import util.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum AdType {
     NO_AD,

@@ -6,7 +6,7 @@ import ads.NativeAd;
 import adlisteners.NativeAdEventListener;
 
 import ui.BigImageLoader;
-import ui.ThemeColors;
+import theme.ThemeColors;
 
 import adsdk.ErrorEvent;
 import adsdk.ErrorReporter;

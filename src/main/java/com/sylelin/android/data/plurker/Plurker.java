@@ -6,7 +6,7 @@ import app.json.model.InstanceFactory;
 import app.json.model.JsonElement;
 import app.json.model.JsonSettingsBuilder;
 
-import annotation.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import app.common2.IdListFormatter;
 
@@ -24,7 +24,7 @@ import app.profile.model.UserAccount;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.model5.ApiParams;
+import com.sylelin.android.api.ApiParams;
 
 /**
  * Full user record. Two instances are equal when their ids match, whatever their other fields

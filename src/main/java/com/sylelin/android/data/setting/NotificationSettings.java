@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import java.util.ArrayList;
 import java.util.List;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Single instance holding notification flags in AppPreferences.sharedPreferences. Every flag reads

@@ -15,7 +15,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.model5.ApiParams;
+import com.sylelin.android.api.ApiParams;
 
 /**
  * One response under a sylelin. sylelinId is the parent sylelin; id is this response.

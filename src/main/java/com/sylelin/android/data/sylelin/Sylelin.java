@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 import app.editor.input2.UrlPatterns;
 
-import app.model5.ApiParams;
+import com.sylelin.android.api.ApiParams;
 
 public class Sylelin extends GeneralSylelin {
 

@@ -13,9 +13,9 @@ import android.widget.TextView;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.graphics.BitmapLoader;
+import loader.BitmapLoader;
 
-import app.prefs.AppPreferences;
+import prefs.AppPreferences;
 
 import app.editor.input2.ThemeColors2;
 

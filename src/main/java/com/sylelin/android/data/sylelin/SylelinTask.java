@@ -3,7 +3,7 @@ package com.sylelin.android.data.sylelin;
 import android.content.Context;
 import android.util.LongSparseArray;
 
-import app.model5.ApiParams;
+import com.sylelin.android.api.ApiParams;
 import app.model5.SylelinApi;
 
 import com.sylelin.android.data.UserAsyncTask;

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.style.ImageSpan;
 
-import image.BitmapLoader;
+import loader.BitmapLoader;
 
 /**
  * ImageSpan that also keeps the Uri its bitmap was loaded from.

@@ -12,7 +12,7 @@ import com.sylelin.android.ui.timeline.PasteViewer;
 
 import checks.ParameterChecks;
 
-import navigation.AppPreferences;
+import prefs.AppPreferences;
 
 import response.ResponseIntents;
 

@@ -1,6 +1,6 @@
 package com.sylelin.android.data.user;
 
-import websocket.ConnectionManager;
+import app.connection.ConnectionManager;
 
 import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;

@@ -3,7 +3,7 @@ package com.sylelin.android.data.user;
 import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
 
-import websocket.ConnectionManager;
+import app.connection.ConnectionManager;
 
 import org.koin.core.qualifier.Qualifier;
 

@@ -24,7 +24,7 @@ import app.image2.ImageLoader
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import app.model5.ApiParams
+import com.sylelin.android.api.ApiParams
 import app.model5.AudienceLevel
 import app.model5.MaskVisibility
 import app.model5.OnFinishListener
@@ -39,7 +39,7 @@ import prefs.AppPreferences
 import push.PushToken
 import api.request.CurrentUserRequest
 import api.request.SetPrivateSylelinRequest
-import app.flow2.ShortcutRepository
+import app.flow2.ShortcutRepositoryImpl as ShortcutRepository
 import util.DeviceUtils
 import java.util.ArrayList
 import java.util.HashMap
@@ -550,7 +550,7 @@ class User private constructor() : KoinComponent {
     /**
      * Passes the current userObject, which is null when no account is logged in.
      */
-    fun updateUser(context: Context?, isActivateTask: Boolean, listener: OnFinishListener<Boolean?>?): Int {
+    fun updateUser(context: Context?, isActivateTask: Boolean, listener: OnFinishListener?): Int {
         val request =
             CurrentUserRequest(context, isActivateTask, listener, userObject)
         return request.execute()

@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.model5.ApiParams;
+import com.sylelin.android.api.ApiParams;
 import app.model5.PhotoUpload;
 import app.model5.SylelinApi;
 

@@ -1,7 +1,7 @@
 package com.sylelin.android.kotlin.photo;
 
-import common.LazyHolder;
-import common.LazyMode;
+import lazy.LazyHolder;
+import lazy.LazyMode;
 
 import app.common2.IdListFormatter;
 
@@ -23,9 +23,9 @@ import app.photopicker.PhotoSelectorFragment;
 import app.photopicker.InitPhotoPickerJob;
 import app.photopicker.PhotoPickerViewModel;
 
-import media.BitmapLoader;
+import loader.BitmapLoader;
 
-import jobs.BuildersKt;
+import coroutines.BuildersKt;
 
 public final class PhotoSelectorActivity extends BaseActivity {
     public static final int $stable = 0;

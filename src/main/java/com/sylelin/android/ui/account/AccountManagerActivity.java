@@ -35,7 +35,7 @@ import java.util.ArrayList;
 
 import prefs.AppPreferences;
 
-import reporting.ErrorReporter;
+import app.report.ErrorReporter;
 
 /**
  * Lists every stored account below a header that shows the current user. Edit mode swaps the edit

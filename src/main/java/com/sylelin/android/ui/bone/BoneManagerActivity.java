@@ -10,7 +10,7 @@ import factory.InstanceFactory;
 
 import handles.ReceiverHandle;
 
-import values.LazyValue;
+import lazy.LazyValue;
 
 import app.account.DialogConfirmListener;
 import app.blocklist.SlideTransitionActivity;
@@ -74,7 +74,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 
-import loaders.BitmapLoader;
+import loader.BitmapLoader;
 
 /**
  * Bone center screen. Premium users get the wallet fragment and others the help fragment. It also

@@ -17,7 +17,7 @@ import images.ImageRequests;
 
 import connection.BoneServiceConnection;
 
-import util.ResourceUtils;
+import utils.ResourceUtils;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -105,10 +105,10 @@ public class BoneManagerPage extends BaseBoneActivity {
         if (localFragment != null) {
             FragmentManager fm = getSupportFragmentManager();
             a_2 ft = ResourceUtils.beginTransaction(fm, fm);
-            ft.b = R.anim.setting_slide_in_right;
-            ft.c = 0;
-            ft.d = 0;
-            ft.e = R.anim.setting_slide_out_right;
+            ft.d = R.anim.setting_slide_in_right;
+            ft.e = 0;
+            ft.f = 0;
+            ft.g = R.anim.setting_slide_out_right;
             ft.d(R.id.root_layout, localFragment, null, 1);
             ft.c(null);
             ft.g(false);

@@ -34,7 +34,7 @@ import com.sylelin.android.data.sylelin.Sylelin;
 import loaders.BookmarkLoader;
 import loaders.TagLoader;
 
-import activity.BaseActivity;
+import base.BaseActivity;
 
 import tasks.DelayedTask;
 

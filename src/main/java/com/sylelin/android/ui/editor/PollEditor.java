@@ -1,6 +1,6 @@
 package com.sylelin.android.ui.editor;
 
-import uikit.ThemeColors;
+import theme.ThemeColors;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,7 +20,7 @@ import java.util.Locale;
 import composer.PollData;
 import composer.PollOptionClickListener;
 
-import spans.IconText;
+import icons.IconText;
 
 public class PollEditor extends BaseActivity {
 

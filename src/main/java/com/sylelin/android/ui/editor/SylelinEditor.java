@@ -4,7 +4,7 @@ import handlers.EditorClickHandler;
 
 import uikit.PanelType;
 
-import uikit.ThemeColors;
+import theme.ThemeColors;
 
 import drawables.ThemedButtonBackground;
 
@@ -68,7 +68,7 @@ import activityutil.ActivityPermissions;
 
 import contextutil.ContextPermissions;
 
-import spans.IconText;
+import icons.IconText;
 
 public class SylelinEditor extends FragmentActivity implements EmoticonCallback {
 

@@ -4,7 +4,7 @@ import navigation.Navigator;
 import navigation.EditorClickHandler;
 import navigation.TouchHandler;
 
-import requests.ImageRequests;
+import images.ImageRequests;
 
 import theme.ThemeColors;
 

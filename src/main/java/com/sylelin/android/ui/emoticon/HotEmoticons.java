@@ -6,7 +6,7 @@ import navigation.Navigator;
 
 import theme.ThemeColors;
 
-import requests.ImageRequests;
+import images.ImageRequests;
 
 import drawables.ThemedBackground;
 

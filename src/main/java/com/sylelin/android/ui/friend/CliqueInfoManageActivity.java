@@ -13,7 +13,7 @@ import app.shared.core.screens.cliques.UpdateMembersCallback;
 import app.shared.core.screens.preference.SectionedAdapter;
 import app.shared.core.widget.IconDrawable;
 import app.shared.core.widget.ImageLoader;
-import app.shared.core.widget.ThemeColors;
+import theme.ThemeColors;
 import app.shared.core.widget.TitleBar;
 import app.shared.core.widget.gif.GifLoader;
 

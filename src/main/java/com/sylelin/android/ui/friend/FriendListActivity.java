@@ -42,8 +42,8 @@ import java.util.LinkedList;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.editor.input2.ThemeColors2;
 import app.editor.input2.TopBarController;

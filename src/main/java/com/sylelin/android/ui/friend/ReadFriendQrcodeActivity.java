@@ -44,13 +44,13 @@ import base.BaseActivity;
 
 import camera.ScannerPreview;
 
-import content.ColorCompat;
+import compat.ColorCompat;
 
 import app.editor.input2.ThemeColors2;
 
 import app.drawable.CircleBackgroundDrawable;
 
-import reporting.ErrorReporter;
+import app.report.ErrorReporter;
 
 import permissions.PermissionRequester;
 
@@ -124,14 +124,14 @@ public class ReadFriendQrcodeActivity extends BaseActivity {
             textView.setTextColor(ThemeColors2.theme.getColor("body.foreground"));
 
             CircleBackgroundDrawable imageBg = new CircleBackgroundDrawable(this);
-            imageBg.alpha = 0.2F;
+            imageBg.fillAlpha = 0.2F;
             imageBg.setSize(-1, -1);
             imageView.setBackground(imageBg);
 
             CircleBackgroundDrawable buttonBg = new CircleBackgroundDrawable(this);
             int color = ThemeColors2.accentColor;
             buttonBg.setSize(color, color);
-            buttonBg.alpha = 0.4F;
+            buttonBg.fillAlpha = 0.4F;
             menuButton.setBackground(buttonBg);
             menuButton.setTextColor(Color.WHITE);
 

@@ -1,6 +1,6 @@
 package com.sylelin.android.ui.photo;
 
-import app.crash.CrashReporter;
+import crash.CrashReporter;
 
 import android.content.Context;
 import android.graphics.Canvas;

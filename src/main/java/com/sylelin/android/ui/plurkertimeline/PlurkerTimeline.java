@@ -4,7 +4,7 @@ import listeners.PageChangeListener;
 import listeners.TimelineListener;
 
 import display.BigImageLoader;
-import display.ThemeColors;
+import theme.ThemeColors;
 
 import drawables.GradientBackground;
 

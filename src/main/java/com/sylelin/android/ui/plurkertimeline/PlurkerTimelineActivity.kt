@@ -15,7 +15,7 @@ import app.ads.PlurkerTimelineBinding
 import app.dispatch3.AppDispatcher
 import app.drawable.AvatarDrawable
 import icon.HelperIcon
-import image.ImageLoader
+import app.image2.ImageLoader
 import app.timeline3.TimelineListener
 import app.emoticon2.EmoticonPagerAdapter
 import app.gift.plurker.PlurkerProfileViewModel

@@ -1,9 +1,9 @@
 package com.sylelin.android.ui.response;
 
-import common.ThemeColors;
+import theme.ThemeColors;
 import common.SnackbarHelper;
 
-import image.ImageRequests;
+import images.ImageRequests;
 
 import android.Manifest;
 import android.content.Intent;

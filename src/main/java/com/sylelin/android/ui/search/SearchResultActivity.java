@@ -1,7 +1,7 @@
 package com.sylelin.android.ui.search;
 
-import app.lazy.LazyHolder;
-import app.lazy.LazyMode;
+import lazy.LazyHolder;
+import lazy.LazyMode;
 
 import app.timeline2.MultiStepTask;
 
@@ -17,9 +17,9 @@ import androidx.fragment.app.FragmentManager;
 
 import com.sylelin.android.R;
 
-import app.activity.BaseActivity;
+import base.BaseActivity;
 
-import app.loader.BitmapLoader;
+import loader.BitmapLoader;
 
 /**
  * Hosts the search fragment. A query_string extra starts a search when the activity starts.

@@ -1,6 +1,6 @@
 package com.sylelin.android.ui.search;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.di2.Intrinsics;
 
 import android.app.Application;
 import android.content.SharedPreferences;

@@ -2,7 +2,7 @@ package com.sylelin.android.ui.setting;
 
 import lib.core.main.ui.setting.BaseSettingActivity;
 import lib.core.main.ui.setting.SettingAdapter;
-import lib.core.main.util.ThemeColors;
+import theme.ThemeColors;
 import lib.core.main.util.ToolbarHelper;
 import lib.helper.text.format.StringUtils;
 

@@ -19,7 +19,7 @@ import app.blocklist.FontSizeScaleDrawable;
 
 import prefs.AppPreferences;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.editor.input2.ThemeColors2;
 import app.editor.input2.TopBarController;
@@ -51,7 +51,7 @@ public class FontSizeSetting extends SlideTransitionActivity implements SeekBar.
         view.setBackground(new FontSizeScaleDrawable(this));
         previewText = this.findViewById(R.id.preview_text);
         CircleBackgroundDrawable backgroundDrawable = new CircleBackgroundDrawable(this);
-        backgroundDrawable.radiusFactor = 0.4F;
+        backgroundDrawable.radiusFraction = 0.4F;
         int contentBackground = ThemeColors2.theme.getThemeColor("sylelinContent.background");
         backgroundDrawable.setColors(contentBackground, contentBackground);
         previewText.setBackground(backgroundDrawable);

@@ -38,7 +38,7 @@ import java.util.Iterator;
 import clique.CliqueFilter;
 import clique.CliqueFilterAdapter;
 
-import color.ColorCompat;
+import compat.ColorCompat;
 
 import report.ReportTask;
 

@@ -12,9 +12,9 @@ import android.widget.TextView;
 import com.sylelin.android.R;
 import com.sylelin.android.data.sylelin.Sylelin;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
-import app.bitmap.BitmapLoader;
+import loader.BitmapLoader;
 
 /**
  * Shows one paste, fetched by the "PASTE_ID" intent extra.

@@ -34,7 +34,7 @@ import com.sylelin.android.data.user.User;
 import com.sylelin.android.data.user.UserObject;
 import com.sylelin.android.kotlin.ui.forum.member_list.MemberListClickListener;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import app.report.ErrorReporter;
 

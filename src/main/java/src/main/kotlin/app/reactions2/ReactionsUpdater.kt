@@ -1,15 +1,15 @@
 package app.reactions2
 
 import app.feed.flow.AccountPreferencesStore
-import app.feed.flow.PostRepository
-import app.preferences.AppPreferencesStore
+import app.feed.flow.SylelinRepository as PostRepository
+import app.reactions.store.AppPreferencesStore
 import app.reactions.ReactionEntity
 import kotlin.math.max
 
 class ReactionsUpdater(private val viewModel: AccountPreferencesStore, private val resources: AppPreferencesStore) {
     fun updateReaction(id: Long, reaction: ReactionEntity, source: FrameSource) {
         // Nothing happens if the post id is not in the current posts map.
-        val post = (viewModel as PostRepository).postsFlow.value[id] ?: return
+        val post = (viewModel as PostRepository).plurksFlow.value[id] ?: return
         // Matches on emoticon hashId and skips entries that are not ReactionEntity, so a reaction
         // missing from the post is a no-op.
         val index = post.reactions.indexOfFirst { it is ReactionEntity && it.emoticon.hashId == reaction.emoticon.hashId }
@@ -28,6 +28,6 @@ class ReactionsUpdater(private val viewModel: AccountPreferencesStore, private v
             newReactions[index] = newReaction
         else
             newReactions.removeAt(index)
-        (viewModel as PostRepository).upsertPost(post.copy(reactions = newReactions))
+        (viewModel as PostRepository).upsertSylelin(post.copy(reactions = newReactions))
     }
 }

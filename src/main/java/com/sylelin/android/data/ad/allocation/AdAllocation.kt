@@ -1,6 +1,6 @@
 package com.sylelin.android.data.ad.allocation
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * There is one table per placement. Two of the JSON keys differ from the property names.

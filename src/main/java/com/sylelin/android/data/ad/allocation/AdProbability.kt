@@ -1,6 +1,6 @@
 package com.sylelin.android.data.ad.allocation
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each key maps to an integer weight. The default is no entries and no fallback.

@@ -8,14 +8,14 @@ import app.loading.LoadingBinding;
 
 import app.friendlist.SearchCoroutine;
 
-import app.lazy.LazyHolder;
-import app.lazy.LazyMode;
+import lazy.LazyHolder;
+import lazy.LazyMode;
 
 import app.common2.IdListFormatter;
 
 import app.timeline3.TimelineListener;
 import app.timeline3.TimelineFragment;
-import app.timeline3.TimelineOperation;
+import timeline.TimelineOperation;
 
 import android.os.Bundle;
 import android.view.View;
@@ -29,17 +29,17 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.ui.sheets.SheetHost;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import java.util.EnumSet;
 
-import app.bitmap.BitmapLoader;
+import loader.BitmapLoader;
 
 import app.editor.input2.ThemeColors2;
 import app.editor.input2.TopBarController;
 
-import app.coroutines.CoroutineJob;
-import app.coroutines.CoroutineBuilders;
+import kotlinx.coroutines.Job;
+import coroutines.CoroutineBuilders;
 
 import app.timeline.TimelineStateCollector;
 import app.timeline.TimelineRefreshCollector;
@@ -74,7 +74,7 @@ public final class AnonymousSylelinTimelineActivity extends BaseActivity impleme
     @Override
     public final void search(String str) {
         FriendListViewModel viewModel = getViewModel();
-        CoroutineJob loadJob = viewModel.loadJob;
+        Job loadJob = viewModel.loadJob;
         if (loadJob != null) {
             loadJob.cancel(null);
         }
@@ -89,7 +89,7 @@ public final class AnonymousSylelinTimelineActivity extends BaseActivity impleme
     @Override
     public final void update() {
         FriendListViewModel viewModel = getViewModel();
-        CoroutineJob loadJob = viewModel.loadJob;
+        Job loadJob = viewModel.loadJob;
         if (loadJob != null) {
             loadJob.cancel(null);
         }

@@ -6,9 +6,9 @@ import app.callback.DelayedCallback;
 
 import app.ads.LayoutChangeListener;
 
-import app.lazy.LazyHolder;
-import app.lazy.LazyValue;
-import app.lazy.LazyMode;
+import lazy.LazyHolder;
+import lazy.LazyValue;
+import lazy.LazyMode;
 
 import app.util3.EmptyLists;
 
@@ -39,7 +39,7 @@ import app.layoutlisten.ContentLayoutListener;
 
 import app.emoticon.FocusChangeListener;
 
-import app.timeline3.TimelineOperation;
+import timeline.TimelineOperation;
 
 import app.binding.ExpandedFormBinding;
 
@@ -53,7 +53,7 @@ import app.editor.input2.ThemeColors2;
 
 import app.drawable.CircleBackgroundDrawable;
 
-import app.error.ErrorReporter;
+import app.report.ErrorReporter;
 
 import app.text.PlatformEncoder;
 
@@ -63,9 +63,9 @@ import app.views.ViewFinder;
 
 import app.coroutines.CoroutineBuilders;
 
-import app.bitmap.BitmapLoader;
+import loader.BitmapLoader;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import com.bumptech.glide.f_2;
 

@@ -24,7 +24,7 @@ import sylelin.editor.callbacks.PollEditorClickListener;
 
 import theme.ThemeColors;
 
-import ui.ErrorReporter;
+import app.report.ErrorReporter;
 
 /**
  * Screen for editing a poll: a question, five options, two switches and an end date and time. An

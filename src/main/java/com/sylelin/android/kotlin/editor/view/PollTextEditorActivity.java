@@ -34,7 +34,7 @@ import theme.ThemeColors;
 
 import sylelin.editor.callbacks.PollTextClickListener;
 
-import ui.ErrorReporter;
+import app.report.ErrorReporter;
 
 /**
  * Text editor for a single poll field, opened through start() for a result. targetViewId names the

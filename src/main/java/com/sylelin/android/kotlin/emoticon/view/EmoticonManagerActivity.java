@@ -10,7 +10,7 @@ import C1.DelayedCallback;
 
 import D8.KoinAccess;
 
-import E8.EmoticonHost;
+import app.emoticon.EmoticonHost;
 import E8.EmoticonPagerAdapter;
 import E8.TaskRunnable;
 
@@ -21,8 +21,8 @@ import Mb.EmoticonDbFetcher;
 import Mb.EmoticonManagerFragment;
 import Mb.HotEmoticonsFragment;
 
-import Sc.LazyHolder;
-import Sc.LazyMode;
+import lazy.LazyHolder;
+import lazy.LazyMode;
 
 import T.TabLayoutMediator;
 
@@ -43,18 +43,18 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.di2.Intrinsics;
 
-import j.BaseActivity;
+import base.BaseActivity;
 
-import kd.AppPreferences;
+import prefs.AppPreferences;
 
-import o5.BitmapLoader;
+import loader.BitmapLoader;
 
-import p1.ColorCompat;
+import compat.ColorCompat;
 
 import app.editor.input2.ThemeColors2;
 
-import yd.BuildersKt;
-import yd.Job;
+import coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
 
 /**
  * Hosts two pager tabs. binding stays null until onCreate has inflated the layout, and any access

@@ -14,12 +14,12 @@ import G8.EmoticonPackListAdapter;
 
 import H2.EmoticonPackInstallBinding;
 
-import K8.EmoticonPackInstallViewModel;
+import app.account2.EmoticonPackInstallViewModel;
 import K8.PackLoadCoroutine;
 
-import Sc.LazyHolder;
-import Sc.LazyMode;
-import Sc.LazyValue;
+import lazy.LazyHolder;
+import lazy.LazyMode;
+import lazy.LazyValue;
 
 import android.os.Bundle;
 import android.view.View;
@@ -35,15 +35,15 @@ import ui.spacing.EdgeSpacingDecoration;
 
 import app.di2.Intrinsics;
 
-import j.BaseActivity;
+import base.BaseActivity;
 
-import kd.AppPreferences;
+import prefs.AppPreferences;
 
-import o5.BitmapLoader;
+import loader.BitmapLoader;
 
 import app.editor.input2.ThemeColors2;
 
-import yd.BuildersKt;
+import coroutines.BuildersKt;
 
 /**
  * Lists emoticon packs to install. binding stays null until onCreate, and access before that

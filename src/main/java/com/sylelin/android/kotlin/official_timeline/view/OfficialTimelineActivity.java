@@ -23,7 +23,7 @@ import base.BaseActivity;
 
 import java.util.EnumSet;
 
-import helpers.AppPreferences;
+import prefs.AppPreferences;
 
 public final class OfficialTimelineActivity extends BaseActivity {
     public static final int $stable = 0;

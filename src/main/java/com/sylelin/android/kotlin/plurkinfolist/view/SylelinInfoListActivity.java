@@ -2,7 +2,7 @@ package com.sylelin.android.kotlin.plurkinfolist.view;
 
 import bindings.ItemUserBinding;
 
-import common.LazyValue;
+import lazy.LazyValue;
 
 import app.dispatch5.LambdaDispatcher;
 
@@ -24,9 +24,9 @@ import compose.ComposableLambdaImpl;
 
 import java.io.Serializable;
 
-import helpers.AppPreferences;
+import prefs.AppPreferences;
 
-import media.BitmapLoader;
+import loader.BitmapLoader;
 
 import compat.ParcelableListHelper;
 

@@ -16,10 +16,10 @@ import com.sylelin.android.kotlin.view.SylelinLoadingView;
 
 import app.binding.LoadingHolderBinding;
 
-import imaging.BitmapLoader;
+import loader.BitmapLoader;
 
-import lazyinit.LazyMode;
-import lazyinit.LazyValue;
+import lazy.LazyMode;
+import lazy.LazyValue;
 
 import app.register.NicknameFragment;
 import app.register.RegisterActivityCollector;

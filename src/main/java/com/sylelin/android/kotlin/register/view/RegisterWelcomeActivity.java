@@ -15,19 +15,19 @@ import base.BaseActivity;
 
 import app.glide.ClickHandler;
 
-import colors.ColorCompat;
+import compat.ColorCompat;
 
 import com.bumptech.glide.c_2;
 import com.google.android.gms.internal.play_billing.y_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import imaging.BitmapLoader;
+import loader.BitmapLoader;
 
 import layouts.EmoticonPackInstallBinding;
 
-import lazyinit.LazyHolder;
-import lazyinit.LazyMode;
-import lazyinit.LazyValue;
+import lazy.LazyHolder;
+import lazy.LazyMode;
+import lazy.LazyValue;
 
 import app.register.RegisterWelcomeInvoker;
 import app.register.WelcomeFlowCollector;

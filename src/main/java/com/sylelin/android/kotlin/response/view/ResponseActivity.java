@@ -83,7 +83,7 @@ import app.article.ApiFetcher;
 import app.article.BookmarkLoadContinuation;
 import app.article.SylelinDetailViewModel;
 
-import views.AppPreferences;
+import prefs.AppPreferences;
 
 import app.profile.model.SylelinEntity;
 
@@ -113,9 +113,9 @@ import floataction.VisibilityAnimatorListener;
 
 import app.analytics.AnalyticsHelper;
 
-import text.ErrorReporter;
+import app.report.ErrorReporter;
 
-import helpers.BitmapLoader;
+import loader.BitmapLoader;
 
 import compat.ColorCompat;
 
@@ -123,11 +123,11 @@ import permission.PermissionCompat;
 
 import app.support.AppUtils;
 
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 import coroutines.BuildersKt;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import itembinding.ItemUserBinding;
 

@@ -2,7 +2,7 @@ package com.sylelin.android.kotlin.shortcut.viewmodel;
 
 import intrinsics.NullChecks;
 
-import shortcut.ShortcutRepository;
+import app.flow2.ForumRepository2;
 
 import shortcutsettings.InitialMessageState;
 import shortcutsettings.InitialShortcutState;
@@ -32,10 +32,10 @@ public final class ShortcutSettingsViewModel extends b0_2 {
     public final z_2 messageState;
     public final S_2 mutableShortcutState;
     public final z_2 shortcutState;
-    public final ShortcutRepository shortcutRepository;
+    public final ForumRepository2 shortcutRepository;
     public final String tag = "ShortcutSettingsViewModel";
 
-    public ShortcutSettingsViewModel(ShortcutRepository shortcutRepository, Context context) {
+    public ShortcutSettingsViewModel(ForumRepository2 shortcutRepository, Context context) {
         NullChecks.checkParameter(shortcutRepository, "shortcutRepository");
         NullChecks.checkParameter(context, "context");
         this.shortcutRepository = shortcutRepository;

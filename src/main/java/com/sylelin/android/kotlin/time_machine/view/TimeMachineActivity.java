@@ -56,7 +56,7 @@ import java.util.regex.Pattern;
 
 import prefs.AppPreferences;
 
-import bitmap.BitmapLoader;
+import loader.BitmapLoader;
 
 /**
  * Date picker form whose search runs through DateSearchViewModel, with results in an embedded

@@ -33,7 +33,7 @@ import base.BaseActivity;
 
 import prefs.AppPreferences;
 
-import bitmap.BitmapLoader;
+import loader.BitmapLoader;
 
 /**
  * Tabbed screen backed by a ViewPager2 with EvbeRiaPagerAdapter. Its ResponseStore view model is

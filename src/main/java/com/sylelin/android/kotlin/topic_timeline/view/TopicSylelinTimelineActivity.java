@@ -30,7 +30,7 @@ import topic.ActiveCheckBlock;
 import topic.timeline.TopicInfoViewModel;
 import topic.UpdateTopicBlock;
 
-import imaging.BitmapLoader;
+import loader.BitmapLoader;
 
 import coroutines.BuildersKt;
 

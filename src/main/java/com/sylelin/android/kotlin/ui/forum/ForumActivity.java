@@ -20,7 +20,7 @@ import forum.LoadForumByArticleId;
 import forum.LoadForumByName;
 import forum.ObserveForumUpdates;
 
-import imaging.BitmapLoader;
+import loader.BitmapLoader;
 
 import base.BaseActivity;
 
@@ -32,7 +32,7 @@ import logger.EventLogger;
 import loggerapi.EventLoggerComponent;
 import registry.ServiceRegistry;
 
-import support.AppPreferences;
+import prefs.AppPreferences;
 
 import android.os.Bundle;
 import android.view.KeyEvent;

@@ -2,7 +2,7 @@ package com.sylelin.android.kotlin.ui.forum;
 
 import intrinsics.NullChecks;
 
-import shortcut.ShortcutRepository;
+import app.flow2.ForumRepository2;
 
 import text.StringParsing;
 
@@ -42,10 +42,10 @@ public final class ForumActivityViewModel extends b0_2 {
     public final F_2 mutableThread;
     public final F_2 navigation;
     public final long responseId;
-    public final ShortcutRepository shortcutRepository;
+    public final ForumRepository2 shortcutRepository;
     public final F_2 thread;
 
-    public ForumActivityViewModel(U_2 state, ForumRepository forumRepository, ShortcutRepository shortcutRepository) {
+    public ForumActivityViewModel(U_2 state, ForumRepository forumRepository, ForumRepository2 shortcutRepository) {
         Long parsedArticleId;
         Long parsedResponseId;
         NullChecks.checkParameter(state, "state");

@@ -1,13 +1,13 @@
 package com.sylelin.android.kotlin.ui.setting;
 
 import app.adapter.MultiTypeAdapter;
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.content.PreloadManager;
 import app.dispatch2.MultiTypeHolder;
 import app.dispatch5.LambdaDispatcher;
 import app.editor.input2.ThemeColors2;
 import app.editor.input2.TopBarController;
-import app.prefs.AppPreferences;
+import prefs.AppPreferences;
 
 import android.os.Bundle;
 import android.view.View;

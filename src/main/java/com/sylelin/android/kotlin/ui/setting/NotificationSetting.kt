@@ -11,7 +11,7 @@ import app.blocklist.SlideTransitionActivity
 import app.compose.canvas.ScreenCancelCallback
 import app.editor.input2.ThemeColors2
 import app.editor.input2.TopBarController
-import app.image.BitmapLoader
+import loader.BitmapLoader
 import app.ui.items.ItemData
 import app.ui.items.ItemType
 import app.ui.items.NotificationSettingCallback

@@ -11,7 +11,7 @@ import app.blocklist.SlideTransitionActivity
 import app.editor.input2.ThemeColors
 import app.editor.input2.ThemeColors2
 import app.editor.input2.TopBarController
-import app.prefs.AppPreferences
+import prefs.AppPreferences
 import app.register.EventRouter
 import app.ui.holder.CheckedChangeListener
 import app.ui.items.CreatureCatalog

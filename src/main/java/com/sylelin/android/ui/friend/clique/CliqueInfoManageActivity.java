@@ -30,7 +30,7 @@ import com.sylelin.android.kotlin.view.SylelinLoadingView;
 
 import app.result.SelectionCallback;
 
-import app.activity.BaseActivity;
+import base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.LinkedList;

@@ -24,7 +24,7 @@ import app.blocklist.SlideTransitionActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 import filter.CliqueFilter;
 import filter.CliqueFilterAdapter;

@@ -3,7 +3,7 @@ package com.sylelin.android.kotlin.emoticon.model.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.di2.k;
+import id.k;
 
 import java.util.Date;
 import java.util.Iterator;

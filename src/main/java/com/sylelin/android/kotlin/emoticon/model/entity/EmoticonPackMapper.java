@@ -9,7 +9,7 @@ import emoticon.dto.EmoticonPackDto;
 import emoticon.dto.InstalledDto;
 import emoticon.dto.ThumbnailDto;
 
-import app.di2.k;
+import id.k;
 
 import java.text.ParseException;
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import retrofit2.Call;
 
 import retrofit2.CallAdapter;
 
-import mapping.Mapper;
+import kotlinx.serialization.json.Json;
 
 import okhttp3.ResponseBody;
 
@@ -28,7 +28,7 @@ public final class SerializationResponseCallAdapter<SuccessType, ErrorType> impl
      * Type used to parse the body of an error response.
      */
     private final TypeRef errorType;
-    private final Mapper json;
+    private final Json json;
     private final ScrollEventSink logger;
 
     /**
@@ -37,7 +37,7 @@ public final class SerializationResponseCallAdapter<SuccessType, ErrorType> impl
      * @param json        Json serialization provider
      * @param logger      Logger for exception logging
      */
-    public SerializationResponseCallAdapter(TypeRef successType, TypeRef errorType, Mapper json,
+    public SerializationResponseCallAdapter(TypeRef successType, TypeRef errorType, Json json,
             ScrollEventSink logger) {
         this.successType = successType;
         this.errorType = errorType;
@@ -59,6 +59,6 @@ public final class SerializationResponseCallAdapter<SuccessType, ErrorType> impl
      */
     @Override
     public Call adapt(Call call) {
-        return new SerializationResponseCall<>(call, successType, errorType, json, logger);
+        return new SerializationResponseCall<>(call, successType, errorType, new Nd.c_2(json), logger);
     }
 }

@@ -1,6 +1,6 @@
 package com.sylelin.android.kotlin.new_data_layer.common.model
 
-import H6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are optional and default to null. forumId uses the JSON key timeline_id.

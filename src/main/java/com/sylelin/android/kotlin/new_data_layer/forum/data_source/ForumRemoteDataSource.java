@@ -2,9 +2,9 @@ package com.sylelin.android.kotlin.new_data_layer.forum.data_source;
 
 import flow.Flow;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.sylelin.android.kotlin.new_data_layer.base.repository.RepositoryResult;
 import com.sylelin.android.kotlin.new_data_layer.forum.model.PagingData;

@@ -2,7 +2,7 @@ package com.sylelin.android.kotlin.new_data_layer.timeline.datasource;
 
 import app.flow.Flow2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.sylelin.android.kotlin.new_data_layer.base.repository.RepositoryResult;
 import com.sylelin.android.kotlin.new_data_layer.timeline.model.dto.UploadPhotoDto;

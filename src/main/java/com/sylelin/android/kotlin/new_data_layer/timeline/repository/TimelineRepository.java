@@ -4,7 +4,7 @@ import app.flow.Flow2;
 
 import common.DepthFilteredList;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import android.net.Uri;
 

@@ -12,7 +12,7 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
 import app.binding.CoinSheetItem
-import app.dispatch4.BottomSheetDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.sylelin.android.R
 import compat.ColorCompat
 import app.drawable.CircleBackgroundDrawable

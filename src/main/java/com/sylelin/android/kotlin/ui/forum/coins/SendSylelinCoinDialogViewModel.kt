@@ -2,7 +2,7 @@ package com.sylelin.android.kotlin.ui.forum.coins
 
 import androidx.lifecycle.J_2
 import androidx.lifecycle.M_2
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.j0_2
 import androidx.lifecycle.viewModelScope
 
@@ -16,15 +16,15 @@ import kotlinx.coroutines.launch
 
 class SendSylelinCoinDialogViewModel(
     private val forumRepository: ForumRepository,
-    state: c0_2
+    state: SavedStateHandle
 ): j0_2() {
 
     /**
      * A null lookup falls back to -1L, which matches INVALID_ARTICLE_ID and makes loadWallet and
      * sendCoins report an error.
      */
-    val articleId = state.a<Long>("articleId") ?: -1L
-    val responseId = state.a<Long>("responseId") ?: -1L
+    val articleId = state.get<Long>("articleId") ?: -1L
+    val responseId = state.get<Long>("responseId") ?: -1L
 
     private val _uiState = M_2<SendSylelinCoinDialogUiState>(SendSylelinCoinDialogUiState.Empty)
     val uiState: J_2<SendSylelinCoinDialogUiState> = _uiState

@@ -14,9 +14,9 @@ import com.google.android.gms.internal.measurement.n2_2;
 import com.sylelin.android.R;
 import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ForumInfoEntity;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.di2.Intrinsics;
 
-import common.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Paged list of forums, diffed with ForumListItemViewHolderDiffCallback. Clicks from each row are

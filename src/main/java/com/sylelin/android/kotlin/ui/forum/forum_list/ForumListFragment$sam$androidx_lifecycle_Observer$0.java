@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.FunctionAdapter;
-import kotlin.jvm.internal.Intrinsics;
+import app.di2.Intrinsics;
 
 /**
  * Wraps a Kotlin function as a LiveData Observer. Every emitted value is passed to the function

@@ -2,7 +2,7 @@ package com.sylelin.android.kotlin.ui.forum.forum_list;
 
 import app.binding.ForumListFragmentBinding;
 
-import common.AppPreferences;
+import prefs.AppPreferences;
 
 import inject.InjectParameters;
 
@@ -12,9 +12,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
+import app.di2.Intrinsics;
 
-import media.BitmapLoader;
+import loader.BitmapLoader;
 
 import org.koin.core.parameter.ParametersHolder;
 

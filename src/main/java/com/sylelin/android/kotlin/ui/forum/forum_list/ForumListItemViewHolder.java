@@ -20,7 +20,7 @@ import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ForumInfoEnt
 import imaging.CombinedTransformation;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
+import app.di2.Intrinsics;
 
 import app.editor.input2.ThemeColors2;
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ForumEntity;
 import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ForumInfoEntity;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.di2.Intrinsics;
 
 /**
  * Diff rules for the forum list. Identity is the forum id, and content covers only the fields that

@@ -8,7 +8,7 @@ import com.bumptech.glide.f_2;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import activities.BaseActivity;
+import base.BaseActivity;
 
 import components.GeneratedComponentManager;
 

@@ -1,6 +1,6 @@
 package com.sylelin.android.kotlin.ui.forum.home
 
-import app.input.ExtrasOwner
+import androidx.activity.ComponentActivity as ExtrasOwner
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import com.google.android.gms.internal.play_billing.y_2

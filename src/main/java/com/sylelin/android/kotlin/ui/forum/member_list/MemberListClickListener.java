@@ -60,7 +60,7 @@ import app.photopicker.PhotoPickerViewModel;
 
 import app.callbacks.NotificationParams;
 
-import imageutil.BitmapLoader;
+import loader.BitmapLoader;
 
 import phonenumber.PhoneNumberViewHolder;
 

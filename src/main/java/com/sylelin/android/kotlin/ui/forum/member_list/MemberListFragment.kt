@@ -25,7 +25,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.editor.input2.ThemeColors2
-import util.AppPreferences
+import prefs.AppPreferences
 import viewbinding.MemberListBinding
 
 class MemberListFragment : Fragment() {

@@ -2,9 +2,9 @@ package com.sylelin.android.kotlin.ui.forum.member_list;
 
 import com.sylelin.android.kotlin.ui.forum.member_list.ui_state.MemberListUiState;
 
-import app.di2.ArticleHolder;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Defers a ban-type or unban-type dialog choice to the fragment; any kind other than 0 takes the
@@ -12,11 +12,11 @@ import functions.Function1;
  */
 public final class MemberListIndexedAction implements Function1 {
     public final int kind; // 決定要轉交給哪個對話框回調
-    public final ArticleHolder target;
+    public final ObjectRef target;
     public final MemberListFragment fragment;
     public final MemberListUiState.Item item;
 
-    public MemberListIndexedAction(ArticleHolder target, MemberListFragment fragment, MemberListUiState.Item item, int kind) {
+    public MemberListIndexedAction(ObjectRef target, MemberListFragment fragment, MemberListUiState.Item item, int kind) {
         this.kind = kind;
         this.target = target;
         this.fragment = fragment;

@@ -49,13 +49,13 @@ import app.editor.privacy.AdultContentState;
 import app.editor.privacy.ComposerCallbacks;
 import app.editor.privacy.PrivacySelector;
 
-import contentcompat.ColorCompat;
+import compat.ColorCompat;
 
 import contract.ResultContract;
 
-import core.LazyHolder;
-import core.LazyMode;
-import core.Unit;
+import lazy.LazyHolder;
+import lazy.LazyMode;
+import kotlin.Unit;
 
 import databinding.ArticleEditorBinding;
 
@@ -75,7 +75,7 @@ import forum.NewArticleGlobalEvent;
 
 import app.forum.article.ForumInfoFragment;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -83,7 +83,7 @@ import java.util.List;
 
 import koinext.AndroidContextExtensions;
 
-import lazyutil.BitmapLoader;
+import loader.BitmapLoader;
 
 import result.ResultCallback;
 import result.ResultLauncher;
@@ -92,7 +92,7 @@ import app.di2.Reflection;
 
 import app.privacy.ui.PrivacyAdapter;
 
-import viewbinding.AppPreferences;
+import prefs.AppPreferences;
 
 import viewmodel.CreationExtras2;
 

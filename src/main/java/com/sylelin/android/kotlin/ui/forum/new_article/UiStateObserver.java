@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import core.FrameSource;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Objects;
 

@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import app.adapter.DialogUtils
 import app.adapter.MenuPanelHolder
 import app.adapter.TextMenuAdapter
-import app.util.ErrorReporter
+import app.report.ErrorReporter
 import com.google.android.gms.internal.play_billing.y_2
 import com.sylelin.android.R
 import databinding.ActivityNewPhotoBrowserBinding

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 import q4.FragmentViewModelLazyKt;
 
-import U0.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * A non-null result from the given producer wins. A null producer or null result falls back to the

@@ -20,7 +20,7 @@ import com.sylelin.android.ui.emoticon.EmoticonPager
 import com.sylelin.android.ui.emoticon.EmoticonSelector
 import com.sylelin.android.ui.picture.PictureSelectorActivity
 import com.sylelin.android.ui.response.ReplyInputViewController
-import common.BaseActivity
+import base.BaseActivity
 import common.EmoticonAdapter
 import databinding.ForumResponseBinding
 import kotlinx.coroutines.flow.collectLatest

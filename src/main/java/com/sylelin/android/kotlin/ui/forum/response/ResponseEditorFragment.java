@@ -2,9 +2,9 @@ package com.sylelin.android.kotlin.ui.forum.response;
 
 import T7.ReplyInputController;
 import T7.ResponseHeaderView;
-import T7.ThemeColors;
+import theme.ThemeColors;
 
-import V7.ImageRequests;
+import images.ImageRequests;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -62,7 +62,7 @@ import r0.ActivityCompat;
 
 import com.sylelin.android.kotlin.ui.forum.response.ResponseEditorBinding;
 
-import s0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import s4.IconText;
 

@@ -72,7 +72,7 @@ import com.sylelin.android.ui.timeline.PasteViewer
 import com.sylelin.android.ui.timeline.topic.TopicSylelinTimelineActivity
 import com.sylelin.android.util.view.SylelinTextButton
 import common.PopupSize
-import common.ThemeColors
+import theme.ThemeColors
 import contextcompat.ContextCompatPermission
 import crash.CrashReporter
 import dagger.hilt.android.AndroidEntryPoint
@@ -102,8 +102,8 @@ import loading.LoadingGif
 import porn.PornState
 import reply.ComposerContent
 import reply.ReplyInputViewController
-import text.IconText
-import util.ResourceUtils
+import icons.IconText
+import utils.ResourceUtils
 
 //回應頁
 @AndroidEntryPoint

@@ -7,7 +7,7 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import U0.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Resolution order: the explicit producer's non-null result, then the owner's default extras if it

@@ -5,7 +5,7 @@ import Sc.e_2;
 import androidx.lifecycle.Observer;
 
 import app.di2.g_2;
-import app.di2.k;
+import id.k;
 
 import hd.c_2;
 

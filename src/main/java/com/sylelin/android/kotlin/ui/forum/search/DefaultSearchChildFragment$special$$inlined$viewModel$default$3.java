@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.google.android.gms.internal.play_billing.y_2;
 
-import app.di2.k;
+import id.k;
 import app.di2.l_2;
 import app.di2.v_2;
 

@@ -18,7 +18,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.di2.k;
+import id.k;
 
 import app.ui.list3.SearchHistoryAdapter;
 import app.ui.list3.SearchHistoryCallback;

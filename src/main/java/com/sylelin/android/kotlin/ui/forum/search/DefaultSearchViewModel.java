@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.di2.k;
+import id.k;
 
 import com.sylelin.android.preferences.AccountTokenStore;
 

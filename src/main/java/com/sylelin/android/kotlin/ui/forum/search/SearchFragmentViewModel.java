@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.di2.f_2;
-import app.di2.k;
+import id.k;
 
 import qd.l_2;
 

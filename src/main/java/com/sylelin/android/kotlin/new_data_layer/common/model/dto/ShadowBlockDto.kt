@@ -1,6 +1,6 @@
 package com.sylelin.android.kotlin.new_data_layer.common.model.dto
 
-import H6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key id maps to targetId. The user field may be null.

@@ -1,6 +1,6 @@
 package com.sylelin.android.kotlin.new_data_layer.forum.api.request
 
-import H6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The b_2 names are the wire keys, so forumId is sent as timeline_id; limit defaults to 30.

@@ -1,6 +1,6 @@
 package com.sylelin.android.kotlin.new_data_layer.forum.api.request
 
-import H6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Unlike the other requests here, forumId may be null; limit defaults to 30.

@@ -1,6 +1,6 @@
 package com.sylelin.android.kotlin.new_data_layer.forum.api.request
 
-import H6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * notificationLevel is sent as a raw Int, and forumId is keyed as timeline_id.

@@ -5,7 +5,7 @@ import app.emoticon.DependencyProvider;
 import app.util.HttpUtils;
 
 import core.KeyValue;
-import core.LazyHolder;
+import lazy.LazyHolder;
 
 import app.util3.MapUtils;
 
@@ -14,9 +14,9 @@ import app.di2.Intrinsics;
 
 import java.util.Map;
 
-import loading.BitmapLoader;
+import loader.BitmapLoader;
 
-import util.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum AbuseStatusEnum {
     Active("active"),

@@ -2,7 +2,7 @@ package com.sylelin.android.kotlin.new_data_layer.forum.model.api_enum;
 
 import app.util.HttpUtils;
 
-import util.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum ForumRole {
     OWNER("OWNER"),

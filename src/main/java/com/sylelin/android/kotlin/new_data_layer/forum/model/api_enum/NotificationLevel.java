@@ -4,7 +4,7 @@ import app.util.HttpUtils;
 
 import runtime.ScrollAwareFabHolder;
 
-import util.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum NotificationLevel {
     NONE(0),

@@ -1,6 +1,6 @@
 package com.sylelin.android.kotlin.new_data_layer.forum.model.dto
 
-import H6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both lists default to null when absent, not to empty lists.

@@ -1,6 +1,6 @@
 package com.sylelin.android.kotlin.new_data_layer.forum.model.dto
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * DTO at data (network) layer represent a page of forum members and the next page token.

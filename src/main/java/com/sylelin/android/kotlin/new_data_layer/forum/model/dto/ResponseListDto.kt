@@ -1,6 +1,6 @@
 package com.sylelin.android.kotlin.new_data_layer.forum.model.dto
 
-import H6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All fields default to null, so a missing key leaves that field null.

@@ -4,7 +4,7 @@ import com.sylelin.android.kotlin.new_data_layer.forum.model.api_enum.ForumRole;
 import com.sylelin.android.kotlin.new_data_layer.forum.model.api_enum.NotificationLevel;
 import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.SetNotificationLevelEntity;
 
-import app.di2.k;
+import id.k;
 
 public final class SetNotificationLevelDtoKt {
     /**

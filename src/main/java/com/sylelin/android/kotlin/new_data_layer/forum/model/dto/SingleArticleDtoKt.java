@@ -8,7 +8,7 @@ import com.sylelin.android.kotlin.new_data_layer.forum.model.api_enum.ForumRole;
 import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ArticleEntity;
 import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.PermissionEntity;
 
-import app.di2.k;
+import id.k;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

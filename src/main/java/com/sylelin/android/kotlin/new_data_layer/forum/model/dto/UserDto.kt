@@ -1,6 +1,6 @@
 package com.sylelin.android.kotlin.new_data_layer.forum.model.dto
 
-import H6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field defaults to null and must be null-checked; joinDate is a Long here but a String in

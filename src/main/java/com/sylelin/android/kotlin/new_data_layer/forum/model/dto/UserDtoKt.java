@@ -3,7 +3,7 @@ package com.sylelin.android.kotlin.new_data_layer.forum.model.dto;
 import com.sylelin.android.kotlin.new_data_layer.forum.model.api_enum.ForumRole;
 import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.UserEntity;
 
-import app.di2.k;
+import id.k;
 
 public final class UserDtoKt {
     /**

@@ -1,6 +1,6 @@
 package com.sylelin.android.kotlin.new_data_layer.timeline.model.dto
 
-import H6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Status defaults to null, so a response without it still constructs.

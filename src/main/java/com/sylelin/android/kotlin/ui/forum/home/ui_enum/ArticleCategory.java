@@ -2,7 +2,7 @@ package com.sylelin.android.kotlin.ui.forum.home.ui_enum;
 
 import util.ResponseUiEvent;
 
-import util.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Each category carries its API parameter, a string resource id for its label, and an icon-font

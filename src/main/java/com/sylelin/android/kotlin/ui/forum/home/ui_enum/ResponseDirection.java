@@ -2,7 +2,7 @@ package com.sylelin.android.kotlin.ui.forum.home.ui_enum;
 
 import util.ResponseUiEvent;
 
-import util.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * apiInt is the API value: 1 for forward, -1 for backward.

@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import app.di2.LambdaBase;
 import app.di2.Reflection;
 import app.extras.CreationExtras2;
-import app.functions.Callback;
-import app.input.ExtrasOwner;
+import functions.Callback;
+import androidx.activity.ComponentActivity;
 import app.qualifier.Qualifier;
 import app.scope.KoinScope;
 import app.viewmodel.AndroidContextExtensions;
@@ -40,7 +40,7 @@ public final class ActivityViewModelCreator extends LambdaBase implements Callba
 
     @Override
     public final ViewModel invoke() {
-        ExtrasOwner extrasOwner;
+        ComponentActivity extrasOwner;
         Fragment fragment = this.owner;
         Qualifier qualifier = this.qualifier;
         Callback parameters = this.parameters;
@@ -53,8 +53,8 @@ public final class ActivityViewModelCreator extends LambdaBase implements Callba
         // never left null when the owner provides none.
         CreationExtras2 creationExtras2 = extrasProducer != null ? (CreationExtras2) extrasProducer.invoke() : null;
         if (creationExtras2 == null) {
-            if (storeOwner instanceof ExtrasOwner) {
-                extrasOwner = (ExtrasOwner) storeOwner;
+            if (storeOwner instanceof ComponentActivity) {
+                extrasOwner = (ComponentActivity) storeOwner;
             } else {
                 extrasOwner = null;
             }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.di2.LambdaBase;
-import app.functions.Callback;
+import functions.Callback;
 
 /**
  * Supplies the host activity as the view-model store owner.

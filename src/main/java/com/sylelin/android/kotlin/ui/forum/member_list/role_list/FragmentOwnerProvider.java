@@ -3,7 +3,7 @@ package com.sylelin.android.kotlin.ui.forum.member_list.role_list;
 import androidx.fragment.app.Fragment;
 
 import app.di2.LambdaBase;
-import app.functions.Callback;
+import functions.Callback;
 
 /**
  * Makes the fragment its own view-model store owner, so the view model lives and dies with this

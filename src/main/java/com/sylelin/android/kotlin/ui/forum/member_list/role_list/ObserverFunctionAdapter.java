@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import app.di2.FunctionAdapter;
 import app.di2.Intrinsics;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.runtime.FunctionBase;
 
 /**

@@ -13,13 +13,13 @@ import app.di2.Windowed;
 import app.editor.input2.ThemeColors2;
 import app.forum.article.BottomSheetOptions;
 import app.forum.article.OptionListView;
-import app.input.ExtrasOwner;
+import androidx.activity.ComponentActivity;
 import app.input.OnBackPressedDispatcher;
-import app.loader.BitmapLoader;
+import loader.BitmapLoader;
 import app.params.DefinitionParams;
-import app.runtime.LazyHolder;
-import app.runtime.LazyMode;
-import app.runtime.Unit;
+import lazy.LazyHolder;
+import lazy.LazyMode;
+import kotlin.Unit;
 import app.sheet.SylelinSlideUpWindow;
 import app.util2.AppUtilKt;
 import app.views.ViewFinder;
@@ -239,7 +239,7 @@ public final class RoleListFragment extends Fragment {
     }
 
     private static final void setViews$lambda$6$lambda$3$lambda$2(RoleListFragment roleListFragment, View view) {
-        ExtrasOwner activity = roleListFragment.getActivity();
+        ComponentActivity activity = roleListFragment.getActivity();
         // A detached fragment has no activity, so the click is ignored.
         if (activity == null) {
             return;

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import app.di2.LambdaBase;
 import app.di2.Reflection;
 import app.extras.CreationExtras2;
-import app.functions.Callback;
+import functions.Callback;
 import app.qualifier.Qualifier;
 import app.scope.KoinScope;
 import app.viewmodel.AndroidContextExtensions;

@@ -26,13 +26,13 @@ import app.reactions.ReactionEntity;
 import app.reactions.SummaryEntity;
 
 import app.feed.flow.AccountPreferencesStore;
-import feed.PostRepository;
+import app.feed.flow.SylelinRepository;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import model.ForumRoleModel;
+import forum.ForumRoleModel;
 
 import app.reactions2.ReactionsHolder;
 import app.reactions2.ReactionsRepository;
@@ -51,7 +51,7 @@ import yd.z_2;
  * Backs the post info dialog. The dialog state lives in uiState. events and commands expose the
  * two flows read-only.
  */
-public final class PostDetailViewModel extends AndroidViewModel {
+public final class SylelinDetailViewModel extends AndroidViewModel {
     public final ReactionsRepository nodeRepository;
     public final SettingsHolder postRepository;
     public final AccountPreferencesStore dataSource;
@@ -66,7 +66,7 @@ public final class PostDetailViewModel extends AndroidViewModel {
     public final e0_2 commands;
     public final List tabs;
 
-    public PostDetailViewModel(
+    public SylelinDetailViewModel(
             Context context,
             SettingsHolder postRepository,
             ReactionsRepository nodeRepository,
@@ -99,8 +99,8 @@ public final class PostDetailViewModel extends AndroidViewModel {
         // Shares the mapped repository flow in the view model's scope.
         t0_2 started = m0_2.a(5000L, 2);
         // dataSource must also be a PostRepository, or construction throws ClassCastException.
-        PostRepository repository = (PostRepository) dataSource;
-        C_2 sourceFlow = new C_2(13, repository.postsFlow, this);
+        SylelinRepository repository = (SylelinRepository) dataSource;
+        C_2 sourceFlow = new C_2(13, repository.plurksFlow, this);
         V1.a_2 scope = androidx.lifecycle.e0_2.i(this);
         k4.i_2 sharingConfig = q_2.k(sourceFlow, 0);
 
@@ -139,7 +139,7 @@ public final class PostDetailViewModel extends AndroidViewModel {
     /**
      * Returns null when summary is null. Otherwise it builds one tab from all reactions.
      */
-    public static final ReactionsPageViewUiState buildSummary(PostDetailViewModel viewModel, SummaryEntity summary) {
+    public static final ReactionsPageViewUiState buildSummary(SylelinDetailViewModel viewModel, SummaryEntity summary) {
         if (summary == null) {
             return null;
         }

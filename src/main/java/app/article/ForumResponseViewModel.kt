@@ -1,0 +1,95 @@
+package app.article
+
+import androidx.lifecycle.M_2
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.sylelin.android.kotlin.new_data_layer.common.repository.CommonRepository
+import com.sylelin.android.kotlin.new_data_layer.forum.model.api_enum.ForumRole
+import com.sylelin.android.kotlin.new_data_layer.forum.model.api_param.GetResponseListParam
+import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ArticleEntity
+import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ResponseEntity
+import com.sylelin.android.kotlin.new_data_layer.forum.repository.ForumRepository
+import com.sylelin.android.kotlin.new_data_layer.timeline.repository.TimelineRepository
+import com.sylelin.android.kotlin.ui.forum.home.ui_enum.ResponseDirection
+import kotlinx.coroutines.launch
+
+/**
+ * A forum article and its responses (the article id and the response to open come from the saved
+ * state): the article, the responses shown with the tokens of the pages before and after them,
+ * and the one-off results of the actions (app.article's continuations do the work).
+ */
+class ForumResponseViewModel(
+    @JvmField val forumRepository: ForumRepository,
+    @JvmField val timelineRepository: TimelineRepository,
+    @JvmField val commonRepository: CommonRepository,
+    @JvmField val state: SavedStateHandle,
+) : ViewModel() {
+    @JvmField val articleId: Long = state.get<Long>("article_id") ?: -1L
+
+    // -1 when the article opens at its start.
+    @JvmField val responseId: Long = state.get<Long>("response_id") ?: -1L
+    @JvmField val targetResponseId: Long = responseId
+
+    @JvmField val articleData = M_2<ArticleEntity?>()
+    @JvmField val article = articleData
+
+    @JvmField val responseListData = M_2<List<ResponseEntity>?>(emptyList())
+    @JvmField val replies = responseListData
+    @JvmField val responses = responseListData
+
+    // Token of the page after the responses shown; null when there is none.
+    @JvmField val searchKeywordData = M_2<String?>("")
+    @JvmField val nextToken = searchKeywordData
+
+    // Token of the page before the responses shown; null when there is none.
+    @JvmField val keywordInput = M_2<String?>("")
+    @JvmField val prevToken = keywordInput
+    @JvmField val keywordSource = keywordInput
+    @JvmField val prevTokenData = keywordInput
+
+    // Whether another page after the shown responses may be loaded.
+    @JvmField val loadingData = M_2(true)
+
+    @JvmField val resultData = M_2<Any?>()
+    @JvmField val uiEvent = resultData
+
+    // Page tokens of the article's reaction list; null asks for its first page.
+    @JvmField val pendingTokens = mutableListOf<String?>(null)
+
+    /** Loads the page of responses before or after the token, for the shown list. */
+    fun loadResponsesByDirection(articleId: Long, token: String?, direction: ResponseDirection) {
+        val param = GetResponseListParam(direction = direction.apiInt, pageToken = token, articleId = articleId)
+        viewModelScope.launch {
+            if (direction == ResponseDirection.LoadBackward) {
+                PrependResponsesContinuation(this@ForumResponseViewModel, param).invoke()
+            } else {
+                AppendResponsesContinuation(this@ForumResponseViewModel, param).invoke()
+            }
+        }
+    }
+
+    /** After a response was added: loads the responses after the last one shown, the new one among them. */
+    suspend fun loadResponses(response: ResponseEntity?, articleId: Long) {
+        val lastShown = responseListData.value?.lastOrNull()?.responseId
+        AppendResponsesContinuation(this, GetResponseListParam(afterId = lastShown, direction = 1, articleId = articleId)).invoke()
+    }
+
+    /** Shows a member's new role on the article and on every response of theirs. */
+    fun updateRole(userId: Long, role: ForumRole) {
+        articleData.value?.let { article ->
+            if (article.userId == userId) {
+                articleData.value = article.copy(userRole = role)
+            }
+        }
+        responseListData.value = responseListData.value?.map { response ->
+            if (response.userId == userId) response.copy(role = role) else response
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        suspend fun loadResponses(viewModel: ForumResponseViewModel, response: ResponseEntity?, articleId: Long) =
+            viewModel.loadResponses(response, articleId)
+    }
+}

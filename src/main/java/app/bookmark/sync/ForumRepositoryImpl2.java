@@ -1,0 +1,37 @@
+package app.bookmark.sync;
+
+import Bd.h_2;
+
+import app.feed.flow.AccountPreferencesStore;
+import app.flow4.SearchRepository;
+import app.profile.model.SylelinEntity;
+
+import java.util.ArrayList;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Bookmarks: sets a sylelin's bookmark (with its tags) through the bookmark source, then marks the
+ * cached sylelin in the sylelin cache (repository) as bookmarked by the user or not.
+ */
+public final class ForumRepositoryImpl2 {
+    public final AccountPreferencesStore repository;
+    public final SearchRepository source;
+
+    public ForumRepositoryImpl2(AccountPreferencesStore repository, SearchRepository source) {
+        this.repository = repository;
+        this.source = source;
+    }
+
+    /** Each result is passed on; a successful one also updates the cached sylelin (BookmarkCacheCollector). */
+    public final h_2 entryFlow(final SylelinEntity sylelin, final boolean bookmarked, ArrayList tags) {
+        final h_2 request = source.buildFlow(sylelin.id, tags);
+        return new h_2() {
+            @Override
+            public Object collect(FlowCollector collector, Continuation continuation) {
+                return request.collect(new BookmarkCacheCollector(collector, sylelin, bookmarked, ForumRepositoryImpl2.this), continuation);
+            }
+        };
+    }
+}

@@ -1,0 +1,27 @@
+package app.emoticon3;
+
+import kotlin.collections.AbstractList;
+import kotlin.enums.EnumEntriesKt;
+
+/**
+ * The built-in static emoticon sets, in emoticon-picker tab order: unlocked by karma, unlocked by
+ * recruiting friends, the app's own set, and the random set. value is the type stored in the
+ * emoticon database; index is the picker tab.
+ */
+public enum AppSession {
+    KARMA(0, 0),
+    RECRUITED(1, 1),
+    APP(2, 2),
+    RANDOM(3, 3);
+
+    // Kotlin's enum entries list, which the picker counts and iterates.
+    public static final AbstractList entries = (AbstractList) EnumEntriesKt.enumEntries(values());
+
+    public final int value;
+    public final int index;
+
+    AppSession(int value, int index) {
+        this.value = value;
+        this.index = index;
+    }
+}

@@ -1,0 +1,16 @@
+package app.flow2;
+
+import kotlinx.coroutines.flow.Flow;
+
+import model.ContentBase;
+
+/** The shortcut repository (ShortcutRepositoryImpl): the user's shortcuts, from the account's stored list or from the joined forums. */
+public interface ForumRepository2 {
+    Flow fetchShortcut(ContentBase shortcut);
+
+    Flow fetchAllShortcuts();
+
+    Flow loadCachedInfo();
+
+    Flow fetchShortcutDetails(ContentBase shortcut);
+}

@@ -1,0 +1,207 @@
+package app.forum.action;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.M_2;
+import androidx.lifecycle.Observer;
+
+import app.feed.flow.AccountPreferencesStore;
+import app.model4.ResultHolder;
+import app.session.SessionRepository;
+
+import com.sylelin.android.kotlin.new_data_layer.forum.repository.ForumRepository;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.EnumMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+import prefs.AppPreferences;
+
+/**
+ * The search screen: the keyword, the result tab shown (category) and the page (input or results),
+ * the saved search history, and per tab its loader (tabControllers), its loading state
+ * (tabStates) and its results. A new search clears every tab and starts the shown one.
+ */
+public final class SearchViewModel extends AndroidViewModel {
+    public final AccountPreferencesStore sylelinStore;
+    public final SessionRepository sessionRepository;
+    public final ResultHolder resultHolder;
+    public final ForumRepository forumRepository;
+    // Whether the screen has set its first page.
+    public boolean initialized;
+
+    public final M_2 keyword = new M_2("");
+    public final M_2 queryLiveData = keyword;
+    public final M_2 category = new M_2(SearchCategory.SYLELIN);
+    public final M_2 typeLiveData = category;
+    public final M_2 categoryState = category;
+    public final M_2 currentPage = new M_2(SearchPage.NORMAL);
+    public final M_2 pageModeLiveData = currentPage;
+    public final M_2 pageState = currentPage;
+    // Saved keywords, newest first, kept under "SEARCH_HISTORY".
+    public final M_2 historyLiveData = new M_2(loadHistory());
+    // The month searched from: this month until the user picks another ({year, month}).
+    public final int[] defaultYearMonth;
+    public final M_2 yearMonth;
+
+    public final ArrayList sylelinResults = new ArrayList();
+    public final ArrayList mySylelinResults = new ArrayList();
+    public final ArrayList imageResults = new ArrayList();
+    public final ArrayList results = new ArrayList();
+    public final Map tabStates = new EnumMap(SearchCategory.class);
+    public final Map loadMoreStates = tabStates;
+    public final Map liveDataByCategory = tabStates;
+    public final Map tabControllers = new EnumMap(SearchCategory.class);
+    public final Map resultMap = tabControllers;
+
+    public SearchViewModel(Context context, AccountPreferencesStore sylelinStore, SessionRepository sessionRepository, ResultHolder resultHolder, ForumRepository forumRepository) {
+        super((Application) context.getApplicationContext());
+        this.sylelinStore = sylelinStore;
+        this.sessionRepository = sessionRepository;
+        this.resultHolder = resultHolder;
+        this.forumRepository = forumRepository;
+        Calendar calendar = Calendar.getInstance();
+        this.defaultYearMonth = new int[]{calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1};
+        this.yearMonth = new M_2(new Integer[]{defaultYearMonth[0], defaultYearMonth[1]});
+        for (SearchCategory tab : SearchCategory.values()) {
+            tabStates.put(tab, new M_2(LoadMoreMode.Initial));
+        }
+        tabControllers.put(SearchCategory.SYLELIN, new TimelineSearchLoader(this, SearchCategory.SYLELIN));
+        tabControllers.put(SearchCategory.FORUM, new ForumTabController(this));
+        tabControllers.put(SearchCategory.PLURKER, new PlurkerSearchLoader(this));
+        tabControllers.put(SearchCategory.MYSELF, new TimelineSearchLoader(this, SearchCategory.MYSELF));
+        tabControllers.put(SearchCategory.IMAGE, new TimelineSearchLoader(this, SearchCategory.IMAGE));
+    }
+
+    private static List loadHistory() {
+        ArrayList history = new ArrayList();
+        SharedPreferences preferences = AppPreferences.sharedPreferences;
+        if (preferences == null) {
+            return history;
+        }
+        try {
+            // Unreadable history starts empty.
+            JSONArray saved = new JSONArray(preferences.getString("SEARCH_HISTORY", "[]"));
+            for (int i = 0; i < saved.length(); i++) {
+                history.add(saved.getString(i));
+            }
+        } catch (JSONException e) {
+            history.clear();
+        }
+        return history;
+    }
+
+    // Moves the keyword to the front of the history (replacing an entry that differs only in case) and saves it.
+    private void saveHistory(String word) {
+        List history = (List) historyLiveData.d();
+        if (history == null || word.isEmpty() || history.indexOf(word) == 0) {
+            return;
+        }
+        for (int i = 0; i < history.size(); i++) {
+            if (word.equalsIgnoreCase((String) history.get(i))) {
+                history.remove(i);
+                break;
+            }
+        }
+        history.add(0, word);
+        JSONArray saved = new JSONArray();
+        for (Object item : history) {
+            saved.put(item);
+        }
+        SharedPreferences preferences = AppPreferences.sharedPreferences;
+        if (preferences != null) {
+            preferences.edit().putString("SEARCH_HISTORY", saved.toString()).apply();
+        }
+        historyLiveData.j(history);
+    }
+
+    public final Context getAppContext() {
+        return getApplication();
+    }
+
+    public final void setKeyword(String word) {
+        keyword.j(word);
+    }
+
+    /** Takes a new keyword; false when it is empty or the one already searched. */
+    public final boolean setQuery(String query) {
+        if (query == null || query.trim().isEmpty() || query.equals(keyword.d())) {
+            return false;
+        }
+        keyword.j(query);
+        return true;
+    }
+
+    public final void setCategory(SearchCategory tab) {
+        category.j(tab);
+    }
+
+    public final void selectType(SearchCategory tab) {
+        setCategory(tab);
+    }
+
+    public final void setPage(SearchPage page) {
+        currentPage.j(page);
+    }
+
+    public final void setPageMode(SearchPage page) {
+        setPage(page);
+    }
+
+    /** Stops every tab's loading and empties every tab, back to its initial state. */
+    public final void clearResults() {
+        for (Object controller : tabControllers.values()) {
+            ((SearchTabController) controller).cancelLoad();
+        }
+        sylelinResults.clear();
+        mySylelinResults.clear();
+        imageResults.clear();
+        results.clear();
+        for (Object state : tabStates.values()) {
+            ((M_2) state).j(LoadMoreMode.Initial);
+        }
+    }
+
+    /** Searches the keyword afresh: saves it to the history and starts the shown tab. */
+    public final void search() {
+        String word = (String) keyword.d();
+        saveHistory(word == null ? "" : word.trim());
+        clearResults();
+        SearchTabController shown = (SearchTabController) tabControllers.get(category.d());
+        if (shown != null) {
+            shown.isInitialLoad();
+        }
+    }
+
+    public final void performSearch() {
+        search();
+    }
+
+    /** Loads the next page of a tab. */
+    public final void loadMore(SearchCategory tab) {
+        SearchTabController controller = (SearchTabController) tabControllers.get(tab);
+        if (controller != null) {
+            controller.loadPage(false, true);
+        }
+    }
+
+    public final void select(SearchCategory tab) {
+        loadMore(tab);
+    }
+
+    public final void observeResults(SearchCategory tab, LifecycleOwner owner, Observer observer) {
+        M_2 state = (M_2) tabStates.get(tab);
+        if (state != null) {
+            state.observe(owner, observer);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package coroutines;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
+import yd.p0_2;
+import yd.z_2;
+
+/** launch as the app's Java code calls it under this name; see BuildersKt. */
+public final class CoroutineBuilders {
+    private CoroutineBuilders() {
+    }
+
+    /** launch(scope, context, start, block); mask bit 1 defaults the context, bit 2 the start. */
+    public static p0_2 launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
+        return z_2.w(scope, context, start, block, mask);
+    }
+}

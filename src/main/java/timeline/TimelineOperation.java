@@ -1,0 +1,13 @@
+package timeline;
+
+/**
+ * The features a TimelineFragment turns on, passed in its "OPERATIONS" argument as an EnumSet.
+ */
+public enum TimelineOperation {
+    REFRESH,
+    SHOW_DATE_ON_TIMELINE,
+    SHOW_DATE_ON_SYLELIN,
+    APPEND_LOADING_MORE_CELL,
+    SHOW_HEADER_VIEW,
+    NO_NATIVE_AD
+}
