@@ -10,8 +10,8 @@
         on until what is left compiles; the dropped files are the list.
 
 Kotlin is compiled first (against the Java sources), then Java against the Kotlin classes; where
-the Kotlin part has errors, Java compiles against the Kotlin classes of the last build
-(target/classes). Runs `mvn -q generate-sources` first where the build has not yet run. Three runs
+some Kotlin files have errors, the rest are compiled again without them for Java to see, and Java
+also sees the classes of the last build (target/classes). Runs `mvn -q generate-sources` first where the build has not yet run. Three runs
 compile at a time; more wait for a place.
 """
 import argparse
@@ -158,6 +158,16 @@ def compile_all(files, r_sources, project, compiler):
     kt = [f for f in files if f.endswith(".kt")]
     java = [f for f in files if f.endswith(".java")]
     kotlin_out = compile_kotlin(kt, java + r_sources, project, compiler, errors)
+    # Where some Kotlin files fail, the others are compiled again without them (a few rounds), so
+    # that Java sees the Kotlin classes that do compile.
+    bad = {f for f in errors if f.endswith(".kt")}
+    for _ in range(4):
+        if kotlin_out or not bad or "(compiler)" in errors:
+            break
+        more = collections.defaultdict(list)
+        kotlin_out = compile_kotlin([f for f in kt if f not in bad], java + r_sources, project,
+                                    compiler, more)
+        bad |= {f for f in more if f.endswith(".kt")}
     compile_java(java + r_sources, kotlin_out, project, errors)
     return errors
 
