@@ -15,6 +15,9 @@ public final class CrashReporter {
     /** Values that go with the next reports, as Crashlytics' custom keys. */
     public final Map<String, String> customKeys = new ConcurrentHashMap<>();
 
+    /** The session whose log goes with the reports. */
+    public final report.ReportSession session = new report.ReportSession();
+
     private CrashReporter() {
     }
 

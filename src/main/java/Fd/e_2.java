@@ -1,24 +1,5 @@
 package Fd;
 
-import kotlin.coroutines.CoroutineContext;
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.Dispatchers;
-
 /** The default dispatcher as the app's code names it: runs blocks on Dispatchers.Default. */
-public final class e_2 extends CoroutineDispatcher {
-
-    @Override
-    public void dispatch(CoroutineContext context, Runnable block) {
-        Dispatchers.getDefault().dispatch(context, block);
-    }
-
-    @Override
-    public boolean isDispatchNeeded(CoroutineContext context) {
-        return Dispatchers.getDefault().isDispatchNeeded(context);
-    }
-
-    @Override
-    public String toString() {
-        return "Dispatchers.Default";
-    }
+public final class e_2 extends scheduling.DefaultDispatcher {
 }

@@ -2,8 +2,6 @@ package Zc;
 
 import Tc.d_2;
 
-import U.Y_2;
-
 import app.di2.Intrinsics;
 
 import java.io.Serializable;
@@ -45,7 +43,7 @@ public final class b_2 extends d_2 implements a_2, Serializable {
         Enum[] entries = this.entries;
         int length = entries.length;
         if (index < 0 || index >= length) {
-            throw new IndexOutOfBoundsException(Y_2.m(index, length, "index: ", ", size: "));
+            throw new IndexOutOfBoundsException("index: " + index + ", size: " + length);
         }
         return entries[index];
     }

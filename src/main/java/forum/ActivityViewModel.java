@@ -40,6 +40,8 @@ public final class ActivityViewModel extends ViewModel {
 
     public final long forumId;
     public final String forumName;
+    // The forum name as the forum links carry it (the "forumName_suffix" extra).
+    public final String forumNameSuffix;
     public final ArticleEntity article;
     public final long articleId;
     public final long responseId;
@@ -60,6 +62,7 @@ public final class ActivityViewModel extends ViewModel {
     public final F_2<Object> mutableGlobalEvent = globalEvent;
     public final F_2<Object> globalEvents = globalEvent;
     public final F_2<Object> ignoreUserEvents = globalEvent;
+    public final F_2<Object> ignoreUserEvent = globalEvent;
     public final F_2<Object> articleEvents = globalEvent;
     // Follow memberInfo.
     public final CollectableFlow<Boolean> isJoined = new CollectableFlow<>(Boolean.FALSE);
@@ -83,6 +86,7 @@ public final class ActivityViewModel extends ViewModel {
         this.forumId = longArgument(state, "forumId", "fid");
         String name = state.get("forumName_suffix");
         this.forumName = name == null ? "" : name;
+        this.forumNameSuffix = this.forumName;
         this.article = state.get("article");
         this.articleId = longArgument(state, "articleId", "pid");
         this.responseId = longArgument(state, "responseID", "rid");
@@ -139,6 +143,11 @@ public final class ActivityViewModel extends ViewModel {
 
     public final void loadForumDetails(final long forumId) {
         launch((scope, continuation) -> new FetchMemberInfo(forumId, this).run((Continuation) continuation));
+    }
+
+    /** Loads the user's membership again (after joining from an article page, say). */
+    public final void refresh() {
+        loadForumDetails(timelineId());
     }
 
     public final void joinForum() {

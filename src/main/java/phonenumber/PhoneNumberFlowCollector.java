@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector;
 import phone.UpdatePhoneNumberError;
 import app.phone2.ModifyPhoneNumberEntity;
 import app.phone.number.PhoneNumberInfo;
-import result.DepthFilteredList;
-import result.Failure;
+import runtime.DepthFilteredList;
+import kotlin.Result.Failure;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
@@ -56,7 +56,7 @@ implements FlowCollector {
                     }
                     // Labels, keys and this index all come from the same map in its iteration
                     // order, so the index matches both lists.
-                    int position = CollectionUtils.indexOf((Iterable) codes.keySet(), info.defaultCode.regionCode);
+                    int position = CollectionUtils.indexOf((Iterable) codes.keySet(), info.defaultCode.countryISOCode);
                     List items = phoneNumberViewModel.items;
                     List keys = CollectionUtils.toList((Iterable) codes.keySet());
                     Intrinsics.checkNotNullParameter(items, "<this>");

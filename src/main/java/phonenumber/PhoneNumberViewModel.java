@@ -1,7 +1,6 @@
 package phonenumber;
 
 import app.user.refresh.ApiRepository;
-import premium.PremiumRepository;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -14,7 +13,7 @@ import java.util.ArrayList;
  */
 public final class PhoneNumberViewModel
 extends ViewModel {
-    public final PremiumRepository repository;
+    public final PhoneNumberRepository repository;
     public final ApiRepository settings;
     public final MutableLiveData events;
     public final MutableLiveData publicEvents;
@@ -22,8 +21,8 @@ extends ViewModel {
     public final MutableLiveData publicSelectedPosition;
     public final ArrayList items;
 
-    public PhoneNumberViewModel(PremiumRepository premiumRepository, ApiRepository apiRepository) {
-        this.repository = premiumRepository;
+    public PhoneNumberViewModel(PhoneNumberRepository phoneNumberRepository, ApiRepository apiRepository) {
+        this.repository = phoneNumberRepository;
         this.settings = apiRepository;
         this.events = new MutableLiveData();
         this.publicEvents = this.events;

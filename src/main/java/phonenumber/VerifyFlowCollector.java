@@ -9,8 +9,8 @@ import phone.ResendCodeError;
 import phone.VerifyPhoneError;
 import app.phone2.ResendPhoneVerificationNumberEntity;
 import app.phone2.VerifyPhoneNumberEntity;
-import result.DepthFilteredList;
-import result.Failure;
+import runtime.DepthFilteredList;
+import kotlin.Result.Failure;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;

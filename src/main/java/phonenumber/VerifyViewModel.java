@@ -1,7 +1,6 @@
 package phonenumber;
 
 import app.user.refresh.ApiRepository;
-import premium.PremiumRepository;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -11,13 +10,13 @@ import androidx.lifecycle.ViewModel;
  */
 public final class VerifyViewModel
 extends ViewModel {
-    public final PremiumRepository repository;
+    public final PhoneNumberRepository repository;
     public final ApiRepository settings;
     public final MutableLiveData events;
     public final MutableLiveData publicEvents;
 
-    public VerifyViewModel(PremiumRepository premiumRepository, ApiRepository apiRepository) {
-        this.repository = premiumRepository;
+    public VerifyViewModel(PhoneNumberRepository phoneNumberRepository, ApiRepository apiRepository) {
+        this.repository = phoneNumberRepository;
         this.settings = apiRepository;
         this.events = new MutableLiveData();
         this.publicEvents = this.events;

@@ -1,7 +1,7 @@
 package sequence;
 
 import kotlin.Unit;
-import coroutines.ContinuationContext;
+import kotlin.coroutines.CoroutineContext;
 
 import events.EventBuilder;
 
@@ -15,7 +15,7 @@ import app.di2.Intrinsics;
 import com.sylelin.android.SylelinApplication;
 import com.sylelin.android.kotlin.editor.view.SylelinEditorActivity;
 
-import dispatchers.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * One Function1 whose action is picked by id. Ids 0 to 9 have their own branch, and any other id
@@ -84,7 +84,7 @@ public final class AnalyticsLambda implements Function1 {
 
             case 7:
                 Context context = (Context) obj;
-                SylelinApplication application = SylelinApplication.INSTANCE;
+                SylelinApplication application = SylelinApplication.instance;
                 Intrinsics.checkNotNullParameter(context, "context");
                 // This case refreshes the user for the given context rather than building an
                 // event.
@@ -106,8 +106,8 @@ public final class AnalyticsLambda implements Function1 {
 
             default:
                 // Returns the argument itself when it is a CoroutineDispatcher, otherwise null. An
-                // argument that is not a ContinuationContext still throws on the cast.
-                ContinuationContext continuationContext = (ContinuationContext) obj;
+                // argument that is not a context element still throws on the cast.
+                CoroutineContext.Element continuationContext = (CoroutineContext.Element) obj;
                 CoroutineDispatcher coroutineDispatcher = continuationContext instanceof CoroutineDispatcher ? (CoroutineDispatcher) continuationContext : null;
                 return coroutineDispatcher;
 

@@ -1,6 +1,6 @@
 package api.request;
 
-import task.DelayedAction;
+import actions.DelayedAction;
 
 import android.content.Context;
 import android.os.Handler;

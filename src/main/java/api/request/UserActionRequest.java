@@ -13,7 +13,6 @@ import app.model5.OnFinishListener;
 import app.model5.SylelinRequest;
 import app.profile.more.ReloadFinishListener;
 import app.shortcut4.CallbackDispatcher;
-import app.ui2.Dispatcher;
 import app.event.model.ActionRemovePage;
 import org.greenrobot.eventbus.EventBus;
 
@@ -25,7 +24,7 @@ import org.json.JSONObject;
 
 /**
  * kind is fixed by the constructor and selects the path, parameters and parsing. It also fixes
- * what extra holds: 0 an alias list, 1 a Dispatcher once parsed, 2 a UserObject, 3 a Plurker.
+ * what extra holds: 0 an alias list, 1 a SessionCookie once parsed, 2 a UserObject, 3 a Plurker.
  */
 public final class UserActionRequest extends SylelinRequest {
     public final int kind;
@@ -121,7 +120,7 @@ public final class UserActionRequest extends SylelinRequest {
                 JSONObject jsonObject = new JSONObject(response);
                 // Replaces extra, which was null, with the session values. A missing field throws
                 // JSONException.
-                extra = new Dispatcher(jsonObject.getString("domain"), jsonObject.getString("name"), jsonObject.getString("path"), jsonObject.getString("value"));
+                extra = new SessionCookie(jsonObject.getString("domain"), jsonObject.getString("name"), jsonObject.getString("path"), jsonObject.getString("value"));
                 return true;
             }
             case 2: {

@@ -27,19 +27,16 @@ public final class AccountManagerClickListener implements View.OnClickListener {
         AccountManagerActivity activity = this.activity;
         switch (this.actionId) {
             case 0:
-                int initialValue = AccountManagerActivity.INITIAL_VALUE;
                 activity.getClass();
                 FirebaseAnalytics firebaseAnalytics = AnalyticsHelper.firebaseAnalytics;
                 AnalyticsHelper.logEvent("account_manager_add_account_clicked", null);
                 Intent intent = new Intent(activity, (Class<?>) LoginActivity.class);
-                int loginInitialValue = LoginActivity.INITIAL_VALUE;
                 intent.putExtra("isAutoStartNext", false);
                 // Request code 0 is what the activity's result callback will receive for this
                 // login.
                 activity.startActivityForResult(intent, 0);
                 break;
             default:
-                int modeInitialValue = AccountManagerActivity.INITIAL_VALUE;
                 activity.getClass();
                 Bundle bundle = new Bundle();
                 // The flag is logged before it is flipped, so is_delete_mode records the mode

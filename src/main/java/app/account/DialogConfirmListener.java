@@ -90,7 +90,6 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
             case 1:
                 BoneManagerActivity boneManagerActivity = (BoneManagerActivity) target;
                 Purchase purchase = (Purchase) argument;
-                int boneInitialValue = BoneManagerActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(boneManagerActivity, "this$0");
                 Intrinsics.checkNotNullParameter(purchase, "$purchase");
                 boneManagerActivity.handlePurchase(purchase);
@@ -108,7 +107,6 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 BuildersKt.launch(ViewModelKt.getViewModelScope(timelineViewModel), null, null, new LoadSylelinCountJob(timelineViewModel, sylelinEntity, null), 3);
                 break;
             case 3:
-                int timelineInitialValue = PlurkerTimelineActivity.INITIAL_VALUE;
                 PlurkerTimelineActivity plurkerTimelineActivity = (PlurkerTimelineActivity) target;
                 Intrinsics.checkNotNullParameter(plurkerTimelineActivity, "this$0");
                 EditText editText = (EditText) argument;

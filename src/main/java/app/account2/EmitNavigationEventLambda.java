@@ -1,7 +1,7 @@
 package app.account2;
 
 import kotlin.coroutines.Continuation;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.flow.CollectableFlow;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -13,12 +13,12 @@ import kotlin.Unit;
  * Suspend block, run with a FlowCollector argument, that moves the view model's state to
  * ActiveSearchState.
  */
-public final class EmitNavigationEventLambda extends SuspendLambda implements Function2 {
+public final class EmitNavigationEventLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchResultViewModel this$0;
 
     public EmitNavigationEventLambda(SearchResultViewModel searchResultViewModel, Continuation continuation) {
-        this.this$0 = searchResultViewModel;
         super(2, continuation);
+        this.this$0 = searchResultViewModel;
     }
 
     @Override

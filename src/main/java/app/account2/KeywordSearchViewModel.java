@@ -16,8 +16,8 @@ public final class KeywordSearchViewModel extends ViewModel {
     public final DataStore repository;
     public final ApiRepository tracker;
     public String keyword = "";
-    public final FlowEmitter2 channel = FlowBuilder.mutableSharedFlow(0, 0, null, 7);
-    public final StateFlowHolder flow = new StateFlowHolder(this.channel);
+    public final FlowEmitter2 events = FlowBuilder.mutableSharedFlow(0, 0, null, 7);
+    public final StateFlowHolder flow = new StateFlowHolder(this.events);
     public LoadStatus state = LoadStatus.DEFAULT;
 
     public KeywordSearchViewModel(DataStore dataStore, ApiRepository apiRepository) {

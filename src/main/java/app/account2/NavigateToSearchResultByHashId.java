@@ -7,7 +7,7 @@ import com.google.android.gms.internal.measurement.n2_2;
  * Navigation event keyed by a hash id. Equality and hashing use only hashId, so two events with
  * the same id compare equal.
  */
-public final class NavigateToSearchResultByHashId extends AdView {
+public final class NavigateToSearchResultByHashId extends NavigationCommand {
     public final String hashId;
 
     public NavigateToSearchResultByHashId(String hashId) {

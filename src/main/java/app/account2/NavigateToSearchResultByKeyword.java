@@ -6,14 +6,14 @@ import com.google.android.gms.internal.measurement.n2_2;
 /**
  * Navigation event for a keyword search. Equality and hashing depend only on query.
  */
-public final class NavigateToSearchResultByKeyword extends AdView {
+public final class NavigateToSearchResultByKeyword extends NavigationCommand {
     public final String query;
 
     public NavigateToSearchResultByKeyword(String query) {
         // A null query is rejected before any field is set, so equals and hashCode never see a
         // null query.
-        Intrinsics.checkNotNullParameter(query, "query");
         super();
+        Intrinsics.checkNotNullParameter(query, "query");
         this.query = query;
     }
 

@@ -1,11 +1,16 @@
 package app.account2
 
 import app.collector.ActionCollector
+import app.user.refresh.UserSession
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-internal class SettingsCollector(private val viewModel: KeywordSearchViewModel) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+internal class SettingsCollector(
+    private val viewModel: KeywordSearchViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Suspends until the session event flow completes or the caller is cancelled.
-        viewModel.userSession.eventFlow.collect(ActionCollector(7, viewModel))
+        (viewModel.tracker as UserSession).eventFlow.collect(ActionCollector(7, viewModel))
     }
 }

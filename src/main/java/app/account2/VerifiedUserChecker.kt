@@ -1,6 +1,7 @@
 package app.account2
 
 import androidx.lifecycle.viewModelScope
+import app.user.refresh.UserSession
 import com.sylelin.android.data.user.User
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
@@ -12,16 +13,16 @@ internal class VerifiedUserChecker(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Reads only the first session value, then stops collecting.
-        val user: User? = owner.userSession.eventFlow.first()
+        val user = (owner.tracker as UserSession).eventFlow.first() as User?
         owner.events.let { flow ->
             when {
                 // A null user counts as unverified.
                 user == null ||
-                        !user.isEmailVerified -> flow.emit(UnverifiedState)
+                        !user.isEmailVerified() -> flow.emit(UnverifiedState)
 
                 else -> {
                     flow.emit(TokenState(token))
-                    owner.status = LoadStatus.RESULT
+                    owner.state = LoadStatus.RESULT
                     // Runs in viewModelScope, so this call does not wait for it.
                     owner.viewModelScope.launch {
                         NameExtractor(owner, token).invoke()

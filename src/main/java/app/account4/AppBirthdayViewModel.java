@@ -9,8 +9,8 @@ import app.flow.FlowEmitter2;
 import app.validation2.StoreConfig;
 
 /**
- * Holds the birthday form as three text fields plus a message, and keeps a repository and an event
- * emitter.
+ * Holds the sign-up form (e-mail, account nickname, password and birthday) across the register
+ * steps, and keeps a repository and an event emitter.
  */
 public final class AppBirthdayViewModel extends AndroidViewModel {
     public static final int VERSION = 0;
@@ -18,10 +18,10 @@ public final class AppBirthdayViewModel extends AndroidViewModel {
     public final StoreConfig repository;
     public final FlowEmitter2 eventFlow;
     public final FlowEmitter2 events;
-    public String month;
-    public String day;
-    public String year;
-    public String message;
+    public String email;
+    public String account;
+    public String password;
+    public String birthday;
 
 	public AppBirthdayViewModel(Application application, StoreConfig storeConfig) {
 		super(application);
@@ -32,9 +32,9 @@ public final class AppBirthdayViewModel extends AndroidViewModel {
 		this.events = this.eventFlow;
 
 		// All text fields start empty, never null.
-		this.month = "";
-		this.day = "";
-		this.year = "";
-		this.message = "";
+		this.email = "";
+		this.account = "";
+		this.password = "";
+		this.birthday = "";
 	}
 }

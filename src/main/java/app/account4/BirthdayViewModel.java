@@ -14,7 +14,7 @@ public final class BirthdayViewModel extends ViewModel {
     public final CollectableFlow state;
 
     public BirthdayViewModel() {
-        // The state starts as LOADING, not IDLE.
+        // The state starts as LOADING, not INITIAL.
         BirthdayStatus status = BirthdayStatus.LOADING;
         CollectableFlow newState = FlowBuilder.createState(status);
         this.stateFlow = newState;

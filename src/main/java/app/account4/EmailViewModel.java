@@ -7,7 +7,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
-import remote.ConversationRemoteSource;
+import app.conversation.ConversationRemoteSource;
 
 public final class EmailViewModel extends AndroidViewModel {
     public final Application application;

@@ -1,6 +1,14 @@
 package app.account4
 
-suspend fun loadingStateContinuation(owner: AdConfig) {
-    // Always emits finish on the owner's event flow, suspending until it is accepted.
-    owner.eventFlow.emit(BackStackEvent.finish)
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+class LoadingStateContinuation(
+    private val owner: AdConfig,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Always emits finish on the owner's event flow, suspending until it is accepted.
+        owner.eventFlow.emit(BackStackEvent.finish)
+    }
 }

@@ -1,5 +1,7 @@
 package app.account4
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.data.source.ConversationRepositoryImpl
 import app.data.source.LocalSourceImpl
 import app.data.source.listFetchFlow
@@ -9,22 +11,27 @@ import app.flow5.RetryFlow
 import app.premium.data.SourceFlow
 import kotlinx.coroutines.flow.flowOn
 
-suspend fun nicknameCheckContinuation(owner: NicknameViewModel) {
-    val settings = owner.settings
-    // settings must be the repository implementation. Any other type throws ClassCastException
-    // here, as does a different local source below.
-    val repositoryImpl = settings as ConversationRepositoryImpl
-    val localSource = repositoryImpl.localSource as LocalSourceImpl
-    val nicknameFlow = listFetchFlow(localSource, owner.nickname)
-    val sourceFlow = SourceFlow(nicknameFlow)
-    val retryFlow = RetryFlow(sourceFlow, 4)
-    val errorHandler = errorTransform(3, 14)
-    val handledFlow = FlowTransform(retryFlow, errorHandler)
-    // Only handledFlow and what it wraps run on the repository dispatcher. InitialStateCollector
-    // runs in the caller's context.
-    val dispatchedFlow = handledFlow.flowOn(repositoryImpl.dispatcher)
-    val startAction = clearNicknameAction(owner)
-    val flow = FlowTransform(startAction, dispatchedFlow)
-    val collector = InitialStateCollector(owner, 0)
-    flow.collect(collector)
+class NicknameCheckContinuation(
+    private val owner: NicknameViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val settings = owner.settings
+        // settings must be the repository implementation. Any other type throws ClassCastException
+        // here, as does a different local source below.
+        val repositoryImpl = settings as ConversationRepositoryImpl
+        val localSource = repositoryImpl.localSource as LocalSourceImpl
+        val nicknameFlow = listFetchFlow(localSource, owner.nickname)
+        val sourceFlow = SourceFlow(nicknameFlow)
+        val retryFlow = RetryFlow(sourceFlow, 4)
+        val errorHandler = errorTransform(3, 14)
+        val handledFlow = FlowTransform(retryFlow, errorHandler)
+        // Only handledFlow and what it wraps run on the repository dispatcher. InitialStateCollector
+        // runs in the caller's context.
+        val dispatchedFlow = handledFlow.flowOn(repositoryImpl.dispatcher)
+        val startAction = clearNicknameAction(owner)
+        val flow = FlowTransform(startAction, dispatchedFlow)
+        val collector = InitialStateCollector(owner, 0)
+        flow.collect(collector)
+    }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 import kotlin.collections.EmptyList;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
-import remote.ConversationRemoteSource;
+import app.conversation.ConversationRemoteSource;
 import app.validation2.DefaultDispatcherHolder;
 
 public final class NicknameViewModel extends AndroidViewModel {

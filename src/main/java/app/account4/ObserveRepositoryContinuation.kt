@@ -1,5 +1,7 @@
 package app.account4
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.flow.FlowTransform
 import app.flow.TypedFlow
 import app.flow.errorTransform
@@ -9,20 +11,25 @@ import app.repo.WrappedSource
 import app.repo.fetchDataFlow
 import kotlinx.coroutines.flow.flowOn
 
-suspend fun observeRepositoryContinuation(owner: ProfileEventsViewModel) {
-    val source = owner.source
-    // Both casts throw ClassCastException when the source or its data source is another
-    // implementation.
-    val holder = source as FetchHolder
-    val wrappedSource = holder.dataSource as WrappedSource
-    val dataFlow = fetchDataFlow(wrappedSource)
-    val sourceFlow = SourceFlow(dataFlow)
-    val typedFlow = TypedFlow(7, sourceFlow, holder)
-    val errorHandler = errorTransform(3, 7)
-    val handledFlow = FlowTransform(typedFlow, errorHandler)
-    // flowOn covers fetching, typing and error handling. ResultCollector2 still runs in the
-    // caller's context.
-    val dispatchedFlow = handledFlow.flowOn(holder.dispatcher)
-    val collector = ResultCollector2(owner)
-    dispatchedFlow.collect(collector)
+class ObserveRepositoryContinuation(
+    private val owner: ProfileEventsViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val source = owner.source
+        // Both casts throw ClassCastException when the source or its data source is another
+        // implementation.
+        val holder = source as FetchHolder
+        val wrappedSource = holder.dataSource as WrappedSource
+        val dataFlow = fetchDataFlow(wrappedSource)
+        val sourceFlow = SourceFlow(dataFlow)
+        val typedFlow = TypedFlow(7, sourceFlow, holder)
+        val errorHandler = errorTransform(3, 7)
+        val handledFlow = FlowTransform(typedFlow, errorHandler)
+        // flowOn covers fetching, typing and error handling. ResultCollector2 still runs in the
+        // caller's context.
+        val dispatchedFlow = handledFlow.flowOn(holder.dispatcher)
+        val collector = ResultCollector2(owner)
+        dispatchedFlow.collect(collector)
+    }
 }

@@ -3,7 +3,7 @@ package app.account4;
 import androidx.lifecycle.ViewModel;
 import events.EventSource;
 import kotlinx.coroutines.flow.MutableSharedFlow;
-import kotlinx.coroutines.flow.SharedFlowKt;
+import app.flow.FlowBuilder;
 import app.user.refresh.ApiRepository;
 import app.user.refresh.UserSession;
 import app.premium.data.SourceFlow;
@@ -18,7 +18,7 @@ public final class ProfileEventsViewModel extends ViewModel {
         this.source = eventSource;
         // All defaults apply: no replay and no extra buffer. An event emitted with no subscriber
         // is lost, and emit suspends until subscribers take it.
-        MutableSharedFlow sharedFlow = SharedFlowKt.MutableSharedFlow$default(0, 0, null, 7, null);
+        MutableSharedFlow sharedFlow = FlowBuilder.mutableSharedFlow(0, 0, null, 7);
         this.eventFlow = sharedFlow;
         this.events = sharedFlow;
         // The repository must be a UserSession, or this cast throws ClassCastException.

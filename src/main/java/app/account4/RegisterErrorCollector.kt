@@ -1,7 +1,9 @@
 package app.account4
 
+import android.app.Application
 import crash.CrashReporter
 import app.core.ErrorCode
+import com.sylelin.android.R
 import app.validation.RegisterEntity
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.Objects
@@ -23,7 +25,7 @@ class RegisterErrorCollector(
         val error = result.exceptionOrNull()
         if (error != null) {
             error.toString()
-            val app = owner.application
+            val app: Application = owner.getApplication()
             // Server error messages carry the error code; anything unmatched counts as unknown
             val errorCode = ErrorCode.values().find { it.code == error.message } ?: ErrorCode.UNKNOWN_ERROR
 
@@ -71,7 +73,7 @@ class RegisterErrorCollector(
                     error.message
                     // Only unmatched errors are reported. The password is masked as ***, and the
                     // original error is attached as the cause.
-                    CrashReporter.getInstance().recordException(Exception("Register occur an unknown error! nickname: ${owner.day}, email: ${owner.month}, password: ***, birthday: ${owner.message}", error))
+                    CrashReporter.getInstance().recordException(Exception("Register occur an unknown error! nickname: ${owner.account}, email: ${owner.email}, password: ***, birthday: ${owner.birthday}", error))
                     val message = app.getString(R.string.regist_err_msg_unknown)
                     eventFlow.emit(ShowErrorMessageEvent(message))
                 }

@@ -10,10 +10,10 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.analytics.AnalyticsHelper;
-import app.callback.Callback;
+import functions.Callback;
 import app.emoticon.EventActionHandler;
 import app.di2.Intrinsics;
-import app.text.TextChecks;
+import kotlin.text.StringsKt;
 import app.ui.handlers.ClickDispatcher;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -249,7 +249,7 @@ public abstract class DialogUtils {
 
     public static final void showToast(final Context context, final String s, final int n) {
         // Null text, or text TextChecks reports as blank, shows nothing.
-        if (!isDestroyedOrFinishing(context) && s != null && !TextChecks.isBlank(s)) {
+        if (!isDestroyedOrFinishing(context) && s != null && !StringsKt.isBlank(s)) {
             Toast.makeText(context, s, n).show();
         }
     }

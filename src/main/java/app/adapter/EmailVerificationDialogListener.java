@@ -55,7 +55,7 @@ public final class EmailVerificationDialogListener implements DialogInterface.On
                 FirebaseAnalytics analytics = AnalyticsHelper.firebaseAnalytics;
                 // Kind 1 fills the update-email view_id for the button_click event.
                 AnalyticsHelper.logEventWith(new EventActionHandler(screenName, actionName, this.firstExtra, this.secondExtra, 1), "button_click");
-                int i2 = AccountSetting.defaultIndex;
+                int i2 = AccountSetting.email_index;
                 Intent intent = new Intent(this.context, AccountSetting.class);
                 // These extras are passed to AccountSetting along with the update-email action
                 // name.

@@ -42,12 +42,12 @@ public final class MenuPanelHolder extends ContentViewHolder {
 
         int themeColor3 = ThemeColors2.current.getColor("menu.background");
 
-        Drawable bkgDrawable = rootView.getBackground();
+        Drawable bkgDrawable = super.container.getBackground();
         // Both backgrounds are tinted with the menu background colour. Each view must already have
         // a background drawable, or these calls throw.
         bkgDrawable.setColorFilter(themeColor3, PorterDuff.Mode.SRC_ATOP);
 
-        Drawable rootDrawable = contentView.getBackground();
+        Drawable rootDrawable = arrowView.getBackground();
         rootDrawable.setColorFilter(themeColor3, PorterDuff.Mode.SRC_ATOP);
     }
 
@@ -125,7 +125,7 @@ public final class MenuPanelHolder extends ContentViewHolder {
 
     public final void attachAnchor(View anchor) {
         // The position task must be set before show() so the popup is placed against the anchor.
-        popupTask = new PopupPositionTask(this, anchor, 1, 2, false);
+        positionTask = new PopupPositionTask(this, anchor, 1, 2, false);
         super.show();
     }
 

@@ -10,11 +10,11 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.di2.Intrinsics;
-import app.sheet.SylelinSlideUpWindow;
+import app.sheet.SlideUpWindow;
 import app.sheet.SlideState;
 
 /**
- * Kind 0 owns a ContentViewHolder and kind 1 a SylelinSlideUpWindow. Every override switches on kind
+ * Kind 0 owns a ContentViewHolder and kind 1 a SlideUpWindow. Every override switches on kind
  * and casts owner to match.
  */
 public final class PopupLayout extends RelativeLayout {
@@ -27,7 +27,7 @@ public final class PopupLayout extends RelativeLayout {
         this.owner = contentViewHolder;
     }
 
-    public PopupLayout(SylelinSlideUpWindow sylelinSlideUpWindow, Context context) {
+    public PopupLayout(SlideUpWindow sylelinSlideUpWindow, Context context) {
         super(context);
         this.kind = 1;
         Intrinsics.checkNotNullParameter(context, "context");
@@ -89,7 +89,7 @@ public final class PopupLayout extends RelativeLayout {
                                 if (s == null || !s.isTracking(event) || event.isCanceled()) {
                                     return super.dispatchKeyEvent(event);
                                 }
-                                ((SylelinSlideUpWindow) this.owner).dismiss();
+                                ((SlideUpWindow) this.owner).dismiss();
                                 ret = true;
                             } else {
                                 ret = super.dispatchKeyEvent(event);
@@ -114,7 +114,7 @@ public final class PopupLayout extends RelativeLayout {
                 // gets the up and can dismiss. Touches inside still reach the children.
                 if (event != null && event.getActionMasked() == MotionEvent.ACTION_DOWN) {
                     Rect rect = new Rect();
-                    ((SylelinSlideUpWindow) this.owner).slidingGroup.getGlobalVisibleRect(rect);
+                    ((SlideUpWindow) this.owner).slidingGroup.getGlobalVisibleRect(rect);
                     intercept = !rect.contains((int) event.getX(), (int) event.getY());
                 }
                 if (event != null) {
@@ -163,7 +163,7 @@ public final class PopupLayout extends RelativeLayout {
                 break;
             default:
                 super.onSizeChanged(w, h, oldw, oldh);
-                final SylelinSlideUpWindow sylelinSlideUpWindow = (SylelinSlideUpWindow) this.owner;
+                final SlideUpWindow sylelinSlideUpWindow = (SlideUpWindow) this.owner;
                 // Only while showing, the sheet is re-pinned to the new bottom. Example: h 2000,
                 // contentHeight 600 gives shownTop and translationY 1400.
                 if (sylelinSlideUpWindow.sheetState == SlideState.SHOWING) {
@@ -211,7 +211,7 @@ public final class PopupLayout extends RelativeLayout {
                 // A null event is treated as a down and ignored.
                 if ((event != null ? event.getActionMasked() : MotionEvent.ACTION_DOWN) == MotionEvent.ACTION_UP) {
                     final Rect rect2 = new Rect();
-                    final SylelinSlideUpWindow sylelinSlideUpWindow = (SylelinSlideUpWindow) this.owner;
+                    final SlideUpWindow sylelinSlideUpWindow = (SlideUpWindow) this.owner;
                     sylelinSlideUpWindow.slidingGroup.getGlobalVisibleRect(rect2);
                     if (!rect2.contains((int)event.getX(), (int)event.getY())) {
                         sylelinSlideUpWindow.dismiss();

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import app.editor.input2.Size;
-import app.placement.AnchorPlacement;
+import placement.AnchorPlacement;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;

@@ -4,7 +4,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.event.model.Event;
 
-import pe.i_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Passed as the request callback. Its event handler does nothing.
@@ -21,7 +21,7 @@ public final class EventSubscriber {
         bus.k(this);
     }
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Event event) {
     }
 }

@@ -11,7 +11,7 @@ import com.sylelin.android.api.ApiParams;
 import app.model5.SylelinRequest;
 import app.profile.more.ActionFinishListener;
 
-import j.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -40,7 +40,7 @@ public final class FriendActionTask extends SylelinRequest {
         this.payload = reason;
     }
 
-    public FriendActionTask(m_2 activity, long targetId,
+    public FriendActionTask(AppCompatActivity activity, long targetId,
                             String alias, Dispatcher dispatch) {
         super(activity, dispatch);
 

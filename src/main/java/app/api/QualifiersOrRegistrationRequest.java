@@ -1,6 +1,6 @@
 package app.api;
 
-import tasks.DelayedAction;
+import actions.DelayedAction;
 
 import android.content.Context;
 import android.content.SharedPreferences;

@@ -22,7 +22,7 @@ import java.util.LinkedList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import layout.AnchorPlacement;
+import placement.AnchorPlacement;
 
 import com.sylelin.android.api.ApiParams;
 import app.model5.PhotoUpload;

@@ -1,8 +1,8 @@
 package app.api2;
 
-import app.http.ApiBody;
+import retrofit2.http.Body;
 
-import app.http.ApiEndpoint;
+import retrofit2.http.POST;
 
 import kotlin.Unit;
 
@@ -18,9 +18,9 @@ public interface ConfirmationEmailApi {
      * The result arrives through the continuation, typed as a DataSourceResult of the DTO and
      * Unit.
      */
-    @ApiEndpoint("APP/Users/resendConfirmationEmail")
+    @POST("APP/Users/resendConfirmationEmail")
     Object resendConfirmationEmail(
-            @ApiBody Object request,
+            @Body Object request,
             Continuation<? super DataSourceResult<ResendConfirmationEmailDto, Unit>> continuation
     );
 }

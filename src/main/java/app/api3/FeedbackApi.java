@@ -5,7 +5,7 @@ import retrofit2.http.POST;
 
 import kotlin.Unit;
 
-import Wc.c_2;
+import kotlin.coroutines.Continuation;
 
 import app.feedback.SendFeedbackRequest;
 
@@ -19,5 +19,5 @@ import com.sylelin.android.kotlin.new_data_layer.base.data_source.DataSourceResu
  */
 public interface FeedbackApi {
     @POST("APP/Users/sendFeedback")
-    Object sendFeedback(@Body SendFeedbackRequest sendFeedbackRequest, c_2<? super DataSourceResult<SendFeedbackDto, Unit>> continuation);
+    Object sendFeedback(@Body SendFeedbackRequest sendFeedbackRequest, Continuation<? super DataSourceResult<SendFeedbackDto, Unit>> continuation);
 }

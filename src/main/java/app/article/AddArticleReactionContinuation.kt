@@ -13,7 +13,7 @@ suspend fun ForumResponseViewModel.addArticleReaction(
     forumRepository.addArticleReaction(
         AddReactionParam(
             articleId = article.articleId,
-            reactionType = f_2.C(reactionsEnum.type)
+            reactions = f_2.C(reactionsEnum.type)
         )
     )
 }

@@ -229,7 +229,7 @@ public final class EventHandler implements Function1 {
                     transaction.g(false);
                 } else if (event instanceof ShowNewArticleEvent) {
                     androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(forumActivity.getSupportFragmentManager());
-                    AppUtilKt.showFragmentExclusive(transaction, forumActivity.getSupportFragmentManager(), ((FragmentContainerView) forumActivity.binding.fragmentContainer).getId(), NewArticleEditorFragment.Companion.newInstance(((ShowNewArticleEvent) event).forumId), false);
+                    AppUtilKt.showFragmentExclusive(transaction, forumActivity.getSupportFragmentManager(), ((FragmentContainerView) forumActivity.binding.fragmentContainer).getId(), NewArticleEditorFragment.Companion.newInstance(((ShowNewArticleEvent) event).article), false);
                     transaction.g(false);
                 } else {
                     // The remaining events only show messages and leave the fragments alone. An

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 public final class IconRowBinding {
    public final LinearLayout root;
-   public final ImageView icon;
-   public final TextView text;
+   public final ImageView iconView;
+   public final TextView textView;
 
    public IconRowBinding(LinearLayout root, ImageView icon, TextView text) {
       this.root = root;
-      this.icon = icon;
-      this.text = text;
+      this.iconView = icon;
+      this.textView = text;
    }
 
    /**
@@ -21,7 +21,7 @@ public final class IconRowBinding {
     */
    public IconRowBinding(LinearLayout root, TextView text, ImageView icon) {
       this.root = root;
-      this.text = text;
-      this.icon = icon;
+      this.textView = text;
+      this.iconView = icon;
    }
 }

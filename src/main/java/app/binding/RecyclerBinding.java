@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
  * Binding for a layout whose root is itself the RecyclerView.
  */
 public final class RecyclerBinding {
-   public final RecyclerView root;
+   public final RecyclerView recyclerView;
 
    public RecyclerBinding(RecyclerView root) {
-      this.root = root;
+      this.recyclerView = root;
    }
 }

@@ -3,14 +3,14 @@ package app.binding;
 import android.widget.TextView;
 
 /**
- * Binding where the root itself is a TextView, plus a name TextView.
+ * Binding of two TextViews: firstText is the root, secondText the name.
  */
 public final class TwoTextBinding {
-   public final TextView root;
-   public final TextView name;
+   public final TextView firstText;
+   public final TextView secondText;
 
    public TwoTextBinding(TextView root, TextView name) {
-      this.root = root;
-      this.name = name;
+      this.firstText = root;
+      this.secondText = name;
    }
 }

@@ -23,7 +23,6 @@ import databinding.VerifyPhoneBinding;
 import app.adapter.DialogUtils;
 import app.adapter.MultiTypeAdapter;
 
-import serialinternal.ClassDescriptorBuilder;
 import kotlinx.serialization.internal.ObjectSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.TripleSerializer;
@@ -41,7 +40,7 @@ import collections.MapBase;
 
 import app.timeline3.TimelineFragment;
 
-import serialbuilders.SerialDescriptorBuilders;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -99,9 +98,9 @@ import kotlin.jvm.functions.Function1;
 
 import itembinding.ItemUserBinding;
 
-import descriptors.DescriptorBuilder;
+import descriptors.SerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import descriptors.SerialDescriptorImpl;
 import kotlinx.serialization.descriptors.SerialKind;
 
 import kotlinx.serialization.PolymorphicSerializer;
@@ -280,23 +279,23 @@ public final class CallbackDispatcher implements Function1 {
                 }
                 return unit;
             case 2:
-                DescriptorBuilder descriptorBuilder = (DescriptorBuilder) obj;
+                ClassSerialDescriptorBuilder descriptorBuilder = (ClassSerialDescriptorBuilder) obj;
                 Intrinsics.checkNotNullParameter(descriptorBuilder, "$this$buildSerialDescriptor");
                 // Builds a two-element descriptor: "type" as a string, then "value" as a
                 // contextual descriptor. For a kClass with simple name Foo, the value descriptor
                 // is named "kotlinx.serialization.Polymorphic<Foo>".
-                DescriptorBuilder.element(descriptorBuilder, "type", StringSerializer.descriptor);
+                SerialDescriptorBuilder.element(descriptorBuilder, "type", StringSerializer.INSTANCE.getDescriptor());
                 PolymorphicSerializer polymorphicSerializer = (PolymorphicSerializer) obj2;
-                DescriptorBuilder.element(descriptorBuilder, "value", SerialDescriptorBuilders.buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + polymorphicSerializer.kClass.getSimpleName() + '>', SerialKind.CONTEXTUAL, new SerialDescriptor[0]));
-                descriptorBuilder.annotations = emptyList;
+                SerialDescriptorBuilder.element(descriptorBuilder, "value", SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + polymorphicSerializer.getBaseClass().getSimpleName() + '>', SerialKind.CONTEXTUAL, new SerialDescriptor[0], builder -> Unit.INSTANCE));
+                descriptorBuilder.setAnnotations(emptyList);
                 return unit;
             case 3:
                 int intValue = ((Integer) obj).intValue();
-                SerialDescriptorImpl serialDescriptorImpl = (SerialDescriptorImpl) obj2;
+                SerialDescriptor serialDescriptorImpl = (SerialDescriptor) obj2;
                 // Renders one element as "name: serialName". For example, index 0 with name "id"
                 // and a descriptor named "kotlin.Int" gives "id: kotlin.Int". An index outside
                 // elementNames throws ArrayIndexOutOfBoundsException.
-                return serialDescriptorImpl.elementNames[intValue] + ": " + serialDescriptorImpl.elementDescriptors[intValue].getSerialName();
+                return serialDescriptorImpl.getElementName(intValue) + ": " + serialDescriptorImpl.getElementDescriptor(intValue).getSerialName();
             case 4:
                 ((ReadState) obj2).failed = true;
                 return unit;
@@ -322,24 +321,26 @@ public final class CallbackDispatcher implements Function1 {
                 // Returns null rather than Unit.
                 return null;
             case 7:
-                DescriptorBuilder descriptorBuilder2 = (DescriptorBuilder) obj;
+                ClassSerialDescriptorBuilder descriptorBuilder2 = (ClassSerialDescriptorBuilder) obj;
                 Intrinsics.checkNotNullParameter(descriptorBuilder2, "$this$buildSerialDescriptor");
                 ((ObjectSerializer) obj2).getClass();
-                descriptorBuilder2.annotations = emptyList;
+                descriptorBuilder2.setAnnotations(emptyList);
                 return unit;
             case 8:
                 int intValue2 = ((Integer) obj).intValue();
-                ClassDescriptorBuilder classDescriptorBuilder = (ClassDescriptorBuilder) obj2;
-                return classDescriptorBuilder.elementNames[intValue2] + ": " + classDescriptorBuilder.getElementDescriptor(intValue2).getSerialName();
+                SerialDescriptor classDescriptorBuilder = (SerialDescriptor) obj2;
+                return classDescriptorBuilder.getElementName(intValue2) + ": " + classDescriptorBuilder.getElementDescriptor(intValue2).getSerialName();
             case 9:
-                DescriptorBuilder descriptorBuilder3 = (DescriptorBuilder) obj;
+                ClassSerialDescriptorBuilder descriptorBuilder3 = (ClassSerialDescriptorBuilder) obj;
                 Intrinsics.checkNotNullParameter(descriptorBuilder3, "$this$buildClassSerialDescriptor");
                 TripleSerializer tripleSerializer = (TripleSerializer) obj2;
                 // Declaration order fixes the element indexes: first is 0, second is 1, third is
-                // 2.
-                DescriptorBuilder.element(descriptorBuilder3, "first", tripleSerializer.firstSerializer.getDescriptor());
-                DescriptorBuilder.element(descriptorBuilder3, "second", tripleSerializer.secondSerializer.getDescriptor());
-                DescriptorBuilder.element(descriptorBuilder3, "third", tripleSerializer.thirdSerializer.getDescriptor());
+                // 2. The three element serializers are private to TripleSerializer; its built
+                // descriptor holds their descriptors at those indexes.
+                SerialDescriptor tripleDescriptor = tripleSerializer.getDescriptor();
+                SerialDescriptorBuilder.element(descriptorBuilder3, "first", tripleDescriptor.getElementDescriptor(0));
+                SerialDescriptorBuilder.element(descriptorBuilder3, "second", tripleDescriptor.getElementDescriptor(1));
+                SerialDescriptorBuilder.element(descriptorBuilder3, "third", tripleDescriptor.getElementDescriptor(2));
                 return unit;
             case 10:
                 SchemaNode schemaNode = (SchemaNode) obj;

@@ -25,6 +25,6 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
         FragmentCompanion fragmentCompanion = PhoneNumberFragment.companion;
         PhoneNumberFragment phoneNumberFragment = this.fragment;
         PhoneNumberViewModel phoneNumberViewModel = (PhoneNumberViewModel) ((g_2) phoneNumberFragment.viewModel).getValue();
-        phoneNumberViewModel.selectedPosition.j(Integer.valueOf(i));
+        phoneNumberViewModel.selectedPosition.setValue(Integer.valueOf(i));
     }
 }

@@ -41,7 +41,7 @@ import yd.z_2;
 
 import od.d_2;
 
-import properties.ViewBindingProperty;
+import app.viewbinding.ViewBindingProperty;
 
 import prefs.AppPreferences;
 

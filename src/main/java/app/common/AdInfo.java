@@ -4,11 +4,11 @@ import android.graphics.Bitmap;
 
 import app.di2.Intrinsics;
 
-import l3.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import qd.Charsets;
+import kotlin.text.Charsets;
 
-import r3.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
 

@@ -13,7 +13,7 @@ public final class ErrorLogger implements FlowCollector {
     public final Object emit(Object obj, Continuation continuation) {
         // Only a failed Result yields a throwable; a successful value is ignored and Unit is
         // returned.
-        Throwable error = Result.exceptionOrNull(((Result) obj).value);
+        Throwable error = Result.exceptionOrNull(obj);
         if (error != null) {
             Log.getStackTraceString(error);
         }

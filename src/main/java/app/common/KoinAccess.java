@@ -1,13 +1,12 @@
 package app.common;
 
 import app.core.HashHelper;
-import Ae.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import app.dispatch.AppComponent;
-import Tc.AppUtils;
+import app.util3.AppUtils;
 import app.di2.Reflection;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.Job;
-import ze.Koin;
+import org.koin.core.Koin;
 
 public final class KoinAccess implements KoinComponent {
     public static Job koinApp;
@@ -18,7 +17,7 @@ public final class KoinAccess implements KoinComponent {
 
     public static final AppComponent resolveRepository() {
         // Resolved from the Koin root scope with no qualifier or parameters, on every call.
-        return (AppComponent) AppUtils.getKoinApp().scopeRegistry.rootScope.get(null, null, Reflection.getOrCreateKotlinClass(AppComponent.class));
+        return (AppComponent) AppUtils.getKoinApp().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AppComponent.class), null, null);
     }
 
     public static final boolean isKoinStarted() {

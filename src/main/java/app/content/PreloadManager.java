@@ -38,7 +38,7 @@ abstract public class PreloadManager {
                     new TaggedCallback(11, context, callback),
                     1
             );
-            request.start();
+            request.execute();
             loader = request;
         }
     }

@@ -1,6 +1,7 @@
 package app.content
 
 import android.content.Context
+import com.sylelin.android.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

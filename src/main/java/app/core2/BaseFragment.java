@@ -48,7 +48,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void onLoadScreen() {
-        FirebaseAnalytics analytics = AnalyticsHelper.analytics;
+        FirebaseAnalytics analytics = AnalyticsHelper.firebaseAnalytics;
         AnalyticsHelper.logScreenView(getScreenName(),null);
         this.loaded = true;
     }

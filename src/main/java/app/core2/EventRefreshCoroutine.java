@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body run for an ActionReorder event. Only type 8 triggers refreshData on the fragment;
  * other types do nothing.
  */
-public final class EventRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class EventRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActionReorder event;
     public final BaseFragment fragment;
     public EventRefreshCoroutine(ActionReorder actionReorder, Continuation continuation,BaseFragment fragment) {
@@ -44,7 +44,7 @@ public final class EventRefreshCoroutine extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown before any work is done.
         AppPreferences.throwOnFailure(obj);
-        if (this.event.type == 8) {
+        if (this.event.code == 8) {
             this.fragment.refreshData();
         }
         return Unit.INSTANCE;

@@ -3,14 +3,15 @@ package app.core2;
 import kotlin.Unit;
 
 import app.connection.ConnectionManager;
-import app.connection.ConnectionRefreshCoroutine;
-import app.support.KoinHelper;
+import app.connection.ConnectTask;
 
 import com.sylelin.android.SylelinApplication;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 import yd.z_2;
 
@@ -35,12 +36,12 @@ public final class ReminderFlagAction implements Function0 {
                 SylelinApplication sylelinApplication = SylelinApplication.instance;
                 Intrinsics.checkNotNullParameter(this.app, "this$0");
                 // Looked up through Koin on every call rather than cached.
-                ConnectionManager connectionManager = (ConnectionManager) KoinHelper.getKoinInstance(this.app).a.b.a(null, null, Reflection.getOrCreateKotlinClass(ConnectionManager.class));
+                ConnectionManager connectionManager = (ConnectionManager) ComponentCallbackExtKt.getKoin(this.app).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ConnectionManager.class), null, null);
                 connectionManager.resumed.set(true);
                 // The refresh is launched only if one was pending and a network is available;
                 // pendingRefresh is not changed here.
                 if (connectionManager.pendingRefresh.get() && connectionManager.hasNetwork()) {
-                    ConnectionRefreshCoroutine connectionRefreshCoroutine = new ConnectionRefreshCoroutine(connectionManager, null);
+                    ConnectTask connectionRefreshCoroutine = new ConnectTask(connectionManager, null);
                     z_2.w(connectionManager.scope, null, null, connectionRefreshCoroutine, 3);
                 }
                 unit = Unit.INSTANCE;
@@ -51,7 +52,7 @@ public final class ReminderFlagAction implements Function0 {
 
                 SylelinApplication sylelinApplication2 = SylelinApplication.instance;
                 Intrinsics.checkNotNullParameter(this.app, "this$0");
-                ((ConnectionManager) KoinHelper.getKoinInstance(this.app).a.b.a(null, null, Reflection.getOrCreateKotlinClass(ConnectionManager.class))).resumed.set(false);
+                ((ConnectionManager) ComponentCallbackExtKt.getKoin(this.app).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ConnectionManager.class), null, null)).resumed.set(false);
                 unit = Unit.INSTANCE;
                 return unit;
 

@@ -56,7 +56,7 @@ public final class ReminderPickerTask implements Runnable {
                 }
                 this.dialog.show();
                 if (this.kind == 1) {
-                    AccountTokenStore accountTokenStore = this.activity.notificationSettings;
+                    AccountTokenStore accountTokenStore = this.activity.preferences;
                     if (accountTokenStore != null) {
                         int days = this.days;
                         JSONObject tokenDatum = (JSONObject) accountTokenStore.tokenData.get(AccountTokenStore.currentToken.key);
@@ -69,7 +69,7 @@ public final class ReminderPickerTask implements Runnable {
                         }
                     }
                 } else {
-                    AccountTokenStore accountTokenStore2 = this.activity.notificationSettings;
+                    AccountTokenStore accountTokenStore2 = this.activity.preferences;
                     if (accountTokenStore2 != null) {
                         int days = this.days;
                         JSONObject jSONObject = (JSONObject) accountTokenStore2.tokenData.get(AccountTokenStore.currentToken.key);
@@ -86,7 +86,7 @@ public final class ReminderPickerTask implements Runnable {
                 MainActivity mainActivity = this.activity;
                 // Reposts itself every 500 ms, with no limit, until the window is attached or the
                 // activity ends.
-                mainActivity.mainHandler.postDelayed(this, 500);
+                mainActivity.handler.postDelayed(this, 500);
             }
         }
     }

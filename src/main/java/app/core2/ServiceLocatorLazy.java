@@ -28,12 +28,12 @@ public final class ServiceLocatorLazy extends Lambda implements Function0 {
     public final Object invoke() {
         switch(this.kind){
             case 0:{
-                return y_2.v(this.activity).a(null,null,Reflection.getOrCreateKotlinClass(ConnectionManager.class));
+                return y_2.v(this.activity).get(Reflection.getOrCreateKotlinClass(ConnectionManager.class), null, null);
 
             }
             default:{
 
-                return y_2.v(this.activity).a(null,null,Reflection.getOrCreateKotlinClass(ReactionsStore.class));
+                return y_2.v(this.activity).get(Reflection.getOrCreateKotlinClass(ReactionsStore.class), null, null);
             }
 
         }

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
+import app.content.ContentItem
 import app.content.PreloadManager
 import app.editor.input2.TextIconDrawable
 import app.editor.input2.ThemeColors2
@@ -21,11 +22,11 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class ToolbarView(view: View, private val listener: ToolbarListener) : View.OnClickListener {
 
-    private val container: ViewGroup = view.findViewById(R.id.li_tab)
+    @JvmField val container: ViewGroup = view.findViewById<ViewGroup>(R.id.li_tab)!!
     private val context: Context = view.context
 
     // Theming
-    private val toolbarHeight: Int
+    @JvmField val toolbarHeight: Int
     // Tab icons and their normal / selected drawables
     private val icons = arrayOfNulls<ImageView>(5)
     private val normalDrawables = arrayOfNulls<TextIconDrawable>(5)
@@ -42,7 +43,7 @@ class ToolbarView(view: View, private val listener: ToolbarListener) : View.OnCl
 
         // theme
         container.setBackgroundColor(ThemeColors2.getThemeColor("toolbar.background"))
-        view.findViewById<View>(R.id.divider_line2).setBackgroundColor(ThemeColors2.getThemeColor("toolbar.foreground"))
+        view.findViewById<View>(R.id.divider_line2)!!.setBackgroundColor(ThemeColors2.getThemeColor("toolbar.foreground"))
 
         // res
         toolbarHeight = res.getDimension(R.dimen.text_size_29dp).toInt()
@@ -64,7 +65,7 @@ class ToolbarView(view: View, private val listener: ToolbarListener) : View.OnCl
         val sizeNormal = (19 * density).toInt()
         val sizeSelected = (18 * density).toInt()
 
-        val tabRoot = container.findViewById<LinearLayout>(R.id.indextab_ll)
+        val tabRoot = container.findViewById<LinearLayout>(R.id.indextab_ll)!!
         // The arrays hold five tabs, so a sixth child would throw on indexing, and any
         // non-ImageView child fails the cast.
         for (i in 0 until tabRoot.childCount) {
@@ -75,7 +76,7 @@ class ToolbarView(view: View, private val listener: ToolbarListener) : View.OnCl
             imgView.setOnClickListener(this)
             icons[i] = imgView
 
-            // Tab 3 uses the unread-dot drawables so refreshBadges can toggle its dot in place.
+            // Tab 3 uses the unread-dot drawables so refresh can toggle its dot in place.
             if (i == 3) {
                 normalDrawables[i] = badgeNormal
                 selectedDrawables[i] = badgeSelected
@@ -88,11 +89,11 @@ class ToolbarView(view: View, private val listener: ToolbarListener) : View.OnCl
             val targetSize = if (textIconNormal[i] == "\uf017") sizeSelected else sizeNormal
 
             normalDrawables[i]?.apply {
-                textSize = targetSize
+                textSize = targetSize.toFloat()
                 setTextColor(ThemeColors2.getThemeColor("toolbar.item.foreground"))
             }
             selectedDrawables[i]?.apply {
-                textSize = targetSize
+                textSize = targetSize.toFloat()
                 setTextColor(ThemeColors2.getThemeColor("toolbar.item.selected.foreground"))
             }
 
@@ -112,19 +113,19 @@ class ToolbarView(view: View, private val listener: ToolbarListener) : View.OnCl
             val callbackIndex = if (position < 2) position else position - 1
             listener.onTabSelected(callbackIndex)
             selectedIndex = position
-            refreshBadges()
+            refresh()
         }
     }
 
     /**
      * refresh Badge status
      */
-    fun refreshBadges() {
+    fun refresh() {
         val hasMeUnread = User.getUserObject()?.hasNewNotification == true
         // A pending entry with flags 0, an unread notification or an unconfirmed email shows the
         // dot; a null user counts as neither unread nor unconfirmed.
-        val hasPending = PreloadManager.pending.any { it.flags == 0 }
-        val hasUnverified = User.getUser()?.emailConfirmed == false
+        val hasPending = PreloadManager.pending.any { (it as ContentItem).flags.toInt() == 0 }
+        val hasUnverified = User.INSTANCE.user?.emailConfirmed == false
 
         val showDot = hasMeUnread || hasPending || hasUnverified
 
@@ -146,12 +147,12 @@ class ToolbarView(view: View, private val listener: ToolbarListener) : View.OnCl
     }
 
     /**
-     * MAIN thread mode because refreshBadges touches views; only type 1 events refresh.
+     * MAIN thread mode because refresh touches views; only type 1 events refresh.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(notificationEvent: ActionRemovePage) {
-        if (notificationEvent.type == 1) {
-            refreshBadges()
+        if (notificationEvent.code == 1) {
+            refresh()
         }
     }
 }

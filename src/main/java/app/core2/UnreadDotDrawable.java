@@ -43,7 +43,7 @@ public final class UnreadDotDrawable extends TextIconDrawable {
             Rect bounds = getBounds();
             Intrinsics.checkNotNullExpressionValue(bounds, "getBounds(...)");
             // Drawn after the icon, so the dot sits on top.
-            canvas.drawCircle(((float) bounds.width()) / 2.0f, textOrigin.y + this.dotOffsetY, this.dotRadius, this.dotPaint);
+            canvas.drawCircle(((float) bounds.width()) / 2.0f, textPosition.y + this.dotOffsetY, this.dotRadius, this.dotPaint);
         }
     }
 }

@@ -4,22 +4,21 @@ import app.di2.Intrinsics;
 
 import app.sylelin.action.ContactService;
 
-import app.async.scheduling.DefaultScheduler;
-import app.async.scheduling.IoDispatcher;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
-import app.async.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import app.async.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-public final class IoRepository implements Repository {
+public final class IoRepository implements IoSource {
     public final ContactService service;
     public final CoroutineDispatcher dispatcher;
 
     public IoRepository(ContactService service) {
-        DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // Work always goes to the IO dispatcher; the constructor gives no way to pass a different
         // one.
-        CoroutineDispatcher ioDispatcher = IoDispatcher.INSTANCE;
+        CoroutineDispatcher ioDispatcher = DefaultIoScheduler.INSTANCE;
         Intrinsics.checkNotNullParameter(ioDispatcher, "dispatcher");
         this.service = service;
         this.dispatcher = ioDispatcher;

@@ -67,7 +67,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.parameter.ParametersHolder;
-import org.koin.core.scope.Scope;
+import app.scope.KoinScope;
 
 import app.render.DrawUtils;
 
@@ -113,7 +113,7 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
             // Cases 0–5 pass "$this$viewModel" as the receiver name and build view models. Cases 6
             // onward pass "$this$single".
             case 0: {
-                Scope scope = (Scope) scopeObj;
+                KoinScope scope = (KoinScope) scopeObj;
                 // Only the first lookup goes through DrawUtils.getKotlinClass with the scope, the
                 // parameters and their names. Later lookups in a case take their class from
                 // Reflection directly.
@@ -125,14 +125,14 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 return new AppBirthdayViewModel(application, config);
             }
             case 1: {
-                Scope scope = (Scope) scopeObj;
+                KoinScope scope = (KoinScope) scopeObj;
                 Object applicationObj = scope.a(null, null, DrawUtils.getKotlinClass(scope, "$this$viewModel", (ParametersHolder) paramsObj, "it", Application.class));
                 ConversationRemoteSource remoteSource = (ConversationRemoteSource) scope.a(null, null, Reflection.getOrCreateKotlinClass(ConversationRemoteSource.class));
                 Application application = (Application) applicationObj;
                 return new EmailViewModel(application, remoteSource);
             }
             case 2: {
-                Scope scope = (Scope) scopeObj;
+                KoinScope scope = (KoinScope) scopeObj;
                 Object applicationObj = scope.a(null, null, DrawUtils.getKotlinClass(scope, "$this$viewModel", (ParametersHolder) paramsObj, "it", Application.class));
                 // Looked up before the remote source but cast after it. The constructor order is
                 // application, dispatcher, remote source.
@@ -143,7 +143,7 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 return new NicknameViewModel(application, dispatcher, remoteSource);
             }
             case 3: {
-                Scope scope = (Scope) scopeObj;
+                KoinScope scope = (KoinScope) scopeObj;
                 Object applicationObj = scope.a(null, null, DrawUtils.getKotlinClass(scope, "$this$viewModel", (ParametersHolder) paramsObj, "it", Application.class));
                 Object sourceObj = scope.a(null, null, Reflection.getOrCreateKotlinClass(ValidationSource.class));
                 ValidationRule rule = (ValidationRule) scope.a(null, null, Reflection.getOrCreateKotlinClass(ValidationRule.class));
@@ -154,14 +154,14 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
             // Builds with no dependencies, yet both arguments are still checked for null. A null
             // scope or parameters fails here as in the other cases.
             case 4: {
-                Scope scope = (Scope) scopeObj;
+                KoinScope scope = (KoinScope) scopeObj;
                 ParametersHolder params = (ParametersHolder) paramsObj;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(params, "it");
                 return new BirthdayViewModel();
             }
             case 5: {
-                Scope scope = (Scope) scopeObj;
+                KoinScope scope = (KoinScope) scopeObj;
                 // Unlike cases 0–3, this view model takes no Application. The first lookup is the
                 // ApiRepository.
                 Object apiObj = scope.a(null, null, DrawUtils.getKotlinClass(scope, "$this$viewModel", (ParametersHolder) paramsObj, "it", ApiRepository.class));
@@ -170,20 +170,20 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 return new ProfileEventsViewModel(repository, source);
             }
             case 6: {
-                Scope scope = (Scope) scopeObj;
+                KoinScope scope = (KoinScope) scopeObj;
                 AccountTokenStore preferences = (AccountTokenStore) scope.a(null, null,
                         DrawUtils.getKotlinClass(scope, "$this$single", (ParametersHolder) paramsObj, "it", AccountTokenStore.class));
                 return new ShortcutRepository(preferences);
             }
             case 7: {
-                Scope scope = (Scope) scopeObj;
+                KoinScope scope = (KoinScope) scopeObj;
                 Application application = (Application) scope.a(null, null,
                         DrawUtils.getKotlinClass(scope, "$this$single", (ParametersHolder) paramsObj, "it", Application.class));
                 return new SystemLanguageProvider(application);
             }
             // Same as case 4: only null checks, then a new PreferenceStub each time invoke runs.
             case 8: {
-                Scope scope = (Scope) scopeObj;
+                KoinScope scope = (KoinScope) scopeObj;
                 ParametersHolder params = (ParametersHolder) paramsObj;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "it");
@@ -193,7 +193,7 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
             // app.emoticon4.EmoticonStore that case 13 builds. The full name keeps this lookup on
             // the data2 type.
             case 9: {
-                Scope scope = (Scope) scopeObj;
+                KoinScope scope = (KoinScope) scopeObj;
                 Object fileDaoObj = scope.a(null, null, DrawUtils.getKotlinClass(scope, "$this$single", (ParametersHolder) paramsObj, "it", app.data2.EmoticonCustomDao.class));
                 Object storeObj = scope.a(null, null, Reflection.getOrCreateKotlinClass(app.data2.EmoticonStore.class));
                 UserStore userStore = (UserStore) scope.a(null, null, Reflection.getOrCreateKotlinClass(UserStore.class));
@@ -202,13 +202,13 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 return new EmoticonLocalSource(dao, store, userStore);
             }
             case 10: {
-                Scope scope = (Scope) scopeObj;
+                KoinScope scope = (KoinScope) scopeObj;
                 ContactStore contactStore = (ContactStore) scope.a(null, null, DrawUtils.getKotlinClass(scope, "$this$single", (ParametersHolder) paramsObj, "it", ContactStore.class));
                 return new EmoticonSource(contactStore);
             }
             // Same pattern as case 4, returning a new HeaderInterceptor.
             case 11: {
-                Scope scope = (Scope) scopeObj;
+                KoinScope scope = (KoinScope) scopeObj;
                 ParametersHolder params = (ParametersHolder) paramsObj;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "it");
@@ -216,7 +216,7 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
             }
             // Same pattern as case 4, returning a new PlaceholderHandler.
             case 12: {
-                Scope scope = (Scope) scopeObj;
+                KoinScope scope = (KoinScope) scopeObj;
                 ParametersHolder params = (ParametersHolder) paramsObj;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "it");
@@ -225,14 +225,14 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
             // Builds the imported app.emoticon4.EmoticonStore, not the app.data2 type that case 9
             // looks up.
             case 13: {
-                Scope scope = (Scope) scopeObj;
+                KoinScope scope = (KoinScope) scopeObj;
                 EmoticonPackService packService = (EmoticonPackService) scope.a(null, null, DrawUtils.getKotlinClass(scope, "$this$single", (ParametersHolder) paramsObj, "it", EmoticonPackService.class));
                 return new EmoticonStore(packService);
             }
             // Asks for Context rather than Application, as do cases 15–22. Cases 0–3 and 7 ask for
             // Application.
             case 14: {
-                Scope scope = (Scope) scopeObj;
+                KoinScope scope = (KoinScope) scopeObj;
                 Object contextObj = scope.a(null, null, DrawUtils.getKotlinClass(scope, "$this$single", (ParametersHolder) paramsObj, "it", Context.class));
                 PremiumGiftApi api = (PremiumGiftApi) scope.a(null, null, Reflection.getOrCreateKotlinClass(PremiumGiftApi.class));
                 Context context = (Context) contextObj;
@@ -241,25 +241,25 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
             // Cases 15, 18, 19 and 20 each build a different ContextHolder class. Only the
             // package-qualified names keep them apart, so they cannot share one import.
             case 15: {
-                Scope scope = (Scope) scopeObj;
+                KoinScope scope = (KoinScope) scopeObj;
                 Context context = (Context) scope.a(null, null,
                         DrawUtils.getKotlinClass(scope, "$this$single", (ParametersHolder) paramsObj, "it", Context.class));
                 return new app.feedback.context.ContextHolder(context);
             }
             case 16: {
-                Scope scope = (Scope) scopeObj;
+                KoinScope scope = (KoinScope) scopeObj;
                 Context context = (Context) scope.a(null, null,
                         DrawUtils.getKotlinClass(scope, "$this$single", (ParametersHolder) paramsObj, "it", Context.class));
                 return new ContextBoundHolder(context);
             }
             case 17: {
-                Scope scope = (Scope) scopeObj;
+                KoinScope scope = (KoinScope) scopeObj;
                 Context context = (Context) scope.a(null, null,
                         DrawUtils.getKotlinClass(scope, "$this$single", (ParametersHolder) paramsObj, "it", Context.class));
                 return new AppContextHolder(context);
             }
             case 18: {
-                Scope scope = (Scope) scopeObj;
+                KoinScope scope = (KoinScope) scopeObj;
                 Context context = (Context) scope.a(null, null,
                         DrawUtils.getKotlinClass(scope, "$this$single", (ParametersHolder) paramsObj, "it", Context.class));
                 return new app.context5.ContextHolder(context);
@@ -267,25 +267,25 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
             // app.context4.ContextHolder implements CommentRemoteSource, so this instance can be
             // used where that type is expected.
             case 19: {
-                Scope scope = (Scope) scopeObj;
+                KoinScope scope = (KoinScope) scopeObj;
                 Context context = (Context) scope.a(null, null,
                         DrawUtils.getKotlinClass(scope, "$this$single", (ParametersHolder) paramsObj, "it", Context.class));
                 return new app.context4.ContextHolder(context);
             }
             case 20: {
-                Scope scope = (Scope) scopeObj;
+                KoinScope scope = (KoinScope) scopeObj;
                 Context context = (Context) scope.a(null, null,
                         DrawUtils.getKotlinClass(scope, "$this$single", (ParametersHolder) paramsObj, "it", Context.class));
                 return new app.context2.ContextHolder(context);
             }
             case 21: {
-                Scope scope = (Scope) scopeObj;
+                KoinScope scope = (KoinScope) scopeObj;
                 Context context = (Context) scope.a(null, null,
                         DrawUtils.getKotlinClass(scope, "$this$single", (ParametersHolder) paramsObj, "it", Context.class));
                 return new ContextProvider(context);
             }
             case 22: {
-                Scope scope = (Scope) scopeObj;
+                KoinScope scope = (KoinScope) scopeObj;
                 Context context = (Context) scope.a(null, null,
                         DrawUtils.getKotlinClass(scope, "$this$single", (ParametersHolder) paramsObj, "it", Context.class));
                 return new ContextBinding(context);
@@ -293,34 +293,34 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
             // Cases 23, 27 and 28 each wrap a single API service in the remote data source of the
             // same feature.
             case 23: {
-                Scope scope = (Scope) scopeObj;
+                KoinScope scope = (KoinScope) scopeObj;
                 ForumApiService service = (ForumApiService) scope.a(null, null,
                         DrawUtils.getKotlinClass(scope, "$this$single", (ParametersHolder) paramsObj, "it", ForumApiService.class));
                 return new ForumRemoteDataSourceImpl(service);
             }
             case 24: {
-                Scope scope = (Scope) scopeObj;
+                KoinScope scope = (KoinScope) scopeObj;
                 ProfileApi api = (ProfileApi) scope.a(null, null, DrawUtils.getKotlinClass(scope, "$this$single", (ParametersHolder) paramsObj, "it", ProfileApi.class));
                 return new RepositoryLocaleSource(api);
             }
             case 25: {
-                Scope scope = (Scope) scopeObj;
+                KoinScope scope = (KoinScope) scopeObj;
                 ReactionApi api = (ReactionApi) scope.a(null, null, DrawUtils.getKotlinClass(scope, "$this$single", (ParametersHolder) paramsObj, "it", ReactionApi.class));
                 return new EmoticonSourceImpl(api);
             }
             case 26: {
-                Scope scope = (Scope) scopeObj;
+                KoinScope scope = (KoinScope) scopeObj;
                 JwtSessionService sessionService = (JwtSessionService) scope.a(null, null, DrawUtils.getKotlinClass(scope, "$this$single", (ParametersHolder) paramsObj, "it", JwtSessionService.class));
                 return new ReactionStore(sessionService);
             }
             case 27: {
-                Scope scope = (Scope) scopeObj;
+                KoinScope scope = (KoinScope) scopeObj;
                 TimelineApiService service = (TimelineApiService) scope.a(null, null,
                         DrawUtils.getKotlinClass(scope, "$this$single", (ParametersHolder) paramsObj, "it", TimelineApiService.class));
                 return new TimelineRemoteDataSourceImpl(service);
             }
             case 28: {
-                Scope scope = (Scope) scopeObj;
+                KoinScope scope = (KoinScope) scopeObj;
                 CommonApiService service = (CommonApiService) scope.a(null, null,
                         DrawUtils.getKotlinClass(scope, "$this$single", (ParametersHolder) paramsObj, "it", CommonApiService.class));
                 return new CommonRemoteDataSourceImpl(service);
@@ -328,7 +328,7 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
             // Reached for caseIndex 29 and for every value outside 0–28, so a wrong index still
             // builds a PhoneNumberRepository instead of failing.
             default: {
-                Scope scope = (Scope) scopeObj;
+                KoinScope scope = (KoinScope) scopeObj;
                 PhoneNumberApi api = (PhoneNumberApi) scope.a(null, null, DrawUtils.getKotlinClass(scope, "$this$single", (ParametersHolder) paramsObj, "it", PhoneNumberApi.class));
                 return new PhoneNumberRepository(api);
             }

@@ -1,6 +1,6 @@
 package app.di3;
 
-import modules.ModuleSettings;
+import org.koin.core.module.Module;
 
 import app.flow.ModuleDefinition;
 
@@ -10,16 +10,16 @@ import app.flow.ModuleDefinition;
  */
 public abstract class ApiModules {
 
-    public static final ModuleSettings firstModule;
-    public static final ModuleSettings secondModule;
+    public static final Module firstModule;
+    public static final Module secondModule;
 
     static {
         ModuleDefinition firstDefinition = new ModuleDefinition(18);
-        ModuleSettings firstSettings = new ModuleSettings(false);
+        Module firstSettings = new Module(false);
         firstDefinition.invoke(firstSettings);
         firstModule = firstSettings;
         ModuleDefinition secondDefinition = new ModuleDefinition(19);
-        ModuleSettings secondSettings = new ModuleSettings(false);
+        Module secondSettings = new Module(false);
         secondDefinition.invoke(secondSettings);
         secondModule = secondSettings;
     }

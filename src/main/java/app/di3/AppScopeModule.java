@@ -1,46 +1,46 @@
 package app.di3;
 
 import definition.Definition;
-import definition.DefinitionKind;
 
-import instance.InstanceHolder;
+import instance.DefinitionRegistration;
+import instance.DrawUtils;
 
-import modules.ModuleSettings;
+import org.koin.core.definition.Kind;
+import org.koin.core.module.Module;
 
 import qualifier.NamedQualifier;
 
-import registry.ScopeQualifiers;
+import registry.Scopes;
 
 import app.di2.ClassKeys;
 import app.di2.TypeKey;
 
 import app.flow.InstanceDefinition;
 
-import app.render.DrawUtils;
-
-import coroutine.WorkScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Declares the single WorkScope named "appScope" at the root scope. ModuleDefinitions looks it up
+ * Declares the single CoroutineScope named "appScope" at the root scope. ModuleDefinitions looks it up
  * by that exact name, so both names must stay in step.
  */
 public abstract class AppScopeModule {
 
-    public static final ModuleSettings module;
+    public static final Module module;
 
     static {
-        ModuleSettings settings = new ModuleSettings(false);
+        Module settings = new Module(false);
         NamedQualifier qualifier = new NamedQualifier("appScope");
         InstanceDefinition definition = new InstanceDefinition(22);
-        DefinitionKind kind = DefinitionKind.Singleton;
-        TypeKey type = ClassKeys.keyOf(WorkScope.class);
-        NamedQualifier root = ScopeQualifiers.root;
+        Kind kind = Kind.Singleton;
+        TypeKey type = ClassKeys.keyOf(CoroutineScope.class);
+        NamedQualifier root = Scopes.root;
         // The definition is registered in settings before the eager check, so it is declared
         // whether or not the module is created at start.
-        InstanceHolder holder = DrawUtils.declareSingle(new Definition(root, type, qualifier, definition, kind), settings);
+        modules.Module moduleBuilder = modules.Module.of(settings);
+        DefinitionRegistration holder = DrawUtils.createAndConfigure(new Definition(root, type, qualifier, definition, kind), moduleBuilder);
         // Modules created eagerly keep their singletons for start-up creation.
-        if (settings.createdAtStart) {
-            settings.eagerInstances.add(holder);
+        if (moduleBuilder.createdAtStart) {
+            moduleBuilder.registrations.add(holder);
         }
         module = settings;
     }

@@ -1,6 +1,6 @@
 package app.di3;
 
-import modules.ModuleSettings;
+import org.koin.core.module.Module;
 
 import app.flow.ModuleDefinition;
 
@@ -9,11 +9,11 @@ import app.flow.ModuleDefinition;
  * primaryModules.
  */
 public abstract class DataModule {
-    public static final ModuleSettings module;
+    public static final Module module;
 
     static {
         ModuleDefinition definition = new ModuleDefinition(20);
-        ModuleSettings settings = new ModuleSettings(false);
+        Module settings = new Module(false);
         definition.invoke(settings);
         module = settings;
     }

@@ -1,14 +1,14 @@
 package app.di3;
 
-import definitions.ModuleDeclarations;
-import modules.ModuleSettings;
+import app.flow.ModuleDefinition;
+import org.koin.core.module.Module;
 
 public abstract class EditorViewBinding {
-    public static final ModuleSettings settings;
+    public static final Module settings;
 
     static {
-        ModuleDeclarations declarations = new ModuleDeclarations(27);
-        ModuleSettings moduleSettings = new ModuleSettings(false);
+        ModuleDefinition declarations = new ModuleDefinition(27);
+        Module moduleSettings = new Module(false);
         // Runs once at class initialization, so settings always holds the already populated
         // module.
         declarations.invoke(moduleSettings);

@@ -1,6 +1,6 @@
 package app.di3;
 
-import modules.ModuleSettings;
+import org.koin.core.module.Module;
 
 import app.flow.ModuleDefinition;
 
@@ -10,11 +10,11 @@ import app.flow.ModuleDefinition;
  */
 public abstract class FeatureModule {
 
-    public static final ModuleSettings module;
+    public static final Module module;
 
     static {
         ModuleDefinition definition = new ModuleDefinition(21);
-        ModuleSettings settings = new ModuleSettings(false);
+        Module settings = new Module(false);
         definition.invoke(settings);
         module = settings;
     }

@@ -59,7 +59,7 @@ import cache.ConcurrentCache;
 
 import contextdata.ContextRepository;
 
-import coroutine.WorkScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import devicedata.DeviceRepository;
 
@@ -235,13 +235,13 @@ public final class ModuleDefinitions implements Callback2 {
                         new OauthTokenProvider(scope, 1)
                 );
             case 9:
-                // Needs the WorkScope named "appScope" and the client named "websocket". Both
+                // Needs the CoroutineScope named "appScope" and the client named "websocket". Both
                 // names must match their declarations.
                 return new ConnectionManager(
-                        (WorkScope) scope.get(
+                        (CoroutineScope) scope.get(
                                 new NamedQualifier("appScope"),
                                 null,
-                                ClassKeys.keyOf(WorkScope.class)
+                                ClassKeys.keyOf(CoroutineScope.class)
                         ),
                         (HttpCallFactory) scope.get(
                                 new NamedQualifier("websocket"),

@@ -1,6 +1,6 @@
 package app.di3;
 
-import modules.ModuleSettings;
+import org.koin.core.module.Module;
 
 import app.di.AppModule;
 
@@ -16,18 +16,18 @@ public abstract class ModuleRegistry {
      * Each element is a static field of another module class, so first use of this list runs those
      * classes' static initializers.
      */
-    public static final List primaryModules = ListFactory.listOf(new ModuleSettings[]{
+    public static final List primaryModules = ListFactory.listOf(new Module[]{
             DataModule.module,
             ServiceModule.module,
             AppModuleHolder.appModule,
             PrimaryModule.module,
-            ViewModelModule.viewModelModule,
+            EditorViewBinding.settings,
             AppModule.module,
             SecondaryModule.module,
             ApiModules.firstModule
     });
 
-    public static final List secondaryModules = ListFactory.listOf(new ModuleSettings[]{
+    public static final List secondaryModules = ListFactory.listOf(new Module[]{
             AppScopeModule.module,
             CoreModule.module,
             ApiModules.secondModule,

@@ -36,7 +36,7 @@ public final class OauthTokenProvider implements Callback {
                 );
                 // The token is read when invoke() runs, so each call sees the token stored at that
                 // moment.
-                UserToken token = AccountTokenStore.userToken;
+                UserToken token = AccountTokenStore.currentToken;
                 String key = token != null ? token.key : null;
                 // A missing token or a null key gives "", never null.
                 return key != null ? key : "";
@@ -49,7 +49,7 @@ public final class OauthTokenProvider implements Callback {
                         null, null,
                         ClassKeys.keyOf(AccountTokenStore.class)
                 );
-                UserToken token = AccountTokenStore.userToken;
+                UserToken token = AccountTokenStore.currentToken;
                 String secret = token != null ? token.secret : null;
                 // A missing token or a null secret gives "", never null.
                 return secret != null ? secret : "";

@@ -1,16 +1,16 @@
 package app.di3;
 
 import app.flow.ModuleDefinition;
-import app.module.ModuleSettings;
+import org.koin.core.module.Module;
 
 public abstract class SecondaryModule {
-    public static final ModuleSettings module;
+    public static final Module module;
 
     static {
         // Runs once in the static initializer, and module is assigned only after the definition
         // has filled settings.
         ModuleDefinition definition = new ModuleDefinition(26);
-        ModuleSettings settings = new ModuleSettings(false);
+        Module settings = new Module(false);
         definition.invoke(settings);
         module = settings;
     }

@@ -1,6 +1,6 @@
 package app.dispatch
 
-import app.depth.DepthFilteredList
+import runtime.DepthFilteredList
 import app.emoticon3.StaticEmoticonEntity
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -24,6 +24,6 @@ class DepthRangeCollector<T>(
 
         // baseItems come first and skip the depth filter.
         val merged = baseItems + flattened
-        upstream.emit(DepthFilteredList<T>(merged))
+        upstream.emit(DepthFilteredList(merged))
     }
 }

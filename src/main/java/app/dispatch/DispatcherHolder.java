@@ -3,7 +3,7 @@ package app.dispatch;
 import app.emoticon4.EmoticonConfig;
 import app.emoticon4.EmoticonSource;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import scheduling.IoDispatcher;
 

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import collect.ValueCollector;
+import app.collector.ValueCollector;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 

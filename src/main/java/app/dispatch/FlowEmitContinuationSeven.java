@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import collectors.EmitTarget;
+import app.collector.EmitTarget;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 

@@ -91,13 +91,12 @@ import core.ExtrasKey;
 import coroutines.Builders;
 import coroutines.Dispatchers;
 
-import descriptorbuilders.DescriptorBuilders;
+import app.clicks.CallbackDispatcher;
 
-import descriptors.ContextDescriptor;
-import descriptors.DescriptorImpl;
+import kotlinx.serialization.descriptors.ContextAwareKt;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.descriptors.PolymorphicKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.descriptors.StructureKind;
 
 import disk.DiskCache;
 
@@ -132,7 +131,7 @@ import imageloader.ImageLoaderBuilder;
 import imageloader.Images;
 import imageloader.RealImageLoader;
 
-import internal.ClassReference;
+import kotlin.reflect.KClass;
 import app.di2.Intrinsics;
 
 import io.Closeables;
@@ -162,14 +161,10 @@ import request.SizeKeys;
 import selection.SelectableEntry;
 import selection.SelectionListener;
 
-import serialinternal.DescriptorHashing;
 import kotlinx.serialization.internal.UnitSerializer;
 
-import serialization.BuilderLambda;
-
 import kotlinx.serialization.PolymorphicSerializer;
-import serializers.SealedDescriptorLambda;
-import serializers.SealedSerializer;
+import kotlinx.serialization.SealedClassSerializer;
 
 import settings.SettingsRepository;
 
@@ -338,19 +333,17 @@ public final class ThunkInvoker implements Callback {
                     PolymorphicKind polymorphicKind = PolymorphicKind.OPEN;
                     SerialDescriptor[] typeParameters = new SerialDescriptor[0];
                     PolymorphicSerializer serializer = (PolymorphicSerializer) payload;
-                    DescriptorImpl descriptor = DescriptorBuilders.buildSerialDescriptor(
+                    SerialDescriptor descriptor = SerialDescriptorsKt.buildSerialDescriptor(
                             "kotlinx.serialization.Polymorphic", polymorphicKind, typeParameters,
-                            new BuilderLambda(2, serializer));
-                    ClassReference baseClass = serializer.baseClass;
-                    return new ContextDescriptor(descriptor, baseClass);
+                            new CallbackDispatcher(2, serializer));
+                    KClass baseClass = serializer.getBaseClass();
+                    return ContextAwareKt.withContext(descriptor, baseClass);
                 }
                 case 15: {
-                    PolymorphicKind sealedKind = PolymorphicKind.SEALED;
-                    SerialDescriptor[] typeParameters = new SerialDescriptor[0];
-                    SealedSerializer serializer = (SealedSerializer) payload;
-                    return DescriptorBuilders.buildSerialDescriptor(
-                            "com.sylelin.android.kotlin.common.model.api.request.GetPublicProfileApiRequest",
-                            sealedKind, typeParameters, new SealedDescriptorLambda(serializer, 0));
+                    // The sealed descriptor lists the subclass serializers, which only the
+                    // serializer itself holds; its public descriptor is that one.
+                    SealedClassSerializer serializer = (SealedClassSerializer) payload;
+                    return serializer.getDescriptor();
                 }
                 // Makes two passes over one buffered source. A peek reads bounds, mime type and
                 // EXIF without consuming the data. The full stream is then decoded with sampling
@@ -579,15 +572,13 @@ public final class ThunkInvoker implements Callback {
                     return new ItemListAdapter(callback);
                 }
                 case 18: {
-                    DescriptorImpl descriptor = (DescriptorImpl) payload;
-                    return DescriptorHashing.hashCodeOf(descriptor, descriptor.typeParameterDescriptors);
+                    SerialDescriptor descriptor = (SerialDescriptor) payload;
+                    return descriptor.hashCode();
                 }
                 case 19: {
-                    StructureKind objectKind = StructureKind.OBJECT;
-                    SerialDescriptor[] typeParameters = new SerialDescriptor[0];
+                    // The Unit object's descriptor, as its serializer builds it.
                     UnitSerializer serializer = (UnitSerializer) payload;
-                    return DescriptorBuilders.buildSerialDescriptor("kotlin.Unit", objectKind, typeParameters,
-                            new BuilderLambda(7, serializer));
+                    return serializer.getDescriptor();
                 }
                 case 20: {
                     // A null movie, or one with zero width or height, counts as a decode failure.

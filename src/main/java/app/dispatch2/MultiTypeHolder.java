@@ -33,8 +33,8 @@ import coin.RedeemResult;
 import collection.MutableVector;
 
 import coroutines.Builders;
-import coroutines.CancellableContinuation;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineScope;
 
 import dialog.TaggedClickListener;
 

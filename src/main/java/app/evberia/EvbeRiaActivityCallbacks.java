@@ -8,13 +8,13 @@ import app.editor.input2.ActionListener;
 
 import app.ui.sheets.PublicTimelineLanguageSheet;
 
-import tabs.TabConfigurationCallback;
-import tabs.TabLabel;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
  * One object serves both the activity's action callback and its tab labelling.
  */
-public final class EvbeRiaActivityCallbacks implements ActionListener, TabConfigurationCallback {
+public final class EvbeRiaActivityCallbacks implements ActionListener, TabLayoutMediator.TabConfigurationStrategy {
 	public final EvbeRiaActivity activity;
 
 	public EvbeRiaActivityCallbacks(EvbeRiaActivity evbeRiaActivity) {
@@ -30,7 +30,7 @@ public final class EvbeRiaActivityCallbacks implements ActionListener, TabConfig
 		sheet.show(supportFragmentManager, sheet.getTag());
 	}
 
-	private void lambda$onConfigureTab$1(TabLabel tabLabel, int i) {
+	private void lambda$onConfigureTab$1(TabLayout.Tab tabLabel, int i) {
 		int v = EvbeRiaActivity.PAGE_INDEX_DEFAULT;
 		String value;
 		// Tabs 0 and 1 get their own labels; every other index, negatives included, gets the third
@@ -51,7 +51,7 @@ public final class EvbeRiaActivityCallbacks implements ActionListener, TabConfig
 	}
 
 	@Override
-	public void onConfigureTab(TabLabel tabLabel, int i) {
+	public void onConfigureTab(TabLayout.Tab tabLabel, int i) {
 		lambda$onConfigureTab$1(tabLabel, i);
 	}
 }

@@ -22,8 +22,8 @@ import app.timeline5.ViewModelFactoryLambda;
 
 public final class EvbeRiaFragment extends TimelineFragment {
     public static final int DEFAULT_TAB = 0;
-    public final Object viewModelLazy;
-    public final Object sharedViewModelLazy;
+    public final LazyHolder viewModelLazy;
+    public final LazyHolder sharedViewModelLazy;
 
 	public EvbeRiaFragment() {
 		// viewModelLazy gets the fragment as its provider and sharedViewModelLazy the activity;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Zero-argument supplier that gives the lazy view models their owner.
  */
-public final class EvbeRiaLazyProvider extends Lambda implements Callback {
+public final class EvbeRiaLazyProvider extends Lambda<Object> implements Callback {
     // 0 supplies the hosting activity, any other value the fragment itself.
     public final int kind;
     public final EvbeRiaFragment fragment;

@@ -3,14 +3,20 @@ package app.evberia
 import androidx.lifecycle.viewModelScope
 import app.feed.flow.SylelinRepository as PostRepository
 import app.flow7.ResponseStore
-import app.state.StateFlowHolder
+import app.flow6.StateFlowHolder
+import app.flow.FlowBuilder
+import app.flow7.SylelinMergeContinuation
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import app.evberia.EvbeRiaFlowCollector as TopPostFlowCollector
+import app.evberia.EvbeRiaFragment as TopPostFragment
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun loadPage(fragment: TopPostFragment) {
     val responseStore = fragment.sharedViewModelLazy.value as ResponseStore
-    val page = fragment.getViewModel().pageInfo.page
+    val page = fragment.getViewModel().responseType.id
 
     // One shared flow per page, created on first use and kept in the store's cache
     val cache = responseStore.cache
@@ -23,18 +29,28 @@ suspend fun loadPage(fragment: TopPostFragment) {
 
         // combine emits only after all three flows have produced a value, then rebuilds on any
         // change.
-        val stateIn = combine(responseFlow, postsFlow, responseStore.stateFlow) { responses, posts, state ->
-            responseStore.buildItems(page, responses, posts, state)
-        }.stateIn(
+        // The three latest values (ids by tab, plurks by id, the signed-in user) give the tab's
+        // plurks.
+        val stateIn = FlowBuilder.combine(
+            responseFlow, postsFlow, responseStore.stateFlow, SylelinMergeContinuation(page, null)
+        ).stateIn(
             scope = responseStore.viewModelScope,
             started = SharingStarted.WhileSubscribed(5000L),
-            initialValue = emptyList()
+            initialValue = emptyList<Any?>()
         )
         cache[page] = stateIn
         stateIn
-    } else cachedFlow
+    } else cachedFlow as Flow<Any?>
 
     // Each collector in this package gets a different number (0 to 3).
     val collector = TopPostFlowCollector(fragment, 0)
     pageFlow.collect(collector)
+}
+
+/** loadPage as the block the fragment runs while its view is started: LoadPageCoroutine(fragment, null). */
+class LoadPageCoroutine(
+    private val fragment: TopPostFragment,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadPage(fragment)
 }

@@ -13,7 +13,7 @@ public final class AbortingCollector implements Bd.i_2 {
 
     /** Stores the first value and stops the flow. */
     @Override
-    public final Object emit(Object obj, Wc.c_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         // The value is stored before the throw, because the throw ends collection at the first
         // emit.
         this.holder.t = obj;

@@ -6,7 +6,7 @@ public final class ActionCollectContinuation extends Yc.c_2 {
     public Bd.i_2 downstream;
     public final Bd.z_2 owner;
 
-    public ActionCollectContinuation(Bd.z_2 actionCollector, Wc.c_2 continuation) {
+    public ActionCollectContinuation(Bd.z_2 actionCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = actionCollector;
     }

@@ -25,7 +25,7 @@ import forum.ShowErrorToastEvent
 import app.forum.overview.ForumOverviewLoadFailed
 import app.feed2.ForumOverviewViewModel
 import app.loading.RepositoryStore
-import app.paging.LoadMode
+import app.load.LoadMode
 import app.flow5.CacheStore
 import app.feed.flow.SylelinRepository as PostRepository
 import app.flow3.ApiClientPair

@@ -7,7 +7,7 @@ public final class ActionEmitContinuation extends Yc.c_2 {
     public Object item;
     public final Bd.z_2 owner;
 
-    public ActionEmitContinuation(Bd.z_2 actionCollector, Wc.c_2 continuation) {
+    public ActionEmitContinuation(Bd.z_2 actionCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = actionCollector;
     }

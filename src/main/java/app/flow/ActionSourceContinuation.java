@@ -7,7 +7,7 @@ public final class ActionSourceContinuation extends Yc.c_2 {
     public int label;
     public final ActionSource owner;
 
-    public ActionSourceContinuation(ActionSource actionSource, Wc.c_2 continuation) {
+    public ActionSourceContinuation(ActionSource actionSource, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = actionSource;
     }

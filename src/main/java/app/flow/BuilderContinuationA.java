@@ -6,7 +6,7 @@ public final class BuilderContinuationA extends Yc.c_2 {
     public Object result;
     public int label;
 
-    public BuilderContinuationA(Wc.c_2 continuation) {
+    public BuilderContinuationA(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

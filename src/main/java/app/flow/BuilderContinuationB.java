@@ -6,7 +6,7 @@ public final class BuilderContinuationB extends Yc.c_2 {
     public Object result;
     public int label;
 
-    public BuilderContinuationB(Wc.c_2 continuation) {
+    public BuilderContinuationB(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

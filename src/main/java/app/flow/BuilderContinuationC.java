@@ -6,7 +6,7 @@ public final class BuilderContinuationC extends Yc.c_2 {
     public Object result;
     public int label;
 
-    public BuilderContinuationC(Wc.c_2 continuation) {
+    public BuilderContinuationC(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -6,7 +6,7 @@ public final class BuilderContinuationD extends Yc.c_2 {
     public Object result;
     public int label;
 
-    public BuilderContinuationD(Wc.c_2 continuation) {
+    public BuilderContinuationD(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -7,7 +7,7 @@ public final class ClickContinuation extends Yc.c_2 {
     public Object value;
     public final Bd.M_2 owner;
 
-    public ClickContinuation(Bd.M_2 clickCollector, Wc.c_2 continuation) {
+    public ClickContinuation(Bd.M_2 clickCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = clickCollector;
     }

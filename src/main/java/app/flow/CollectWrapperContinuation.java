@@ -7,7 +7,7 @@ public final class CollectWrapperContinuation extends Yc.c_2 {
     public Bd.i_2 downstream;
     public final Bd.z_2 owner;
 
-    public CollectWrapperContinuation(Bd.z_2 actionCollector, Wc.c_2 continuation) {
+    public CollectWrapperContinuation(Bd.z_2 actionCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = actionCollector;
     }

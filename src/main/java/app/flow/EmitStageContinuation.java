@@ -7,7 +7,7 @@ public final class EmitStageContinuation extends Yc.c_2 {
     public int label;
     public final ActionSource owner;
 
-    public EmitStageContinuation(ActionSource actionSource, Wc.c_2 continuation) {
+    public EmitStageContinuation(ActionSource actionSource, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = actionSource;
     }

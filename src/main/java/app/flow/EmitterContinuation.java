@@ -1,13 +1,13 @@
 package app.flow;
 
 public final class EmitterContinuation extends Yc.c_2 {
-    public Bd.f_2 emitter;
+    public FlowEmitter emitter;
     public Object value;
     public Object result;
     public int label;
-    public final Bd.f_2 owner;
+    public final FlowEmitter owner;
 
-    public EmitterContinuation(Bd.f_2 flowEmitter, Wc.c_2 continuation) {
+    public EmitterContinuation(FlowEmitter flowEmitter, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = flowEmitter;
     }

@@ -11,8 +11,9 @@ import app.reactions.ReactionsSummaryEntity
 import app.reactions.SubscribeReactionsEntity
 import app.reactions2.ReactionsRepository
 import app.repository.TimelineFlowRepository
+import app.reactions2.ReactionsCache
 import app.scan.EmptyMarker
-import app.subscriptions.SubscriptionStore
+import app.reactions.store.ConcurrentCache
 import com.sylelin.android.data.user.User
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicReference
@@ -78,7 +79,7 @@ class FlowEmitter : FlowCollector<Any?> {
             }
             3 -> {
                 val repository = owner as ShortcutRepository
-                repository.shortcuts.value = content as ArrayList<Nothing>
+                repository.scope.value = content as ArrayList<Nothing>
                 (this.value as FlowCollector<Any?>).emit(Result.success(Unit))
             }
             4 -> {
@@ -89,7 +90,7 @@ class FlowEmitter : FlowCollector<Any?> {
                     val repository = owner as ReactionsRepository
                     val plurks = listOf(summary as ReactionsSummaryEntity)
                     (repository.settings as SylelinRepository).upsertPlurks(plurks)
-                    repository.api.upsertAll(content as List<Nothing>)
+                    (repository.api as SylelinRepository).upsertPlurks(content as List<Nothing>)
                 }
                 (this.value as FlowCollector<Any?>).emit(result)
             }
@@ -120,7 +121,7 @@ class FlowEmitter : FlowCollector<Any?> {
                 val plurksState = (owner as SylelinRepository).plurksState
                 // Builds a new map and assigns it instead of mutating the current one. An id that
                 // is not present still causes a fresh assignment.
-                val plurks = plurksState.value.toMutableMap()
+                val plurks = (plurksState.value as Map<Any?, Any?>).toMutableMap()
                 plurks.remove(id)
                 plurksState.value = plurks
                 (this.value as FlowCollector<Any?>).emit(Result.success(result))
@@ -129,21 +130,21 @@ class FlowEmitter : FlowCollector<Any?> {
                 // A failed result skips the unsubscribe and is passed on unchanged.
                 val result = value as Result<*>
                 result.onSuccess {
-                    val reactions = (owner as TimelineFlowRepository).reactions
+                    val reactions: ReactionsCache = (owner as TimelineFlowRepository).dataSource
                     val id = (content as SylelinEntity).id
                     val ids = listOf(id)
                     // The socket message and local subscription removal happen only when reactions
                     // are shown. The result is emitted either way.
-                    if (User.showReactions()) {
+                    if (User.INSTANCE.showReactions()) {
                         val request = SubscribeReactionsEntity("unsubscribe", ids)
-                        val json = Json.encodeToString(SubscribeReactionsEntity.serializer(), request)
-                        reactions.socket.send(json)
-                        val subscriptions = (reactions.store as SubscriptionStore).subscriptions
-                        val map = (subscriptions.current as AtomicReference<*>).get() as ConcurrentHashMap<Long, *>
+                        val json = Json.encodeToString(SubscribeReactionsEntity.Companion.serializer(), request)
+                        reactions.db.send(json)
+                        val subscriptions = (reactions.settings as ConcurrentCache).tagged
+                        val map = (subscriptions.first as AtomicReference<*>).get() as ConcurrentHashMap<Long, *>
                         for (subscribedId in ids) {
                             map.remove(subscribedId)
                         }
-                        ((subscriptions.current as AtomicReference<*>).get() as ConcurrentHashMap<*, *>).size
+                        ((subscriptions.first as AtomicReference<*>).get() as ConcurrentHashMap<*, *>).size
                     }
                 }
                 (this.value as FlowCollector<Any?>).emit(result)

@@ -13,7 +13,7 @@ public final class FlowOperator implements Bd.h_2 {
     }
 
     @Override
-    public final Object collect(Bd.i_2 flowCollector, Wc.c_2 continuation) {
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector flowCollector, kotlin.coroutines.Continuation continuation) {
         // Kind 0 wraps the collector in ActionSource with 16, kind 1 in FlowTransformer with 27,
         // and every other kind with 28. The suspended marker is passed through unchanged.
         switch (this.kind) {

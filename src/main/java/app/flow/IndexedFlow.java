@@ -19,7 +19,7 @@ public final class IndexedFlow implements Bd.h_2 {
      * cast throws. The suspended marker is passed through unchanged.
      */
     @Override
-    public final Object collect(Bd.i_2 flowCollector, Wc.c_2 continuation) {
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector flowCollector, kotlin.coroutines.Continuation continuation) {
         switch (this.kind) {
             case 0:
                 id.s_2 counter = new id.s_2();

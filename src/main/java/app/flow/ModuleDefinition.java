@@ -108,7 +108,7 @@ import flow.collect.ArticleRepository;
 import flow.collect.DefaultRepository;
 import app.flow.pages.TimelineViewModel;
 import app.flow10.EmitterContext;
-import app.flow10.EmitterSource;
+import app.flow10.Album;
 import app.flow2.ForumShortcutRepository;
 import app.flow2.ForumShortcutRepositoryImpl;
 import app.flow3.ApiClientPair;
@@ -173,7 +173,7 @@ import app.reactions2.ReactionsRepository;
 import app.reactions2.ReactionsStore;
 import app.reactions2.ReactionsUpdater;
 import app.register.RegisterBirthdayFragment;
-import app.render.DrawUtils;
+import instance.DrawUtils;
 import app.repo.SourceContract;
 import app.repo.WrappedSource;
 import app.repository.CacheHolder;
@@ -261,7 +261,7 @@ import config.ConfigHolder;
 import converters.JsonConverter;
 import converters.factory.ConverterFactory;
 import definition.Definition;
-import definition.Kind;
+import org.koin.core.definition.Kind;
 import descriptors.SerialDescriptorBuilder;
 import kotlin.jvm.functions.Function1;
 import http.HttpCallFactory;
@@ -313,7 +313,7 @@ public final class ModuleDefinition implements Function1 {
 	private final Object defineRemoteDataSources(Object moduleObject) {
 		// The cast throws ClassCastException for anything but a Module. Index 23 may only be
 		// handed a module being built.
-		Module module = (Module) moduleObject;
+		Module module = Module.of(moduleObject);
 		Intrinsics.checkNotNullParameter(module, "$this$module");
 		Kind singleton = Kind.Singleton;
 		NamedQualifier root = Scopes.root;
@@ -698,7 +698,7 @@ public final class ModuleDefinition implements Function1 {
 	 * defineRemoteDataSources.
 	 */
 	private final Object defineRepositories(Object moduleObject) {
-		Module module = (Module) moduleObject;
+		Module module = Module.of(moduleObject);
 		Intrinsics.checkNotNullParameter(module, "$this$module");
 		Kind singleton = Kind.Singleton;
 		NamedQualifier root = Scopes.root;
@@ -921,7 +921,7 @@ public final class ModuleDefinition implements Function1 {
 			if (createdAtStart) {
 				module.registrations.add(registration);
 			}
-			TypeKey secondaryType = Reflection.classOf(EmitterSource.class);
+			TypeKey secondaryType = Reflection.classOf(Album.class);
 			Definition definition = registration.definition;
 			definition.secondaryTypes = CollectionUtils.plus((Collection) definition.secondaryTypes, secondaryType);
 			String mappingKey = com.bumptech.glide.f_2.y(secondaryType, definition.scopeQualifier, definition.qualifier);
@@ -1122,7 +1122,7 @@ public final class ModuleDefinition implements Function1 {
 	 * nothing is put into mappings, except in the ComponentHolder block.
 	 */
 	private final Object defineApiServices(Object moduleObject) {
-		Module module = (Module) moduleObject;
+		Module module = Module.of(moduleObject);
 		Intrinsics.checkNotNullParameter(module, "$this$module");
 		Kind singleton = Kind.Singleton;
 		NamedQualifier root = Scopes.root;
@@ -1472,7 +1472,7 @@ public final class ModuleDefinition implements Function1 {
 	 * or mappings.
 	 */
 	private final Object defineViewModels(Object moduleObject) {
-		Module module = (Module) moduleObject;
+		Module module = Module.of(moduleObject);
 		Intrinsics.checkNotNullParameter(module, "$this$module");
 		Kind factoryKind = Kind.Factory;
 		NamedQualifier root = Scopes.root;
@@ -1819,7 +1819,7 @@ public final class ModuleDefinition implements Function1 {
 				return defineViewModels(obj);
 			case 26:
 				{
-					Module module = (Module) obj;
+					Module module = Module.of(obj);
 					Intrinsics.checkNotNullParameter(module, "$this$module");
 					DefinitionFactory accountProvider = new DefinitionFactory(13);
 					Kind factoryKind = Kind.Factory;
@@ -1872,7 +1872,7 @@ public final class ModuleDefinition implements Function1 {
 				return unit;
 			case 21:
 				{
-					Module module = (Module) obj;
+					Module module = Module.of(obj);
 					Intrinsics.checkNotNullParameter(module, "$this$module");
 					Kind singleton = Kind.Singleton;
 					NamedQualifier root = Scopes.root;
@@ -2026,7 +2026,7 @@ public final class ModuleDefinition implements Function1 {
 				return unit;
 			case 20:
 				{
-					Module module = (Module) obj;
+					Module module = Module.of(obj);
 					Intrinsics.checkNotNullParameter(module, "$this$module");
 					Kind singleton = Kind.Singleton;
 					NamedQualifier root = Scopes.root;
@@ -2140,7 +2140,7 @@ public final class ModuleDefinition implements Function1 {
 				return unit;
 			case 19:
 				{
-					Module module = (Module) obj;
+					Module module = Module.of(obj);
 					Intrinsics.checkNotNullParameter(module, "$this$module");
 					Kind singleton = Kind.Singleton;
 					NamedQualifier root = Scopes.root;
@@ -2168,7 +2168,7 @@ public final class ModuleDefinition implements Function1 {
 				return unit;
 			case 18:
 				{
-					Module module = (Module) obj;
+					Module module = Module.of(obj);
 					Intrinsics.checkNotNullParameter(module, "$this$module");
 					Kind singleton = Kind.Singleton;
 					NamedQualifier root = Scopes.root;
@@ -2210,7 +2210,7 @@ public final class ModuleDefinition implements Function1 {
 				return unit;
 			case 17:
 				{
-					Module module = (Module) obj;
+					Module module = Module.of(obj);
 					Intrinsics.checkNotNullParameter(module, "$this$module");
 					Kind singleton = Kind.Singleton;
 					NamedQualifier root = Scopes.root;
@@ -2391,7 +2391,7 @@ public final class ModuleDefinition implements Function1 {
 				return unit;
 			case 9:
 				{
-					Module module = (Module) obj;
+					Module module = Module.of(obj);
 					Intrinsics.checkNotNullParameter(module, "$this$module");
 					Kind factoryKind = Kind.Factory;
 					NamedQualifier root = Scopes.root;

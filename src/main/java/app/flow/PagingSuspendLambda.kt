@@ -62,7 +62,7 @@ class PagingSuspendLambda : Yc.j_2, hd.f_2 {
      * 3 is the arity given to the superclass, matching invoke's three parameters. invoke uses this
      * constructor for kinds 2, 4–7 and 9–21.
      */
-    constructor(kind: Int, continuation: Wc.c_2?, owner: Any?) : super(3, continuation) {
+    constructor(kind: Int, continuation: kotlin.coroutines.Continuation<Any?>?, owner: Any?) : super(3, continuation) {
         this.kind = kind
         this.owner = owner
     }
@@ -70,7 +70,7 @@ class PagingSuspendLambda : Yc.j_2, hd.f_2 {
     /**
      * Always kind 1: a function taking three arguments from the array.
      */
-    constructor(continuation: Wc.c_2?, function: hd.g_2?) : super(3, continuation) {
+    constructor(continuation: kotlin.coroutines.Continuation<Any?>?, function: hd.g_2?) : super(3, continuation) {
         kind = 1
         owner = function as Yc.j_2?
     }
@@ -78,7 +78,7 @@ class PagingSuspendLambda : Yc.j_2, hd.f_2 {
     /**
      * Always kind 8: builds the next paging generation from the fetcher.
      */
-    constructor(fetcher: Y1.b0_2?, continuation: Wc.c_2?) : super(3, continuation) {
+    constructor(fetcher: Y1.b0_2?, continuation: kotlin.coroutines.Continuation<Any?>?) : super(3, continuation) {
         kind = 8
         owner = fetcher
     }
@@ -86,7 +86,7 @@ class PagingSuspendLambda : Yc.j_2, hd.f_2 {
     /**
      * Always kind 0: a function of the single value passed to invoke.
      */
-    constructor(function: hd.e_2?, continuation: Wc.c_2?) : super(3, continuation) {
+    constructor(function: hd.e_2?, continuation: kotlin.coroutines.Continuation<Any?>?) : super(3, continuation) {
         kind = 0
         owner = function as Yc.j_2?
     }
@@ -95,7 +95,7 @@ class PagingSuspendLambda : Yc.j_2, hd.f_2 {
      * Always kind 3. The function goes into argument, not owner, because owner later holds the
      * argument array.
      */
-    constructor(function: hd.f_2?, continuation: Wc.c_2?) : super(3, continuation) {
+    constructor(function: hd.f_2?, continuation: kotlin.coroutines.Continuation<Any?>?) : super(3, continuation) {
         kind = 3
         argument = function
     }
@@ -109,7 +109,7 @@ class PagingSuspendLambda : Yc.j_2, hd.f_2 {
         when (kind) {
             0 -> {
                 val collector = first as i_2?
-                val continuation = third as Wc.c_2?
+                val continuation = third as kotlin.coroutines.Continuation<Any?>?
                 val lambda = PagingSuspendLambda((owner as Yc.j_2?) as hd.e_2?, continuation)
                 lambda.state = collector
                 lambda.argument = second
@@ -118,7 +118,7 @@ class PagingSuspendLambda : Yc.j_2, hd.f_2 {
             1 -> {
                 val collector = first as i_2?
                 val args = second as Array<*>?
-                val continuation = third as Wc.c_2?
+                val continuation = third as kotlin.coroutines.Continuation<Any?>?
                 val lambda = PagingSuspendLambda(continuation, (owner as Yc.j_2?) as hd.g_2?)
                 lambda.state = collector
                 lambda.argument = args
@@ -128,7 +128,7 @@ class PagingSuspendLambda : Yc.j_2, hd.f_2 {
             2 -> {
                 val collector = first as i_2?
                 val args = second as Array<*>?
-                val continuation = third as Wc.c_2?
+                val continuation = third as kotlin.coroutines.Continuation<Any?>?
                 val lambda = PagingSuspendLambda(2, continuation, owner as CombineLambda?)
                 lambda.state = collector
                 lambda.argument = args
@@ -139,7 +139,7 @@ class PagingSuspendLambda : Yc.j_2, hd.f_2 {
             3 -> {
                 val collector = first as i_2?
                 val args = second as Array<*>?
-                val continuation = third as Wc.c_2?
+                val continuation = third as kotlin.coroutines.Continuation<Any?>?
                 val lambda = PagingSuspendLambda(argument as hd.f_2?, continuation)
                 lambda.state = collector
                 lambda.owner = args
@@ -147,7 +147,7 @@ class PagingSuspendLambda : Yc.j_2, hd.f_2 {
             }
             4 -> {
                 val collector = first as i_2?
-                val continuation = third as Wc.c_2?
+                val continuation = third as kotlin.coroutines.Continuation<Any?>?
                 val lambda = PagingSuspendLambda(4, continuation, owner as StreamUseCase?)
                 lambda.state = collector
                 lambda.argument = second
@@ -155,7 +155,7 @@ class PagingSuspendLambda : Yc.j_2, hd.f_2 {
             }
             5 -> {
                 val collector = first as i_2?
-                val continuation = third as Wc.c_2?
+                val continuation = third as kotlin.coroutines.Continuation<Any?>?
                 val lambda = PagingSuspendLambda(5, continuation, owner as ListingUseCase?)
                 lambda.state = collector
                 lambda.argument = second
@@ -163,7 +163,7 @@ class PagingSuspendLambda : Yc.j_2, hd.f_2 {
             }
             6 -> {
                 val collector = first as i_2?
-                val continuation = third as Wc.c_2?
+                val continuation = third as kotlin.coroutines.Continuation<Any?>?
                 val lambda = PagingSuspendLambda(6, continuation, owner as BookmarkUseCase?)
                 lambda.state = collector
                 lambda.argument = second
@@ -171,7 +171,7 @@ class PagingSuspendLambda : Yc.j_2, hd.f_2 {
             }
             7 -> {
                 val collector = first as i_2?
-                val continuation = third as Wc.c_2?
+                val continuation = third as kotlin.coroutines.Continuation<Any?>?
                 val lambda = PagingSuspendLambda(7, continuation, owner as V1.a_2?)
                 lambda.state = collector
                 lambda.argument = second
@@ -182,14 +182,14 @@ class PagingSuspendLambda : Yc.j_2, hd.f_2 {
             // instead of emitting it.
             8 -> {
                 val generation = first as Y1.V_2?
-                val continuation = third as Wc.c_2?
+                val continuation = third as kotlin.coroutines.Continuation<Any?>?
                 val lambda = PagingSuspendLambda(owner as Y1.b0_2?, continuation)
                 lambda.argument = generation
                 return lambda.invokeSuspend(Sc.z_2.a)
             }
             9 -> {
                 val collector = first as i_2?
-                val continuation = third as Wc.c_2?
+                val continuation = third as kotlin.coroutines.Continuation<Any?>?
                 val lambda = PagingSuspendLambda(9, continuation, owner as Y1.b0_2?)
                 lambda.state = collector
                 lambda.argument = second
@@ -197,7 +197,7 @@ class PagingSuspendLambda : Yc.j_2, hd.f_2 {
             }
             10 -> {
                 val collector = first as i_2?
-                val continuation = third as Wc.c_2?
+                val continuation = third as kotlin.coroutines.Continuation<Any?>?
                 val lambda = PagingSuspendLambda(10, continuation, owner as FeedUseCase?)
                 lambda.state = collector
                 lambda.argument = second
@@ -205,7 +205,7 @@ class PagingSuspendLambda : Yc.j_2, hd.f_2 {
             }
             11 -> {
                 val collector = first as i_2?
-                val continuation = third as Wc.c_2?
+                val continuation = third as kotlin.coroutines.Continuation<Any?>?
                 val lambda = PagingSuspendLambda(11, continuation, owner as FeedPageUseCase?)
                 lambda.state = collector
                 lambda.argument = second
@@ -213,7 +213,7 @@ class PagingSuspendLambda : Yc.j_2, hd.f_2 {
             }
             12 -> {
                 val collector = first as i_2?
-                val continuation = third as Wc.c_2?
+                val continuation = third as kotlin.coroutines.Continuation<Any?>?
                 val lambda = PagingSuspendLambda(12, continuation, owner as FeedItemsUseCase?)
                 lambda.state = collector
                 lambda.argument = second
@@ -221,7 +221,7 @@ class PagingSuspendLambda : Yc.j_2, hd.f_2 {
             }
             13 -> {
                 val collector = first as i_2?
-                val continuation = third as Wc.c_2?
+                val continuation = third as kotlin.coroutines.Continuation<Any?>?
                 val lambda = PagingSuspendLambda(13, continuation, owner as OfficialUseCase?)
                 lambda.state = collector
                 lambda.argument = second
@@ -229,7 +229,7 @@ class PagingSuspendLambda : Yc.j_2, hd.f_2 {
             }
             14 -> {
                 val collector = first as i_2?
-                val continuation = third as Wc.c_2?
+                val continuation = third as kotlin.coroutines.Continuation<Any?>?
                 val lambda = PagingSuspendLambda(14, continuation, owner as TopicUseCase?)
                 lambda.state = collector
                 lambda.argument = second
@@ -237,7 +237,7 @@ class PagingSuspendLambda : Yc.j_2, hd.f_2 {
             }
             15 -> {
                 val collector = first as i_2?
-                val continuation = third as Wc.c_2?
+                val continuation = third as kotlin.coroutines.Continuation<Any?>?
                 val lambda = PagingSuspendLambda(15, continuation, owner as ItemsUseCase?)
                 lambda.state = collector
                 lambda.argument = second
@@ -245,7 +245,7 @@ class PagingSuspendLambda : Yc.j_2, hd.f_2 {
             }
             16 -> {
                 val collector = first as i_2?
-                val continuation = third as Wc.c_2?
+                val continuation = third as kotlin.coroutines.Continuation<Any?>?
                 val lambda = PagingSuspendLambda(16, continuation, owner as DetailUseCase?)
                 lambda.state = collector
                 lambda.argument = second
@@ -253,7 +253,7 @@ class PagingSuspendLambda : Yc.j_2, hd.f_2 {
             }
             17 -> {
                 val collector = first as i_2?
-                val continuation = third as Wc.c_2?
+                val continuation = third as kotlin.coroutines.Continuation<Any?>?
                 val lambda = PagingSuspendLambda(17, continuation, owner as DetailEntryUseCase?)
                 lambda.state = collector
                 lambda.argument = second
@@ -261,7 +261,7 @@ class PagingSuspendLambda : Yc.j_2, hd.f_2 {
             }
             18 -> {
                 val collector = first as i_2?
-                val continuation = third as Wc.c_2?
+                val continuation = third as kotlin.coroutines.Continuation<Any?>?
                 val lambda = PagingSuspendLambda(18, continuation, owner as StatusUseCase?)
                 lambda.state = collector
                 lambda.argument = second
@@ -269,7 +269,7 @@ class PagingSuspendLambda : Yc.j_2, hd.f_2 {
             }
             19 -> {
                 val collector = first as i_2?
-                val continuation = third as Wc.c_2?
+                val continuation = third as kotlin.coroutines.Continuation<Any?>?
                 val lambda = PagingSuspendLambda(19, continuation, owner as StatusListUseCase?)
                 lambda.state = collector
                 lambda.argument = second
@@ -277,7 +277,7 @@ class PagingSuspendLambda : Yc.j_2, hd.f_2 {
             }
             20 -> {
                 val collector = first as i_2?
-                val continuation = third as Wc.c_2?
+                val continuation = third as kotlin.coroutines.Continuation<Any?>?
                 val lambda = PagingSuspendLambda(20, continuation, owner as StatusItemUseCase?)
                 lambda.state = collector
                 lambda.argument = second
@@ -285,7 +285,7 @@ class PagingSuspendLambda : Yc.j_2, hd.f_2 {
             }
             else -> {
                 val collector = first as i_2?
-                val continuation = third as Wc.c_2?
+                val continuation = third as kotlin.coroutines.Continuation<Any?>?
                 val lambda = PagingSuspendLambda(21, continuation, owner as StatusEntryUseCase?)
                 lambda.state = collector
                 lambda.argument = second
@@ -478,9 +478,9 @@ class PagingSuspendLambda : Yc.j_2, hd.f_2 {
                         val collector = state as i_2?
                         val outcome = (argument as Sc.m_2).t
                         val flow: h_2
-                        // When outcome is not an Sc.l_2, outcome's value is not used; the
+                        // When outcome is not a failure, outcome's value is not used; the
                         // repository stream is collected instead.
-                        if (outcome !is Sc.l_2) {
+                        if (Sc.m_2.a(outcome) == null) {
                             flow = ((owner as StreamUseCase).repository as StreamRepository).observe()
                         } else {
                             val error = Sc.m_2.a(outcome)

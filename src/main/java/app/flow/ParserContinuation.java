@@ -6,7 +6,7 @@ public final class ParserContinuation extends Yc.c_2 {
     public Bd.z_2 collector;
     public final Bd.C_2 owner;
 
-    public ParserContinuation(Bd.C_2 source, Wc.c_2 continuation) {
+    public ParserContinuation(Bd.C_2 source, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = source;
     }

@@ -3,12 +3,12 @@ package app.flow;
 public final class PositiveCheckLambda extends Yc.j_2 implements hd.e_2 {
     public int value;
 
-    public PositiveCheckLambda(int i, Wc.c_2 continuation) {
+    public PositiveCheckLambda(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final Wc.c_2 create(Object obj, Wc.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         PositiveCheckLambda positiveCheckLambda = new PositiveCheckLambda(2, continuation);
         positiveCheckLambda.value = ((Number) obj).intValue();
         return positiveCheckLambda;
@@ -18,7 +18,7 @@ public final class PositiveCheckLambda extends Yc.j_2 implements hd.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance for the given number and runs it at once. For example, 3 yields
         // true, while 0 and -1 yield false.
-        return ((PositiveCheckLambda) create(Integer.valueOf(((Number) obj).intValue()), (Wc.c_2) obj2)).invokeSuspend(Sc.z_2.a);
+        return ((PositiveCheckLambda) create(Integer.valueOf(((Number) obj).intValue()), (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Sc.z_2.a);
     }
 
     @Override

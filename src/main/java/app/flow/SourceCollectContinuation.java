@@ -8,7 +8,7 @@ public final class SourceCollectContinuation extends Yc.c_2 {
     public int label;
     public final SourceFlow owner;
 
-    public SourceCollectContinuation(SourceFlow sourceFlow, Wc.c_2 continuation) {
+    public SourceCollectContinuation(SourceFlow sourceFlow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = sourceFlow;
     }

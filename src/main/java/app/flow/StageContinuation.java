@@ -5,7 +5,7 @@ public final class StageContinuation extends Yc.c_2 {
     public int label;
     public final Bd.B0_2 owner;
 
-    public StageContinuation(Bd.B0_2 flowStage, Wc.c_2 continuation) {
+    public StageContinuation(Bd.B0_2 flowStage, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = flowStage;
     }

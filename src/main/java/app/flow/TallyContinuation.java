@@ -7,7 +7,7 @@ public final class TallyContinuation extends Yc.c_2 {
     public int label;
     public final TallyingCollector owner;
 
-    public TallyContinuation(TallyingCollector tallyingCollector, Wc.c_2 continuation) {
+    public TallyContinuation(TallyingCollector tallyingCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = tallyingCollector;
     }

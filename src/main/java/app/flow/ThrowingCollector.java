@@ -12,7 +12,7 @@ public final class ThrowingCollector implements Bd.i_2 {
      * normally.
      */
     @Override
-    public final Object emit(Object obj, Wc.c_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         throw ThrowingCollector.<RuntimeException>sneakyThrow(this.exception);
     }
 

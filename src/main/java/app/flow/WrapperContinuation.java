@@ -5,7 +5,7 @@ public final class WrapperContinuation extends Yc.c_2 {
     public int label;
     public final Bd.a0_2 owner;
 
-    public WrapperContinuation(Bd.a0_2 wrapped, Wc.c_2 continuation) {
+    public WrapperContinuation(Bd.a0_2 wrapped, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = wrapped;
     }

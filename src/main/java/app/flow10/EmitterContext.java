@@ -4,12 +4,12 @@ import app.context6.SylelinRemoteSource;
 
 import app.di2.Intrinsics;
 
-import scheduling.DefaultScheduler;
+import scheduling.DefaultDispatcher;
 import scheduling.IoDispatcher;
 
-import coroutine.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import coroutine.Dispatchers;
+import scheduling.Dispatchers;
 
 public final class EmitterContext implements Album {
     public final SylelinRemoteSource state;
@@ -20,7 +20,7 @@ public final class EmitterContext implements Album {
      * reads.
      */
     public EmitterContext(SylelinRemoteSource state) {
-        DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
+        DefaultDispatcher defaultScheduler = Dispatchers.DEFAULT;
         IoDispatcher ioDispatcher = IoDispatcher.INSTANCE;
         Intrinsics.checkNotNullParameter(ioDispatcher, "dispatcher");
         this.state = state;

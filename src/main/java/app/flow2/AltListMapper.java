@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Same as ListMapper, except that it builds the IndexedFlow with index 1, so collection uses
  * collector index 1.
  */
-public final class AltListMapper extends SuspendLambda implements Function2 {
+public final class AltListMapper extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object input;
    public final ShortcutRepositoryImpl source;
 

@@ -13,8 +13,8 @@ public final class DelegateEmitContinuation extends ContinuationImpl {
    public final CacheUpdateCollector owner;
 
    public DelegateEmitContinuation(CacheUpdateCollector owner, Continuation completion) {
-      this.owner = owner;
       super(completion);
+      this.owner = owner;
    }
 
    @Override

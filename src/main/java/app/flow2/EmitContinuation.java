@@ -13,8 +13,8 @@ public final class EmitContinuation extends ContinuationImpl {
    public final CacheUpdateCollector owner;
 
    public EmitContinuation(CacheUpdateCollector owner, Continuation completion) {
-      this.owner = owner;
       super(completion);
+      this.owner = owner;
    }
 
    @Override

@@ -13,8 +13,8 @@ public final class FlowEmitContinuation2 extends ContinuationImpl {
    public final ShortcutFlowCollector owner;
 
    public FlowEmitContinuation2(ShortcutFlowCollector owner, Continuation completion) {
-      this.owner = owner;
       super(completion);
+      this.owner = owner;
    }
 
    @Override

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Maps a list of items to an IndexedFlow with index 0 over the local source's shortcuts flow for
  * that list.
  */
-public final class ListMapper extends SuspendLambda implements Function2 {
+public final class ListMapper extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object input;
    public final ShortcutRepositoryImpl source;
 

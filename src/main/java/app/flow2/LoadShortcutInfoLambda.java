@@ -1,7 +1,7 @@
 package app.flow2;
 
 import app.util3.Iterables;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import app.shortcut3.ShortcutEntity;
@@ -21,7 +21,7 @@ import prefs.AppPreferences;
 /**
  * Suspend step that maps entities to shortcuts and pairs them with the stored shortcut flow.
  */
-public final class LoadShortcutInfoLambda extends SuspendLambda implements Function2 {
+public final class LoadShortcutInfoLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
     public final ShortcutRepositoryImpl repository;
 

@@ -1,6 +1,6 @@
 package app.flow2;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -15,7 +15,7 @@ import prefs.AppPreferences;
  * Suspend step on the forum path: it pairs the received list with a remote fetch flow and never
  * suspends.
  */
-public final class LoadShortcutListLambda extends SuspendLambda implements Function2 {
+public final class LoadShortcutListLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
     public final ShortcutRepositoryImpl repository;
 

@@ -1,6 +1,6 @@
 package app.flow2;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +16,7 @@ import prefs.AppPreferences;
  * Suspend step that turns a received shortcut list into a flow. It returns that flow directly and
  * never suspends.
  */
-public final class LoadShortcutsLambda extends SuspendLambda implements Function2 {
+public final class LoadShortcutsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
     public final ShortcutRepositoryImpl repository;
 

@@ -8,8 +8,8 @@ import app.util3.EmptyList;
 import com.sylelin.android.kotlin.new_data_layer.forum.data_source.ForumRemoteDataSource;
 import com.sylelin.android.preferences.AccountTokenStore;
 
-import dispatch.CoroutineDispatcher;
-import dispatch.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import scheduling.Dispatchers;
 import app.shortcut3.ShortcutEntity;
 import app.flow.CollectableFlow;
 import kotlinx.coroutines.flow.Flow;

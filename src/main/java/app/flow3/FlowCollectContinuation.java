@@ -13,7 +13,7 @@ public final class FlowCollectContinuation extends c_2 {
     public Object result;
     public final z_2 tmp0;
 
-    public FlowCollectContinuation(z_2 tmp0, Wc.c_2 continuation) {
+    public FlowCollectContinuation(z_2 tmp0, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.tmp0 = tmp0;
     }

@@ -14,7 +14,7 @@ import Fd.d_2;
 import Fd.e_2;
 
 import yd.I_2;
-import yd.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class StateFlowHolder implements SylelinRepositoryHelper {
     public final ContextOwner repository;

@@ -20,7 +20,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * One class serving three coroutine bodies chosen by classId. Every variant pushes
  * ScrollToTopEvent into the view model's state flow.
  */
-public final class ErrorStateHandler extends SuspendLambda implements Function3 {
+public final class ErrorStateHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int classId;
     public final ResponseViewModel viewModel;
 

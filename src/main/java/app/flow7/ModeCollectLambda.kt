@@ -13,9 +13,13 @@ import app.premium.data.SourceFlow
 import app.flow6.StateFlowHolder
 import app.operators.FlowOperatorLambda
 
-class ModeCollectLambda(val owner: ResponseViewModel, val enabled: Boolean) {
+class ModeCollectLambda(
+    val owner: ResponseViewModel, val enabled: Boolean,
+    // The launch's continuation slot of the Java callers (null): launch supplies its own.
+    completion: kotlin.coroutines.Continuation<Unit>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     // Each response type loads through its own repository; failures are reported by FailureCollector.
-    suspend fun invoke() {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         // This branches on the ordinal, so reordering the responseType constants changes which
         // repository loads. Ordinals above 2 throw NoWhenBranchMatchedException.
         when (owner.responseType.ordinal) {

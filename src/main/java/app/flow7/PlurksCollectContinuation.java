@@ -1,6 +1,6 @@
 package app.flow7;
 
-import util.DepthFilteredList;
+import runtime.DepthFilteredList;
 
 import kotlin.coroutines.Continuation;
 

@@ -19,7 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Coroutine body that emits a LoadingStart with the given flag into the view model's state flow.
  */
-public final class StartLoadingEmitter extends SuspendLambda implements Function2 {
+public final class StartLoadingEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean showLoading;
     public final ResponseViewModel viewModel;
 

@@ -20,7 +20,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Same body as StartLoadingEmitter. It sets the state flow to LoadingStart with the given flag and
  * completes without suspending.
  */
-public final class StartLoadingMoreEmitter extends SuspendLambda implements Function2 {
+public final class StartLoadingMoreEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean showLoading;
     public final ResponseViewModel viewModel;
 

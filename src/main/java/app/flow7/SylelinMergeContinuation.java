@@ -6,7 +6,7 @@ import app.util3.AppUtils;
 
 import kotlin.collections.EmptyList;
 
-import tab.TabType;
+import app.flow7.ResponseType;
 
 import kotlin.jvm.functions.Function4;
 
@@ -29,7 +29,7 @@ import java.util.Map;
  * Joins the id list for one tab with the id-to-sylelin map and returns the matching plurks in list
  * order.
  */
-public final class SylelinMergeContinuation extends SuspendLambda implements Function4 {
+public final class SylelinMergeContinuation extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public final int tabType;
     public Map plurksByType;
     public Map plurksById;
@@ -60,7 +60,7 @@ public final class SylelinMergeContinuation extends SuspendLambda implements Fun
         int i = this.tabType;
         // 0, 1 and 2 pick REPLURK, FAVORITES and RESPONDED, and any other value also falls back to
         // REPLURK.
-        TabType tabType = i == 0 ? TabType.REPLURK : i == 1 ? TabType.FAVORITES : i == 2 ? TabType.RESPONDED : TabType.REPLURK;
+        ResponseType tabType = i == 0 ? ResponseType.REPLURK : i == 1 ? ResponseType.FAVORITES : i == 2 ? ResponseType.RESPONDED : ResponseType.REPLURK;
         List list = (List) map.get(tabType);
         // A tab with no list gives an empty result.
         Iterable iterable = list == null ? EmptyList.INSTANCE : list;

@@ -1,18 +1,18 @@
 package app.flow8;
 
 import app.context4.CommentRemoteSource;
-import app.coroutines.BaseDispatcher;
-import app.coroutines.DispatcherRegistry;
-import app.scheduler.DefaultDispatcher;
-import app.scheduler.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
+import scheduling.Dispatchers;
+import scheduling.DefaultDispatcher;
+import scheduling.IoDispatcher;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DispatchedSource implements Source {
     public final CommentRemoteSource source;
-    public final BaseDispatcher dispatcher;
+    public final CoroutineDispatcher dispatcher;
 
     public DispatchedSource(CommentRemoteSource source) {
-        DefaultDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
+        DefaultDispatcher defaultDispatcher = Dispatchers.DEFAULT;
         IoDispatcher ioDispatcher = IoDispatcher.INSTANCE;
         Intrinsics.checkNotNullParameter(ioDispatcher, "dispatcher");
         this.source = source;

@@ -36,7 +36,7 @@ import topic.timeline.TopicInfoViewModel;
 import extras.CreationExtras2;
 import app.scope.KoinScope;
 import ticker.Ticker;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import functions.Callback;
 import provider.ProvidedValue;
 import kotlin.Unit;
@@ -47,7 +47,7 @@ import java.io.File;
  * One callback class for many providers. kind selects what invoke returns, and target must be of
  * the type that branch casts to, or a ClassCastException follows.
  */
-public final class DependencyProvider extends Lambda implements Callback {
+public final class DependencyProvider extends Lambda<Object> implements Callback {
     public final int kind;
     public final Object target;
 

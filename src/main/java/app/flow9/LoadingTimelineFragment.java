@@ -13,7 +13,7 @@ import com.bumptech.glide.e_2;
 import lazy.LazyHolder;
 import lazy.LazyMode;
 
-import loading.LoadMode;
+import app.load.LoadMode;
 
 import loader.BitmapLoader;
 
@@ -46,7 +46,7 @@ public final class LoadingTimelineFragment extends TimelineFragment {
         super.onViewCreated(view, bundle);
         LoadingViewModel viewModel = getViewModel();
         // The view is replaced with the latest page before the collectors below are started.
-        viewModel.loadLatest(LoadMode.REPLACE, true);
+        viewModel.load(LoadMode.REPLACE, true);
         e_2.v(this, new HeaderCollector(this, null));
         e_2.v(this, new FooterCollector(this, null));
         e_2.v(this, new ErrorCollector(this, null));

@@ -11,7 +11,7 @@ import functions.Callback;
  * Supplies the ViewModelStoreOwner. Kind 0 returns the hosting activity, so the view model is
  * shared across that activity's fragments. Any other kind returns the fragment itself.
  */
-public final class HostProvider extends Lambda implements Callback {
+public final class HostProvider extends Lambda<Object> implements Callback {
     public final int kind;
     public final TopicTimelineFragment fragment;
 

@@ -1,10 +1,15 @@
 package app.home
 
-/** Collects the topic view model's first state into the timeline. */
-class ObserveFirstStateJob(val viewModel: TopicTimelineFragment) {
-    /**
-     * Index 0 sets this flow apart from the other jobs sharing this collector type; collect
-     * suspends until the flow ends or the job is cancelled.
-     */
-    suspend operator fun invoke() = viewModel.topicViewModel.firstState.collect(TopicTimelineCollector(viewModel, 0))
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/** Collects the topic view model's plurks into the timeline (collector kind 0). */
+class ObserveFirstStateJob(
+    private val fragment: TopicTimelineFragment,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    /** Collects until the flow ends or the job is cancelled (the view stops). */
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.topicViewModel.timeline.collect(TopicTimelineCollector(fragment, 0))
+    }
 }

@@ -1,10 +1,15 @@
 package app.home
 
-/** Collects the topic view model's group state into the timeline. */
-class ObserveKStateJob(val viewModel: TopicTimelineFragment) {
-    /**
-     * Index 2 sets this flow apart from the other jobs sharing this collector type; collect
-     * suspends until the flow ends or the job is cancelled.
-     */
-    suspend operator fun invoke() = viewModel.topicViewModel.groupFactory.collect(TopicTimelineCollector(viewModel, 2))
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/** Collects the topic metadata's loading states into the timeline (collector kind 2). */
+class ObserveKStateJob(
+    private val fragment: TopicTimelineFragment,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    /** Collects until the flow ends or the job is cancelled (the view stops). */
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.topicViewModel.metaFlow.collect(TopicTimelineCollector(fragment, 2))
+    }
 }

@@ -1,10 +1,15 @@
 package app.home
 
-/** Collects the topic view model's model flow into the timeline. */
-class ObserveMStateJob(val viewModel: TopicTimelineFragment) {
-    /**
-     * Index 1 sets this flow apart from the other jobs sharing this collector type; collect
-     * suspends until the flow ends or the job is cancelled.
-     */
-    suspend operator fun invoke() = viewModel.topicViewModel.modelFactory.collect(TopicTimelineCollector(viewModel, 1))
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/** Collects the topic view model's events into the timeline (collector kind 1). */
+class ObserveMStateJob(
+    private val fragment: TopicTimelineFragment,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    /** Collects until the flow ends or the job is cancelled (the view stops). */
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.topicViewModel.eventFlow.collect(TopicTimelineCollector(fragment, 1))
+    }
 }

@@ -1,11 +1,17 @@
 package app.home
 
-/** Collects the shared view model's event flow into the timeline. */
-class ObserveStateDJob(val viewModel: TopicTimelineFragment) {
-    /**
-     * Index 3 sets this flow apart from the other jobs sharing this collector type; collect
-     * suspends until the flow ends or the job is cancelled.
-     */
-    suspend operator fun invoke() = viewModel.sharedViewModel.eventFlow
-        .collect(TopicTimelineCollector(viewModel, 3))
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import topic.timeline.TopicInfoViewModel
+
+/** Collects the shared topic view model's timeline actions into the timeline (collector kind 3). */
+class ObserveStateDJob(
+    private val fragment: TopicTimelineFragment,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    /** Collects until the flow ends or the job is cancelled (the view stops). */
+    override suspend fun invoke(scope: CoroutineScope) {
+        ((fragment.sharedViewModel as Lazy<*>).value as TopicInfoViewModel).eventFlow
+            .collect(TopicTimelineCollector(fragment, 3))
+    }
 }

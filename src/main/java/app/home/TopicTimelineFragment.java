@@ -14,7 +14,7 @@ import app.di2.Intrinsics;
 
 import app.timeline3.TimelineFragment;
 
-import com.bumptech.glide.FragmentLaunchExt;
+import com.bumptech.glide.c_2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.sylelin.android.data.plurker.Plurker;
@@ -203,9 +203,9 @@ public final class TopicTimelineFragment extends TimelineFragment {
         BuildersKt.launch(ViewModelKt.getViewModelScope(topicViewModel), null, null, new FetchMetaDataJob(topicViewModel, null), 3);
         // These collectors are tied to the view lifecycle and start again each time a view is
         // created.
-        FragmentLaunchExt.launchWithViewLifecycle(this, new ObserveFirstStateJob(this, null));
-        FragmentLaunchExt.launchWithViewLifecycle(this, new ObserveMStateJob(this, null));
-        FragmentLaunchExt.launchWithViewLifecycle(this, new ObserveKStateJob(this, null));
-        FragmentLaunchExt.launchWithViewLifecycle(this, new ObserveStateDJob(this, null));
+        c_2.B(getViewLifecycleOwner(), new ObserveFirstStateJob(this, null));
+        c_2.B(getViewLifecycleOwner(), new ObserveMStateJob(this, null));
+        c_2.B(getViewLifecycleOwner(), new ObserveKStateJob(this, null));
+        c_2.B(getViewLifecycleOwner(), new ObserveStateDJob(this, null));
     }
 }

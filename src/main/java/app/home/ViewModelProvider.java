@@ -54,7 +54,7 @@ import viewmodels.ViewModelResolver;
  * A multiplexed zero-argument initializer. What first and second hold depends on kind, so the
  * casts in each branch must match how the instance was built.
  */
-public final class ViewModelProvider extends Lambda implements Callback {
+public final class ViewModelProvider extends Lambda<Object> implements Callback {
     public final int kind;
     public final Object first, second;
 

@@ -39,6 +39,11 @@ public final class ImageLoader {
         loaderState.requestQueue.offer(imageLoadTask);
     }
 
+    /** Drops every decoded image kept in memory (on sign-out); pending loads go on. */
+    public final void clearMemoryCache() {
+        this.state.memoryCache.evictAll();
+    }
+
     public final void cancel(Object tag) {
         LoaderState loaderState = this.state;
         if (tag != null) {

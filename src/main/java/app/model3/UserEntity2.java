@@ -68,13 +68,13 @@ public final class UserEntity2 {
    * changes to that list change this object's equals and hashCode results.
    */
   public final List badges;
-  public final ReportTask filter;
-  public final Album anniversary;
+  public final FilterEntity filter;
+  public final AnniversaryEntity anniversary;
   public final boolean setupTwitterSync;
   public final String email;
   public final String phoneNumber;
 
-  public final ResultCode feature;
+  public final FeatureEntity feature;
 
   public final Integer followingCount;
 
@@ -84,11 +84,11 @@ public final class UserEntity2 {
 
   public final String city;
 
-  public final FrameSource latestVersion;
+  public final LatestVersionEntity latestVersion;
 
   public final WalletEntity wallet;
 
-  public final ButtonClickListener subscription;
+  public final SubscriptionEntity subscription;
 
   public final int numOfCliques;
 
@@ -153,19 +153,19 @@ public final class UserEntity2 {
           String privacy,
           boolean postAnonymousSylelin,
           List badges,
-          ReportTask filter,
-          Album anniversary,
+          FilterEntity filter,
+          AnniversaryEntity anniversary,
           boolean setupTwitterSync,
           String email,
           String phoneNumber,
-          ResultCode feature,
+          FeatureEntity feature,
           Integer followingCount,
           Integer countryId,
           String region,
           String city,
-          FrameSource latestVersion,
+          LatestVersionEntity latestVersion,
           WalletEntity wallet,
-          ButtonClickListener subscription,
+          SubscriptionEntity subscription,
           int numOfCliques,
           Integer creature,
           String creatureUrl,

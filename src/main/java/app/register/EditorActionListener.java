@@ -42,7 +42,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         boolean z = false;
         switch (this.$r8$classId) {
             case 0:
-                o4.h_2 fragmentCompanion = RegisterEmailFragment.logger;
+                RegisterEmailFragment.Companion fragmentCompanion = RegisterEmailFragment.Companion;
                 id.k.f((RegisterEmailFragment) obj, "this$0");
                 // 5 is IME_ACTION_NEXT. The request starts only from ValidEmailState, but NEXT is
                 // consumed either way, so focus does not move past an invalid email.
@@ -72,7 +72,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 }
                 break;
             case 2:
-                e6.d_2 sink = RegisterPasswordFragment.viewBindingFactory;
+                common.Sink sink = RegisterPasswordFragment.viewBindingFactory;
                 id.k.f((RegisterPasswordFragment) obj, "this$0");
                 // Same rule again: the password is submitted only from ValidPasswordState, and
                 // NEXT is consumed either way.

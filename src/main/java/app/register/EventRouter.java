@@ -82,7 +82,7 @@ import app.editor.privacy.SylelinEditorView;
 import registry.ListRegistry;
 import rpc.InstanceIDWorker;
 import app.di2.Intrinsics;
-import runtime.LambdaBase;
+import app.di2.LambdaBase;
 import app.ui.sheets.PublicTimelineLanguageSheet;
 import sink.Sink;
 import sync.IntentHandler;
@@ -242,7 +242,6 @@ public final class EventRouter implements FragmentResultListener, RefreshCallbac
     public void onAction() {
         // Picking the entry that is already current does nothing: no reload, no preference write,
         // no restart.
-        int stable = ThemeSetting.$stable;
         ThemeSetting setting = (ThemeSetting) this.receiver;
         Intrinsics.checkNotNullParameter(setting, "this$0");
         int selected = setting.selectedIndex;
@@ -298,7 +297,6 @@ public final class EventRouter implements FragmentResultListener, RefreshCallbac
         switch (kind) {
             case 10:
                 {
-                    int stable = GeneralSetting.$stable;
                     FragmentActivity activity = (GeneralSetting) receiver;
                     activity.getClass();
                     // Only row 5 opens the public timeline language sheet. Every other row is
@@ -314,7 +312,6 @@ public final class EventRouter implements FragmentResultListener, RefreshCallbac
                 }
             default:
                 {
-                    int stable = PreferenceSetting.$stable;
                     Context context = (PreferenceSetting) receiver;
                     context.getClass();
                     // Row positions are hard-wired here, so reordering the settings list means
@@ -457,7 +454,6 @@ public final class EventRouter implements FragmentResultListener, RefreshCallbac
                     // A failed task changes nothing. Only a successful result string is passed to
                     // the notification settings.
                     if (task.isSuccessful()) {
-                        int stable = FcmIntentService.$stable;
                         String s = (String) task.getResult();
                         HttpUtils.showNotificationSettings(refresher.context, s);
                     }
@@ -540,7 +536,6 @@ public final class EventRouter implements FragmentResultListener, RefreshCallbac
                 return;
             default:
                 {
-                    int stable = MainActivity.$stable;
                     MainActivity activity = (MainActivity) receiver;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     ToolbarView tabNavigator = activity.tabNavigator;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Kind 0 supplies the host activity, and requireActivity throws if the fragment is not attached;
  * any other kind supplies the fragment itself.
  */
-public final class FragmentOwnerProvider extends Lambda implements functions.Callback {
+public final class FragmentOwnerProvider extends Lambda<Object> implements functions.Callback {
     public final int kind;
     public final RegisterPasswordFragment fragment;
 

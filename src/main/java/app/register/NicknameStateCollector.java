@@ -74,7 +74,7 @@ public final class NicknameStateCollector implements Bd.i_2 {
                     String nickname = ((CheckedNicknameState) nicknameState).nickname;
                     activityViewModel.getClass();
                     id.k.f(nickname, "nickname");
-                    activityViewModel.day = nickname;
+                    activityViewModel.account = nickname;
                     yd.z_2.w(e0_2.i(activityViewModel), null, null, new ErrorStateContinuation(activityViewModel, null), 3);
                     kotlinx.coroutines.flow.MutableStateFlow collectableFlow = nicknameFragment.getViewModel().nicknameState;
                     ValidNicknameState validNicknameState = new ValidNicknameState(null);

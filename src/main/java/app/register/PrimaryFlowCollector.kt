@@ -1,12 +1,12 @@
 package app.register
 
 /**
- * Collects birthdayState; SecondaryFlowCollector uses BirthdayStateCollector with 1 instead.
+ * Collects the birthday state; SecondaryFlowCollector uses BirthdayFlowCollector with 1 instead.
  */
 class PrimaryFlowCollector(private val viewModel: RegisterBirthdayFragment) {
     suspend fun run() {
-        viewModel.getViewModel().birthdayState.collect(
-            BirthdayStateCollector(viewModel, 0),
+        viewModel.getViewModel().state.collect(
+            BirthdayFlowCollector(viewModel, 0),
         )
     }
 }

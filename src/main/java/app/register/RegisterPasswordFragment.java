@@ -170,7 +170,7 @@ public final class RegisterPasswordFragment extends androidx.fragment.app.Fragme
                                                     binding1.passwordInput.setOnEditorActionListener(new EditorActionListener(2, this));
                                                     // Set after the text watcher is added, so the
                                                     // watcher also sees the prefilled text.
-                                                    binding1.passwordInput.setText(((AppBirthdayViewModel) ((LazyHolder) sharedViewModel).getValue()).year);
+                                                    binding1.passwordInput.setText(((AppBirthdayViewModel) ((LazyHolder) sharedViewModel).getValue()).password);
                                                 }
                                                 RegisterPasswordBinding binding = this.getBinding();
                                                 // The first access creates the theme helper.

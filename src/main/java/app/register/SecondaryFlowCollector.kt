@@ -1,12 +1,12 @@
 package app.register
 
 /**
- * Collects birthdayEvents; PrimaryFlowCollector uses BirthdayStateCollector with 0 instead.
+ * Collects the birthday events; PrimaryFlowCollector uses BirthdayFlowCollector with 0 instead.
  */
 class SecondaryFlowCollector(private val viewModel: RegisterBirthdayFragment) {
     suspend fun run() {
-        viewModel.getViewModel().birthdayEvents.collect(
-            BirthdayStateCollector(viewModel, 1),
+        viewModel.getViewModel().events.collect(
+            BirthdayFlowCollector(viewModel, 1),
         )
     }
 }

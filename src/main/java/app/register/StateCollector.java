@@ -42,40 +42,40 @@ public final class StateCollector implements Bd.i_2 {
         switch (this.$r8$classId) {
             case 0:
                 EmailState emailState = (EmailState) obj;
-                // A checked email is stored in the activity view model's month field and that
+                // A checked email is stored in the activity view model's email field and that
                 // model's next step is launched. The email flow is then set to ValidEmailState
                 // with a null hint, so the checked state is acted on once.
                 if (emailState instanceof CheckedEmailState) {
-                    o4.h_2 fragmentCompanion = RegisterEmailFragment.logger;
+                    RegisterEmailFragment.Companion fragmentCompanion = RegisterEmailFragment.Companion;
                     registerEmailFragment.getBinding().progress.setVisibility(8);
                     AppBirthdayViewModel activityViewModel = (AppBirthdayViewModel) ((Sc.g_2) registerEmailFragment.activityViewModel).getValue();
                     String email = ((CheckedEmailState) emailState).email;
                     activityViewModel.getClass();
                     id.k.f(email, "email");
-                    activityViewModel.month = email;
+                    activityViewModel.email = email;
                     yd.z_2.w(e0_2.i(activityViewModel), null, null, new LoadingStateContinuation(activityViewModel, null), 3);
                     kotlinx.coroutines.flow.MutableStateFlow collectableFlow = registerEmailFragment.getRegisterViewModel().emailState;
                     ValidEmailState validEmailState = new ValidEmailState(null);
                     collectableFlow.getClass();
                     collectableFlow.setValue(validEmailState);
                 } else if (id.k.a(emailState, EmptyEmailState.cleared)) {
-                    o4.h_2 fragmentCompanion2 = RegisterEmailFragment.logger;
+                    RegisterEmailFragment.Companion fragmentCompanion2 = RegisterEmailFragment.Companion;
                     registerEmailFragment.getBinding().progress.setVisibility(0);
                     registerEmailFragment.getBinding().button.setEnabled(false);
                 } else if (emailState instanceof ValidEmailState) {
-                    o4.h_2 fragmentCompanion3 = RegisterEmailFragment.logger;
+                    RegisterEmailFragment.Companion fragmentCompanion3 = RegisterEmailFragment.Companion;
                     registerEmailFragment.getBinding().progress.setVisibility(8);
                     registerEmailFragment.getBinding().button.setEnabled(true);
                     // A null hint clears the error text; a non-null hint is shown in the error
                     // slot even though the state is valid.
                     registerEmailFragment.getBinding().emailLayout.setError(((ValidEmailState) emailState).hint);
                 } else if (emailState instanceof InvalidEmailState) {
-                    o4.h_2 fragmentCompanion4 = RegisterEmailFragment.logger;
+                    RegisterEmailFragment.Companion fragmentCompanion4 = RegisterEmailFragment.Companion;
                     registerEmailFragment.getBinding().progress.setVisibility(8);
                     registerEmailFragment.getBinding().button.setEnabled(false);
                     registerEmailFragment.getBinding().emailLayout.setError(((InvalidEmailState) emailState).hint);
                 } else if (id.k.a(emailState, EmptyEmailState.empty)) {
-                    o4.h_2 fragmentCompanion5 = RegisterEmailFragment.logger;
+                    RegisterEmailFragment.Companion fragmentCompanion5 = RegisterEmailFragment.Companion;
                     registerEmailFragment.getBinding().progress.setVisibility(8);
                     registerEmailFragment.getBinding().button.setEnabled(false);
                     registerEmailFragment.getBinding().emailLayout.setError(null);
@@ -85,7 +85,7 @@ public final class StateCollector implements Bd.i_2 {
                 return unit;
             default:
                 LegalUrls legalUrls = (LegalUrls) obj;
-                o4.h_2 fragmentCompanion6 = RegisterEmailFragment.logger;
+                RegisterEmailFragment.Companion fragmentCompanion6 = RegisterEmailFragment.Companion;
                 RegisterEmailBinding binding = registerEmailFragment.getBinding();
                 // The sentence is built from a format string that takes the two link texts. Each
                 // text is then coloured and made clickable: action 0 opens the terms, action 1 the

@@ -1,58 +1,38 @@
 package app.remoteconfig;
 
-import app.core.ForumSheetHost;
-
-import D6.a_2;
-import D6.d_2;
-import D6.e_2;
-import D6.k;
-
-import E6.i_2;
-
-import J5.j_2;
-
-import app.di2.Intrinsics;
+import app.core2.AppUtils;
 
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.Log;
 
-import com.google.android.gms.internal.play_billing.y_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.io.IOException;
-import java.util.Date;
 import java.util.HashMap;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import app.text.f_2;
-
 public final class RemoteConfigDefaults {
-    public final d_2 remoteConfig;
+    public final FirebaseRemoteConfig remoteConfig;
     public static final RemoteConfigDefaults instance;
 
     static {
-        d_2 config = ((k) f_2.c().b(k.class)).a("firebase");
-        Intrinsics.e(config, "getInstance(...)");
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
         instance = new RemoteConfigDefaults(config);
     }
 
-    public RemoteConfigDefaults(d_2 config) {
+    public RemoteConfigDefaults(FirebaseRemoteConfig config) {
         this.remoteConfig = config;
-        e_2 settingsBuilder = new e_2();
-        settingsBuilder.a = 60L;
-        settingsBuilder.b = i_2.i;
-        // Copies the builder's two values into a separate e_2 before it is handed to a_2.
-        e_2 settings = new e_2();
-        settings.a = settingsBuilder.a;
-        settings.b = settingsBuilder.b;
-        y_2.i(config.c, new a_2(0, config, settings));
-        Context context = config.a;
-        HashMap hashMap = new HashMap();
+        // Fetches are allowed at most once a minute.
+        FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder()
+                .setMinimumFetchIntervalInSeconds(60L)
+                .build();
+        config.setConfigSettingsAsync(settings);
+        Context context = AppUtils.getApplication();
+        HashMap<String, Object> hashMap = new HashMap<>();
         try {
             Resources resources = context.getResources();
             // With no resources, parsing is skipped and the defaults end up as an empty JSON
@@ -113,15 +93,6 @@ public final class RemoteConfigDefaults {
         } catch (IOException | XmlPullParserException e) {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
         }
-        try {
-            E6.d_2 containerBuilder = E6.e_2.b();
-            // Wraps the collected string pairs as a JSON object.
-            containerBuilder.u = new JSONObject(hashMap);
-            E6.e_2 defaults = new E6.e_2((JSONObject) containerBuilder.u, (Date) containerBuilder.w, (JSONArray) containerBuilder.x, (JSONObject) containerBuilder.v, containerBuilder.t);
-            config.f.d(defaults).l(j_2.INSTANCE, new ForumSheetHost(4));
-        } catch (JSONException e) {
-            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-            y_2.s(null);
-        }
+        config.setDefaultsAsync(hashMap);
     }
 }

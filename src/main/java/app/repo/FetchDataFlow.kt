@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun FlowCollector<Any>.FetchDataFlow(wrapped: WrappedSource) {
     when (
-        val result: DataSourceResult<ResendConfirmationEmailDto> = wrapped.source.resendConfirmationEmail(
+        val result: DataSourceResult<ResendConfirmationEmailDto, Unit> = wrapped.source.resendConfirmationEmail(
             Any(),
         )
     ) {

@@ -7,7 +7,7 @@ public final class EmitterContinuation extends Yc.c_2 {
     public int label;
     public final f_2 source;
 
-    public EmitterContinuation(f_2 flowEmitter, Wc.c_2 continuation) {
+    public EmitterContinuation(f_2 flowEmitter, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.source = flowEmitter;
     }

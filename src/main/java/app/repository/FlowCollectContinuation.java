@@ -7,7 +7,7 @@ public final class FlowCollectContinuation extends Yc.c_2 {
     public int label;
     public final z_2 source;
 
-    public FlowCollectContinuation(z_2 collector, Wc.c_2 continuation) {
+    public FlowCollectContinuation(z_2 collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.source = collector;
     }

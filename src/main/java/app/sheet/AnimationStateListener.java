@@ -42,7 +42,7 @@ public final class AnimationStateListener implements Animator.AnimatorListener {
                     slideUpWindow.windowManager.removeViewImmediate(slideUpWindow.scrimLayout);
                 }
                 slideUpWindow.contentContainer.removeAllViews();
-                slideUpWindow.setSlideOffset(0.0f);
+                slideUpWindow.updatePosition(0.0f);
                 slideUpWindow.sheetState = SlideState.HIDING;
                 slideUpWindow.expandAnimator = null;
                 slideUpWindow.collapseAnimator = null;

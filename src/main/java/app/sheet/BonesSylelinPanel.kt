@@ -1,5 +1,6 @@
 package app.sheet
 
+import com.sylelin.android.R
 import android.content.Context
 import android.graphics.Color
 import android.graphics.PorterDuff

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.di2.Intrinsics;
-import app.support.AppUtils;
+import kotlin.ranges.RangesKt;
 
 public final class DragLayout extends LinearLayout {
     public final GestureDetector gestureDetector;
@@ -70,12 +70,12 @@ public final class DragLayout extends LinearLayout {
                 if (event.getHistorySize() > 1) {
                     float y = event.getY() - event.getHistoricalY(0);
                     float f2 = this.panel.shownTop;
-                    setTranslationY(AppUtils.coerceInFloat(getTranslationY() + y, 0.0f, getMeasuredHeight()));
+                    setTranslationY(RangesKt.coerceIn(getTranslationY() + y, 0.0f, getMeasuredHeight()));
                     View view = this.panel.scrimLayout;
                     SlideUpWindow slideUpWindow2 = this.panel;
                     // Scrim alpha follows the remaining travel: bottomY 1900, shownTop 1000,
                     // translation 1450 gives half of scrimAlpha.
-                    view.setBackgroundColor(Color.argb((int) (AppUtils.coerceInFloat((slideUpWindow2.bottomY - getTranslationY()) / (slideUpWindow2.bottomY - f2), 0.0f, 1.0f) * slideUpWindow2.scrimAlpha), 0, 0, 0));
+                    view.setBackgroundColor(Color.argb((int) (RangesKt.coerceIn((slideUpWindow2.bottomY - getTranslationY()) / (slideUpWindow2.bottomY - f2), 0.0f, 1.0f) * slideUpWindow2.scrimAlpha), 0, 0, 0));
                 }
                 z = true;
                 break;

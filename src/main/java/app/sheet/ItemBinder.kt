@@ -7,7 +7,7 @@ import app.report.ErrorReporter
 
 class ItemBinder(
     private val textColor: Int,
-    private val host: ForumSheetHost
+    private val host: ReportSylelinView
 ) : (ViewGroup) -> Unit {
     override fun invoke(container: ViewGroup) {
         container.let { group ->

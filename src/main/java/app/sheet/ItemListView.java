@@ -57,6 +57,6 @@ public final class ItemListView extends SylelinSlideUpWindow {
         // maxY picks the field: 1 gives minX, 2 gives maxX, anything else gives minY. With maxY 2
         // and maxX 5, h is 5.
         int h = r == 1 ? bb.minX : r == 2 ? bb.maxX : bb.minY;
-        rv.l0(h);
+        rv.scrollToPosition(h);
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 
-import app.support.AppUtils;
+import kotlin.ranges.RangesKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +30,7 @@ public final class PlusMinusDrawable extends Drawable {
         float cx = getBounds().width() / 2.0f;
         float cy = getBounds().height() / 2.0f;
         // The radius is the smaller half-side, so the circle fits the bounds.
-        float r = AppUtils.coerceAtMostFloat(cx, cy);
+        float r = RangesKt.coerceAtMost(cx, cy);
         Paint p = paint;
         // Reset every draw because the same paint is switched to gray for the bars.
         p.setColor(-1);

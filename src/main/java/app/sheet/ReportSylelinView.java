@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import app.clicks.ActionClickListener;
 import loader.BitmapLoader;
-import app.transition.Scene;
+import android.transition.Scene;
 
 import com.sylelin.android.util.view.SylelinTextButton;
 

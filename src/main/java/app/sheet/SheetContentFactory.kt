@@ -15,7 +15,7 @@ import app.emoticon.TaskRunnable
 import app.friends.MultiTextWatcher
 import app.editor.input2.TextIconDrawable
 import app.editor.input2.ThemeColors2
-import transition.TransitionScene
+import android.transition.Scene as TransitionScene
 
 /**
  * Builds one of three contents by sourceIndex: 0 and 1 inflate layouts, and any other value builds
@@ -23,7 +23,7 @@ import transition.TransitionScene
  */
 class SheetContentFactory(
     private val context: Context,
-    private val host: ForumSheetHost,
+    private val host: ReportSylelinView,
     private val sourceIndex: Int
 ) : () -> Any? {
     override fun invoke(): Any? {
@@ -111,7 +111,7 @@ class SheetContentFactory(
                 // Reading .value builds the lazy views here if needed. Both scenes share
                 // rootLayout as parent, and each build replaces the scenes stored on the host.
                 val headerScene = TransitionScene(rootLayout, host.footerView.value as ViewGroup)
-                host.sceneA = headerScene
+                host.inputScene = headerScene
 
                 val doneScene = TransitionScene(rootLayout, host.headerView.value as ViewGroup)
                 host.doneScene = doneScene

@@ -11,32 +11,32 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import com.bumptech.glide.DisplayUnits
+import com.bumptech.glide.GlideTrace as DisplayUnits
 import utils.ResourceUtils
 import app.editor.input2.ThemeColors2
 import java.util.ArrayList
 
-abstract class SylelinSlideUpWindow(val context: Context) {
+abstract class SlideUpWindow(@JvmField val context: Context) {
 
     val resources: android.content.res.Resources
-    val windowManager: WindowManager
-    var sheetState = SlideState.HIDING
-    val scrimLayout: PopupLayout
-    val slidingGroup: SlidingViewGroup
-    val contentContainer: PanelLayout
-    val views = ArrayList<Any>()
+    @JvmField val windowManager: WindowManager
+    @JvmField var sheetState = SlideState.HIDING
+    @JvmField val scrimLayout: PopupLayout
+    @JvmField val slidingGroup: DragLayout
+    @JvmField val contentContainer: PanelLayout
+    @JvmField val views = ArrayList<Any>()
     private val backgroundColor: Int
-    val density: Float
-    val scrimAlpha: Int
-    var contentHeight: Int = 0
-    val screenRect: Rect
-    val slideAnimator: SlideAnimator
-    var expandAnimator: ObjectAnimator? = null
-    var collapseAnimator: ObjectAnimator? = null
-    var bottomY: Int = 0
-    var shownTop: Int = 0
-    val margin: Int
-    val padding: Rect
+    @JvmField val density: Float
+    @JvmField val scrimAlpha: Int
+    @JvmField var contentHeight: Int = 0
+    @JvmField val screenRect: Rect
+    @JvmField val slideAnimator: SlideAnimator
+    @JvmField var expandAnimator: ObjectAnimator? = null
+    @JvmField var collapseAnimator: ObjectAnimator? = null
+    @JvmField var bottomY: Int = 0
+    @JvmField var shownTop: Int = 0
+    @JvmField val margin: Int
+    @JvmField val padding: Rect
 
     init {
         windowManager = context.getSystemService("window") as WindowManager
@@ -79,14 +79,14 @@ abstract class SylelinSlideUpWindow(val context: Context) {
             setGravity(8388659)
         }
 
-        slidingGroup = SlidingViewGroup(this, context).apply {
+        slidingGroup = DragLayout(this, context).apply {
             layoutParams = ViewGroup.LayoutParams(-1, -1)
             orientation = LinearLayout.VERTICAL
 
             // Handle bar
             val handleView = View(context).apply {
                 layoutParams = LinearLayout.LayoutParams(-1, margin)
-                background = HandleDrawable(this@SylelinSlideUpWindow)
+                background = HandleDrawable(this@SlideUpWindow)
             }
             addView(handleView)
 
@@ -96,7 +96,7 @@ abstract class SylelinSlideUpWindow(val context: Context) {
                 background = RoundedShapeView(context).apply {
                     setStrokeWidth(0)
                     cornerRadius = 0.5f
-                    val color = this@SylelinSlideUpWindow.getBackgroundColor()
+                    val color = this@SlideUpWindow.getBackgroundColor()
                     setColors(color, color)
                 }
                 setPadding(padding.left, padding.top, padding.right, padding.bottom)
@@ -220,3 +220,6 @@ abstract class SylelinSlideUpWindow(val context: Context) {
         )
     }
 }
+
+/** A slide-up sheet of the sylelin screens: a SlideUpWindow whose content the subclass gives. */
+abstract class SylelinSlideUpWindow(context: Context) : SlideUpWindow(context)

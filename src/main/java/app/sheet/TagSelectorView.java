@@ -117,7 +117,7 @@ public final class TagSelectorView extends SylelinSlideUpWindow {
                         tag = (Tag) it.next();
                         String key = tag.key;
                         Intrinsics.checkNotNullExpressionValue(key, "key");
-                        if (qd.l_2.d0(key, query, true)) {
+                        if (kotlin.text.StringsKt.contains(key, query, true)) {
                             label = tag.displayName;
                             backgroundColor = ThemeColors2.theme.getColor("bookmarks.selector.suggest.tag.background");
                             foregroundColor = ThemeColors2.theme.getColor("bookmarks.selector.suggest.tag.foreground");

@@ -54,8 +54,8 @@ extends Fragment {
         toolbar.setTitle(getString(R.string.settings_bone_manager));
         toolbar.setHeaderColor(ThemeColors.linkColor);
         toolbar.titleView.setTextColor(Color.WHITE);
-        toolbar.leftButton.setTextColor(Color.WHITE);
-        toolbar.rightButton.setTextColor(Color.WHITE);
+        toolbar.backButton.setTextColor(Color.WHITE);
+        toolbar.actionButton.setTextColor(Color.WHITE);
 
         recyclerView = rootView.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

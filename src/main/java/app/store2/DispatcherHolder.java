@@ -1,11 +1,11 @@
 package app.store2;
 
-import app.coroutines.core.CoroutineDispatcher;
-import app.coroutines.core.Dispatchers;
-import app.coroutines.scheduling.Default;
-import app.coroutines.scheduling.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import app.di2.Intrinsics;
 import app.locale.LocaleSource;
+import app.dispatch.DataStore;
 
 public final class DispatcherHolder implements DataStore {
 
@@ -13,8 +13,8 @@ public final class DispatcherHolder implements DataStore {
     public final CoroutineDispatcher dispatcher;
 
     public DispatcherHolder(LocaleSource store) {
-        Default default1 = Dispatchers.Default;
-        IoDispatcher ioDispatcher = IoDispatcher.INSTANCE;
+        CoroutineDispatcher default1 = Dispatchers.getDefault();
+        DefaultIoScheduler ioDispatcher = DefaultIoScheduler.INSTANCE;
         Intrinsics.checkNotNullParameter(ioDispatcher, "dispatcher");
         this.store = store;
         // The dispatcher is always IoDispatcher.INSTANCE. Callers supply only the store and cannot

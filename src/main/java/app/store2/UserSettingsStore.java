@@ -8,7 +8,7 @@ import com.sylelin.android.preferences.AccountTokenStore;
  * SettingsStore holding the device configuration and account preferences exactly as passed,
  * without null checks.
  */
-public final class UserSettingsStore implements SettingsStore {
+public final class UserSettingsStore implements PreferencesProvider {
 
     public final DeviceConfig store;
     public final AccountTokenStore preferences;

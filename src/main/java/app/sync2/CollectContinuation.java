@@ -1,7 +1,7 @@
 package app.sync2;
 
 import kotlin.coroutines.Continuation;
-import app.core.DepthFilteredList;
+import runtime.DepthFilteredList;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**

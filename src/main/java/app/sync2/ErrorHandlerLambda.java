@@ -6,7 +6,7 @@ import app.flow.CollectableFlow;
 import functions.DatePickerListener;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import prefs.AppPreferences;
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class ErrorHandlerLambda extends SuspendLambda implements DatePickerListener {
     public final int caseIndex;

@@ -1,11 +1,12 @@
 package app.sync2;
 
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function4;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function5;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.profile.model.SylelinEntity;
 import prefs.AppPreferences;
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.util3.AppUtils;
 
 import java.util.ArrayList;
@@ -13,7 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public final class FilterPostsLambda extends SuspendLambda implements Function4 {
+public final class FilterPostsLambda extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
     public boolean onlyFresh;
     public Long cutoffTime;
     public Map latestById;
@@ -25,6 +26,20 @@ public final class FilterPostsLambda extends SuspendLambda implements Function4 
         super(5, continuation);
         this.owner = owner;
         this.filterType = filterType;
+    }
+
+    /**
+     * Runs once per combination: the posts, the latest entity of each id, whether only unread
+     * posts count, and the reactions cutoff time.
+     */
+    @Override
+    public final Object invoke(Object posts, Object latestById, Object onlyFresh, Object cutoffTime, Object continuation) {
+        FilterPostsLambda lambda = new FilterPostsLambda(this.owner, this.filterType, (Continuation) continuation);
+        lambda.posts = (List) posts;
+        lambda.latestById = (Map) latestById;
+        lambda.onlyFresh = (Boolean) onlyFresh;
+        lambda.cutoffTime = (Long) cutoffTime;
+        return lambda.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

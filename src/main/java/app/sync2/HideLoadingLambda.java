@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import prefs.AppPreferences;
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class HideLoadingLambda extends SuspendLambda implements Function2 {
+public final class HideLoadingLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TimelineViewModel owner;
 
     public HideLoadingLambda(TimelineViewModel owner, Continuation continuation) {

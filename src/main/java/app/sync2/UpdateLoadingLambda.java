@@ -8,13 +8,13 @@ import app.flow5.CacheStore;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import prefs.AppPreferences;
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.util3.EmptyList;
 import app.util3.MapUtils;
 
 import java.util.Map;
 
-public final class UpdateLoadingLambda extends SuspendLambda implements Function2 {
+public final class UpdateLoadingLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean clear;
     public final TimelineViewModel owner;
     public final boolean showLoading;

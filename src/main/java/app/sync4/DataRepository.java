@@ -1,8 +1,8 @@
 package app.sync4;
 
-import app.data.bridge.LocalSource;
+import app.data.bridge.BridgeSource;
 import app.locale.DeviceConfig;
-import app.network.callbacks.RemoteCallback;
+import app.network.callbacks.NetworkCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,11 +16,11 @@ import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 public final class DataRepository implements SyncSource {
     public final DeviceConfig cache;
     public final CoroutineDispatcher dispatcher;
-    public final LocalSource source;
+    public final BridgeSource source;
 
-    public final RemoteCallback remote;
+    public final NetworkCallback remote;
 
-    public DataRepository(LocalSource source, RemoteCallback remoteCallback, DeviceConfig localCache) {
+    public DataRepository(BridgeSource source, NetworkCallback remoteCallback, DeviceConfig localCache) {
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         DefaultIoScheduler ioDispatcher = DefaultIoScheduler.INSTANCE;
         Intrinsics.checkNotNullParameter(ioDispatcher, "dispatcher");

@@ -266,8 +266,8 @@ import wrappers.Source;
 
 import modules.LegacyGlideModule;
 
-import tags.TagClickSpan;
-import tags.TagData;
+import app.span.TagClickSpan;
+import app.tagview.TagToggleListener;
 
 import viewcompat.AndroidLocaleList;
 import viewcompat.LabelPadding;
@@ -835,7 +835,7 @@ public abstract class PlatformEncoder implements Encoder, CompositeEncoder {
         return registry;
     }
 
-    public static SpannableStringBuilder buildClickableSpan(Context context, String str, int i, int i2, int i3, TagData tagData) {
+    public static SpannableStringBuilder buildClickableSpan(Context context, String str, int i, int i2, int i3, TagToggleListener tagData) {
         // The object replacement character is the one character the label span is drawn over.
         String str2 = "\uFFFC";
 

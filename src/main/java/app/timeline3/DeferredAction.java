@@ -43,10 +43,10 @@ public final class DeferredAction implements Runnable {
                     // A LinearLayoutManager gets its own call with two zero arguments. Any other
                     // or absent layout manager goes through the RecyclerView with 0.
                     if (layoutManager != null && (layoutManager instanceof LinearLayoutManager)) {
-                        ((LinearLayoutManager) layoutManager).j1(0, 0);
+                        ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(0, 0);
                         return;
                     } else {
-                        recyclerView.l0(0);
+                        recyclerView.scrollToPosition(0);
                         return;
                     }
                 } else {

@@ -677,7 +677,7 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
             long sylelinId = sylelin.id;
             // Tracks whether this sylelin's mask was lifted for the session. It is used further down
             // to decide whether the porn mask button shows.
-            boolean isUnmasked = ((SylelinRepository) timelineViewModel.repository).unmaskedSylelinIds.contains(sylelinId);
+            boolean isUnmasked = ((SylelinRepository) timelineViewModel.repository).seenIds.contains(sylelinId);
             sylelinViewHolder.isHighlighted = this.highlightedSylelinId == sylelin.id;
             boolean canReadSylelin = this.isOperationEnabled(ReportTask.UNREAD_STATE);
             boolean showMuteState = this.isOperationEnabled(ReportTask.MUTE_STATE);
@@ -993,12 +993,12 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
             int maxScrollThreshold = 16;
             // 16 is the threshold checked against the layout manager before the final scroll to
             // position 0.
-            if (timelineRecyclerViewLayoutManager != null && timelineRecyclerViewLayoutManager.T0() > maxScrollThreshold) {
-                timelineRecyclerView.l0(maxScrollThreshold);
+            if (timelineRecyclerViewLayoutManager != null && timelineRecyclerViewLayoutManager.findFirstVisibleItemPosition() > maxScrollThreshold) {
+                timelineRecyclerView.scrollToPosition(maxScrollThreshold);
             }
-            timelineRecyclerView.o0(0);
+            timelineRecyclerView.smoothScrollToPosition(0);
         } else {
-            timelineRecyclerView.l0(0);
+            timelineRecyclerView.scrollToPosition(0);
         }
         this.menuHolder.dispatchEvent(3);
     }
@@ -1359,7 +1359,7 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
         BonesSylelinPanel giftWindow = this.sendGiftWindow;
         // The second argument is true while the sylelin is still masked. sendGiftWindow is null
         // until onCreateView runs.
-        giftWindow.setSylelin(sylelin, !((SylelinRepository) this.getTimelineViewModel().repository).unmaskedSylelinIds.contains(sylelin.id));
+        giftWindow.setSylelin(sylelin, !((SylelinRepository) this.getTimelineViewModel().repository).seenIds.contains(sylelin.id));
         BonesSylelinPanel window = this.sendGiftWindow;
         window.show();
     }

@@ -60,7 +60,7 @@ public final class TimelineScrollListener implements ScrollCallbacks {
         if (timelineFragment.bannerAd != null) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) timelineFragment.getBinding().recyclerView.getLayoutManager();
             if (linearLayoutManager != null) {
-                int position = linearLayoutManager.T0();
+                int position = linearLayoutManager.findFirstVisibleItemPosition();
                 FloatActionPanel floatActionPanel = timelineFragment.bannerAd;
                 if (floatActionPanel != null) {
                     // The panel should be shown whenever the position from the layout manager is

@@ -63,7 +63,7 @@ import viewmodel.DataViewModel;
 /**
  * Lazily resolves a fragment's view model; {@code classId} selects the fragment and view model type.
  */
-public final class ViewModelFactoryLambda extends Lambda implements Callback {
+public final class ViewModelFactoryLambda extends Lambda<Object> implements Callback {
     public final int classId;
     public final Fragment fragment;
     public final Lambda ownerProducer;

@@ -2,8 +2,8 @@ package app.validation2;
 
 import app.di2.Intrinsics;
 
-import yd.CoroutineDispatcher;
-import yd.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import yd.I_2;
 
 /**
  * Holds one dispatcher, always Fd.d_2.v. No argument can change it.
@@ -12,7 +12,7 @@ public final class DefaultDispatcherHolder {
     public final CoroutineDispatcher dispatcher;
 
     public DefaultDispatcherHolder() {
-        Fd.e_2 defaultDispatcher = Dispatchers.a;
+        Fd.e_2 defaultDispatcher = I_2.a;
         Fd.d_2 ioDispatcher = Fd.d_2.v;
         Intrinsics.f(ioDispatcher, "dispatcher");
         this.dispatcher = ioDispatcher;

@@ -1,7 +1,7 @@
 package app.validation2
 
-import Sc.m_2
-import app.account4.PasswordCheckResult
+import runtime.DepthFilteredList as m_2
+import app.account4.NicknameCheckResult as PasswordCheckResult
 import kotlinx.coroutines.flow.FlowCollector
 
 public suspend fun validateIdentifier(

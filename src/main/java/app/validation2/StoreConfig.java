@@ -1,13 +1,13 @@
 package app.validation2;
 
-import conversation.ConversationRemoteSource;
+import app.conversation.ConversationRemoteSource;
 
 import app.di2.Intrinsics;
 
 import app.user.refresh.ApiRepository;
 
-import yd.CoroutineDispatcher;
-import yd.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import yd.I_2;
 
 /**
  * Bundles the remote source and the repository with the dispatcher they run on. The dispatcher is
@@ -19,7 +19,7 @@ public final class StoreConfig {
     public final ApiRepository source;
 
     public StoreConfig(ConversationRemoteSource conversationRemoteSource, ApiRepository apiRepository) {
-        Fd.e_2 defaultDispatcher = Dispatchers.a;
+        Fd.e_2 defaultDispatcher = I_2.a;
         Fd.d_2 ioDispatcher = Fd.d_2.v;
         Intrinsics.f(ioDispatcher, "dispatcher");
         this.store = conversationRemoteSource;

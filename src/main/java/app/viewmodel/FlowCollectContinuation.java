@@ -10,7 +10,7 @@ public final class FlowCollectContinuation extends Yc.c_2 {
 
     public final z_2 this$0;
 
-    public FlowCollectContinuation(z_2 collector, Wc.c_2 continuation) {
+    public FlowCollectContinuation(z_2 collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = collector;
     }

@@ -8,7 +8,7 @@ public final class FlowEmitContinuation extends Yc.c_2 {
 
     public final z_2 this$0;
 
-    public FlowEmitContinuation(z_2 collector, Wc.c_2 continuation) {
+    public FlowEmitContinuation(z_2 collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = collector;
     }

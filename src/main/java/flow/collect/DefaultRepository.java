@@ -4,11 +4,11 @@ import app.context5.ProfileRemoteSource;
 
 import app.di2.Intrinsics;
 
-import coroutines.CoroutineDispatcher;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import scheduling.Dispatchers;
 
-import scheduler.DefaultDispatcher;
-import scheduler.IoDispatcher;
+import scheduling.DefaultDispatcher;
+import scheduling.IoDispatcher;
 
 public final class DefaultRepository implements ArticleRepository {
     public final CoroutineDispatcher dispatcher;

@@ -1,5 +1,6 @@
 package menu.list
 
+import com.sylelin.android.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView

@@ -12,7 +12,7 @@ import app.support.AppUtils;
 import com.sylelin.android.api.ApiParams;
 import app.model5.SylelinRequest;
 
-import async.DelayedCallback;
+import app.callback.DelayedCallback;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -97,7 +97,7 @@ public final class EntriesRequest extends SylelinRequest {
                 if (slug == null) {
                     slug = "";
                 }
-                forums.add(new ForumEntry(slug, Integer.valueOf(AppUtils.parseHexColor(backgroundColor)), entry_type == null ? "" : entry_type, logo_image_url, title == null ? "" : title, url));
+                forums.add(new ForumEntry(slug, Integer.valueOf(AppUtils.Companion.parseHexColor(backgroundColor)), entry_type == null ? "" : entry_type, logo_image_url, title == null ? "" : title, url));
             }
         }
         ArrayList topics = new ArrayList();
@@ -114,7 +114,7 @@ public final class EntriesRequest extends SylelinRequest {
                 if (slug2 == null) {
                     slug2 = "";
                 }
-                topics.add(new TopicEntry(slug2, Integer.valueOf(AppUtils.parseHexColor(backgroundColor2)), entry_type2 == null ? "" : entry_type2, logo_image_url2, title2 == null ? "" : title2, url2));
+                topics.add(new TopicEntry(slug2, Integer.valueOf(AppUtils.Companion.parseHexColor(backgroundColor2)), entry_type2 == null ? "" : entry_type2, logo_image_url2, title2 == null ? "" : title2, url2));
             }
         }
         // keywordEntries is assigned before topics are parsed. A failure in between leaves it set

@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.AndroidContextExtensions;
+import app.core.AndroidContextExtensions;
 
 import com.sylelin.android.api.ApiParams;
 import app.model5.SylelinRequest;

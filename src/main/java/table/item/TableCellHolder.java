@@ -17,7 +17,7 @@ public final class TableCellHolder extends G0_2 {
      * here.
      */
     public TableCellHolder(DelegatingHandler cell)  {
-        super((TextView) cell.view);
+        super((TextView) cell.target);
         this.cell = cell;
         this.foregroundResId = ThemeColors2.theme.color("table.item.foreground");
     }

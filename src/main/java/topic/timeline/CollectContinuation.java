@@ -6,7 +6,7 @@ public final class CollectContinuation extends Yc.c_2 {
     public Object value;
     public int label;
 
-    public CollectContinuation(Bd.z_2 flow, Wc.c_2 continuation) {
+    public CollectContinuation(Bd.z_2 flow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.flow = flow;
     }

@@ -7,7 +7,7 @@ public final class EmitContinuation extends Yc.c_2 {
     public Object result;
     public int label;
 
-    public EmitContinuation(CombinedStateFlow flow, Wc.c_2 continuation) {
+    public EmitContinuation(CombinedStateFlow flow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.flow = flow;
     }

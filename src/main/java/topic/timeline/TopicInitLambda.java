@@ -8,22 +8,22 @@ public final class TopicInitLambda extends Yc.j_2 implements hd.e_2 {
     public final boolean forceRefresh;
     public final TopicTimelineViewModel viewModel;
 
-    public TopicInitLambda(TopicTimelineViewModel viewModel, boolean forceRefresh, Wc.c_2 continuation) {
+    public TopicInitLambda(TopicTimelineViewModel viewModel, boolean forceRefresh, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.forceRefresh = forceRefresh;
     }
 
     @Override
-    public final Wc.c_2 create(Object obj, Wc.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // forceRefresh is carried into every new instance.
         return new TopicInitLambda(viewModel, this.forceRefresh, continuation);
     }
 
     @Override
     public final Object invoke(Object collector, Object obj) {
-        Bd.i_2 flowCollector = (Bd.i_2) collector;
-        Wc.c_2 continuation = (Wc.c_2) obj;
+        kotlinx.coroutines.flow.FlowCollector flowCollector = (kotlinx.coroutines.flow.FlowCollector) collector;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj;
         // A fresh instance runs on each invocation, so this one can serve repeated collections.
         TopicInitLambda lambda = (TopicInitLambda) create(flowCollector, continuation);
         z_2 unit = z_2.a;

@@ -14,15 +14,15 @@ import app.editor.input2.Size;
 
 import app.di2.Intrinsics;
 
-import p1.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import app.util.HttpUtils;
+import header.HeaderProvider;
 
 /**
  * Builds the no-data placeholder once and reuses it. All sizes are fixed at construction from the
  * display density.
  */
-public final class EmptyStateView extends HttpUtils {
+public final class EmptyStateView extends HeaderProvider {
     public final Context context;
     public LinearLayout contentView;
     public final Size iconSize;
@@ -68,7 +68,7 @@ public final class EmptyStateView extends HttpUtils {
         // Unit 0 is pixels, because textSize is already density-scaled.
         label.setTextSize(0, this.textSize);
         label.setText(R.string.no_data_available);
-        label.setTextColor(ContextCompat.c(context, R.color.no_data_text));
+        label.setTextColor(ContextCompat.getColor(context, R.color.no_data_text));
         layout.addView(label);
         this.contentView = layout;
         return layout;

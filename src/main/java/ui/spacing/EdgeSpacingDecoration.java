@@ -10,14 +10,15 @@ import androidx.recyclerview.widget.l0_2;
 import com.bumptech.glide.f_2;
 
 import app.di2.Intrinsics;
+import app.ui.spacing.Orientation;
 
 import kotlin.NoWhenBranchMatchedException;
 
 public final class EdgeSpacingDecoration extends l0_2 {
-    public final EdgeType edge;
+    public final Orientation edge;
     public final int spacing;
 
-    public EdgeSpacingDecoration(EdgeType edgeType, int i) {
+    public EdgeSpacingDecoration(Orientation edgeType, int i) {
         this.edge = edgeType;
         this.spacing = i;
     }
@@ -32,7 +33,7 @@ public final class EdgeSpacingDecoration extends l0_2 {
         int spacing = f_2.p(this.spacing);
         // The item for which N returns 0 gets no offset. Every other item gets spacing on one side
         // only, so none appears before the first item.
-        if (recyclerView.N(view) != 0) {
+        if (recyclerView.getChildAdapterPosition(view) != 0) {
             // Relies on the declaration order of EdgeType: the first constant offsets left, the
             // second offsets top, and any further constant throws.
             int ordinal = this.edge.ordinal();

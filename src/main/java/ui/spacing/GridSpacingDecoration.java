@@ -32,7 +32,7 @@ public final class GridSpacingDecoration extends l0_2 {
         int extraSpace = totalWidth - ((cellWidth * 7) + totalSpacing);
         int spacingPerSide = (extraSpace / 8) + this.spacing;
 
-        int position = recyclerView.N(view);
+        int position = recyclerView.getChildAdapterPosition(view);
         int column = position % 7;
 
         // Calculate spacing to evenly distribute extra space

@@ -1,7 +1,7 @@
 package app.api.phone;
 
-import http.ApiBody;
-import http.ApiEndpoint;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import kotlin.Unit;
 
@@ -27,18 +27,18 @@ public interface PhoneNumberApi {
      * The get, resend and calling-code calls accept any object as the body; only set and verify
      * take typed request bodies.
      */
-    @ApiEndpoint("APP/Users/getPhoneNumber")
-    Object getPhoneNumber(@ApiBody Object obj, Continuation<? super DataSourceResult<GetPhoneNumberDto, Unit>> continuation);
+    @POST("APP/Users/getPhoneNumber")
+    Object getPhoneNumber(@Body Object obj, Continuation<? super DataSourceResult<GetPhoneNumberDto, Unit>> continuation);
 
-    @ApiEndpoint("APP/Users/resendPhoneVerificationNumber")
-    Object resendPhoneVerificationNumber(@ApiBody Object obj, Continuation<? super DataSourceResult<ResendPhoneVerificationNumberDto, Unit>> continuation);
+    @POST("APP/Users/resendPhoneVerificationNumber")
+    Object resendPhoneVerificationNumber(@Body Object obj, Continuation<? super DataSourceResult<ResendPhoneVerificationNumberDto, Unit>> continuation);
 
-    @ApiEndpoint("APP/data/supported-calling-codes")
-    Object getSupportedCallingCodes(@ApiBody Object obj, Continuation<? super DataSourceResult<SupportedCallingCodesDto, Unit>> continuation);
+    @POST("APP/data/supported-calling-codes")
+    Object getSupportedCallingCodes(@Body Object obj, Continuation<? super DataSourceResult<SupportedCallingCodesDto, Unit>> continuation);
 
-    @ApiEndpoint("APP/Users/setPhoneNumber")
-    Object setPhoneNumber(@ApiBody SetPhoneNumberRequest setPhoneNumberRequest, Continuation<? super DataSourceResult<ModifyPhoneNumberDto, Unit>> continuation);
+    @POST("APP/Users/setPhoneNumber")
+    Object setPhoneNumber(@Body SetPhoneNumberRequest setPhoneNumberRequest, Continuation<? super DataSourceResult<ModifyPhoneNumberDto, Unit>> continuation);
 
-    @ApiEndpoint("APP/Users/verifyPhoneNumber")
-    Object verifyPhoneNumber(@ApiBody VerifyPhoneNumberRequest verifyPhoneNumberRequest, Continuation<? super DataSourceResult<VerifyPhoneNumberDto, Unit>> continuation);
+    @POST("APP/Users/verifyPhoneNumber")
+    Object verifyPhoneNumber(@Body VerifyPhoneNumberRequest verifyPhoneNumberRequest, Continuation<? super DataSourceResult<VerifyPhoneNumberDto, Unit>> continuation);
 }

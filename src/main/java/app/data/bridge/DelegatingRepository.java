@@ -5,7 +5,7 @@ import app.api3.FeedbackApi;
 /**
  * Implements DataRepository by holding the FeedbackApi supplied by the caller.
  */
-public final class DelegatingRepository implements DataRepository {
+public final class DelegatingRepository implements BridgeSource {
    public final FeedbackApi repository;
 
    public DelegatingRepository(FeedbackApi repository) {

@@ -26,7 +26,7 @@ class ReactionSummaryFlow(
         // Error becomes ApiError with empty errorText when no error body exists.
         if (result is DataSourceResult.Error) {
             throw ApiError(
-                errorText = result.data?.errorText ?: "", errors = null
+                result.data?.errorText ?: "", null
             )
         }
     }

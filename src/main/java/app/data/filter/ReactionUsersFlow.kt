@@ -5,6 +5,7 @@ import com.sylelin.android.kotlin.common.model.ApiError
 import com.sylelin.android.kotlin.new_data_layer.base.data_source.DataSourceResult
 import app.reactions.UserEntity2
 import app.reactions.ReactionsUsersEntity
+import app.reactions.dto.UserDto2
 
 class ReactionUsersFlow(
     private val repository: EmoticonSourceImpl,
@@ -30,15 +31,15 @@ class ReactionUsersFlow(
             // avatar, displayName, id and nickname.
             collector.emit(
                 ReactionsUsersEntity(
-                    cursor = rs.cursor,
-                    users = rs.users.map { user ->
+                    rs.cursor,
+                    ArrayList((rs.users as List<UserDto2>).map { user ->
                         UserEntity2(
-                            avatar = user.avatar,
-                            displayName = user.displayName,
-                            id = user.id,
-                            nickname = user.nickname
+                            user.avatar,
+                            user.displayName,
+                            user.id,
+                            user.nickname
                         )
-                    }
+                    })
                 )
             )
         }
@@ -46,7 +47,7 @@ class ReactionUsersFlow(
         // Error becomes ApiError with empty errorText when no error body exists.
         if (result is DataSourceResult.Error) {
             throw ApiError(
-                errorText = result.data?.errorText ?: "", errors = null
+                result.data?.errorText ?: "", null
             )
         }
     }

@@ -29,7 +29,7 @@ class RemoveReactionFlow(
         // errorText falls back to an empty string when the error carries no data.
         if (result is DataSourceResult.Error) {
             throw ApiError(
-                errorText = result.data?.errorText ?: "", errors = null
+                result.data?.errorText ?: "", null
             )
         }
     }

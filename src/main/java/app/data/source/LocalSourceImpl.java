@@ -7,7 +7,7 @@ import app.locale.DeviceConfig;
 /**
  * Source backed by an account API and the device configuration, both supplied at construction.
  */
-public final class LocalSourceImpl implements app.data.source.Source {
+public final class LocalSourceImpl implements LocalSource {
 
     public final AccountApi localSource;
 

@@ -4,13 +4,12 @@ import app.db.info.Album;
 import app.db.info.ForeignKey;
 import app.db.info.FrameSource;
 import app.db.info.IndexInfo;
-import app.db.sqlite.SqlDatabase;
 import app.db.base.EditorViewBinding;
 import app.db.base.ForumFragment2;
-import app.event.model.PageAction;
-import app.ui.callback.ScrollAwareFabHolder;
 
-import androidx.work.impl.WorkDatabase_Impl;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.bumptech.glide.d_2;
 import com.sylelin.android.kotlin.db.AppDatabase_Impl;
@@ -27,7 +26,7 @@ import java.util.Iterator;
  * matching database, and every method switches on schemaIndex to pick the table set, so the cast
  * in each branch must agree with the constructor that set that index.
  */
-public final class RoomSchemaDelegate extends PageAction {
+public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
     // 0 = app database, 1 = user database, anything else = work database
     public final int schemaIndex;
     /**
@@ -47,15 +46,15 @@ public final class RoomSchemaDelegate extends PageAction {
     }
 
     @Override
-    public final void attach(SqlDatabase db) {
+    public final void createAllTables(SupportSQLiteDatabase db) {
         switch (this.schemaIndex) {
             case 0:
                 // The primary key is keyword alone, so a second row with the same keyword replaces
                 // or conflicts rather than adding a duplicate.
                 db.execSQL("CREATE TABLE IF NOT EXISTS `static_emoticons` (`keyword` TEXT NOT NULL, `type` INTEGER NOT NULL, `url` TEXT NOT NULL, `threshold` INTEGER NOT NULL, PRIMARY KEY(`keyword`))");
                 db.execSQL("CREATE INDEX IF NOT EXISTS `index_static_emoticons_keyword_url` ON `static_emoticons` (`keyword`, `url`)");
-                // IF NOT EXISTS lets attach run again without failing, since detach never drops
-                // room_master_table.
+                // IF NOT EXISTS lets createAllTables run again without failing, since dropAllTables
+                // never drops room_master_table.
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // INSERT OR REPLACE on the fixed id 42 keeps exactly one identity row: a repeat
                 // run overwrites it rather than failing on the primary key.
@@ -80,13 +79,13 @@ public final class RoomSchemaDelegate extends PageAction {
                 db.execSQL("CREATE INDEX IF NOT EXISTS `index_Dependency_work_spec_id` ON `Dependency` (`work_spec_id`)");
                 db.execSQL("CREATE INDEX IF NOT EXISTS `index_Dependency_prerequisite_id` ON `Dependency` (`prerequisite_id`)");
                 // Only input_merger_class_name, required_network_type and content_uri_triggers may
-                // hold NULL. createView must mark exactly these three as nullable, or the check
+                // hold NULL. onValidateSchema must mark exactly these three as nullable, or the check
                 // fails.
                 db.execSQL("CREATE TABLE IF NOT EXISTS `WorkSpec` (`id` TEXT NOT NULL, `state` INTEGER NOT NULL, `worker_class_name` TEXT NOT NULL, `input_merger_class_name` TEXT, `input` BLOB NOT NULL, `output` BLOB NOT NULL, `initial_delay` INTEGER NOT NULL, `interval_duration` INTEGER NOT NULL, `flex_duration` INTEGER NOT NULL, `run_attempt_count` INTEGER NOT NULL, `backoff_policy` INTEGER NOT NULL, `backoff_delay_duration` INTEGER NOT NULL, `period_start_time` INTEGER NOT NULL, `minimum_retention_duration` INTEGER NOT NULL, `schedule_requested_at` INTEGER NOT NULL, `run_in_foreground` INTEGER NOT NULL, `out_of_quota_policy` INTEGER NOT NULL, `required_network_type` INTEGER, `requires_charging` INTEGER NOT NULL, `requires_device_idle` INTEGER NOT NULL, `requires_battery_not_low` INTEGER NOT NULL, `requires_storage_not_low` INTEGER NOT NULL, `trigger_content_update_delay` INTEGER NOT NULL, `trigger_max_content_delay` INTEGER NOT NULL, `content_uri_triggers` BLOB, PRIMARY KEY(`id`))");
                 db.execSQL("CREATE INDEX IF NOT EXISTS `index_WorkSpec_schedule_requested_at` ON `WorkSpec` (`schedule_requested_at`)");
                 db.execSQL("CREATE INDEX IF NOT EXISTS `index_WorkSpec_period_start_time` ON `WorkSpec` (`period_start_time`)");
                 // Every child table here cascades on update and on delete from WorkSpec. This only
-                // takes effect once onStop has switched foreign keys on for the connection.
+                // takes effect once onOpen has switched foreign keys on for the connection.
                 db.execSQL("CREATE TABLE IF NOT EXISTS `WorkTag` (`tag` TEXT NOT NULL, `work_spec_id` TEXT NOT NULL, PRIMARY KEY(`tag`, `work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
                 db.execSQL("CREATE INDEX IF NOT EXISTS `index_WorkTag_work_spec_id` ON `WorkTag` (`work_spec_id`)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `SystemIdInfo` (`work_spec_id` TEXT NOT NULL, `system_id` INTEGER NOT NULL, PRIMARY KEY(`work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
@@ -102,10 +101,10 @@ public final class RoomSchemaDelegate extends PageAction {
 
     /**
      * Drops the tables of the selected schema. IF EXISTS keeps it from failing when a table is
-     * already missing. room_master_table is left in place, and attach overwrites its row.
+     * already missing. room_master_table is left in place, and createAllTables overwrites its row.
      */
     @Override
-    public final void detach(SqlDatabase sqLiteDatabase) {
+    public final void dropAllTables(SupportSQLiteDatabase sqLiteDatabase) {
         EditorViewBinding editorViewBinding = this.database;
         int i = 0;
         switch (this.schemaIndex) {
@@ -115,7 +114,7 @@ public final class RoomSchemaDelegate extends PageAction {
                 if (arrayList != null) {
                     Iterator it = arrayList.iterator();
                     while (it.hasNext()) {
-                        ((ScrollAwareFabHolder) it.next()).getClass();
+                        ((RoomDatabase.Callback) it.next()).onDestructiveMigration(sqLiteDatabase);
                     }
                     return;
                 }
@@ -128,7 +127,7 @@ public final class RoomSchemaDelegate extends PageAction {
                 if (arrayList2 != null) {
                     Iterator it2 = arrayList2.iterator();
                     while (it2.hasNext()) {
-                        ((ScrollAwareFabHolder) it2.next()).getClass();
+                        ((RoomDatabase.Callback) it2.next()).onDestructiveMigration(sqLiteDatabase);
                     }
                     return;
                 }
@@ -143,15 +142,14 @@ public final class RoomSchemaDelegate extends PageAction {
                 sqLiteDatabase.execSQL("DROP TABLE IF EXISTS `WorkName`");
                 sqLiteDatabase.execSQL("DROP TABLE IF EXISTS `WorkProgress`");
                 sqLiteDatabase.execSQL("DROP TABLE IF EXISTS `Preference`");
-                int i2 = WorkDatabase_Impl.v;
-                EditorViewBinding editorViewBinding2 = (WorkDatabase_Impl) editorViewBinding;
+                EditorViewBinding editorViewBinding2 = editorViewBinding;
                 ArrayList arrayList3 = editorViewBinding2.callbacks;
                 if (arrayList3 != null) {
                     // The size is read once before the loop, so entries added while it runs are
                     // not visited.
                     int size = arrayList3.size();
                     while (i < size) {
-                        ((ScrollAwareFabHolder) editorViewBinding2.callbacks.get(i)).getClass();
+                        ((RoomDatabase.Callback) editorViewBinding2.callbacks.get(i)).onDestructiveMigration(sqLiteDatabase);
                         i++;
                     }
                     return;
@@ -164,7 +162,7 @@ public final class RoomSchemaDelegate extends PageAction {
      * A null callbacks list skips the loop entirely in every branch.
      */
     @Override
-    public final void onStart(SqlDatabase db) {
+    public final void onCreate(SupportSQLiteDatabase db) {
         EditorViewBinding editorViewBinding = this.database;
         int i = 0;
         switch (this.schemaIndex) {
@@ -173,7 +171,7 @@ public final class RoomSchemaDelegate extends PageAction {
                 if (arrayList != null) {
                     Iterator it = arrayList.iterator();
                     while (it.hasNext()) {
-                        ((ScrollAwareFabHolder) it.next()).getClass();
+                        ((RoomDatabase.Callback) it.next()).onCreate(db);
                     }
                     return;
                 }
@@ -183,19 +181,18 @@ public final class RoomSchemaDelegate extends PageAction {
                 if (arrayList2 != null) {
                     Iterator it2 = arrayList2.iterator();
                     while (it2.hasNext()) {
-                        ((ScrollAwareFabHolder) it2.next()).getClass();
+                        ((RoomDatabase.Callback) it2.next()).onCreate(db);
                     }
                     return;
                 }
                 return;
             default:
-                int i2 = WorkDatabase_Impl.v;
-                EditorViewBinding editorViewBinding2 = (WorkDatabase_Impl) editorViewBinding;
+                EditorViewBinding editorViewBinding2 = editorViewBinding;
                 ArrayList arrayList3 = editorViewBinding2.callbacks;
                 if (arrayList3 != null) {
                     int size = arrayList3.size();
                     while (i < size) {
-                        ((ScrollAwareFabHolder) editorViewBinding2.callbacks.get(i)).getClass();
+                        ((RoomDatabase.Callback) editorViewBinding2.callbacks.get(i)).onCreate(db);
                         i++;
                     }
                     return;
@@ -210,7 +207,7 @@ public final class RoomSchemaDelegate extends PageAction {
      * connection is already set.
      */
     @Override
-    public final void onStop(SqlDatabase db) {
+    public final void onOpen(SupportSQLiteDatabase db) {
         switch (this.schemaIndex) {
             case 0:
                 ((AppDatabase_Impl) this.database).sqlDatabase = db;
@@ -219,10 +216,9 @@ public final class RoomSchemaDelegate extends PageAction {
                 if (arrayList != null) {
                     Iterator it = arrayList.iterator();
                     while (it.hasNext()) {
-                        ((ScrollAwareFabHolder) it.next()).getClass();
                         // onOpen is called once per registered entry with the same connection. A
                         // null list means no calls at all.
-                        ScrollAwareFabHolder.onOpen(db);
+                        ((RoomDatabase.Callback) it.next()).onOpen(db);
                     }
                     return;
                 }
@@ -234,15 +230,13 @@ public final class RoomSchemaDelegate extends PageAction {
                 if (arrayList2 != null) {
                     Iterator it2 = arrayList2.iterator();
                     while (it2.hasNext()) {
-                        ((ScrollAwareFabHolder) it2.next()).getClass();
-                        ScrollAwareFabHolder.onOpen(db);
+                        ((RoomDatabase.Callback) it2.next()).onOpen(db);
                     }
                     return;
                 }
                 return;
             default:
-                EditorViewBinding editorViewBinding = (WorkDatabase_Impl) this.database;
-                int i = WorkDatabase_Impl.v;
+                EditorViewBinding editorViewBinding = this.database;
                 editorViewBinding.sqlDatabase = db;
                 // SQLite turns foreign key enforcement off by default on every connection. Without
                 // this, the CASCADE clauses on Dependency, WorkTag, SystemIdInfo, WorkName and
@@ -250,15 +244,14 @@ public final class RoomSchemaDelegate extends PageAction {
                 // callbacks, so their statements already run with enforcement on. Only this branch
                 // needs it, because only these tables declare foreign keys.
                 db.execSQL("PRAGMA foreign_keys = ON");
-                ((WorkDatabase_Impl) this.database).initInvalidation(db);
-                ArrayList arrayList3 = ((WorkDatabase_Impl) this.database).callbacks;
+                this.database.initInvalidation(db);
+                ArrayList arrayList3 = this.database.callbacks;
                 if (arrayList3 != null) {
-                    // As in detach, the size is taken once before the loop, while each element is
+                    // As in dropAllTables, the size is taken once before the loop, while each element is
                     // read again from the live list.
                     int size = arrayList3.size();
                     for (int i2 = 0; i2 < size; i2++) {
-                        ((ScrollAwareFabHolder) ((WorkDatabase_Impl) this.database).callbacks.get(i2)).getClass();
-                        ScrollAwareFabHolder.onOpen(db);
+                        ((RoomDatabase.Callback) this.database.callbacks.get(i2)).onOpen(db);
                     }
                     return;
                 }
@@ -271,7 +264,7 @@ public final class RoomSchemaDelegate extends PageAction {
      * method.
      */
     @Override
-    public final void onResume(SqlDatabase db) {
+    public final void onPreMigrate(SupportSQLiteDatabase db) {
         switch (this.schemaIndex) {
             case 0:
                 d_2.o(db);
@@ -287,7 +280,7 @@ public final class RoomSchemaDelegate extends PageAction {
 
     // Compares the expected table layouts with the ones found in the database
     @Override
-    public final ForumFragment2 createView(SqlDatabase sqLiteDatabase) {
+    public final ForumFragment2 onValidateSchema(SupportSQLiteDatabase sqLiteDatabase) {
         // Tables are checked in a fixed order and the first mismatch returns at once, so later
         // tables go unchecked. Success (a null message with true) comes only after the last table
         // of the branch matches. A failure carries the table name, the entity class, and both
@@ -309,7 +302,7 @@ public final class RoomSchemaDelegate extends PageAction {
                 HashSet hashSet = new HashSet(0);
                 HashSet hashSet2 = new HashSet(1);
                 // The column list and the ASC list are parallel and must have the same length and
-                // order as the CREATE INDEX statement in attach (keyword, then url).
+                // order as the CREATE INDEX statement in createAllTables (keyword, then url).
                 hashSet2.add(new IndexInfo("index_static_emoticons_keyword_url", false, Arrays.asList(new String[]{"keyword", "url"}), Arrays.asList(new String[]{"ASC", "ASC"})));
                 FrameSource frameSource = new FrameSource("static_emoticons", hashMap, hashSet, hashSet2);
                 FrameSource read = FrameSource.read(sqLiteDatabase, "static_emoticons");
@@ -365,7 +358,7 @@ public final class RoomSchemaDelegate extends PageAction {
                 hashMap5.put("work_spec_id", new Album("work_spec_id", "TEXT", true, 1, null, 1));
                 // The composite key is (work_spec_id, prerequisite_id), so work_spec_id is
                 // position 1 and prerequisite_id is position 2. Swapping them would no longer
-                // match the PRIMARY KEY clause in attach.
+                // match the PRIMARY KEY clause in createAllTables.
                 hashMap5.put("prerequisite_id", new Album("prerequisite_id", "TEXT", true, 2, null, 1));
                 HashSet hashSet9 = new HashSet(2);
                 // Two separate foreign keys to the same parent table, one per column. Each must
@@ -386,7 +379,7 @@ public final class RoomSchemaDelegate extends PageAction {
                 hashMap6.put("id", new Album("id", "TEXT", true, 1, null, 1));
                 hashMap6.put("state", new Album("state", "INTEGER", true, 0, null, 1));
                 hashMap6.put("worker_class_name", new Album("worker_class_name", "TEXT", true, 0, null, 1));
-                // false because the column has no NOT NULL in attach. The same holds for
+                // false because the column has no NOT NULL in createAllTables. The same holds for
                 // required_network_type and content_uri_triggers.
                 hashMap6.put("input_merger_class_name", new Album("input_merger_class_name", "TEXT", false, 0, null, 1));
                 hashMap6.put("input", new Album("input", "BLOB", true, 0, null, 1));
@@ -440,7 +433,7 @@ public final class RoomSchemaDelegate extends PageAction {
                 hashMap8.put("system_id", new Album("system_id", "INTEGER", true, 0, null, 1));
                 HashSet hashSet15 = new HashSet(1);
                 hashSet15.add(new ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList(new String[]{"work_spec_id"}), Arrays.asList(new String[]{"id"})));
-                // SystemIdInfo and WorkProgress declare no indexes in attach, so their index sets
+                // SystemIdInfo and WorkProgress declare no indexes in createAllTables, so their index sets
                 // are empty.
                 HashSet hashSet16 = new HashSet(0);
                 FrameSource frameSource8 = new FrameSource("SystemIdInfo", hashMap8, hashSet15, hashSet16);
@@ -499,7 +492,7 @@ public final class RoomSchemaDelegate extends PageAction {
      * Pairs the work database with index 2. Any index other than 0 or 1 takes the default
      * branches, so 2 selects the work tables.
      */
-    public RoomSchemaDelegate(WorkDatabase_Impl workDatabase_Impl) {
+    public RoomSchemaDelegate(EditorViewBinding workDatabase_Impl) {
         super(12);
         this.schemaIndex = 2;
         this.database = workDatabase_Impl;

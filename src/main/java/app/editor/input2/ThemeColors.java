@@ -225,6 +225,11 @@ public final class ThemeColors {
         return currentValue != null && currentValue instanceof String ? (String) currentValue : result;
     }
 
+    /** The colour at path, as getColor gives it; the name the Kotlin screens use. */
+    public final int color(String path) {
+        return getColor(path);
+    }
+
     /**
      * A one-key path gives mainColor for "main" and tintColor for any other key. "body.x" or
      * "body.x.y" is looked up in baseTheme, and segments past the third are ignored. Other paths

@@ -18,6 +18,8 @@ public abstract class ThemeColors2 {
     public static CircleIconDrawable secondaryFont;
     public static CircleIconDrawable primaryFont;
     public static ThemeColors theme;
+    /** The same theme as theme, under the name most screens read it by; set together with it. */
+    public static ThemeColors current;
 
     public static int borderColor;
     public static int accentColor;

@@ -13,7 +13,7 @@ public final class CollectorContinuation extends Yc.c_2 {
 
     public final FlowTransformer collector;
 
-    public CollectorContinuation(FlowTransformer sylelinIdCollector, Wc.c_2 continuation) {
+    public CollectorContinuation(FlowTransformer sylelinIdCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = sylelinIdCollector;
     }

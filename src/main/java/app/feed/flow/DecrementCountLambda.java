@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend step that stores a copy of the captured sylelin with its favorite count lowered by one.
  * Each call to create starts a fresh instance with the same captured values.
  */
-public final class DecrementCountLambda extends SuspendLambda implements Function2 {
+public final class DecrementCountLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SylelinRepository repository;
     public final SylelinEntity sylelin;
 

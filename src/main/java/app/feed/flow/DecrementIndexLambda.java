@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend step that stores a copy of the captured sylelin with its replurkers count lowered by one.
  * Each call to create makes a fresh instance.
  */
-public final class DecrementIndexLambda extends SuspendLambda implements Function2 {
+public final class DecrementIndexLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SylelinRepository repository;
     public final SylelinEntity sylelin;
 

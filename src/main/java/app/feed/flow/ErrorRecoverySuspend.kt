@@ -2,6 +2,7 @@ package app.feed.flow
 
 import app.profile.model.SylelinEntity
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
 
 /**
  * Reverts the cached sylelin when the flow fails and emits the failure.
@@ -11,30 +12,33 @@ class ErrorRecoverySuspend(
     private val sylelin: SylelinEntity,
     private val caseIndex: Int
 ) : suspend (FlowCollector<Result<Any>>, Throwable) -> Unit {
+    /** As the repository builds it, with the (unused) completion of a suspend lambda. */
+    constructor(cache: SylelinRepository, sylelin: SylelinEntity, completion: Continuation<*>?, caseIndex: Int) :
+        this(cache, sylelin, caseIndex)
+
     override suspend fun invoke(collector: FlowCollector<Result<Any>>, throwable: Throwable) {
         when (caseIndex) {
-            // Cases 0 and 2 lower the replurker count by one and clear the mention; the else
-            // branch raises it and sets it, e.g. 5 becomes 4 or 6.
-            0, 2 -> {
-                cache.putSylelin(sylelin.shallowClone(
-                    replurkersCount = sylelin.replurkersCount - 1,
-                    isMentioned = false
-                ))
-                // The cache is reverted before the failure is emitted, so collectors see restored
-                // state.
-                collector.emit(Result.failure(throwable))
-            }
-            1 -> {
-                cache.updateReplyCount(sylelin.id, sylelin.isUnread)
-                collector.emit(Result.failure(throwable))
-            }
-            else -> {
-                cache.putSylelin(sylelin.shallowClone(
-                    replurkersCount = sylelin.replurkersCount + 1,
-                    isMentioned = true
-                ))
-                collector.emit(Result.failure(throwable))
-            }
+            // Each case undoes what its action's first step wrote: 0 a like, 2 a replurk, 3 an
+            // unlike, any other an unreplurk; e.g. a favorite count of 5 goes back to 4 or 6.
+            0 -> cache.putSylelin(sylelin.shallowClone(
+                favorite = false,
+                favoriteCount = sylelin.favoriteCount - 1
+            ))
+            1 -> cache.updateReplyCount(sylelin.id, sylelin.isUnread)
+            2 -> cache.putSylelin(sylelin.shallowClone(
+                replurked = false,
+                replurkersCount = sylelin.replurkersCount - 1
+            ))
+            3 -> cache.putSylelin(sylelin.shallowClone(
+                favorite = true,
+                favoriteCount = sylelin.favoriteCount + 1
+            ))
+            else -> cache.putSylelin(sylelin.shallowClone(
+                replurked = true,
+                replurkersCount = sylelin.replurkersCount + 1
+            ))
         }
+        // The cache is reverted before the failure is emitted, so collectors see restored state.
+        collector.emit(Result.failure(throwable))
     }
 }

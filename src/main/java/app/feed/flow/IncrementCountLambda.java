@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend step that stores a copy of the captured sylelin with its replurkers count raised by one.
  * Each call to create builds a fresh instance carrying the same repository and sylelin.
  */
-public final class IncrementCountLambda extends SuspendLambda implements Function2 {
+public final class IncrementCountLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SylelinRepository repository;
     public final SylelinEntity sylelin;
 

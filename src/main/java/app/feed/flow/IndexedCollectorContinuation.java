@@ -11,7 +11,7 @@ public final class IndexedCollectorContinuation extends Yc.c_2 {
 
     public final SylelinEventCollector owner;
 
-    public IndexedCollectorContinuation(SylelinEventCollector sylelinEventCollector, Wc.c_2 continuation) {
+    public IndexedCollectorContinuation(SylelinEventCollector sylelinEventCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = sylelinEventCollector;
     }

@@ -23,7 +23,7 @@ public final class IndexedFlow implements Flow2 {
     }
 
     @Override // app.flow.Flow2
-    public final Object collect(Bd.i_2 collector, Wc.c_2 continuation) {
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation continuation) {
         int mode = this.mode;
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         FlowTransform upstream = this.upstream;

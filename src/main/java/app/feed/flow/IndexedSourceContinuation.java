@@ -11,7 +11,7 @@ public final class IndexedSourceContinuation extends Yc.c_2 {
 
     public final SylelinEventCollector owner;
 
-    public IndexedSourceContinuation(SylelinEventCollector sylelinEventCollector, Wc.c_2 continuation) {
+    public IndexedSourceContinuation(SylelinEventCollector sylelinEventCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = sylelinEventCollector;
     }

@@ -13,14 +13,14 @@ public final class PageIncrementLambda extends Yc.j_2 implements hd.e_2 {
 
     public final SylelinEntity sylelin;
 
-    public PageIncrementLambda(SylelinRepository sylelinRepository, SylelinEntity sylelinEntity, Wc.c_2 continuation) {
+    public PageIncrementLambda(SylelinRepository sylelinRepository, SylelinEntity sylelinEntity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.repository = sylelinRepository;
         this.sylelin = sylelinEntity;
     }
 
     @Override
-    public final Wc.c_2 create(Object obj, Wc.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new PageIncrementLambda(this.repository, this.sylelin, continuation);
     }
 
@@ -28,7 +28,7 @@ public final class PageIncrementLambda extends Yc.j_2 implements hd.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke goes through create, so every run gets a new instance bound to its own
         // continuation.
-        return ((PageIncrementLambda) create((Bd.i_2) obj, (Wc.c_2) obj2)).invokeSuspend(Sc.z_2.a);
+        return ((PageIncrementLambda) create((kotlinx.coroutines.flow.FlowCollector) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Sc.z_2.a);
     }
 
     @Override

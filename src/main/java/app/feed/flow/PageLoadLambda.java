@@ -13,20 +13,20 @@ public final class PageLoadLambda extends Yc.j_2 implements hd.e_2 {
 
     public final SylelinEntity sylelin;
 
-    public PageLoadLambda(SylelinRepository sylelinRepository, SylelinEntity sylelinEntity, Wc.c_2 continuation) {
+    public PageLoadLambda(SylelinRepository sylelinRepository, SylelinEntity sylelinEntity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.repository = sylelinRepository;
         this.sylelin = sylelinEntity;
     }
 
     @Override
-    public final Wc.c_2 create(Object obj, Wc.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new PageLoadLambda(this.repository, this.sylelin, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PageLoadLambda) create((Bd.i_2) obj, (Wc.c_2) obj2)).invokeSuspend(Sc.z_2.a);
+        return ((PageLoadLambda) create((kotlinx.coroutines.flow.FlowCollector) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Sc.z_2.a);
     }
 
     @Override

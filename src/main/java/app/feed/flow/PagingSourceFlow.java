@@ -26,7 +26,7 @@ public final class PagingSourceFlow implements Flow2 {
     }
 
     @Override // app.flow.Flow2
-    public final Object collect(Bd.i_2 collector, Wc.c_2 continuation) {
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation continuation) {
         long secondId = this.secondId;
         // Arguments are passed in constructor order. The marker is returned unchanged when collect
         // suspends, and Sc.z_2.a is returned otherwise.

@@ -25,6 +25,6 @@ class ReadMarkCollector(
             }
         }
         // Always emits success, and the merged sylelin is not written back to the cache.
-        collector.emit(Result.success(result.copy(sylelin = cachedSylelin)))
+        collector.emit(Result.success(SylelinResultEntity.copy(result, cachedSylelin, null, null, 40)))
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend step that stores a copy of the captured sylelin built with the argument set that
  * updateReplyCount also uses. Each call to create makes a fresh instance.
  */
-public final class ResetFlagsLambda extends SuspendLambda implements Function2 {
+public final class ResetFlagsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SylelinRepository repository;
     public final SylelinEntity sylelin;
 

@@ -13,7 +13,7 @@ public final class SharedCollectorContinuation extends Yc.c_2 {
 
     public final TimeoutCollector collector;
 
-    public SharedCollectorContinuation(TimeoutCollector timeoutCollector, Wc.c_2 continuation) {
+    public SharedCollectorContinuation(TimeoutCollector timeoutCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = timeoutCollector;
     }

@@ -11,7 +11,7 @@ public final class SourceCollectorContinuation extends Yc.c_2 {
 
     public final PagingSourceCollector collector;
 
-    public SourceCollectorContinuation(PagingSourceCollector pagingSourceCollector, Wc.c_2 continuation) {
+    public SourceCollectorContinuation(PagingSourceCollector pagingSourceCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = pagingSourceCollector;
     }

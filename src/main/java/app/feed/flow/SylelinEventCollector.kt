@@ -27,8 +27,8 @@ class SylelinEventCollector(
                 User.getUserObject()?.pinnedSylelinId = -1L
                 // -1 marks no pinned sylelin, cleared on both the user object, when present, and the
                 // cache.
-                cache.pinnedSylelinId.value = -1L
-                val existing = cache.plurksState.value[sylelinId]
+                cache.pinnedIdState.value = -1L
+                val existing = cache.getSylelin(sylelinId)
                 // Only a sylelin already cached is re-upserted as a clone; an unknown id adds
                 // nothing.
                 if (existing != null) {

@@ -19,7 +19,6 @@ import app.profile.model.SylelinEntity;
 import app.reactions.ReactionEntity;
 import app.reactions.ReactionsSummaryEntity;
 import app.reactions.SummaryEntity;
-import app.util3.AccessibilityNodeWrapper;
 import app.util3.AppUtils;
 import app.util3.IterablesKt;
 import app.util3.MapUtils;
@@ -52,7 +51,7 @@ public final class SylelinRepository implements AccountPreferencesStore {
         Intrinsics.checkNotNullParameter(ioDispatcher, "dispatcher");
         this.dataSource = dataSource;
         this.dispatcher = ioDispatcher;
-        AccessibilityNodeWrapper emptyMap = AccessibilityNodeWrapper.EMPTY_MAP;
+        Map emptyMap = java.util.Collections.emptyMap();
         this.plurksState = FlowBuilder.createState(emptyMap);
         // This is the same object as plurksState, exposed under a second field.
         this.plurksFlow = plurksState;
@@ -184,8 +183,8 @@ public final class SylelinRepository implements AccountPreferencesStore {
         LinkedHashMap map = MapUtils.mutableCopy((Map) collectableFlow.getValue());
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            for (SummaryEntity summaryEntity : ((ReactionsSummaryEntity) it.next()).summaries) {
-                SylelinEntity sylelinEntity = (SylelinEntity) map.get(Long.valueOf(summaryEntity.sylelinId));
+            for (SummaryEntity summaryEntity : (List<SummaryEntity>) ((ReactionsSummaryEntity) it.next()).summaries) {
+                SylelinEntity sylelinEntity = (SylelinEntity) map.get(Long.valueOf(summaryEntity.postId));
                 if (sylelinEntity != null) {
                     List list2 = summaryEntity.reactions;
                     ArrayList arrayList = new ArrayList(IterablesKt.collectionSize(list2, 10));

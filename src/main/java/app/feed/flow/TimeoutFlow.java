@@ -4,18 +4,18 @@ import collectors.TimeoutCollector;
 
 import app.flow.CollectableFlow;
 import app.flow.Flow2;
-import app.flow.ResponseUiEvent;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Passes events through a TimeoutCollector built with this timeout and variant 1.
  */
 public final class TimeoutFlow implements Flow2 {
 
-    public final ResponseUiEvent events;
+    public final StateFlow events;
 
     public final long timeout;
 
-    public TimeoutFlow(ResponseUiEvent responseUiEvent, long timeout) {
+    public TimeoutFlow(StateFlow responseUiEvent, long timeout) {
         this.events = responseUiEvent;
         this.timeout = timeout;
     }
@@ -25,7 +25,7 @@ public final class TimeoutFlow implements Flow2 {
      * when collected.
      */
     @Override // app.flow.Flow2
-    public final Object collect(Bd.i_2 collector, Wc.c_2 continuation) {
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation continuation) {
         ((CollectableFlow) this.events).collect(new TimeoutCollector(collector, this.timeout, 1), continuation);
         // Always reports suspension, whatever the upstream collect returned
         return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;

@@ -3,9 +3,11 @@ package app.flow.pages
 import kotlinx.coroutines.CoroutineScope
 
 internal class AnonymousPermissionCoroutine(
-    private val owner: TimelineViewModel
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+    private val owner: TimelineViewModel,
+    // The launch's continuation slot of the Java callers, always null: launch supplies its own.
+    completion: kotlin.coroutines.Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val permissionSets = owner.repository.getAnonymousPermission()
         val occurrence = PermissionFlowCollector(owner)
 

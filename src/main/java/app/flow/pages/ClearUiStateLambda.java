@@ -15,7 +15,7 @@ public final class ClearUiStateLambda extends Yc.j_2 implements hd.e_2 {
      * Two-argument suspend body whose only effect is handing ClearUiState to
      * viewModel.uiStateFlow.
      */
-    public ClearUiStateLambda(TimelineViewModel timelineViewModel, Wc.c_2 continuation) {
+    public ClearUiStateLambda(TimelineViewModel timelineViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = timelineViewModel;
     }
@@ -24,7 +24,7 @@ public final class ClearUiStateLambda extends Yc.j_2 implements hd.e_2 {
     public final Object invoke(Object collector, Object continuation) {
         // A fresh instance runs on each call, so this object keeps no state between calls; nothing
         // suspends, so invoke always returns the value it passes in.
-        ClearUiStateLambda clearUiStateLambda = (ClearUiStateLambda) create((Bd.i_2) collector, (Wc.c_2) continuation);
+        ClearUiStateLambda clearUiStateLambda = (ClearUiStateLambda) create((Bd.i_2) collector, (kotlin.coroutines.Continuation) continuation);
         z_2 unit = z_2.a;
         clearUiStateLambda.invokeSuspend(unit);
         return unit;
@@ -42,7 +42,7 @@ public final class ClearUiStateLambda extends Yc.j_2 implements hd.e_2 {
     }
 
     @Override
-    public final Wc.c_2 create(Object value, Wc.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new ClearUiStateLambda(this.viewModel, continuation);
     }
 }

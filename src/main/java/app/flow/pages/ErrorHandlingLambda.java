@@ -16,7 +16,7 @@ public final class ErrorHandlingLambda extends Yc.j_2 implements hd.f_2 {
     public final int resumeLabel;
     public final TimelineViewModel viewModel;
 
-    public ErrorHandlingLambda(TimelineViewModel timelineViewModel, Wc.c_2 continuation, int resumeLabel) {
+    public ErrorHandlingLambda(TimelineViewModel timelineViewModel, kotlin.coroutines.Continuation continuation, int resumeLabel) {
         super(3, continuation);
         this.resumeLabel = resumeLabel;
         this.viewModel = timelineViewModel;
@@ -30,7 +30,7 @@ public final class ErrorHandlingLambda extends Yc.j_2 implements hd.f_2 {
         int resumeLabel = this.resumeLabel;
         Bd.i_2 collector = (Bd.i_2) collectorArg;
         Throwable cause = (Throwable) causeArg;
-        Wc.c_2 continuation = (Wc.c_2) continuationArg;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) continuationArg;
         switch (resumeLabel) {
             case 0:
 

@@ -14,7 +14,7 @@ public final class IdleUiStateLambda extends Yc.j_2 implements hd.e_2 {
     /**
      * Sets ClearUiState, not IdleUiState; its body matches ClearUiStateLambda.
      */
-    public IdleUiStateLambda(TimelineViewModel timelineViewModel, Wc.c_2 continuation) {
+    public IdleUiStateLambda(TimelineViewModel timelineViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = timelineViewModel;
     }
@@ -23,7 +23,7 @@ public final class IdleUiStateLambda extends Yc.j_2 implements hd.e_2 {
     public final Object invoke(Object collector, Object continuation) {
         // A fresh instance runs on each call and never suspends, so invoke always returns the
         // value it passes to invokeSuspend.
-        IdleUiStateLambda idleUiStateLambda = (IdleUiStateLambda) create((Bd.i_2) collector, (Wc.c_2) continuation);
+        IdleUiStateLambda idleUiStateLambda = (IdleUiStateLambda) create((Bd.i_2) collector, (kotlin.coroutines.Continuation) continuation);
         z_2 unit = z_2.a;
         idleUiStateLambda.invokeSuspend(unit);
         return unit;
@@ -42,7 +42,7 @@ public final class IdleUiStateLambda extends Yc.j_2 implements hd.e_2 {
     }
 
     @Override
-    public final Wc.c_2 create(Object value, Wc.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new IdleUiStateLambda(this.viewModel, continuation);
     }
 }

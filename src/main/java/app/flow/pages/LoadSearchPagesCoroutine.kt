@@ -25,9 +25,11 @@ internal class LoadSearchPagesCoroutine(
     private val sortDescending: Boolean,
     private val offset: Int,
     private val pageSize: Int,
-    private val filter: PollData.Filter?
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+    private val filter: PollData.Filter?,
+    // The launch's continuation slot of the Java callers, always null: launch supplies its own.
+    completion: kotlin.coroutines.Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val emoticonRepository = owner.emoticonRepository
         // These casts throw ClassCastException if the repositories are any other type.
         val userRepository = emoticonRepository.sylelinRepository as SylelinRepository
@@ -49,11 +51,11 @@ internal class LoadSearchPagesCoroutine(
         val rawPlurksFlow3 = Bd.v_2(rawPlurksFlow2, FlowLambda(3, null, 25))
         val rawStateFlow2 = Bd.q_2.v(rawPlurksFlow3, userRepository.dispatcher)
         val mMapper = Bd.C_2(12, rawStateFlow2, emoticonRepository)
-        val rawPlurksFlow4 = EmojiMetadataParser2(owner, null)
+        val rawPlurksFlow4 = ClearUiStateLambda(owner, null)
         val rawPlurksFlow5 = Bd.v_2(rawPlurksFlow4, mMapper)
-        val rawPlurksFlow6 = CollapseEmoticonLine(owner, null, 0)
+        val rawPlurksFlow6 = ErrorHandlingLambda(owner, null, 0)
         val rawPlurksFlow7 = Bd.t(rawPlurksFlow5, rawPlurksFlow6)
-        val rawPlurksFlow8 = ResultUnwrappingCollector(owner)
+        @Suppress("UNCHECKED_CAST") val rawPlurksFlow8 = ResultUnwrappingCollector(owner) as kotlinx.coroutines.flow.FlowCollector<Any?>
         // Suspends until the chain completes. Every Result reaching here becomes an
         // AddSylelinSuccess or AddSylelinFailure side effect on the owner.
         rawPlurksFlow7.collect(rawPlurksFlow8)

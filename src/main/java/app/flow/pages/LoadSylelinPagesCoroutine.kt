@@ -20,9 +20,11 @@ internal class LoadSylelinPagesCoroutine(
     private val ids: HashSet<Long>,
     private val before: Int,
     private val pageSize: Int,
-    private val badgeProgress: Int
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+    private val badgeProgress: Int,
+    // The launch's continuation slot of the Java callers, always null: launch supplies its own.
+    completion: kotlin.coroutines.Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The cast throws ClassCastException if the repository is any other type.
         val userRepository = owner.userRepository as SylelinRepository
         val clientContext = userRepository.dataSource as SylelinClientContext
@@ -44,11 +46,11 @@ internal class LoadSylelinPagesCoroutine(
         val stateFlow = FilteredFlow(rawStateFlow, userRepository, 0)
         val optionsFlow = Bd.v_2(stateFlow, FlowLambda(3, null, 27))
         val rawPlurksFlow2 = Bd.q_2.v(optionsFlow, userRepository.dispatcher)
-        val rawPlurksFlow3 = EditorViewBinding(owner, null)
+        val rawPlurksFlow3 = IdleUiStateLambda(owner, null)
         val noVerticalScrollFlow = Bd.v_2(rawPlurksFlow3, rawPlurksFlow2)
-        val rawPlurksFlow4 = CollapseEmoticonLine(owner, null, 1)
+        val rawPlurksFlow4 = ErrorHandlingLambda(owner, null, 1)
         val editorFlow = Bd.t(noVerticalScrollFlow, rawPlurksFlow4)
-        val rawPlurksFlow5 = ResultUnwrappingCollectorB(owner)
+        @Suppress("UNCHECKED_CAST") val rawPlurksFlow5 = ResultUnwrappingCollectorB(owner) as kotlinx.coroutines.flow.FlowCollector<Any?>
         // Suspends until the chain completes. Every Result becomes an EditSylelinSuccess or
         // EditSylelinFailure side effect.
         editorFlow.collect(rawPlurksFlow5)

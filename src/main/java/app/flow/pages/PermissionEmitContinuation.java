@@ -21,7 +21,7 @@ public final class PermissionEmitContinuation extends Yc.c_2 {
     public Object pendingB;
 
 
-    public PermissionEmitContinuation(ResultUnwrappingCollector resultUnwrappingCollector, Wc.c_2 continuation) {
+    public PermissionEmitContinuation(ResultUnwrappingCollector resultUnwrappingCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.flow = resultUnwrappingCollector;
     }

@@ -20,12 +20,12 @@ public final class PermissionFlowCollector implements Bd.i_2 {
     }
 
     @Override
-    public final Object emit(Object value, Wc.c_2 continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         // value must be an Sc.m_2, or the cast throws ClassCastException.
         Object outcome = ((Sc.m_2) value).t;
 
-        if (!(outcome instanceof Sc.l_2)) {
-            // Any outcome that is not an Sc.l_2 must be an AnonymousPermissionEntity, or this cast
+        if (!(outcome instanceof kotlin.Result.Failure)) {
+            // Any outcome that is not a failure must be an AnonymousPermissionEntity, or this cast
             // throws ClassCastException.
             AnonymousPermissionEntity anonymousPermissionEntity = (AnonymousPermissionEntity) outcome;
             AnonymousPermission event = new AnonymousPermission(anonymousPermissionEntity);

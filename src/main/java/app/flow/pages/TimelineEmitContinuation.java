@@ -21,7 +21,7 @@ public final class TimelineEmitContinuation extends Yc.c_2 {
     public Object pendingB;
 
 
-    public TimelineEmitContinuation(ResultUnwrappingCollectorB resultUnwrappingCollectorB, Wc.c_2 continuation) {
+    public TimelineEmitContinuation(ResultUnwrappingCollectorB resultUnwrappingCollectorB, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.flow = resultUnwrappingCollectorB;
     }

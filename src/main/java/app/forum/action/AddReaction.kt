@@ -13,7 +13,7 @@ suspend fun ForumViewModel.addReaction(article: ArticleEntity, reaction: Reactio
     forumRepository.addArticleReaction(
         AddReactionParam(
             articleId = article.articleId,
-            type = f_2.C(reaction.type)
+            reactions = f_2.C(reaction.type)
         )
     )
 }

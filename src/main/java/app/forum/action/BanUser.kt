@@ -6,7 +6,7 @@ import com.sylelin.android.kotlin.new_data_layer.forum.model.api_param.BannedSta
 
 suspend fun ForumViewModel.banUser(userId: Long, forumId: Long?, memberId: Long?) {
     forumRepository.banUser(
-        BannedStatusChangeParam(userId, forumId = forumId, memberId = memberId)
+        BannedStatusChangeParam(userId = userId, forumId = forumId, memberId = memberId)
     ).onSuccess {
         // Role changes only after a successful ban and only when a member id is given.
         memberId?.let {

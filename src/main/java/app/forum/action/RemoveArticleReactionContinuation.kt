@@ -16,7 +16,7 @@ class RemoveArticleReactionContinuation(
         viewModel.forumRepository.removeArticleReaction(
             RemoveArticleReactionParam(
                 articleId = article.articleId,
-                reactionId = GlideTrace.any(reaction.type)
+                reactions = GlideTrace.any(reaction.type)
             )
         )
     }

@@ -13,7 +13,7 @@ class UnbanUserContinuation(
         val result = viewModel.forumRepository.unbanUser(
             BannedStatusChangeParam(
                 forumId = forumId,
-                targetMemberId = targetMemberId,
+                memberId = targetMemberId,
                 userId = userId
             )
         )

@@ -1,7 +1,7 @@
 package app.json.encoding;
 
-import config.EncoderConfig;
-import encoders.ObjectEncoder;
+import com.google.firebase.encoders.config.EncoderConfig;
+import com.google.firebase.encoders.ObjectEncoder;
 
 import java.util.Date;
 import java.util.HashMap;

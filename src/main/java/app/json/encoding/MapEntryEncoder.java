@@ -2,8 +2,8 @@ package app.json.encoding;
 
 import com.google.firebase.encoders.EncodingException;
 
-import encoders.ObjectEncoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import fields.MapFields;
 
 import java.io.IOException;

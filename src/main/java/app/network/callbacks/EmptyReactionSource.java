@@ -1,7 +1,7 @@
 package app.network.callbacks;
 
 /**
- * Implements Album and adds no members or state of its own.
+ * Implements NetworkCallback and adds no members or state of its own.
  */
-public final class EmptyReactionSource implements Album {
+public final class EmptyReactionSource implements NetworkCallback {
 }

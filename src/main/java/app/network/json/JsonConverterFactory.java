@@ -3,9 +3,8 @@ package app.network.json;
 import kotlinx.serialization.StringFormat;
 import kotlinx.serialization.KSerializer;
 
-import restclient.BodyConverter;
-import restclient.BodyConverterFactory;
-import restclient.RestClient;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import kotlinx.serialization.json.Json;
 
@@ -15,35 +14,34 @@ import app.di2.ParamChecks;
 
 import app.shortcut4.CallbackDispatcher;
 
-import app.text.PlatformEncoder;
+import kotlinx.serialization.SerializersKt;
 
-import httpclient.ContentType;
+import okhttp3.MediaType;
 
 import converters.Source;
 
 import java.lang.annotation.Annotation;
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Type;
 
 /**
  * Builds request and response body converters for any type, looking the serializer up in the
  * serializers module of the dispatcher's mapper. Only request converters carry the content type.
  */
-public final class JsonConverterFactory extends BodyConverterFactory {
-    public final ContentType json;
+public final class JsonConverterFactory extends Converter.Factory {
+    public final MediaType json;
     public final CallbackDispatcher serializerProvider;
 
-    public JsonConverterFactory(ContentType json, CallbackDispatcher serializerProvider) {
+    public JsonConverterFactory(MediaType json, CallbackDispatcher serializerProvider) {
         this.json = json;
         this.serializerProvider = serializerProvider;
     }
 
     @Override
-    public final BodyConverter requestBodyConverter(
+    public final Converter requestBodyConverter(
             Type type,
             Annotation[]_parameterAnnotations,
             Annotation[] methodAnnotations,
-            RestClient retrofit) throws IllegalAccessException, InvocationTargetException {
+            Retrofit retrofit) {
         // Parameter annotations are neither checked nor used. The type, method annotations and
         // client must be non-null.
         ParamChecks.checkNotNull(type, "type");
@@ -53,22 +51,22 @@ public final class JsonConverterFactory extends BodyConverterFactory {
         CallbackDispatcher dispatcher = serializerProvider;
         // The dispatcher target is cast to Json, so any other target throws ClassCastException
         // here.
-        KSerializer serializer = PlatformEncoder.serializerForType(((Json) dispatcher.target).getSerializersModule(), type);
-        return new Source(json, serializer, dispatcher, 22);
+        KSerializer serializer = SerializersKt.serializer(((Json) dispatcher.target).getSerializersModule(), type);
+        return new Source(json, serializer, dispatcher);
     }
 
     @Override
-    public final BodyConverter responseBodyConverter(
+    public final Converter responseBodyConverter(
             Type type,
             Annotation[] annotations,
-            RestClient retrofit) throws IllegalAccessException, InvocationTargetException {
+            Retrofit retrofit) {
         ParamChecks.checkNotNull(type, "type");
         ParamChecks.checkNotNull(annotations, "annotations");
         ParamChecks.checkNotNull(retrofit, "retrofit");
 
         CallbackDispatcher dispatcher = serializerProvider;
         // Uses the same serializer lookup as requests, but the converter gets no content type.
-        KSerializer serializer = PlatformEncoder.serializerForType(((Json) dispatcher.target).getSerializersModule(), type);
+        KSerializer serializer = SerializersKt.serializer(((Json) dispatcher.target).getSerializersModule(), type);
         return new TaggedHolder(27, serializer, dispatcher);
     }
 }

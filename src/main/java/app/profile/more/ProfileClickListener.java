@@ -66,7 +66,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                                             AppUtils.startActivity(context, BoneManagerActivity.class, true);
                                         }
                                     } else {
-                                        AppUtilKt.openBookmarkTimeline(context);
+                                        AppUtils.openBookmarkTimeline(context);
                                     }
                                 } else {
                                     EmoticonNavigator.openManager(context);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import id.k;
 
-public final class ContextBoundHolder implements ContactService {
+public final class ContextBoundHolder implements SylelinClientContext {
 
    public final Context context;
 
@@ -14,5 +14,10 @@ public final class ContextBoundHolder implements ContactService {
    public ContextBoundHolder(Context context) {
       k.f(context, "context");
       this.context = context;
+   }
+
+   @Override
+   public Context getContext() {
+      return context;
    }
 }

@@ -4,6 +4,7 @@ import app.callback.ContinuationCallback
 import com.sylelin.android.data.sylelin.Sylelin
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.Continuation
 
 /**
  * Flow adapter for getting Sylelin post detail.
@@ -17,7 +18,20 @@ suspend fun FlowCollector<Any?>.getSylelinDetailFlow(
     val result = suspendCancellableCoroutine { cont ->
         val ctx = session.context
         val operation = Sylelin.getSylelinDetail(ctx, postId, ContinuationCallback(cont))
-        cont.invokeOnCancellation(CancelRequestAction(operation, 2))
+        cont.invokeOnCancellation { CancelRequestAction(operation, 2).invoke(it) }
     }
     emit(result)
+}
+
+/**
+ * The same request as a flow builder block, as the repositories build it:
+ * SourceFlow(GetSylelinDetailFlow(dataSource, ..., null)).
+ */
+class GetSylelinDetailFlow(
+    private val session: ContactService,
+    private val postId: Long,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.getSylelinDetailFlow(session as SylelinClientContext, postId)
 }

@@ -6,6 +6,7 @@ import app.util3.AppUtils
 import com.sylelin.android.data.sylelin.Sylelin
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.Continuation
 
 /**
  * Flow adapter for loading older timeline posts.
@@ -22,7 +23,21 @@ suspend fun FlowCollector<Any?>.loadMoreTimelineFlow(
         val listener = ContinuationCallback(cont)
         // offset is passed unchanged, with no range check made here.
         val operation = Sylelin.loadMoreTimelinePlurks(ctx, offset, sylelinEntry, listener)
-        cont.invokeOnCancellation(CancelRequestAction(operation, 4))
+        cont.invokeOnCancellation { CancelRequestAction(operation, 4).invoke(it) }
     }
     emit(result)
+}
+
+/**
+ * The same request as a flow builder block, as the repositories build it:
+ * SourceFlow(LoadMoreTimelineFlow(dataSource, ..., null)).
+ */
+class LoadMoreTimelineFlow(
+    private val session: ContactService,
+    private val offset: Int,
+    private val postEntity: SylelinEntity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.loadMoreTimelineFlow(session as SylelinClientContext, offset, postEntity)
 }

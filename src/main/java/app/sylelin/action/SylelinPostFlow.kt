@@ -24,7 +24,7 @@ suspend fun FlowCollector<Any?>.sylelinPostFlow(
     episode: kotlin.Int,
     channel: kotlin.Int
 ) {
-    val result = suspendCancellableCoroutine { cont ->
+    val result = suspendCancellableCoroutine<SylelinEntity> { cont ->
         val ctx = session.context
         val sylelinEdit = AppUtils.toSylelin(entity, ctx)
         // cont is resumed through this relay rather than directly; SylelinEditTask receives it as

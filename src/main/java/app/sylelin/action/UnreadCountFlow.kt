@@ -4,6 +4,7 @@ import app.api.MarkAsReadRequest
 import app.bindings.CheckRequestCallback
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.suspendCoroutine
+import kotlin.coroutines.Continuation
 
 /**
  * Flow adapter for the mark-as-read request.
@@ -20,4 +21,17 @@ suspend fun FlowCollector<Any?>.unreadCountFlow(
         MarkAsReadRequest(ctx, threadId, listener).execute()
     }
     emit(Unit)
+}
+
+/**
+ * The same request as a flow builder block, as the repositories build it:
+ * SourceFlow(UnreadCountFlow(dataSource, ..., null)).
+ */
+class UnreadCountFlow(
+    private val session: ContactService,
+    private val threadId: Long,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.unreadCountFlow(session as SylelinClientContext, threadId)
 }

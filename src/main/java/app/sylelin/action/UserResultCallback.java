@@ -6,15 +6,17 @@ import com.sylelin.android.data.user.UserResult;
 
 import hd.c_2;
 
+import kotlinx.coroutines.CancellableContinuation;
+
 public final class UserResultCallback implements c_2 {
 
-   public final yd.k continuation;
+   public final CancellableContinuation<? super Long> continuation;
    public final long value;
 
    /**
     * index only selects a switch case, and both cases behave the same.
     */
-   public UserResultCallback(yd.k continuation, long value, int index) {
+   public UserResultCallback(CancellableContinuation<? super Long> continuation, long value, int index) {
       this.index = index;
       this.continuation = continuation;
       this.value = value;
@@ -27,10 +29,10 @@ public final class UserResultCallback implements c_2 {
          case 0: {
             UserResult result = (UserResult) o;
             id.k.f(result, "result");
-            yd.k c = this.continuation;
-            // The continuation is resumed only when c.w() returns true; otherwise the result is
+            CancellableContinuation<? super Long> c = this.continuation;
+            // The continuation is resumed only while c.isActive(); otherwise the result is
             // dropped.
-            if (c.w()) {
+            if (c.isActive()) {
                if (result.result) {
                   c.resumeWith(this.value);
                } else {
@@ -44,8 +46,8 @@ public final class UserResultCallback implements c_2 {
          default: {
             UserResult result = (UserResult) o;
             id.k.f(result, "result");
-            yd.k c = this.continuation;
-            if (c.w()) {
+            CancellableContinuation<? super Long> c = this.continuation;
+            if (c.isActive()) {
                if (result.result) {
                   c.resumeWith(this.value);
                } else {

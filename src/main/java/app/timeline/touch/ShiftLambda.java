@@ -8,7 +8,7 @@ import app.sizes.SizeUtils;
 import app.unit.IntOffset;
 import app.unit.LayoutDirection;
 
-public final class ShiftLambda extends Lambda implements Callback {
+public final class ShiftLambda extends Lambda<Object> implements Callback {
     public final Alignment $decay;
     public final Bounds $end;
     public final LayoutDirection $position;

@@ -14,7 +14,7 @@ import com.sylelin.android.R;
 import com.sylelin.android.data.user.User;
 import com.sylelin.android.start.Login;
 
-import common.FragmentCompanion;
+import di.FragmentCompanion;
 
 import id.k;
 

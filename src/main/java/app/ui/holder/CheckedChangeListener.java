@@ -8,7 +8,7 @@ import app.callbacks.NotificationParams;
 import app.callbacks.SelectionOwner;
 import functions.Callback;
 import app.layout.LoadingBinding;
-import app.logging.FragmentCompanion;
+import di.FragmentCompanion;
 import app.register.RegisterEmailFragment;
 import app.shortcut4.CallbackDispatcher;
 import app.ui.items.ItemData;

@@ -8,7 +8,7 @@ import android.graphics.Rect;
 
 import app.editor.input2.TextIconDrawable;
 
-import app.support.AppUtils;
+import kotlin.ranges.RangesKt;
 
 /**
  * Icon glyph drawn inside a stroked circle.
@@ -33,7 +33,7 @@ public final class CircleIconDrawable extends TextIconDrawable {
         Rect rect = this.bounds;
         // The radius is half the shorter side, so the circle stays inside bounds that are not
         // square.
-        canvas.drawCircle(rect.width() / 2.0f + rect.left, rect.height() / 2.0f + rect.top, AppUtils.coerceAtMostFloat(rect.width() / 2.0f, rect.height() / 2.0f), this.strokePaint);
+        canvas.drawCircle(rect.width() / 2.0f + rect.left, rect.height() / 2.0f + rect.top, RangesKt.coerceAtMost(rect.width() / 2.0f, rect.height() / 2.0f), this.strokePaint);
     }
 
     @Override

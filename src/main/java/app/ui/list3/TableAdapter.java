@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.G0_2;
 import androidx.recyclerview.widget.X_2;
-import androidx.recyclerview.widget.w_2;
 
 import com.sylelin.android.R;
 
@@ -32,9 +31,9 @@ import id.k;
  */
 public final class TableAdapter extends X_2 {
 
-    public static final TimelineDiffCallback SELECTION_DIFF_CALLBACK = new TimelineDiffCallback(6);
+    public static final TimelineDiffCallback ITEM_DIFF = new TimelineDiffCallback(6);
 
-    public static final TimelineDiffCallback OPTION_DIFF_CALLBACK = new TimelineDiffCallback(7);
+    public static final TimelineDiffCallback SECTION_DIFF = new TimelineDiffCallback(7);
 
     /**
      * Read live by option rows only. Selection holders copy it once, when they are created.
@@ -44,7 +43,7 @@ public final class TableAdapter extends X_2 {
     // 0 binds selection items, any other value binds option rows
     public final int mode;
 
-    public TableAdapter(w_2 config, int mode) {
+    public TableAdapter(TimelineDiffCallback config, int mode) {
         super(config);
         this.mode = mode;
     }

@@ -1,6 +1,6 @@
 package app.ui.sheets;
 
-import delegates.ViewBindingProperty;
+import app.viewbinding.ViewBindingProperty;
 
 import app.binding.DatePickerBinding;
 

@@ -1,10 +1,10 @@
 package app.ui.sheets;
 
-import delegates.ViewBindingProperty;
+import app.viewbinding.ViewBindingProperty;
 
 import app.binding.RecyclerBinding;
 
-import app.dispatch4.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.dispatch5.LambdaDispatcher;
@@ -32,7 +32,7 @@ import menu.list.MenuOptionsAdapter;
 
 import lazyinit.LazyFactory;
 
-import fonts.FontCompatHelper;
+import compat.FontCompatHelper;
 
 import kotlin.jvm.functions.Function1;
 

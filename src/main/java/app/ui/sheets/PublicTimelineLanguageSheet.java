@@ -1,10 +1,10 @@
 package app.ui.sheets;
 
-import delegates.ViewBindingProperty;
+import app.viewbinding.ViewBindingProperty;
 
 import app.binding.PublicTimelineLanguageBinding;
 
-import app.dispatch4.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.di2.Intrinsics;

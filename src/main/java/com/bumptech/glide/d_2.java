@@ -3,7 +3,13 @@ package com.bumptech.glide;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.database.Cursor;
 import android.os.LocaleList;
+
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 import com.sylelin.android.ui.plurkertimeline.PlurkerTimelineActivity;
 
@@ -15,7 +21,7 @@ import prefs.AppPreferences;
 
 /**
  * App helpers that the minifier merged under this name (nothing of Glide's): opening a user's
- * timeline, the device's locales, date labels and the stored push registration id.
+ * timeline, the device's locales, date labels, the stored push registration id and Room queries.
  */
 public final class d_2 {
     /** The locales of a configuration (as ConfigurationCompat.getLocales gives them), in a. */
@@ -52,6 +58,16 @@ public final class d_2 {
     /** The value a successful Result holds (Result's constructor keeps the value as it is). */
     public static <T> T r(T value) {
         return value;
+    }
+
+    /** The rows a Room query reads from db (Room's DBUtil.query, without copying the cursor). */
+    public static Cursor w(RoomDatabase db, SupportSQLiteQuery query) {
+        return DBUtil.query(db, query, false, null);
+    }
+
+    /** Drops the full-text-search sync triggers before a migration (Room's DBUtil.dropFtsSyncTriggers). */
+    public static void o(SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
     }
 
     /** The push registration id stored by the registration request, or "" before one is stored. */

@@ -38,6 +38,11 @@ public final class e_2 {
     private e_2() {
     }
 
+    /** The fragment's view binding holder, cleared whenever the fragment's view is destroyed. */
+    public static app.viewbinding.ViewBindingProperty J(Fragment fragment) {
+        return new app.viewbinding.ViewBindingProperty(fragment);
+    }
+
     /**
      * Runs block in the fragment's view lifecycleScope each time its view is STARTED, cancelled on
      * STOPPED and for good when the view is destroyed.

@@ -15,25 +15,31 @@ import androidx.fragment.app.V_2;
 import androidx.fragment.app.a_2;
 import androidx.fragment.app.b0_2;
 
-import collections.ListUtils;
+import app.util3.CollectionUtils;
 
 import com.sylelin.android.data.plurker.Plurker;
 import com.sylelin.android.data.plurker.PlurkerBirthday;
 import com.sylelin.android.data.user.User;
 import com.sylelin.android.data.user.UserObject;
-import com.sylelin.android.preferences.SettingsStore;
+import com.sylelin.android.preferences.AccountTokenStore;
 import com.sylelin.android.start.LoginActivity;
 import com.sylelin.android.ui.adult.AdultContentNoticeActivity;
 
-import connection.ConnectTask;
+import app.connection.ConnectTask;
 import app.connection.ConnectionManager;
 
-import fragments.TransactionUtils;
+import app.common2.IdListFormatter;
 
-import home.GreetingRunnable;
-import home.LazyProvider;
-import home.TabBar;
-import home.TabFragment;
+import app.content.PreloadManager;
+import app.core2.BaseFragment;
+import app.core2.ReminderPickerTask;
+import app.core2.ServiceLocatorLazy;
+import app.core2.ToolbarView;
+import app.dispatch5.LambdaDispatcher;
+import app.reactions2.ReactionsStore;
+import app.reactions2.ReactionsSyncTask;
+import app.register.EventRouter;
+import app.support.AppUtils;
 
 import java.util.Calendar;
 import java.util.List;
@@ -44,31 +50,30 @@ import lazyinit.LazyFactory;
 
 import org.json.JSONObject;
 
-import permissions.PermissionUtils;
+import compat.ColorCompat;
 
-import prefs.AppPrefs;
+import prefs.AppPreferences;
 
-import result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import stdlib.Lazy;
+import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-
-import sync.SyncManager;
-import sync.SyncTask;
 
 import tabs.TabManager;
 
 import text.StringUtils;
 
 public final class MainActivity extends FragmentActivity {
+    // The stability marker that the Compose compiler writes on each class; read by its listeners.
+    public static final int $stable = 8;
     public static final int DEFAULT_TAB_INDEX = 0;
-    public SettingsStore preferences;
-    public TabManager tabManager;
-    public TabBar tabBar;
+    public AccountTokenStore preferences;
+    public TabManager tabPager;
+    public ToolbarView tabNavigator;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final Object connectionManagerLazy = LazyFactory.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyProvider(this, 0));
-    public final Object syncManagerLazy = LazyFactory.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyProvider(this, 1));
-    public final ResultLauncher permissionLauncher = registerForActivityResult(new b0_2(2), new activityresults.PermissionResultCallback(13));
+    public final Object connectionManagerLazy = LazyFactory.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLocatorLazy(this, 0));
+    public final Object syncManagerLazy = LazyFactory.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLocatorLazy(this, 1));
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new b0_2(2), new activityresults.PermissionResultCallback(13));
 
     /**
      * A logged-out user may only follow two deep links: a path whose last segment is
@@ -79,10 +84,10 @@ public final class MainActivity extends FragmentActivity {
     public final void handleIntent(Intent intent) {
         if (!User.INSTANCE.isLogin()) {
             String path = null;
-            if (deeplink.DeepLinkHandler.isDeepLink(intent)) {
+            if (AppUtils.Companion.isSylelinWebLink(intent)) {
                 Uri data = intent != null ? intent.getData() : null;
                 List<String> pathSegments = data != null ? data.getPathSegments() : null;
-                if (!Intrinsics.areEqual(pathSegments != null ? ListUtils.lastOrNull(pathSegments) : null, "changePassword")) {
+                if (!Intrinsics.areEqual(pathSegments != null ? CollectionUtils.lastOrNull(pathSegments) : null, "changePassword")) {
                     Uri data2 = intent != null ? intent.getData() : null;
                     if (data2 != null) {
                         path = data2.getPath();
@@ -92,12 +97,12 @@ public final class MainActivity extends FragmentActivity {
                         finish();
                         return;
                     }
-                    deeplink.DeepLinkHandler.handle(this, intent);
+                    AppUtils.Companion.handleDeepLink(this, intent);
                     finish();
                     return;
                 }
             }
-            deeplink.DeepLinkHandler.handle(this, intent);
+            AppUtils.Companion.handleDeepLink(this, intent);
             finish();
             return;
         }
@@ -114,7 +119,7 @@ public final class MainActivity extends FragmentActivity {
             }
             // If the tab bar is not built yet, the tab request is dropped and the intent goes to
             // the deep-link handler instead.
-            TabBar bar = this.tabBar;
+            ToolbarView bar = this.tabNavigator;
             if (bar != null) {
                 bar.selectTab(intValue);
                 if (bar != null) {
@@ -122,7 +127,7 @@ public final class MainActivity extends FragmentActivity {
                 }
             }
         }
-        deeplink.DeepLinkHandler.handle(this, intent);
+        AppUtils.Companion.handleDeepLink(this, intent);
     }
 
     @Override
@@ -134,16 +139,16 @@ public final class MainActivity extends FragmentActivity {
         if (isFinishing()) {
             return;
         }
-        SyncManager syncManager = (SyncManager) ((Lazy) this.syncManagerLazy).getValue();
+        ReactionsStore syncManager = (ReactionsStore) ((Lazy) this.syncManagerLazy).getValue();
         syncManager.getClass();
-        app.coroutines.CoroutineLauncher.launch(syncManager.scope, null, null, new SyncTask(syncManager, null), 3);
+        app.coroutines.CoroutineLauncher.launch(syncManager.scope, null, null, new ReactionsSyncTask(syncManager, null), 3);
         ConnectionManager connectionManager = (ConnectionManager) ((Lazy) this.connectionManagerLazy).getValue();
         // running must be true before the connect task starts. onDestroy clears it, drops the
         // callback and shuts the manager down.
         connectionManager.running.set(true);
         app.coroutines.CoroutineLauncher.launch(connectionManager.scope, null, null, new ConnectTask(connectionManager, null), 3);
         getOnBackPressedDispatcher().addCallback(this, new V_2(1, this));
-        this.preferences = SettingsStore.getInstance();
+        this.preferences = AccountTokenStore.getInstance();
         User user = User.INSTANCE;
         if (user.isLogin()) {
             UserObject userObject = user.getUserObject();
@@ -165,17 +170,17 @@ public final class MainActivity extends FragmentActivity {
         if (bundle != null) {
             // Reattach the tab fragments restored by the fragment manager
             while (true) {
-                TabFragment[] fragments = (TabFragment[]) tabManager.fragments;
+                BaseFragment[] fragments = (BaseFragment[]) tabManager.fragments;
                 if (index >= fragments.length) {
                     break;
                 }
-                fragments[index] = (TabFragment) ((FragmentManager) tabManager.fragmentManager).C(String.valueOf(index));
+                fragments[index] = (BaseFragment) ((FragmentManager) tabManager.fragmentManager).findFragmentByTag(String.valueOf(index));
                 index++;
             }
-            TabFragment firstFragment = ((TabFragment[]) tabManager.fragments)[0];
+            BaseFragment firstFragment = ((BaseFragment[]) tabManager.fragments)[0];
             FragmentManager fragmentManager = (FragmentManager) tabManager.fragmentManager;
-            a_2 transaction = TransactionUtils.begin(fragmentManager, fragmentManager);
-            for (TabFragment fragment : (TabFragment[]) tabManager.fragments) {
+            a_2 transaction = IdListFormatter.beginTransaction(fragmentManager, fragmentManager);
+            for (BaseFragment fragment : (BaseFragment[]) tabManager.fragments) {
                 if (fragment != null) {
                     transaction.i(fragment);
                 }
@@ -190,18 +195,18 @@ public final class MainActivity extends FragmentActivity {
         View contentView = findViewById(android.R.id.content);
         Intrinsics.checkNotNull(contentView);
         // The tab bar must exist before handleIntent, or a "tab_index" extra cannot be applied.
-        this.tabBar = new TabBar(contentView, tabManager);
-        this.tabManager = tabManager;
+        this.tabNavigator = new ToolbarView(contentView, tabManager);
+        this.tabPager = tabManager;
         handleIntent(getIntent());
         // The launch time is stored under the background-time key, so that key always holds a
         // value after the first start.
         long currentTimeMillis = System.currentTimeMillis();
-        SharedPreferences.Editor edit = AppPrefs.preferences.edit();
+        SharedPreferences.Editor edit = AppPreferences.preferences.edit();
         edit.putLong("APP_PAUSE_TO_BACKGROUND_TIME", currentTimeMillis);
         edit.apply();
         // POST_NOTIFICATIONS is a runtime permission only from API 33. 0 is
         // PackageManager.PERMISSION_GRANTED.
-        if (Build.VERSION.SDK_INT < 33 || PermissionUtils.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0) {
+        if (Build.VERSION.SDK_INT < 33 || ColorCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0) {
             return;
         }
         this.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
@@ -226,7 +231,7 @@ public final class MainActivity extends FragmentActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        TabBar bar = this.tabBar;
+        ToolbarView bar = this.tabNavigator;
         if (bar != null) {
             // Pairs with the registration in onResume, so the bar only gets events while in the
             // foreground.
@@ -244,14 +249,14 @@ public final class MainActivity extends FragmentActivity {
             finish();
             return;
         }
-        TabBar bar = this.tabBar;
+        ToolbarView bar = this.tabNavigator;
         if (bar != null) {
             org.greenrobot.eventbus.EventBus.getDefault().register(bar);
         }
-        checks.StartupChecks.run(this, new checkresults.CheckResultCallback(20, this));
+        PreloadManager.initialize(this, new LambdaDispatcher(20, this));
         User user = User.INSTANCE;
-        user.updateUser(getApplicationContext(), false, new userupdates.UserUpdateCallback(21, this));
-        TabBar bar2 = this.tabBar;
+        user.updateUser(getApplicationContext(), false, new EventRouter(21, this));
+        ToolbarView bar2 = this.tabNavigator;
         if (bar2 != null) {
             bar2.refresh();
         }
@@ -260,18 +265,18 @@ public final class MainActivity extends FragmentActivity {
         // 6 is Calendar.DAY_OF_YEAR. Saved "shown" values are compared with it, which limits each
         // greeting to once per day.
         int dayOfYear = calendar.get(6);
-        SettingsStore settings = this.preferences;
+        AccountTokenStore settings = this.preferences;
         Integer anniversaryOffset = null;
         // No settings store gives null, which counts as not shown. No current account gives 0.
         Integer birthdayShownDay = settings != null
-                ? Integer.valueOf(SettingsStore.current != null
-                        ? ((JSONObject) settings.values.get(SettingsStore.current.key)).optInt("birthday_noti_show_in_year", 0)
+                ? Integer.valueOf(AccountTokenStore.currentToken != null
+                        ? ((JSONObject) settings.tokenData.get(AccountTokenStore.currentToken.key)).optInt("birthday_noti_show_in_year", 0)
                         : 0)
                 : null;
-        SettingsStore settings2 = this.preferences;
+        AccountTokenStore settings2 = this.preferences;
         Integer anniversaryShownDay = settings2 != null
-                ? Integer.valueOf(SettingsStore.current != null
-                        ? ((JSONObject) settings2.values.get(SettingsStore.current.key)).optInt("anniversary_noti_show_days", 0)
+                ? Integer.valueOf(AccountTokenStore.currentToken != null
+                        ? ((JSONObject) settings2.tokenData.get(AccountTokenStore.currentToken.key)).optInt("anniversary_noti_show_days", 0)
                         : 0)
                 : null;
         UserObject userObject = user.getUserObject();
@@ -316,7 +321,7 @@ public final class MainActivity extends FragmentActivity {
         if (greetingType != 0) {
             // The greeting is posted 500 ms later on the main looper instead of being shown during
             // resume.
-            this.handler.postDelayed(new GreetingRunnable(this, greetingType, anniversaryYears, dayOfYear), 500L);
+            this.handler.postDelayed(new ReminderPickerTask(this, greetingType, anniversaryYears, dayOfYear), 500L);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.sylelin.android;
 
-import account.AccountRequest;
+import app.net.UserActionRequest;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -11,36 +11,36 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import appcompat.CompatActivity;
+import base.BaseActivity;
 
-import callbacks.ActivityCallback;
+import app.blocklist.DispatchListener;
 
 import com.google.android.gms.internal.play_billing.y_2;
 import com.sylelin.android.kotlin.view.SylelinLoadingView;
 import com.sylelin.android.start.SplashActivity;
 
-import drawable.ButtonBackground;
+import drawables.ThemedButtonBackground;
 
-import handlers.ActivityHandler;
+import app.provider2.TraceSerializer;
 
 import java.util.Map;
 import java.util.Set;
 
-import listeners.ActivityListener;
+import app.shortcut4.CallbackDispatcher;
 
-import reset.ResetCodeRequest;
+import api.request.PasswordResetRequest;
 
-import theme.ActionBarHelper;
+import app.editor.input2.TopBarController;
 import theme.ThemeColors;
 
-import toast.ToastUtils;
+import app.adapter.DialogUtils;
 
 /**
  * PAGE_MODE selects the screen. 0 requests a reset by e-mail or user name, 1 sets a new password,
  * and 2 takes a verification code. Modes 1 and 2 need "uid" and "code" extras. Any other mode sets
  * nothing up and ignores clicks.
  */
-public class PasswordResetEmailConfirm extends CompatActivity implements View.OnClickListener {
+public class PasswordResetEmailConfirm extends BaseActivity implements View.OnClickListener {
     public EditText confirmField;
     public TextView applyButton;
     public int pageMode;
@@ -50,9 +50,9 @@ public class PasswordResetEmailConfirm extends CompatActivity implements View.On
     public ViewGroup wrapper;
     public TextView descriptionText;
     public EditText inputField;
-    public final ActivityListener accountRequestListener = new ActivityListener(25, this);
-    public final ActivityHandler resetRequestHandler = new ActivityHandler(1, this);
-    public final ActivityCallback verifyRequestCallback = new ActivityCallback(24, this);
+    public final CallbackDispatcher accountRequestListener = new CallbackDispatcher(25, this);
+    public final TraceSerializer resetRequestHandler = new TraceSerializer(1, this);
+    public final DispatchListener verifyRequestCallback = new DispatchListener(24, this);
 
     /**
      * Each map value is cast to String. A value of any other type throws ClassCastException.
@@ -99,7 +99,7 @@ public class PasswordResetEmailConfirm extends CompatActivity implements View.On
                     String verifyCode = this.inputField.getEditableText().toString();
                     // An empty code is ignored with no message.
                     if (!verifyCode.isEmpty()) {
-                        new ResetCodeRequest(this, this.uid, this.code, verifyCode, this.verifyRequestCallback, 1).execute();
+                        new PasswordResetRequest(this, this.uid, this.code, verifyCode, this.verifyRequestCallback, 1).execute();
                         y_2.D(this, this.inputField);
                         // The form is hidden (8 = GONE) and the loading view shown (0 = VISIBLE)
                         // while the request runs.
@@ -114,25 +114,25 @@ public class PasswordResetEmailConfirm extends CompatActivity implements View.On
             // Both password fields must match exactly. A mismatch shows a long toast and sends
             // nothing.
             if (!this.inputField.getEditableText().toString().equals(this.confirmField.getEditableText().toString())) {
-                ToastUtils.show(this, getString(R.string.passwd_error), 1);
+                DialogUtils.showToast(this, getString(R.string.passwd_error), 1);
                 return;
             }
             // Uses the same request type as mode 2 but with a different handler and final argument
             // 0.
-            new ResetCodeRequest(this, this.uid, this.code, this.inputField.getEditableText().toString(), this.resetRequestHandler, 0).execute();
+            new PasswordResetRequest(this, this.uid, this.code, this.inputField.getEditableText().toString(), this.resetRequestHandler, 0).execute();
             y_2.D(this, this.inputField);
             this.wrapper.setVisibility(8);
             this.loadingView.setVisibility(0);
             return;
         }
         String account = this.inputField.getEditableText().toString();
-        ActivityListener listener = this.accountRequestListener;
-        AccountRequest request;
+        CallbackDispatcher listener = this.accountRequestListener;
+        UserActionRequest request;
         // Input with "@" is sent as an e-mail address, otherwise as a user name
         if (account.contains("@")) {
-            request = new AccountRequest(this, null, account, listener, 2);
+            request = new UserActionRequest(this, null, account, listener, 2);
         } else {
-            request = new AccountRequest(this, account, null, listener, 2);
+            request = new UserActionRequest(this, account, null, listener, 2);
         }
         request.execute();
         y_2.D(this, this.inputField);
@@ -153,7 +153,7 @@ public class PasswordResetEmailConfirm extends CompatActivity implements View.On
         this.confirmField = (EditText) findViewById(R.id.txtConfirm);
         this.applyButton = (TextView) findViewById(R.id.btn_apply);
         this.loadingView = (SylelinLoadingView) findViewById(R.id.pb_loading);
-        ButtonBackground background = new ButtonBackground(this);
+        ThemedButtonBackground background = new ThemedButtonBackground(this);
         int color = ThemeColors.accentColor;
         background.setColors(color, color);
         background.shadeRatio = 0.2f;
@@ -164,7 +164,7 @@ public class PasswordResetEmailConfirm extends CompatActivity implements View.On
         this.confirmField.setBackgroundColor(ThemeColors.current.get("sylelinContent.background"));
         this.inputField.setHintTextColor(ThemeColors.current.get("sylelinContent.foreground"));
         this.confirmField.setHintTextColor(ThemeColors.current.get("sylelinContent.foreground"));
-        ActionBarHelper actionBar = new ActionBarHelper(this, findViewById(android.R.id.content), 0);
+        TopBarController actionBar = new TopBarController(this, findViewById(android.R.id.content), 0);
         int mode = this.pageMode;
         if (mode != 0) {
             if (mode != 1) {

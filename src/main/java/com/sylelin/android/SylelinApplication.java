@@ -1,18 +1,12 @@
 package com.sylelin.android;
 
-import imageloader.ImageLoader;
-import imageloader.ImageLoaderBuilder;
-
-import injection.KoinApp;
-
-import container.KoinAppBuilder;
+import com.squareup.picasso.Picasso;
 
 import app.remoteconfig.RemoteConfigDefaults;
 
 import app.analytics.AnalyticsHelper;
 import app.article.EventHandler;
 import app.bones.CircleIconDrawable;
-import core.AppInitializer;
 import app.core2.ForegroundTracker;
 import app.core2.NotificationSettingsListener;
 import app.core2.ReminderFlagAction;
@@ -25,9 +19,7 @@ import app.editor.input2.ThemeColors2;
 import cache.ImageCache;
 import app.sync.SyncContext;
 import sync.SyncStartBlock;
-import util.AppUtils;
-
-import base.ApplicationBase;
+import app.util3.AppUtils;
 
 import android.app.Application;
 import android.app.NotificationChannel;
@@ -50,7 +42,7 @@ import com.sylelin.android.data.friends.CliqueController;
 import com.sylelin.android.data.user.User;
 import com.sylelin.android.preferences.AccountTokenStore;
 
-import di.KoinContext;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 import prefs.AppPreferences;
 
@@ -58,7 +50,7 @@ import loader.BitmapLoader;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.koin.core.error.KoinAppAlreadyStartedException;
+import org.koin.core.context.GlobalContext;
 
 import compat.ColorCompat;
 
@@ -83,7 +75,7 @@ import coroutines.BuildersKt;
  * Process-wide entry point. onCreate runs its steps in a fixed order: DI container, shared state,
  * preference migration, notification channels, user session, then sync.
  */
-public final class SylelinApplication extends ApplicationBase {
+public final class SylelinApplication extends Application {
     /**
      * Assigned at the start of onCreate; initAppState reads it, so it must be set before that
      * call.
@@ -112,14 +104,9 @@ public final class SylelinApplication extends ApplicationBase {
 
         AdManager.Companion.init(this);
 
-        ImageLoader imageLoader = new ImageLoaderBuilder(this).build();
+        Picasso imageLoader = new Picasso.Builder(this).build();
         // Install-once singleton: an existing instance causes a throw rather than being replaced.
-        synchronized (ImageLoader.class) {
-            if (ImageLoader.instance != null) {
-                throw new IllegalStateException("Singleton instance already exists.");
-            }
-            ImageLoader.instance = imageLoader;
-        }
+        Picasso.setSingletonInstance(imageLoader);
 
         AppPreferences.iconTypeface = Typeface.createFromAsset(getResources().getAssets(), "SylelinIconFont.ttf");
 
@@ -202,7 +189,7 @@ public final class SylelinApplication extends ApplicationBase {
         try {
             ThemeColors.initDefaults(this);
             String themeFileName = AppPreferences.preferences.getString("THEME_FILE_NAME", "default.plurktheme");
-            ThemeColors2.theme = new ThemeColors(ThemeColors.loadThemeFile(this, themeFileName));
+            ThemeColors2.current = ThemeColors2.theme = new ThemeColors(ThemeColors.loadThemeFile(this, themeFileName));
         } catch (Exception exception) {
         }
 
@@ -267,21 +254,13 @@ public final class SylelinApplication extends ApplicationBase {
         EventHandler koinSetup = new EventHandler(2, this);
         // Registers the global Koin instance under the lock and throws if one already exists.
         // Modules from koinSetup are applied before start.
-        synchronized (KoinApp.lock) {
-            KoinAppBuilder appBuilder = new KoinAppBuilder();
-            if (KoinApp.koin != null) {
-                throw new KoinAppAlreadyStartedException("A Koin Application has already been started");
-            }
-            KoinApp.koin = appBuilder.koin;
-            koinSetup.invoke(appBuilder);
-            appBuilder.koin.start();
-        }
+        GlobalContext.INSTANCE.startKoin(koinSetup);
 
         // Runs after the container starts and before any code below reads
         // AppPreferences.preferences, which it assigns.
         initAppState();
 
-        RemoteConfigDefaults.instance.config.fetch();
+        RemoteConfigDefaults.instance.remoteConfig.fetch();
 
         // handle app version change
         int lastVersion = AppPreferences.preferences.getInt("REGISTERED_APP_VERSION", 0);
@@ -389,7 +368,7 @@ public final class SylelinApplication extends ApplicationBase {
         user.init(AccountTokenStore.getInstance());
         user.refreshPlurkerData();
 
-        AppInitializer.init(this);
+        app.core2.AppUtils.runStartupTasks(this);
         // Ad fetch, refresh of non-current users, and the clique list run only for a logged-in
         // user.
         if (user.isLogin()) {
@@ -406,9 +385,9 @@ public final class SylelinApplication extends ApplicationBase {
 
         // Sync starts last, on SyncContext's own coroutine scope, resolved from the root Koin
         // scope.
-        SyncContext syncContext = (SyncContext) KoinContext.getKoin(this)
-                .scopeRegistry.rootScope.get(null, null, Reflection.getOrCreateKotlinClass(SyncContext.class));
+        SyncContext syncContext = (SyncContext) ComponentCallbackExtKt.getKoin(this)
+                .getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(SyncContext.class), null, null);
         SyncStartBlock syncBlock = new SyncStartBlock(syncContext, null);
-        BuildersKt.launch$default(syncContext.scope, null, null, syncBlock, 3);
+        BuildersKt.launch(syncContext.scope, null, null, syncBlock, 3);
     }
 }

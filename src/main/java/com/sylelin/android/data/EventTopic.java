@@ -1,6 +1,6 @@
 package com.sylelin.android.data;
 
-import app.core.common.util.AppUtils;
+import com.bumptech.glide.f_2;
 
 import android.graphics.Color;
 import android.os.Parcel;
@@ -33,8 +33,8 @@ public class EventTopic implements Parcelable{
     this.id = id;
     backgroundColor = Color.parseColor(obj.optString("background_color", "#ffffff"));
     backgroundImageUrl = obj.optString("background_image_url", "");
-    dateFrom = AppUtils.parseDate(obj.getString("date_from"));
-    dateUntil = AppUtils.parseDate(obj.getString("date_until"));
+    dateFrom = f_2.E(obj.getString("date_from"));
+    dateUntil = f_2.E(obj.getString("date_until"));
     description = obj.optString("description", "");
     logoImageUrl = obj.optString("logo_image_url", "");
     name = obj.getString("name");

@@ -14,6 +14,8 @@ public final class TaskManager {
     public final ConcurrentHashMap tasks;
 
     public static final TaskManager shared = new TaskManager();
+    // Callers name the shared manager either way.
+    public static final TaskManager instance = shared;
 
     public TaskManager() {
         executor = Executors.newCachedThreadPool();

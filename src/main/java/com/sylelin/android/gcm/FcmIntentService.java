@@ -1,9 +1,9 @@
 package com.sylelin.android.gcm;
 
-import di.KoinAware;
+import org.koin.core.component.KoinComponent;
 
-import dispatch.DefaultDispatcher;
-import dispatch.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
 import app.event.model.ActionRemovePage;
 import app.event.model.TimedEntry;
@@ -40,11 +40,8 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.zip.DataFormatException;
 
-import notifycompat.AudioAttributesHelper;
-import notifycompat.NotificationBuilder;
-import notifycompat.NotificationManagerHelper;
-import notifycompat.SideChannelConnection;
-import notifycompat.SideChannelNotifyTask;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -54,11 +51,11 @@ import push.ForumInfoBinding;
 import text.StringUtils;
 
 import app.coroutines.CoroutineLauncher;
-import coroutine.DispatcherProvider;
+import kotlinx.coroutines.Dispatchers;
 
 import app.util3.AppUtils;
 
-import koin.KoinContext;
+import org.koin.core.Koin;
 
 import loader.BitmapLoader;
 
@@ -68,21 +65,21 @@ import prefs.AppPreferences;
 
 import app.report.ErrorReporter;
 
-import bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * This handles FCM data messages for a logged-in user. A realtimeResponse is posted to the event
  * bus, and any other event may become a system notification and then marks the user as having new
  * notifications.
  */
-public final class FcmIntentService extends FirebaseMessagingService implements KoinAware {
+public final class FcmIntentService extends FirebaseMessagingService implements KoinComponent {
 
     public static final int NO_FLAGS = 0;
 
     public final Object koinLazy = BitmapLoader.lazy(LazyMode.SYNCHRONIZED, new DependencyInitializer(0));
 
     @Override
-    public final KoinContext getKoin() {
+    public final Koin getKoin() {
         return AppUtils.getKoinApp();
     }
 
@@ -107,8 +104,8 @@ public final class FcmIntentService extends FirebaseMessagingService implements 
             Number parsedPid = StringUtils.toLongOrNull(pid);
             if (parsedPid != null) {
                 long sylelinId = parsedPid.longValue();
-                DefaultDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
-                CoroutineLauncher.launch(CoroutineLauncher.scopeOf(IoDispatcher.INSTANCE), null, null, new FcmRegistrationCoroutine(this, sylelinId, null), 3);
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                CoroutineLauncher.launch(CoroutineLauncher.scopeOf(DefaultIoScheduler.INSTANCE), null, null, new FcmRegistrationCoroutine(this, sylelinId, null), 3);
             }
         }
 
@@ -124,7 +121,7 @@ public final class FcmIntentService extends FirebaseMessagingService implements 
                 timedEntry.startTime = Long.parseLong(pidString);
                 Long.parseLong(uidString);
                 timedEntry.endTime = Long.parseLong(ridString);
-                EventHub.getDefault().post(timedEntry);
+                EventBus.getDefault().post(timedEntry);
             }
         } else {
             // From API 26 on, the in-app switch is not checked here. Below 26 it decides whether a
@@ -201,13 +198,12 @@ public final class FcmIntentService extends FirebaseMessagingService implements 
                     Object[] bodyFormatArgs = new Object[0];
                     String body = getString(identifier2, (Object[]) ((ArrayList) notificationData.bodyLocArgs).toArray(bodyFormatArgs));
 
-                    NotificationBuilder notificationCompatBuilderPackageName = new NotificationBuilder(this, "notification");
-                    Notification notificationCompat = notificationCompatBuilderPackageName.notification;
-                    notificationCompat.icon = R.drawable.ic_stat_notification;
-                    notificationCompatBuilderPackageName.color = ColorCompat.getColor(this, R.color.colorGreenBg);
-                    notificationCompatBuilderPackageName.contentTitle = NotificationBuilder.limitLength(title);
-                    notificationCompatBuilderPackageName.contentText = NotificationBuilder.limitLength(body);
-                    notificationCompatBuilderPackageName.priority = 1;
+                    NotificationCompat.Builder notificationCompatBuilderPackageName = new NotificationCompat.Builder(this, "notification");
+                    notificationCompatBuilderPackageName.setSmallIcon(R.drawable.ic_stat_notification);
+                    notificationCompatBuilderPackageName.setColor(ColorCompat.getColor(this, R.color.colorGreenBg));
+                    notificationCompatBuilderPackageName.setContentTitle(title);
+                    notificationCompatBuilderPackageName.setContentText(body);
+                    notificationCompatBuilderPackageName.setPriority(1);
                     notificationCompatBuilderPackageName.setAutoCancel(true);
 
                     int request_code_flags = Build.VERSION.SDK_INT < 23 ? PendingIntent.FLAG_UPDATE_CURRENT : 201326592;
@@ -233,7 +229,7 @@ public final class FcmIntentService extends FirebaseMessagingService implements 
                             // Every PendingIntent here uses request code 0, so intents for the
                             // same activity are matched by the intent alone, and extras are not
                             // part of that match.
-                            notificationCompatBuilderPackageName.contentIntent = PendingIntent.getActivity(this, NO_FLAGS, intent, request_code_flags);
+                            notificationCompatBuilderPackageName.setContentIntent(PendingIntent.getActivity(this, NO_FLAGS, intent, request_code_flags));
                         }
                     } else if (event.equalsIgnoreCase("newSylelin")) {
                         Long l2 = (Long) notificationData.sylelinId;
@@ -242,7 +238,7 @@ public final class FcmIntentService extends FirebaseMessagingService implements 
                             id = (event + '-' + Long.valueOf(newSylelinId)).hashCode();
                             int responseRequestCode = ResponseActivity.requestCode;
                             intent = ErrorReporter.createIntent(this, Long.valueOf(newSylelinId));
-                            notificationCompatBuilderPackageName.contentIntent = PendingIntent.getActivity(this, NO_FLAGS, intent.setFlags(268435456), request_code_flags);
+                            notificationCompatBuilderPackageName.setContentIntent(PendingIntent.getActivity(this, NO_FLAGS, intent.setFlags(268435456), request_code_flags));
                         }
                     } else if (event.equalsIgnoreCase("mySylelinResponded") || event.equalsIgnoreCase("userMentioned") || event.equalsIgnoreCase("sylelinIsReplurked") || event.equalsIgnoreCase("sylelinIsLiked") || event.equalsIgnoreCase("privateSylelin")) {
                         Long l3 = (Long) notificationData.sylelinId;
@@ -251,7 +247,7 @@ public final class FcmIntentService extends FirebaseMessagingService implements 
                             id = (event + '-' + Long.valueOf(respondedSylelinId)).hashCode();
                             int responseRequestCode = ResponseActivity.requestCode;
                             intent = ErrorReporter.createIntent(this, Long.valueOf(respondedSylelinId));
-                            notificationCompatBuilderPackageName.contentIntent = PendingIntent.getActivity(this, NO_FLAGS, intent.setFlags(268435456), request_code_flags);
+                            notificationCompatBuilderPackageName.setContentIntent(PendingIntent.getActivity(this, NO_FLAGS, intent.setFlags(268435456), request_code_flags));
                         }
                     } else if (event.equalsIgnoreCase("forumSylelinIsLiked") || event.equalsIgnoreCase("forumSylelinHasNewResponse") || event.equalsIgnoreCase("forumUserMentioned") || event.equalsIgnoreCase("forumSylelinHasNewResponseForParticipant") || event.equalsIgnoreCase("forumHasNewSylelin")) {
                         Long forumSylelinId = (Long) notificationData.sylelinId;
@@ -261,7 +257,7 @@ public final class FcmIntentService extends FirebaseMessagingService implements 
                             int forumRequestCode = ForumActivity.requestCode;
                             // The topic id is passed on as is and may be null.
                             intent = AppPreferences.createIntent(this, "", Long.valueOf(forumSylelinIdValue), (Long) notificationData.topicId);
-                            notificationCompatBuilderPackageName.contentIntent = PendingIntent.getActivity(this, NO_FLAGS, intent.setFlags(268435456), request_code_flags);
+                            notificationCompatBuilderPackageName.setContentIntent(PendingIntent.getActivity(this, NO_FLAGS, intent.setFlags(268435456), request_code_flags));
                         }
                     }
 
@@ -271,43 +267,24 @@ public final class FcmIntentService extends FirebaseMessagingService implements 
                             // The sound is a bundled raw resource addressed by package and
                             // resource id.
                             Uri soundUri = Uri.parse("android.resource://" + getPackageName() + '/' + R.raw.announcement);
-                            notificationCompat.sound = soundUri;
-                            notificationCompat.audioStreamType = 5;
-                            notificationCompat.audioAttributes = AudioAttributesHelper.build(AudioAttributesHelper.setLegacyStreamType(AudioAttributesHelper.setContentType(AudioAttributesHelper.newBuilder(), 4), 5));
+                            // Stream 5 is AudioManager.STREAM_NOTIFICATION.
+                            notificationCompatBuilderPackageName.setSound(soundUri, 5);
                         }
                         if (NotificationSettings.INSTANCE.getNotiVibra()) {
-                            notificationCompat.defaults = 2;
+                            notificationCompatBuilderPackageName.setDefaults(2);
                         } else {
                             // A one-element pattern of 0 means no delay and no vibration segment,
                             // so the notification stays silent instead of using the defaults.
                             long[] noVibration = new long[1];
                             noVibration[NO_FLAGS] = NO_FLAGS;
-                            notificationCompat.vibrate = noVibration;
+                            notificationCompatBuilderPackageName.setVibrate(noVibration);
                         }
                     }
-                    NotificationManagerHelper notificationManagerCompat = new NotificationManagerHelper(this);
+                    NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(this);
                     // The notification is posted only when this permission check returns 0.
                     // Otherwise it is dropped, and the flag and bus post below still happen.
                     if (ColorCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0) {
-                        Notification notificationCompatBuild = notificationCompatBuilderPackageName.build();
-                        Bundle bundle = notificationCompatBuild.extras;
-                        NotificationManager notificationManager = notificationManagerCompat.notificationManager;
-                        // When the built notification asks for the side channel, it is queued on
-                        // one shared connection, created lazily under the lock so concurrent
-                        // messages cannot create two. The same id is then cancelled on the local
-                        // manager.
-                        if (bundle != null && bundle.getBoolean("android.support.useSideChannel")) {
-                            SideChannelNotifyTask notifyTask = new SideChannelNotifyTask(getPackageName(), id, notificationCompatBuild);
-                            synchronized (NotificationManagerHelper.sideChannelLock) {
-                                if (NotificationManagerHelper.sideChannel == null) {
-                                    NotificationManagerHelper.sideChannel = new SideChannelConnection(getApplicationContext());
-                                }
-                                NotificationManagerHelper.sideChannel.handler.obtainMessage(NO_FLAGS, notifyTask).sendToTarget();
-                            }
-                            notificationManager.cancel((String) null, id);
-                        } else {
-                            notificationManager.notify((String) null, id, notificationCompatBuild);
-                        }
+                        notificationManagerCompat.notify(id, notificationCompatBuilderPackageName.build());
                     }
                 }
             }
@@ -317,7 +294,7 @@ public final class FcmIntentService extends FirebaseMessagingService implements 
             if (userObject != null) {
                 userObject.hasNewNotification = true;
             }
-            EventHub.getDefault().post(new ActionRemovePage(1));
+            EventBus.getDefault().post(new ActionRemovePage(1));
         }
     }
 

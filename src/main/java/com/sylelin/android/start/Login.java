@@ -20,9 +20,9 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.a_2;
 import androidx.lifecycle.e0_2;
 
 import app.analytics.AnalyticsHelper;
@@ -153,7 +153,7 @@ public class Login extends BaseActivity {
                 // The activity observes the state too, alongside the fragments.
                 viewModel.state.e(this, new ObserverDispatcher(0, this));
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+                a_2 transaction = new a_2(supportFragmentManager);
                 transaction.d(R.id.fl_fragment_container, new LoginFormFragment(), null, 1);
                 transaction.g(false);
             } else {
@@ -186,7 +186,7 @@ public class Login extends BaseActivity {
             // The request id is kept so onPause can cancel it. The loading view stays visible
             // until the callback hides it.
             pendingRequestId = loginRequest.send();
-            binding.loadingView.setVisibility(0);
+            binding.loadingview.setVisibility(0);
 
             AnalyticsHelper.logEvent("login", null);
             return;

@@ -24,7 +24,7 @@ import base.BaseActivity;
 
 import compat.ColorCompat;
 
-import app.ui2.Dispatcher;
+import app.ui2.LoginBinding;
 
 import app.analytics.AnalyticsHelper;
 
@@ -32,6 +32,8 @@ import app.analytics.AnalyticsHelper;
  * Entry screen before login or registration.
  */
 public class LoginActivity extends BaseActivity {
+    // The stability marker that the Compose compiler writes on each class; read by its listeners.
+    public static final int INITIAL_VALUE = 8;
     /**
      * Set only through start(). When true, a successful result opens the main screen instead of
      * returning to the caller.
@@ -42,7 +44,7 @@ public class LoginActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Dispatcher dispatcher = Dispatcher.inflate(getLayoutInflater());
+        LoginBinding dispatcher = LoginBinding.inflate(getLayoutInflater());
         setContentView((ConstraintLayout) dispatcher.parent);
 
         Window window = getWindow();

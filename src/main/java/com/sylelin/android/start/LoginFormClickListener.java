@@ -7,8 +7,6 @@ import android.view.View;
 import com.sylelin.android.PasswordResetEmailConfirm;
 import com.sylelin.android.R;
 
-import app.validation.FieldHolder;
-
 /**
  * Click handling for the login form fragment, dispatched by view id.
  */
@@ -25,23 +23,10 @@ public final class LoginFormClickListener implements View.OnClickListener {
         // The password is checked only after the username passes, so at most one field shows an
         // error.
         if (id == R.id.btn_login) {
-            FieldHolder usernameHolder = (FieldHolder) fragment.usernameField.t;
-            boolean result = usernameHolder.validator.isValid(usernameHolder.editText);
-            if (!result) {
-                String usernameError = usernameHolder.validator.errorMessage;
-                if (usernameError != null) {
-                    usernameHolder.editText.setError(usernameError);
-                }
-            }
+            // A field that fails its check shows its error message.
+            boolean result = fragment.usernameField.testValidity();
             if (result) {
-                FieldHolder passwordHolder = (FieldHolder) fragment.passwordField.t;
-                result = passwordHolder.validator.isValid(passwordHolder.editText);
-                if (!result) {
-                    String passwordError = passwordHolder.validator.errorMessage;
-                    if (passwordError != null) {
-                        passwordHolder.editText.setError(passwordError);
-                    }
-                }
+                result = fragment.passwordField.testValidity();
                 if (result) {
                     // Both values are copied into the view model before the state becomes LOGIN,
                     // because observers of that state read them.

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.common.TaskRunnable;
 
-import app.ui2.Dispatcher;
+import app.ui2.SplashBinding;
 
 import base.BaseActivity;
 
@@ -16,6 +16,8 @@ import base.BaseActivity;
  * Splash screen that moves on after a short delay.
  */
 public final class SplashActivity extends BaseActivity {
+    // The stability marker that the Compose compiler writes on each class; read by TaskRunnable.
+    public static final int INITIAL_VALUE = 8;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final TaskRunnable navigateRunnable = new TaskRunnable(1, this);
 
@@ -28,7 +30,7 @@ public final class SplashActivity extends BaseActivity {
             getWindow().setStatusBarColor(-16777216);
         }
 
-        setContentView((ConstraintLayout) Dispatcher.inflate(getLayoutInflater()).parent);
+        setContentView((ConstraintLayout) SplashBinding.inflate(getLayoutInflater()).parent);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.bumptech.glide.d_2;
 import com.bumptech.glide.f_2;
 import com.sylelin.android.R;
 
-import intents.ResponseIntents;
+import app.report.ErrorReporter;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -259,7 +259,7 @@ public class NotificationObject {
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(i);
             } else {
-                context.startActivity(ResponseIntents.create(context, this.sylelinId));
+                context.startActivity(ErrorReporter.responseIntent(context, this.sylelinId));
             }
         } else {
             d_2.z(context, uid);

@@ -141,6 +141,15 @@ public class Plurker implements SimplePlurker {
     }
 
     /**
+     * A blank plurker with the given id, to be filled by parsePlurker.
+     */
+    public static Plurker getPlurker(long id) {
+        Plurker p = new Plurker();
+        p.id = id;
+        return p;
+    }
+
+    /**
      * Copies every field from the account. A null birthday stays null, but badges must be non-null
      * because it is turned into an array.
      */
@@ -181,7 +190,7 @@ public class Plurker implements SimplePlurker {
         p.phoneVerified = userAccount.getPhoneVerified();
         p.about = userAccount.getAbout();
         p.aboutHtml = userAccount.getAboutHtml();
-        p.badges = userAccount.badges.toArray(new String[0]);
+        p.badges = (String[]) userAccount.badges.toArray(new String[0]);
 
         p.profile = Profile.from(userAccount.profile);
         p.premium = userAccount.premium;
@@ -246,9 +255,9 @@ public class Plurker implements SimplePlurker {
         builder.datePattern = datePattern;
 
         if (p != null) {
-            InstanceFactory<Plurker> factory = new InstanceFactory<Plurker>() {
+            InstanceFactory factory = new InstanceFactory() {
                 @Override
-                public Plurker createInstance(Type type) {
+                public Object createInstance(Type type) {
                     return p;
                 }
             };

@@ -4,8 +4,6 @@ import java.util.Calendar;
 
 import app.profile.model.PlurkerBirthdayEntity;
 
-import lombok.SneakyThrows;
-
 /**
  * Month must be 1..12 and day 1..31, each checked on its own. Year 0 is stored as 1970.
  */
@@ -40,18 +38,17 @@ public class PlurkerBirthday {
     }
 
     /**
-     * The checked Exception escapes undeclared. year is already written before month and day are
-     * checked.
+     * An invalid month or day throws IllegalArgumentException. year is already written before
+     * month and day are checked.
      */
-    @SneakyThrows
     public void setBirthday(int birthday_year, int birthday_month, int birthday_day) {
         this.year = (birthday_year == 0) ? 1970 : birthday_year;
         if (birthday_month < 1 || birthday_month > 12) {
-            throw new Exception("Date is invalid");
+            throw new IllegalArgumentException("Date is invalid");
         }
 
         if (birthday_day < 1 || birthday_day > 31) {
-            throw new Exception("Date is invalid");
+            throw new IllegalArgumentException("Date is invalid");
         }
 
         this.month = birthday_month;

@@ -26,6 +26,10 @@ public class Plurkers {
 
     private final Map<Long, Plurker> plurkers = new ConcurrentHashMap<Long, Plurker>();
 
+    public static Plurkers getInstance() {
+        return instance;
+    }
+
     private Plurkers() {
         // The anonymous entry exists from construction, so lookups for 99999 work before any
         // network data.

@@ -3,7 +3,7 @@ package com.sylelin.android.data.sylelin;
 import android.content.Context;
 import android.util.LongSparseArray;
 
-import com.bumptech.glide.DateParser;
+import com.bumptech.glide.f_2;
 import com.sylelin.android.data.TaskManager;
 import com.sylelin.android.data.ad.NativeAdView;
 import com.sylelin.android.data.plurker.Plurker;
@@ -111,8 +111,8 @@ public class ResponseSylelin extends GeneralSylelin {
 		qualifier = q;
 		// With no translation, the raw qualifier is used, and ":" when both are absent.
 		qualifierTranslated = jsonObject.optString("qualifier_translated", q);
-		posted = DateParser.parse(jsonObject.optString("posted", ""));
-		lastEdited = DateParser.parse(jsonObject.optString("last_edited", ""));
+		posted = f_2.E(jsonObject.optString("posted", ""));
+		lastEdited = f_2.E(jsonObject.optString("last_edited", ""));
 		contentHtml = jsonObject.optString("content", "");
 		contentRaw = jsonObject.optString("content_raw", "");
 		// Counts as the user's own if the poster id matches or it is flagged as the user's

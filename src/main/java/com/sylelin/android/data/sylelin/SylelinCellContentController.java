@@ -155,16 +155,16 @@ public class SylelinCellContentController implements ResponseListener, android.g
 			AnimatedFrameDrawable gifDrawable = (AnimatedFrameDrawable) drawable;
 			// With GIF_EFFECT off the animation is reset and stopped instead of started.
 			if (AppPreferences.preferences.getBoolean("GIF_EFFECT", true)) {
-				gifDrawable.stopped = false;
-				gifDrawable.finished = false;
-				gifDrawable.loopCount = 0;
+				gifDrawable.visible = false;
+				gifDrawable.running = false;
+				gifDrawable.frameIndex = 0;
 				gifDrawable.invalidateSelf();
 				gifDrawable.start();
 			}
 			else {
-				gifDrawable.stopped = true;
-				gifDrawable.finished = false;
-				gifDrawable.loopCount = 0;
+				gifDrawable.visible = true;
+				gifDrawable.running = false;
+				gifDrawable.frameIndex = 0;
 				gifDrawable.invalidateSelf();
 				gifDrawable.stop();
 			}

@@ -25,11 +25,11 @@ open class SylelinMetaLinkSpan(context: Context, @JvmField var imageUrl: String,
         private var contentTopMarginSize = 0
     }
 
-    private val foregroundColor = ThemeColors2.theme.getThemeColor("sylelinContent.meta.foreground")
+    private val foregroundColor = ThemeColors2.getThemeColor("sylelinContent.meta.foreground")
 
-    private val backgroundColor = ThemeColors2.theme.getThemeColor("sylelinContent.meta.background")
+    private val backgroundColor = ThemeColors2.getThemeColor("sylelinContent.meta.background")
 
-    private val borderColor = ThemeColors2.theme.getThemeColor("sylelinContent.meta.border")
+    private val borderColor = ThemeColors2.getThemeColor("sylelinContent.meta.border")
 
     private var drawableCallbackReference = WeakReference<UrlImageDrawableCallback?>(null)
     private var contentHeight = 0

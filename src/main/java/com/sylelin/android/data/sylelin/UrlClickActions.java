@@ -7,14 +7,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.bumptech.glide.ReportTask;
+import com.bumptech.glide.d_2;
 import com.sylelin.android.ui.timeline.PasteViewer;
 
 import checks.ParameterChecks;
 
 import prefs.AppPreferences;
 
-import response.ResponseIntents;
+import app.report.ErrorReporter;
 
 // Default link handling used by SylelinUrlListener.DefaultImpls.
 public abstract class UrlClickActions {
@@ -56,13 +56,13 @@ public abstract class UrlClickActions {
     public static void openPlurkerTimeline(SylelinUrlListener listener, Context context, String plurkerNickName) {
         ParameterChecks.checkNotNull(context, "context");
         ParameterChecks.checkNotNull(plurkerNickName, "plurkerNickName");
-        ReportTask.openPlurkerTimeline(context, plurkerNickName);
+        d_2.A(context, plurkerNickName);
     }
 
     public static void openSylelinUrl(SylelinUrlListener listener, Context context, long sylelinId) {
         ParameterChecks.checkNotNull(context, "context");
         // The intent comes from ResponseIntents and is started with the caller's context.
-        context.startActivity(ResponseIntents.create(context, sylelinId));
+        context.startActivity(ErrorReporter.responseIntent(context, sylelinId));
     }
 
     public static void openSylelinPasteUrl(SylelinUrlListener listener, Context context, String pasteId) {

@@ -3,6 +3,7 @@ package com.sylelin.android.data.user;
 import app.connection.ConnectionManager;
 
 import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
 import org.koin.core.component.KoinComponent;
 
 import kotlin.Lazy;
@@ -112,9 +113,10 @@ public final class AccountManagerController implements KoinComponent {
 
     private void clearKoinUserModuleData() {
         // restart koin user module
-        List modules = ModuleRegistry.userModules;
-        synchronized (Be.a_2.a) {
-            Koin koin = Be.a_2.b;
+        // The modules started with the app: reloading them drops the old account's singletons.
+        List modules = ModuleRegistry.allModules;
+        synchronized (GlobalContext.INSTANCE) {
+            Koin koin = GlobalContext.INSTANCE.getOrNull();
             if (koin == null) {
                 throw new IllegalStateException("KoinApplication has not been started");
             }
@@ -122,7 +124,7 @@ public final class AccountManagerController implements KoinComponent {
             // activity is reopened.
             koin.unloadModules(modules);
         }
-        android.support.v4.media.session.a_2.t(modules);
+        GlobalContext.INSTANCE.loadKoinModules(modules, false);
 
         // recreate activity
         recreateMainActivity();
@@ -154,7 +156,7 @@ public final class AccountManagerController implements KoinComponent {
 
     @Override
     public Koin getKoin() {
-        return AppUtils.getKoinApp();
+        return GlobalContext.INSTANCE.get();
     }
 
     public final void loginAccount(String token, String secret, String privacy) {

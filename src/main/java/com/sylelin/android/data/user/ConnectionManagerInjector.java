@@ -35,7 +35,7 @@ public final class ConnectionManagerInjector extends Lambda implements Function0
 
         // Resolved by the ConnectionManager type with the captured qualifier and parameters.
         // AccountManagerController passes null for both, so the unqualified definition is used.
-        return koin.a.b.a(qualifier, parameters, Reflection.getOrCreateKotlinClass(ConnectionManager.class));
+        return koin.getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ConnectionManager.class), qualifier, parameters);
     }
 
     /* Fields */

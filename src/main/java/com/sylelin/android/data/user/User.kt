@@ -5,8 +5,9 @@ import android.net.Uri
 import android.util.Log
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.edit
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import com.google.firebase.messaging.FirebaseMessaging
+import com.google.android.gms.tasks.Task
 import com.sylelin.android.data.SylelinDatabaseHelper
 import com.sylelin.android.data.TaskManager
 import com.sylelin.android.data.friends.CliqueController
@@ -15,7 +16,7 @@ import com.sylelin.android.data.friends.FriendController
 import com.sylelin.android.data.plurker.Plurker
 import com.sylelin.android.data.plurker.PlurkerBirthday
 import com.sylelin.android.data.plurker.Plurkers
-import com.sylelin.android.gcm.FcmIntentService
+import app.util.HttpUtils
 import com.sylelin.android.preferences.AccountTokenStore
 import app.common.KoinAccess
 import app.event.model.ActionAddPage
@@ -36,11 +37,12 @@ import org.json.JSONException
 import org.json.JSONObject
 import org.koin.core.component.KoinComponent
 import prefs.AppPreferences
-import push.PushToken
+import loader.BitmapLoader as PushToken
 import api.request.CurrentUserRequest
 import api.request.SetPrivateSylelinRequest
 import app.flow2.ShortcutRepositoryImpl as ShortcutRepository
-import util.DeviceUtils
+import app.util3.AppUtils as DeviceUtils
+import app.common.collectEmoticons
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -51,6 +53,17 @@ class User private constructor() : KoinComponent {
 
         @JvmField
         val INSTANCE = User()
+
+        /** The signed-in user's object, or null when no one is signed in (Kotlin callers' `User.getUserObject()`). */
+        fun getUserObject(): UserObject? = INSTANCE.userObject
+
+        /** Registers the push token Firebase handed over for the signed-in account (UserTaskCallback type 0). */
+        @JvmStatic
+        fun onTaskComplete(context: Context, task: Task<*>) {
+            if (task.isSuccessful) {
+                HttpUtils.showNotificationSettings(context, task.result as String)
+            }
+        }
 
         @JvmStatic
         fun getUserQRcodeUrl(nickName: String): String {
@@ -119,7 +132,7 @@ class User private constructor() : KoinComponent {
         plurkerMap.clear()
         val tokenManager = userPreferences ?: return
         // Iterates over a copy of the token list.
-        for (token in ArrayList(tokenManager.tokens)) {
+        for (token in ArrayList<UserToken>(tokenManager.tokens as Collection<UserToken>)) {
             try {
                 val userData = JSONObject(tokenManager.getUserData(token))
                 val userObject = UserObject(userData, token)
@@ -139,8 +152,8 @@ class User private constructor() : KoinComponent {
      */
     fun addUserData(context: Context, accessToken: String?, accessTokenSecret: String?, userData: String?): UserObject? {
         userPreferences?.let {
-            val token = it.addToken(accessToken, accessTokenSecret)
-            it.saveUserData(token, userData)
+            val token = it.getOrAddToken(accessToken, accessTokenSecret)
+            it.setUserData(token, userData)
             if (userData != null) {
                 try {
                     val obj = UserObject(JSONObject(userData), token)
@@ -202,18 +215,18 @@ class User private constructor() : KoinComponent {
         }
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
             if (task.isSuccessful) {
-                FcmIntentService.registerToken(context, task.result)
+                HttpUtils.showNotificationSettings(context, task.result)
             }
         }
         FriendController.getInstance(context).invalidateFriendData()
-        CliqueController.clearList()
-        // Any Koin load still running is cancelled, and a new one is started only if Koin has not
-        // started yet.
+        CliqueController.INSTANCE.clearList()
+        // A static-emoticon load still running is cancelled, and a new one is started for the new
+        // account only if none is active.
         KoinAccess.koinApp?.cancel()
         KoinAccess.koinApp = null
-        if (!KoinAccess.isKoinStarted) {
+        if (!KoinAccess.isKoinStarted()) {
             KoinAccess.koinApp = GlobalScope.launch {
-                KoinAccess.load()
+                collectEmoticons()
             }
         }
 
@@ -246,8 +259,8 @@ class User private constructor() : KoinComponent {
         if (pushTokenPosted.isNotEmpty()) {
             // unregisters this device's push token on the server
             val request = UserActionRequest(context, null)
-            request.registrationId = PushToken.getRegistrationId()
-            request.deviceId = DeviceUtils.getDeviceId(context)
+            request.firstValue = PushToken.getRegistrationId()
+            request.secondValue = DeviceUtils.getAndroidId(context)
             request.execute()
         }
 
@@ -265,7 +278,7 @@ class User private constructor() : KoinComponent {
         context.deleteDatabase("sylelin.db-user" + userId)
 
         FriendController.getInstance(context).deleteAllFriendsDataByUserId(userId)
-        CliqueController.clearList()
+        CliqueController.INSTANCE.clearList()
 
         plurkerMap.remove(key)
 

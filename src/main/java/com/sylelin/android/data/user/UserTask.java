@@ -24,7 +24,7 @@ import com.sylelin.android.api.ApiParams;
 import app.model5.PhotoUpload;
 import app.model5.SylelinApi;
 
-import image.BitmapLoaderUtil;
+import loader.BitmapLoader;
 
 /**
  * Runs the one request chosen by cmd and reports through result to the listener.
@@ -200,7 +200,7 @@ public class UserTask extends UserAsyncTask {
         JSONObject responseJson = null;
         try {
             // Any exception while loading the bitmap, uploading or parsing ends as failure.
-            Bitmap bitmap = BitmapLoaderUtil.loadBitmap(this.context, this.pictureUri, null);
+            Bitmap bitmap = BitmapLoader.loadBitmap(this.context, this.pictureUri, Integer.MAX_VALUE);
 
             PhotoUpload photoUpload = new PhotoUpload(bitmap);
             photoUpload.fieldName = "profile_image";

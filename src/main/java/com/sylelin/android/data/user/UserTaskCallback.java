@@ -37,7 +37,7 @@ public final class UserTaskCallback implements OnCompleteListener, OnFinishListe
                     }
                     // Only a CurrentUserRequest with failed set to 1 and a matching errorText
                     // triggers logout.
-                    if (errorText != null && StringsKt.d0(errorText, "invalid access token", false)) {
+                    if (errorText != null && StringsKt.contains(errorText, "invalid access token", false)) {
                         logoutCurrentAccount();
                     }
                 }

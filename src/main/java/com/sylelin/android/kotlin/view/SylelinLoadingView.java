@@ -49,7 +49,7 @@ public final class SylelinLoadingView extends AppCompatImageView {
             int defaultId = DEFAULT_RES_ID;
             if (currentId != defaultId) {
                 this.currentResId = defaultId;
-                Glide.f(getContext()).n().O(this.currentResId).K(this);
+                Glide.with(getContext()).asGif().load(this.currentResId).into(this);
             }
         }
     }
@@ -69,6 +69,6 @@ public final class SylelinLoadingView extends AppCompatImageView {
             // Recycled in finally so the TypedArray is returned even when reading it throws.
             obtainStyledAttributes.recycle();
         }
-        Glide.f(getContext()).n().O(this.currentResId).K(this);
+        Glide.with(getContext()).asGif().load(this.currentResId).into(this);
     }
 }

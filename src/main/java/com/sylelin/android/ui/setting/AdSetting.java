@@ -16,8 +16,8 @@ import com.sylelin.android.data.user.UserObject;
 import app.editor.input2.ThemeColors2;
 import app.editor.input2.TopBarController;
 
-import filters.CliqueFilter;
-import filters.CliqueFilterAdapter;
+import filter.CliqueFilter;
+import filter.CliqueFilterAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public class AdSetting extends SlideTransitionActivity {
     filters.add(new CliqueFilter(0, ""));
     CliqueFilterAdapter adapter =
         new CliqueFilterAdapter(this, R.layout.item_plang_setting, R.id.item_setting_title, presenter);
-    adapter.setFilters(filters.toArray(new CliqueFilter[filters.size()]));
+    adapter.setItems(filters.toArray(new CliqueFilter[filters.size()]));
     recyclerView.setLayoutManager(new LinearLayoutManager(this));
     recyclerView.setAdapter(adapter);
     recyclerView.setBackgroundColor(

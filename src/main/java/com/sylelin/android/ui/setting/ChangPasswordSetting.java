@@ -16,8 +16,8 @@ import base.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import filters.CliqueFilter;
-import filters.CliqueFilterAdapter;
+import filter.CliqueFilter;
+import filter.CliqueFilterAdapter;
 
 import app.editor.input2.ThemeColors2;
 import app.editor.input2.TopBarController;
@@ -53,7 +53,7 @@ public class ChangPasswordSetting extends BaseActivity {
         filters.add(new CliqueFilter(3, ""));
         CliqueFilterAdapter adapter = new CliqueFilterAdapter(this, R.layout.item_plang_setting, R.id.item_setting_title, settingsHelper);
         // The array is sized to the list, so it holds exactly the three filters.
-        adapter.setFilters(filters.toArray(new CliqueFilter[filters.size()]));
+        adapter.setItems(filters.toArray(new CliqueFilter[filters.size()]));
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(manager);

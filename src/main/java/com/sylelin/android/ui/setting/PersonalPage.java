@@ -35,8 +35,8 @@ import app.blocklist.BoundingBox;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import clique.CliqueFilter;
-import clique.CliqueFilterAdapter;
+import filter.CliqueFilter;
+import filter.CliqueFilterAdapter;
 
 import compat.ColorCompat;
 

@@ -3,7 +3,7 @@ package com.sylelin.android.ui.timeline;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
 

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 
-import app.widget.BaseTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public class SylelinAutoScaleTextView extends BaseTextView {
+public class SylelinAutoScaleTextView extends AppCompatTextView {
     public SylelinAutoScaleTextView(final Context context) {
         super(context);
     }

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
 
-import app.widget.BaseTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import app.editor.input2.ThemeColors2;
 
 import app.background.RoundBackgroundDrawable;
 
-public class SylelinTextButton extends BaseTextView {
+public class SylelinTextButton extends AppCompatTextView {
     public int textColor = 0;
     public int pressedColor = 0;
     public int roundColor = 0;

@@ -15,7 +15,7 @@ import reload.ReloadListener;
 import lazy.LazyHolder;
 import lazy.LazyMode;
 
-import T.j_2;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import android.content.res.ColorStateList;
 import android.os.Bundle;
@@ -69,8 +69,8 @@ public final class EvbeRiaActivity extends BaseActivity implements TimelineListe
                     controller.actionListener = new EvbeRiaActivityCallbacks(this);
                     controller.applyTheme(ThemeColors2.theme);
                     ((ViewPager2) this.viewBinding.v).setAdapter(new EvbeRiaPagerAdapter(this));
-                    j_2 tabLayoutMediator = new j_2((TabLayout) this.viewBinding.u, (ViewPager2) this.viewBinding.v, new EvbeRiaActivityCallbacks(this));
-                    tabLayoutMediator.b();
+                    TabLayoutMediator tabLayoutMediator = new TabLayoutMediator((TabLayout) this.viewBinding.u, (ViewPager2) this.viewBinding.v, new EvbeRiaActivityCallbacks(this));
+                    tabLayoutMediator.attach();
                     ((TabLayout) this.viewBinding.u).setTabTextColors(ColorStateList.valueOf(ThemeColors2.subtleColor));
                     ((TabLayout) this.viewBinding.u).setBackgroundColor(ThemeColors2.theme.getColor("toolbar.background"));
                     ((TabLayout) this.viewBinding.u).setSelectedTabIndicatorColor(ThemeColors2.theme.getColor("timeline.action.foreground"));

@@ -39,11 +39,11 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.a_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.F_2;
 import androidx.lifecycle.e0_2;
 
 import com.sylelin.android.R;
@@ -69,7 +69,7 @@ public final class ForumActivity extends BaseActivity implements ForumNavigator 
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
-        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+        a_2 transaction = new a_2(supportFragmentManager);
         FragmentManager supportFragmentManager2 = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "getSupportFragmentManager(...)");
         ItemUserBinding binding = this.binding;
@@ -138,7 +138,7 @@ public final class ForumActivity extends BaseActivity implements ForumNavigator 
         // around fragments match the theme.
         view.setBackgroundColor(ThemeColors2.theme.getColor("body.background"));
         ((FragmentContainerView) binding.fragmentContainer).setBackgroundColor(ThemeColors2.theme.getColor("body.background"));
-        final J_2 events = ((ActivityViewModel) ((LazyHolder)viewModelLazy).getValue()).events;
+        final F_2 events = ((ActivityViewModel) ((LazyHolder)viewModelLazy).getValue()).events;
         final EventHandler eventHandler = new EventHandler(5, this);
         final ObserverAdapter observer = new ObserverAdapter(7, eventHandler);
         events.e(this, observer);

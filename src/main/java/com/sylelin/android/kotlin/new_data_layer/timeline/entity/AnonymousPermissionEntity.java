@@ -2,7 +2,7 @@ package com.sylelin.android.kotlin.new_data_layer.timeline.entity;
 
 import com.google.android.gms.internal.measurement.n2_2;
 
-import app.di2.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Fixed set of anonymous-timeline permission states, each held as a single INSTANCE built once at

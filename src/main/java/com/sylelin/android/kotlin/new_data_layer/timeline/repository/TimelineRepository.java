@@ -1,8 +1,8 @@
 package com.sylelin.android.kotlin.new_data_layer.timeline.repository;
 
-import app.flow.Flow2;
-
-import common.DepthFilteredList;
+import com.sylelin.android.kotlin.new_data_layer.timeline.entity.AnonymousPermissionEntity;
+import kotlin.Result;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.Continuation;
 
@@ -10,11 +10,11 @@ import android.net.Uri;
 
 public interface TimelineRepository {
 
-    Object getAnonymousPermission(Continuation<? super Flow2> continuation);
+    Object getAnonymousPermission(Continuation<? super Flow<Result<AnonymousPermissionEntity>>> continuation);
 
     /**
      * Takes a content Uri, unlike the remote data source's postPicture, which takes a File.
      */
-    Object postPicture_0E7RQCE(Uri photoUri, int maxSize, Continuation<? super DepthFilteredList> continuation);
+    Object postPicture(Uri photoUri, int maxSize, Continuation<? super Result<String>> continuation);
 
 }

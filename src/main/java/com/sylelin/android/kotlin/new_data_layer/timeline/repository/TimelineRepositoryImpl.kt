@@ -80,7 +80,7 @@ class TimelineRepositoryImpl(
 
         return try {
             if (shouldResize) {
-                File(PlatformEncoder.createUploadPhotoFile(context, uri, true, maxPixelSize, quality))
+                File(PlatformEncoder.saveScaledImage(context, uri, true, maxPixelSize, quality))
             } else {
                 PlatformEncoder.copyUriToCache(uri, context)
             }
@@ -96,7 +96,7 @@ class TimelineRepositoryImpl(
      */
     override suspend fun getAnonymousPermission() = timelineRemoteDataSource
         .getAnonymousPermission()
-        .map { Result.success(AnonymousPermissionEntity.from(it.status)) }
+        .map { Result.success(AnonymousPermissionEntity.Companion.from(it.status)) }
         .catch { exception -> emit(Result.failure(exception)) }
         .flowOn(dispatcher)
 

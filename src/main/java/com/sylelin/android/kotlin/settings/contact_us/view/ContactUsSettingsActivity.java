@@ -2,7 +2,7 @@ package com.sylelin.android.kotlin.settings.contact_us.view;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import base.BaseActivity;
@@ -19,9 +19,9 @@ public final class ContactUsSettingsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(2131492898);
         FragmentManager fm = getSupportFragmentManager();
-        BackStackRecord t = new BackStackRecord(fm);
+        FragmentTransaction t = fm.beginTransaction();
         ContactUsFragment fragment = new ContactUsFragment();
-        t.e(2131296508, fragment, null);
-        t.g(false);
+        t.replace(2131296508, fragment, null);
+        t.commit();
     }
 }

@@ -1,6 +1,6 @@
 package com.sylelin.android.kotlin.settings.verify_phone_number.viewmodel;
 
-import phone.PhoneNumberRepository;
+import phonenumber.PhoneNumberRepository;
 
 import intrinsics.NullChecks;
 

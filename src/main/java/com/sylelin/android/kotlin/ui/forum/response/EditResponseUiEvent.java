@@ -1,6 +1,6 @@
 package com.sylelin.android.kotlin.ui.forum.response;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ResponseEntity;
 

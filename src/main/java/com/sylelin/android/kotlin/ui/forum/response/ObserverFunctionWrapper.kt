@@ -9,8 +9,7 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 internal class ObserverFunctionWrapper(private val function: Function1<Any?, kotlin.Unit>) : Observer<Any?>, FunctionAdapter {
     
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
     
     override fun equals(other: Any?): Boolean {
         return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate

@@ -58,7 +58,7 @@ import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ArticleEntit
 import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.EntityTextUtils
 import com.sylelin.android.kotlin.photo.PhotoSelectorActivity
 import com.sylelin.android.kotlin.ui.forum.ForumActivity
-import com.sylelin.android.kotlin.ui.forum.ForumActivityViewModel
+import forum.ActivityViewModel as ForumActivityViewModel
 import com.sylelin.android.kotlin.ui.forum.Navigator
 import com.sylelin.android.kotlin.ui.forum.coins.SendSylelinCoinBottomSheetDialogFragment
 import com.sylelin.android.kotlin.ui.forum.home.ui_enum.ResponseDirection
@@ -92,11 +92,11 @@ import dialog.UserLikeItem
 import emoticon.EmoticonCallback
 import emoticonpopup.EmoticonPopup
 import emoticonpopup.EmoticonPreview
-import event.ArticleCoinUpdated
-import event.ArticleUpdated
-import event.IgnoreUserEvent
-import event.ResponseCoinUpdated
-import event.ResponseUpdated
+import forum.ArticleCoinChangedEvent as ArticleCoinUpdated
+import forum.ArticleUpdatedEvent as ArticleUpdated
+import forum.IgnoreUserGlobalEvent as IgnoreUserEvent
+import forum.ResponseCoinAddedEvent as ResponseCoinUpdated
+import forum.ResponseUpdatedEvent as ResponseUpdated
 import launcher.ActivityLauncher
 import loading.LoadingGif
 import porn.PornState
@@ -1425,7 +1425,7 @@ class ResponseFragment : Hilt_ResponseFragment(), EmoticonCallback, DialogHost {
             context,
             displayName
         ) {
-            viewModel.unbanUser(activityViewModel.currentForumName(), userId, ownerId)
+            viewModel.unbanUser(activityViewModel.currentForumId(), userId, ownerId)
         }
     }
 
@@ -1439,7 +1439,7 @@ class ResponseFragment : Hilt_ResponseFragment(), EmoticonCallback, DialogHost {
             context,
             displayName
         ) {
-            viewModel.banUser(activityViewModel.currentForumName(), userId, ownerId)
+            viewModel.banUser(activityViewModel.currentForumId(), userId, ownerId)
         }
 
     }

@@ -1,6 +1,6 @@
 package com.sylelin.android.kotlin.ui.forum.home.ui_enum;
 
-import util.ResponseUiEvent;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -44,7 +44,7 @@ public enum ArticleCategory {
      * Built once from values(), so it keeps declaration order; reordering the constants reorders
      * entries.
      */
-    private static final EnumEntries entries = ResponseUiEvent.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return entries;

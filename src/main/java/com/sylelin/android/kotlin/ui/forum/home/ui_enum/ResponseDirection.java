@@ -1,6 +1,6 @@
 package com.sylelin.android.kotlin.ui.forum.home.ui_enum;
 
-import util.ResponseUiEvent;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -21,7 +21,7 @@ public enum ResponseDirection {
         return apiInt;
     }
 
-    private static final EnumEntries entries = ResponseUiEvent.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return entries;

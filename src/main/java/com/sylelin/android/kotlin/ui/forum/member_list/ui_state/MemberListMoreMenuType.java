@@ -1,8 +1,8 @@
 package com.sylelin.android.kotlin.ui.forum.member_list.ui_state;
 
-import Q5.d0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import Zc.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum MemberListMoreMenuType {
     NONE,
@@ -10,13 +10,13 @@ public enum MemberListMoreMenuType {
     BAN,
     UNBAN;
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 
     /**
      * Built once from values(), so it keeps the declaration order above.
      */
-    private static final a_2 entries = d0_2.s(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
 }

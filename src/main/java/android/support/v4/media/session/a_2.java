@@ -1,0 +1,45 @@
+package android.support.v4.media.session;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.graphics.drawable.DrawableCompat;
+
+/**
+ * Helpers the minifier gathered under this name: drawable loading and tint wrapping from androidx,
+ * and the reading of an emoticon pack's share code.
+ */
+public final class a_2 {
+    private static final String PACK_CODE_DIGITS = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz";
+
+    private a_2() {
+    }
+
+    /** DrawableCompat.wrap: a drawable that takes tints on every API level. */
+    public static Drawable F(Drawable drawable) {
+        return DrawableCompat.wrap(drawable);
+    }
+
+    /** AppCompatResources.getDrawable: the drawable resource, vectors included. */
+    public static Drawable n(Context context, int resId) {
+        return AppCompatResources.getDrawable(context, resId);
+    }
+
+    /**
+     * The pack id in a share code: base-62 digits (0-9, A-Z, a-z), most significant first, as the
+     * share links write them; "21" gives 2 * 62 + 1 = 125. Any other character throws
+     * IllegalArgumentException.
+     */
+    public static long k(String code) {
+        long id = 0L;
+        for (int i = 0; i < code.length(); i++) {
+            int digit = PACK_CODE_DIGITS.indexOf(code.charAt(i));
+            if (digit < 0) {
+                throw new IllegalArgumentException("Not a pack code: " + code);
+            }
+            id = id * 62 + digit;
+        }
+        return id;
+    }
+}

@@ -1,0 +1,12 @@
+package app.di2;
+
+/** Parameter checks as the app's container definitions call them (Kotlin's Intrinsics). */
+public final class ParamChecks {
+    private ParamChecks() {
+    }
+
+    /** Throws NullPointerException naming paramName when value is null. */
+    public static void checkNotNull(Object value, String paramName) {
+        Intrinsics.checkNotNullParameter(value, paramName);
+    }
+}

@@ -1,0 +1,7 @@
+package app.event.model;
+
+/**
+ * The base of the events an EventSubscriber receives.
+ */
+public class Event {
+}

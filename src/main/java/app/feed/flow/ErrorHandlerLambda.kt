@@ -1,0 +1,18 @@
+package app.feed.flow
+
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * The catch step of a repository flow: the error that ended the flow is passed on as a failed
+ * result. kind says which flow it ends (0 the pin request, 2 the unpin request); both end alike.
+ */
+class ErrorHandlerLambda(
+    @Suppress("UNUSED_PARAMETER") arity: Int,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    @JvmField val kind: Int
+) : suspend (FlowCollector<Any?>, Throwable) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>, throwable: Throwable) {
+        collector.emit(Result.failure<Any>(throwable))
+    }
+}

@@ -1,0 +1,21 @@
+package phone;
+
+/**
+ * Why verifying the phone number failed, matched on the server's error string; UNKNOWN for any other.
+ * The screen picks its message by ordinal, so the order of the constants is fixed.
+ */
+public enum VerifyPhoneError {
+    USER_NOT_FOUND("user_not_found"),
+    TOO_MANY_REQUESTS("too_many_requests"),
+    INVALID_PHONE_NUMBER("invalid_phone_number"),
+    INVALID_VERIFY_CODE("invalid_verify_code"),
+    VERIFY_CODE_EXPIRED("verify_code_expired"),
+    UNKNOWN("unknown");
+
+    /** The error string the server answers with. */
+    public final String code;
+
+    VerifyPhoneError(String code) {
+        this.code = code;
+    }
+}

@@ -1,0 +1,37 @@
+package phonenumber
+
+import app.api.phone.PhoneNumberApi
+import app.phone.number.CountryCode
+import app.phone.number.PhoneNumberInfo
+import com.sylelin.android.kotlin.new_data_layer.base.data_source.DataSourceResult
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import runtime.DepthFilteredList
+
+/**
+ * The phone number calls of the settings screens. Each flow emits one DepthFilteredList: the
+ * entity on success, or a failure whose message is the server's error string.
+ */
+class PhoneNumberRepository(private val api: PhoneNumberApi) {
+
+    /** The account's number together with the calling codes the server supports. */
+    fun phoneNumberInfo(): Flow<DepthFilteredList> = flow {
+        val outcome = try {
+            val phone = api.getPhoneNumber(Any()).payload()
+            val codes = api.getSupportedCallingCodes(Any()).payload()
+            val fallback = codes.defaultDto
+            // The account's own region is preselected; without one, the server's default.
+            val region = phone.countryISOCode ?: fallback?.countryISOCode ?: ""
+            val code = phone.countryCode ?: fallback?.countryCode ?: 0
+            PhoneNumberInfo(phone.localPhoneNumber, codes.callingCodes ?: emptyMap<Any, Any>(), CountryCode(region, code))
+        } catch (e: Exception) {
+            DepthFilteredList.failure(e)
+        }
+        emit(DepthFilteredList(outcome))
+    }
+
+    private fun <T> DataSourceResult<T, *>.payload(): T = when (this) {
+        is DataSourceResult.Success -> data ?: throw IllegalStateException("empty answer")
+        is DataSourceResult.Error -> throw IllegalStateException(errorMsg)
+    }
+}
