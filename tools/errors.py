@@ -124,6 +124,7 @@ def compile_kotlin(kt, java, project, compiler, errors):
     plugin = [p for p in compiler.split(":") if "serialization-compiler-plugin" in p][0]
     r = run(["java", "-Xmx6g", "-cp", compiler, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler",
              argfile("kotlin.args", ["-no-stdlib", "-no-reflect", "-nowarn", "-jvm-target", "17",
+                                     "-Xnullability-annotations=@android.annotation:ignore",
                                      "-Xplugin=" + plugin, "-d", out, "-cp",
                                      os.path.join(TARGET, "classes") + ":" + project] + kt + java)])
     before = sum(len(v) for v in errors.values())

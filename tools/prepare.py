@@ -5,7 +5,7 @@
    target/build-src.
 2. Unpacks the AARs that Maven copied to target/aars and target/aars-test and puts their
    classes on the class path: into target/classes and target/test-classes.
-3. Compiles src/main/res with the resources of each library AAR through Debian's aapt into R
+3. Compiles src/main/res (and src/main/assets) with the resources of each library AAR through Debian's aapt into R
    classes (target/generated-sources/r) and the resources apk that Robolectric reads
    (target/resources.ap_). `--resources` does steps 2 and 3 alone. aapt v1 rejects parts of resources written for aapt2; a cleaning pass
    over a copy of each library's res/ takes them out first.
@@ -189,11 +189,12 @@ def newest_mtime(paths):
 def compile_resources():
     manifest = os.path.join(ROOT, "src", "main", "AndroidManifest.xml")
     app_res = os.path.join(ROOT, "src", "main", "res")
+    assets = os.path.join(ROOT, "src", "main", "assets")
     apk = os.path.join(TARGET, "resources.ap_")
     gen = os.path.join(TARGET, "generated-sources", "r")
     libs = [a for a in aar_dirs("aars") if os.path.isdir(os.path.join(a, "res"))]
     if os.path.exists(apk) and os.path.isdir(gen) and os.path.getmtime(apk) > max(
-            newest_mtime([app_res, os.path.join(TARGET, "aars")]), os.path.getmtime(manifest),
+            newest_mtime([app_res, assets, os.path.join(TARGET, "aars")]), os.path.getmtime(manifest),
             os.path.getmtime(__file__)):
         return
     lib_res, packages = [], []
@@ -210,6 +211,8 @@ def compile_resources():
            "-J", fresh, "-F", apk + ".new"]
     if os.path.isdir(app_res):
         cmd += ["-S", app_res]
+    if os.path.isdir(assets):
+        cmd += ["-A", assets]
     for r in lib_res:
         cmd += ["-S", r]
     if packages:

@@ -84,8 +84,8 @@ public final class ResponseViewHolder extends RecyclerView.ViewHolder implements
      * Both theme colours are read once, when the holder is built, so later theme changes do not
      * reach existing holders.
      */
-    public final int backgroundColor = ThemeColors2.INSTANCE.getThemeColor("responses.background");
-    public final int foregroundColor = ThemeColors2.INSTANCE.getThemeColor("sylelinContent.foreground");
+    public final int backgroundColor = ThemeColors2.theme.getThemeColor("responses.background");
+    public final int foregroundColor = ThemeColors2.theme.getThemeColor("sylelinContent.foreground");
     public SylelinContentCell contentCell;
     public MemberActionsHolder memberActions;
     public EmoticonPickerHolder emoticonPopup;

@@ -30,7 +30,7 @@ class EmailRequestContinuation(
         // flowOn moves only the wrapped source, retry and error handling onto the repository
         // dispatcher. The collector stays in the caller's context.
         val dispatchedFlow = handledFlow.flowOn(repositoryImpl.dispatcher)
-        val startAction = clearEmailAction(owner)
+        val startAction = ClearEmailAction(owner, null)
         val flow = FlowTransform(startAction, dispatchedFlow)
         val collector = ActionCollector(20, owner)
         flow.collect(collector)

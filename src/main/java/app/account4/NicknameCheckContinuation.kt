@@ -10,6 +10,7 @@ import app.flow.errorTransform
 import app.flow5.RetryFlow
 import app.premium.data.SourceFlow
 import kotlinx.coroutines.flow.flowOn
+import runtime.boxForJava
 
 class NicknameCheckContinuation(
     private val owner: NicknameViewModel,
@@ -26,12 +27,12 @@ class NicknameCheckContinuation(
         val retryFlow = RetryFlow(sourceFlow, 4)
         val errorHandler = errorTransform(3, 14)
         val handledFlow = FlowTransform(retryFlow, errorHandler)
-        // Only handledFlow and what it wraps run on the repository dispatcher. InitialStateCollector
+        // Only handledFlow and what it wraps run on the repository dispatcher. ResultCollector
         // runs in the caller's context.
         val dispatchedFlow = handledFlow.flowOn(repositoryImpl.dispatcher)
-        val startAction = clearNicknameAction(owner)
+        val startAction = ClearNicknameAction(owner, null)
         val flow = FlowTransform(startAction, dispatchedFlow)
-        val collector = InitialStateCollector(owner, 0)
-        flow.collect(collector)
+        val collector = ResultCollector(owner, 0)
+        flow.collect { collector.emit(boxForJava(it)) }
     }
 }

@@ -7,3 +7,6 @@ typealias AdConfig = AppBirthdayViewModel
 
 /** What the sign-up flow emits: the outcome of APP/Users/register. */
 typealias Message = Result<RegisterEntity>
+
+/** The sign-up view model as the register activity and its steps share it. */
+typealias RegisterActivityViewModel = AppBirthdayViewModel

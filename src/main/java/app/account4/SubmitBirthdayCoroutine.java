@@ -2,19 +2,19 @@ package app.account4;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.flow.CollectableFlow;
 
 import kotlin.jvm.functions.Function2;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 
-import results.Results;
+import kotlin.ResultKt;
 
-public final class SubmitBirthdayCoroutine extends SuspendLambda implements Function2 {
+public final class SubmitBirthdayCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BirthdayViewModel viewModel;
 
     public SubmitBirthdayCoroutine(BirthdayViewModel birthdayViewModel, Continuation continuation) {
@@ -40,7 +40,7 @@ public final class SubmitBirthdayCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed resume result is rethrown here, before any state is published.
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         BirthdayViewModel viewModel = this.viewModel;
         // Publishes the entered birthday as the checked state.
         Checked checked = new Checked(viewModel.birthday);

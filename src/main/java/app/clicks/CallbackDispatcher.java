@@ -286,7 +286,7 @@ public final class CallbackDispatcher implements Function1 {
                 // is named "kotlinx.serialization.Polymorphic<Foo>".
                 SerialDescriptorBuilder.element(descriptorBuilder, "type", StringSerializer.INSTANCE.getDescriptor());
                 PolymorphicSerializer polymorphicSerializer = (PolymorphicSerializer) obj2;
-                SerialDescriptorBuilder.element(descriptorBuilder, "value", SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + polymorphicSerializer.getBaseClass().getSimpleName() + '>', SerialKind.CONTEXTUAL, new SerialDescriptor[0], builder -> Unit.INSTANCE));
+                SerialDescriptorBuilder.element(descriptorBuilder, "value", SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + polymorphicSerializer.getBaseClass().getSimpleName() + '>', SerialKind.CONTEXTUAL.INSTANCE, new SerialDescriptor[0], builder -> Unit.INSTANCE));
                 descriptorBuilder.setAnnotations(emptyList);
                 return unit;
             case 3:

@@ -1,5 +1,7 @@
 package app.common
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.data2.GroupInsertCallable
 import app.data2.GroupQueryCallable
 import app.dispatch.EmoticonRepository
@@ -15,27 +17,29 @@ import kotlinx.coroutines.flow.map
 /**
  * Appends a group with the given id after all existing groups, with empty thumbnail fields.
  */
-internal suspend fun CreateEmosGroup(groupIndex: Int) {
-    val repo = KoinAccess.resolveRepository() as EmoticonRepository
-    val dao = (repo.emoticonDao as EmoticonLocalSource).customEmoticonQueries
-    val query = AppUtils.create(0, "SELECT MAX(`order`) FROM custom_emoticon_group")
-    val source = y_2.j(dao.db, arrayOf("custom_emoticon_group"), GroupQueryCallable(dao, query, 2))
-    // An error or no emission counts as -1, so the first group gets order 0; with a maximum of 4,
-    // the new group gets 5.
-    val maxOrder = source
-        .map { Result.success(it) }
-        .catch { emit(Result.failure(it)) }
-        .flowOn(repo.dispatcher)
-        .firstOrNull()
-    // The new group goes after the highest existing order
-    val nextOrder = ((maxOrder?.getOrElse { -1 } ?: (-1)) + 1)
-    val repo2 = KoinAccess.resolveRepository() as EmoticonRepository
-    val entity = CustomEmoticonGroupEntity(
-        id = groupIndex,
-        order = nextOrder,
-        thumbnailEid = "",
-        thumbnailSrc = "",
-    )
-    val dao2 = (repo2.emoticonDao as EmoticonLocalSource).customEmoticonQueries
-    y_2.o(dao2.db, GroupInsertCallable(dao2, entity, 1))
+internal class CreateEmosGroup(private val groupIndex: Int, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope): Unit {
+        val repo = KoinAccess.resolveRepository() as EmoticonRepository
+        val dao = (repo.emoticonDao as EmoticonLocalSource).customEmoticonQueries
+        val query = AppUtils.create(0, "SELECT MAX(`order`) FROM custom_emoticon_group")
+        val source = y_2.j(dao.db, arrayOf("custom_emoticon_group"), GroupQueryCallable(dao, query, 2))
+        // An error or no emission counts as -1, so the first group gets order 0; with a maximum of 4,
+        // the new group gets 5.
+        val maxOrder = source
+            .map { Result.success(it) }
+            .catch { emit(Result.failure(it)) }
+            .flowOn(repo.dispatcher)
+            .firstOrNull()
+        // The new group goes after the highest existing order
+        val nextOrder = ((maxOrder?.getOrElse { -1 } ?: (-1)) + 1)
+        val repo2 = KoinAccess.resolveRepository() as EmoticonRepository
+        val entity = CustomEmoticonGroupEntity(
+            id = groupIndex,
+            order = nextOrder,
+            thumbnailEid = "",
+            thumbnailSrc = "",
+        )
+        val dao2 = (repo2.emoticonDao as EmoticonLocalSource).customEmoticonQueries
+        y_2.o(dao2.db, GroupInsertCallable(dao2, entity, 1))
+    }
 }

@@ -1,8 +1,13 @@
 package app.common
 
-suspend fun renameEmoticonKeyword(keyword: String, id: String) {
-    // The id argument is stored as the entry's url.
-    KoinAccess.resolveRepository().insertEmoticonAt(
-        keyword = keyword, url = id
-    )
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+class EmoticonKeywordRenamer(private val keyword: String, private val id: String, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope): Unit {
+        // The id argument is stored as the entry's url.
+        KoinAccess.resolveRepository().insertEmoticonAt(
+            keyword, id
+        )
+    }
 }

@@ -1,5 +1,7 @@
 package app.common
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.data2.EmoticonCustomDao
 import app.dispatch.EmoticonRepository
 import app.emoticon4.EmoticonLocalSource
@@ -15,34 +17,36 @@ import kotlinx.coroutines.flow.map
  * Returns a one-time snapshot of every custom emoticon, sorted by group id, with keywords wrapped
  * in brackets.
  */
-internal suspend fun LoadAllCustomEmos(): List<Emos> {
-    val repo = KoinAccess.resolveRepository() as EmoticonRepository
-    val dao = (repo.emoticonDao as EmoticonLocalSource).emoticonQueries
-    var source = "custom_emoticons"
-    val builder = AppUtils.create(2,
-        "\n        SELECT * FROM custom_emoticons\n            ORDER BY group_id ASC,\n                    CASE WHEN ? = 1 THEN `order` END ASC,\n                    CASE WHEN ? = 0 THEN `order` END DESC\n        "
-    )
-    // Both sort flags are bound to 1, so rows sort by order ascending within a group and the DESC
-    // branch is NULL for every row.
-    builder.bindLong(1L, 1)
-    builder.bindLong(1L, 2)
-    val deferred = EmoticonCustomDao(dao, builder, 0)
-    val coroutineSource = y_2.j(dao.db, arrayOf(source), deferred)
-    val flow = coroutineSource
-        .map { Result.success(it) }
-        .catch { emit(Result.failure(it)) }
-        .flowOn(repo.dispatcher)
-    // Only the first emission is read; a query error or an empty flow gives an empty list.
-    val entities = flow.firstOrNull()?.getOrElse { ArrayList() }
-    if (entities != null) {
-        val mapped = ArrayList<Emos>(entities.size)
-        for (entity in entities) {
-            val emos = Emos(KoinAccess.wrapInBrackets(entity.keyword), entity.url,
-                entity.hashId)
-            mapped.add(emos)
+internal class LoadAllCustomEmos(arity: Int, completion: Continuation<*>?) : suspend (CoroutineScope) -> List<Emos> {
+    override suspend fun invoke(scope: CoroutineScope): List<Emos> {
+        val repo = KoinAccess.resolveRepository() as EmoticonRepository
+        val dao = (repo.emoticonDao as EmoticonLocalSource).emoticonQueries
+        var source = "custom_emoticons"
+        val builder = AppUtils.create(2,
+            "\n        SELECT * FROM custom_emoticons\n            ORDER BY group_id ASC,\n                    CASE WHEN ? = 1 THEN `order` END ASC,\n                    CASE WHEN ? = 0 THEN `order` END DESC\n        "
+        )
+        // Both sort flags are bound to 1, so rows sort by order ascending within a group and the DESC
+        // branch is NULL for every row.
+        builder.bindLong(1L, 1)
+        builder.bindLong(1L, 2)
+        val deferred = EmoticonCustomDao(dao, builder, 0)
+        val coroutineSource = y_2.j(dao.db, arrayOf(source), deferred)
+        val flow = coroutineSource
+            .map { Result.success(it) }
+            .catch { emit(Result.failure(it)) }
+            .flowOn(repo.dispatcher)
+        // Only the first emission is read; a query error or an empty flow gives an empty list.
+        val entities = flow.firstOrNull()?.getOrElse { ArrayList() }
+        if (entities != null) {
+            val mapped = ArrayList<Emos>(entities.size)
+            for (entity in entities) {
+                val emos = Emos(KoinAccess.wrapInBrackets(entity.keyword), entity.url,
+                    entity.hashId)
+                mapped.add(emos)
+            }
+            return mapped.toMutableList()
+        } else {
+            return ArrayList()
         }
-        return mapped.toMutableList()
-    } else {
-        return ArrayList()
     }
 }

@@ -1,5 +1,7 @@
 package app.common
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.dispatch.EmoticonRepository
 import com.sylelin.android.data.emoticon.Emos
 import kotlinx.coroutines.flow.firstOrNull
@@ -8,19 +10,21 @@ import kotlinx.coroutines.flow.firstOrNull
  * Returns a snapshot of one group's emoticons with bracketed keywords; a failure or no emission
  * gives an empty list.
  */
-internal suspend fun LoadEmosByGroup(groupId: Int): List<Emos> {
-    val repo = KoinAccess.resolveRepository() as EmoticonRepository
-    val source = repo.observeEmoticonsInGroup(groupId, true)
-    val entities = source.firstOrNull()?.getOrElse { ArrayList() }
-    if (entities != null) {
-        val mapped = ArrayList<Emos>(entities.size)
-        for (entity in entities) {
-            val emos = Emos(KoinAccess.wrapInBrackets(entity.keyword), entity.url,
-                entity.hashId)
-            mapped.add(emos)
+internal class LoadEmosByGroup(private val groupId: Int, completion: Continuation<*>?) : suspend (CoroutineScope) -> List<Emos> {
+    override suspend fun invoke(scope: CoroutineScope): List<Emos> {
+        val repo = KoinAccess.resolveRepository() as EmoticonRepository
+        val source = repo.observeEmoticons(groupId, true)
+        val entities = source.firstOrNull()
+        if (entities != null) {
+            val mapped = ArrayList<Emos>(entities.size)
+            for (entity in entities) {
+                val emos = Emos(KoinAccess.wrapInBrackets(entity.keyword), entity.url,
+                    entity.hashId)
+                mapped.add(emos)
+            }
+            return mapped.toMutableList()
+        } else {
+            return ArrayList()
         }
-        return mapped.toMutableList()
-    } else {
-        return ArrayList()
     }
 }

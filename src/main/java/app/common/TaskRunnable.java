@@ -36,8 +36,6 @@ import functions.Callback;
 
 import app.sylelin.poll.PollViewHolder;
 
-import app.timeline3.ToggleState;
-
 import app.binding.ExpandedFormBinding;
 
 import android.content.Context;
@@ -117,7 +115,7 @@ public final class TaskRunnable implements Runnable {
                         emoticonToolbar.groups = emoticonManagerFragment.groupThumbs;
                         emoticonToolbar.itemContainer.removeAllViews();
                         emoticonToolbar.buildItems();
-                        emoticonManagerFragment.pager.getAdapter().h();
+                        emoticonManagerFragment.pager.getAdapter().notifyDataSetChanged();
                         // The count shown is the size of the list cached under key 0, or 0 when
                         // there is no such list.
                         List list = (List) emoticonDbFetcher.cache.get(0);
@@ -212,7 +210,7 @@ public final class TaskRunnable implements Runnable {
                         pickerToolbar.itemContainer.removeAllViews();
                         pickerToolbar.buildItems();
                         ViewPager viewPager = emoticonPicker.viewPager;
-                        viewPager.getAdapter().h();
+                        viewPager.getAdapter().notifyDataSetChanged();
                         AccountTokenStore accountTokenStore = emoticonPicker.preferences;
                         if (AccountTokenStore.currentToken != null) {
                             // The saved tab is kept per account token and defaults to 3. With no
@@ -229,7 +227,7 @@ public final class TaskRunnable implements Runnable {
                         if (selectedTab < emoticonPicker.emoticonList.size() - 1) {
                             viewPager.setCurrentItem(emoticonPicker.scrollIndex);
                         }
-                        viewPager.b(new PageChangeDispatcher(2, emoticonPicker));
+                        viewPager.addOnPageChangeListener(new PageChangeDispatcher(2, emoticonPicker));
                         emoticonPicker.progressBar.setVisibility(8);
                         break;
                     default:
@@ -259,11 +257,6 @@ public final class TaskRunnable implements Runnable {
             case 8:
                 EmoticonManagerFragment managerFragment = (EmoticonManagerFragment) target;
                 new MenuPanelHolder(managerFragment.requireActivity().findViewById(android.R.id.content), new EmptyStateAdapter(managerFragment.requireContext())).show();
-                return;
-            case 11:
-                ToggleState toggleState = (ToggleState) target;
-                id.k.f(toggleState, "this$0");
-                toggleState.enabled = false;
                 return;
             case 12:
                 int initialIndex = BookmarkTimelineActivity.INITIAL_INDEX;

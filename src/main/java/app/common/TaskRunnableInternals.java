@@ -44,6 +44,7 @@ import cache.ConcurrentCache;
 
 import helpers.LifecycleHelper;
 
+import app.timeline3.ToggleState;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -116,6 +117,11 @@ public final class TaskRunnableInternals implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 11:
+                ToggleState toggleState = (ToggleState) target;
+                id.k.f(toggleState, "this$0");
+                toggleState.enabled = false;
+                return;
             case 2:
                 NodeOwner nodeOwner = (NodeOwner) target;
                 // The pending flag is cleared before the check below, so it is already false even

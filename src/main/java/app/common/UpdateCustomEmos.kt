@@ -1,21 +1,21 @@
 package app.common
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.dispatch.EmoticonRepository
 
 /**
- * Overwrites the group's thumbnail fields; textValue is stored as thumbnailSrc.
+ * Adds the emoticon the server accepted to the group: its keyword, hash id and URL, in the order
+ * the repository's upsertGroup takes them.
  */
-internal suspend fun UpdateCustomEmos(
-    groupId: Int,
-    emoticonHash: String,
-    textValue: String,
-    imageUrl: String,
-) {
-    val repo = KoinAccess.resolveRepository() as EmoticonRepository
-    repo.upsertGroup(
-        id = groupId,
-        thumbnailEid = emoticonHash,
-        thumbnailSrc = textValue,
-        thumbnailUrl = imageUrl,
-    )
+internal class UpdateCustomEmos(private val groupId: Int, private val emoticonHash: String, private val textValue: String, private val imageUrl: String, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope): Unit {
+        val repo = KoinAccess.resolveRepository() as EmoticonRepository
+        repo.upsertGroup(
+            groupId,
+            emoticonHash,
+            textValue,
+            imageUrl,
+        )
+    }
 }

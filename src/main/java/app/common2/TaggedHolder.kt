@@ -1,13 +1,13 @@
 package app.common2
 
 import android.widget.TextView
+import com.sylelin.android.data.bookmark.Bookmark
 import com.sylelin.android.data.bookmark.Tag
 import com.sylelin.android.data.sylelin.SylelinListener
 import com.sylelin.android.data.sylelin.SylelinResult
 import com.sylelin.android.kotlin.bookmark_timeline.view.BookmarkTimelineActivity
 import com.sylelin.android.ui.timeline.PasteViewer
 import retrofit2.Converter as BodyConverter
-import app.shortcut4.CallbackDispatcher as SerialFormatHolder
 import kotlinx.serialization.DeserializationStrategy as Deserializer
 import okhttp3.ResponseBody as HttpBody
 import kotlinx.serialization.StringFormat as JsonCodec
@@ -65,11 +65,10 @@ class TaggedHolder : SylelinListener, BodyConverter<Any, Any?> {
 
     override fun convert(value: Any): Any? {
         val body = value as HttpBody
-        val holder = second as SerialFormatHolder
-        val loader = first as Deserializer
+        val loader = first as Deserializer<*>
         // The whole body is read into one string before decoding.
         val text = body.string()
-        return (holder.target as JsonCodec).decodeFromString(loader, text)
+        return (second as JsonCodec).decodeFromString(loader, text)
     }
 
     override fun onSylelinFinish(result: SylelinResult?) {
@@ -90,11 +89,11 @@ class TaggedHolder : SylelinListener, BodyConverter<Any, Any?> {
         if (deleted) {
             val viewModel = activity.viewModel
             val tagName = first as String
-            for (bookmark in viewModel.bookmarks.values) {
-                bookmark.deleteTag(tagName)
+            for (bookmark in viewModel.bookmarkCache.values) {
+                (bookmark as Bookmark).deleteTag(tagName)
             }
-            val tags = viewModel.tags
-            val list = tags.value ?: empty
+            val tags = viewModel.selectedTagsState
+            val list = (tags.value as List<Tag>?) ?: empty
             val remaining = ArrayList<Tag>()
             for (tag in list) {
                 // Tags match case-insensitively. If newName is null and nothing was deleted,
@@ -104,23 +103,23 @@ class TaggedHolder : SylelinListener, BodyConverter<Any, Any?> {
                 }
             }
             tags.value = remaining
-            viewModel.refresh()
+            viewModel.rebuildLoadedItems()
         } else if (newName != null) {
             val viewModel = activity.viewModel
             val tagName = first as String
             val tag = Tag(newName)
-            for (bookmark in viewModel.bookmarks.values) {
-                bookmark.updateTagName(tagName, tag)
+            for (bookmark in viewModel.bookmarkCache.values) {
+                (bookmark as Bookmark).updateTagName(tagName, tag)
             }
-            val tags = viewModel.tags
-            val list = (tags.value ?: empty).toMutableList()
+            val tags = viewModel.selectedTagsState
+            val list = ((tags.value as List<Tag>?) ?: empty).toMutableList()
             list.forEachIndexed { index, existing ->
                 if (existing.displayName.equals(tagName, ignoreCase = true)) {
                     list[index] = tag
                 }
             }
             tags.value = list
-            viewModel.refresh()
+            viewModel.rebuildLoadedItems()
         }
     }
 

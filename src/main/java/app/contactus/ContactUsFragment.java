@@ -1,6 +1,6 @@
 package app.contactus;
 
-import viewbinding.ViewBindingProperty;
+import app.viewbinding.ViewBindingProperty;
 
 import lazy.LazyMode;
 
@@ -33,7 +33,7 @@ import app.di2.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
 
-import app.home.g_2;
+import app.home.ViewModelProvider;
 
 import prefs.AppPreferences;
 
@@ -41,7 +41,6 @@ import loader.BitmapLoader;
 
 import settings.EmoticonSettings;
 
-import strings.StringUtils;
 
 /**
  * Screen with a text input, an option switch and a send button. Views are looked up by hand and
@@ -63,7 +62,7 @@ public final class ContactUsFragment extends Fragment {
 
     public ContactUsFragment() {
         DependencyProvider provider = new DependencyProvider(10, this);
-        this.viewModel = BitmapLoader.lazy(LazyMode.NONE, new g_2(4, this, provider));
+        this.viewModel = BitmapLoader.lazy(LazyMode.NONE, new ViewModelProvider(4, this, provider));
     }
 
     /**
@@ -190,7 +189,7 @@ public final class ContactUsFragment extends Fragment {
         FragmentContactUsBinding binding = getBinding();
         Editable text = getBinding().input.getText();
         TextView textView = binding.sendButton;
-        if (text == null || StringUtils.isBlank(text)) {
+        if (text == null || kotlin.text.StringsKt.isBlank(text)) {
             textView.setEnabled(false);
             textView.setAlpha(0.4f);
         } else {

@@ -1,10 +1,18 @@
 package app.contactus
 
+import app.sylelin.timeline.TimelineViewModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 internal class ObserveStateCoroutine(
     private val owner: ContactUsFragment,
-) {
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // Kind 0 tells the shared handler these values come from state.
-        owner.viewModel.state.collect(ContactUsEventHandler(owner, 0))
+        ((owner.viewModel as Lazy<*>).value as TimelineViewModel).state.collect(ContactUsEventHandler(owner, 0))
     }
 }

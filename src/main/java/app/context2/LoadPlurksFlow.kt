@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.flow.FlowCollector
 
-suspend fun FlowCollector<Any>.LoadPlurksFlow(
+suspend fun FlowCollector<Any?>.LoadPlurksFlow(
     holder: ContextHolder,
     traits: List<*>,
     id: Long,
@@ -14,7 +14,7 @@ suspend fun FlowCollector<Any>.LoadPlurksFlow(
     // The cast to List<Nothing> is unchecked because of erasure, so element types are never
     // verified here.
     emit(
-        suspendCoroutine<Any> { cont: Continuation<Any> ->
+        suspendCoroutine<Any?> { cont: Continuation<Any?> ->
             GetBookmarksRequest(holder.context, traits.let { it as List<Nothing> }, id, ResponseCallback(cont, 1)).execute()
         }
     )

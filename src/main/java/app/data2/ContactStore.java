@@ -16,6 +16,6 @@ public final class ContactStore {
         this.database = database;
         insertAdapter = new GenericInsertAdapter(database, 6);
         deleteStatement = new statements.SqlStatement(database, 16);
-        upsertAdapter = new common.AdapterPair(9, new statements.SqlInsertAdapter(database, 9), new GenericInsertAdapter(database, 7));
+        upsertAdapter = new common.AdapterPair(9, new statements.SqlInsertAdapter(database, 9), new GenericUpdateAdapter(database, 7));
     }
 }

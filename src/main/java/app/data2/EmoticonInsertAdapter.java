@@ -10,7 +10,7 @@ import app.emoticon3.StaticEmoticonEntity;
  * Inserts one StaticEmoticonEntity. Placeholders 1 to 4 follow the column order keyword, type,
  * url, threshold.
  */
-public final class EmoticonInsertAdapter extends app.nordera.EntityAdapter {
+public final class EmoticonInsertAdapter extends androidx.room.EntityInsertionAdapter<Object> {
     public final EmoticonStore store;
 
     public EmoticonInsertAdapter(EmoticonStore store, AppDatabase_Impl implementation) {
@@ -24,14 +24,14 @@ public final class EmoticonInsertAdapter extends app.nordera.EntityAdapter {
     }
 
     @Override
-    public final void bind(sqlite.Statement statement, Object value) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object value) {
         StaticEmoticonEntity entity = (StaticEmoticonEntity) value;
         statement.bindString(1, entity.keyword);
         ArticleActionListener converter = this.store.converter;
         // The type is stored as its int value, which EmoticonQuery turns back into an AppSession
         // with fromInt.
-        statement.bindInt(entity.type.value, 2);
+        statement.bindLong(2, entity.type.value);
         statement.bindString(3, entity.url);
-        statement.bindInt(entity.threshold, 4);
+        statement.bindLong(4, entity.threshold);
     }
 }

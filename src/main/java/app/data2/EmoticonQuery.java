@@ -2,7 +2,7 @@ package app.data2;
 
 import android.database.Cursor;
 
-import app.nordera.BoundQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -19,9 +19,9 @@ import app.emoticon3.StaticEmoticonEntity;
 public final class EmoticonQuery implements Callable {
     public final int kind;
     public final EmoticonStore store;
-    public final BoundQuery query;
+    public final RoomSQLiteQuery query;
 
-    public EmoticonQuery(EmoticonStore store, BoundQuery query, int kind) {
+    public EmoticonQuery(EmoticonStore store, RoomSQLiteQuery query, int kind) {
         this.kind = kind;
         this.store = store;
         this.query = query;

@@ -10,7 +10,7 @@ import app.emoticon3.StaticEmoticonEntity;
  * Updates the static_emoticons row whose keyword matches the entity. All four columns are
  * rewritten.
  */
-public final class EmoticonUpdateAdapter extends app.nordera.EntityAdapter {
+public final class EmoticonUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter<Object> {
     public final EmoticonStore store;
 
     public EmoticonUpdateAdapter(EmoticonStore store, AppDatabase_Impl implementation) {
@@ -24,13 +24,13 @@ public final class EmoticonUpdateAdapter extends app.nordera.EntityAdapter {
     }
 
     @Override
-    public final void bind(sqlite.Statement statement, Object value) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object value) {
         StaticEmoticonEntity entity = (StaticEmoticonEntity) value;
         statement.bindString(1, entity.keyword);
         ArticleActionListener converter = this.store.converter;
-        statement.bindInt(entity.type.value, 2);
+        statement.bindLong(2, entity.type.value);
         statement.bindString(3, entity.url);
-        statement.bindInt(entity.threshold, 4);
+        statement.bindLong(4, entity.threshold);
         // Placeholder 5 is the WHERE key, the entity's own keyword. Column 1 gets that same value,
         // so an update never renames a row.
         statement.bindString(5, entity.keyword);

@@ -2,7 +2,7 @@ package app.data2;
 
 import kotlin.Unit;
 
-import app.nordera.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -27,10 +27,10 @@ public final class RowIdDeleter implements Callable {
         switch (this.kind) {
             case 0: {
                 UserStore store = (UserStore) this.owner;
-                app.nordera.Database database = store.database;
-                SharedStatement clearStatement = store.clearStatement;
-                sqlite.Statement statement = clearStatement.acquire();
-                statement.bindInt(this.rowId, 1);
+                androidx.room.RoomDatabase database = store.database;
+                SharedSQLiteStatement clearStatement = store.clearStatement;
+                androidx.sqlite.db.SupportSQLiteStatement statement = clearStatement.acquire();
+                statement.bindLong(1, this.rowId);
                 // The statement is acquired before the transaction and released in the outer
                 // finally. It goes back to its owner even when the transaction throws.
                 try {
@@ -48,10 +48,10 @@ public final class RowIdDeleter implements Callable {
             }
             default: {
                 ContactStore store = (ContactStore) this.owner;
-                app.nordera.Database database = store.database;
-                SharedStatement deleteStatement = store.deleteStatement;
-                sqlite.Statement statement = deleteStatement.acquire();
-                statement.bindInt(this.rowId, 1);
+                androidx.room.RoomDatabase database = store.database;
+                SharedSQLiteStatement deleteStatement = store.deleteStatement;
+                androidx.sqlite.db.SupportSQLiteStatement statement = deleteStatement.acquire();
+                statement.bindLong(1, this.rowId);
                 try {
                     database.beginTransaction();
                     try {

@@ -2,7 +2,7 @@ package app.data2;
 
 import android.database.Cursor;
 
-import app.nordera.BoundQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -17,9 +17,9 @@ import app.emoticon3.CustomEmoticonGroupEntity;
 public final class ThumbnailQuery implements Callable {
     public final int kind;
     public final UserStore owner;
-    public final BoundQuery query;
+    public final RoomSQLiteQuery query;
 
-    public ThumbnailQuery(UserStore owner, BoundQuery query, int kind) {
+    public ThumbnailQuery(UserStore owner, RoomSQLiteQuery query, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.query = query;

@@ -23,6 +23,6 @@ public final class ThumbnailSaveContinuation extends kotlin.coroutines.jvm.inter
         // The high bit marks a resumed call.
         this.coroutineState |= 0x80000000;
         // Re-enters sendWithRetry with this continuation, passing null and 0 on every resume.
-        return DrawUtils.sendWithRetry(this.owner, null, 0, this);
+        return DrawUtils.INSTANCE.sendWithRetry(this.owner, null, 0, this);
     }
 }

@@ -28,7 +28,7 @@ public final class ThumbnailWriter implements Callable {
         switch (this.kind) {
             case 0: {
                 UserStore owner = this.owner;
-                app.nordera.Database database = owner.database;
+                androidx.room.RoomDatabase database = owner.database;
                 database.beginTransaction();
                 try {
                     owner.thumbnailInsertAdapter.insert(this.entity);
@@ -42,7 +42,7 @@ public final class ThumbnailWriter implements Callable {
             }
             default:
                 UserStore owner = this.owner;
-                app.nordera.Database database = owner.database;
+                androidx.room.RoomDatabase database = owner.database;
                 database.beginTransaction();
                 try {
                     common.AdapterPair upsertAdapter = owner.upsertAdapter;
@@ -52,10 +52,10 @@ public final class ThumbnailWriter implements Callable {
                     upsertAdapter.getClass();
                     // A constraint failure on the first adapter falls back to the second one.
                     try {
-                        ((app.nordera.EntityAdapter) upsertAdapter.primary).write(entity);
+                        ((androidx.room.EntityInsertionAdapter) upsertAdapter.primary).insert(entity);
                     } catch (SQLiteConstraintException e) {
                         common.AdapterPair.checkConstraint(e);
-                        ((app.nordera.EntityAdapter) upsertAdapter.fallback).insert(entity);
+                        ((androidx.room.EntityDeletionOrUpdateAdapter) upsertAdapter.fallback).handle(entity);
                     }
                     // Reached after either the primary or the fallback write. Any other exception
                     // skips it.

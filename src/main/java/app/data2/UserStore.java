@@ -24,6 +24,6 @@ public final class UserStore {
         removeStatement = new statements.SqlStatement(database, 15);
         // Primary is a SQL insert adapter with a generic insert adapter as fallback.
         // ThumbnailWriter uses this pair for kinds other than 0.
-        upsertAdapter = new common.AdapterPair(9, new statements.SqlInsertAdapter(database, 8), new GenericInsertAdapter(database, 5));
+        upsertAdapter = new common.AdapterPair(9, new statements.SqlInsertAdapter(database, 8), new GenericUpdateAdapter(database, 5));
     }
 }

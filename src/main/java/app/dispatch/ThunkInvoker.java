@@ -328,9 +328,9 @@ public final class ThunkInvoker implements Callback {
                     return new RealMemoryCache(strongCache, weakCache);
                 }
                 case 14: {
-                    // Open polymorphic descriptor with no type parameters. ContextDescriptor ties
-                    // it to the serializer's base class.
-                    PolymorphicKind polymorphicKind = PolymorphicKind.OPEN;
+                    // Open polymorphic descriptor with no type parameters, built with the public
+                    // descriptor builder; withContext ties it to the serializer's base class.
+                    PolymorphicKind polymorphicKind = PolymorphicKind.OPEN.INSTANCE;
                     SerialDescriptor[] typeParameters = new SerialDescriptor[0];
                     PolymorphicSerializer serializer = (PolymorphicSerializer) payload;
                     SerialDescriptor descriptor = SerialDescriptorsKt.buildSerialDescriptor(

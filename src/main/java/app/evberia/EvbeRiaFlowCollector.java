@@ -54,7 +54,7 @@ public final class EvbeRiaFlowCollector implements FlowCollector {
 		switch (kind) {
 			case 0:
 				// kind 0 hands the emitted list to the timeline.
-				TimelineFragment.submitItems(fragment, (List) obj);
+				TimelineFragment.reloadPlurks(fragment, (List) obj);
 				break;
 			case 1:
 				EvbeRiaAction evbeRiaAction = (EvbeRiaAction) obj;
@@ -94,8 +94,8 @@ public final class EvbeRiaFlowCollector implements FlowCollector {
 				} else if (evbeRiaEvent instanceof ScrollToTopEvent) {
 					// This branch does not scroll; it only hides the empty state and updates the
 					// footer.
-					fragment.hideEmptyState();
-					fragment.updateLoadMoreFooter();
+					fragment.hideLoading();
+					fragment.finishLoadingMore();
 				} else {
 					throw new NoWhenBranchMatchedException();
 				}

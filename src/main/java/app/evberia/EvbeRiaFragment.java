@@ -35,12 +35,10 @@ public final class EvbeRiaFragment extends TimelineFragment {
 		this.sharedViewModelLazy = LazyFactory.create(lazyMode, new ViewModelFactoryLambda(this, activityProvider, 20));
 	}
 
-	@Override
 	public final String getSortParamName() {
 		return "sort_by";
 	}
 
-	@Override
 	public final String getSortParamValue() {
 		String str;
 		ResponseViewModel viewModel = getViewModel();
@@ -68,7 +66,7 @@ public final class EvbeRiaFragment extends TimelineFragment {
 		Intrinsics.checkNotNullParameter(view, "view");
 		super.onViewCreated(view, bundle);
 		ResponseStore store = (ResponseStore)((LazyHolder)this.sharedViewModelLazy).getValue();
-		final int responseTypeId = this.getViewModel().responseType.id;
+		final int responseTypeId = this.getViewModel().responseType.typeId;
 		// Only refreshes when the shared store has no entry for this response type, so a cached
 		// type is not reloaded here.
 		if (!store.cache.containsKey(responseTypeId)) {

@@ -10,6 +10,6 @@ class ObserveFirstStateJob(
 ) : suspend (CoroutineScope) -> Unit {
     /** Collects until the flow ends or the job is cancelled (the view stops). */
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.topicViewModel.timeline.collect(TopicTimelineCollector(fragment, 0))
+        fragment.getTopicViewModel().timeline.collect(TopicTimelineCollector(fragment, 0))
     }
 }

@@ -10,6 +10,6 @@ class ObserveKStateJob(
 ) : suspend (CoroutineScope) -> Unit {
     /** Collects until the flow ends or the job is cancelled (the view stops). */
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.topicViewModel.metaFlow.collect(TopicTimelineCollector(fragment, 2))
+        fragment.getTopicViewModel().metaFlow.collect(TopicTimelineCollector(fragment, 2))
     }
 }

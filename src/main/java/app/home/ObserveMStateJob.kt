@@ -10,6 +10,6 @@ class ObserveMStateJob(
 ) : suspend (CoroutineScope) -> Unit {
     /** Collects until the flow ends or the job is cancelled (the view stops). */
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.topicViewModel.eventFlow.collect(TopicTimelineCollector(fragment, 1))
+        fragment.getTopicViewModel().eventFlow.collect(TopicTimelineCollector(fragment, 1))
     }
 }

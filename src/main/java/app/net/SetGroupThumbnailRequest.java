@@ -4,7 +4,7 @@ import app.core.DelegatingHandler;
 
 import app.common.ThumbnailUpdater;
 
-import Wc.i_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.content.Context;
 
@@ -55,7 +55,7 @@ public final class SetGroupThumbnailRequest extends SylelinRequest {
             k.f(str3, "thumbnailUrl");
             // The updater gets the group plus both thumbnail values, so the local copy matches
             // what the server accepted.
-            Object unit = yd.z_2.A(i_2.t,
+            Object unit = yd.z_2.A(EmptyCoroutineContext.INSTANCE,
                     new ThumbnailUpdater(this.groupId, str2, str3, null));
         }
         return z;

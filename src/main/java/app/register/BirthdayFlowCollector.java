@@ -83,7 +83,7 @@ public final class BirthdayFlowCollector implements FlowCollector {
                     if (!(errorState instanceof ShowErrorMessage)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    DialogUtils.showSimpleDialog(fragment.requireActivity(), null, errorState.message,
+                    DialogUtils.showSimpleDialog(fragment.requireActivity(), null, errorState.errorMessage,
                             fragment.getString(2131886318));
                     return unit;
                 }

@@ -99,11 +99,11 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                         // matches. This keeps the entry from showing as both suggested and
                         // selected.
                         List $this$removeAll$iv = this$0.suggestedTags;
-                        hd.c_2 predicate = new EventHandler(3, tag);
+                        kotlin.jvm.functions.Function1 predicate = new EventHandler(3, tag);
                         id.k.f($this$removeAll$iv, "<this>");
                         if (!($this$removeAll$iv instanceof RandomAccess)) {
-                            if ($this$removeAll$iv instanceof jd.a_2 && !($this$removeAll$iv instanceof jd.b_2)) {
-                                id.x_2.e($this$removeAll$iv, "kotlin.collections.MutableIterable");
+                            if ($this$removeAll$iv instanceof kotlin.jvm.internal.markers.KMappedMarker && !($this$removeAll$iv instanceof kotlin.jvm.internal.markers.KMutableIterable)) {
+                                kotlin.jvm.internal.TypeIntrinsics.throwCce($this$removeAll$iv, "kotlin.collections.MutableIterable");
                                 throw null;
                             }
                             Tc.s_2.X($this$removeAll$iv, predicate, true);
@@ -157,7 +157,6 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 }
                 break;
             default:
-                m2.o_2 eventHandler = ContactUsFragment.mutex;
                 id.k.f((ContactUsFragment) obj, "this$0");
                 // 6 is IME_ACTION_DONE. It goes through the send button's own click handling, so
                 // the keyboard and the button behave the same.

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.theme2.ThemeColors;
 
 import callbacks.FragmentCallback;
-import companions.FragmentCompanion;
+import companion.BirthdayCompanion;
 import app.di2.Intrinsics;
 import app.ui.sheets.DatePickerSheet;
 
@@ -27,13 +27,13 @@ public final class FragmentInvoker implements functions.Callback {
         androidx.fragment.app.Fragment fragment = this.fragment;
         switch (kind) {
             case 0:
-                FragmentCompanion companion = RegisterBirthdayFragment.companion;
+                BirthdayCompanion companion = RegisterBirthdayFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context context = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 return new ThemeColors(context);
             default:
-                FragmentCompanion companion2 = RegisterBirthdayFragment.companion;
+                BirthdayCompanion companion2 = RegisterBirthdayFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 return new DatePickerSheet(null, new FragmentCallback(2, fragment));
         }

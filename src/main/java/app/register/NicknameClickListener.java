@@ -28,7 +28,7 @@ public final class NicknameClickListener implements View.OnClickListener {
             case 0:
                 t6.b_2 fontCompatHelper = NicknameFragment.companion;
                 id.k.f(nicknameFragment, "this$0");
-                nicknameFragment.requireActivity().getOnBackPressedDispatcher().c();
+                nicknameFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 t6.b_2 fontCompatHelper2 = NicknameFragment.companion;

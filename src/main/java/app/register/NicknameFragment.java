@@ -9,6 +9,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
+import app.viewbinding.ViewBindingProperty;
+import lazy.LazyMode;
+import lazy.LazyValue;
+import loader.BitmapLoader;
+
 import app.account4.AppBirthdayViewModel;
 import app.account4.NicknameViewModel;
 import app.analytics.AnalyticsHelper;
@@ -29,15 +34,15 @@ import com.sylelin.android.kotlin.view.SylelinLoadingView;
 /**
  * Nickname step of registration. stateViewModelHolder is built with the host activity as its owner
  * supplier, and viewModelHolder with this fragment. The activity-level model carries the chosen
- * nickname in its day field.
+ * nickname in its account field.
  */
 public final class NicknameFragment extends Fragment {
     public static final od.d_2[] $$delegatedProperties;
     public static final t6.b_2 companion;
     public final Object stateViewModelHolder;
-    public final J1.k viewBindingDelegate = com.bumptech.glide.e_2.J(this);
+    public final ViewBindingProperty viewBindingDelegate = com.bumptech.glide.e_2.J(this);
     public final Object viewModelHolder;
-    public final Sc.o_2 theme = o5.a_2.L(new LambdaDispatcher(4, this));
+    public final LazyValue theme = BitmapLoader.lazy(new LambdaDispatcher(4, this));
 
     static {
         id.m_2 propertyReference1Impl = new id.m_2(NicknameFragment.class, "viewBinding", "getViewBinding()Lcom/sylelin/android/databinding/FragmentRegisterNicknameBinding;", 0);
@@ -47,16 +52,16 @@ public final class NicknameFragment extends Fragment {
     }
 
     public NicknameFragment() {
-        Sc.h_2 lazyMode = Sc.h_2.NONE;
-        this.stateViewModelHolder = o5.a_2.K(lazyMode, new ViewModelFactoryLambda(this, new NicknameFragmentLambda(this, 0), 16));
-        this.viewModelHolder = o5.a_2.K(lazyMode, new ViewModelFactoryLambda(this, new NicknameFragmentLambda(this, 1), 17));
+        LazyMode lazyMode = LazyMode.NONE;
+        this.stateViewModelHolder = BitmapLoader.lazyWithMode(lazyMode, new ViewModelFactoryLambda(this, new NicknameFragmentLambda(this, 0), 16));
+        this.viewModelHolder = BitmapLoader.lazyWithMode(lazyMode, new ViewModelFactoryLambda(this, new NicknameFragmentLambda(this, 1), 17));
     }
 
     /**
      * Valid only after onCreateView has stored the binding in the delegate.
      */
     public final RegisterNicknameBinding getViewBinding5() {
-        return (RegisterNicknameBinding) this.viewBindingDelegate.d(this, $$delegatedProperties[0]);
+        return (RegisterNicknameBinding) this.viewBindingDelegate.getValue(this, $$delegatedProperties[0]);
     }
 
     public final NicknameViewModel getViewModel() {
@@ -91,7 +96,7 @@ public final class NicknameFragment extends Fragment {
                                         od.d_2 kProperty1 = $$delegatedProperties[0];
                                         // The binding must be stored before getViewBinding5 is
                                         // called below.
-                                        this.viewBindingDelegate.x(this, kProperty1, registerNicknameBinding);
+                                        this.viewBindingDelegate.setValue(this, kProperty1, registerNicknameBinding);
                                         RegisterNicknameBinding viewBinding5 = getViewBinding5();
                                         NicknameClickListener nicknameClickListener = new NicknameClickListener(this, 0);
                                         viewBinding5.toolbar.setNavigationOnClickListener(nicknameClickListener);
@@ -149,7 +154,7 @@ public final class NicknameFragment extends Fragment {
         super.onDestroyView();
         // Pairs with the call on RegisterActivity.thirdTag in onViewCreated, so each new view
         // registers once on that tag.
-        getParentFragmentManager().e(RegisterActivity.thirdTag);
+        getParentFragmentManager().clearFragmentResultListener(RegisterActivity.thirdTag);
     }
 
     @Override
@@ -166,7 +171,7 @@ public final class NicknameFragment extends Fragment {
         super.onViewCreated(view, bundle);
         // Registered for each new view and released in onDestroyView. The two collectors below
         // start with the view as well.
-        getParentFragmentManager().c0(RegisterActivity.thirdTag, this, new EventRouter(2, this));
+        getParentFragmentManager().setFragmentResultListener(RegisterActivity.thirdTag, this, new EventRouter(2, this));
         com.bumptech.glide.e_2.v(this, new RegisterStatusCollector(this, null));
         com.bumptech.glide.e_2.v(this, new AccessibilityNodeCache(this, null));
     }

@@ -17,6 +17,8 @@ import app.clicks.ActionClickListener;
 import app.theme2.ThemeColors;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.shape.CornerFamily;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import java.util.List;
 
@@ -40,7 +42,7 @@ public final class NicknameStateCollector implements Bd.i_2 {
      * NoWhenBranchMatchedException, so a new state type needs a branch here.
      */
     @Override
-    public final Object emit(Object obj, Wc.c_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         Sc.z_2 unit = Sc.z_2.a;
         NicknameFragment nicknameFragment = this.this$0;
         switch (this.$r8$classId) {
@@ -104,39 +106,16 @@ public final class NicknameStateCollector implements Bd.i_2 {
                     for (String str : list) {
                         Chip chip = new Chip(nicknameFragment.requireContext());
                         chip.setText(str);
-                        Sc.o_2 lazyValue = nicknameFragment.theme;
+                        lazy.LazyValue lazyValue = nicknameFragment.theme;
                         // Colours are read from the theme for each chip, so chips follow the
                         // current ThemeColors.
                         chip.setChipBackgroundColor(ColorStateList.valueOf(((ThemeColors) lazyValue.getValue()).pickColor(2131100504, 2131100503)));
                         chip.setTextColor(((ThemeColors) lazyValue.getValue()).pickColor(2131100525, 2131100524));
-                        n5.i_2 cornerTreatment = new n5.i_2();
-                        n5.i_2 cornerTreatment2 = new n5.i_2();
-                        n5.i_2 cornerTreatment3 = new n5.i_2();
-                        n5.i_2 cornerTreatment4 = new n5.i_2();
-                        n5.e_2 edgeTreatment = new n5.e_2(0);
-                        n5.e_2 edgeTreatment2 = new n5.e_2(0);
-                        n5.e_2 edgeTreatment3 = new n5.e_2(0);
-                        n5.e_2 edgeTreatment4 = new n5.e_2(0);
-                        // One size value, derived from 6, is shared by all four corners, and every
-                        // corner and edge gets its own fresh object.
+                        // All four corners are rounded by 6dp; the edges stay plain.
                         float dpToPx = com.bumptech.glide.f_2.p(6);
-                        n5.a_2 topLeftCornerSize = new n5.a_2(dpToPx);
-                        n5.a_2 topRightCornerSize = new n5.a_2(dpToPx);
-                        n5.a_2 bottomRightCornerSize = new n5.a_2(dpToPx);
-                        n5.a_2 bottomLeftCornerSize = new n5.a_2(dpToPx);
-                        n5.j_2 shapeAppearanceModel = new n5.j_2(0);
-                        shapeAppearanceModel.a = cornerTreatment;
-                        shapeAppearanceModel.b = cornerTreatment2;
-                        shapeAppearanceModel.c = cornerTreatment3;
-                        shapeAppearanceModel.d = cornerTreatment4;
-                        shapeAppearanceModel.e = topLeftCornerSize;
-                        shapeAppearanceModel.f = topRightCornerSize;
-                        shapeAppearanceModel.g = bottomRightCornerSize;
-                        shapeAppearanceModel.h = bottomLeftCornerSize;
-                        shapeAppearanceModel.i = edgeTreatment;
-                        shapeAppearanceModel.j = edgeTreatment2;
-                        shapeAppearanceModel.k = edgeTreatment3;
-                        shapeAppearanceModel.l = edgeTreatment4;
+                        ShapeAppearanceModel shapeAppearanceModel = ShapeAppearanceModel.builder()
+                                .setAllCorners(CornerFamily.ROUNDED, dpToPx)
+                                .build();
                         chip.setShapeAppearanceModel(shapeAppearanceModel);
                         // Tapping a chip passes that chip's string to the fragment.
                         chip.setOnClickListener(new ActionClickListener(7, nicknameFragment, str));

@@ -1,12 +1,21 @@
 package app.register
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 /**
- * Collects privacyState; TermsFlowCollector uses the same TermsDestructurer with 0 instead.
+ * Collects the password strength; TermsFlowCollector uses the same TermsDestructurer with 0 for the
+ * password state.
  */
-class PrivacyFlowCollector(private val viewModel: RegisterPasswordFragment) {
+class PrivacyFlowCollector(
+    private val viewModel: RegisterPasswordFragment,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
-        viewModel.registerViewModel.privacyState.collect(
+        viewModel.getRegisterViewModel().strengthState.collect(
             TermsDestructurer(viewModel, 1),
         )
     }

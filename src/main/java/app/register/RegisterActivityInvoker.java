@@ -7,8 +7,8 @@ import com.sylelin.android.kotlin.register.view.RegisterActivity;
 import app.di2.Intrinsics;
 
 /**
- * Kind 0 always returns true and finishes the activity only when E() reports one or fewer; any
- * other kind builds ThemeColors for the activity.
+ * Kind 0 always returns true: it pops the back stack, or finishes the activity when the stack holds
+ * one entry or none. Any other kind builds ThemeColors for the activity.
  */
 public final class RegisterActivityInvoker implements functions.Callback {
     public final int kind;
@@ -24,16 +24,14 @@ public final class RegisterActivityInvoker implements functions.Callback {
         RegisterActivity activity = this.activity;
         switch (kind) {
             case 0:
-                String pv = RegisterActivity.firstStepTag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                if (activity.getSupportFragmentManager().E() > 1) {
-                    activity.getSupportFragmentManager().Q();
+                if (activity.getSupportFragmentManager().getBackStackEntryCount() > 1) {
+                    activity.getSupportFragmentManager().popBackStack();
                 } else {
                     activity.finish();
                 }
                 return true;
             default:
-                String pv2 = RegisterActivity.firstStepTag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 return new ThemeColors(activity);
         }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.GlideEmojiCallback;
+import com.bumptech.glide.e_2;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.sylelin.android.kotlin.register.view.RegisterActivity;
@@ -25,7 +25,7 @@ import lazy.LazyValue;
 import companion.BirthdayCompanion;
 import databinding.FragmentRegisterBirthdayBinding;
 import app.friends.MultiTextWatcher;
-import keyboard.KeyboardUtils;
+import app.report.ErrorReporter;
 import loader.BitmapLoader;
 import prefs.AppPreferences;
 import kotlin.reflect.KProperty1;
@@ -33,15 +33,15 @@ import app.di2.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import app.di2.Reflection;
 import app.theme2.ThemeColors;
-import viewbinding.ViewBindingProperty;
+import app.viewbinding.ViewBindingProperty;
 import app.timeline5.ViewModelFactoryLambda;
-import widget.TextViewCompat;
-import widget.TintableTextView;
+import androidx.core.widget.TextViewCompat;
+import androidx.core.widget.TintableCompoundDrawablesView;
 
 public final class RegisterBirthdayFragment extends Fragment {
     public static final KProperty1[] delegatedProperties;
     public static final BirthdayCompanion Companion;
-    public final ViewBindingProperty viewBinding = GlideEmojiCallback.viewBindingOf(this);
+    public final ViewBindingProperty viewBinding = e_2.J(this);
     public final Object sharedViewModel;
     public final Object viewModel;
     public final LazyValue themeColors;
@@ -67,8 +67,8 @@ public final class RegisterBirthdayFragment extends Fragment {
         ViewModelOwnerProducer fragmentOwner = new ViewModelOwnerProducer(this, 1);
         viewModel = BitmapLoader.lazy(mode, new ViewModelFactoryLambda(this, fragmentOwner, 13));
         // themeColors and datePicker are built at most once per fragment, under a lock.
-        themeColors = BitmapLoader.lazySynchronized(new BirthdayLazyInitializer(this, 0));
-        datePicker = BitmapLoader.lazySynchronized(new BirthdayLazyInitializer(this, 1));
+        themeColors = BitmapLoader.lazySynchronized(new FragmentInvoker(this, 0));
+        datePicker = BitmapLoader.lazySynchronized(new FragmentInvoker(this, 1));
     }
 
     public final FragmentRegisterBirthdayBinding getViewBinding() {
@@ -106,7 +106,7 @@ public final class RegisterBirthdayFragment extends Fragment {
                         FragmentRegisterBirthdayBinding binding = getViewBinding();
                         View focused = binding.rootView.findFocus();
                         if (focused != null) {
-                            KeyboardUtils.hideKeyboard(focused);
+                            ErrorReporter.hideKeyboard(focused);
                         }
                         BirthdayClickListener backListener = new BirthdayClickListener(this, 0);
                         binding.toolbar.setNavigationOnClickListener(backListener);
@@ -129,17 +129,17 @@ public final class RegisterBirthdayFragment extends Fragment {
                         colors.applyBackground(root);
                         colors.applyToolbar(themed.toolbar);
                         TextView input = themed.birthdayText;
-                        input.setBackgroundResource(colors.inputBackgroundRes);
-                        int fontColor = colors.fontColor;
+                        input.setBackgroundResource(colors.backgroundDrawableRes);
+                        int fontColor = colors.textColor;
                         input.setTextColor(fontColor);
                         int sdk = Build.VERSION.SDK_INT;
-                        ColorStateList tint = colors.compoundDrawableTintList;
+                        ColorStateList tint = colors.endIconTint;
                         // From API 24 the platform tint is used. Older versions are tinted only
                         // when the view is tintable; otherwise the drawable stays untinted.
                         if (sdk >= 24) {
                             TextViewCompat.setCompoundDrawableTintList(input, tint);
-                        } else if (input instanceof TintableTextView) {
-                            ((TintableTextView) input).setSupportCompoundDrawablesTintList(tint);
+                        } else if (input instanceof TintableCompoundDrawablesView) {
+                            ((TintableCompoundDrawablesView) input).setSupportCompoundDrawablesTintList(tint);
                         }
                         themed.labelText.setTextColor(fontColor);
                         colors.applyTextStyle(themed.submitButton);
@@ -159,7 +159,7 @@ public final class RegisterBirthdayFragment extends Fragment {
         super.onDestroyView();
         // The listener set in onViewCreated is tied to the fragment lifecycle, not the view's.
         // Clearing it here stops results arriving while the view is gone.
-        getParentFragmentManager().clearFragmentResultListener(RegisterActivity.REQUEST_KEY);
+        getParentFragmentManager().clearFragmentResultListener(RegisterActivity.REQUEST_KEY_1ST);
     }
 
     @Override
@@ -173,10 +173,10 @@ public final class RegisterBirthdayFragment extends Fragment {
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        // Messages sent under REQUEST_KEY go through EventRouter kind 0 to the birthday view
+        // Messages sent under REQUEST_KEY_1ST go through EventRouter kind 0 to the birthday view
         // model. Empty messages are dropped.
-        getParentFragmentManager().setFragmentResultListener(RegisterActivity.REQUEST_KEY, this, new EventRouter(0, this));
-        GlideEmojiCallback.launchInLifecycle(this, new StateCollectJob(this, null));
-        GlideEmojiCallback.launchInLifecycle(this, new EventCollectJob(this, null));
+        getParentFragmentManager().setFragmentResultListener(RegisterActivity.REQUEST_KEY_1ST, this, new EventRouter(0, this));
+        e_2.v(this, new PrimaryFlowCollector(this, null));
+        e_2.v(this, new SecondaryFlowCollector(this, null));
     }
 }

@@ -8,8 +8,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlin.properties.ReadWriteProperty
+import kotlinx.coroutines.launch
 import app.account4.LegalUrls
 import app.account4.EmailViewModel
+import app.data.source.ConversationRepositoryImpl
+import app.data.source.LocalSourceImpl
 import app.account4.RegisterActivityViewModel
 import app.theme2.ThemeColors
 import app.analytics.AnalyticsHelper
@@ -17,15 +24,17 @@ import app.friends.MultiTextWatcher
 import app.ui.holder.CheckedChangeListener
 import app.widget.ViewRunnable
 import com.sylelin.android.R
-import com.sylelin.android.databinding.FragmentRegisterEmailBinding
+import app.binding.RegisterEmailBinding as FragmentRegisterEmailBinding
 import com.sylelin.android.kotlin.register.view.RegisterActivity
 import com.sylelin.android.ui.timeline.WebBrowserActivity
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class RegisterEmailFragment : Fragment() {
-    var viewBinding: FragmentRegisterEmailBinding by com.bumptech.glide.e_2.J(this)
-    private val activityViewModel: RegisterActivityViewModel by activityViewModel()
+    @Suppress("UNCHECKED_CAST")
+    var viewBinding: FragmentRegisterEmailBinding by (com.bumptech.glide.e_2.J(this) as ReadWriteProperty<Any?, FragmentRegisterEmailBinding>)
+    @JvmField
+    val activityViewModel: Lazy<RegisterActivityViewModel> = activityViewModel()
     val registerViewModel: EmailViewModel by viewModel()
     private val themeStyler by lazy { ThemeColors(requireContext()) }
 
@@ -37,7 +46,7 @@ class RegisterEmailFragment : Fragment() {
         viewBinding = FragmentRegisterEmailBinding.inflate(inflater, container, false)
         val binding = viewBinding
         binding.toolbar.setNavigationOnClickListener(EmailClickListener(this, 0))
-        val nextButton = binding.btnNext
+        val nextButton = binding.button
         // The next button starts disabled before any listener or text is attached.
         nextButton.setEnabled(false)
         nextButton.setOnClickListener(EmailClickListener(this, 1))
@@ -57,20 +66,20 @@ class RegisterEmailFragment : Fragment() {
         input.requestFocus()
         val textWatcher = MultiTextWatcher(5, this@RegisterEmailFragment)
         input.addTextChangedListener(textWatcher)
-        val onEditorActionListener = EmailEditorActionListener(0, this)
+        val onEditorActionListener = EditorActionListener(0, this)
         input.setOnEditorActionListener(onEditorActionListener)
         // The address is restored from the activity-scoped view model, so it survives moving
         // between registration fragments.
-        input.setText(activityViewModel.email)
+        input.setText(activityViewModel.value.email)
         themeStyler.applyBackground(binding.root)
         themeStyler.applyToolbar(binding.toolbar)
-        themeStyler.applyInputLayout(binding.inputLayout)
+        themeStyler.applyInputLayout(binding.emailLayout)
         val inputColor = themeStyler.textColor
         binding.editEmail.setTextColor(inputColor)
         binding.editEmail.setHintTextColor(themeStyler.secondaryColor)
         binding.textTitle.setTextColor(inputColor)
         binding.textDescription.setTextColor(inputColor)
-        themeStyler.applyTextStyle(binding.btnNext)
+        themeStyler.applyTextStyle(binding.button)
         binding.checkbox.setButtonTintList(themeStyler.primaryTint)
         return viewBinding.root
     }
@@ -92,7 +101,7 @@ class RegisterEmailFragment : Fragment() {
 
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val onFragmentResultListener = RegisterResultListener(1, this)
+        val onFragmentResultListener = EventRouter(1, this)
         // Registering per view keeps it symmetric with the clear in onDestroyView.
         parentFragmentManager.setFragmentResultListener(
             RegisterActivity.fourthTag,
@@ -101,30 +110,35 @@ class RegisterEmailFragment : Fragment() {
         )
         // Each flow is handed over separately, because collecting one suspends and would keep the
         // next from starting.
-        com.bumptech.glide.e_2.v(this) { EmailFlowCollector(this@RegisterEmailFragment).run() }
-        com.bumptech.glide.e_2.v(this) { EmailStateCollector(this@RegisterEmailFragment).run() }
+        viewLifecycleOwner.lifecycleScope.launch { viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { EmailFlowCollector(this@RegisterEmailFragment, null).run() } }
+        viewLifecycleOwner.lifecycleScope.launch { viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { EmailStateCollector(this@RegisterEmailFragment, null).run() } }
         val vm = registerViewModel
+        val languageCode = ((vm.repository as ConversationRepositoryImpl).localSource as LocalSourceImpl).preferences.currentLanguage
         // The current language code fills lang. For example, "en" gives
         // ...terms?from_app=1&lang=en.
         val termsUrl = String.format(
             "https://www.app-site.example/terms?from_app=1&lang=%s",
-            vm.localeSource.languageProvider.getCurrentLanguageCode(),
+            languageCode,
         )
         val privacyUrl = String.format(
             "https://www.app-site.example/privacy?from_app=1&lang=%s",
-            vm.localeSource.languageProvider.getCurrentLanguageCode(),
+            languageCode,
         )
         // Both URLs are published together in one value, so observers never see terms and privacy
         // from different languages.
         val newUrls = LegalUrls(termsUrl, privacyUrl)
-        vm.legalUrls.value = newUrls
+        vm.legalUrlsState.value = newUrls
     }
+
+    /** The step's views, as the Java collectors read them. */
+    fun getBinding(): FragmentRegisterEmailBinding = viewBinding
 
     companion object {
         /**
          * requireContext throws IllegalStateException if the fragment is not attached when a link
          * is opened.
          */
+        @JvmStatic
         fun openWebPage(fragment: RegisterEmailFragment, urlString: String) {
             val context: Context = fragment.requireContext()
             val enterAnim = R.anim.sylelin_detail_modal_enter

@@ -1,12 +1,12 @@
 package app.register;
 
-import androidx.fragment.app.J_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Supplies an owner object: id 0 returns the host activity and throws if the fragment is not
  * attached; any other id returns the fragment itself.
  */
-public final class RegisterFragmentLambda extends id.l_2 implements hd.a_2 {
+public final class RegisterFragmentLambda extends kotlin.jvm.internal.Lambda<Object> implements hd.a_2<Object> {
     public final int $r8$classId;
     public final RegisterEmailFragment this$0;
 
@@ -20,7 +20,7 @@ public final class RegisterFragmentLambda extends id.l_2 implements hd.a_2 {
     public final Object invoke() {
         switch (this.$r8$classId) {
             case 0:
-                J_2 requireActivity = this.this$0.requireActivity();
+                FragmentActivity requireActivity = this.this$0.requireActivity();
                 id.k.e(requireActivity, "requireActivity(...)");
                 return requireActivity;
             default:

@@ -11,12 +11,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.account4.AppBirthdayViewModel;
-import app.account4.PasswordStrengthLevel;
+import app.account4.StrengthMeterState;
 import app.account4.PasswordViewModel;
 import app.analytics.AnalyticsHelper;
 import app.binding.RegisterPasswordBinding;
 import app.theme2.ThemeColors;
-import app.util3.ListUtils;
+import app.util3.ListFactory;
 import app.util3.MapUtils;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -28,11 +28,11 @@ import com.sylelin.android.kotlin.register.view.RegisterActivity;
 import lazy.LazyHolder;
 import lazy.LazyMode;
 import lazy.LazyValue;
-import core.StrengthRule;
+import kotlin.Pair;
 import kotlin.coroutines.Continuation;
-import delegates.ViewBindingProperty;
+import app.viewbinding.ViewBindingProperty;
 import app.di2.Intrinsics;
-import app.di2.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import app.di2.Reflection;
 import app.dispatch5.LambdaDispatcher;
 import loader.BitmapLoader;
@@ -90,11 +90,11 @@ public final class RegisterPasswordFragment extends androidx.fragment.app.Fragme
                         5,
                         this));
         // Each strength level maps to the fill levels of the three strength bars.
-        strengthLevels = MapUtils.mapOf(new StrengthRule(
-                            PasswordStrengthLevel.NONE, ListUtils.listOf(new Integer[]{0, 0, 0})),
-                        new StrengthRule(PasswordStrengthLevel.LOW, ListUtils.listOf(new Integer[]{10000, 0, 0})),
-                        new StrengthRule(PasswordStrengthLevel.MEDIUM, ListUtils.listOf(new Integer[]{10000, 10000, 0})),
-                        new StrengthRule(PasswordStrengthLevel.HIGH, ListUtils.listOf(new Integer[]{10000, 10000, 10000})));
+        strengthLevels = MapUtils.mapOf(new Pair(
+                            StrengthMeterState.NONE, ListFactory.listOf(new Integer[]{0, 0, 0})),
+                        new Pair(StrengthMeterState.LOW, ListFactory.listOf(new Integer[]{10000, 0, 0})),
+                        new Pair(StrengthMeterState.MEDIUM, ListFactory.listOf(new Integer[]{10000, 10000, 0})),
+                        new Pair(StrengthMeterState.HIGH, ListFactory.listOf(new Integer[]{10000, 10000, 10000})));
     }
 
     /**
@@ -191,7 +191,7 @@ public final class RegisterPasswordFragment extends androidx.fragment.app.Fragme
                                                             this.getBinding().strengthBar2,
                                                             this.getBinding().strengthBar3,
                                                             this.getBinding().strengthBar1};
-                                                    Iterator it = ListUtils.listOf(views).iterator();
+                                                    Iterator it = ListFactory.listOf(views).iterator();
                                                     while (it.hasNext()){
                                                         View view1 = (View)it.next();
                                                         Drawable drawable = view1.getBackground();
@@ -242,13 +242,13 @@ public final class RegisterPasswordFragment extends androidx.fragment.app.Fragme
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        this.getParentFragmentManager().e(RegisterActivity.secondTag);
+        this.getParentFragmentManager().clearFragmentResultListener(RegisterActivity.secondTag);
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        FirebaseAnalytics firebaseAnalytics = AnalyticsHelper.analytics;
+        FirebaseAnalytics firebaseAnalytics = AnalyticsHelper.firebaseAnalytics;
         // Logged on every resume, so coming back to this screen logs it again.
         AnalyticsHelper.logScreenView("register_password", null);
     }

@@ -3,7 +3,7 @@ package app.register;
 import android.widget.TextView;
 
 import app.account4.PasswordStrengthState;
-import app.account4.WelcomeEvents;
+import app.account4.PasswordStrengthLevel;
 import app.adapter.DialogUtils;
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -29,16 +29,16 @@ public final class RegisterWelcomeCollector implements FlowCollector {
 
     @Override
     public final Object emit(Object value, Continuation continuation) {
-        core.Unit unit = core.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         RegisterWelcomeActivity activity = this.activity;
         switch (kind) {
             case 0:
                 PasswordStrengthState event = (PasswordStrengthState) value;
-                if (Intrinsics.areEqual(event, WelcomeEvents.FIRST_TOAST)) {
+                if (Intrinsics.areEqual(event, PasswordStrengthLevel.strong)) {
                     DialogUtils.showToastRes(activity, 2131887471, 0);
-                } else if (Intrinsics.areEqual(event, WelcomeEvents.SECOND_TOAST)) {
+                } else if (Intrinsics.areEqual(event, PasswordStrengthLevel.medium)) {
                     DialogUtils.showToastRes(activity, 2131887222, 0);
-                } else if (Intrinsics.areEqual(event, WelcomeEvents.FINISH)) {
+                } else if (Intrinsics.areEqual(event, PasswordStrengthLevel.weak)) {
                     activity.finish();
                 } else {
                     // Any event other than the three above throws, so a new event needs its own

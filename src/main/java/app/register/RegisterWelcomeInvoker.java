@@ -30,18 +30,18 @@ public final class RegisterWelcomeInvoker implements functions.Callback {
         RegisterWelcomeActivity activity = this.activity;
         switch (kind) {
             case 0:
-                int kv = RegisterWelcomeActivity.defaultFlags;
+                int kv = RegisterWelcomeActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 return new ThemeColors(activity);
             case 1:
-                int kv2 = RegisterWelcomeActivity.defaultFlags;
+                int kv2 = RegisterWelcomeActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ProfileEventsViewModel viewModel = activity.getWelcomeViewModel();
                 viewModel.getClass();
                 yd.z_2.w(e0_2.i(viewModel), null, null, new ObserveRepositoryContinuation(viewModel, null), 3);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
-                int lv = RegisterWelcomeActivity.defaultFlags;
+                int lv = RegisterWelcomeActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ProfileEventsViewModel viewModel2 = activity.getWelcomeViewModel();
                 viewModel2.getClass();

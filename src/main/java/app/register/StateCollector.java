@@ -36,7 +36,7 @@ public final class StateCollector implements Bd.i_2 {
      * NoWhenBranchMatchedException is thrown, so a new state type needs a branch here.
      */
     @Override
-    public final Object emit(Object obj, Wc.c_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         Sc.z_2 unit = Sc.z_2.a;
         RegisterEmailFragment registerEmailFragment = this.this$0;
         switch (this.$r8$classId) {
@@ -48,7 +48,7 @@ public final class StateCollector implements Bd.i_2 {
                 if (emailState instanceof CheckedEmailState) {
                     RegisterEmailFragment.Companion fragmentCompanion = RegisterEmailFragment.Companion;
                     registerEmailFragment.getBinding().progress.setVisibility(8);
-                    AppBirthdayViewModel activityViewModel = (AppBirthdayViewModel) ((Sc.g_2) registerEmailFragment.activityViewModel).getValue();
+                    AppBirthdayViewModel activityViewModel = (AppBirthdayViewModel) ((kotlin.Lazy) registerEmailFragment.activityViewModel).getValue();
                     String email = ((CheckedEmailState) emailState).email;
                     activityViewModel.getClass();
                     id.k.f(email, "email");
@@ -96,7 +96,7 @@ public final class StateCollector implements Bd.i_2 {
                 id.k.e(string2, "getString(...)");
                 String string3 = registerEmailFragment.getString(2131887105, string, string2);
                 id.k.e(string3, "getString(...)");
-                int c = p1.e_2.c(registerEmailFragment.requireContext(), 2131099694);
+                int c = androidx.core.content.ContextCompat.getColor(registerEmailFragment.requireContext(), 2131099694);
                 SpannableString spannableString = new SpannableString(string3);
                 com.google.android.gms.internal.play_billing.y_2.K(spannableString, string, new Integer(c), false, new OpenUrlAction(registerEmailFragment, legalUrls, 0));
                 com.google.android.gms.internal.play_billing.y_2.K(spannableString, string2, new Integer(c), false, new OpenUrlAction(registerEmailFragment, legalUrls, 1));

@@ -1,11 +1,21 @@
 package app.register
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 /**
- * Collects termsState; PrivacyFlowCollector uses the same TermsDestructurer with 1 instead.
+ * Collects the password state; PrivacyFlowCollector uses the same TermsDestructurer with 1 for the
+ * strength.
  */
-class TermsFlowCollector(private val viewModel: RegisterPasswordFragment) {
+class TermsFlowCollector(
+    private val viewModel: RegisterPasswordFragment,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
-        viewModel.registerViewModel.termsState.collect(
+        viewModel.getRegisterViewModel().passwordState.collect(
             TermsDestructurer(viewModel, 0),
         )
     }

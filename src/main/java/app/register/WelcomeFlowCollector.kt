@@ -1,14 +1,21 @@
 package app.register
 
 import com.sylelin.android.kotlin.register.view.RegisterWelcomeActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * Collects welcomeEvents; WelcomeStateCollector uses RegisterWelcomeCollector with 1 instead.
+ * Collects the welcome events; WelcomeStateCollector uses RegisterWelcomeCollector with 1 instead.
  */
-internal class WelcomeFlowCollector(private val activity: RegisterWelcomeActivity) {
+internal class WelcomeFlowCollector(
+    private val activity: RegisterWelcomeActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
-        activity.welcomeViewModel.welcomeEvents.collect(
+        activity.getWelcomeViewModel().events.collect(
             RegisterWelcomeCollector(activity, 0),
         )
     }

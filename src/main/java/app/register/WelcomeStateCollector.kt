@@ -1,13 +1,21 @@
 package app.register
 
 import com.sylelin.android.kotlin.register.view.RegisterWelcomeActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * Collects welcomeState; WelcomeFlowCollector uses RegisterWelcomeCollector with 0 instead.
+ * Collects the welcome text (rateLimiter); WelcomeFlowCollector uses RegisterWelcomeCollector with 0 instead.
  */
-internal class WelcomeStateCollector(private val activity: RegisterWelcomeActivity) {
+internal class WelcomeStateCollector(
+    private val activity: RegisterWelcomeActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
-        activity.welcomeViewModel.welcomeState.collect(
+        activity.getWelcomeViewModel().rateLimiter.collect(
             RegisterWelcomeCollector(activity, 1),
         )
     }

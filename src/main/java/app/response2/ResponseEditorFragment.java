@@ -76,10 +76,10 @@ public final class ResponseEditorFragment extends Fragment implements EmoticonPi
     /**
      * Theme colors are read once, when the fragment is constructed, not on every view creation.
      */
-    public final int responsesBackground = ThemeColors2.INSTANCE.getColor("responses.background");
-    public final int sylelinContentForeground = ThemeColors2.INSTANCE.getColor("sylelinContent.foreground");
-    public final int headerBackground = ThemeColors2.INSTANCE.getColor("header.background");
-    public final int headerForeground = ThemeColors2.INSTANCE.getColor("header.foreground");
+    public final int responsesBackground = ThemeColors2.theme.getColor("responses.background");
+    public final int sylelinContentForeground = ThemeColors2.theme.getColor("sylelinContent.foreground");
+    public final int headerBackground = ThemeColors2.theme.getColor("header.background");
+    public final int headerForeground = ThemeColors2.theme.getColor("header.foreground");
 
     public ResponseEditorFragment() {
         // Kind 1 scopes viewModelLazy to this fragment, and kind 0 scopes activityViewModelLazy to
@@ -264,7 +264,7 @@ public final class ResponseEditorFragment extends Fragment implements EmoticonPi
         ItemUserBinding itemUserBinding = (ItemUserBinding) responseEditorBinding2.inputBar;
         ((LinearLayout) itemUserBinding.contentLayout).setBackgroundColor(this.responsesBackground);
         ((SylelinTextButton) itemUserBinding.sendButton).setVisibility(8);
-        int textCountColor = ThemeColors2.INSTANCE.getColor("poster.textCount.foreground");
+        int textCountColor = ThemeColors2.theme.getColor("poster.textCount.foreground");
         // The raw content is shown again here, in the text-count color.
         TextView textView4 = (TextView) responseEditorBinding2.contentText;
         textView4.setTextColor(textCountColor);

@@ -1,8 +1,15 @@
 package app.settings
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 class CollectFirstFlow(
-    private val source: ShortcutSettingsFragment
-) {
+    private val source: ShortcutSettingsFragment,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         // Uses the collector shared by all three flows, with index 0 for primaryState.
         source.viewModel.primaryState.collect(

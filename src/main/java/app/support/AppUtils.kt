@@ -509,7 +509,7 @@ abstract class AppUtils {
             val seg0 = segments.firstOrNull()
             val seg1 = segments.lastOrNull()
 
-            User.isLogin()
+            User.INSTANCE.isLogin()
 
             // A link with an empty path returns with nothing opened.
             if (uriPath.isNullOrEmpty()) return
@@ -550,7 +550,7 @@ abstract class AppUtils {
 
                     // When the user is logged out, every other sylelin.com link opens in the
                     // browser.
-                    User.isLogin() -> when {
+                    User.INSTANCE.isLogin() -> when {
                         seg0 == "top" -> {
                             activity!!.startActivity(
                                 Intent().setClass(
@@ -694,8 +694,8 @@ abstract class AppUtils {
                 sylelin.isPorn,
                 sylelin.responseCount,
                 sylelin.responsesSeen,
-                sylelin.excludedMembers ?: emptyList(),
-                sylelin.limitedToMembers ?: emptyList(),
+                sylelin.excludedMembers ?: emptyList<Long>(),
+                sylelin.limitedToMembers ?: emptyList<Long>(),
                 sylelin.readPermission,
                 sylelin.limitedToCount,
                 sylelin.isAnonymous,
@@ -705,16 +705,16 @@ abstract class AppUtils {
                 sylelin.favorite,
                 sylelin.isBookmark,
                 sylelin.favoriteCount,
-                sylelin.favorers ?: emptyList(),
+                sylelin.favorers ?: emptyList<Long>(),
                 sylelin.replurkable,
                 sylelin.replurked,
                 sylelin.replurkerId,
                 sylelin.replurkersCount,
-                sylelin.replurkers ?: emptyList(),
+                sylelin.replurkers ?: emptyList<Long>(),
                 sylelin.pollQuestion,
                 sylelin.pollResponse,
                 sylelin.sylelinNativeAdView,
-                emptyList()
+                emptyList<Any>()
             )
         }
 

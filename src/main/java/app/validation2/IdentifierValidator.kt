@@ -21,3 +21,8 @@ public suspend fun validateIdentifier(
         else -> collector.emit(m_2(PasswordCheckResult.VALID))
     }
 }
+
+/** The local nickname check as a flow block (for SourceFlow): emits its one verdict. */
+fun identifierValidator(identifier: String): suspend FlowCollector<Any?>.() -> Unit = {
+    validateIdentifier(this, identifier)
+}

@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.reactions.store.AppPreferencesStore;
 
-import uistate.PostInfoListReactionsListViewUiState;
+import v9.SylelinInfoListReactionsListViewUiState;
 
 import yd.z_2;
 
@@ -45,7 +45,7 @@ public final class ItemListViewModel extends AndroidViewModel {
         this.source = source;
         // Starts with hasMore true, not loading and a null cursor, so the loadItems call below
         // passes both guards.
-        PostInfoListReactionsListViewUiState initial = new PostInfoListReactionsListViewUiState(true, false, v_2.t, null);
+        SylelinInfoListReactionsListViewUiState initial = new SylelinInfoListReactionsListViewUiState(true, false, v_2.t, null);
         this.mutableState = q_2.c(initial);
         this.state = new f0_2(mutableState);
         loadItems();
@@ -53,7 +53,7 @@ public final class ItemListViewModel extends AndroidViewModel {
 
     public final void loadItems() {
         w0_2 mutableState = this.mutableState;
-        PostInfoListReactionsListViewUiState currentState = (PostInfoListReactionsListViewUiState) mutableState.getValue();
+        SylelinInfoListReactionsListViewUiState currentState = (SylelinInfoListReactionsListViewUiState) mutableState.getValue();
 
         // Returns without change when there is nothing more to fetch or a fetch is already in
         // progress.
@@ -64,7 +64,7 @@ public final class ItemListViewModel extends AndroidViewModel {
         List items = currentState.items;
         // Keeps the items and cursor, sets only isLoading. Publishing this before launching the
         // job makes a repeated call return at the guard above.
-        PostInfoListReactionsListViewUiState loadingState = new PostInfoListReactionsListViewUiState(hasMore, true, items, currentState.cursor);
+        SylelinInfoListReactionsListViewUiState loadingState = new SylelinInfoListReactionsListViewUiState(hasMore, true, items, currentState.cursor);
         mutableState.p(null, loadingState);
 
         // The job receives the snapshot taken before the loading flag was set.

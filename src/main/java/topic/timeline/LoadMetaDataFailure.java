@@ -8,7 +8,7 @@ import id.k;
  * Two instances are equal exactly when their urls are equal. hashCode follows url alone, so equal
  * failures hash alike.
  */
-public final class LoadMetaDataFailure extends EditorLayoutController {
+public final class LoadMetaDataFailure extends TopicEvent {
     public final String url;
 
     public LoadMetaDataFailure(String url) {

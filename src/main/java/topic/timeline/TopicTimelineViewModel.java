@@ -121,7 +121,7 @@ public final class TopicTimelineViewModel extends j0_2 {
         );
         this.timeline = combined;
         // Meta loading starts IDLE, and metaFlow wraps this same state.
-        this.metaState = Bd.q_2.c(LoadStatus.IDLE);
+        this.metaState = Bd.q_2.c(Stop.INSTANCE);
         this.metaFlow = new f0_2(this.metaState);
         Bd.j0_2 sharedAction = Bd.q_2.b(0, 0, null, 7);
         this._eventFlow = sharedAction;

@@ -12,7 +12,6 @@ import app.drawable.CircleBitmapDrawable;
 import app.image2.BitmapImage;
 import app.image2.ImageItem;
 import app.image2.ImageLoadTask;
-import app.image2.ImageRequestQueue;
 import app.image2.ResponseListener;
 
 import com.sylelin.android.R;
@@ -28,7 +27,7 @@ public final class ImageLoader implements ResponseListener {
     public final ImageView imageView;
     public final Object requestTag;
     public final CircleBitmapDrawable placeholderDrawable;
-    public final ImageRequestQueue requestQueue;
+    public final app.image2.ImageLoader requestQueue;
     public boolean shouldCache = true;
     public ImageLoadListener loadListener = null;
 
@@ -46,7 +45,7 @@ public final class ImageLoader implements ResponseListener {
         this.placeholderDrawable = circleDrawable;
 
         imageView.setImageDrawable(circleDrawable);
-        this.requestQueue = ImageRequestQueue.getInstance(context);
+        this.requestQueue = app.image2.ImageLoader.getInstance(context);
     }
 
     public final void load(String url, boolean cache) {
@@ -54,7 +53,7 @@ public final class ImageLoader implements ResponseListener {
         Object tag = this.requestTag;
         CircleBitmapDrawable placeholder = this.placeholderDrawable;
         ImageView target = this.imageView;
-        ImageRequestQueue queue = this.requestQueue;
+        app.image2.ImageLoader queue = this.requestQueue;
 
         // A null or empty URL cancels any pending request and clears pendingUrl, so a late
         // response is ignored. The placeholder is then shown.

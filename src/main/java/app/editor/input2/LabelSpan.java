@@ -1,6 +1,6 @@
 package app.editor.input2;
 
-import palette.UnitValue;
+import viewcompat.LabelPadding;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -28,13 +28,13 @@ extends ReplacementSpan {
 
     public final TextPaint textPaint = new TextPaint();
     public final Paint backgroundPaint = new Paint();
-    public final UnitValue style;
+    public final LabelPadding style;
 
     /**
      * Modes 2 and 3 pick their own leading glyph and any other value a default. Non-breaking
      * spaces keep the label on one line.
      */
-    public LabelSpan(Context context, int mode, int textSize, String labelText, UnitValue style) {
+    public LabelSpan(Context context, int mode, int textSize, String labelText, LabelPadding style) {
         this.textPaint.setTypeface(AppPreferences.iconTypeface);
         this.textPaint.setColor(ThemeColors2.textColor);
 

@@ -2,7 +2,7 @@ package app.editor.input2;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
-import android.support.v4.media.session.DrawableHelper;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -49,8 +49,8 @@ public abstract class ThemeColors2 {
                 new int[][]{new int[]{-android.R.attr.state_checked}, new int[]{android.R.attr.state_checked}};
         int[] thumbColors = new int[]{0xffECECEC, color};
         int[] trackColors = new int[]{0xffB2B2B2, ThemeColors2.blendColors(color, 0.3f,0xffffffff)};
-        DrawableHelper.wrap(switchCompat.getTrackDrawable()).setTintList(new ColorStateList(states, trackColors));
-        DrawableHelper.wrap(switchCompat.getThumbDrawable()).setTintList(new ColorStateList(states, thumbColors));
+        DrawableCompat.wrap(switchCompat.getTrackDrawable()).setTintList(new ColorStateList(states, trackColors));
+        DrawableCompat.wrap(switchCompat.getThumbDrawable()).setTintList(new ColorStateList(states, thumbColors));
     }
     /**
      * Mixes each channel as ratio of rgb1 plus (1 - ratio) of bgRgb. Input alpha is ignored and

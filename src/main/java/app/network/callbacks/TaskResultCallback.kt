@@ -5,15 +5,16 @@ import com.google.android.gms.tasks.Task as g_2
 import android.util.LongSparseArray
 import app.model5.SylelinRequest as ApiRequest
 import app.model5.OnFinishListener as ApiRequestListener
-import com.sylelin.android.api.Bookmarks.GetTags
-import com.sylelin.android.api.Bookmarks.UpdateBookmark
-import com.sylelin.android.api.Search.GetOfficialPlurks
-import com.sylelin.android.api.Search.Search2
-import com.sylelin.android.api.Stats.TopReplurks
-import com.sylelin.android.api.Timeline.GetPublicPlurks
-import com.sylelin.android.api.TopicGetPlurks
+import app.bookmark.api.GetTagsRequest as GetTags
+import app.bookmark.api.UpdateBookmarkRequest as UpdateBookmark
+import app.request.OfficialPostsRequest as GetOfficialPlurks
+import sylelin.request.SylelinSearchRequest as Search2
+import sylelin.stats.TopReplurksStats as TopReplurks
+import app.api.PublicPlurksRequest as GetPublicPlurks
+import app.model5.TopicPlurksRequest as TopicGetPlurks
+import app.support.AppUtils
+import com.sylelin.android.data.sylelin.Sylelin
 import com.sylelin.android.data.plurker.Plurker
-import mapper.toPlurkModel
 import search.OfficialPlurksResult
 import topic.TopicPlurksResult
 import kotlin.coroutines.Continuation
@@ -65,7 +66,7 @@ class TaskResultCallback(val continuation: Continuation<Any?>, val kind: Int) :
             3 -> {
                 val sylelinResponse = request as TopReplurks
                 if (sylelinResponse.resultCode == 0) {
-                    continuation.resume(sylelinResponse.sylelinList.map { it.toPlurkModel() })
+                    continuation.resume(sylelinResponse.sortedPlurks.map { AppUtils.toSylelinItem(it as Sylelin) })
                 } else {
                     continuation.resumeWithException(Exception())
                 }
@@ -73,10 +74,10 @@ class TaskResultCallback(val continuation: Continuation<Any?>, val kind: Int) :
             4 -> {
                 val response = request as GetOfficialPlurks
                 if (response.resultCode == 0) {
-                    val plurks = response.sylelinList.map { it.toPlurkModel() }
-                    // Keys are kept as they are; only each plurker value is converted.
+                    val plurks = response.sylelinList.map { AppUtils.toSylelinItem(it) }
+                    // The plurkers are copied into a map of their own, keyed as the request keyed them.
                     val plurkers = response.plurkerMap.mapValues { (_, value) ->
-                        o5.a_2.q(value)
+                        value
                     }
                     continuation.resume(
                         OfficialPlurksResult(
@@ -91,7 +92,7 @@ class TaskResultCallback(val continuation: Continuation<Any?>, val kind: Int) :
             5 -> {
                 val temp = request as TopicGetPlurks
                 if (temp.resultCode == 0) {
-                    val plurks = temp.sylelinList.map { it.toPlurkModel() }
+                    val plurks = temp.sylelinList.map { AppUtils.toSylelinItem(it) }
                     val sparseArray = temp.plurkerArray
                     val plurkers = LongSparseArray<Plurker>()
                     // A null plurkerArray gives an empty LongSparseArray rather than failing.
@@ -99,7 +100,7 @@ class TaskResultCallback(val continuation: Continuation<Any?>, val kind: Int) :
                         for (index in 0 until sparseArray.size()) {
                             val key: Long = sparseArray.keyAt(index)
                             val value = sparseArray.valueAt(index)
-                            plurkers.put(key, o5.a_2.q(value))
+                            plurkers.put(key, value)
                         }
                     }
                     continuation.resume(
@@ -115,7 +116,7 @@ class TaskResultCallback(val continuation: Continuation<Any?>, val kind: Int) :
             6 -> {
                 val plurks = request as Search2
                 if (plurks.resultCode == 0) {
-                    continuation.resume(plurks.sylelinList.map { it.toPlurkModel() })
+                    continuation.resume(plurks.results.map { AppUtils.toSylelinItem(it as Sylelin) })
                 } else {
                     continuation.resumeWithException(Exception())
                 }

@@ -67,6 +67,6 @@ public final class JsonConverterFactory extends Converter.Factory {
         CallbackDispatcher dispatcher = serializerProvider;
         // Uses the same serializer lookup as requests, but the converter gets no content type.
         KSerializer serializer = SerializersKt.serializer(((Json) dispatcher.target).getSerializersModule(), type);
-        return new TaggedHolder(27, serializer, dispatcher);
+        return new TaggedHolder(27, serializer, dispatcher.target);
     }
 }

@@ -8,9 +8,7 @@ import android.text.TextPaint;
 import android.text.style.LineHeightSpan;
 import android.text.style.TypefaceSpan;
 
-import androidx.lifecycle.h0_2;
-
-import c7.AdLog;
+import prefs.AppPreferences;
 
 public final class SylelinIconFontTool {
     /**
@@ -18,11 +16,11 @@ public final class SylelinIconFontTool {
      * a one-character glyph, and an empty string makes setSpan throw.
      */
     public static SpannableStringBuilder buildIconText(String text, int iconSize, String iconCode, int extraSpace) {
-        String textString = h0_2.e(text, iconCode);
+        String textString = iconCode + text;
         SpannableStringBuilder builder = new SpannableStringBuilder(textString);
         int iStart = 0;
         int iEnd = 1;
-        builder.setSpan(new SylelinTypefaceSpan(AdLog.iconTypeface, iconSize), iStart, iEnd, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        builder.setSpan(new SylelinTypefaceSpan(AppPreferences.iconTypeface, iconSize), iStart, iEnd, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
         // Zero or negative values add no spacing.
         if (extraSpace > 0) {

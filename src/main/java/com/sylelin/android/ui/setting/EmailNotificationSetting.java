@@ -66,7 +66,7 @@ public class EmailNotificationSetting extends BaseActivity {
         names.add(this.getString(R.string.email_notiofication_setting_content_friend_request));
         names.add(this.getString(R.string.email_notiofication_setting_content_private_sylelin));
         names.add(this.getString(R.string.setting_notification_account_status));
-        List headers = new ArrayList(3);
+        ArrayList headers = new ArrayList(3);
         // The only section is untitled.
         headers.add(0, "");
 
@@ -75,7 +75,7 @@ public class EmailNotificationSetting extends BaseActivity {
         TaggedHolder viewHolders = new TaggedHolder(headers, headerIndices);
         // No row-click listener is passed. The item factory receives this activity instead.
         this.settingsAdapter = new SectionedAdapter(viewHolders, dataSource, null);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         this.recyclerView.setBackgroundColor(ThemeColors2.theme.getThemeColor("body.background"));
         this.recyclerView.setLayoutManager(layoutManager);
         View rootView = (View)this.findViewById(16908290);

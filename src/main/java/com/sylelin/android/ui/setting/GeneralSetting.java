@@ -64,7 +64,7 @@ public class GeneralSetting extends SlideTransitionActivity implements SheetSele
         // Each entry is the row count of the header at the same position: 2+1+2+1 = 6, matching
         // the six rows above. Adding a row means raising one of these counts.
         int[] headerIndices = new int[]{2, 1, 2, 1};
-        List<String> headers = new ArrayList(4);
+        ArrayList<String> headers = new ArrayList(4);
         headers.add(0, this.getString(R.string.setting_navigation_bar));
         // The second section has no title.
         headers.add(1, "");
@@ -76,7 +76,7 @@ public class GeneralSetting extends SlideTransitionActivity implements SheetSele
         TaggedHolder viewHolders = new TaggedHolder(headers, headerIndices);
         this.settingsAdapter = new SectionedAdapter(viewHolders, dataSource, new EventRouter(10, this));
         this.recyclerView.setBackgroundColor(ThemeColors2.theme.getThemeColor("body.background"));
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.recyclerView.setAdapter(this.settingsAdapter);
         View rootView = (View)this.findViewById(16908290);
         TopBarController topBar = new TopBarController(this, rootView, 0);

@@ -46,7 +46,7 @@ public class PreferenceSetting extends BaseActivity {
         topBar.setTitle(this.getString(R.string.preference_setting));
         RecyclerView recyclerView = (RecyclerView)this.findViewById(2131297183);
         recyclerView.setBackgroundColor(ThemeColors2.theme.getThemeColor("body.background"));
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Nineteen rows. Position i here pairs with drawables[i], so the two lists must change
         // together.
         List itemResIds = new ArrayList();
@@ -106,7 +106,7 @@ public class PreferenceSetting extends BaseActivity {
         }
 
         // Eight untitled sections, one for each entry in headerIndices.
-        List headers = new ArrayList(8);
+        ArrayList headers = new ArrayList(8);
         headers.add(0, "");
         headers.add(1, "");
         headers.add(2, "");

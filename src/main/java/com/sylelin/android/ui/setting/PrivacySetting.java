@@ -82,7 +82,7 @@ public class PrivacySetting extends SlideTransitionActivity {
             }
         }
         sylelinPrivacyPicker.selectedIndex = selected;
-        sylelinPrivacyPicker.refreshSelection();
+        sylelinPrivacyPicker.updateSelection();
 
         //friend_list
         titles = new String[]{getString(2131886558), getString(R.string.friends_of_friends), getString(2131886559)};
@@ -97,7 +97,7 @@ public class PrivacySetting extends SlideTransitionActivity {
             }
         }
         friendListPicker.selectedIndex = selected;
-        friendListPicker.refreshSelection();
+        friendListPicker.updateSelection();
 
         //gift_acception
         titles = new String[]{getString(R.string.accept_all), getString(R.string.only_friends_gift), getString(R.string.deny_gift)};
@@ -115,7 +115,7 @@ public class PrivacySetting extends SlideTransitionActivity {
             }
         }
         giftAcceptionPicker.selectedIndex = selected;
-        giftAcceptionPicker.refreshSelection();
+        giftAcceptionPicker.updateSelection();
         MultiTypeAdapter listener = new MultiTypeAdapter(5, this);
         List<CliqueFilter> items = new ArrayList<>();
         // Row ids are 0, 2, 3, 4 and are not list positions, because 1 is skipped. The same ids

@@ -74,7 +74,7 @@ public class TimelineSetting extends SlideTransitionActivity {
             }
         }
         pornPicker.selectedIndex = selected;
-        pornPicker.refreshSelection();
+        pornPicker.updateSelection();
         // Assigned only after the initial selection has been applied from the stored value.
         pornPicker.selectionListener = new CallbackDispatcher(5, this);
 

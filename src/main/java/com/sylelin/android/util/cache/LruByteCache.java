@@ -1,7 +1,7 @@
 package com.sylelin.android.util.cache;
 
 import android.content.Context;
-import android.support.v4.util.LruCache;
+import androidx.collection.LruCache;
 import android.util.DisplayMetrics;
 
 public class LruByteCache extends LruCache<String, byte[]> {

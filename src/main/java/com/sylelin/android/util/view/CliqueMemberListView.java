@@ -1,6 +1,5 @@
 package com.sylelin.android.util.view;
 
-import app.imageload.ImageLoadListener;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -164,8 +163,8 @@ public class CliqueMemberListView extends View {
             // A load starts only for URLs neither cached nor pending. The target is tied to the
             // URL.
             if (!avatarDrawables.containsKey(avatarUrl) && !pendingUrls.contains(avatarUrl)) {
-                final RequestBuilder request = Glide.with(this).g().load(avatarUrl);
-                request.J(new ImageLoadTarget(this, avatarUrl), null, request, ImageLoadListener.DEFAULT);
+                final RequestBuilder request = Glide.with(this).asBitmap().load(avatarUrl);
+                request.into(new ImageLoadTarget(this, avatarUrl));
                 pendingUrls.add(avatarUrl);
             }
         }

@@ -32,7 +32,7 @@ import app.timeline2.MultiStepTask;
 
 import app.theme2.ThemeColors;
 
-import viewutil.ViewLookup;
+import prefs.AppPreferences;
 
 /**
  * Runs the registration steps in one fragment container. Each step's tag and result key is its
@@ -99,14 +99,14 @@ public final class RegisterActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(2131492898, null, false);
         // id always holds the view being checked, so the exception names the first missing one.
         int id = 2131296508;
-        if ((FragmentContainerView) ViewLookup.findChildViewById(view, 2131296508) != null) {
+        if ((FragmentContainerView) AppPreferences.findChildViewById(view, 2131296508) != null) {
             id = 2131296883;
-            SylelinLoadingView loadingView = (SylelinLoadingView) ViewLookup.findChildViewById(view, 2131296883);
+            SylelinLoadingView loadingView = (SylelinLoadingView) AppPreferences.findChildViewById(view, 2131296883);
             if (loadingView != null) {
                 ConstraintLayout layout = (ConstraintLayout) view;
                 binding = new LoadingHolderBinding(layout, loadingView);
                 setContentView(layout);
-                ((ThemeColors) lazyController.getValue()).load();
+                ((ThemeColors) lazyController.getValue()).applyStatusBar();
                 c_2.B(this, new RegisterActivityCollector(this, null));
                 c_2.A(this, new RegisterActivityInvoker(this, 0));
                 showRegisterFragment();

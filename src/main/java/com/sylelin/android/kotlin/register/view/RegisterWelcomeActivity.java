@@ -39,7 +39,7 @@ import app.theme2.ThemeColors;
 
 import app.account4.ProfileEventsViewModel;
 
-import viewutil.ViewLookup;
+import prefs.AppPreferences;
 
 /**
  * Screen with an action button, a title and a terms line that contains a clickable link.
@@ -75,18 +75,18 @@ public final class RegisterWelcomeActivity extends BaseActivity {
         // Each nested lookup first sets id, so the exception reports the first required view that
         // is missing.
         int id = 2131296446;
-        TextView actionButton = (TextView) ViewLookup.findChildViewById(view, 2131296446);
+        TextView actionButton = (TextView) AppPreferences.findChildViewById(view, 2131296446);
         if (actionButton != null) {
             id = 2131296763;
-            if ((ImageView) ViewLookup.findChildViewById(view, 2131296763) != null) {
+            if ((ImageView) AppPreferences.findChildViewById(view, 2131296763) != null) {
                 id = 2131297449;
-                TextView titleText = (TextView) ViewLookup.findChildViewById(view, 2131297449);
+                TextView titleText = (TextView) AppPreferences.findChildViewById(view, 2131297449);
                 if (titleText != null) {
                     id = 2131297470;
-                    TextView termsText = (TextView) ViewLookup.findChildViewById(view, 2131297470);
+                    TextView termsText = (TextView) AppPreferences.findChildViewById(view, 2131297470);
                     if (termsText != null) {
                         id = 2131297478;
-                        TextView extraText = (TextView) ViewLookup.findChildViewById(view, 2131297478);
+                        TextView extraText = (TextView) AppPreferences.findChildViewById(view, 2131297478);
                         if (extraText != null) {
                             ConstraintLayout layout = (ConstraintLayout) view;
                             this.binding = new EmoticonPackInstallBinding(layout, actionButton, titleText, termsText,
@@ -108,11 +108,11 @@ public final class RegisterWelcomeActivity extends BaseActivity {
                             // not react to taps.
                             terms.setMovementMethod(LinkMovementMethod.getInstance());
                             LazyValue viewModel = this.viewModel;
-                            ((ThemeColors) viewModel.getValue()).load();
+                            ((ThemeColors) viewModel.getValue()).applyStatusBar();
                             EmoticonPackInstallBinding binding1 = this.binding;
                             ThemeColors theme = (ThemeColors) viewModel.getValue();
                             ConstraintLayout root = (ConstraintLayout) binding1.root;
-                            theme.applyTo(root);
+                            theme.applyBackground(root);
                             TextView title = (TextView) binding1.titleText;
                             // The title and terms share the theme's text colour and are recoloured
                             // after setText.

@@ -605,7 +605,7 @@ public final class ResponseActivity extends BaseActivity implements EmoticonPick
         super.onCreate(bundle);
         Window window = getWindow();
 
-        int blendedStatusBarColor = ThemeColors2.blendColors(-16777216, 0.2F, ThemeColors2.theme2.getColor("responses.background"));
+        int blendedStatusBarColor = ThemeColors2.blendColors(-16777216, 0.2F, ThemeColors2.theme.getColor("responses.background"));
         window.setStatusBarColor(blendedStatusBarColor);
         User user = User.INSTANCE;
         Plurker currentUser = user.getUser();
@@ -733,7 +733,7 @@ public final class ResponseActivity extends BaseActivity implements EmoticonPick
                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                                                                                                         throw null;
                                                                                                     }
-                                                                                                    int backgroundColor = ThemeColors2.theme2.getColor("responses.background");
+                                                                                                    int backgroundColor = ThemeColors2.theme.getColor("responses.background");
                                                                                                     binding.contentRoot.setBackgroundColor(backgroundColor);
 
 
@@ -773,7 +773,7 @@ public final class ResponseActivity extends BaseActivity implements EmoticonPick
                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                                                                                                         throw null;
                                                                                                     }
-                                                                                                    backgroundColor = ThemeColors2.theme2.getColor("responses.background");
+                                                                                                    backgroundColor = ThemeColors2.theme.getColor("responses.background");
                                                                                                     View emptyLayoutView = binding.emptyLayout;
 
                                                                                                     emptyLayoutView.setBackgroundColor(backgroundColor);
@@ -790,7 +790,7 @@ public final class ResponseActivity extends BaseActivity implements EmoticonPick
                                                                                                     TextView iconsText = binding.iconsText;
 
                                                                                                     iconsText.setText((CharSequence) builder);
-                                                                                                    iconsText.setTextColor(ThemeColors2.theme2.getColor("responses.foreground"));
+                                                                                                    iconsText.setTextColor(ThemeColors2.theme.getColor("responses.foreground"));
                                                                                                     iconsText.setOnClickListener(new ResponseClickListener2(this, 1));
 
 
@@ -886,7 +886,7 @@ public final class ResponseActivity extends BaseActivity implements EmoticonPick
                                                                                                         // changes do not alter its own size, so those
                                                                                                         // updates skip a full relayout of the list.
                                                                                                         recycler.setHasFixedSize(true);
-                                                                                                        int recyclerColor = ThemeColors2.theme2.getColor("responses.background");
+                                                                                                        int recyclerColor = ThemeColors2.theme.getColor("responses.background");
                                                                                                         recycler.setBackgroundColor(recyclerColor);
                                                                                                         ResponseAdapter listAdapter = this.adapter;
 
@@ -900,7 +900,7 @@ public final class ResponseActivity extends BaseActivity implements EmoticonPick
                                                                                                                 throw null;
                                                                                                             }
 
-                                                                                                            backgroundColor = ThemeColors2.theme2.getColor("responses.background");
+                                                                                                            backgroundColor = ThemeColors2.theme.getColor("responses.background");
                                                                                                             binding.messageLayout.setBackgroundColor(backgroundColor);
 
 
@@ -910,7 +910,7 @@ public final class ResponseActivity extends BaseActivity implements EmoticonPick
                                                                                                                 throw null;
                                                                                                             }
 
-                                                                                                            int textColor = ThemeColors2.theme2.getColor("responses.foreground");
+                                                                                                            int textColor = ThemeColors2.theme.getColor("responses.foreground");
                                                                                                             TextView messageTextView = binding.messageTextView;
                                                                                                             messageTextView.setTextColor(textColor);
 

@@ -2,7 +2,7 @@ package com.sylelin.android.ui.setting.about;
 
 import app.common2.TaggedHolder;
 
-import datasource.Source;
+import source.Source;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -136,12 +136,12 @@ public class AboutSetting extends SlideTransitionActivity implements ItemClickLi
 
         list.add(getString(R.string.copyright));
 
-        List<String> itemTag = new ArrayList<>();
+        ArrayList<String> itemTag = new ArrayList<>();
         itemTag.add(0, "");
         Source<String> dataSource = new Source(list, null);
         // One untagged section whose size is read after every row is added. Rows added later would
         // fall outside it.
-        TaggedHolder<String> holder = new TaggedHolder(itemTag, new int[]{list.size()});
+        TaggedHolder holder = new TaggedHolder(itemTag, new int[]{list.size()});
 
         recyclerView.setAdapter(new SectionedAdapter(holder, dataSource, this));
         recyclerView.setBackgroundColor(ThemeColors2.theme.getColor("table.background"));

@@ -22,6 +22,11 @@ public abstract class AnonymousPermissionEntity {
 
     private AnonymousPermissionEntity() {}
 
+    /** The entity of a server status; see Companion.from. */
+    public static AnonymousPermissionEntity from(String status) {
+        return Companion.from(status);
+    }
+
     public static final class Allow extends AnonymousPermissionEntity {
         public static final int $stable = 0;
         public static final AnonymousPermissionEntity.Allow INSTANCE = new AnonymousPermissionEntity.Allow();

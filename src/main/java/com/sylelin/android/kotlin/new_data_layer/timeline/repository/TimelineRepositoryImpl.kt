@@ -96,7 +96,7 @@ class TimelineRepositoryImpl(
      */
     override suspend fun getAnonymousPermission() = timelineRemoteDataSource
         .getAnonymousPermission()
-        .map { Result.success(AnonymousPermissionEntity.Companion.from(it.status)) }
+        .map { Result.success(AnonymousPermissionEntity.from(it.status)) }
         .catch { exception -> emit(Result.failure(exception)) }
         .flowOn(dispatcher)
 

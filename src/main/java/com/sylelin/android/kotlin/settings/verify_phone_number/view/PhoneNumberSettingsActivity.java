@@ -3,11 +3,10 @@ package com.sylelin.android.kotlin.settings.verify_phone_number.view;
 import app.clicks.PhoneNumberFragment;
 import phone.PhoneNumberVerificationFragment;
 
-import common.RemoveUserResponsesEvent;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import base.BaseActivity;
@@ -28,16 +27,16 @@ public final class PhoneNumberSettingsActivity extends BaseActivity {
         switch (getIntent().getIntExtra("EXTRA_NAVIGATION_TYPE", 0)) {
             case 0: {
                 FragmentManager fm = getSupportFragmentManager();
-                BackStackRecord transaction = RemoveUserResponsesEvent.beginTransaction(fm, fm);
-                transaction.e(2131296508, new PhoneNumberFragment(), null);
-                transaction.g(false);
+                FragmentTransaction transaction = fm.beginTransaction();
+                transaction.replace(2131296508, new PhoneNumberFragment(), null);
+                transaction.commit();
                 return;
             }
             case 1: {
                 FragmentManager fm = getSupportFragmentManager();
-                BackStackRecord transaction = RemoveUserResponsesEvent.beginTransaction(fm, fm);
-                transaction.e(2131296508, new PhoneNumberVerificationFragment(), null);
-                transaction.g(false);
+                FragmentTransaction transaction = fm.beginTransaction();
+                transaction.replace(2131296508, new PhoneNumberVerificationFragment(), null);
+                transaction.commit();
                 return;
             }
             default:

@@ -5,9 +5,9 @@ import android.util.AttributeSet;
 
 import functions.Callback;
 
-import widget.BaseAutoCompleteTextView;
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 
-public final class CustomAutoCompleteTextView extends BaseAutoCompleteTextView {
+public final class CustomAutoCompleteTextView extends MaterialAutoCompleteTextView {
     /**
      * Runs after every showDropDown, once the superclass has shown the list. Null means nothing is
      * called.

@@ -1,6 +1,6 @@
 @file:JvmName("AppUtilInternals")
 
-package app.util2
+package app.util2.internals
 
 import B.J_2
 import B.c0_2
