@@ -21,12 +21,20 @@ public final class EventBuilder {
         put(key, value);
     }
 
+    public void b(String key, String value) {
+        put(key, value);
+    }
+
     /** When the event happened, in milliseconds since the epoch. */
     public void setTimestamp(long millis) {
         this.bundle.putLong("timestamp", millis);
     }
 
     public void putTimestamp(long millis) {
+        setTimestamp(millis);
+    }
+
+    public void a(long millis) {
         setTimestamp(millis);
     }
 }

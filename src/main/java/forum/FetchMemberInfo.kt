@@ -13,13 +13,14 @@ internal class FetchMemberInfo(
         val params = GetMemberInfoParam(memberId)
         viewModel.repository.getMemberInfo(params).onSuccess { memberInfo ->
             viewModel.memberInfo.j(memberInfo)
-            // SetupViewEvent is sent once per view model; later calls send AdConfig instead.
+            // SetupViewEvent is sent once per view model; later calls send ReloadArticlesEvent
+            // instead.
             when (viewModel.eventSent) {
                 false -> {
                     viewModel.events.j(SetupViewEvent)
                     viewModel.eventSent = true
                 }
-                else -> viewModel.events.j(AdConfig)
+                else -> viewModel.events.j(ReloadArticlesEvent)
             }
         }.onFailure {
             when (viewModel.eventSent) {
@@ -27,7 +28,7 @@ internal class FetchMemberInfo(
                     viewModel.events.j(SetupViewEvent)
                     viewModel.eventSent = true
                 }
-                else -> viewModel.events.j(AdConfig)
+                else -> viewModel.events.j(ReloadArticlesEvent)
             }
         }
     }

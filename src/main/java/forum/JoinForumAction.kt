@@ -16,17 +16,17 @@ internal class JoinForumAction(private val viewModel: ActivityViewModel) {
 
         JoinTheForumParam(viewModel.timelineId()).let { params ->
             viewModel.repository.joinTheForum(params).onSuccess {
-                viewModel.events.j(FrameSource)
-                viewModel.events.j(LeaveForumConfirmEvent)
+                viewModel.events.j(CloseJoinDialogEvent)
+                viewModel.events.j(EnableNotificationDialogEvent)
                 viewModel.loadForumDetails(viewModel.timelineId())
             }.onFailure { throwable ->
                 // The error message carries the HTTP status code
                 val reason = throwable.message?.toIntOrNull()
-                // A null or non-numeric message gives null, so only an exact 403 sends ReportTask;
-                // anything else sends ResultCode.
+                // A null or non-numeric message gives null, so only an exact 403 sends
+                // VerifyEmailEvent; anything else sends ErrorToastEvent.
                 when (reason) {
-                    403 -> viewModel.events.j(ReportTask)
-                    else -> viewModel.events.j(ResultCode)
+                    403 -> viewModel.events.j(VerifyEmailEvent)
+                    else -> viewModel.events.j(ErrorToastEvent)
                 }
             }
         }

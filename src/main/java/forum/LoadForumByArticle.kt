@@ -1,14 +1,16 @@
 package forum
 
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onEach
 
 internal class LoadForumByArticle(private val viewModel: ActivityViewModel) {
     suspend fun run() {
-        // Mirrors LoadForumByArticleId, but reads article.articleId and passes 1 rather than 0.
-        viewModel.repository.getForumByArticleId(viewModel.article.articleId).onEach(
-            ForumFlowMapper(viewModel, null, 1)
-        ).collect(
-            ForumFlowCollector(viewModel, 1)
+        // Mirrors LoadForumByArticleId, but reads article.articleId, which ForumActivity checked
+        // before launching this.
+        viewModel.repository.getForumByArticleId(viewModel.article.articleId!!).onEach(
+            ForumFlowMapper(viewModel)
+        ).catch { viewModel.events.j(ShowTitleErrorEvent) }.collect(
+            ForumFlowCollector(viewModel, viewModel.article.articleId!!)
         )
     }
 }

@@ -7,14 +7,14 @@ internal class LoadForumByName(private val viewModel: ActivityViewModel) {
         GetForumByNameParam(viewModel.forumName).let { params ->
             viewModel.repository.getForumByName(params).onSuccess { forumInfo ->
                 viewModel.forumInfo.j(forumInfo)
-                // Without a forumId, details are not loaded but ForumHomeViewEvent is still sent.
+                // Without a forumId, details are not loaded but ShowHomeEvent is still sent.
                 viewModel.forumInfo.value?.forum?.forumId?.let {
-                    viewModel.loadForumDetails(forumId = it)
+                    viewModel.loadForumDetails(it)
                 }
-                viewModel.events.j(ForumHomeViewEvent)
+                viewModel.events.j(ShowHomeEvent)
             }.onFailure {
-                // Failure sends only AdInfo; forumInfo is left unchanged.
-                viewModel.events.j(AdInfo)
+                // Failure sends only ShowTitleErrorEvent; forumInfo is left unchanged.
+                viewModel.events.j(ShowTitleErrorEvent)
             }
         }
     }

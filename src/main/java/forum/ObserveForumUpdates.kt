@@ -1,6 +1,6 @@
 package forum
 
-import app.render.asFlow
+import app.render.DrawUtils.asFlow
 import kotlinx.coroutines.flow.collect
 
 internal class ObserveForumUpdates(private val viewModel: ActivityViewModel) {

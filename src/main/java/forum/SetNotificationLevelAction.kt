@@ -8,12 +8,12 @@ class SetNotificationLevelAction(
     private val level: NotificationLevel
 ) {
     suspend fun run() {
-        // Every emission goes to NotificationLevelCollector with the requested level; run suspends
-        // until the flow completes.
+        // The one emission (the updated membership, or the failure) goes to
+        // NotificationLevelCollector; run suspends until the flow completes.
         viewModel.repository.setNotificationLevel(params = SetNotificationLevelParam(
             viewModel.timelineId(), level
         )).collect(
-            NotificationLevelCollector(24, viewModel, level)
+            NotificationLevelCollector(viewModel)
         )
     }
 }

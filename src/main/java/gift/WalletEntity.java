@@ -1,5 +1,8 @@
 package gift;
 
+import app.model5.ReplyPolicy;
+import app.premium.model.WalletStatus;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
@@ -10,13 +13,13 @@ import java.util.Date;
  */
 public final class WalletEntity {
     public final long userId;
-    public final AcceptGift acceptGift;
+    public final ReplyPolicy acceptGift;
     public final int bones;
     public final Integer lastTxId;
     public final Date lastChanged;
     public final WalletStatus status;
 
-    public WalletEntity(long userId, AcceptGift acceptGift, int bones, Integer lastTxId, Date date, WalletStatus walletStatus) {
+    public WalletEntity(long userId, ReplyPolicy acceptGift, int bones, Integer lastTxId, Date date, WalletStatus walletStatus) {
         this.userId = userId;
         this.acceptGift = acceptGift;
         this.bones = bones;

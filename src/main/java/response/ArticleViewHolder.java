@@ -23,7 +23,7 @@ import app.adapter.EmosActionDialog;
 import app.analytics.AnalyticsHelper;
 import app.binding.ReactionsItemBinding;
 import app.forum.article.ArticleBottomSheet;
-import app.render.DrawUtils;
+import utils.ResourceUtils;
 import app.editor.input2.Size;
 import app.editor.input2.ThemeColors2;
 
@@ -88,7 +88,7 @@ public final class ArticleViewHolder extends RecyclerView.ViewHolder implements 
       int[] location = new int[]{0, 0};
       this.binding.nameView.getLocationInWindow(location);
       int windowY = location[1];
-      int statusBarHeight = DrawUtils.getDimensionPixelSizeByName("status_bar_height", "dimen", "android", Resources.getSystem());
+      int statusBarHeight = ResourceUtils.getSystemDimension("status_bar_height", "dimen", "android", Resources.getSystem());
       int offset;
       // When the size lookup yields 0, the value from f_2.p(24) is used instead.
       if (statusBarHeight != 0) {
@@ -122,7 +122,7 @@ public final class ArticleViewHolder extends RecyclerView.ViewHolder implements 
    }
 
    public final void onSylelinPasteUrlClick(Context context, String url) {
-      UrlClickActions.openPasteViewer(this, context, url);
+      UrlClickActions.openSylelinPasteUrl(this, context, url);
    }
 
    /**

@@ -19,11 +19,11 @@ import app.binding.ShapeAppearanceHolder;
 import app.blocklist.DispatchListener;
 import app.adapter.EmosActionDialog;
 import app.adapter.EmoticonPickerHolder;
-import events.EventParamsLambda;
+import app.flow.ModuleDefinition;
 import forum.ForumNavigator;
 import app.response2.ResponseActionHandler;
 import prefs.AppPreferences;
-import app.render.DrawUtils;
+import utils.ResourceUtils;
 import app.di2.Intrinsics;
 import app.editor.input2.Size;
 import app.editor.input2.ThemeColors2;
@@ -199,7 +199,7 @@ public final class ResponseViewHolder extends RecyclerView.ViewHolder implements
         if (Intrinsics.areEqual(openedPage.forumName, forum) && j10 != null && openedPage.articleId == j10.longValue()) {
             return;
         }
-        int option = ForumActivity.DEFAULT_OPTION;
+        int option = ForumActivity.DEFAULT_INDEX;
         Context context2 = this.itemView.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
         AppPreferences.openForumArticle(context2, forum, j10, j11);
@@ -208,7 +208,7 @@ public final class ResponseViewHolder extends RecyclerView.ViewHolder implements
     @Override
     public void onSylelinEmoticonUrlClick(@NotNull String imgURL) {
         FirebaseAnalytics analytics = AnalyticsHelper.firebaseAnalytics;
-        AnalyticsHelper.logEventWith(new EventParamsLambda(29), "button_click");
+        AnalyticsHelper.logEventWith(new ModuleDefinition(29), "button_click");
         // Created on the first emoticon click, then reused for every later one on this row.
         if (this.emoticonPopup == null) {
             this.emoticonPopup = new EmoticonPickerHolder(this.itemView, 1, true);
@@ -224,7 +224,7 @@ public final class ResponseViewHolder extends RecyclerView.ViewHolder implements
         // The anchor is the span's top-left in window coordinates, moved up by the status bar
         // height. Example: window y 300, bar 63, span top 40 gives point.y 277.
         int windowY = iArr[1];
-        int statusBarHeight = DrawUtils.getSystemDimension("status_bar_height", "dimen", "android", Resources.getSystem());
+        int statusBarHeight = ResourceUtils.getSystemDimension("status_bar_height", "dimen", "android", Resources.getSystem());
         // Falls back to 24dp when the system status bar height is unavailable
         iArr[1] = windowY - (statusBarHeight == 0 ? GlideTrace.dpToPx(24) : statusBarHeight);
         Point point = new Point();
@@ -247,7 +247,7 @@ public final class ResponseViewHolder extends RecyclerView.ViewHolder implements
         Intrinsics.checkNotNullParameter(hashTag, "hashTag");
         // With no navigator the click does nothing. The navigator is cast to ForumActivity, so any
         // other navigator type throws.
-        ForumNavigator navigator = this.clickListener.host.navigator;
+        ForumNavigator navigator = this.clickListener.fragment.navigator;
         if (navigator != null) {
             SearchFragment fragment = SearchFragment.Companion.newInstance(hashTag);
             ((ForumActivity) navigator).showFragment(fragment);
@@ -256,7 +256,7 @@ public final class ResponseViewHolder extends RecyclerView.ViewHolder implements
 
     @Override
     public void onSylelinPasteUrlClick(@NotNull Context context, @NotNull String url) {
-        UrlClickActions.openPasteViewer(this, context, url);
+        UrlClickActions.openSylelinPasteUrl(this, context, url);
     }
 
     @Override

@@ -32,6 +32,8 @@ public final class EmoticonPackInstallViewModel extends ViewModel {
     public final Context context;
     public final FlowEmitter2 emitter = FlowBuilder.mutableSharedFlow(0, 0, null, 7);
     public final CollectableFlow items = new CollectableFlow(EmptyList.INSTANCE);
+    // LoadingActive while the pack loads, LoadingIdle otherwise.
+    public final CollectableFlow loadingState = new CollectableFlow(LoadingIdle.INSTANCE);
     // Null until the pack has loaded.
     public EmoticonPackEntity pack;
     // Whether installing replaces the emoticons already installed from this pack.

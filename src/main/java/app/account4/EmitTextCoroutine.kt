@@ -1,6 +1,15 @@
 package app.account4
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Wraps the message as a ShowErrorMessage event for eventChannel.
  */
-suspend fun emitText(viewModel: BirthdayViewModel, message: String) = viewModel.eventChannel.emit(ShowErrorMessage(message))
+class EmitTextCoroutine(
+    private val viewModel: BirthdayViewModel,
+    private val message: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.eventChannel.emit(ShowErrorMessage(message))
+}

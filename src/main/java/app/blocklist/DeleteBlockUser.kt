@@ -2,6 +2,17 @@ package app.blocklist
 
 import com.sylelin.android.kotlin.new_data_layer.common.model.api_param.DeleteSingleWayBlockParam
 import com.sylelin.android.kotlin.new_data_layer.common.model.entity.BlockUserEntity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/** The unblock that the ignore list's confirm dialog launches in the view model's scope. */
+class DeleteBlockUser(
+    private val targetId: String,
+    private val viewModel: RepositoryViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = deleteBlockUser(targetId, viewModel)
+}
 
 /**
  * 從封鎖名單中解除指定使用者的封鎖。

@@ -1,6 +1,16 @@
 package app.blocklist
 
 import com.sylelin.android.kotlin.new_data_layer.common.model.api_param.GetSingleBlockWayListParam
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/** The first-page load that RepositoryViewModel launches in its scope on construction. */
+class LoadBlockListPage(
+    private val viewModel: RepositoryViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadBlockListPage(viewModel)
+}
 
 /**
  * 加载封鎖名單的下一頁資料。

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
+import com.sylelin.android.kotlin.new_data_layer.common.model.entity.BlockUserEntity;
 import com.sylelin.android.kotlin.new_data_layer.common.repository.CommonRepository;
 
 import coroutines.CoroutineBuilders;
@@ -11,6 +12,7 @@ import app.util3.EmptyList;
 import app.util3.ListFactory;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Only the read-only data and loading views are meant for observers. The mutable twins are written
@@ -18,11 +20,11 @@ import java.util.ArrayList;
  */
 public final class RepositoryViewModel extends ViewModel {
     public final CommonRepository repository;
-    public final MutableLiveData mutableData;
-    public final MutableLiveData data;
-    public final MutableLiveData mutableLoading;
-    public final MutableLiveData loading;
-    public final ArrayList names;
+    public final MutableLiveData<List<BlockUserEntity>> mutableData;
+    public final MutableLiveData<List<BlockUserEntity>> data;
+    public final MutableLiveData<Boolean> mutableLoading;
+    public final MutableLiveData<Boolean> loading;
+    public final ArrayList<String> names;
 
     public RepositoryViewModel(CommonRepository commonRepository) {
         this.repository = commonRepository;

@@ -23,7 +23,7 @@ public final class CircleIconDrawable extends TextIconDrawable {
         this.style = i;
         Paint paint0 = new Paint();
         this.backgroundPaint = paint0;
-        paint0.setColor(i == 1 ? 0xFFFFFFFF : ThemeColors2.defaultIconColor);
+        paint0.setColor(i == 1 ? 0xFFFFFFFF : ThemeColors2.iconColor);
         paint0.setAntiAlias(true);
         if (i != 1) {
             this.setTextColor(0xFFFFFFFF);
@@ -54,6 +54,11 @@ public final class CircleIconDrawable extends TextIconDrawable {
         this.backgroundPaint.setColor(color);
         this.textScale = 0.6f;
     }
+    /** The colour of the icon text drawn over the circle. */
+    public final void setIconColor(int color) {
+        setTextColor(color);
+    }
+
     @Override
     public float baselineY(Rect bounds, Paint paint) {
         switch (this.style) {

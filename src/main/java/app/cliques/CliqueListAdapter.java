@@ -155,7 +155,7 @@ public final class CliqueListAdapter extends RecyclerView.Adapter {
                     ImageLoader imageLoader = new ImageLoader(icon);
                     TextIconDrawable iconDrawable = new OutlinedCrossDrawable(viewInflate.getContext());
                     iconDrawable.setTextColor(ThemeColors2.theme.getColor("cliques.create.foreground"));
-                    imageLoader.text = "";
+                    imageLoader.pendingUrl = "";
                     icon.setImageDrawable(iconDrawable);
                     String string = viewInflate.getContext().getString(2131886335);
                     TextView textView = (TextView) forumInfoBinding.name;

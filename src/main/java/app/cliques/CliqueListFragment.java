@@ -111,7 +111,7 @@ public class CliqueListFragment extends Fragment {
         Intrinsics.checkNotNullParameter(creationExtras, "defaultCreationExtras");
         EmojiMetadataHolder emojiMetadataHolder = new EmojiMetadataHolder(viewModelStore, factory, creationExtras);
         TypeKey typeKey = Reflection.getKotlinClass(CliqueViewModel.class);
-        String canonicalName = typeKey.getCanonicalName();
+        String canonicalName = typeKey.getQualifiedName();
         // Local and anonymous classes have no canonical name, so no key can be built for them.
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");

@@ -109,7 +109,7 @@ public final class EditorToggleClickListener implements View.OnClickListener {
                 if (posterInputView.inputEnabled) {
                     // When expanded, only the input mode is hidden. When collapsed, the helper is
                     // shown only if one is present.
-                    if (posterInputView.isExpanded) {
+                    if (posterInputView.inputExpanded) {
                         posterInputView.setImMode(ImMode.Hide);
                     } else if (posterInputView.mentionHelper != null) {
                         posterInputView.setExpanded(false);

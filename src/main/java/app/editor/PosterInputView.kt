@@ -26,17 +26,23 @@ import com.sylelin.android.preferences.AccountTokenStore
 import com.sylelin.android.util.customDrawable.SylelinRoundDrawable
 import com.sylelin.android.util.view.SylelinTextButton
 import org.json.JSONObject
-import p1.e_2
+import androidx.core.content.ContextCompat
 
 class PosterInputView : EditorInputHost {
 	private val iconSize = 20
-	private var inputEnabled: Boolean = true
+	@JvmField var inputEnabled: Boolean = true
+	/** Set by the screen that hosts the poster; the close and attach buttons hand it onShow and onDismiss. */
+	@JvmField var mentionHelper: EditorActionListener? = null
+	/** When set, attaching pictures skips the email-verified check. */
+	@JvmField var emailCheckDisabled: Boolean = false
 	private lateinit var rootLayout: ViewGroup
+	/** The poster's own root (rootLayout is the host's CustomRootLayout); screens show and hide the poster by it. */
+	@JvmField var rootLayout2: ViewGroup? = null
 	private lateinit var userInfoLayout: ViewGroup
 	private lateinit var inputLayout: ViewGroup
 	private lateinit var iconsLayout: ViewGroup
 	private lateinit var doneLayout: ViewGroup
-	private lateinit var qualifierView: SylelinTextButton
+	lateinit var qualifierView: SylelinTextButton
 	private lateinit var actionToEmoticonView: TextView
 	private lateinit var pictureOptionView: SylelinTextButton
 	private var isPremiumUser: Boolean = false
@@ -138,7 +144,7 @@ class PosterInputView : EditorInputHost {
 
 	fun loadUserInfo() {
 		userPreferences = AccountTokenStore.getInstance()
-		val sylelinUser = User.userObject
+		val sylelinUser = User.getUserObject()
 		// Without a loaded user object the account counts as non-premium, and pictureQuality keeps
 		// its current value.
 		isPremiumUser = sylelinUser != null && sylelinUser.isPremium
@@ -155,8 +161,8 @@ class PosterInputView : EditorInputHost {
 		}
 		avatarProcessor = ImageLoader(userInfoLayout.findViewById<ImageView>(R.id.avatarView))
 		popupWindow = QualifierPicker(qualifierView, 2, false)
-		emoticonSelector.pluginListener = pluginListener
-		val currentUser = User.getUser()
+		emoticonSelector.listener = pluginListener
+		val currentUser = User.INSTANCE.user
 		if (currentUser != null) {
 			val nameView = userInfoLayout.findViewById<TextView>(R.id.nameView)
 			avatarProcessor.load(currentUser.bigImageUrl, true)
@@ -193,6 +199,7 @@ class PosterInputView : EditorInputHost {
 		)
 
 		this.rootLayout = rootLayout
+		this.rootLayout2 = rootLayout
 		rootLayout.setBackgroundColor(ThemeColors2.getTheme().getColor("responses.background"))
 		userInfoLayout = this.rootLayout.findViewById(R.id.userInfoLayout)
 		iconsLayout = this.rootLayout.findViewById(R.id.iconsLayout)
@@ -229,13 +236,13 @@ class PosterInputView : EditorInputHost {
 
 		actionToEmoticonView = this.rootLayout.findViewById<TextView>(R.id.actionToEmoticonView).apply {
 			text = closeEmoticonIcon
-			setTextColor(e_2.c(this.context, R.color.light_gray))
+			setTextColor(ContextCompat.getColor(this.context, R.color.light_gray))
 			setOnClickListener(emoticonClickListener)
 		}
 
 		this.rootLayout.findViewById<TextView>(R.id.actionToPictureView).apply {
 			text = ErrorReporter.buildIconText(iconSize, 0, "\uf01e", "")
-			setTextColor(e_2.c(this.context, R.color.picture_purple))
+			setTextColor(ContextCompat.getColor(this.context, R.color.picture_purple))
 			setOnClickListener(attachClickListener)
 		}
 
@@ -258,16 +265,15 @@ class PosterInputView : EditorInputHost {
 		// pictureQuality is still 0 at this point, because loadUserInfo runs afterwards.
 		updatePictureOption()
 	}
-	private var pictureQuality = 0
+	@JvmField var pictureQuality = 0
 
 	private val openEmoticonIcon = ErrorReporter.buildIconText(this.iconSize, 0, "\uf04c", "")
 	private val closeEmoticonIcon = ErrorReporter.buildIconText(this.iconSize, 0, "\uf012", "")
 
-	private lateinit var popupWindow: QualifierPicker
-	private var pictureOptionListener: OnPictureOptionSelectedListener? = null
+	lateinit var popupWindow: QualifierPicker
 	private lateinit var avatarProcessor: ImageLoader
-	private var inputExpanded = false
-	private lateinit var userPreferences: AccountTokenStore
+	@JvmField var inputExpanded = false
+	lateinit var userPreferences: AccountTokenStore
 
 	fun addPictures(uris: List<Uri?>?) {
 		// A null list throws. An empty list returns without expanding.
@@ -324,6 +330,11 @@ class PosterInputView : EditorInputHost {
 			setImMode(ImMode.Hide)
 		}
 		inputController.editText.isEnabled = enabled
+	}
+
+	/** Follows the sylelin's comment policy: 1 (no responses) disables the input, any other value enables it. */
+	fun updateCommentStatus(commentStatus: Int) {
+		setInputEnabled(commentStatus != 1)
 	}
 
 	fun setExpanded(expanded: Boolean) {

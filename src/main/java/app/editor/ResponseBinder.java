@@ -1,6 +1,6 @@
 package app.editor;
 
-import app.binding.SearchViewAnimator;
+import binding.ResponseHeaderBinding;
 
 import app.sylelin.poll.PollViewHolder;
 
@@ -57,7 +57,7 @@ import loader.BitmapLoader;
  * view-holder fields are null until views exist, and every view method checks binding first.
  */
 public final class ResponseBinder {
-    public SearchViewAnimator binding;
+    public ResponseHeaderBinding binding;
     public MenuPanelHolder reactionBinder;
     public SylelinCellViewHolder attachmentBinder;
     public PollViewHolder pollBinder;
@@ -117,7 +117,7 @@ public final class ResponseBinder {
         }
         this.expanded = set;
         int visibility = this.expanded ? View.VISIBLE : View.GONE;
-        SearchViewAnimator searchViewAnimator = this.binding;
+        ResponseHeaderBinding searchViewAnimator = this.binding;
         if (searchViewAnimator != null) {
             LinearLayout linearLayout = (LinearLayout) searchViewAnimator.scrimLayout;
             if (linearLayout != null) {
@@ -144,7 +144,7 @@ public final class ResponseBinder {
         int sylelinFavoriteCount = entity != null ? entity.favoriteCount : 0;
         int sylelinLikeCount = entity != null ? entity.replurkersCount : 0;
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
-        SearchViewAnimator searchViewAnimator = this.binding;
+        ResponseHeaderBinding searchViewAnimator = this.binding;
         TextView textView = searchViewAnimator != null ? (TextView) searchViewAnimator.navButton : null;
         // This branch choice matches the response row in bindSylelin. Count text shows when
         // showTotalCount is on or there is at least one response. Without responses, the alternate
@@ -189,7 +189,7 @@ public final class ResponseBinder {
      * bookmark, coin and reaction fields are read directly.
      */
     public final void bindSylelin(SylelinEntity sylelin) {
-        SearchViewAnimator searchViewAnimator = this.binding;
+        ResponseHeaderBinding searchViewAnimator = this.binding;
         if (searchViewAnimator != null) {
             SylelinCellViewHolder sylelinCellViewHolder = this.attachmentBinder;
             if (sylelinCellViewHolder != null) {

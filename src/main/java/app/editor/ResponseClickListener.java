@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.adapter.ContentViewHolder;
 import app.adapter.MenuPanelHolder;
-import app.binding.SearchViewAnimator;
-import app.binding.ViewBinding;
+import binding.ResponseHeaderBinding;
+import app.binding.ResponseViewBinding;
 import app.di2.Intrinsics;
 import app.di2.Reflection;
 import app.imaging.UnitValue;
@@ -223,7 +223,7 @@ public final class ResponseClickListener implements View.OnClickListener {
                 if (z != z2) {
                     responseBinder.showTotalCount = z2;
                     // The nav button is set to GONE on every toggle, in both directions.
-                    SearchViewAnimator searchViewAnimator = responseBinder.binding;
+                    ResponseHeaderBinding searchViewAnimator = responseBinder.binding;
                     if (searchViewAnimator != null) {
                         ((TextView) searchViewAnimator.navButton).setVisibility(8);
                     }
@@ -317,7 +317,7 @@ public final class ResponseClickListener implements View.OnClickListener {
                                         // toggle before caching skips another fetch when that
                                         // value is nonzero.
                                         responseActivity7.pageOffset = new GetResponses(responseActivity7, j, responseCallback).execute();
-                                        ViewBinding viewBinding = responseActivity7.viewBinding;
+                                        ResponseViewBinding viewBinding = responseActivity7.viewBinding;
                                         if (viewBinding != null) {
                                             viewBinding.progressBar.setVisibility(0);
                                         } else {

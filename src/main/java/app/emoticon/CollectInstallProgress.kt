@@ -1,12 +1,17 @@
 package app.emoticon
 
 import com.sylelin.android.kotlin.emoticon.view.EmoticonPackInstallActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-/** Collects activity view model's install progress. */
-internal class CollectInstallProgress(private val activity: EmoticonPackInstallActivity) {
-    suspend fun run() {
-        val viewModel = activity.viewModel
-        // Suspends until installProgress completes or the calling coroutine is cancelled.
-        viewModel.installProgress.collect(EmoticonPackLoadingCollector(activity, 1))
+/** Collects the activity view model's loading state into the loading view. */
+internal class CollectInstallProgress(
+    private val activity: EmoticonPackInstallActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val viewModel = activity.getViewModel()
+        // Suspends until loadingState completes or the calling coroutine is cancelled.
+        viewModel.loadingState.collect(EmoticonPackLoadingCollector(activity, 1))
     }
 }

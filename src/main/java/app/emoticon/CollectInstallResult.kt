@@ -1,12 +1,17 @@
 package app.emoticon
 
 import com.sylelin.android.kotlin.emoticon.view.EmoticonPackInstallActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-/** Collects activity view model's install results.  */
-internal class CollectInstallResult(private val activity: EmoticonPackInstallActivity) {
-    suspend fun run() {
-        val viewModel = activity.viewModel
-        // Suspends until installResult completes or the calling coroutine is cancelled.
-        viewModel.installResult.collect(EmoticonPackEventCollector(activity))
+/** Collects the activity view model's one-off events. */
+internal class CollectInstallResult(
+    private val activity: EmoticonPackInstallActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val viewModel = activity.getViewModel()
+        // Suspends until emitter completes or the calling coroutine is cancelled.
+        viewModel.emitter.collect(EmoticonPackEventCollector(activity))
     }
 }

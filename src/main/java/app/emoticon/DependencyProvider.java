@@ -43,7 +43,7 @@ public final class DependencyProvider implements hd.a_2 {
         switch (this.variant) {
             case 0:
                 {
-                    int marker = EmoticonPackInstallActivity.INIT_MARKER;
+                    int marker = EmoticonPackInstallActivity.DEFAULT_TAB;
                     // A vertical spacing decoration with a spacing value of 16.
                     return new EdgeSpacingDecoration(Orientation.VERTICAL, 16);
                 }

@@ -1,19 +1,18 @@
 package app.emoticon;
 
-import app.account2.EmoticonEvent;
+import app.account2.NavigationCommand;
 import app.account2.EmoticonPackInstallViewModel;
 import app.account2.OpenBoneStore;
 import app.account2.OpenDetail;
-import app.account2.OpenMenu;
+import app.account2.ShowMenuOptions;
 import app.account2.OpenProfile;
 import app.account2.PackLoadCoroutine;
 import app.account2.ReloadEvent;
-import app.account2.ShareEvent;
+import app.account2.SharePack;
 import app.account2.ShowExitDialog;
 import app.account2.ShowSimpleDialog;
 import app.adapter.DialogUtils;
 import app.ui.sheets.MenuOptionsSheet;
-import app.menu.factory.MenuSheetFactory;
 import menu.list.MenuOptionsAdapter;
 import app.support.AppUtils;
 
@@ -27,7 +26,6 @@ import androidx.lifecycle.e0_2;
 import com.sylelin.android.kotlin.emoticon.model.entity.EmoticonPackEntity;
 import com.sylelin.android.kotlin.emoticon.view.EmoticonPackInstallActivity;
 import com.sylelin.android.ui.bone.BoneManagerActivity;
-import com.sylelin.android.ui.plurkertimeline.PlurkerTimelineActivity;
 
 import java.util.ArrayList;
 
@@ -45,8 +43,8 @@ public final class EmoticonPackEventCollector implements Bd.i_2 {
     }
 
     @Override
-    public final Object emit(Object obj, Wc.c_2 continuation) {
-        EmoticonEvent emoticonEvent = (EmoticonEvent) obj;
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
+        NavigationCommand emoticonEvent = (NavigationCommand) obj;
         boolean isExitDialog = id.k.a(emoticonEvent, ShowExitDialog.INSTANCE);
         EmoticonPackInstallActivity emoticonPackInstallActivity = this.activity;
         if (isExitDialog) {
@@ -56,19 +54,17 @@ public final class EmoticonPackEventCollector implements Bd.i_2 {
             EmoticonPackInstallActivity dialogActivity = this.activity;
             // Confirming this dialog uses variant 1 of EmoticonPackInstallClickListener, which
             // finishes the activity.
-            DialogUtils.showDialog(dialogActivity, null, string, string2, false, new EmoticonPackInstallClickListener(dialogActivity, 1));
-        } else if (emoticonEvent instanceof ShareEvent) {
-            AppUtils.shareText(emoticonPackInstallActivity, ((ShareEvent) emoticonEvent).content, null);
-        } else if (emoticonEvent instanceof OpenMenu) {
-            MenuSheetFactory companion = MenuOptionsSheet.Companion;
+            DialogUtils.showDialogWithClick(dialogActivity, null, string, string2, false, new EmoticonPackInstallClickListener(dialogActivity, 1));
+        } else if (emoticonEvent instanceof SharePack) {
+            AppUtils.shareText(emoticonPackInstallActivity, ((SharePack) emoticonEvent).url, null);
+        } else if (emoticonEvent instanceof ShowMenuOptions) {
             // The activity is passed both as the event context and as the string source. Variant 0
             // makes the sheet handle menu item clicks.
             EventActionHandler eventActionHandler = new EventActionHandler(emoticonEvent, emoticonPackInstallActivity, emoticonPackInstallActivity, 0);
-            companion.getClass();
             MenuOptionsSheet sheet = new MenuOptionsSheet(eventActionHandler);
             FragmentManager supportFragmentManager = emoticonPackInstallActivity.getSupportFragmentManager();
             id.k.e(supportFragmentManager, "getSupportFragmentManager(...)");
-            ArrayList arrayList = ((OpenMenu) emoticonEvent).menuItems;
+            ArrayList arrayList = ((ShowMenuOptions) emoticonEvent).items;
             ((MenuOptionsAdapter) sheet.adapter.getValue()).submitList(arrayList);
             sheet.show(supportFragmentManager, sheet.getTag());
         } else if (emoticonEvent instanceof OpenDetail) {
@@ -86,12 +82,11 @@ public final class EmoticonPackEventCollector implements Bd.i_2 {
             id.k.e(supportFragmentManager2, "getSupportFragmentManager(...)");
             emoticonPackDialogFragment.show(supportFragmentManager2, emoticonPackDialogFragment.getTag());
         } else if (emoticonEvent instanceof OpenProfile) {
-            int marker = PlurkerTimelineActivity.INIT_MARKER;
             // Opens the profile of the pack's owner by owner id.
-            com.bumptech.glide.d_2.z(emoticonPackInstallActivity, ((OpenProfile) emoticonEvent).pack.owner.id);
+            com.bumptech.glide.d_2.z(emoticonPackInstallActivity, ((OpenProfile) emoticonEvent).pack.author.id);
         } else if (id.k.a(emoticonEvent, ShowSimpleDialog.INSTANCE)) {
             // Same title and message resources as the exit dialog, but with no action attached.
-            DialogUtils.showAlert(emoticonPackInstallActivity, null, emoticonPackInstallActivity.getString(2131887326), emoticonPackInstallActivity.getString(2131886909));
+            DialogUtils.showSimpleDialog(emoticonPackInstallActivity, null, emoticonPackInstallActivity.getString(2131887326), emoticonPackInstallActivity.getString(2131886909));
         } else if (id.k.a(emoticonEvent, ReloadEvent.INSTANCE)) {
             int marker = EmoticonPackInstallActivity.INIT_MARKER;
             EmoticonPackInstallViewModel viewModel = emoticonPackInstallActivity.getViewModel();

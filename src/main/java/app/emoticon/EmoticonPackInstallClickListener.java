@@ -25,7 +25,7 @@ public final class EmoticonPackInstallClickListener implements View.OnClickListe
         switch (this.variant) {
             case 0:
                 {
-                    int marker = EmoticonPackInstallActivity.INIT_MARKER;
+                    int marker = EmoticonPackInstallActivity.DEFAULT_TAB;
                     id.k.f(activity, "this$0");
                     activity.finish();
                     return;

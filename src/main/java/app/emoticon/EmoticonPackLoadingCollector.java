@@ -2,7 +2,7 @@ package app.emoticon;
 
 import app.account2.LoadingActive;
 import app.account2.LoadingIdle;
-import app.account2.LoadingState;
+import app.account2.NavigationCommand;
 import app.binding2.EmoticonPackInstallBinding;
 import emoticon.ui.EmoticonPackListAdapter;
 
@@ -17,7 +17,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Flow collector for the install activity. Variant 0 receives the pack list; any other variant
- * receives LoadingState.
+ * receives the loading state (LoadingIdle or LoadingActive).
  */
 public final class EmoticonPackLoadingCollector implements Bd.i_2 {
     public final int variant;
@@ -29,22 +29,22 @@ public final class EmoticonPackLoadingCollector implements Bd.i_2 {
     }
 
     @Override
-    public final Object emit(Object obj, Wc.c_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         Sc.z_2 unit = Sc.z_2.a;
         EmoticonPackInstallActivity emoticonPackInstallActivity = this.activity;
         switch (this.variant) {
             case 0:
                 {
                     List list = (List) obj;
-                    int marker = EmoticonPackInstallActivity.INIT_MARKER;
-                    ((EmoticonPackListAdapter) emoticonPackInstallActivity.adapterLazy.getValue()).submitList(list);
+                    int marker = EmoticonPackInstallActivity.DEFAULT_TAB;
+                    ((EmoticonPackListAdapter) emoticonPackInstallActivity.adapter.getValue()).submitList(list);
                     return unit;
                 }
             default:
                 {
-                    LoadingState loadingState = (LoadingState) obj;
+                    NavigationCommand loadingState = (NavigationCommand) obj;
                     if (id.k.a(loadingState, LoadingIdle.INSTANCE)) {
-                        EmoticonPackInstallBinding emoticonPackInstallBinding = emoticonPackInstallActivity.viewBinding;
+                        EmoticonPackInstallBinding emoticonPackInstallBinding = emoticonPackInstallActivity.binding;
                         // The binding is read again before each use. If it is unset, this throws
                         // instead of touching views.
                         if (emoticonPackInstallBinding == null) {
@@ -52,7 +52,7 @@ public final class EmoticonPackLoadingCollector implements Bd.i_2 {
                             throw null;
                         }
                         ((SylelinLoadingView) emoticonPackInstallBinding.loadingView).setVisibility(8);
-                        EmoticonPackInstallBinding emoticonPackInstallBinding2 = emoticonPackInstallActivity.viewBinding;
+                        EmoticonPackInstallBinding emoticonPackInstallBinding2 = emoticonPackInstallActivity.binding;
                         if (emoticonPackInstallBinding2 == null) {
                             id.k.l("viewBinding");
                             throw null;
@@ -64,13 +64,13 @@ public final class EmoticonPackLoadingCollector implements Bd.i_2 {
                             // throws.
                             throw new NoWhenBranchMatchedException();
                         }
-                        EmoticonPackInstallBinding emoticonPackInstallBinding3 = emoticonPackInstallActivity.viewBinding;
+                        EmoticonPackInstallBinding emoticonPackInstallBinding3 = emoticonPackInstallActivity.binding;
                         if (emoticonPackInstallBinding3 == null) {
                             id.k.l("viewBinding");
                             throw null;
                         }
                         ((SylelinLoadingView) emoticonPackInstallBinding3.loadingView).setVisibility(0);
-                        EmoticonPackInstallBinding emoticonPackInstallBinding4 = emoticonPackInstallActivity.viewBinding;
+                        EmoticonPackInstallBinding emoticonPackInstallBinding4 = emoticonPackInstallActivity.binding;
                         if (emoticonPackInstallBinding4 == null) {
                             id.k.l("viewBinding");
                             throw null;

@@ -1,7 +1,7 @@
 package app.emoticon;
 
-import app.account2.EmoticonEvent;
-import app.account2.OpenMenu;
+import app.account2.NavigationCommand;
+import app.account2.ShowMenuOptions;
 import app.adapter.DialogUtils;
 import app.menu.MenuOptionItem;
 import app.support.AppUtils;
@@ -39,7 +39,7 @@ public final class EventActionHandler implements hd.c_2 {
             case 0:
                 {
                     MenuOptionItem menuOptionItem = (MenuOptionItem) obj;
-                    EmoticonEvent emoticonEvent = (EmoticonEvent) first;
+                    NavigationCommand emoticonEvent = (NavigationCommand) first;
                     id.k.f(emoticonEvent, "$event");
                     EmoticonPackInstallActivity emoticonPackInstallActivity = (EmoticonPackInstallActivity) second;
                     id.k.f(emoticonPackInstallActivity, "$context");
@@ -51,7 +51,7 @@ public final class EventActionHandler implements hd.c_2 {
                     if (menuOptionItem.getId() == 2131296921) {
                         // The cast assumes this handler was built for an OpenMenu event. Any other
                         // event type throws ClassCastException.
-                        long packId = ((OpenMenu) emoticonEvent).pack.id;
+                        long packId = ((ShowMenuOptions) emoticonEvent).pack.id;
                         String code;
                         // An id of 0 would make the loop produce an empty string, so it is mapped
                         // to "0" explicitly.
@@ -82,7 +82,7 @@ public final class EventActionHandler implements hd.c_2 {
                 }
             default:
                 {
-                    E5.b_2 params = (E5.b_2) obj;
+                    events.EventBuilder params = (events.EventBuilder) obj;
                     String action = (String) first;
                     id.k.f(params, "$this$logEvent");
                     // The timestamp is set before the fixed keys. Every event gets screen_name and

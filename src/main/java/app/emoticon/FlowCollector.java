@@ -29,7 +29,7 @@ public final class FlowCollector implements Bd.i_2 {
     }
 
     @Override
-    public final Object emit(Object obj, Wc.c_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         int totalBonesCounts;
         String string;
         Sc.z_2 unit = Sc.z_2.a;

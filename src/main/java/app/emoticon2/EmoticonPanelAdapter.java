@@ -22,7 +22,7 @@ import clique.ui.CliqueActionViewHolder;
 import clique.ui.CliqueMemberViewHolder;
 import clique.ui.CliqueNameViewHolder;
 
-import com.google.android.gms.internal.measurement.PreconditionChecks;
+import com.google.android.gms.internal.measurement.n2_2;
 import com.sylelin.android.data.emoticon.HotEmos;
 import com.sylelin.android.data.friends.Friend;
 import com.sylelin.android.ui.friend.clique.CliqueInfoManageActivity;
@@ -256,12 +256,12 @@ public final class EmoticonPanelAdapter extends RecyclerView.Adapter {
                         break;
                     }
                     case 1: {
-                        View actionView = PreconditionChecks.inflate(parent, 2131492942, parent, false);
+                        View actionView = n2_2.d(parent, 2131492942, parent, false);
                         viewHolder = new CliqueActionViewHolder(activity, actionView);
                         break;
                     }
                     case 2: {
-                        View memberView = PreconditionChecks.inflate(parent, 2131492968, parent, false);
+                        View memberView = n2_2.d(parent, 2131492968, parent, false);
                         viewHolder = new CliqueMemberViewHolder(activity, memberView, true);
                         break;
                     }

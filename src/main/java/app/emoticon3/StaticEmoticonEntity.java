@@ -11,13 +11,13 @@ public final class StaticEmoticonEntity extends EmoticonEntity {
     /**
      * Type is stored unchecked, but hashCode dereferences it, so hashCode needs a non-null type.
      */
-    public final EmoticonType type;
+    public final AppSession type;
 
     public final String url;
 
     public final int threshold;
 
-    public StaticEmoticonEntity(String keyword, EmoticonType type, String url, int threshold) {
+    public StaticEmoticonEntity(String keyword, AppSession type, String url, int threshold) {
         super();
         Intrinsics.checkParameter(keyword, "keyword");
         Intrinsics.checkParameter(url, "url");

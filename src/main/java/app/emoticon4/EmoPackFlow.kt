@@ -1,9 +1,10 @@
 package app.emoticon4
 
-import app.emoticon.model.EmoticonPackResult
+import emoticon.EmoticonPackResultEntity as EmoticonPackResult
 import com.sylelin.android.kotlin.common.model.ApiError
 import com.sylelin.android.kotlin.emoticon.model.entity.EmoticonPackMapper
 import com.sylelin.android.kotlin.new_data_layer.base.data_source.DataSourceResult
+import emoticon.dto.EmoticonPackDto
 import emoticon2.SearchEmoPackApiRequest
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -15,18 +16,16 @@ class EmoPackFlow(
 ) {
     suspend operator fun invoke(collector: FlowCollector<EmoticonPackResult>) {
         when (val result = store.store.searchPack(
-                SearchEmoPackApiRequest(keyword = keyword, offset = locale, limit = page)
+                SearchEmoPackApiRequest(keyword, null, locale, page, 2)
             )
         ) {
             is DataSourceResult.Success -> {
                 result.data?.let {
                     // A missing pack list becomes an empty page, so the collector never gets null.
-                    val emoticons = it.emoPacks?.map { item -> EmoticonPackMapper.toEntity(item) }
+                    val emoticons = it.emoPacks?.map { item -> EmoticonPackMapper.toEntity(item as EmoticonPackDto) }
                         ?: emptyList()
                     collector.emit(
-                        EmoticonPackResult(
-                            count = it.count, nextPage = it.nextOffset, emoPacks = emoticons
-                        )
+                        EmoticonPackResult(it.count, it.nextOffset, emoticons)
                     )
                 } ?: throw Throwable(
                     "EmoPackResultDto is null"
@@ -35,7 +34,7 @@ class EmoPackFlow(
             is DataSourceResult.Error -> {
                 // The message from the error body wins over the generic errorMsg.
                 val error = result.data
-                throw ApiError(error?.message ?: result.errorMsg, error)
+                throw ApiError(error?.reason ?: result.errorMsg, error)
             }
         }
     }

@@ -1,9 +1,10 @@
 package app.emoticon4
 
-import app.emoticon.model.EmoticonPackResult
+import emoticon.EmoticonPackResultEntity as EmoticonPackResult
 import com.sylelin.android.kotlin.common.model.ApiError
 import com.sylelin.android.kotlin.emoticon.model.entity.EmoticonPackMapper
 import com.sylelin.android.kotlin.new_data_layer.base.data_source.DataSourceResult
+import emoticon.dto.EmoticonPackDto
 import emoticon2.SearchEmoPackApiRequest
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -15,7 +16,7 @@ class EmoPackListFlow(
 ) {
     suspend operator fun invoke(collector: FlowCollector<EmoticonPackResult>) {
         when (val result = store.store.searchPack(
-                SearchEmoPackApiRequest(emoticonHashIds = emoticonIds, offset = locale, limit = page)
+                SearchEmoPackApiRequest(null, emoticonIds, locale, page, 1)
             )
         ) {
             is DataSourceResult.Success -> {
@@ -23,12 +24,10 @@ class EmoPackListFlow(
                     // Null emoPacks becomes an empty list, so a search that matches nothing still
                     // emits a result.
                     val emoticons =
-                        it.emoPacks?.map { item -> EmoticonPackMapper.toEntity(item) }
+                        it.emoPacks?.map { item -> EmoticonPackMapper.toEntity(item as EmoticonPackDto) }
                             ?: emptyList()
                     collector.emit(
-                        EmoticonPackResult(
-                            count = it.count, nextPage = it.nextOffset, emoPacks = emoticons
-                        )
+                        EmoticonPackResult(it.count, it.nextOffset, emoticons)
                     )
                 } ?: throw Throwable(
                     "EmoPackResultDto is null"
@@ -37,7 +36,7 @@ class EmoPackListFlow(
             is DataSourceResult.Error -> {
                 // Prefers the message from the error body and falls back to errorMsg.
                 val error = result.data
-                throw ApiError(error?.message ?: result.errorMsg, error)
+                throw ApiError(error?.reason ?: result.errorMsg, error)
             }
         }
     }

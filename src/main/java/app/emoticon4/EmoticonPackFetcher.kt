@@ -19,12 +19,12 @@ suspend fun FlowCollector<EmoticonPackEntity?>.fetchEmoticonPack(
     emoticonPackId: Long
 ) {
     val response = source.store
-        .getPack(request = EmoPackApiRequest(id = emoticonPackId))
+        .getPack(EmoPackApiRequest(emoticonPackId))
 
     // Null data on success throws a plain Throwable, not an ApiError.
     if (response is DataSourceResult.Success) {
         val dto = response.data ?: throw Throwable("EmoPackDto is null")
-        emit(value = EmoticonPackMapper.toEntity(dto))
+        emit(EmoticonPackMapper.toEntity(dto))
     }
 
     // The body's reason wins over errorMsg. A result that is neither Success nor Error emits
@@ -34,9 +34,6 @@ suspend fun FlowCollector<EmoticonPackEntity?>.fetchEmoticonPack(
         // EmoticonPackErrorDto.
         val errorResponse = response.data as EmoticonPackErrorDto?
 
-        throw ApiError(
-            message = errorResponse?.reason ?: response.errorMsg,
-            cause = errorResponse
-        )
+        throw ApiError(errorResponse?.reason ?: response.errorMsg, errorResponse)
     }
 }

@@ -1,9 +1,10 @@
 package app.emoticon4
 
-import app.emoticon.model.EmoticonPackResult
+import emoticon.EmoticonPackResultEntity as EmoticonPackResult
 import com.sylelin.android.kotlin.common.model.ApiError
 import com.sylelin.android.kotlin.emoticon.model.entity.EmoticonPackMapper
 import com.sylelin.android.kotlin.new_data_layer.base.data_source.DataSourceResult
+import emoticon.dto.EmoticonPackDto
 import emoticon.dto.EmoticonPackErrorDto
 import emoticon2.HotEmoPacksApiRequest
 import kotlinx.coroutines.flow.FlowCollector
@@ -22,17 +23,17 @@ suspend fun FlowCollector<EmoticonPackResult>.fetchEmoticonPackList(
 ) {
     // A null pageNumber is passed into the request unchanged.
     val response = source.store
-        .hotPacks(request = HotEmoPacksApiRequest(searchKeyword, pageNumber))
+        .hotPacks(HotEmoPacksApiRequest(searchKeyword, pageNumber))
 
     // Null data throws a plain Throwable. A null emoPacks becomes an empty list, so the emitted
     // list is never null. The count and nextOffset values are copied across as given.
     if (response is DataSourceResult.Success) {
         val dto = response.data ?: throw Throwable("EmoPackResultDto is null")
         emit(
-            value = EmoticonPackResult(
-                emoPacks = dto.emoPacks?.map { EmoticonPackMapper.toEntity(it) } ?: listOf(),
-                count = dto.count,
-                nextOffset = dto.nextOffset
+            EmoticonPackResult(
+                dto.count,
+                dto.nextOffset,
+                dto.emoPacks?.map { EmoticonPackMapper.toEntity(it as EmoticonPackDto) } ?: listOf()
             )
         )
     }
@@ -42,9 +43,6 @@ suspend fun FlowCollector<EmoticonPackResult>.fetchEmoticonPackList(
         // EmoticonPackErrorDto.
         val errorResponse = response.data as EmoticonPackErrorDto?
 
-        throw ApiError(
-            message = errorResponse?.reason ?: response.errorMsg,
-            cause = errorResponse
-        )
+        throw ApiError(errorResponse?.reason ?: response.errorMsg, errorResponse)
     }
 }

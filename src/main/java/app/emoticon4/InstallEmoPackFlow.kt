@@ -1,7 +1,7 @@
 package app.emoticon4
 
-import app.emoticon.model.EmoPackStatus
-import app.emoticon.model.InstallEmoticonPackResult
+import emoticon.EmoPackStatus
+import emoticon.InstallEmoticonPackResultEntity as InstallEmoticonPackResult
 import com.sylelin.android.kotlin.common.model.ApiError
 import com.sylelin.android.kotlin.new_data_layer.base.data_source.DataSourceResult
 import emoticon2.InstallEmoPackApiRequest

@@ -21,7 +21,7 @@ public final class SearchEventLogger implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        E5.b_2 builder = (E5.b_2) obj;
+        events.EventBuilder builder = (events.EventBuilder) obj;
         switch (this.kind) {
             case 0:
                 String query = this.query;

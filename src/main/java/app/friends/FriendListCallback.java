@@ -38,7 +38,7 @@ public final class FriendListCallback implements OnFinishListener {
                         // Friend mode adds a fixed 10 to syncState whatever the page size; block
                         // mode adds the real count.
                         this.activity.syncState += 10;
-                        this.activity.listFragment.refresh();
+                        this.activity.listFragment.notifyDataChanged();
                     }
                     // 0 is View.VISIBLE and 8 is View.GONE; the empty view shows only when nothing
                     // has loaded.
@@ -66,7 +66,7 @@ public final class FriendListCallback implements OnFinishListener {
                             int i2 = friendListActivity.syncState;
                             friendListActivity.syncState = values.size() + i2;
                         }
-                        this.activity.listFragment.refresh();
+                        this.activity.listFragment.notifyDataChanged();
                     }
                     this.activity.loadingView.setVisibility(8);
                     this.activity.emptyView.setVisibility(this.activity.friends.isEmpty() ? 0 : 8);

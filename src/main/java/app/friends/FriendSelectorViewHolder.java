@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.editor.input2.ImageLoader;
-import app.editor.input2.ThemeColors;
+import theme.ThemeColors;
 
 import com.sylelin.android.R;
 import com.sylelin.android.ui.friend.MultiFriendSelectorActivity;
@@ -65,7 +65,7 @@ public final class FriendSelectorViewHolder extends RecyclerView.ViewHolder impl
         c.setChecked(!c.isChecked());
         if(c.isChecked()){
             // select
-            MultiFriendSelectorActivity.addSelection(activity, item);
+            MultiFriendSelectorActivity.addFriend(activity, item);
         }
         else{
             // remove

@@ -1,14 +1,14 @@
 package app.friends;
 
 import click.ClickTarget;
-import app.ui2.Dispatcher;
+import app.profile.more.ProfileBadge;
 import app.editor.input2.Size;
 import app.editor.input2.ThemeColors2;
 import app.profile.more.ActionFinishListener;
 import app.profile.more.DrawableIconSpan;
 import app.profile.more.ProfileHeader;
 import app.profile.more.TextItemView;
-import popup.BubblePopup;
+import app.adapter.ContentViewHolder;
 import app.adapter.PopupPositionTask;
 import utils.ResourceUtils;
 
@@ -49,10 +49,10 @@ public final class FriendSpan extends ClickableSpan {
                 multiFriendSelectorActivity.setSearchMode(multiFriendSelectorActivity.searchMode ^= true);
                 break;
             case 1:
-                Dispatcher dispatcher = (Dispatcher) this.target;
-                ActionFinishListener actionFinishListener = (ActionFinishListener) dispatcher.ready;
+                ProfileBadge badge = (ProfileBadge) this.target;
+                ActionFinishListener actionFinishListener = badge.listener;
 
-                DrawableIconSpan drawableIconSpan = (DrawableIconSpan) dispatcher.pending;
+                DrawableIconSpan drawableIconSpan = badge.icon;
 
                 int[] lastPosition = drawableIconSpan.lastPosition;
                 // The bounds are shifted so their left sits on the last x and their bottom on the
@@ -61,9 +61,9 @@ public final class FriendSpan extends ClickableSpan {
                 Rect bounds = drawableIconSpan.bounds;
                 int offsetX = lastPosition[0];
                 Rect rect2 = new Rect(bounds.left + offsetX, bounds.top + offsetY, bounds.right + offsetX, bounds.bottom + offsetY);
-                String str = (String) dispatcher.parent;
+                String str = badge.text;
 
-                ProfileHeader header = actionFinishListener.owner;
+                ProfileHeader header = actionFinishListener.header;
                 // The bubble view is created once per header and reused.
                 if (header.popup == null) {
                     header.popup = new TextItemView(header.context);
@@ -85,7 +85,7 @@ public final class FriendSpan extends ClickableSpan {
                 point.x = location[0] + left;
                 point.y = location[1] + top;
                 Size size = new Size(rect2.width(), rect2.height());
-                BubblePopup popup = header.popup;
+                ContentViewHolder popup = header.popup;
                 popup.positionTask = new PopupPositionTask(popup, point, size, true);
                 popup.show();
                 break;

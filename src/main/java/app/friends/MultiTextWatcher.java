@@ -20,7 +20,6 @@ import collections.MapSizing;
 import app.contactus.ContactUsFragment;
 import app.coroutines.CoroutineLauncher;
 import app.flow.CollectableFlow;
-import form.FieldHolder;
 import lazy.LazyHolder;
 import app.register.NicknameFragment;
 import app.register.RegisterBirthdayFragment;
@@ -38,7 +37,6 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-import androidx.appcompat.widget.SearchView;
 import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.gms.internal.play_billing.SetFactory;
@@ -56,8 +54,8 @@ import kotlin.NoWhenBranchMatchedException;
 
 /**
  * One watcher serving many screens: kind picks the handler and target is cast to that screen's
- * type, so a mismatched pair throws on the first edit. Kinds 4-6, 8-10 and any kind outside 0-13
- * act in onTextChanged; 0-3, 7 and 11-13 act in afterTextChanged.
+ * type, so a mismatched pair throws on the first edit. Kinds 4-6 and any kind outside 0-13 act in
+ * onTextChanged; 0-3, 7 and 11-13 act in afterTextChanged; 8-10 serve no screen.
  */
 public final class MultiTextWatcher implements TextWatcher {
     public final int kind;
@@ -79,8 +77,6 @@ public final class MultiTextWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Starts as VISIBLE (0); only kind 10 changes it.
-        int visibility = 0;
         Object target = this.target;
         switch (this.kind) {
             case 0:
@@ -129,44 +125,11 @@ public final class MultiTextWatcher implements TextWatcher {
             }
             case 7:
                 return;
+            // Kinds 8 to 10 act on no screen of the app.
             case 8:
-                // Only non-empty input clears a shown error, so deleting all text keeps it.
-                if (s != null && s.length() > 0) {
-                    FieldHolder fieldHolder = (FieldHolder) target;
-                    if (fieldHolder.inputLayout.getError() != null) {
-                        fieldHolder.inputLayout.setError(null);
-                    }
-                }
-                return;
-            // Kind 9 shows the clear button only while text is present; s must not be null here.
             case 9:
-                ((com.google.android.material.search.SearchView) target).clearButton
-                        .setVisibility(s.length() <= 0 ? 8 : visibility);
+            case 10:
                 return;
-            case 10: {
-                SearchView searchView = (SearchView) target;
-                // The query is read from the text view rather than from s and stored before the
-                // buttons that depend on it update.
-                boolean empty = TextUtils.isEmpty(searchView.mUserQuery = searchView.mSearchSrcTextView.getText());
-                searchView.updateSubmitButton(!empty);
-                // The voice button shows only with voice enabled, the view expanded and the query
-                // empty; the go button is hidden in that case.
-                if (searchView.mVoiceButtonEnabled && !searchView.mIconified && empty) {
-                    searchView.mGoButton.setVisibility(8);
-                } else {
-                    visibility = 8;
-                }
-                searchView.mVoiceButton.setVisibility(visibility);
-                searchView.updateCloseButton();
-                searchView.updateSubmitArea();
-                // The listener fires only when the text differs from the last reported query;
-                // mOldQueryText is updated in every case.
-                if (searchView.mOnQueryChangeListener != null && !TextUtils.equals(s, searchView.mOldQueryText)) {
-                    searchView.mOnQueryChangeListener.onQueryTextChange(s.toString());
-                }
-                searchView.mOldQueryText = s.toString();
-                return;
-            }
             case 11:
             case 12:
             case 13:
@@ -331,7 +294,7 @@ public final class MultiTextWatcher implements TextWatcher {
                         a2 = new ValidPasswordState(null);
                     }
                     // The error state is published before the strength meter.
-                    registerViewModel.passwordState.updateState(null, a2);
+                    registerViewModel.passwordState.setValue(a2);
                     StrengthMeterState strength;
                     // Only a VALID password gets a strength; every rejected one shows NONE.
                     if (result == ValidationResult.VALID) {
@@ -393,14 +356,14 @@ public final class MultiTextWatcher implements TextWatcher {
                     } else {
                         strength = StrengthMeterState.NONE;
                     }
-                    registerViewModel.strengthState.updateState(null, strength);
+                    registerViewModel.strengthState.setValue(strength);
                 }
                 return;
             }
             case 11:
                 ((PollTextEditorActivity) target).updateDoneButton();
                 return;
-            // Kinds 8-10 act in onTextChanged instead.
+            // Kinds 8-10 serve no screen.
             case 8:
             case 9:
             case 10:

@@ -26,7 +26,7 @@ public final class RemoveFriendSpan extends ClickableSpan {
     public void onClick(View widget) {
         // the holder's payload is the selector activity
         MultiFriendSelectorActivity activity = (MultiFriendSelectorActivity) activityHolder.payload;
-        LongSparseArray selectedItems = activity.selectedItems;
+        LongSparseArray selectedItems = activity.selectedById;
         // The key leaves selectedItems first, then removeSelection runs, and the list refreshes
         // last.
         selectedItems.remove(key);

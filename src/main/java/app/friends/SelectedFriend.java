@@ -2,7 +2,7 @@ package app.friends;
 
 import com.sylelin.android.data.friends.Friend;
 
-import app.editor.input2.ThemeColors;
+import theme.ThemeColors;
 
 public final class SelectedFriend {
 

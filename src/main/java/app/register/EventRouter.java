@@ -1,6 +1,6 @@
 package app.register;
 
-import account.BirthdayMessageCoroutine;
+import app.account4.EmitTextCoroutine;
 import app.account4.BirthdayViewModel;
 import app.account4.ValidEmailState;
 import app.account4.ValidNicknameState;
@@ -52,7 +52,6 @@ import com.sylelin.android.ui.setting.TimelineSetting;
 import com.sylelin.android.ui.setting.about.AboutSetting;
 import com.sylelin.android.ui.setting.account.AccountSetting;
 
-import common.FragmentCompanion;
 import common.PreconditionUtils;
 import companion.BirthdayCompanion;
 import app.core2.ToolbarView;
@@ -84,7 +83,6 @@ import rpc.InstanceIDWorker;
 import app.di2.Intrinsics;
 import app.di2.LambdaBase;
 import app.ui.sheets.PublicTimelineLanguageSheet;
-import sink.Sink;
 import sync.IntentHandler;
 import sync.PendingSync;
 import sync.ResultChannel;
@@ -147,13 +145,13 @@ public final class EventRouter implements FragmentResultListener, RefreshCallbac
                     // keeps its current state.
                     if (string != null && string.length() != 0) {
                         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
-                                new BirthdayMessageCoroutine(viewModel, string, null), 3);
+                                new EmitTextCoroutine(viewModel, string, null), 3);
                     }
                     return;
                 }
             case 1:
                 {
-                    FragmentCompanion companion = RegisterEmailFragment.Companion;
+                    RegisterEmailFragment.Companion companion = RegisterEmailFragment.Companion;
                     RegisterEmailFragment fragment = (RegisterEmailFragment) receiver;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     String string = bundle.getString("KEY_MESSAGE");
@@ -167,8 +165,8 @@ public final class EventRouter implements FragmentResultListener, RefreshCallbac
                 }
             case 2:
                 {
-                    FontCompatHelper companion = RegisterNicknameFragment.Companion;
-                    RegisterNicknameFragment fragment = (RegisterNicknameFragment) receiver;
+                    t6.b_2 companion = NicknameFragment.companion;
+                    NicknameFragment fragment = (NicknameFragment) receiver;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     String string = bundle.getString("KEY_MESSAGE");
                     MutableStateFlow nicknameState = fragment.getViewModel().nicknameState;
@@ -179,7 +177,7 @@ public final class EventRouter implements FragmentResultListener, RefreshCallbac
                 }
             default:
                 {
-                    Sink companion = RegisterPasswordFragment.Companion;
+                    common.Sink companion = RegisterPasswordFragment.viewBindingFactory;
                     RegisterPasswordFragment fragment = (RegisterPasswordFragment) receiver;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     String string = bundle.getString("KEY_MESSAGE");

@@ -23,7 +23,7 @@ import app.adapter.EmosActionDialog;
 import app.analytics.AnalyticsHelper;
 import app.di2.Intrinsics;
 import app.editor.input2.Size;
-import app.flow.EventParamsLambda;
+import app.flow.ModuleDefinition;
 import prefs.AppPreferences;
 import app.render.DrawUtils;
 import forum.ForumNavigator;
@@ -66,7 +66,7 @@ public final class ForumUrlListener implements SylelinUrlListener {
     @Override
     public final void onSylelinEmoticonUrlClick(String str) {
         FirebaseAnalytics firebaseAnalytics = AnalyticsHelper.firebaseAnalytics;
-        AnalyticsHelper.logEventWith(new EventParamsLambda(14), "button_click");
+        AnalyticsHelper.logEventWith(new ModuleDefinition(14), "button_click");
         ForumSylelinFragment forumSylelinFragment = this.fragment;
         // The picker is anchored in window coordinates of the tapped emoticon.
         EmoticonPickerHolder emoticonPickerHolder = new EmoticonPickerHolder(forumSylelinFragment.getView(), 1, true);

@@ -1,10 +1,20 @@
 package app.response2
 
+import app.sylelin.reaction.ReactionViewModel
 import com.sylelin.android.kotlin.response.view.ResponseActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import lazy.LazyHolder
 
-suspend fun ResponseActivity.collectGroup() {
-    val settingsLazy = this.settingsLazy
-    val viewModel = settingsLazy.value
+/** Launched by ResponseActivity for as long as it is started (com.bumptech.glide.c_2.B). */
+class GroupFlowCollector(
+    private val activity: ResponseActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) {
+    val settingsLazy = activity.settingsLazy as LazyHolder<*>
+    val viewModel = settingsLazy.value as ReactionViewModel
     // Suspends until the flow ends or is cancelled; 4 tags this flow.
-    viewModel.resultFlow.collect(ResponseStateCollector(this, 4))
+    viewModel.resultFlow.collect(ResponseStateCollector(activity, 4))
+}
 }

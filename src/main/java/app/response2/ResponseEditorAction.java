@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.di2.Intrinsics;
 
-import Sc.Unit;
+import kotlin.Unit;
 
 /**
  * kind 0 only refreshes the email-confirmation visibility. Any other kind also shows the

@@ -8,7 +8,7 @@ import com.sylelin.android.kotlin.response.view.ResponseEditorActivity;
 
 import app.adapter.DialogUtils;
 import app.analytics.AnalyticsHelper;
-import app.events.ButtonClickParams;
+import app.flow.ModuleDefinition;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,17 +34,17 @@ public final class ResponseEditorClickListener implements View.OnClickListener {
                 // Throws here, on click, if the listener was built with a null activity.
                 Intrinsics.checkNotNullParameter(responseEditorActivity, "this$0");
                 FirebaseAnalytics firebaseAnalytics = AnalyticsHelper.firebaseAnalytics;
-                AnalyticsHelper.logEventWith(new ButtonClickParams(12), "button_click");
+                AnalyticsHelper.logEventWith(new ModuleDefinition(12), "button_click");
                 DialogUtils.showScreenDialog(responseEditorActivity, responseEditorActivity.screenEventName, "sylelin_editor_email_verification_hint_verify_now", null, null);
                 return;
             default:
                 int i2 = ResponseEditorActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(responseEditorActivity, "this$0");
                 FirebaseAnalytics firebaseAnalytics2 = AnalyticsHelper.firebaseAnalytics;
-                AnalyticsHelper.logEventWith(new ButtonClickParams(13), "button_click");
+                AnalyticsHelper.logEventWith(new ModuleDefinition(13), "button_click");
                 // Calls updateUser with false as the flag. The callback wraps a SylelinClientContext
                 // bound to this activity.
-                User.INSTANCE.updateUser(responseEditorActivity.getApplicationContext(), false, new UnitValue(new SylelinClientContext(responseEditorActivity, 1)));
+                User.INSTANCE.updateUser(responseEditorActivity.getApplicationContext(), false, new InvokeOnFinish(new ResponseEditorAction(responseEditorActivity, 1)));
                 return;
         }
     }

@@ -45,13 +45,13 @@ import app.editor.input2.TopBarController;
 import app.emoticon2.EmoticonPicker;
 import app.emoticon2.EmoticonPickerListener;
 import app.holder.EmojiMetadataHolder;
-import app.inputbar.ItemUserBinding;
+import itembinding.ItemUserBinding;
 import lazyinit.LazyFactory;
-import app.observers.CallbackObserver;
-import app.observers.ResponseCallback;
+import app.clicks.FunctionObserver;
+import app.dispatch3.AppDispatcher;
 import app.timeline5.ViewModelFactoryLambda;
 import kotlin.Lazy;
-import kotlin.LazyThreadSafetyMode;
+import lazy.LazyMode;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -86,7 +86,7 @@ public final class ResponseEditorFragment extends Fragment implements EmoticonPi
         // the hosting activity.
         FragmentProvider fragmentProvider = new FragmentProvider(this, 1);
         // NONE means no locking, so these lazies must only be read from one thread.
-        LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
+        LazyMode mode = LazyMode.NONE;
         this.viewModelLazy = LazyFactory.create(mode, new ViewModelFactoryLambda(this, fragmentProvider, 23));
         this.activityViewModelLazy = LazyFactory.create(mode, new ViewModelFactoryLambda(this, new FragmentProvider(this, 0), 22));
     }
@@ -177,7 +177,7 @@ public final class ResponseEditorFragment extends Fragment implements EmoticonPi
         PosterInputView posterInputView = new PosterInputView(this, rootView, customRootLayout2, this.screenName);
         this.responseEditorLayoutController = posterInputView;
         // The mention helper must be set before the view setup below runs.
-        posterInputView.mentionHelper = new CallbackDispatcher(29, this);
+        posterInputView.mentionHelper = new AppDispatcher(29, this);
         View view = posterInputView.qualifierView;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("qualifierView");
@@ -239,8 +239,8 @@ public final class ResponseEditorFragment extends Fragment implements EmoticonPi
             str2 = "";
         }
         ImageView avatarView = (ImageView) responseEditorBinding2.avatar;
-        ((RequestBuilder) ((RequestBuilder) Glide.c(fragmentActivityRequireActivity).h(fragmentActivityRequireActivity).r(str2).e())
-                .s(2131230996)).K(avatarView);
+        Glide.with(fragmentActivityRequireActivity).load(str2).circleCrop()
+                .placeholder(2131230996).into(avatarView);
         ResponseEntity response3 = getViewModel().response;
         String displayColor = response3 != null ? response3.getDisplayColor() : null;
         ResponseEntity response4 = getViewModel().response;
@@ -280,12 +280,12 @@ public final class ResponseEditorFragment extends Fragment implements EmoticonPi
         MemberListClickListener memberListClickListener = new MemberListClickListener(4, this);
         topBarController.backButton.setOnClickListener(memberListClickListener);
         ((CardInfoBinding) responseEditorBinding2.cardInfo).root.setVisibility(8);
-        androidx.lifecycle.J_2 liveData = getViewModel().responseLiveData;
+        androidx.lifecycle.M_2 liveData = getViewModel().responseLiveData;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        ResponseCallback responseCallback = new ResponseCallback(24, this);
+        CallbackDispatcher responseCallback = new CallbackDispatcher(24, this);
         // Bound to the view lifecycle, so callbacks stop once this view is destroyed and restart
         // with a new one.
-        liveData.e(viewLifecycleOwner, new CallbackObserver(2, responseCallback));
+        liveData.e(viewLifecycleOwner, new FunctionObserver(2, responseCallback::invoke));
         ResponseEditorBinding responseEditorBinding3 = this.binding;
         if (responseEditorBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -29,7 +29,7 @@ import app.article.UiCommand;
 import app.article.UpdateBookmarkFailure;
 import app.article.UpdateBookmarkSuccess;
 import app.binding.ResponseViewBinding;
-import app.binding.SearchViewAnimator;
+import binding.ResponseHeaderBinding;
 import app.callback.EmoticonSelectListener;
 import app.detail.SylelinWithOwner;
 import app.editor.PosterInputView;
@@ -118,7 +118,7 @@ public final class ResponseStateCollector implements FlowCollector {
                             throw null;
                         }
                         ImageView avatarView = viewBinding.avatarView;
-                        ((RequestBuilder) ((RequestBuilder) Glide.c(responseActivity).h(responseActivity).r(str).e()).s(R.drawable.ic_item_token)).K(avatarView);
+                        Glide.with(responseActivity).load(str).circleCrop().placeholder(R.drawable.ic_item_token).into(avatarView);
                         ResponseViewBinding viewBinding2 = responseActivity.viewBinding;
                         if (viewBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
@@ -262,7 +262,7 @@ public final class ResponseStateCollector implements FlowCollector {
                     Intrinsics.throwUninitializedPropertyAccessException("headerViewController");
                     throw null;
                 }
-                SearchViewAnimator searchViewAnimator = responseBinder3.binding;
+                ResponseHeaderBinding searchViewAnimator = responseBinder3.binding;
                 if (searchViewAnimator != null) {
                     View dividerView = (ConstraintLayout) searchViewAnimator.dividerView;
                     if (dividerView != null) {

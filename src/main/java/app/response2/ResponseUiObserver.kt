@@ -168,8 +168,8 @@ class ResponseUiObserver(
             }
 
             6 -> {
-                // o must be a ResponseUiEvent; null or any other type throws.
-                when(val event = o as ResponseUiEvent) {
+                // o must be a UiAction; null or any other type throws.
+                when(val event = o as UiAction) {
                     is ClearAction -> {
                         fragment.binding.loadingView.visibility = View.VISIBLE
                         fragment.responseEditorLayoutController.setInputEnabled(false)
@@ -224,7 +224,7 @@ class ResponseUiObserver(
                         // on someone other than the author emits the ignore event, removes that
                         // user's responses and stays on the screen. Responses with a null userId
                         // are kept.
-                        if (!event.unread) {
+                        if (!event.focus) {
                             val articleUserId = (fragment.sylelinViewModel.articleSource.value as? ArticleEntity)?.userId
                             if (articleUserId == null || responseId != articleUserId) {
                                 fragment.forumInfoViewModel.eventData.value = IgnoreUserGlobalEvent(responseId, ForumSylelinFragment::class.java.name)

@@ -11,8 +11,8 @@ class CollectFirstFlow(
     override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
-        // Uses the collector shared by all three flows, with index 0 for primaryState.
-        source.viewModel.primaryState.collect(
+        // Uses the collector shared by all three flows, with index 0 for the load state.
+        source.getViewModel().loadState.collect(
             ShortcutSettingsCollector(source, 0)
         )
     }

@@ -11,8 +11,8 @@ class CollectSecondFlow(
     override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
-        // Uses the same collector class with index 1 for secondaryState.
-        source.viewModel.secondaryState.collect(
+        // Uses the same collector class with index 1 for the list state.
+        source.getViewModel().state.collect(
             ShortcutSettingsCollector(source, 1)
         )
     }

@@ -12,7 +12,7 @@ class CollectThirdFlow(
 
     suspend operator fun invoke() {
         // Uses the same collector class with index 2 for events.
-        source.viewModel.events.collect(
+        source.getViewModel().events.collect(
             ShortcutSettingsCollector(source, 2)
         )
     }

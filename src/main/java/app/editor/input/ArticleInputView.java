@@ -12,7 +12,7 @@ import app.editor.input2.ImageLoader;
 import app.editor.input2.ThemeColors2;
 
 import app.editor.privacy.AdultContentState;
-import app.editor.privacy.EditorStateListener;
+import app.editor.privacy.AdultContentToggleListener;
 import app.editor.privacy.ScrollStateListener;
 
 import app.shortcut4.CallbackDispatcher;
@@ -74,7 +74,7 @@ public final class ArticleInputView extends EditorInputHost {
         this.keyboardIcon = ErrorReporter.createIconText(18, 0, "\uf012", "");
         CallbackDispatcher proxyCallback = new CallbackDispatcher(21, this);
         NotificationParams weakReferenceCallback = new NotificationParams(this);
-        EditorStateListener editorStateListener = new EditorStateListener(1, this);
+        AdultContentToggleListener editorStateListener = new AdultContentToggleListener(1, this);
         ClickDispatcher listener = new ClickDispatcher(24, this);
         this.recyclerView = (ObservableRecyclerView) customRootLayout.findViewById(R.id.recyclerView);
         this.article = article;
@@ -138,14 +138,14 @@ public final class ArticleInputView extends EditorInputHost {
 
         draftView.setVisibility(8);
         suggestionView.setVisibility(8);
-        emoticonSelector.callback = proxyCallback;
+        emoticonSelector.listener = proxyCallback;
 
         // Editing an existing article prefills its raw content. A new article starts empty.
         if (article != null) {
             this.editText.setText(article.getContentRaw());
         }
 
-        this.inputController.listener = weakReferenceCallback;
+        this.inputController.matchListener = weakReferenceCallback;
     }
 
     /**

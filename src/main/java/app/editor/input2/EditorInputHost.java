@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import base.BaseActivity;
 import app.dispatch2.TaggedCallback;
-import com.google.android.gms.internal.play_billing.KeyboardHelper;
+import com.google.android.gms.internal.play_billing.y_2;
 import com.sylelin.android.R;
 import com.sylelin.android.data.emoticon.EmosImageSpan;
 import com.sylelin.android.data.sylelin.UriImageSpan;
@@ -25,8 +25,8 @@ import app.emoticon2.EmoticonDbFetcher;
 import app.emoticon2.EmoticonPicker;
 import app.emoticon.FocusChangeListener;
 import app.register.EventRouter;
-import startup.StartupState;
-import text.TextFormat;
+import loader.BitmapLoader;
+import org.koin.core.context.GlobalContext;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -158,7 +158,7 @@ public abstract class EditorInputHost {
     public final View.OnClickListener keyClickListener = new MemberListClickListener(17, this);
     public final void bindViews(View view) {
         EditText editText = (EditText) view.findViewById(R.id.editor_text);
-        editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, TextFormat.getFontSize() + 1);
+        editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, BitmapLoader.getFontSize() + 1);
         // Focus alone does not open the soft keyboard; setImMode decides when it appears. The text
         // field and the backspace key share one click listener.
         editText.setShowSoftInputOnFocus(false);
@@ -197,18 +197,18 @@ public abstract class EditorInputHost {
             case 2:
                 // The keyboard is hidden before the panel expands, and in case 1 the panel
                 // collapses before the keyboard shows, so the two never open together.
-                KeyboardHelper.hideKeyboard(getContext(), this.editText);
-                this.emoticonSelector.expand();
+                y_2.D(getContext(), this.editText);
+                this.emoticonSelector.show();
                 break;
 
             case 1:
-                this.emoticonSelector.collapse();
-                KeyboardHelper.showKeyboard(getContext(), this.editText);
+                this.emoticonSelector.hide();
+                y_2.O(getContext(), this.editText);
                 break;
 
             case 0:
-                this.getEmoticonSelector().collapse();
-                KeyboardHelper.hideKeyboard(getContext(), this.editText);
+                this.getEmoticonSelector().hide();
+                y_2.D(getContext(), this.editText);
                 this.editText.clearFocus();
                 break;
 
@@ -224,7 +224,7 @@ public abstract class EditorInputHost {
     }
 
     public final void hideEmoticons() {
-        this.getEmoticonSelector().loadUserState();
+        this.getEmoticonSelector().load();
     }
 
     /**
@@ -268,7 +268,7 @@ public abstract class EditorInputHost {
         controller.urlList = savedInstanceState.getStringArrayList("editor_content_images");
         // Before Koin has started, spans are rebuilt after the emoticons are fetched; otherwise
         // they are restored at once.
-        if (!StartupState.isKoinStarted()) {
+        if (GlobalContext.INSTANCE.getOrNull() == null) {
             new EmoticonDbFetcher(2, controller).fetchEmoticons();
         } else {
             controller.restoreSpans();

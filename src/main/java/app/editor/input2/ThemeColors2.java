@@ -36,6 +36,11 @@ public abstract class ThemeColors2 {
      */
     public static final HashMap<String, Integer> colorMap = new HashMap<>(21);
 
+    /** The loaded theme, as Kotlin callers read it. */
+    public static ThemeColors getTheme() {
+        return theme;
+    }
+
     public static void tintSwitch(SwitchCompat switchCompat) {
         applySwitchTint(switchCompat, ThemeColors2.theme.getColor("tint"));
     }

@@ -34,7 +34,7 @@ public final class AdultContentToggleListener implements AdultContentListener {
                 // option item keyed by its string resource id
                 StyledText adultContentOption = (StyledText) (adapter0.itemsById.get(2131886165));
                 if (adultContentOption != null) {
-                    adultContentOption.checked = enabled;
+                    adultContentOption.italic = enabled;
                     PrivacyViewController controller = adapter0.controller;
                     // setEnabled ignores a value equal to the current one, so a repeated call
                     // stops there.

@@ -1,8 +1,8 @@
 package app.editor.privacy;
 
-import activitycontract.ActivityContract;
-import activityresult.ResultCallback;
-import activityresult.SelectionCallback;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
 
 /**
  * Callbacks the composer needs from its host.
@@ -17,5 +17,5 @@ public interface ComposerCallbacks {
 
     void onAnonymousPublicForumStatusChanged(boolean anonymousForumEnabled);
 
-    SelectionCallback registerForActivityResult(ActivityContract contract, ResultCallback callback);
+    <I, O> ActivityResultLauncher<I> registerForActivityResult(ActivityResultContract<I, O> contract, ActivityResultCallback<O> callback);
 }

@@ -20,7 +20,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import coroutines.BuildersKt;
-import dispatch.IoDispatcher;
+import scheduling.IoDispatcher;
 
 /**
  * Inserts emoticon and image placeholders, restores them from saved text, and tracks image URIs
@@ -183,7 +183,7 @@ public final class EditorTextController {
                 ArrayList tagList = this.tags;
                 KeywordEmoticonSearch search = new KeywordEmoticonSearch(tagList, null);
                 // Blocks the calling thread until the keyword search finishes.
-                List emos = (List) BuildersKt.runBlocking(IoDispatcher.dispatcher, search);
+                List emos = (List) BuildersKt.runBlocking(IoDispatcher.INSTANCE, search);
                 EmosResponseHandler handler = new EmosResponseHandler(this, context, emos);
                 if (!handler.loading) {
                     Iterator i = handler.pendingEmos.iterator();

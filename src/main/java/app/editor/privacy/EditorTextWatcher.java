@@ -119,7 +119,7 @@ public final class EditorTextWatcher implements TextWatcher {
         // Example: "ab " plus a 40-character link and no tracked images gives 30 + 3 = 33.
         owner.linkLength = count * 30 + offset * 30 + sb.toString().length();
 
-        boolean matched = UrlPatterns.pattern.matcher(editable).find();
+        boolean matched = UrlPatterns.matureContentPattern.matcher(editable).find();
         OnMatchChangedListener listener = this.owner.matchListener;
         if (listener != null) {
             // The match listener fires only when the match state flips.
@@ -132,8 +132,8 @@ public final class EditorTextWatcher implements TextWatcher {
         EventRouter lengthListener = owner.lengthListener;
         if (lengthListener != null) {
             int length = owner.linkLength;
-            EditorInputHost host = (EditorInputHost) lengthListener.host;
-            host.contentEmpty = length == 0;
+            EditorInputHost host = (EditorInputHost) lengthListener.receiver;
+            host.isVisible = length == 0;
             host.onEditorHeightChanged(length);
         }
     }

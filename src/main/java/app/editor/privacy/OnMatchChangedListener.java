@@ -1,7 +1,7 @@
 package app.editor.privacy;
 
 /**
- * Receives whether the editor text matches the URL pattern, only when that changes.
+ * Receives whether the editor text matches the mature-content pattern, only when that changes.
  */
 public interface OnMatchChangedListener {
     void onMatchChanged(boolean match);

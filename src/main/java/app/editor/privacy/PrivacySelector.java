@@ -47,8 +47,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import api.request.FetchUsersRequest;
 
-import sectioned.CliqueFilter;
-import sectioned.CliqueFilterAdapter;
+import filter.CliqueFilter;
+import filter.CliqueFilterAdapter;
 
 import app.text.span.StyledText;
 
@@ -98,7 +98,7 @@ public final class PrivacySelector {
         final Context ctx = view.getContext();
         this.context = ctx;
         this.host = host;
-        AdultContentCallback adultContentCallback = new AdultContentCallback(0, this);
+        AdultContentToggleListener adultContentCallback = new AdultContentToggleListener(0, this);
         host.listeners.add(new WeakReference(adultContentCallback));
         this.listener = listener;
         UserObject userObject = User.INSTANCE.getUserObject();
@@ -166,7 +166,7 @@ public final class PrivacySelector {
         StyledText[] groupPublicValues2 =
                 (StyledText[]) pornPublicValues.toArray(new StyledText[0]);
         if (article != null) {
-            pornOption.isItalic = article.isPorn();
+            pornOption.italic = article.isPorn();
         }
         int privacyOption;
         int commentsOption;
@@ -228,19 +228,19 @@ public final class PrivacySelector {
                 // item is disabled. Only enabled items survive the filter below.
                 for (StyledText option : values2) {
                     if (option.end == privacyOption) {
-                        option.underline = true;
+                        option.underlined = true;
                         option.visible = false;
                     } else {
                         option.enabled = false;
                     }
                 }
             }
-            friendsOnlyOption.isItalic = sylelin.replurkable;
+            friendsOnlyOption.italic = sylelin.replurkable;
             // Friends-only is dropped once a viewer list or a preselected friend limits who can
             // see the sylelin.
             if (!viewers.isEmpty() || initialFriend != null) {
                 friendsOnlyOption.visible = false;
-                friendsOnlyOption.isItalic = false;
+                friendsOnlyOption.italic = false;
             }
             // The user's own id is kept out of the viewer sets. getPrivacyUserIds adds it back in
             // front when building the request list.
@@ -257,9 +257,9 @@ public final class PrivacySelector {
             }
             // This overrides the adult flag taken from the article above whenever a sylelin is
             // given.
-            pornOption.isItalic = sylelin.isPorn;
+            pornOption.italic = sylelin.isPorn;
         } else {
-            friendsOnlyOption.isItalic = true;
+            friendsOnlyOption.italic = true;
             // For a new sylelin, a given friend preselects Custom with that friend as the only
             // viewer. Otherwise privacyOption stays 0, and since selectedOptions is only written
             // when editing, nothing is preselected.
@@ -269,7 +269,7 @@ public final class PrivacySelector {
                     if (option.end == R.string.privacy_custom) {
                         option.visible = false;
                     } else if (option.end == R.string.privacy_included) {
-                        option.underline = true;
+                        option.underlined = true;
                         option.visible = false;
                     } else {
                         option.enabled = false;
@@ -284,7 +284,7 @@ public final class PrivacySelector {
         // Without adult content visibility on the host, the adult option is disabled whatever the
         // sylelin or article said.
         if (!host.pornVisible) {
-            pornOption.isItalic = false;
+            pornOption.italic = false;
             pornOption.enabled = false;
         }
         // The picker buttons can only be selected while Custom is the chosen option.
@@ -297,14 +297,14 @@ public final class PrivacySelector {
         LinkedList source2 = new LinkedList();
         for (StyledText mSection2 : values2) {
             if (mSection2.enabled) {
-                mSection2.underline = false;
+                mSection2.underlined = false;
                 source2.add(mSection2);
             }
         }
         for (int i = source2.size() - 1; i >= 0; --i) {
             StyledText mSection3 = (StyledText) source2.get(i);
             if (mSection3.selectable) {
-                mSection3.underline = true;
+                mSection3.underlined = true;
                 break;
             }
         }
@@ -315,14 +315,14 @@ public final class PrivacySelector {
         source2.clear();
         for (StyledText mSection4 : groupPublicValues2) {
             if (mSection4.enabled) {
-                mSection4.underline = false;
+                mSection4.underlined = false;
                 source2.add(mSection4);
             }
         }
         for (int i = source2.size() - 1; i >= 0; --i) {
             StyledText mSection5 = (StyledText) source2.get(i);
             if (mSection5.selectable) {
-                mSection5.underline = true;
+                mSection5.underlined = true;
                 break;
             }
         }
@@ -604,7 +604,7 @@ public final class PrivacySelector {
 
         CliqueFilter[] medias = new CliqueFilter[headers.size()];
         headers.toArray(medias);
-        listAdapter.setSections(medias);
+        listAdapter.setItems(medias);
     }
 
     /**

@@ -8,13 +8,14 @@ import app.editor.input2.EditorInputHost;
 
 import com.google.android.gms.internal.measurement.n2_2;
 
-import scrolling.ScrollCallbacks;
+import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks;
+import com.github.ksoichiro.android.observablescrollview.ScrollState;
 
 /**
  * Mode 0 expects a SylelinEditorView owner, any other mode an ArticleInputView; a mismatch fails the
  * cast.
  */
-public final class ScrollStateListener implements ScrollCallbacks {
+public final class ScrollStateListener implements ObservableScrollViewCallbacks {
   public final EditorInputHost owner;
   public final int mode;
 
@@ -43,7 +44,7 @@ public final class ScrollStateListener implements ScrollCallbacks {
   }
 
   @Override
-  public final void onScrollStateChanged(int newState) {
+  public final void onUpOrCancelMotionEvent(ScrollState newState) {
     switch (this.mode) {
       case 0:
         n2_2.p(newState, "scrollState");
@@ -54,6 +55,6 @@ public final class ScrollStateListener implements ScrollCallbacks {
   }
 
   @Override
-  public void onScrollReleased() {
+  public void onDownMotionEvent() {
   }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
 
-import activityresult.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -12,7 +12,7 @@ import java.util.HashSet;
 /**
  * Applies the friends and cliques picked in the selection screen to the privacy selector.
  */
-public final class SelectionResultCallback implements ResultCallback {
+public final class SelectionResultCallback implements ActivityResultCallback {
     public final PrivacySelector owner;
     public final int mode;
 

@@ -16,7 +16,7 @@ import app.clicks.ActionClickListener;
 import app.di2.Intrinsics;
 import app.editor.input2.EditorInputHost;
 import app.editor.input2.ImMode;
-import app.editor.input2.ImageViewLoader;
+import app.editor.input2.ImageLoader;
 import app.editor.input2.ThemeColors2;
 import app.sylelin.poll.PollClickListener;
 import app.profile.model.SylelinEntity;
@@ -119,7 +119,7 @@ public final class SylelinEditorView extends EditorInputHost {
         ImageView avatarView = (ImageView) this.inputRootLayout.findViewById(R.id.add_input_plurker_image);
         TextView nameView = (TextView) this.inputRootLayout.findViewById(R.id.add_input_plurker_nick);
         Plurker user = User.INSTANCE.getUser();
-        ImageViewLoader avatarLoader = new ImageViewLoader(avatarView);
+        ImageLoader avatarLoader = new ImageLoader(avatarView);
         String userText;
 
         if (user != null) {
@@ -210,7 +210,7 @@ public final class SylelinEditorView extends EditorInputHost {
         if (superFeeling) {
             String mark;
             // A check mark is appended when editing a sylelin that carries anonymous info.
-            if (account != null && account.anonymousInfo != null) {
+            if (account != null && account.isAnonymous) {
                 mark = "✓";
             } else {
                 mark = "";
@@ -225,7 +225,7 @@ public final class SylelinEditorView extends EditorInputHost {
             this.anonymousButton.setVisibility(8);
         }
 
-        this.getEmoticonSelector().notificationParams = emoticonParams;
+        this.getEmoticonSelector().listener = emoticonParams;
         // Must follow the qualifierPopup assignment, since getQualifierPopup throws while it is
         // null.
         if (account != null) {
@@ -314,7 +314,7 @@ public final class SylelinEditorView extends EditorInputHost {
                 if (root != null) {
                     this.savedTranslationY = root.getTranslationY();
                     root.setTranslationY(0);
-                    recycler.l0(0);
+                    recycler.scrollToPosition(0);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("editInputRootLayout");
                     throw null;
@@ -325,7 +325,7 @@ public final class SylelinEditorView extends EditorInputHost {
                     // Saved so returning to ordinal 0 can put it back.
                     this.savedTranslationY = root.getTranslationY();
                     root.setTranslationY(0);
-                    recycler.l0(0);
+                    recycler.scrollToPosition(0);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("editInputRootLayout");
                     throw null;
@@ -389,8 +389,8 @@ public final class SylelinEditorView extends EditorInputHost {
     public void saveState(Bundle outState) {
         Intrinsics.checkNotNullParameter(outState, "outState");
         super.saveState(outState);
-        String qualifierId = this.getQualifierPopup().getCurrentQualifierId();
-        Intrinsics.checkNotNullExpressionValue(qualifierId, "getCurrentQualifierId(...)");
+        String qualifierId = this.getQualifierPopup().qualifier;
+        Intrinsics.checkNotNullExpressionValue(qualifierId, "qualifier");
         outState.putString("qualifier_id", qualifierId);
     }
 

@@ -1,6 +1,8 @@
 package app.gift.plurker
 
-import filter.PlurkType as GiftRecipientType
+import app.search.collect.SearchFlowRepository
+import app.sheet.GiftRecipientType
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 internal class CollectRecordsCoroutine(
@@ -9,15 +11,16 @@ internal class CollectRecordsCoroutine(
   private val startTime: Long?,
   private val endTime: Long?,
   private val type: GiftRecipientType,
-) {
-  suspend fun run(scope: CoroutineScope) {
+  @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) {
     // Each search result becomes SendGiftCheckSuccess or SendGiftCheckFailed, and null filters are
     // passed as is.
-    owner.searchRepository.searchFlow(
+    (owner.searchSource as SearchFlowRepository).searchFlow(
       userId,
       startTime,
       endTime,
       type,
-    ).collect(BooleanEmitter(owner = owner))
+    ).collect(BooleanEmitter(owner) as kotlinx.coroutines.flow.FlowCollector<Any?>)
   }
 }

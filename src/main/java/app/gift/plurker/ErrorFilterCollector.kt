@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class ErrorFilterCollector(private val owner: PlurkerProfileViewModel) : FlowCollector<Result<Unit>> {
   override suspend fun emit(value: Result<Unit>) {
     // Each result maps to exactly one of the two record events.
-    value.onSuccess { owner.sylelinSource.emit(RecordsUpdated) }
-    value.onFailure { owner.sylelinSource.emit(RecordsUpdateFailed) }
+    value.onSuccess { owner.eventChannel.emit(RecordsUpdated) }
+    value.onFailure { owner.eventChannel.emit(RecordsUpdateFailed) }
   }
 }

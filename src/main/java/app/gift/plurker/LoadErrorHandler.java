@@ -9,13 +9,13 @@ import kotlin.jvm.functions.Function3;
  * One class serves four error callbacks: kinds 0 and 2 reset loadingState to LoadingFailed, kind 1
  * and any other reset plurkerState to PlurkerFailed.
  */
-public final class LoadErrorHandler extends SuspendLambda implements Function3 {
+public final class LoadErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int kind;
     public final PlurkerProfileViewModel viewModel;
     public LoadErrorHandler(PlurkerProfileViewModel viewModel, Continuation completion, int kind) {
+        super(3, completion);
         this.kind = kind;
         this.viewModel = viewModel;
-        super(3, completion);
     }
 
     @Override

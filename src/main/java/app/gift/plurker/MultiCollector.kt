@@ -7,18 +7,18 @@ internal class MultiCollector(private val kind: Int, private val owner: PlurkerP
   override suspend fun emit(value: Result<PlurkerTimelineResult>) {
     when (kind) {
       0 -> {
-        value.onSuccess { owner.applyLoadedPage(it, highlightNewItems = true) }
+        value.onSuccess { PlurkerProfileViewModel.applyLoadedPage(owner, it, true) }
       }
       1 -> {
-        value.onSuccess { owner.applyLoadedPage(it, highlightNewItems = false) }
+        value.onSuccess { PlurkerProfileViewModel.applyLoadedPage(owner, it, false) }
       }
       2 -> {
-        value.onSuccess { owner.applyLoadedPage(it, highlightNewItems = true) }
-        value.onFailure { owner.sylelinSource.emit(ObfuscationSortingSpinner) }
+        value.onSuccess { PlurkerProfileViewModel.applyLoadedPage(owner, it, true) }
+        value.onFailure { owner.eventChannel.emit(ObfuscationSortingSpinner) }
       }
       else -> {
-        value.onSuccess { owner.applyLoadedPage(it, highlightNewItems = false) }
-        value.onFailure { owner.sylelinSource.emit(ObfuscationSortingSpinner) }
+        value.onSuccess { PlurkerProfileViewModel.applyLoadedPage(owner, it, false) }
+        value.onFailure { owner.eventChannel.emit(ObfuscationSortingSpinner) }
       }
     }
   }

@@ -1,13 +1,18 @@
 package app.gift.plurker
 
 import app.shortcut.GifContent
+import app.profile.model.UserAccount
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 
-internal class PendingSyncCoroutine(private val owner: PlurkerProfileViewModel) {
-  suspend fun run(scope: CoroutineScope) {
+internal class PendingSyncCoroutine(
+  private val owner: PlurkerProfileViewModel,
+  @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) {
     // Returns without doing anything until plurker info has loaded.
-    val userAccount = owner.plurkerInfoFlow.state.value ?: return
+    val userAccount = owner.plurkerInfoFlow.value as UserAccount? ?: return
     val current = GifContent(
       displayName = userAccount.displayName,
       userId = userAccount.userId,
@@ -16,6 +21,6 @@ internal class PendingSyncCoroutine(private val owner: PlurkerProfileViewModel) 
       isGiftMessage = false,
     )
     // A bare collect() runs the flow only for its effects and discards the values.
-    owner.shortcutRepository.fetchShortcut(current).collect()
+    owner.sylelinSource.fetchShortcut(current).collect()
   }
 }

@@ -9,13 +9,13 @@ import kotlin.jvm.functions.Function2;
  * Same effect as PostLoadingStartUpdater: publishes a StartLoadingEvent carrying isShowLoading
  * into loadingState.
  */
-public final class PostLoadingStartCopyUpdater extends SuspendLambda implements Function2 {
+public final class PostLoadingStartCopyUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlurkerProfileViewModel viewModel;
     public final boolean isShowLoading;
     public PostLoadingStartCopyUpdater(PlurkerProfileViewModel viewModel, boolean isShowLoading, Continuation completion) {
+        super(2, completion);
         this.viewModel = viewModel;
         this.isShowLoading = isShowLoading;
-        super(2, completion);
     }
 
     @Override

@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine step that publishes a StartLoadingEvent carrying isShowLoading into loadingState.
  */
-public final class PostLoadingStartUpdater extends SuspendLambda implements Function2 {
+public final class PostLoadingStartUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlurkerProfileViewModel viewModel;
     public final boolean isShowLoading;
     public PostLoadingStartUpdater(PlurkerProfileViewModel viewModel, boolean isShowLoading, Continuation completion) {
+        super(2, completion);
         this.viewModel = viewModel;
         this.isShowLoading = isShowLoading;
-        super(2, completion);
     }
 
     @Override

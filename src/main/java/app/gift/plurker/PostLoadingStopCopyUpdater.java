@@ -9,13 +9,13 @@ import kotlin.jvm.functions.Function2;
  * Same effect as PostLoadingStopUpdater: writes a StartLoadingResult carrying isShowLoading into
  * plurkerState.
  */
-public final class PostLoadingStopCopyUpdater extends SuspendLambda implements Function2 {
+public final class PostLoadingStopCopyUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlurkerProfileViewModel viewModel;
     public final boolean isShowLoading;
     public PostLoadingStopCopyUpdater(PlurkerProfileViewModel viewModel, boolean isShowLoading, Continuation completion) {
+        super(2, completion);
         this.viewModel = viewModel;
         this.isShowLoading = isShowLoading;
-        super(2, completion);
     }
 
     @Override

@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function2;
 /**
  * Writes a StartLoadingResult carrying isShowLoading into plurkerState, not loadingState.
  */
-public final class PostLoadingStopUpdater extends SuspendLambda implements Function2 {
+public final class PostLoadingStopUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlurkerProfileViewModel viewModel;
     public final boolean isShowLoading;
     public PostLoadingStopUpdater(PlurkerProfileViewModel viewModel, boolean isShowLoading, Continuation completion) {
+        super(2, completion);
         this.viewModel = viewModel;
         this.isShowLoading = isShowLoading;
-        super(2, completion);
     }
 
     @Override

@@ -1,6 +1,8 @@
 package app.gift.plurker
 
-import filter.PlurkType as GiftRecipientType
+import app.search.collect.SearchFlowRepository
+import app.sheet.GiftRecipientType
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 internal class QueryCoroutine(
@@ -12,20 +14,21 @@ internal class QueryCoroutine(
   private val limit: Int,
   private val query: String,
   private val includeArchived: Boolean,
-) {
+  @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
   /**
    * Suspends until the paged flow completes, turning each result into RecordsUpdated or
    * RecordsUpdateFailed. Null filters are passed through unchanged.
    */
-  suspend fun run(scope: CoroutineScope) {
-    owner.pagingUseCase.pagedFlow(
+  override suspend fun invoke(scope: CoroutineScope) {
+    (owner.searchSource as SearchFlowRepository).pagedSearchFlow(
       userId,
       startTime,
       endTime,
       type,
-      limit = limit,
-      query = query,
-      includeArchived = includeArchived,
-    ).collect(ErrorFilterCollector(owner))
+      limit,
+      query,
+      includeArchived,
+    ).collect(ErrorFilterCollector(owner) as kotlinx.coroutines.flow.FlowCollector<Any?>)
   }
 }

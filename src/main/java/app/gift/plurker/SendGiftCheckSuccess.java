@@ -3,8 +3,8 @@ package app.gift.plurker;
 public final class SendGiftCheckSuccess extends GiftCheckResult {
     public final boolean checkResult;
     public SendGiftCheckSuccess(boolean checkResult) {
-        this.checkResult = checkResult;
         super();
+        this.checkResult = checkResult;
     }
 
     @Override

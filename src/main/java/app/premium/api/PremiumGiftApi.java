@@ -3,7 +3,7 @@ package app.premium.api;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import Wc.c_2;
+import kotlin.coroutines.Continuation;
 
 import app.premium.dto.SendGiftCheckErrorDto;
 import app.premium.dto.SendGiftCheckResultDto;
@@ -21,8 +21,8 @@ import com.sylelin.android.kotlin.new_data_layer.base.data_source.DataSourceResu
 public interface PremiumGiftApi {
 
     @POST("APP/Premium/sendGiftCheck")
-    Object checkGiftEligibility(@Body SendEmoPackGiftCheckApiRequest sendEmoPackGiftCheckApiRequest, c_2<? super DataSourceResult<SendGiftCheckResultDto, SendGiftCheckErrorDto>> continuation);
+    Object checkGiftEligibility(@Body SendEmoPackGiftCheckApiRequest sendEmoPackGiftCheckApiRequest, Continuation<? super DataSourceResult<SendGiftCheckResultDto, SendGiftCheckErrorDto>> continuation);
 
     @POST("APP/Premium/sendGift")
-    Object sendGift(@Body SendEmoPackGiftApiRequest sendEmoPackGiftApiRequest, c_2<? super DataSourceResult<SendGiftResultDto, SendGiftErrorDto>> continuation);
+    Object sendGift(@Body SendEmoPackGiftApiRequest sendEmoPackGiftApiRequest, Continuation<? super DataSourceResult<SendGiftResultDto, SendGiftErrorDto>> continuation);
 }

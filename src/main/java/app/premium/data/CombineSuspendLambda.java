@@ -10,11 +10,10 @@ import app.phone2.SupportedCallingCodesEntity;
 import com.sylelin.android.data.user.User;
 
 import kotlin.Pair;
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Triple;
 import kotlin.Unit;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -28,7 +27,7 @@ import java.util.Map;
  * One class serves four combine transforms, chosen by caseIndex. The first and second fields hold
  * the two inputs for a single call.
  */
-public final class CombineSuspendLambda extends SuspendLambda implements Function3 {
+public final class CombineSuspendLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int caseIndex;
     public Object first;
     public Object second;
@@ -56,17 +55,12 @@ public final class CombineSuspendLambda extends SuspendLambda implements Functio
                 result = phoneLambda.invokeSuspend(Unit.INSTANCE);
                 break;
             case 1:
-                Result firstResult = (Result) p1;
-                Result secondResult = (Result) p2;
                 Continuation resultContinuation = (Continuation) p3;
                 CombineSuspendLambda resultLambda = new CombineSuspendLambda(3, resultContinuation, 1);
-                // The raw values are wrapped in new Result objects, so failures pass through
-                // instead of being thrown here.
-                Object firstValue = firstResult.value;
-                Object secondValue = secondResult.value;
-                Object first = new Result(firstValue);
-                resultLambda.first = first;
-                resultLambda.second = new Result(secondValue);
+                // The Results are passed on as they are, so failures pass through instead of being
+                // thrown here.
+                resultLambda.first = p1;
+                resultLambda.second = p2;
                 result = resultLambda.invokeSuspend(Unit.INSTANCE);
                 break;
             case 2:
@@ -110,22 +104,20 @@ public final class CombineSuspendLambda extends SuspendLambda implements Functio
                 // A null map of calling codes becomes an empty map, so PhoneNumberInfo never gets
                 // null.
                 if (map == null) {
-                    map = EmptyMap.INSTANCE;
+                    map = MapsKt.emptyMap();
                 }
                 result = new PhoneNumberInfo(localPhoneNumber, map, countryCode);
                 break;
             case 1:
-                Result firstResult = (Result) this.first;
-                Result secondResult = (Result) this.second;
                 // Both Results are kept as they are, whether success or failure. The caller
                 // decides how to handle each one.
-                result = new Pair(new Result(firstResult.value), new Result(secondResult.value));
+                result = new Pair(this.first, this.second);
                 break;
             case 2:
                 Pair pair = (Pair) this.first;
                 User user = (User) this.second;
                 // Unpacks the pair from case 1 and adds the user, giving a triple.
-                result = new Triple(new Result(((Result) pair.first).value), new Result(((Result) pair.second).value), user);
+                result = new Triple(pair.getFirst(), pair.getSecond(), user);
                 break;
             default:
                 PostWrapper postWrapper = (PostWrapper) this.first;

@@ -1,6 +1,6 @@
 package app.premium.data;
 
-import datasource.DataSource;
+import app.bindings.BindingSource;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,11 +11,11 @@ import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 /**
  * Repository that keeps the data source as given.
  */
-public final class DefaultDataRepository implements DataRepository {
-    public final DataSource source;
+public final class DefaultDataRepository implements RepositorySource {
+    public final BindingSource source;
     public final CoroutineDispatcher dispatcher;
 
-    public DefaultDataRepository(DataSource source) {
+    public DefaultDataRepository(BindingSource source) {
         this.source = source;
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         DefaultIoScheduler dispatchersIo = DefaultIoScheduler.INSTANCE;

@@ -1,22 +1,14 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.premium.data
 
-import Bd.b0_2
-import app.collector.ConfirmClickListener
-import app.flow.AdView
 import app.flow.CollectableFlow
 import app.flow.FlowTransform
 import app.data.FlowTransformer
-import app.flow.FunctionalAction
-import app.flow.IndexedCollector
-import app.flow.ResponseUiEvent
 import java.io.Serializable
-import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.internal.SafeCollector
+import kotlinx.coroutines.flow.flow
 
 class SourceFlow(
     private val mode: Int,
@@ -30,10 +22,8 @@ class SourceFlow(
 
     // Selects which kind of source this flow wraps
     private companion object {
-        const val MODE_EXTENSION = 0
         const val MODE_ARRAY = 1
         const val MODE_SINGLETON = 2
-        const val MODE_MAPPED = 3
         const val MODE_BUILDER = 4
         const val MODE_FLOW_BUILDER = 5
         const val MODE_MAPPED_AGAIN = 6
@@ -47,10 +37,6 @@ class SourceFlow(
         // Each mode casts source to one fixed type; a source that does not match its mode throws
         // ClassCastException when collected.
         when (mode) {
-            MODE_EXTENSION -> {
-                val upstream = source as b0_2<Any?>
-                upstream.collect(IndexedCollector<Any?>(collector, 11))
-            }
             MODE_ARRAY -> {
                 val items = source as Array<Any?>
                 items.forEach { collector.emit(it) }
@@ -59,33 +45,22 @@ class SourceFlow(
                 val element = source as Serializable
                 collector.emit(element)
             }
-            MODE_MAPPED -> {
-                val mapped = source as FlowTransform<Any?>
-                mapped.collect(IndexedCollector<Any?>(collector, 15))
-            }
             MODE_BUILDER -> {
                 val producer = source as suspend FlowCollector<Any?>.() -> Unit
-                // SafeCollector rejects emissions from a different coroutine context, so the block
-                // cannot emit from another dispatcher.
-                val scope = SafeCollector(collector, coroutineContext)
-                try {
-                    producer(scope)
-                } finally {
-                    // Runs even when the block throws, so the intercepted continuation is released
-                    // on every path.
-                    scope.releaseIntercepted()
-                }
+                // flow {} runs the block in a SafeCollector, which rejects emissions from a
+                // different coroutine context, so the block cannot emit from another dispatcher.
+                flow(producer).collect(collector)
             }
             MODE_FLOW_BUILDER -> {
                 // collect does not return until every child the nested source starts has finished;
                 // one failing child cancels the others.
                 coroutineScope {
-                    val nested = source as AdView
+                    val nested = source as suspend (CoroutineScope, FlowCollector<Any?>) -> Unit
                     nested.invoke(this, collector)
                 }
             }
             MODE_MAPPED_AGAIN -> {
-                val nested = source as ResponseUiEvent as CollectableFlow<Any?>
+                val nested = source as Flow<Any?>
                 nested.collect(FlowTransformer<Any?>(collector, 1))
             }
             MODE_FILTERED -> {
@@ -93,7 +68,8 @@ class SourceFlow(
                 flow.collect(FlowTransformer<Any?>(collector, 11))
             }
             MODE_COMPOSED -> {
-                val flow = source as FunctionalAction<Any?>
+                // The user flow; FlowTransformer 15 turns each User into its nickname.
+                val flow = source as Flow<Any?>
                 flow.collect(FlowTransformer<Any?>(collector, 15))
             }
             MODE_SHIFTED -> {
@@ -101,7 +77,7 @@ class SourceFlow(
                 flow.collect(FlowTransformer<Any?>(collector, 23))
             }
             else -> {
-                val flow = source as ConfirmClickListener<Any?>
+                val flow = source as Flow<Any?>
                 flow.collect(FlowTransformer<Any?>(collector, 26))
             }
         }

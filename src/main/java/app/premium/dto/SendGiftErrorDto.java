@@ -5,7 +5,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import app.di2.Intrinsics;
 
-import com.google.android.gms.internal.measurement.PreconditionChecks;
+import com.google.android.gms.internal.measurement.n2_2;
 
 @Serializable
 public final class SendGiftErrorDto {
@@ -44,6 +44,6 @@ public final class SendGiftErrorDto {
 
     @Override
     public final String toString() {
-        return PreconditionChecks.appendToString(new StringBuilder("SendGiftErrorDto(errorText="), this.errorText, ")");
+        return n2_2.j(new StringBuilder("SendGiftErrorDto(errorText="), this.errorText, ")");
     }
 }

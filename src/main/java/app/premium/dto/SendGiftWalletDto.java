@@ -5,7 +5,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import app.di2.Intrinsics;
 
-import com.google.android.gms.internal.measurement.PreconditionChecks;
+import com.google.android.gms.internal.measurement.n2_2;
 
 @Serializable
 public final class SendGiftWalletDto {
@@ -109,6 +109,6 @@ public final class SendGiftWalletDto {
         sb.append(", lastChanged=");
         sb.append(this.lastChanged);
         sb.append(", status=");
-        return PreconditionChecks.appendToString(sb, this.status, ")");
+        return n2_2.j(sb, this.status, ")");
     }
 }

@@ -4,7 +4,6 @@ import app.core.HashHelper;
 
 import app.di2.Intrinsics;
 
-import app.render.DrawUtils;
 
 import com.sylelin.android.data.ad.NativeAdView;
 import com.sylelin.android.data.sylelin.SylelinContent;
@@ -257,8 +256,8 @@ public final class SylelinEntity {
         result = (result + (this.isPorn ? 1231 : 1237)) * 31;
         result = (result + this.responseCount) * 31;
         result = (result + this.responsesSeen) * 31;
-        result = DrawUtils.hashList(this.excludedMembers, result, 31);
-        result = DrawUtils.hashList(this.limitedToMembers, result, 31);
+        result = HashHelper.combine(this.excludedMembers, result, 31);
+        result = HashHelper.combine(this.limitedToMembers, result, 31);
         result = (result + this.readPermission) * 31;
         result = (result + this.limitedToCount) * 31;
         result = (result + (this.isAnonymous ? 1231 : 1237)) * 31;
@@ -268,13 +267,13 @@ public final class SylelinEntity {
         result = (result + (this.favorite ? 1231 : 1237)) * 31;
         result = (result + (this.isBookmark ? 1231 : 1237)) * 31;
         result = (result + this.favoriteCount) * 31;
-        result = DrawUtils.hashList(this.favorers, result, 31);
+        result = HashHelper.combine(this.favorers, result, 31);
         result = (result + (this.replurkable ? 1231 : 1237)) * 31;
         result = (result + (this.replurked ? 1231 : 1237)) * 31;
         long replurkerId = this.replurkerId;
         result = (result + (int) (replurkerId ^ (replurkerId >>> 32))) * 31;
         result = (result + this.replurkersCount) * 31;
-        result = DrawUtils.hashList(this.replurkers, result, 31);
+        result = HashHelper.combine(this.replurkers, result, 31);
         PollQuestion pollQuestion = this.pollQuestion;
         result = (result + (pollQuestion != null ? pollQuestion.hashCode() : 0)) * 31;
         PollResponse pollResponse = this.pollResponse;

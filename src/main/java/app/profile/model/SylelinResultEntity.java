@@ -4,7 +4,7 @@ import android.util.LongSparseArray;
 
 import app.di2.Intrinsics;
 
-import app.render.DrawUtils;
+import app.core.HashHelper;
 
 import com.google.android.gms.internal.measurement.n2_2;
 
@@ -146,7 +146,7 @@ public final class SylelinResultEntity {
         int result10 = (result7 + result8) * 31;
         int result11 = this.plurker != null ? this.plurker.hashCode() : 0;
         int result13 = (result10 + result11) * 31;
-        result13 = DrawUtils.hashList(this.listPlurks, result13, 31);
+        result13 = HashHelper.combine(this.listPlurks, result13, 31);
         int result16 = (((((((((result13 + this.timelineType) * 31) + (this.unreadOnly ? 1231 : 1237)) * 31) + this.allCount) * 31) + this.myCount) * 31) + this.privateCount) * 31;
         int result18 = ((((((result16 + this.mentionedCount) * 31) + this.respondedCount) * 31) + this.favoriteCount) * 31) + this.replurkedCount;
         // responses and responders are dereferenced without a check, so hashCode needs both to be

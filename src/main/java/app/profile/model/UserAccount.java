@@ -9,7 +9,6 @@ import id.k;
 import java.util.Date;
 import java.util.List;
 
-import app.render.DrawUtils;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -397,7 +396,7 @@ public final class UserAccount {
         result = (HashHelper.combine(this.phoneNumber, result, 31) + this.phoneVerified) * 31;
         result = HashHelper.combine(this.about, result, 31);
         result = HashHelper.combine(this.aboutHtml, result, 31);
-        result = DrawUtils.combineListHash(this.badges, result, 31);
+        result = HashHelper.combine(this.badges, result, 31);
         // Unlike location, birthday or joinDate, profile is dereferenced with no null check. An
         // account built with a null profile therefore throws NullPointerException here, for
         // example when it is used as a map key.

@@ -1,6 +1,6 @@
 package app.profile.more;
 
-import app.api.FriendActionTask;
+import app.friends.request.FriendRequestReply;
 import app.api.request.PlurkerProfileRequest;
 import app.friends.request.SetFollowingReplurkRequest;
 import app.friends.request.SetFollowingRequest;
@@ -63,14 +63,14 @@ public final class ActionInvoker implements Function0 {
                     new SetFollowingRequest(context, plurker, false, listener).send();
                     return Unit.INSTANCE;
                 }
-            // Kind 3 sends FriendActionTask action 2 and reloads on success.
+            // Kind 3 declines their friend request and reloads on success.
             case 3:
                 {
                     ProfileHeader header = this.header;
                     Plurker plurker = header.plurker;
                     ActionFinishListener listener = new ActionFinishListener(header, 3);
                     Context context = header.context;
-                    new FriendActionTask(context, plurker, listener, 2).send();
+                    new FriendRequestReply(context, plurker, listener, 2).send();
                     return Unit.INSTANCE;
                 }
             // Kind 4 unblocks by userId. Listener kind 1 clears isBlocked when the unblock
@@ -83,7 +83,7 @@ public final class ActionInvoker implements Function0 {
                     Plurker.unblock(header.context, userId, listener);
                     return Unit.INSTANCE;
                 }
-            // Kind 5 sends PlurkerActionRequest and reloads on success.
+            // Kind 5 ends the friendship (or withdraws the request) and reloads on success.
             case 5:
                 {
                     ProfileHeader header = this.header;
@@ -93,24 +93,24 @@ public final class ActionInvoker implements Function0 {
                     new PlurkerActionRequest(context, plurker, listener).send();
                     return Unit.INSTANCE;
                 }
-            // Kind 6 sends FriendActionTask action 0 and reloads on success.
+            // Kind 6 accepts their friend request and reloads on success.
             case 6:
                 {
                     ProfileHeader header = this.header;
                     Plurker plurker = header.plurker;
                     PlurkerActionListener listener = new PlurkerActionListener(header, 3);
                     Context context = header.context;
-                    new FriendActionTask(context, plurker, listener, 0).send();
+                    new FriendRequestReply(context, plurker, listener, 0).send();
                     return Unit.INSTANCE;
                 }
-            // Kind 7 sends FriendActionTask action 1 and reloads on success.
+            // Kind 7 accepts them as a fan and reloads on success.
             case 7:
                 {
                     ProfileHeader header = this.header;
                     Plurker plurker = header.plurker;
                     ActionFinishListener listener = new ActionFinishListener(header, 4);
                     Context context = header.context;
-                    new FriendActionTask(context, plurker, listener, 1).send();
+                    new FriendRequestReply(context, plurker, listener, 1).send();
                     return Unit.INSTANCE;
                 }
             // Kind 8 blocks by the plurker's own id. Listener kind 2 sets isBlocked when the block
@@ -123,12 +123,12 @@ public final class ActionInvoker implements Function0 {
                     Plurker.block(header.context, id, listener);
                     return Unit.INSTANCE;
                 }
-            // Kind 9 sends UserActionRequest and reloads on success.
+            // Kind 9 sends a friend request and reloads on success.
             case 9:
                 {
                     ProfileHeader header = this.header;
                     Plurker plurker = header.plurker;
-                    ActionFinishListener listener = new ActionFinishListener(header, 0);
+                    ReloadFinishListener listener = new ReloadFinishListener(header, 3);
                     Context context = header.context;
                     new UserActionRequest(context, plurker, listener).send();
                     return Unit.INSTANCE;

@@ -3,9 +3,11 @@ package app.profile.more;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
+import app.consent.BitmapProcessor;
 import app.editor.input2.BitmapReceiver;
+import app.editor.input2.ImageLoadListener;
 
-public final class ProfileBackgroundCallback implements BitmapReceiver, Reloadable {
+public final class ProfileBackgroundCallback implements BitmapReceiver, Reloadable, ImageLoadListener {
     public final ProfileMoreFragment owner;
 
     public ProfileBackgroundCallback(ProfileMoreFragment profileMoreFragment) {
@@ -22,6 +24,18 @@ public final class ProfileBackgroundCallback implements BitmapReceiver, Reloadab
             // 127 of 255 draws the background at about half opacity.
             profileMoreFragment.backgroundDrawable.setAlpha(127);
             profileMoreFragment.avatarView.setImageDrawable(profileMoreFragment.backgroundDrawable);
+        }
+    }
+
+    /**
+     * The avatar has loaded: without a background image of their own, the user's avatar is
+     * processed into the page background.
+     */
+    @Override
+    public void onImageLoaded(Bitmap bitmap) {
+        ProfileMoreFragment profileMoreFragment = this.owner;
+        if (profileMoreFragment.userObject == null || profileMoreFragment.userObject.plurker.getBackgroundUrl() == null) {
+            new BitmapProcessor(bitmap, this).execute();
         }
     }
 

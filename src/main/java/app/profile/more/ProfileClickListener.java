@@ -2,7 +2,6 @@ package app.profile.more;
 
 import app.adapter.DialogUtils;
 
-import app.dispatch4.Dispatcher;
 
 import app.emoticon.EmoticonNavigator;
 
@@ -10,17 +9,15 @@ import app.friends.FriendCategory;
 
 import app.friends.request.SetFollowingRequest;
 
-import app.sheet.ActionSheet;
-
-import app.util2.AppUtilKt;
+import app.sheet.BonesListPanel;
 
 import app.util3.AppUtils;
+import app.blocklist.SlideTransitionActivity;
 
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.bumptech.glide.PlurkEditorOpener;
 import com.sylelin.android.data.plurker.Plurker;
 import com.sylelin.android.data.plurker.Plurkers;
 import com.sylelin.android.data.profile.Profile;
@@ -63,7 +60,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                                 if (id != 2) {
                                     if (id != 3) {
                                         if (id == 4) {
-                                            AppUtils.startActivity(context, BoneManagerActivity.class, true);
+                                            SlideTransitionActivity.launchActivity(context, BoneManagerActivity.class, true);
                                         }
                                     } else {
                                         AppUtils.openBookmarkTimeline(context);
@@ -77,13 +74,13 @@ public final class ProfileClickListener implements View.OnClickListener {
                                 context.startActivity(intent);
                             }
                         } else {
-                            AppUtils.startActivity(context, PersonalPage.class, true);
+                            SlideTransitionActivity.launchActivity(context, PersonalPage.class, true);
                         }
                     } else {
                         // The action sheet is created on first use from the clicked view's context
                         // and then reused. prepareActionSheet runs before every use.
                         if (header.actionSheet == null) {
-                            header.actionSheet = new ActionSheet(view.getContext());
+                            header.actionSheet = new BonesListPanel(view.getContext());
                         }
                         ProfileHeader.prepareActionSheet(header);
                         if (id != 0) {
@@ -98,7 +95,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                                     // plurker accepts messages. Otherwise a dialog explains why,
                                     // using the display name.
                                     if (!plurker.profile.areFriends && !plurker.isAllowSendMessage) {
-                                        DialogUtils.showMessage(context, null,
+                                        DialogUtils.showSimpleDialog(context, null,
                                                 String.format(context.getString(2131886267), header.plurker.displayName),
                                                 context.getString(2131886318));
                                     } else {
@@ -106,14 +103,14 @@ public final class ProfileClickListener implements View.OnClickListener {
                                         // opens for userId.
                                         Plurkers.instance.put(plurker);
                                         long userId = header.userId;
-                                        PlurkEditorOpener.open(userId, context, null);
+                                        com.bumptech.glide.c_2.I(userId, context, null);
                                     }
                                 }
-                            } else if (header.followState == 0) {
+                            } else if (header.followStatus == 0) {
                                 // With followState 0, a click follows at once. Otherwise the sheet
                                 // offers unfollow plus the replurk toggle that matches the current
                                 // flag.
-                                new SetFollowingRequest(context, header.plurker, true, new Dispatcher(3, this)).send();
+                                new SetFollowingRequest(context, header.plurker, true, new ReloadFinishListener(header, 1)).send();
                             } else {
                                 LinkedList list = new LinkedList<>();
                                 list.add(header.unfollowItem);
@@ -171,7 +168,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 {
                     // The overflow button shows a sheet holding only the overflow item.
                     if (header.actionSheet == null) {
-                        header.actionSheet = new ActionSheet(view.getContext());
+                        header.actionSheet = new BonesListPanel(view.getContext());
                     }
                     ProfileHeader.prepareActionSheet(header);
                     LinkedList list = new LinkedList<>();

@@ -29,7 +29,6 @@ import app.editor.input2.TextIconDrawable;
 import app.editor.input2.ThemeColors2;
 import app.sheet.BonesListPanel;
 import app.sheet.MenuItem2;
-import app.ui2.Dispatcher;
 import app.report.ErrorReporter;
 
 import com.sylelin.android.R;
@@ -54,6 +53,8 @@ public final class ProfileHeader {
      * resource ids, cast back in bind.
      */
     public static final HashMap RELATIONSHIP_LABELS;
+    /** The same map, under the name the personal page's relationship picker reads it by. */
+    public static final HashMap RELATIONSHIPS;
 
     static {
         RELATIONSHIP_LABELS = new HashMap<>();
@@ -66,14 +67,15 @@ public final class ProfileHeader {
         RELATIONSHIP_LABELS.put("widowed", R.string.relationship_widowed);
         RELATIONSHIP_LABELS.put("open_relationship", R.string.relationship_open_relationship);
         RELATIONSHIP_LABELS.put("unstable_relationship", R.string.relationship_unstable_relationship);
+        RELATIONSHIPS = RELATIONSHIP_LABELS;
     }
 
     public final Context context;
 
-    public final Reloadable actionListener;
+    public final Reloadable reloadListener;
 
     public String subtitle;
-    public long sylelinId;
+    public long userId;
     public Plurker plurker;
 
     public boolean isOwnProfile;
@@ -100,7 +102,7 @@ public final class ProfileHeader {
     public TextItemView cardState = null;
 
     public final int backgroundColor;
-    public BonesListPanel profileMenu = null;
+    public BonesListPanel actionSheet = null;
 
     /**
      * Codes set in bind and read by updateActions, which picks the icon, colour and label of slot
@@ -117,6 +119,27 @@ public final class ProfileHeader {
 
     public final ProfileClickListener aboutClickListener = new ProfileClickListener(this, 2);
 
+    /** The bubble that shows a badge's text over its icon (FriendSpan kind 1); made on first tap. */
+    public TextItemView popup = null;
+    /** The view the badge bubble is placed against: the badges line. */
+    public final View anchorView;
+
+    /**
+     * The action sheet entries of another user's profile, made by prepareActionSheet; each runs
+     * one ActionInvoker kind.
+     */
+    public MenuItem2 stopReplurkItem;
+    public MenuItem2 followReplurkItem;
+    public MenuItem2 unfollowItem;
+    public MenuItem2 declineRequestItem;
+    public MenuItem2 overflowItem;
+    public MenuItem2 unfriendItem;
+    public MenuItem2 acceptRequestItem;
+    public MenuItem2 acceptAsFanItem;
+    public MenuItem2 blockRequestItem;
+    public MenuItem2 addFriendItem;
+    public MenuItem2 cancelRequestItem;
+
     public MenuItem2 mActionMute = null;
     public MenuItem2 mActionUnfollow = null;
     public MenuItem2 mActionFollow;
@@ -132,7 +155,7 @@ public final class ProfileHeader {
     public ProfileHeader(ViewGroup container, Reloadable actionListener) {
 
         this.subtitle = "";
-        this.sylelinId = 0;
+        this.userId = 0;
 
         this.isOwnProfile = false;
         this.isBlocked = false;
@@ -142,7 +165,7 @@ public final class ProfileHeader {
         // Captured once at construction; bind compares each plurker's id against this value to
         // decide isOwnProfile.
         this.myUserId = User.INSTANCE.getUser().id;
-        this.actionListener = actionListener;
+        this.reloadListener = actionListener;
 
         this.backgroundColor = ThemeColors2.theme.getColor("profile.background");
 
@@ -156,6 +179,7 @@ public final class ProfileHeader {
         followButton = (TextView) rootView.findViewById(R.id.btn_add_follow);
         badgesView = (TextView) rootView.findViewById(R.id.badges_view);
         badgesView.setMovementMethod(LinkMovementMethod.getInstance());
+        anchorView = badgesView;
         aboutView = (TextView) rootView.findViewById(R.id.about_view);
         aboutView.setMovementMethod(LinkMovementMethod.getInstance());
         divider = rootView.findViewById(R.id.divider);
@@ -266,6 +290,29 @@ public final class ProfileHeader {
             vh.mActionFollow = new MenuItem2("\uf009", res.getString(R.string.userprofile_follow), new ActionInvoker(vh, 2));
 
             vh.mActionUnfollow = new MenuItem2("\uf038", res.getString(R.string.figure_unfollow), new ActionInvoker(vh, 4));
+        }
+    }
+
+    /**
+     * Makes the action sheet entries once (addFriendItem guards them all). Friend requests: add
+     * (kind 9), accept (6), accept as fan (7), decline (3), block (8); friends: unfriend (5); a
+     * request still pending: cancel (5 as well, as removing the friendship withdraws it); follow:
+     * unfollow (2), stop or follow replurks (0, 1); the blocked label: unblock (4).
+     */
+    public static void prepareActionSheet(ProfileHeader vh) {
+        if (vh.addFriendItem == null) {
+            Resources res = vh.context.getResources();
+            vh.stopReplurkItem = new MenuItem2("\uf014", res.getString(R.string.profile_stop_following_replurks), new ActionInvoker(vh, 0));
+            vh.followReplurkItem = new MenuItem2("\uf015", res.getString(R.string.profile_follow_replurks), new ActionInvoker(vh, 1));
+            vh.unfollowItem = new MenuItem2("\uf014", res.getString(R.string.profile_unfollow), new ActionInvoker(vh, 2));
+            vh.declineRequestItem = new MenuItem2("\uf038", res.getString(R.string.profile_decline_request), new ActionInvoker(vh, 3));
+            vh.overflowItem = new MenuItem2("\uf038", res.getString(R.string.profile_unblock), new ActionInvoker(vh, 4));
+            vh.unfriendItem = new MenuItem2("\uf037", res.getString(R.string.profile_unfriend), new ActionInvoker(vh, 5));
+            vh.cancelRequestItem = new MenuItem2("\uf03a", res.getString(R.string.profile_cancel_request), new ActionInvoker(vh, 5));
+            vh.acceptRequestItem = new MenuItem2("\uf036", res.getString(R.string.profile_accept_request), new ActionInvoker(vh, 6));
+            vh.acceptAsFanItem = new MenuItem2("\uf013", res.getString(R.string.profile_accept_as_fan), new ActionInvoker(vh, 7));
+            vh.blockRequestItem = new MenuItem2("\uf038", res.getString(R.string.profile_block), new ActionInvoker(vh, 8));
+            vh.addFriendItem = new MenuItem2("\uf036", res.getString(R.string.profile_add_friend), new ActionInvoker(vh, 9));
         }
     }
 
@@ -415,11 +462,11 @@ public final class ProfileHeader {
      */
     public final void bind(Plurker plurker) {
         this.plurker = plurker;
-        this.sylelinId = plurker.id;
+        this.userId = plurker.id;
 
         // basic info
         {
-            this.isOwnProfile = this.myUserId == sylelinId;
+            this.isOwnProfile = this.myUserId == userId;
             this.nicknameView.setText("@" + plurker.nickName);
 
             Calendar cal0 = Calendar.getInstance();
@@ -505,13 +552,13 @@ public final class ProfileHeader {
                 SpannableStringBuilder ssb = new SpannableStringBuilder();
                 for (String badge : plurker.badges) {
                     try {
-                        ssb.append((SpannableStringBuilder) new Dispatcher(this.context, badge, null, badgeClickListener).displayText).append(" ");
+                        ssb.append((SpannableStringBuilder) new ProfileBadge(this.context, badge, null, badgeClickListener).displayText).append(" ");
                     } catch (Exception ex) {
                         // do nothing
                     }
                 }
                 try {
-                    ssb.append((SpannableStringBuilder) new Dispatcher(this.context, "register",
+                    ssb.append((SpannableStringBuilder) new ProfileBadge(this.context, "register",
                             plurker.joinDate, badgeClickListener).displayText);
                 } catch (Exception ex) {
                     // do nothing

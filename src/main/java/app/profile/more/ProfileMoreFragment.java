@@ -8,11 +8,7 @@ import app.consent.BitmapProcessor;
 
 import app.core2.BaseFragment;
 
-import app.dispatch4.Dispatcher;
-
 import app.drawable.AvatarDrawable;
-
-import app.editor.input2.ImageViewLoader;
 
 import app.editor.input2.ThemeColors2;
 
@@ -20,9 +16,9 @@ import app.report.ErrorReporter;
 
 import app.image2.ImageLoader;
 
-import app.image2.ImageRequest;
+import app.image2.ImageLoadTask;
 
-import app.render.DrawUtils;
+import utils.ResourceUtils;
 
 import android.content.res.Resources;
 import android.graphics.drawable.BitmapDrawable;
@@ -35,7 +31,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import com.bumptech.glide.DimensionUtils;
+import com.bumptech.glide.GlideTrace;
 import com.google.android.gms.internal.atv_ads_framework.KarmaStatsCallback;
 import com.sylelin.android.R;
 import com.sylelin.android.data.user.User;
@@ -64,7 +60,7 @@ public class ProfileMoreFragment extends BaseFragment {
     public NestedScrollView scrollView;
     public int contentWidth;
     public BitmapDrawable backgroundDrawable;
-    public ImageViewLoader avatarLoader;
+    public app.editor.input2.ImageLoader avatarLoader;
     public ImageLoader requestQueue;
     /**
      * These callbacks hold this fragment and are created once per instance, so every view from
@@ -76,7 +72,7 @@ public class ProfileMoreFragment extends BaseFragment {
      */
     public Object requestToken = null;
     public final AvatarLoadCallback avatarCallback = new AvatarLoadCallback(this);
-    public final Dispatcher loaderCallback = new Dispatcher(2, this);
+    public final ProfileBackgroundCallback loaderCallback = new ProfileBackgroundCallback(this);
     public final ProfileBackgroundCallback backgroundCallback = new ProfileBackgroundCallback(this);
     public final StickyHeaderScrollListener scrollListener = new StickyHeaderScrollListener(this);
 
@@ -121,9 +117,9 @@ public class ProfileMoreFragment extends BaseFragment {
         avatarImage = contentView.findViewById(R.id.more_avatar_image);
         // Top margin of the status bar spacer. Falls back to 24 dp when the system dimension
         // lookup yields 0.
-        int identifier = DrawUtils.getDimensionPixelSizeByName("status_bar_height", "dimen", "android", Resources.getSystem());
+        int identifier = ResourceUtils.getSystemDimension("status_bar_height", "dimen", "android", Resources.getSystem());
         if (identifier == 0) {
-            identifier = DimensionUtils.dpToPx(24);
+            identifier = GlideTrace.dpToPx(24);
         }
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) statusBarSpacer.getLayoutParams();
         layoutParams.topMargin = identifier;
@@ -134,7 +130,7 @@ public class ProfileMoreFragment extends BaseFragment {
         clockButton.setOnClickListener(moreClickListener);
         flagButton.setText(ErrorReporter.buildIconText(18, 0, "\uf04d", ""));
         flagButton.setOnClickListener(moreClickListener);
-        avatarLoader = new ImageViewLoader(avatarImage);
+        avatarLoader = new app.editor.input2.ImageLoader(avatarImage);
         avatarLoader.loadListener = loaderCallback;
         requestQueue = ImageLoader.getInstance(getContext());
         // Colours come from the current theme by key, so they follow theme changes on each view
@@ -184,7 +180,7 @@ public class ProfileMoreFragment extends BaseFragment {
             // A fresh token per load lets onPause cancel exactly this request.
             Object token = new Object();
             requestToken = token;
-            requestQueue.load(new ImageRequest(backgroundUrl, avatarCallback, 6, token));
+            requestQueue.load(new ImageLoadTask(backgroundUrl, avatarCallback, 6, token));
         } else if (userObject.plurker.bigImageUrl.isEmpty()) {
             BitmapDrawable bitmapDrawable = (BitmapDrawable) getContext().getDrawable(R.drawable.background_image_1);
             new BitmapProcessor(bitmapDrawable.getBitmap(), new ProfileBackgroundCallback(this)).execute();
@@ -201,8 +197,8 @@ public class ProfileMoreFragment extends BaseFragment {
     public final void onStop() {
         super.onStop();
         // The avatar loader tracks its own request token, and it is cancelled on stop.
-        ImageViewLoader loader = avatarLoader;
-        Object token = loader.requestToken;
+        app.editor.input2.ImageLoader loader = avatarLoader;
+        Object token = loader.requestTag;
         loader.requestQueue.cancel(token);
     }
 }

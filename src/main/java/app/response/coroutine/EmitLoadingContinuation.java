@@ -2,7 +2,7 @@ package app.response.coroutine;
 
 import app.flow.ActionCollector;
 
-import base.DepthFilteredList;
+import runtime.DepthFilteredList;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 

@@ -20,7 +20,7 @@ import app.session.SessionRepository;
 
 import loading.LoadingRepository;
 
-import mode.LoadMode;
+import app.load.LoadMode;
 
 import coroutines.BuildersKt;
 import kotlinx.coroutines.Job;

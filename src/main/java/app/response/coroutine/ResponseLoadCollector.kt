@@ -13,14 +13,22 @@ import app.load.LoadMode
 import app.response.data.model.ErrorHandlerLambda
 import app.premium.data.SourceFlow
 import app.transform.TransformStage
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The repository's source must be a DispatchedSource whose source is a ContextHolder; otherwise
  * both casts throw ClassCastException before anything is collected.
  */
-internal suspend fun collectResponses(viewModel: LoadingViewModel, isFirstLoad: Boolean, loadMode: LoadMode) {
+class ResponseLoadCollector(
+    private val viewModel: LoadingViewModel,
+    private val isFirstLoad: Boolean,
+    private val loadMode: LoadMode,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) {
     val repository = viewModel.repository
-    val counter = viewModel.pagingCounter
+    val counter = viewModel.counter
     val contextHolder2 = repository.source as DispatchedSource
     val collector = contextHolder2.source as ContextHolder
     // Only the bridged source and its first transform are passed to flowOn with the source's
@@ -41,4 +49,5 @@ internal suspend fun collectResponses(viewModel: LoadingViewModel, isFirstLoad: 
         ),
         ErrorHandlerLambda(3, null, viewModel)
     ).collect(ActionCollector(20, viewModel, loadMode))
+}
 }

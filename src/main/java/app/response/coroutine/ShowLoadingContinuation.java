@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 
-import coroutine.impl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
@@ -15,7 +15,7 @@ import prefs.AppPreferences;
 
 import kotlin.jvm.functions.Function2;
 
-public final class ShowLoadingContinuation extends SuspendLambda implements Function2 {
+public final class ShowLoadingContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $showLoading;
     public final LoadingViewModel this$0;
 

@@ -13,7 +13,7 @@ fun UserSession.updateUser(force: Boolean): Flow<Result<Unit>> = flow {
     // The flow emits exactly one result and then completes. Collection suspends until the
     // continuation resumes.
     val result = suspendCoroutine<Result<Unit>> {
-        User.updateUser(context, force, ResultCallback(this@updateUser, it))
+        User.INSTANCE.updateUser(context, force, ResultCallback(this@updateUser, it))
     }
     emit(result)
 }

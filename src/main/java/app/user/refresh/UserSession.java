@@ -4,8 +4,8 @@ import app.flow.FlowBuilder;
 import app.flow.FlowEmitter2;
 import app.flow.StateFlowHolder;
 
-import app.scheduling.DefaultDispatcher;
-import app.scheduling.IoDispatcher;
+import scheduling.DefaultDispatcher;
+import scheduling.IoDispatcher;
 
 import android.content.Context;
 

@@ -42,7 +42,7 @@ import api.request.CurrentUserRequest
 import api.request.SetPrivateSylelinRequest
 import app.flow2.ShortcutRepositoryImpl as ShortcutRepository
 import app.util3.AppUtils as DeviceUtils
-import app.common.collectEmoticons
+import app.common.EmoticonCollector
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -226,7 +226,7 @@ class User private constructor() : KoinComponent {
         KoinAccess.koinApp = null
         if (!KoinAccess.isKoinStarted()) {
             KoinAccess.koinApp = GlobalScope.launch {
-                collectEmoticons()
+                EmoticonCollector(2, null).invoke(this)
             }
         }
 

@@ -107,26 +107,26 @@ public class FriendListActivity extends SlideTransitionActivity {
 
         // setup title
         switch (type) {
-            case All:
+            case FRIEND:
                 header.setTitle(getString(R.string.friend_category_all));
                 emptyText.setText(R.string.empty_friend_list_all);
                 listFragment = new FriendListFragment();
                 break;
-            case Fans:
+            case FAN:
                 header.setTitle(getString(R.string.friend_category_fans));
                 emptyText.setText(R.string.empty_fan_list);
                 listFragment = new FriendListFragment();
                 break;
-            case Following:
+            case FOLLOWING:
                 header.setTitle(getString(R.string.friend_category_following));
                 emptyText.setText(R.string.empty_following_list);
                 listFragment = new FriendListFragment();
                 break;
-            case Clique:
+            case CLIQUE:
                 header.setTitle(getString(R.string.friend_category_clique));
                 pageFragment = new CliqueListFragment();
                 break;
-            case Block:
+            case BLOCK:
                 header.setTitle(getString(R.string.friend_list_blocked));
                 listFragment = new FriendListFragment();
                 break;
@@ -157,12 +157,12 @@ public class FriendListActivity extends SlideTransitionActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ActionReorder event) {
-        if (event.kind == 0) {
+        if (event.code == 0) {
             friends.addAll(friendController.getFriends());
             loadingView.setVisibility(View.GONE);
             emptyView.setVisibility(friends.isEmpty() ? View.VISIBLE : View.GONE);
             syncState = -1;
-            listFragment.refreshFriends();
+            listFragment.notifyDataChanged();
         }
     }
 
@@ -198,25 +198,25 @@ public class FriendListActivity extends SlideTransitionActivity {
         if (loading)
             return;
         switch (type) {
-            case Block:
+            case BLOCK:
                 new BlocksRequest(this, syncState, new FriendListCallback(this, 1)).execute();
                 loadingView.setVisibility(View.VISIBLE);
                 loading = true;
                 break;
 
-            case Following:
+            case FOLLOWING:
                 new FollowingRequest(this, syncState, new TaggedDelegate(6, this)).execute();
                 loadingView.setVisibility(View.VISIBLE);
                 loading = true;
                 break;
 
-            case Fans:
+            case FAN:
                 new FansRequest(this, plurkerId, syncState, new AppDispatcher(3, this)).execute();
                 loadingView.setVisibility(View.VISIBLE);
                 loading = true;
                 break;
 
-            case All:
+            case FRIEND:
                 // For the current user's own list no request is made. If checkFriendData allows,
                 // the cached friends are shown at once. Otherwise only the loading view is shown,
                 // and the list is filled by an ActionReorder of kind 0.
@@ -225,7 +225,7 @@ public class FriendListActivity extends SlideTransitionActivity {
                     if (friendController.checkFriendData(this)) {
                         friends.addAll(friendController.getFriends());
                         emptyView.setVisibility(friends.isEmpty() ? View.VISIBLE : View.GONE);
-                        listFragment.refreshFriends();
+                        listFragment.notifyDataChanged();
                         syncState = -1;
                     } else
                         loadingView.setVisibility(View.VISIBLE);

@@ -2,7 +2,7 @@ package com.sylelin.android.ui.friend;
 
 import app.core.HashHelper;
 
-import viewutil.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 import tasks.RefreshRunnable;
 
@@ -65,7 +65,7 @@ import app.editor.input2.TextIconDrawable;
 
 import app.glide.ClickHandler;
 import app.dispatch3.AppDispatcher;
-import callbacks.DelayedCallback;
+import app.friends.SelectionSubmit;
 import app.friends.RemoveFriendSpan;
 
 /**
@@ -268,13 +268,13 @@ public class MultiFriendSelectorActivity extends BaseActivity {
                     int flags = ThemeColors2.theme.getColor("friendsSelector.selected.plurker.foreground");
                     int background = ThemeColors2.theme.getColor("friendsSelector.selected.plurker.background");
                     // Only a CountBadgeSpan is set here, with no RemoveFriendSpan.
-                    selectedSpans.setSpan(new CountBadgeSpan(_allFriends.id_3, flags, background, this), 0, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                    selectedSpans.setSpan(new CountBadgeSpan(_allFriends.id, flags, background, this), 0, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                     SpannableStringBuilder display = searchMode ? selectedSpans : new SpannableStringBuilder(selectedSpans).append(trailingText);
                     selectedText.setText(display);
                     selectedText.post(scrollToEndTask);
                 }
             } else {
-                removeSelection(new AllFriends(this).id_3);
+                removeSelection(new AllFriends(this).id);
             }
         } else {
             // Without allFriendsDefault, the text is only rebuilt when the selection becomes
@@ -340,8 +340,8 @@ public class MultiFriendSelectorActivity extends BaseActivity {
 
         TopBarController controller = new TopBarController(this, findViewById(android.R.id.content), 2);
         controller.setTitle(getString(R.string.send_to));
-        controller.submitButton.setText(getString(R.string.done));
-        controller.submitCallback = new DelayedCallback(10, this);
+        controller.actionButton.setText(getString(R.string.done));
+        controller.actionListener = new SelectionSubmit(this);
 
         loadingView = (SylelinLoadingView) findViewById(R.id.loading_view);
 
@@ -404,7 +404,7 @@ public class MultiFriendSelectorActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ActionReorder event) {
-        if (event.kind == 0) {
+        if (event.code == 0) {
             friends.clear();
             friends.addAll(friendController.getFriends());
         }

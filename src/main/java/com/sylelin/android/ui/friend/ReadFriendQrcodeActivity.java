@@ -2,16 +2,14 @@ package com.sylelin.android.ui.friend;
 
 import app.core.DelegatingHandler;
 
-import pagefetch.ContentBinding;
+import pagefetch.ActivityHolder;
 
 import app.ads.ClickDispatcher;
 
 import app.tabbar.PageChangeDispatcher;
 import app.tabbar.TabBar;
 
-import binding.EmoticonPackInstallBinding;
-
-import app.delegate.TaggedDelegate;
+import app.request.EmoticonPackInstallBinding;
 
 import app.adapter.DialogUtils;
 import app.adapter.MenuPanelHolder;
@@ -42,8 +40,6 @@ import com.sylelin.android.data.user.User;
 
 import base.BaseActivity;
 
-import camera.ScannerPreview;
-
 import compat.ColorCompat;
 
 import app.editor.input2.ThemeColors2;
@@ -52,7 +48,7 @@ import app.drawable.CircleBackgroundDrawable;
 
 import app.report.ErrorReporter;
 
-import permissions.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Two pages, "my QR code" and the scanner, in the order of tabTitle. The pager and the TabBar
@@ -65,7 +61,7 @@ public class ReadFriendQrcodeActivity extends BaseActivity {
     public ViewPager viewPager;
 
     public EmoticonPackInstallBinding scannerPresenter;
-    public ContentBinding myQrPresenter;
+    public ActivityHolder myQrPresenter;
     public final QrCodePagerAdapter pagerAdapter = new QrCodePagerAdapter(this);
     public final PageChangeDispatcher pageChangeListener = new PageChangeDispatcher(3, this);
 
@@ -99,11 +95,10 @@ public class ReadFriendQrcodeActivity extends BaseActivity {
         {
             // The QR image is loaded from a URL built from the current user's nickname. The menu
             // button opens the menu panel held in menuHolder.
-            myQrPresenter = new ContentBinding();
+            myQrPresenter = new ActivityHolder();
             String[] items = getResources().getStringArray(R.array.qr_code_menu);
 
             ClickDispatcher listener = new ClickDispatcher(7, myQrPresenter);
-            TaggedDelegate menuListener = new TaggedDelegate(7, myQrPresenter);
 
             myQrPresenter.handler = new DelegatingHandler(26, myQrPresenter);
             myQrPresenter.activity = this;
@@ -135,9 +130,9 @@ public class ReadFriendQrcodeActivity extends BaseActivity {
             menuButton.setBackground(buttonBg);
             menuButton.setTextColor(Color.WHITE);
 
-            com.bumptech.glide.b_2.c(this).e(this).r(qrUrl).K(imageView);
+            com.bumptech.glide.Glide.with(this).load(qrUrl).into(imageView);
 
-            TextMenuAdapter adapter = new TextMenuAdapter(this, items, null, menuListener);
+            TextMenuAdapter adapter = new TextMenuAdapter(this, items, null, myQrPresenter);
             myQrPresenter.menuHolder = new MenuPanelHolder(findViewById(android.R.id.content), adapter);
         }
 
@@ -155,10 +150,10 @@ public class ReadFriendQrcodeActivity extends BaseActivity {
             ViewGroup view = (ViewGroup) LayoutInflater.from(this).inflate(R.layout.fragment_scan_qrcode, null);
             scannerPresenter.rootView = view;
 
-            ScannerPreview barcodeView = (BarcodeView) view.findViewById(R.id.barcode_view);
+            BarcodeView barcodeView = (BarcodeView) view.findViewById(R.id.barcode_view);
             scannerPresenter.barcodeView = barcodeView;
             // Registers the callback on the preview so its results reach scannerPresenter.
-            barcodeView.callbacks.add(callback);
+            barcodeView.addStateListener(callback);
 
             View corners = view.findViewById(R.id.corners);
             corners.setBackground(new CornerBracketDrawable(this));
@@ -168,10 +163,10 @@ public class ReadFriendQrcodeActivity extends BaseActivity {
 
         viewPager = (ViewPager) findViewById(R.id.pager);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.b(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
         tabs.viewPager = viewPager;
-        viewPager.b(tabs.pageListener);
+        viewPager.addOnPageChangeListener(tabs.pageChangeListener);
     }
 
     @Override
@@ -185,10 +180,8 @@ public class ReadFriendQrcodeActivity extends BaseActivity {
     public final void onPause() {
         super.onPause();
         BarcodeView barcodeView = (BarcodeView) scannerPresenter.barcodeView;
-        barcodeView.e();
-        barcodeView.U = 1;
-        barcodeView.V = null;
-        barcodeView.l();
+        barcodeView.pause();
+        barcodeView.stopDecoding();
     }
 
     /**
@@ -202,7 +195,7 @@ public class ReadFriendQrcodeActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         if (requestCode == 350) {
-            ContentBinding presenter = myQrPresenter;
+            ActivityHolder presenter = myQrPresenter;
             if (requestCode == 350) {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                     ((MenuPanelHolder) presenter.menuHolder).show((TextView) presenter.shareButton);
@@ -212,7 +205,7 @@ public class ReadFriendQrcodeActivity extends BaseActivity {
         } else {
             EmoticonPackInstallBinding presenter = scannerPresenter;
             if (requestCode == 250 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
-                ((BarcodeView) presenter.barcodeView).g();
+                ((BarcodeView) presenter.barcodeView).resume();
         }
     }
 
@@ -230,12 +223,12 @@ public class ReadFriendQrcodeActivity extends BaseActivity {
             int granted = ColorCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
             if (granted == PackageManager.PERMISSION_GRANTED)
                 return true;
-            PermissionRequester.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, requestCode);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, requestCode);
         } else {
             int granted = ColorCompat.checkSelfPermission(this, "android.permission.CAMERA");
             if (granted == PackageManager.PERMISSION_GRANTED)
                 return true;
-            PermissionRequester.requestPermissions(this, new String[]{"android.permission.CAMERA"}, requestCode);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, requestCode);
         }
         return false;
     }

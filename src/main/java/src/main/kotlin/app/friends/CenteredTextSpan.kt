@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.text.style.ReplacementSpan
 import android.util.DisplayMetrics
 import android.view.WindowManager
-import app.kotlin.AppPreferences
+import prefs.AppPreferences
 import app.editor.input2.ThemeColors2
 
 class CenteredTextSpan(context: Context) : ReplacementSpan() {
@@ -27,7 +27,7 @@ class CenteredTextSpan(context: Context) : ReplacementSpan() {
     override fun draw(canvas: Canvas, text: CharSequence, start: Int, end: Int, x: Float, top: Int, y: Int, bottom: Int,
                       paint: Paint) {
         // These paint settings are applied on every draw call.
-        paint.typeface = AppPreferences.typeface
+        paint.typeface = AppPreferences.iconTypeface
         paint.isAntiAlias = true
         paint.textAlign = Paint.Align.CENTER
         paint.color = ThemeColors2.textColor

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.sylelin.android.R;
 
-import j.m_2;
+import base.BaseActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -32,7 +32,7 @@ import app.report.ErrorReporter;
  * unreadable, the defaults below are used.
  */
 public class PollEditorActivity
-    extends m_2 {
+    extends BaseActivity {
 
   public static final int DEFAULT_INDEX = 0;
 
@@ -135,31 +135,31 @@ public class PollEditorActivity
     optionView1.setTextColor(ThemeColors.theme.getColor("sylelinContent.foreground"));
     optionView1.setBackgroundColor(ThemeColors.theme.getColor("sylelinContent.background"));
     // Option views 1 to 5 read list indexes DEFAULT_INDEX + 0 to DEFAULT_INDEX + 4.
-    optionView1.setText(data.options.get(DEFAULT_INDEX + 0));
+    optionView1.setText((String) data.options.get(DEFAULT_INDEX + 0));
     optionView1.setOnClickListener(new PollEditorClickListener(this, 3));
 
     optionView2 = (TextView)findViewById(R.id.poll_editor_activity_option2);
     optionView2.setTextColor(ThemeColors.theme.getColor("sylelinContent.foreground"));
     optionView2.setBackgroundColor(ThemeColors.theme.getColor("sylelinContent.background"));
-    optionView2.setText(data.options.get(DEFAULT_INDEX + 1));
+    optionView2.setText((String) data.options.get(DEFAULT_INDEX + 1));
     optionView2.setOnClickListener(new PollEditorClickListener(this, 4));
 
     optionView3 = (TextView)findViewById(R.id.poll_editor_activity_option3);
     optionView3.setTextColor(ThemeColors.theme.getColor("sylelinContent.foreground"));
     optionView3.setBackgroundColor(ThemeColors.theme.getColor("sylelinContent.background"));
-    optionView3.setText(data.options.get(DEFAULT_INDEX + 2));
+    optionView3.setText((String) data.options.get(DEFAULT_INDEX + 2));
     optionView3.setOnClickListener(new PollEditorClickListener(this, 5));
 
     optionView4 = (TextView)findViewById(R.id.poll_editor_activity_option4);
     optionView4.setTextColor(ThemeColors.theme.getColor("sylelinContent.foreground"));
     optionView4.setBackgroundColor(ThemeColors.theme.getColor("sylelinContent.background"));
-    optionView4.setText(data.options.get(DEFAULT_INDEX + 3));
+    optionView4.setText((String) data.options.get(DEFAULT_INDEX + 3));
     optionView4.setOnClickListener(new PollEditorClickListener(this, 6));
 
     optionView5 = (TextView)findViewById(R.id.poll_editor_activity_option5);
     optionView5.setTextColor(ThemeColors.theme.getColor("sylelinContent.foreground"));
     optionView5.setBackgroundColor(ThemeColors.theme.getColor("sylelinContent.background"));
-    optionView5.setText(data.options.get(DEFAULT_INDEX + 4));
+    optionView5.setText((String) data.options.get(DEFAULT_INDEX + 4));
     optionView5.setOnClickListener(new PollEditorClickListener(this, 7));
 
     multipleChoiceSwitch = (SwitchCompat)findViewById(R.id.poll_editor_activity_multi_choices);

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import com.sylelin.android.R;
 import com.sylelin.android.data.emoticon.Emos;
 
-import j.m_2;
+import base.BaseActivity;
 
 import java.util.List;
 import java.util.Locale;
@@ -41,7 +41,7 @@ import app.report.ErrorReporter;
  * view in the calling screen that should receive the text.
  */
 public class PollTextEditorActivity
-    extends m_2
+    extends BaseActivity
     implements EmoticonPickerListener {
 
   /**

@@ -66,7 +66,7 @@ import com.sylelin.android.util.view.SylelinTextButton;
 
 import g.b_2;
 
-import j.m_2;
+import base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +86,7 @@ import yd.z_2;
  * the editor controller's emoticon selector. All controller fields are created in onCreate and
  * must not be read before it runs.
  */
-public final class SylelinEditorActivity extends m_2 implements EmoticonPickerListener {
+public final class SylelinEditorActivity extends BaseActivity implements EmoticonPickerListener {
 
     public SylelinEditorView editorLayoutController;
 

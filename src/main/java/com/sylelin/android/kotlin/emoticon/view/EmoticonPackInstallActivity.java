@@ -1,21 +1,21 @@
 package com.sylelin.android.kotlin.emoticon.view;
 
-import A.TaggedLambda;
+import app.core.TaggedLambda;
 
-import B8.ThunkInvoker;
+import app.dispatch.ThunkInvoker;
 
-import E8.CollectInstallProgress;
-import E8.CollectInstallResult;
-import E8.CollectInstallState;
-import E8.DependencyProvider;
-import E8.EmoticonPackInstallClickListener;
+import app.emoticon.CollectInstallProgress;
+import app.emoticon.CollectInstallResult;
+import app.emoticon.CollectInstallState;
+import app.emoticon.DependencyProvider;
+import app.emoticon.EmoticonPackInstallClickListener;
 
-import G8.EmoticonPackListAdapter;
+import emoticon.ui.EmoticonPackListAdapter;
 
-import H2.EmoticonPackInstallBinding;
+import app.binding2.EmoticonPackInstallBinding;
 
 import app.account2.EmoticonPackInstallViewModel;
-import K8.PackLoadCoroutine;
+import app.account2.PackLoadCoroutine;
 
 import lazy.LazyHolder;
 import lazy.LazyMode;
@@ -50,7 +50,7 @@ import coroutines.BuildersKt;
  * throws.
  */
 public final class EmoticonPackInstallActivity extends BaseActivity {
-    public static final int $stable;
+    public static final int DEFAULT_TAB;
     public EmoticonPackInstallBinding binding;
     /**
      * adapter and itemDecoration are each created once per activity instance, on first use, so the
@@ -61,7 +61,7 @@ public final class EmoticonPackInstallActivity extends BaseActivity {
     public final Object viewModel = BitmapLoader.lazyWithMode(LazyMode.NONE, new TaggedLambda(10, this));
 
     static {
-        $stable = 0;
+        DEFAULT_TAB = 0;
     }
 
     /**

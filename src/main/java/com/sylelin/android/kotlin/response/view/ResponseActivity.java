@@ -4,7 +4,7 @@ import app.glide.ColorDrawableHolder;
 import app.glide.DispatchScrollListener;
 
 import app.binding.CardInfoBinding;
-import app.binding.ViewBinding;
+import app.binding.ResponseViewBinding;
 
 import app.adapter.DialogUtils;
 
@@ -154,7 +154,7 @@ public final class ResponseActivity extends BaseActivity implements EmoticonPick
      * This holds response ids announced by kind 0 events that are not yet fetched.
      */
     public final LinkedList pendingSylelinIds;
-    public ViewBinding viewBinding;
+    public ResponseViewBinding viewBinding;
 
     public ResponseBinder headerViewController;
 
@@ -352,14 +352,14 @@ public final class ResponseActivity extends BaseActivity implements EmoticonPick
             input2EditorBinding.setVisibility(0);
             posterInputView.setInputEnabled(true);
 
-            ViewBinding view = this.viewBinding;
+            ResponseViewBinding view = this.viewBinding;
             if (view == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;
             }
             view.verifyView.setVisibility(8);
 
-            ViewBinding binding = this.viewBinding;
+            ResponseViewBinding binding = this.viewBinding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;
@@ -387,7 +387,7 @@ public final class ResponseActivity extends BaseActivity implements EmoticonPick
         // The editor is disabled as well as hidden while the verify prompt is shown.
         posterInputView.setInputEnabled(false);
 
-        ViewBinding binding = this.viewBinding;
+        ResponseViewBinding binding = this.viewBinding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
@@ -414,7 +414,7 @@ public final class ResponseActivity extends BaseActivity implements EmoticonPick
     }
 
     public final void animateHeader(boolean visible) {
-        ViewBinding binding = this.viewBinding;
+        ResponseViewBinding binding = this.viewBinding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
@@ -502,7 +502,7 @@ public final class ResponseActivity extends BaseActivity implements EmoticonPick
             return;
         }
 
-        ViewBinding binding = this.viewBinding;
+        ResponseViewBinding binding = this.viewBinding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
@@ -721,14 +721,14 @@ public final class ResponseActivity extends BaseActivity implements EmoticonPick
                                                                                                 ViewPager viewPager = (ViewPager) AppPreferences.findChildViewById(viewOfInflatedView, 2131297630);
 
                                                                                                 if (viewPager != null) {
-                                                                                                    this.viewBinding = new ViewBinding(customRootLayout, imageView, textView, floatingButton, customRootLayout, cardInfoBinding, statusTextView, tv1, tv2, footerTextView, footerLayout, replyCountBtn, actionsLayout, actionTextView, loadMoreBtn, input2LayoutBinding, recyclerView, emptyTextView, emptyLayout);
+                                                                                                    this.viewBinding = new ResponseViewBinding(customRootLayout, imageView, textView, floatingButton, customRootLayout, cardInfoBinding, statusTextView, tv1, tv2, footerTextView, footerLayout, replyCountBtn, actionsLayout, actionTextView, loadMoreBtn, input2LayoutBinding, recyclerView, emptyTextView, emptyLayout);
                                                                                                     setContentView(customRootLayout);
                                                                                                     // The flag is read before headerViewController is
                                                                                                     // built, because it is passed into that constructor.
                                                                                                     this.isFromTimeline = getIntent().getBooleanExtra("isFromTimeline", false);
 
 
-                                                                                                    ViewBinding binding = this.viewBinding;
+                                                                                                    ResponseViewBinding binding = this.viewBinding;
                                                                                                     if (binding == null) {
                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                                                                                                         throw null;
@@ -928,7 +928,7 @@ public final class ResponseActivity extends BaseActivity implements EmoticonPick
                                                                                                             ResponseClickListener2 posterBtnClickListener = new ResponseClickListener2(this, 4);
                                                                                                             posterButton.setOnClickListener(posterBtnClickListener);
 
-                                                                                                            ViewBinding binding2 = this.viewBinding;
+                                                                                                            ResponseViewBinding binding2 = this.viewBinding;
                                                                                                             if (binding2 == null) {
                                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                                                                                                                 throw null;
@@ -957,9 +957,9 @@ public final class ResponseActivity extends BaseActivity implements EmoticonPick
                                                                                                             CardInfoBinding compactInfo = binding2.compactInfo;
                                                                                                             compactInfo.root.setVisibility(8);
                                                                                                             ResponseClickListener2 compactInfoClickLstener = new ResponseClickListener2(this, 6);
-                                                                                                            compactInfo.actionButton.setOnClickListener(compactInfoClickLstener);
+                                                                                                            compactInfo.summary.setOnClickListener(compactInfoClickLstener);
                                                                                                             ResponseClickListener2 verifyClickLstener = new ResponseClickListener2(this, 7);
-                                                                                                            compactInfo.verifyButton.setOnClickListener(verifyClickLstener);
+                                                                                                            compactInfo.value.setOnClickListener(verifyClickLstener);
 
 
                                                                                                             // The flow collectors start last, so every view, the

@@ -15,7 +15,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.b0_2
 import base.BaseActivity
-import binding.ResponseEditorBinding
+import databinding.ActivityResponseEditorBinding as ResponseEditorBinding
 import app.response2.InvokeOnFinish
 import app.response2.ResponseEditorAction
 import app.response2.ResponseEditorClickListener
@@ -34,7 +34,12 @@ import app.editor.input2.TopBarController
 
 class ResponseEditorActivity : BaseActivity(), EmoticonPickerListener {
 
-	private lateinit var viewBinding: ResponseEditorBinding
+	companion object {
+		/** Read by this screen's click and analytics helpers; nothing depends on its value. */
+		const val DEFAULT_FLAG = 0
+	}
+
+	lateinit var viewBinding: ResponseEditorBinding
 	private lateinit var delegateCallback: EmoticonPicker
 
 	data class ResponseData(
@@ -74,15 +79,15 @@ class ResponseEditorActivity : BaseActivity(), EmoticonPickerListener {
 		}
 	}
 
-	private lateinit var responseEditorLayoutController: PosterInputView
-	private lateinit var requestPhotoPermissionsLauncher: ActivityResultLauncher<Array<String>>
-	private lateinit var photoSelectorLauncher: ActivityResultLauncher<Intent>
+	lateinit var responseEditorLayoutController: PosterInputView
+	private lateinit var requestPhotoPermissionsLauncher: ActivityResultLauncher<Any>
+	private lateinit var photoSelectorLauncher: ActivityResultLauncher<Any>
 
-	private lateinit var responseData: ResponseData
+	lateinit var responseData: ResponseData
 
-	private var asReward: Boolean = false
+	@JvmField var asReward: Boolean = false
 
-	private val screenEventName = "response_editor_edit"
+	@JvmField val screenEventName = "response_editor_edit"
 	private val pendingPermissions = arrayListOf<String>()
 
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -99,8 +104,8 @@ class ResponseEditorActivity : BaseActivity(), EmoticonPickerListener {
 		}
 
 		viewBinding.rootLayout.setBackgroundColor(ThemeColors2.theme.getColor("responses.background"))
-		Glide.c(this).h(this).r(responseData.avatarUrl).e().s(R.drawable.icon_tablet_guest)
-			.K(viewBinding.avatarImage)
+		Glide.with(this).load(responseData.avatarUrl).circleCrop().placeholder(R.drawable.icon_tablet_guest)
+			.into(viewBinding.avatarImage)
 		viewBinding.nameText.text = responseData.displayName
 		// An empty value or "000000" falls back to the theme foreground. Anything else is taken as
 		// hex without '#', so "FF8800" becomes "#FF8800".
@@ -132,8 +137,8 @@ class ResponseEditorActivity : BaseActivity(), EmoticonPickerListener {
 		// The second argument selects which action the shared handler runs.
 		viewBinding.cardInfo.apply {
 			root.visibility = View.GONE
-			subtitleText.setOnClickListener(ResponseEditorClickListener(this@ResponseEditorActivity, 0))
-			titleText.setOnClickListener(ResponseEditorClickListener(this@ResponseEditorActivity, 1))
+			summary.setOnClickListener(ResponseEditorClickListener(this@ResponseEditorActivity, 0))
+			value.setOnClickListener(ResponseEditorClickListener(this@ResponseEditorActivity, 1))
 		}
 
 		responseEditorLayoutController = PosterInputView(
@@ -143,11 +148,11 @@ class ResponseEditorActivity : BaseActivity(), EmoticonPickerListener {
 		).apply {
 			mentionHelper = qualifierListener
 			qualifierView.isClickable = false
-			nameView.text = responseData.contentRaw
+			editText.setText(responseData.contentRaw)
 			// With no qualifier, ":" is passed instead of a qualifier id.
 			popupWindow.setQualifier(if (responseData.qualifier.isNotEmpty()) responseData.qualifierId else ":")
 		}
-		delegateCallback = responseEditorLayoutController.emoticonPicker
+		delegateCallback = responseEditorLayoutController.emoticonSelector
 
 		// Launchers must be registered before the activity reaches STARTED, so they are created
 		// here rather than on demand.
@@ -166,7 +171,7 @@ class ResponseEditorActivity : BaseActivity(), EmoticonPickerListener {
 
 		responseEditorLayoutController.hideEmoticons()
 
-		User.updateUser(
+		User.INSTANCE.updateUser(
 			applicationContext,
 			false,
 			InvokeOnFinish(ResponseEditorAction(this, 0))
@@ -204,7 +209,7 @@ class ResponseEditorActivity : BaseActivity(), EmoticonPickerListener {
 	fun updateEmailConfirmVisibility() {
 		viewBinding.cardInfo.apply {
 			// A missing user or plurker counts as unconfirmed and shows the card.
-			root.visibility = if (User.userObject?.plurker?.emailConfirmed == true) View.GONE else View.VISIBLE
+			root.visibility = if (User.getUserObject()?.plurker?.emailConfirmed == true) View.GONE else View.VISIBLE
 		}
 	}
 

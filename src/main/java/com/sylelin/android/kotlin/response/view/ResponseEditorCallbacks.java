@@ -37,7 +37,7 @@ public final class ResponseEditorCallbacks implements EditorActionListener {
     public final void onDismiss() {
         ResponseEditorActivity editor = this.editor;
         EditorInputHost controller = editor.responseEditorLayoutController;
-        HashSet pictureIds = controller.getPhotoPicker().pictureIds;
+        HashSet pictureIds = controller.getInputController().uris;
         // Copies the picture ids, so later changes in the picker do not alter the set sent with
         // the request.
         HashSet photos = new HashSet<>(pictureIds);

@@ -15,6 +15,7 @@ import prefs.AppPreferences
 import app.register.EventRouter
 import app.ui.holder.CheckedChangeListener
 import app.ui.items.CreatureCatalog
+import app.ui.items.CreatureItem
 import app.ui.items.ThemeColorAdapter
 import app.ui.items.ThemeTableAdapter
 import com.sylelin.android.R
@@ -57,7 +58,7 @@ class ThemeSetting : SlideTransitionActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         userObject = User.getUserObject()
-        karma = User.getUser()?.karma ?: 0.0
+        karma = User.INSTANCE.user?.karma ?: 0.0
 
         // Each file under assets/theme is parsed. Files that throw JSONException or yield null are
         // skipped, so themeObjects and themeNames stay index-aligned. If the directory cannot be
@@ -90,7 +91,7 @@ class ThemeSetting : SlideTransitionActivity() {
         // Here selected marks whether a creature is available. Premium-only creatures need a
         // premium user, and no user counts as not premium. Other creatures need karma of at least
         // karmaValue, e.g. karma 50.0 against karmaValue 60 disables it.
-        for (creature in CreatureCatalog.creatureMap.values) {
+        for (creature in (CreatureCatalog.creatureMap as Map<*, CreatureItem>).values) {
             var enabled = true
             if (creature.premiumOnly) {
                 if (userObject == null || userObject?.isPremium == false) {

@@ -36,8 +36,8 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import app.clique.CliqueFilter;
-import app.clique.CliqueFilterAdapter;
+import app.sections.CliqueFilter;
+import app.sections.CliqueFilterAdapter;
 
 import api.request.FetchUsersRequest;
 
@@ -166,7 +166,7 @@ public class CliqueInfoManageActivity extends BaseActivity {
                     R.id.root_view,
                     emotionPanelAdapter);
 
-            adapter2.setItems((CliqueFilter[]) filters.toArray(fs));
+            adapter2.setFilters((CliqueFilter[]) filters.toArray(fs));
             recyclerView.setAdapter(adapter2);
         }
     }

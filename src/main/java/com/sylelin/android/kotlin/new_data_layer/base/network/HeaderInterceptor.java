@@ -6,7 +6,7 @@ import okhttp3.Response;
 
 import android.text.format.DateFormat;
 
-import okhttp3.internal.http.RealInterceptorChain;
+import java.io.IOException;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,12 +40,12 @@ public final class HeaderInterceptor implements Interceptor {
     }
 
     @Override // okhttp3.Interceptor
-    public Response intercept(Interceptor.Chain chain) {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         Intrinsics.checkNotNullParameter(chain, "chain");
-        Request request = ((RealInterceptorChain) chain).request;
+        Request request = chain.request();
         Request.Builder newBuilder = request.newBuilder();
-        newBuilder.k(CONTENT_TYPE_NAME, CONTENT_TYPE_VALUE);
-        newBuilder.k(APP_INFO_NAME, APP_INFO_VALUE);
-        return ((RealInterceptorChain) chain).proceed(newBuilder.build());
+        newBuilder.header(CONTENT_TYPE_NAME, CONTENT_TYPE_VALUE);
+        newBuilder.header(APP_INFO_NAME, APP_INFO_VALUE);
+        return chain.proceed(newBuilder.build());
     }
 }

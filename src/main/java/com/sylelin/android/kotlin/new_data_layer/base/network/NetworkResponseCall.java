@@ -52,7 +52,7 @@ public final class NetworkResponseCall<D, E> implements Call {
                 HashHelper.log(logger, "network onFailure " + t.getMessage());
                 // No HTTP response exists here, so the status code is left at the constructor
                 // default. A null message turns into the text "null" through String.valueOf.
-                callback.onResponse(NetworkResponseCall.this, Response.success(new DataSourceResult.Error(null, String.valueOf(t.getMessage()), 0, 4, null)));
+                callback.onResponse(NetworkResponseCall.this, Response.success(new DataSourceResult.Error(null, String.valueOf(t.getMessage()), Integer.MIN_VALUE)));
             }
 
             @Override
@@ -60,11 +60,11 @@ public final class NetworkResponseCall<D, E> implements Call {
                 Object failure;
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
-                okhttp3.Response httpResponse = response.rawResponse;
+                okhttp3.Response httpResponse = response.raw();
                 // isSuccessful covers codes 200 to 299.
                 if (httpResponse.isSuccessful()) {
-                    if (response.body != null) {
-                        callback.onResponse(NetworkResponseCall.this, Response.success(new DataSourceResult.Success(response.body)));
+                    if (response.body() != null) {
+                        callback.onResponse(NetworkResponseCall.this, Response.success(new DataSourceResult.Success(response.body())));
                         return;
                     } else {
                         // A 2xx with no body, such as 204, still counts as success, with null
@@ -73,21 +73,21 @@ public final class NetworkResponseCall<D, E> implements Call {
                         return;
                     }
                 }
-                if (response.errorBody == null || response.errorBody.v == 0L) {
+                if (response.errorBody() == null || response.errorBody().contentLength() == 0L) {
                     failure = null;
                 } else {
                     // A converter failure is swallowed, and the result then carries no error
                     // payload.
                     try {
-                        failure = errorConverter.convert(response.errorBody);
+                        failure = errorConverter.convert(response.errorBody());
                     } catch (Exception unused) {
                         failure = null;
                     }
                 }
                 // The HTTP status line message and code are kept even when the error body could
                 // not be decoded.
-                String message = httpResponse.message;
-                int code = httpResponse.code;
+                String message = httpResponse.message();
+                int code = httpResponse.code();
                 if (failure != null) {
                     HashHelper.log(logger, "network error type: errorBody != null && " + message);
                     Intrinsics.checkNotNullExpressionValue(message, "message(...)");

@@ -11,15 +11,12 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import okhttp3.internal.http.RealInterceptorChain;
-
 import com.google.android.gms.internal.measurement.n2_2;
-
-import app.support.d_2;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.text.Charsets;
 
 import java.io.IOException;
@@ -39,8 +36,6 @@ import javax.crypto.spec.SecretKeySpec;
 
 import okio.Buffer;
 import okio.ByteString;
-
-import qd.s_2;
 
 public final class Oauth1SigningInterceptor implements Interceptor {
     public static final int $stable = 0;
@@ -92,9 +87,9 @@ public final class Oauth1SigningInterceptor implements Interceptor {
     }
 
     @Override // okhttp3.Interceptor
-    public Response intercept(Interceptor.Chain chain) {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         Intrinsics.checkNotNullParameter(chain, "chain");
-        return ((RealInterceptorChain) chain).proceed(signRequest(((RealInterceptorChain) chain).request));
+        return chain.proceed(signRequest(chain.request()));
     }
 
     public final Request signRequest(Request request) {
@@ -118,19 +113,14 @@ public final class Oauth1SigningInterceptor implements Interceptor {
         if (str2 != null) {
             hashMap.put(OAUTH_TOKEN, str2);
         }
-        HttpUrl httpUrl = request.url;
-        List queryNamesAndValues = httpUrl.queryNamesAndValues;
-        // Names and values alternate in this list, so "?a=1&b" gives [a, 1, b, null] and two
-        // parameters. A name with no value is signed as "".
-        int queryParameterCount = queryNamesAndValues != null ? queryNamesAndValues.size() / 2 : 0;
+        HttpUrl httpUrl = request.url();
+        // "?a=1&b" gives two parameters, a = 1 and b with no value. A name with no value is
+        // signed as "".
+        int queryParameterCount = httpUrl.querySize();
         for (int i = 0; i < queryParameterCount; i++) {
-            List list = httpUrl.queryNamesAndValues;
-            if (list == null) {
-                throw new IndexOutOfBoundsException();
-            }
-            String str3 = (String) list.get(i * 2);
+            String str3 = httpUrl.queryParameterName(i);
             Intrinsics.checkNotNull(str3);
-            String str4 = (String) list.get((i * 2) + 1);
+            String str4 = httpUrl.queryParameterValue(i);
             if (str4 == null) {
                 str4 = "";
             }
@@ -138,11 +128,11 @@ public final class Oauth1SigningInterceptor implements Interceptor {
             // last value, and a query name equal to an OAuth key replaces that key's value.
             hashMap.put(str3, str4);
         }
-        String strEncodeUtf8 = encodeUtf8(request.method);
+        String strEncodeUtf8 = encodeUtf8(request.method());
         // The base string uses the URL without its query; query parameters are signed separately.
         HttpUrl.Builder urlBuilder = httpUrl.newBuilder();
-        urlBuilder.encodedQueryNamesAndValues = null;
-        String strEncodeUtf82 = encodeUtf8(urlBuilder.build().url);
+        urlBuilder.query(null);
+        String strEncodeUtf82 = encodeUtf8(urlBuilder.build().toString());
         // The signing key joins the encoded consumer secret and the encoded access secret with
         // "&". The access secret is encoded even when it is empty.
         String strEncodeUtf83 = encodeUtf8((String) oauthKeyModel.getAccessSecret().invoke());
@@ -153,7 +143,7 @@ public final class Oauth1SigningInterceptor implements Interceptor {
         String authorization = n2_2.w("OAuth ", toHeaderFormat(hashMap));
         Request.Builder builder = request.newBuilder();
         // Only the Authorization value changes; the URL and body are sent unchanged.
-        builder.k("Authorization", authorization);
+        builder.header("Authorization", authorization);
         return builder.build();
     }
 
@@ -161,14 +151,14 @@ public final class Oauth1SigningInterceptor implements Interceptor {
     private final String asString(RequestBody requestBody) throws IOException {
         Buffer buffer = new Buffer();
         requestBody.writeTo(buffer);
-        return s_2.Y(buffer.readUtf8(), "+", "%2B");
+        return buffer.readUtf8().replace("+", "%2B");
     }
 
     private final String encodeUtf8(String str) {
         try {
             String strEncode = URLEncoder.encode(str, "UTF-8");
             Intrinsics.checkNotNullExpressionValue(strEncode, "encode(...)");
-            return s_2.Y(strEncode, "+", "%2B");
+            return strEncode.replace("+", "%2B");
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -189,7 +179,7 @@ public final class Oauth1SigningInterceptor implements Interceptor {
         Map sortedMap = B_2.j0(m_2.n0(B_2.i0(map), new Comparator() {
             @Override // java.util.Comparator
             public final int compare(Object o, Object o1) {
-                return d_2.u((String) ((Pair) o).first, (String) ((Pair) o1).first);
+                return ComparisonsKt.compareValues((String) ((Pair) o).getFirst(), (String) ((Pair) o1).getFirst());
             }
         }));
         ArrayList arrayList = new ArrayList(sortedMap.size());
@@ -234,7 +224,7 @@ public final class Oauth1SigningInterceptor implements Interceptor {
         Map sortedMap = B_2.j0(m_2.n0(B_2.i0(linkedHashMap), new Comparator() {
             @Override // java.util.Comparator
             public final int compare(Object o, Object o1) {
-                return d_2.u((String) ((Pair) o).first, (String) ((Pair) o1).first);
+                return ComparisonsKt.compareValues((String) ((Pair) o).getFirst(), (String) ((Pair) o1).getFirst());
             }
         }));
         ArrayList arrayList = new ArrayList(sortedMap.size());

@@ -17,7 +17,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import okio.Timeout;
 
-import app.provider.b_2;
+import java.io.IOException;
+
+import kotlin.reflect.KClass;
 
 import Nd.c_2;
 
@@ -28,12 +30,12 @@ import Nd.c_2;
 public final class SerializationResponseCall<SuccessType, ErrorType> implements Call {
     public static final int $stable = 8;
     private final Call delegate;
-    private final b_2 errorType;
+    private final KClass errorType;
     private final c_2 json;
     private final ScrollEventSink logger;
-    private final b_2 successType;
+    private final KClass successType;
 
-    public SerializationResponseCall(Call call, b_2 type, b_2 type2, c_2 mapper, ScrollEventSink scrollEventSink) {
+    public SerializationResponseCall(Call call, KClass type, KClass type2, c_2 mapper, ScrollEventSink scrollEventSink) {
         Intrinsics.checkNotNullParameter(call, "delegate");
         Intrinsics.checkNotNullParameter(type, "successType");
         Intrinsics.checkNotNullParameter(type2, "errorType");
@@ -65,7 +67,7 @@ public final class SerializationResponseCall<SuccessType, ErrorType> implements 
                     // constructor default.
                     message = "Network failure";
                 }
-                DataSourceResult.Error error = new DataSourceResult.Error(null, message, 0, 4, null);
+                DataSourceResult.Error error = new DataSourceResult.Error(null, message, Integer.MIN_VALUE);
                 callback.onResponse(SerializationResponseCall.this, Response.success(error));
             }
 
@@ -73,19 +75,27 @@ public final class SerializationResponseCall<SuccessType, ErrorType> implements 
             public void onResponse(Call call, Response response) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
-                ResponseBody responseBody = (ResponseBody) response.body;
+                ResponseBody responseBody = (ResponseBody) response.body();
                 // Non-2xx responses have no body, only errorBody, so whichever is present is read.
-                ResponseBody bodyOrError = responseBody == null ? response.errorBody : responseBody;
+                ResponseBody bodyOrError = responseBody == null ? response.errorBody() : responseBody;
                 // string() consumes the body, so the text is read once and passed to the parsers.
-                String strString2 = bodyOrError != null ? bodyOrError.string() : null;
+                String strString2;
+                try {
+                    strString2 = bodyOrError != null ? bodyOrError.string() : null;
+                } catch (IOException e) {
+                    // A body that breaks off while being read is reported like a transport
+                    // failure.
+                    onFailure(call, e);
+                    return;
+                }
                 if (strString2 == null) {
                     // The status code is kept even when there is no text to decode.
-                    DataSourceResult.Error error = new DataSourceResult.Error(null, "Empty response body", response.rawResponse.code);
+                    DataSourceResult.Error error = new DataSourceResult.Error(null, "Empty response body", response.raw().code());
                     callback.onResponse(SerializationResponseCall.this, Response.success(error));
                     return;
                 }
                 // The decision is based on the HTTP status, not on which body was present.
-                if (response.rawResponse.isSuccessful()) {
+                if (response.raw().isSuccessful()) {
                     parseSuccess(strString2, callback, response);
                 } else {
                     parseError(strString2, callback, response);
@@ -111,13 +121,13 @@ public final class SerializationResponseCall<SuccessType, ErrorType> implements 
     final void parseError(String str, Callback callback, Response response) {
         try {
             Object objDecode = this.json.a(y5.b_2.s0(this.errorType), str);
-            String str2 = response.rawResponse.message;
+            String str2 = response.raw().message();
             Intrinsics.checkNotNullExpressionValue(str2, "message(...)");
-            callback.onResponse(this, Response.success(new DataSourceResult.Error(objDecode, str2, response.rawResponse.code)));
+            callback.onResponse(this, Response.success(new DataSourceResult.Error(objDecode, str2, response.raw().code())));
         } catch (Exception e) {
             HashHelper.log(this.logger, "Failed to parse error response: " + e.getMessage());
             // The payload is null here, but the HTTP status code is still reported.
-            callback.onResponse(this, Response.success(new DataSourceResult.Error(null, "Unparseable response", response.rawResponse.code)));
+            callback.onResponse(this, Response.success(new DataSourceResult.Error(null, "Unparseable response", response.raw().code())));
         }
     }
 
@@ -155,8 +165,8 @@ public final class SerializationResponseCall<SuccessType, ErrorType> implements 
     @Override // retrofit2.Call
     public Call clone() {
         Call call = this.delegate;
-        b_2 type = this.successType;
-        b_2 type2 = this.errorType;
+        KClass type = this.successType;
+        KClass type2 = this.errorType;
         Call call2 = call.clone();
         Intrinsics.checkNotNullExpressionValue(call2, "clone(...)");
         return new SerializationResponseCall(call2, type, type2, this.json, this.logger);

@@ -12,7 +12,7 @@ import okhttp3.ResponseBody;
 
 import java.lang.reflect.Type;
 
-import reflection.TypeRef;
+import kotlin.reflect.KClass;
 
 /**
  * Call adapter that converts {@link Call} into {@link SerializationResponseCall} for a given successType and
@@ -23,11 +23,11 @@ public final class SerializationResponseCallAdapter<SuccessType, ErrorType> impl
      * Type of a successful body, passed unchanged to every SerializationResponseCall this adapter
      * creates.
      */
-    private final TypeRef successType;
+    private final KClass successType;
     /**
      * Type used to parse the body of an error response.
      */
-    private final TypeRef errorType;
+    private final KClass errorType;
     private final Json json;
     private final ScrollEventSink logger;
 
@@ -37,7 +37,7 @@ public final class SerializationResponseCallAdapter<SuccessType, ErrorType> impl
      * @param json        Json serialization provider
      * @param logger      Logger for exception logging
      */
-    public SerializationResponseCallAdapter(TypeRef successType, TypeRef errorType, Json json,
+    public SerializationResponseCallAdapter(KClass successType, KClass errorType, Json json,
             ScrollEventSink logger) {
         this.successType = successType;
         this.errorType = errorType;

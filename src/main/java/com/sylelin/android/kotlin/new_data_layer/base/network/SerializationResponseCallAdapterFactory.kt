@@ -6,7 +6,7 @@ import retrofit2.Retrofit
 
 import kotlinx.serialization.json.Json
 
-import logging.Logger
+import app.glide.ScrollEventSink
 
 import com.sylelin.android.kotlin.new_data_layer.base.data_source.DataSourceResult
 
@@ -14,7 +14,7 @@ import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
 class SerializationResponseCallAdapterFactory(
-    private val logger: Logger,
+    private val logger: ScrollEventSink,
     private val json: Json,
 ) : CallAdapter.Factory() {
     override fun get(returnType: Type, annotations: Array<out Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
@@ -42,6 +42,6 @@ class SerializationResponseCallAdapterFactory(
         val errorType = responseType.actualTypeArguments[1]
         val errorBodyClass = (errorType as Class<*>).kotlin
 
-        return SerializationResponseCallAdapter(successBodyClass, errorBodyClass, json, logger)
+        return SerializationResponseCallAdapter<Any, Any>(successBodyClass, errorBodyClass, json, logger)
     }
 }

@@ -11,9 +11,9 @@ data class CommonBaseRequest (
     @SerializedName("member_id")
     val memberId: Int? = null,
     @SerializedName("user_id")
-    val userId: Long? = null,
+    val blockUserId: Long? = null,
     @SerializedName("target_id")
-    val targetId: String? = null,
+    val itemIdArr: String? = null,
     @SerializedName("page_token")
     val pageToken: String? = null,
     @SerializedName("limit")

@@ -53,7 +53,7 @@ class CommonRepositoryImpl(
         }
     }
 
-    override suspend fun getSingleWayBlockUserList(param: GetSingleBlockWayListParam): Result<SingleWayBlockListEntity> {
+    override suspend fun getSingleWayBlockUserList(param: GetSingleBlockWayListParam): Result<SingleWayBlockListEntity?> {
         return when (val response = commonRemoteDataSource.getSingleWayBlockUserList(param)) {
             is RepositoryResult.Data -> {
                 // Only this call passes the Data payload on to the caller.

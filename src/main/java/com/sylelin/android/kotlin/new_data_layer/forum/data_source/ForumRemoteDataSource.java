@@ -1,6 +1,6 @@
 package com.sylelin.android.kotlin.new_data_layer.forum.data_source;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.Unit;
 
@@ -57,6 +57,7 @@ import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.CoinCheckEnt
 import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ForumInfoEntity;
 import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.MemberEntity;
 import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ResponseEntity;
+import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.SetNotificationLevelEntity;
 import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.UserEntity;
 
 import java.util.List;
@@ -186,8 +187,8 @@ public interface ForumRemoteDataSource {
     Object unbanUser(BannedStatusChangeParam bannedStatusChangeParam, Continuation<? super RepositoryResult<Unit>> continuation);
 
     /**
-     * Not a suspend call. It returns a Flow with no element type in the signature, and the caller
-     * collects it instead of awaiting a single RepositoryResult.
+     * Not a suspend call. It returns a cold Flow of the updated membership, which fails instead of
+     * emitting on an error; the caller collects it instead of awaiting a single RepositoryResult.
      */
-    Flow setNotificationLevel(SetNotificationLevelParam setNotificationLevelParam);
+    Flow<SetNotificationLevelEntity> setNotificationLevel(SetNotificationLevelParam setNotificationLevelParam);
 }

@@ -248,8 +248,8 @@ class ForumRemoteDataSourceImpl(
                     val reporterEntity = users[abuseDto.reporterId?.toLong() ?: -1L]
 
                     AbuseReportEntity.from(
-                        dto = abuseDto,
-                        itemAuthor = itemAuthorEntity,
+                        abuseReportDto = abuseDto,
+                        reportee = itemAuthorEntity,
                         reporter = reporterEntity,
                         sylelin = sylelinEntity,
                         response = responseEntity
@@ -259,7 +259,7 @@ class ForumRemoteDataSourceImpl(
                 // Paging runs forward only. prevToken is always null and the next token is the
                 // response's pageToken.
                 RepositoryResult.Data(
-                    PagingData(responseData = abuseList, prevToken = null, nextToken = responseData?.pageToken)
+                    PagingData(data = abuseList, prevPageToken = null, nextPageToken = responseData?.pageToken)
                 )
             }
 
@@ -300,9 +300,9 @@ class ForumRemoteDataSourceImpl(
             is DataSourceResult.Success -> {
                 RepositoryResult.Data(
                     PagingData(
-                        responseData = response.data.mappingToArticleEntities(),
-                        prevToken = null,
-                        nextToken = response.data?.pageToken
+                        data = response.data.mappingToArticleEntities(),
+                        prevPageToken = null,
+                        nextPageToken = response.data?.pageToken
                     )
                 )
             }
@@ -325,9 +325,9 @@ class ForumRemoteDataSourceImpl(
             is DataSourceResult.Success -> {
                 RepositoryResult.Data(
                     PagingData(
-                        responseData = response.data?.users.orEmpty().map { dto -> dto.toEntity() },
-                        prevToken = null,
-                        nextToken = response.data?.nextPageToke
+                        data = response.data?.users.orEmpty().map { dto -> dto.toEntity() },
+                        prevPageToken = null,
+                        nextPageToken = response.data?.nextPageToke
                     )
                 )
             }
@@ -373,15 +373,15 @@ class ForumRemoteDataSourceImpl(
                     val forumEntity = forum.toEntity()
                     ForumInfoEntity(
                         forum = forumEntity,
-                        memberList = if (forumEntity.forumId != null) userEntitiesGroupedById[forumEntity.forumId] else listOf()
+                        owners = if (forumEntity.forumId != null) userEntitiesGroupedById[forumEntity.forumId] else listOf()
                     )
                 }
 
                 RepositoryResult.Data(
                     PagingData(
-                        responseData = forumInfoEntity,
-                        prevToken = null,
-                        nextToken = response.data?.pageToken
+                        data = forumInfoEntity,
+                        prevPageToken = null,
+                        nextPageToken = response.data?.pageToken
                     )
                 )
             }
@@ -408,9 +408,9 @@ class ForumRemoteDataSourceImpl(
             is DataSourceResult.Success -> {
                 RepositoryResult.Data(
                     PagingData(
-                        responseData = response.data.mapToResponseEntities(),
-                        prevToken = response.data?.prev,
-                        nextToken = response.data?.next,
+                        data = response.data.mapToResponseEntities(),
+                        prevPageToken = response.data?.prev,
+                        nextPageToken = response.data?.next,
                     )
                 )
             }
@@ -440,9 +440,9 @@ class ForumRemoteDataSourceImpl(
             is DataSourceResult.Success -> {
                 RepositoryResult.Data(
                     PagingData(
-                        responseData = response.data?.members?.map { it.toEntity() } ?: listOf(),
-                        prevToken = null,
-                        nextToken = response.data?.pageToken
+                        data = response.data?.members?.map { it.toEntity() } ?: listOf(),
+                        prevPageToken = null,
+                        nextPageToken = response.data?.pageToken
                     )
                 )
             }
@@ -525,9 +525,9 @@ class ForumRemoteDataSourceImpl(
         return when (val response = forumApiService.getSearchArticles(request)) {
             is DataSourceResult.Success -> RepositoryResult.Data(
                 PagingData(
-                    responseData = response.data.mappingToArticleEntities(),
-                    prevToken = null,
-                    nextToken = response.data?.nextToken
+                    data = response.data.mappingToArticleEntities(),
+                    prevPageToken = null,
+                    nextPageToken = response.data?.nextToken
                 )
             )
 
@@ -551,9 +551,9 @@ class ForumRemoteDataSourceImpl(
             is DataSourceResult.Success -> {
                 RepositoryResult.Data(
                     PagingData(
-                        responseData = response.data?.members?.map { it.toEntity() } ?: listOf(),
-                        prevToken = null,
-                        nextToken = response.data?.nextToken
+                        data = response.data?.members?.map { it.toEntity() } ?: listOf(),
+                        prevPageToken = null,
+                        nextPageToken = response.data?.nextToken
                     )
                 )
             }
@@ -697,7 +697,7 @@ class ForumRemoteDataSourceImpl(
     override fun setNotificationLevel(param: SetNotificationLevelParam): Flow<SetNotificationLevelEntity> {
         val request = SetNotificationLevelApiRequest(
             forumId = param.forumId,
-            level = param.notificationLevel.level,
+            notificationLevel = param.notificationLevel.level,
         )
         val sourceFlow = flow {
             // Both failure paths throw inside the flow rather than emit, so collectors either get

@@ -11,5 +11,5 @@ data class BannedStatusChangeRequest(
     @SerializedName("target_user_id")
     val userId: Long?,
     @SerializedName("target_member_id")
-    val memberId: Long?,
+    val modifiedUserId: Long?,
 )

@@ -8,11 +8,11 @@ data class ForumBaseRequest(
     @SerializedName("timeline_id")
     val forumId: Long? = null,
     @SerializedName("timeline_name")
-    val timelineName: String? = null,
+    val forumName: String? = null,
     @SerializedName("sylelin_id")
     val articleId: Long? = null,
     @SerializedName("limit")
-    val limitCount: Int? = null,
+    val limit: Int? = null,
     @SerializedName("category")
     val category: String? = null,
     @SerializedName("page_token")
@@ -28,19 +28,19 @@ data class ForumBaseRequest(
     @SerializedName("qualifier")
     val qualifier: String? = null,
     @SerializedName("only_member")
-    val filterByThisMemberId: Long? = null,
+    val onlyMember: Long? = null,
     @SerializedName("coins")
-    val sendCoinNumber: Int? = null,
+    val coinCount: Int? = null,
     @SerializedName("message")
-    val sendCoinMessage: String? = null,
+    val content: String? = null,
     @SerializedName("anonymously")
-    val sendCoinInAnonymousWay: Boolean? = null,
+    val isAnonymous: Boolean? = null,
     @SerializedName("keyword")
-    val searchKeyword: String? = null,
+    val keyword: String? = null,
     @SerializedName("rules")
-    val forumRules: List<RuleRequest>? = null,
+    val rules: List<RuleRequest>? = null,
     @SerializedName("reason_id")
-    val reportReasonId: Long? = null,
+    val reasonId: Long? = null,
     @SerializedName("offset")
     val offset: String? = null,
     @JsonAdapter(StatusTypeAdapterFactory::class)
@@ -49,11 +49,14 @@ data class ForumBaseRequest(
     @SerializedName("abuse_report_id")
     val abuseReportId: Long? = null,
     @SerializedName("after_id")
-    val afterId: Long? = null,
+    val lastId: Long? = null,
     @SerializedName("direction")
-    val loadInfoDirection: Int? = null,
+    val dir: Int? = null,
     @SerializedName("reaction")
     val reaction: String? = null,
+    // The reaction list pages with its own token (see getArticleReaction).
+    @SerializedName("next_page_token")
+    val nextPageToken: String? = null,
     @SerializedName("role")
     val role: String? = null
 ) {

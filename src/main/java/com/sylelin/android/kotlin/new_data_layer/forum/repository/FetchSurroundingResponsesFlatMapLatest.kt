@@ -1,6 +1,7 @@
 package com.sylelin.android.kotlin.new_data_layer.forum.repository
 
 import com.sylelin.android.kotlin.new_data_layer.forum.model.PagingDataResult
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
@@ -22,7 +23,7 @@ class FetchSurroundingResponsesFlatMapLatest<T>(
                         token = value.prevToken,
                         articleId = articleId,
                         direction = direction
-                    ),
+                    ) as Flow<PagingDataResult<List<T>>>,
                     result = value
                 )
             else flowOf(

@@ -41,13 +41,17 @@ import com.sylelin.android.kotlin.new_data_layer.forum.model.api_param.SetArticl
 import com.sylelin.android.kotlin.new_data_layer.forum.model.api_param.SetNotificationLevelParam
 import com.sylelin.android.kotlin.new_data_layer.forum.model.api_param.SetRulesParam
 import com.sylelin.android.kotlin.new_data_layer.forum.model.api_param.UpdateAbuseStatusParam
-import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.AbuseEntity
+import com.sylelin.android.kotlin.new_data_layer.forum.model.dto.ArticleCoinDto
+import com.sylelin.android.kotlin.new_data_layer.forum.model.dto.ResponseCoinDto
+import com.sylelin.android.kotlin.new_data_layer.forum.model.dto.SetRulesDto
+import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.AbuseReportEntity
 import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ArticleEntity
-import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ForumEntity
+import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.CoinCheckEntity
 import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ForumInfoEntity
 import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.MemberEntity
-import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ReactionEntity
 import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ResponseEntity
+import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.SetNotificationLevelEntity
+import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.UserEntity
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -57,47 +61,47 @@ import kotlinx.coroutines.flow.Flow
  */
 interface ForumRepository {
     suspend fun getArticle(param: GetArticleByIdParam): Result<ArticleEntity?>
-    suspend fun getArticleList(param: GetArticleListParam): Result<PagingDataResult<ArticleEntity>>
-    suspend fun searchArticle(param: GetSearchResultParam): Result<PagingDataResult<ArticleEntity>>
+    suspend fun getArticleList(params: GetArticleListParam): Result<PagingDataResult<List<ArticleEntity>?>>
+    suspend fun searchArticle(param: GetSearchResultParam): Result<PagingDataResult<List<ArticleEntity>?>>
     suspend fun addArticle(param: AddArticleParam): Result<ArticleEntity?>
-    suspend fun editArticle(param: EditArticleParam): Result<ArticleEntity?>
+    suspend fun editArticle(params: EditArticleParam): Result<ArticleEntity?>
     suspend fun removeArticle(param: RemoveArticleParam): Result<Unit>
     suspend fun deleteArticle(param: DeleteArticleParam): Result<Unit>
-    suspend fun getMemberList(param: GetMemberListParam): Result<PagingDataResult<MemberEntity>>
+    suspend fun getMemberList(param: GetMemberListParam): Result<PagingDataResult<List<MemberEntity>>>
     suspend fun getMemberInfo(param: GetMemberInfoParam): Result<MemberEntity?>
-    suspend fun searchMembers(param: GetSearchResultParam): Result<PagingDataResult<MemberEntity>>
+    suspend fun searchMembers(param: GetSearchResultParam): Result<PagingDataResult<List<MemberEntity>>>
     suspend fun banUser(param: BannedStatusChangeParam): Result<Unit>
     suspend fun unbanUser(param: BannedStatusChangeParam): Result<Unit>
     suspend fun joinTheForum(param: JoinTheForumParam): Result<Unit>
     suspend fun leaveForum(param: LeaveForumParam): Result<Unit>
-    fun setNotificationLevel(param: SetNotificationLevelParam): Flow<Result<Unit>>
-    suspend fun getForumList(param: GetForumListParam): Result<PagingDataResult<ForumEntity>>
+    fun setNotificationLevel(params: SetNotificationLevelParam): Flow<Result<SetNotificationLevelEntity>>
+    suspend fun getForumList(param: GetForumListParam): Result<PagingDataResult<List<ForumInfoEntity>?>>
     suspend fun getForumById(forumId: Long): Flow<ForumInfoEntity>
     suspend fun getForumByName(param: GetForumByNameParam): Result<ForumInfoEntity?>
     suspend fun getForumByArticleId(articleId: Long): Flow<ForumInfoEntity>
-    suspend fun getArticleReaction(param: GetArticleReactionParam): Result<PagingDataResult<ReactionEntity>>
+    suspend fun getArticleReaction(param: GetArticleReactionParam): Result<PagingDataResult<List<UserEntity>?>>
     suspend fun addArticleReaction(param: AddReactionParam): Result<Unit>
     suspend fun removeArticleReaction(param: RemoveArticleReactionParam): Result<Unit>
-    suspend fun getForumResponseList(param: GetResponseListParam): Result<PagingDataResult<ResponseEntity>>
-    fun fetchSurroundingResponses(articleId: Long, responseId: Long, limit: Int): Flow<Result<PagingDataResult<ResponseEntity>>>
+    suspend fun getForumResponseList(param: GetResponseListParam): Result<PagingDataResult<List<ResponseEntity>?>>
+    fun fetchSurroundingResponses(articleId: Long, responseId: Long, limit: Int): Flow<Result<PagingDataResult<List<ResponseEntity>>>>
     suspend fun addResponse(param: AddResponseParam): Result<ResponseEntity?>
     suspend fun editResponse(param: EditResponseParam): Result<ResponseEntity?>
-    suspend fun sendCoinToResponseOwner(param: SendCoinToResponseOwnerParam): Result<ResponseEntity?>
+    suspend fun sendCoinToResponseOwner(param: SendCoinToResponseOwnerParam): Result<ResponseCoinDto?>
     suspend fun removeResponse(param: RemoveResponseParam): Result<Unit>
     suspend fun deleteResponse(param: DeleteResponseParam): Result<Unit>
-    suspend fun checkCoinIsEnoughToSendAtArticle(param: CheckCoinIsEnoughAtArticleParam): Result<Boolean?>
-    suspend fun checkCoinIsEnoughToSendAtResponse(param: CheckCoinIsEnoughAtResponseParam): Result<Boolean?>
-    suspend fun sendCoinToArticleOwner(param: SendCoinToArticleOwnerParam): Result<ArticleEntity?>
+    suspend fun checkCoinIsEnoughToSendAtArticle(param: CheckCoinIsEnoughAtArticleParam): Result<CoinCheckEntity?>
+    suspend fun checkCoinIsEnoughToSendAtResponse(param: CheckCoinIsEnoughAtResponseParam): Result<CoinCheckEntity?>
+    suspend fun sendCoinToArticleOwner(param: SendCoinToArticleOwnerParam): Result<ArticleCoinDto?>
     suspend fun setArticleToLockStatus(param: SetArticleLockStatusParam): Result<Unit>
     suspend fun setArticleToUnlockStatus(param: SetArticleUnlockStatusParam): Result<Unit>
     suspend fun setArticleToMuteStatus(param: SetArticleMuteStatusParam): Result<Unit>
     suspend fun setArticleToUnmuteStatus(param: SetArticleUnmuteStatusParam): Result<Unit>
     suspend fun setArticleToReadStatus(param: SetArticleReadStatusParam): Result<Unit>
     suspend fun setArticleToUnreadStatus(param: SetArticleUnreadStatusParam): Result<Unit>
-    suspend fun getAbuseList(param: GetAbuseListParam): Result<PagingDataResult<AbuseEntity>>
-    suspend fun updateAbuseReportStatus(param: UpdateAbuseStatusParam): Result<AbuseEntity?>
+    suspend fun getAbuseList(param: GetAbuseListParam): Result<PagingDataResult<List<AbuseReportEntity>?>>
+    suspend fun updateAbuseReportStatus(param: UpdateAbuseStatusParam): Result<AbuseReportEntity?>
     suspend fun updateAbuseReportStatusByContent(param: AbuseReportUpdateByContentParam): Result<Unit>
     suspend fun sendReportAbuse(param: SendReportAbuseParam): Result<Unit>
-    suspend fun setForumRules(param: SetRulesParam): Result<Unit?>
+    suspend fun setForumRules(param: SetRulesParam): Result<SetRulesDto?>
     suspend fun removeMyAllContentInForum(param: RemoveAllMyContentParam): Result<Unit>
 }

@@ -43,12 +43,16 @@ import com.sylelin.android.kotlin.new_data_layer.forum.model.api_param.SetArticl
 import com.sylelin.android.kotlin.new_data_layer.forum.model.api_param.SetNotificationLevelParam
 import com.sylelin.android.kotlin.new_data_layer.forum.model.api_param.SetRulesParam
 import com.sylelin.android.kotlin.new_data_layer.forum.model.api_param.UpdateAbuseStatusParam
-import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.AbuseEntity
+import com.sylelin.android.kotlin.new_data_layer.forum.model.dto.ArticleCoinDto
+import com.sylelin.android.kotlin.new_data_layer.forum.model.dto.ResponseCoinDto
+import com.sylelin.android.kotlin.new_data_layer.forum.model.dto.SetRulesDto
+import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.AbuseReportEntity
 import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ArticleEntity
-import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ForumEntity
+import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.CoinCheckEntity
 import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ForumInfoEntity
 import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.MemberEntity
-import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ReactionEntity
+import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.SetNotificationLevelEntity
+import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.UserEntity
 import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ResponseEntity
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -65,7 +69,7 @@ import kotlinx.coroutines.flow.map
  * The suspend methods run on the caller's context, and the flows from getForumById and
  * getForumByArticleId run on the collector's context.
  */
-class ForumRepositoryImpl(
+class ForumRepositoryImpl @JvmOverloads constructor(
     private val forumRemoteDataSource: ForumRemoteDataSource,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : ForumRepository {
@@ -90,7 +94,7 @@ class ForumRepositoryImpl(
         }
     }
 
-    override suspend fun getArticleList(param: GetArticleListParam): Result<PagingDataResult<ArticleEntity>> {
+    override suspend fun getArticleList(param: GetArticleListParam): Result<PagingDataResult<List<ArticleEntity>?>> {
         return when (val response = forumRemoteDataSource.getArticleList(param)) {
             is RepositoryResult.Data -> {
                 // Keeps only articles whose isIgnored is exactly false, so null counts as ignored.
@@ -98,8 +102,8 @@ class ForumRepositoryImpl(
                 Result.success(
                     PagingDataResult(
                         data = response.data?.data?.filter { it.isIgnored == false },
-                        prevPageToken = response.data?.prevPageToken,
-                        nextPageToken = response.data?.nextPageToken
+                        prevToken = response.data?.prevPageToken,
+                        nextToken = response.data?.nextPageToken
                     )
                 )
             }
@@ -110,7 +114,7 @@ class ForumRepositoryImpl(
         }
     }
 
-    override suspend fun searchArticle(param: GetSearchResultParam): Result<PagingDataResult<ArticleEntity>> {
+    override suspend fun searchArticle(param: GetSearchResultParam): Result<PagingDataResult<List<ArticleEntity>?>> {
         return when (val response = forumRemoteDataSource.searchArticle(param)) {
             is RepositoryResult.Data -> {
                 // Search results get the same isIgnored filter as the article list, and null data
@@ -118,8 +122,8 @@ class ForumRepositoryImpl(
                 Result.success(
                     PagingDataResult(
                         data = response.data?.data?.filter { it.isIgnored == false },
-                        prevPageToken = response.data?.prevPageToken,
-                        nextPageToken = response.data?.nextPageToken
+                        prevToken = response.data?.prevPageToken,
+                        nextToken = response.data?.nextPageToken
                     )
                 )
             }
@@ -183,7 +187,7 @@ class ForumRepositoryImpl(
     }
 
 
-    override suspend fun getMemberList(param: GetMemberListParam): Result<PagingDataResult<MemberEntity>> {
+    override suspend fun getMemberList(param: GetMemberListParam): Result<PagingDataResult<List<MemberEntity>>> {
         return when (val response = forumRemoteDataSource.getMemberList(param)) {
             is RepositoryResult.Data -> {
                 // Member data is normalised to an empty list, so success never carries null data.
@@ -191,8 +195,8 @@ class ForumRepositoryImpl(
                 Result.success(
                     PagingDataResult(
                         data = response.data?.data.orEmpty(),
-                        prevPageToken = response.data?.prevPageToken,
-                        nextPageToken = response.data?.nextPageToken
+                        prevToken = response.data?.prevPageToken,
+                        nextToken = response.data?.nextPageToken
                     )
                 )
             }
@@ -219,14 +223,14 @@ class ForumRepositoryImpl(
     /**
      * Same rule as getMemberList: null data becomes an empty list and nothing is filtered.
      */
-    override suspend fun searchMembers(param: GetSearchResultParam): Result<PagingDataResult<MemberEntity>> {
+    override suspend fun searchMembers(param: GetSearchResultParam): Result<PagingDataResult<List<MemberEntity>>> {
         return when (val response = forumRemoteDataSource.searchMembers(param)) {
             is RepositoryResult.Data -> {
                 Result.success(
                     PagingDataResult(
                         data = response.data?.data.orEmpty(),
-                        prevPageToken = response.data?.prevPageToken,
-                        nextPageToken = response.data?.nextPageToken
+                        prevToken = response.data?.prevPageToken,
+                        nextToken = response.data?.nextPageToken
                     )
                 )
             }
@@ -290,29 +294,24 @@ class ForumRepositoryImpl(
      * Unlike most methods here, this returns a cold flow. Nothing is sent until it is collected,
      * and each new collection sends the request again.
      */
-    override fun setNotificationLevel(param: SetNotificationLevelParam): Flow<Result<Unit>> {
+    override fun setNotificationLevel(param: SetNotificationLevelParam): Flow<Result<SetNotificationLevelEntity>> {
+        // The data source emits the updated member or throws; each entity becomes a success, and
         // catch below turns any thrown exception into Result.failure. flowOn moves the request
         // onto dispatcher without changing the collector's context.
-        return forumRemoteDataSource.setNotificationLevel(param = param)
-            .map { repositoryResult ->
-                when (repositoryResult) {
-                    is RepositoryResult.Data -> Result.success(Unit)
-                    is RepositoryResult.Error -> Result.failure(Throwable(repositoryResult.error))
-                }
-            }
+        return SetNotificationLevelFlow(forumRemoteDataSource.setNotificationLevel(param))
             .catch { emit(Result.failure(it)) }
             .flowOn(dispatcher)
     }
 
-    override suspend fun getForumList(param: GetForumListParam): Result<PagingDataResult<ForumEntity>> {
+    override suspend fun getForumList(param: GetForumListParam): Result<PagingDataResult<List<ForumInfoEntity>?>> {
         return when (val response = forumRemoteDataSource.getForumList(param)) {
             is RepositoryResult.Data -> {
                 // Forum list data is passed through as is, null included, with no filtering.
                 Result.success(
                     PagingDataResult(
                         data = response.data?.data,
-                        prevPageToken = response.data?.prevPageToken,
-                        nextPageToken = response.data?.nextPageToken
+                        prevToken = response.data?.prevPageToken,
+                        nextToken = response.data?.nextPageToken
                     )
                 )
             }
@@ -331,7 +330,7 @@ class ForumRepositoryImpl(
     override suspend fun getForumById(forumId: Long): Flow<ForumInfoEntity> {
         return flow {
             when (val repositoryResult = forumRemoteDataSource.getForumById(
-                param = GetForumByIdParam(forumId = forumId)
+                GetForumByIdParam(forumId = forumId)
             )) {
                 is RepositoryResult.Data -> {
                     // A Data result with a null payload is also a failure, thrown as a Throwable
@@ -371,15 +370,15 @@ class ForumRepositoryImpl(
     }
 
     // region Reaction
-    override suspend fun getArticleReaction(param: GetArticleReactionParam): Result<PagingDataResult<ReactionEntity>> {
+    override suspend fun getArticleReaction(param: GetArticleReactionParam): Result<PagingDataResult<List<UserEntity>?>> {
         return when (val response = forumRemoteDataSource.getArticleReaction(param)) {
             is RepositoryResult.Data -> {
                 // Reaction data is passed through unfiltered, and null stays null.
                 Result.success(
                     PagingDataResult(
                         data = response.data?.data,
-                        prevPageToken = response.data?.prevPageToken,
-                        nextPageToken = response.data?.nextPageToken
+                        prevToken = response.data?.prevPageToken,
+                        nextToken = response.data?.nextPageToken
                     )
                 )
             }
@@ -417,20 +416,22 @@ class ForumRepositoryImpl(
     // endregion Reaction
 
     // region Response
-    private fun fetchForumResponsesResultFlow(
+    internal fun fetchForumResponsesResultFlow(
         token: String? = null,
         articleId: Long,
         responseId: Long? = null,
-        limit: Int
-    ): Flow<PagingDataResult<ResponseEntity>> {
+        limit: Int = 30,
+        direction: Int = 1
+    ): Flow<PagingDataResult<List<ResponseEntity>?>> {
         // Errors are thrown inside this flow rather than wrapped. The only caller's catch turns
         // them into Result.failure.
         return flow {
             val response = forumRemoteDataSource.getForumResponseList(
-                param = GetResponseListParam(
-                    responseId = responseId,
+                GetResponseListParam(
+                    afterId = responseId,
+                    direction = direction,
                     limit = limit,
-                    token = token,
+                    pageToken = token,
                     articleId = articleId
                 )
             )
@@ -442,8 +443,8 @@ class ForumRepositoryImpl(
                     emit(
                         PagingDataResult(
                             data = pagingData?.data?.filter { it.isIgnored == false },
-                            prevPageToken = pagingData?.prevPageToken,
-                            nextPageToken = pagingData?.nextPageToken
+                            prevToken = pagingData?.prevPageToken,
+                            nextToken = pagingData?.nextPageToken
                         )
                     )
                 }
@@ -459,14 +460,14 @@ class ForumRepositoryImpl(
      * Same isIgnored rule as the flow path: only items with isIgnored exactly false are kept, and
      * null data stays null.
      */
-    override suspend fun getForumResponseList(param: GetResponseListParam): Result<PagingDataResult<ResponseEntity>> {
+    override suspend fun getForumResponseList(param: GetResponseListParam): Result<PagingDataResult<List<ResponseEntity>?>> {
         return when (val response = forumRemoteDataSource.getForumResponseList(param)) {
             is RepositoryResult.Data -> {
                 Result.success(
                     PagingDataResult(
                         data = response.data?.data?.filter { it.isIgnored == false },
-                        prevPageToken = response.data?.prevPageToken,
-                        nextPageToken = response.data?.nextPageToken
+                        prevToken = response.data?.prevPageToken,
+                        nextToken = response.data?.nextPageToken
                     )
                 )
             }
@@ -489,7 +490,7 @@ class ForumRepositoryImpl(
         articleId: Long,
         responseId: Long,
         limit: Int
-    ): Flow<Result<PagingDataResult<ResponseEntity>>> {
+    ): Flow<Result<PagingDataResult<List<ResponseEntity>>>> {
         // The first request carries responseId and no token. Later requests carry a token and
         // leave responseId at its default null.
         return fetchForumResponsesResultFlow(
@@ -502,55 +503,55 @@ class ForumRepositoryImpl(
                     // From here on the value holds one page of responses already stripped of
                     // ignored items by fetchForumResponsesResultFlow.
                     val currrentPagingData = it
-                    // nextPageToken is cleared here, so only the anchored page's prevPageToken
+                    // nextToken is cleared here, so only the anchored page's prevToken
                     // decides whether a second request is made.
                     emit(
                         PagingDataResult(
                             data = currrentPagingData.data ?: emptyList(),
-                            prevPageToken = currrentPagingData.prevPageToken,
-                            nextPageToken = null
+                            prevToken = currrentPagingData.prevToken,
+                            nextToken = null
                         )
                     )
                 }.flatMapLatest { result1 ->
-                    if (result1.prevPageToken.isNullOrEmpty()) {
+                    if (result1.prevToken.isNullOrEmpty()) {
                         // A null or empty previous-page token passes the anchored page on
                         // unchanged, with no second request.
                         flowOf(result1)
                     } else {
                         // responseId is omitted, so the token alone selects this page.
                         fetchForumResponsesResultFlow(
-                            token = result1.prevPageToken,
+                            token = result1.prevToken,
                             articleId = articleId,
                             limit = limit
                         ).map {
                             val result2 = it
-                            // This page keeps its own prevPageToken, and its nextPageToken is
+                            // This page keeps its own prevToken, and its nextToken is
                             // cleared just as on the anchored page.
                             PagingDataResult(
                                 data = result2.data.orEmpty(),
-                                prevPageToken = result2.prevPageToken,
-                                nextPageToken = null
+                                prevToken = result2.prevToken,
+                                nextToken = null
                             )
                         }
                     }
                 }.flatMapLatest { result2 ->
-                    if (result2.nextPageToken.isNullOrEmpty()) {
-                        // A null or empty nextPageToken passes the value through without another
+                    if (result2.nextToken.isNullOrEmpty()) {
+                        // A null or empty nextToken passes the value through without another
                         // request.
                         flowOf(result2)
                     } else {
                         fetchForumResponsesResultFlow(
-                            token = result2.nextPageToken,
+                            token = result2.nextToken,
                             articleId = articleId,
                             limit = limit
                         ).map {
                             val result3 = it
-                            // The last page fetched keeps only its nextPageToken, and
-                            // prevPageToken is dropped.
+                            // The last page fetched keeps only its nextToken, and
+                            // prevToken is dropped.
                             PagingDataResult(
                                 data = result3.data.orEmpty(),
-                                prevPageToken = null,
-                                nextPageToken = result3.nextPageToken
+                                prevToken = null,
+                                nextToken = result3.nextToken
                             )
                         }
                     }
@@ -560,8 +561,8 @@ class ForumRepositoryImpl(
                     Result.success(
                         PagingDataResult(
                             data = it.data.orEmpty(),
-                            prevPageToken = it.prevPageToken,
-                            nextPageToken = it.nextPageToken
+                            prevToken = it.prevToken,
+                            nextToken = it.nextToken
                         )
                     )
                 }
@@ -594,7 +595,7 @@ class ForumRepositoryImpl(
         }
     }
 
-    override suspend fun sendCoinToResponseOwner(param: SendCoinToResponseOwnerParam): Result<ResponseEntity?> {
+    override suspend fun sendCoinToResponseOwner(param: SendCoinToResponseOwnerParam): Result<ResponseCoinDto?> {
         return when (val response = forumRemoteDataSource.sendCoinToResponseOwner(param)) {
             is RepositoryResult.Data -> {
                 Result.success(response.data)
@@ -632,9 +633,9 @@ class ForumRepositoryImpl(
     // endregion Response
 
     // region Coin
-    override suspend fun checkCoinIsEnoughToSendAtArticle(param: CheckCoinIsEnoughAtArticleParam): Result<Boolean?> {
-        // Success can hold null as well as true or false. Null is not the same as false, so
-        // callers must decide how to treat an unknown answer.
+    override suspend fun checkCoinIsEnoughToSendAtArticle(param: CheckCoinIsEnoughAtArticleParam): Result<CoinCheckEntity?> {
+        // Success can hold null when the server sent no balance, so callers must decide how to
+        // treat an unknown answer.
         return when (val response = forumRemoteDataSource.checkCoinIsEnoughToSendAtArticle(param)) {
             is RepositoryResult.Data -> {
                 Result.success(response.data)
@@ -647,9 +648,9 @@ class ForumRepositoryImpl(
     }
 
     /**
-     * Same three-valued result as the article check.
+     * Same nullable balance as the article check.
      */
-    override suspend fun checkCoinIsEnoughToSendAtResponse(param: CheckCoinIsEnoughAtResponseParam): Result<Boolean?> {
+    override suspend fun checkCoinIsEnoughToSendAtResponse(param: CheckCoinIsEnoughAtResponseParam): Result<CoinCheckEntity?> {
         return when (val response = forumRemoteDataSource.checkCoinIsEnoughToSendAtResponse(param)) {
             is RepositoryResult.Data -> {
                 Result.success(response.data)
@@ -661,7 +662,7 @@ class ForumRepositoryImpl(
         }
     }
 
-    override suspend fun sendCoinToArticleOwner(param: SendCoinToArticleOwnerParam): Result<ArticleEntity?> {
+    override suspend fun sendCoinToArticleOwner(param: SendCoinToArticleOwnerParam): Result<ArticleCoinDto?> {
         return when (val response = forumRemoteDataSource.sendCoinToArticleOwner(param)) {
             is RepositoryResult.Data -> {
                 Result.success(response.data)
@@ -751,15 +752,15 @@ class ForumRepositoryImpl(
     // endregion Article Status
 
     // region Abuse
-    override suspend fun getAbuseList(param: GetAbuseListParam): Result<PagingDataResult<AbuseEntity>> {
+    override suspend fun getAbuseList(param: GetAbuseListParam): Result<PagingDataResult<List<AbuseReportEntity>?>> {
         return when (val response = forumRemoteDataSource.getAbuseList(param)) {
             is RepositoryResult.Data -> {
                 // Abuse data is passed through unfiltered, and null stays null.
                 Result.success(
                     PagingDataResult(
                         data = response.data?.data,
-                        prevPageToken = response.data?.prevPageToken,
-                        nextPageToken = response.data?.nextPageToken
+                        prevToken = response.data?.prevPageToken,
+                        nextToken = response.data?.nextPageToken
                     )
                 )
             }
@@ -770,7 +771,7 @@ class ForumRepositoryImpl(
         }
     }
 
-    override suspend fun updateAbuseReportStatus(param: UpdateAbuseStatusParam): Result<AbuseEntity?> {
+    override suspend fun updateAbuseReportStatus(param: UpdateAbuseStatusParam): Result<AbuseReportEntity?> {
         return when (val response = forumRemoteDataSource.updateAbuseReportStatus(param)) {
             is RepositoryResult.Data -> {
                 Result.success(response.data)
@@ -810,9 +811,9 @@ class ForumRepositoryImpl(
 
     // endregion Abuse
 
-    override suspend fun setForumRules(param: SetRulesParam): Result<Unit?> {
-        // The payload is passed through, so success can carry null instead of Unit, unlike the
-        // other Unit-returning methods.
+    override suspend fun setForumRules(param: SetRulesParam): Result<SetRulesDto?> {
+        // The saved rules are passed through, so success can carry null, unlike the
+        // Unit-returning methods.
         return when (val response = forumRemoteDataSource.setForumRules(param)) {
             is RepositoryResult.Data -> {
                 Result.success(response.data)
@@ -850,7 +851,7 @@ class ForumRepositoryImpl(
     private suspend fun getForumIdByArticleId(articleId: Long): Flow<Long> =
         flow {
             when (val repositoryResult = forumRemoteDataSource.getArticle(
-                param = GetArticleByIdParam(
+                GetArticleByIdParam(
                     articleId = articleId
                 )
             )) {

@@ -1,16 +1,16 @@
 package com.sylelin.android.kotlin.new_data_layer.forum.type_adapter;
 
-import gson.Gson;
-import gson.TypeAdapter;
-import gson.TypeAdapterFactory;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
-import enums.AnchorPlacement;
+import com.google.gson.reflect.TypeToken;
 
-import gsonreflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
-import gsonstream.JsonReader;
-import gsonstream.JsonWriter;
-
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,10 +28,11 @@ public final class StatusTypeAdapterFactory implements TypeAdapterFactory {
         }
 
         @Override
-        public List<String> read(JsonReader reader) {
-            int token = reader.peek();
-            // A token of 0 is mapped to -1, so it matches neither branch below and reads as null.
-            int ordinal = token == 0 ? -1 : AnchorPlacement.ordinal(token);
+        public List<String> read(JsonReader reader) throws IOException {
+            JsonToken token = reader.peek();
+            // A missing token is mapped to -1, so it matches neither branch below and reads as
+            // null. Ordinal 5 is STRING and 0 is BEGIN_ARRAY.
+            int ordinal = token == null ? -1 : token.ordinal();
             List<String> list;
             if (ordinal == 5) {
                 // a single string becomes a one-element list

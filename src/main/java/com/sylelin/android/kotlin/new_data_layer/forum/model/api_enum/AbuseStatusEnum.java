@@ -4,12 +4,12 @@ import app.emoticon.DependencyProvider;
 
 import app.util.HttpUtils;
 
-import core.KeyValue;
+import kotlin.Pair;
 import lazy.LazyHolder;
 
 import app.util3.MapUtils;
 
-import runtime.ScrollAwareFabHolder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.di2.Intrinsics;
 
 import java.util.Map;
@@ -37,11 +37,11 @@ public enum AbuseStatusEnum {
      * string to Active.
      */
     private static final Map<String, AbuseStatusEnum> createMapping() {
-        return MapUtils.mapOf(new KeyValue(Active.apiString, Active), new KeyValue(Rejected.apiString, Rejected), new KeyValue(Solved.apiString, Solved));
+        return MapUtils.mapOf(new Pair(Active.apiString, Active), new Pair(Rejected.apiString, Rejected), new Pair(Solved.apiString, Solved));
     }
 
-    // Entry point used by the lazy initializer of the mapping
-    public static Map buildMapping() {
+    // Entry point used by the lazy initializer of the mapping (DependencyProvider kind 23)
+    public static Map createSerializer() {
         return createMapping();
     }
 
@@ -61,7 +61,7 @@ public enum AbuseStatusEnum {
         private Companion() {
         }
 
-        public Companion(ScrollAwareFabHolder scrollAwareFabHolder) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

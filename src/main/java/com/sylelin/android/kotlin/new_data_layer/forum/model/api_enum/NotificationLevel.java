@@ -2,7 +2,7 @@ package com.sylelin.android.kotlin.new_data_layer.forum.model.api_enum;
 
 import app.util.HttpUtils;
 
-import runtime.ScrollAwareFabHolder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.enums.EnumEntries;
 
@@ -37,7 +37,7 @@ public enum NotificationLevel {
         private Companion() {
         }
 
-        public Companion(ScrollAwareFabHolder scrollAwareFabHolder) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

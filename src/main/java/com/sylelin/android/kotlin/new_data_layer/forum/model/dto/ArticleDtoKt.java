@@ -2,6 +2,7 @@ package com.sylelin.android.kotlin.new_data_layer.forum.model.dto;
 
 import com.sylelin.android.data.plurker.Plurker;
 import com.sylelin.android.data.user.User;
+import com.sylelin.android.kotlin.new_data_layer.forum.model.api_enum.ForumRole;
 import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ArticleEntity;
 import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.EmojiEntity;
 import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.PermissionEntity;
@@ -92,7 +93,7 @@ public final class ArticleDtoKt {
         Integer responseCount = dto.getResponseCount();
         int responseCount2 = responseCount != null ? responseCount.intValue() : 0;
         Integer coinCount = dto.getCoinCount();
-        // The trailing mask marks the constructor parameters left at their default values
-        return new ArticleEntity(articleId, forumId, ownerId, content, contentRaw, posted, lastEdited, latestResponsePosted, lastSeenResponseId, latestResponseToken, lastSeenResponseToken, attachment, porn, isLocked, unread, dto.isMute(), permission2, avatarUrl, nameColor, displayName, anonymous, time, nickName, userId, false, null, null, null, null, null, false, porn2, reactions, reactionEntities, responseCount2, coinCount != null ? coinCount.intValue() : 0, 1040187392, 0, null);
+        // Both roles are GUEST and the forum title, name and rules null, as the entity's defaults
+        return new ArticleEntity(articleId, forumId, ownerId, content, contentRaw, posted, lastEdited, latestResponsePosted, lastSeenResponseId, latestResponseToken, lastSeenResponseToken, attachment, porn, isLocked, unread, dto.isMute(), permission2, avatarUrl, nameColor, displayName, anonymous, time, nickName, userId, false, ForumRole.GUEST, ForumRole.GUEST, null, null, null, false, porn2, reactions, reactionEntities, responseCount2, coinCount != null ? coinCount.intValue() : 0);
     }
 }

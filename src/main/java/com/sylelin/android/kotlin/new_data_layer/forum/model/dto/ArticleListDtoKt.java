@@ -119,8 +119,9 @@ public final class ArticleListDtoKt {
                         Integer responseCount = article.getResponseCount();
                         int responseCount2 = responseCount != null ? responseCount.intValue() : 0;
                         Integer coinCount = article.getCoinCount();
-                        // The trailing mask marks the constructor parameters left at their default values
-                        articleEntity = new ArticleEntity(articleId, forumId, ownerId, content, contentRaw, posted, lastEdited, latestResponsePosted, lastSeenResponseId, latestResponseToken, lastSeenResponseToken, attachment, isPorn, isLocked, unread, isMute, permission2, avatar, displayColor, displayName, anonymous, joinDate, nickName, userId, ignored, role, null, null, null, null, false, false, reactions, reactionEntities, responseCount2, coinCount != null ? coinCount.intValue() : 0, -67108864, 0, null);
+                        // The entity's defaults: userRole GUEST, no forum title, name or rules, readState
+                        // from unread and showPornMask from isPorn
+                        articleEntity = new ArticleEntity(articleId, forumId, ownerId, content, contentRaw, posted, lastEdited, latestResponsePosted, lastSeenResponseId, latestResponseToken, lastSeenResponseToken, attachment, isPorn, isLocked, unread, isMute, permission2, avatar, displayColor, displayName, anonymous, joinDate, nickName, userId, ignored, role, ForumRole.GUEST, null, null, null, !unread, isPorn, reactions, reactionEntities, responseCount2, coinCount != null ? coinCount.intValue() : 0);
                     }
                     // The entity is null exactly when the owner is missing, so only articles with
                     // a listed owner are kept.

@@ -1,6 +1,6 @@
 package com.sylelin.android.kotlin.new_data_layer.forum.model.dto;
 
-import K5.c_2;
+import crash.CrashReporter;
 
 import Tc.C_2;
 import Tc.o_2;
@@ -128,14 +128,14 @@ public final class SearchListDtoKt {
                     String userRoleName = userDto.getRole();
                     ForumRole userRole;
                     // valueOf needs the exact constant name. An unknown name is passed to
-                    // c_2.a().b(e) and becomes GUEST, but a null role becomes GUEST without being
+                    // CrashReporter and becomes GUEST, but a null role becomes GUEST without being
                     // reported.
                     if (userRoleName != null) {
                         try {
                             userRole = ForumRole.valueOf(userRoleName);
                         } catch (Exception e) {
                             e.toString();
-                            c_2.a().b(e);
+                            CrashReporter.getInstance().recordException(e);
                             userRole = ForumRole.GUEST;
                         }
                     } else {
@@ -150,7 +150,7 @@ public final class SearchListDtoKt {
                             memberRole = ForumRole.valueOf(memberRoleName);
                         } catch (Exception e) {
                             e.toString();
-                            c_2.a().b(e);
+                            CrashReporter.getInstance().recordException(e);
                             memberRole = ForumRole.GUEST;
                         }
                     } else {
@@ -176,8 +176,8 @@ public final class SearchListDtoKt {
                             latestResponsePosted, lastSeenResponseId, latestResponseToken, lastSeenResponseToken,
                             attachment, porn, isLocked, unread, isMute, permissionEntity, avatar, displayColor,
                             displayName, isAnonymous, joinDate, nickName, userId, isIgnored, userRole, memberRole,
-                            title, name, rules, false, false, reactions, reactionEntities, responseCountValue,
-                            coinCountValue, -1073741824, 0, null);
+                            title, name, rules, !unread, porn, reactions, reactionEntities, responseCountValue,
+                            coinCountValue);
                 } else {
                     articleEntity = null;
                 }

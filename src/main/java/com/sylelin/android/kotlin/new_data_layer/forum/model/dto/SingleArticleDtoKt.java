@@ -92,6 +92,6 @@ public final class SingleArticleDtoKt {
         }
         // There is no member or forum data here, so member role, title, name and rules are passed
         // as null.
-        return new ArticleEntity(articleId, forumId, ownerId, content, contentRaw, posted, lastEdited, latestResponsePosted, lastSeenResponseId, latestResponseToken, lastSeenResponseToken, attachment, porn, isLocked, unread, isMute, permissionEntity, userDto.getAvatar(), userDto.getDisplayColor(), userDto.getDisplayName(), userDto.isAnonymous(), userDto.getJoinDate(), userDto.getNickName(), userDto.getUserId(), userDto.isIgnored(), forumRole, null, null, null, null, false, false, reactions, reactionEntities, responseCountValue, coinCountValue, -67108864, 0, null);
+        return new ArticleEntity(articleId, forumId, ownerId, content, contentRaw, posted, lastEdited, latestResponsePosted, lastSeenResponseId, latestResponseToken, lastSeenResponseToken, attachment, porn, isLocked, unread, isMute, permissionEntity, userDto.getAvatar(), userDto.getDisplayColor(), userDto.getDisplayName(), userDto.isAnonymous(), userDto.getJoinDate(), userDto.getNickName(), userDto.getUserId(), userDto.isIgnored(), forumRole, ForumRole.GUEST, null, null, null, !unread, porn, reactions, reactionEntities, responseCountValue, coinCountValue);
     }
 }

@@ -1,0 +1,24 @@
+package app.emoticon4
+
+import app.emoticon3.AppSession
+import app.emoticon3.CustomEmoticonEntity
+import app.emoticon3.CustomEmoticonGroupEntity
+import app.emoticon3.StaticEmoticonEntity
+import kotlinx.coroutines.flow.Flow
+
+/** The emoticons kept on the device, as the emoticon repository reads and writes them. */
+interface EmoticonLocalDataSource {
+    suspend fun syncEmoticons()
+
+    fun getCustomEmoticonByHashId(hashId: String): Flow<CustomEmoticonEntity?>
+
+    fun getCustomEmoticonGroup(groupId: Int): Flow<CustomEmoticonGroupEntity?>
+
+    fun getCustomEmoticons(groupId: Int, orderASC: Boolean): Flow<List<CustomEmoticonEntity>>
+
+    fun getLatestCustomEmoticon(groupId: Int): Flow<CustomEmoticonEntity?>
+
+    fun getStaticEmoticons(type: AppSession, orderASC: Boolean): Flow<List<StaticEmoticonEntity>>
+
+    suspend fun updateCustomEmoticonGroup(groupId: Int, groupName: String, groupDescription: String)
+}
