@@ -10,8 +10,8 @@
         on until what is left compiles; the dropped files are the list.
 
 Kotlin is compiled first (against the Java sources), then Java against the Kotlin classes; where
-some Kotlin files have errors, the rest are compiled again without them for Java to see, and Java
-also sees the classes of the last build (target/classes). Runs `mvn -q generate-sources` first where the build has not yet run. Three runs
+some Kotlin files have errors, the rest are compiled again without them for Java to see. The
+libraries' classes come from target/aar-classes, never the project's classes of an earlier build. Runs `mvn -q generate-sources` first where the build has not yet run. Three runs
 compile at a time; more wait for a place.
 """
 import argparse
@@ -126,7 +126,7 @@ def compile_kotlin(kt, java, project, compiler, errors):
              argfile("kotlin.args", ["-no-stdlib", "-no-reflect", "-nowarn", "-jvm-target", "17",
                                      "-Xnullability-annotations=@android.annotation:ignore",
                                      "-Xplugin=" + plugin, "-d", out, "-cp",
-                                     os.path.join(TARGET, "classes") + ":" + project] + kt + java)])
+                                     os.path.join(TARGET, "aar-classes") + ":" + project] + kt + java)])
     before = sum(len(v) for v in errors.values())
     parse(r.stdout + r.stderr, KOTLIN_ERROR, errors)
     if r.returncode != 0 and sum(len(v) for v in errors.values()) == before:
@@ -138,7 +138,7 @@ def compile_java(java, kotlin_out, project, errors):
     out = os.path.join(WORK, "java")
     shutil.rmtree(out, ignore_errors=True)
     os.makedirs(out)
-    cp = ([kotlin_out] if kotlin_out else []) + [os.path.join(TARGET, "classes"), project]
+    cp = ([kotlin_out] if kotlin_out else []) + [os.path.join(TARGET, "aar-classes"), project]
     r = run(["javac", "-J-Xmx6g", argfile("java.args", [
         "-d", out, "-cp", ":".join(cp), "-proc:none", "-nowarn", "-encoding", "UTF-8",
         "-implicit:none", "-Xmaxerrs", "1000000", "-XDshould-stop.ifError=FLOW",
@@ -159,16 +159,19 @@ def compile_all(files, r_sources, project, compiler):
     kt = [f for f in files if f.endswith(".kt")]
     java = [f for f in files if f.endswith(".java")]
     kotlin_out = compile_kotlin(kt, java + r_sources, project, compiler, errors)
-    # Where some Kotlin files fail, the others are compiled again without them (a few rounds), so
+    # Where some Kotlin files fail, the others are compiled again without them (until they settle), so
     # that Java sees the Kotlin classes that do compile.
     bad = {f for f in errors if f.endswith(".kt")}
-    for _ in range(4):
+    for _ in range(15):
         if kotlin_out or not bad or "(compiler)" in errors:
             break
         more = collections.defaultdict(list)
         kotlin_out = compile_kotlin([f for f in kt if f not in bad], java + r_sources, project,
                                     compiler, more)
-        bad |= {f for f in more if f.endswith(".kt")}
+        new = {f for f in more if f.endswith(".kt")} - bad
+        if not kotlin_out and not new:
+            break
+        bad |= new
     compile_java(java + r_sources, kotlin_out, project, errors)
     return errors
 

@@ -230,6 +230,9 @@ def main():
     if "--resources" not in sys.argv[1:]:
         copy_sources()
     unpack_classes(aar_dirs("aars"), os.path.join(TARGET, "classes"))
+    # The same classes alone, for tools/errors.py, which must not see the project's own classes
+    # of an earlier build.
+    unpack_classes(aar_dirs("aars"), os.path.join(TARGET, "aar-classes"))
     unpack_classes(aar_dirs("aars-test"), os.path.join(TARGET, "test-classes"))
     compile_resources()
 

@@ -1,8 +1,8 @@
 package finder;
 
-import geometry.ResultPoint;
+import com.google.zxing.ResultPoint;
 
-import bits.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,8 +20,8 @@ public abstract class FinderPatternScanner {
 	  */
 	 public static ArrayList decodeRows(BitMatrix bitMatrix) {
 	        final ArrayList candidates = new ArrayList();
-	        final int width = bitMatrix.width;
-	        final int height = bitMatrix.height;
+	        final int width = bitMatrix.getWidth();
+	        final int height = bitMatrix.getHeight();
 
 	        if (height <= 0) return candidates;
 
@@ -36,10 +36,10 @@ public abstract class FinderPatternScanner {
 	            edges[indexOrderA[3]] = pointsA[3];
 
 	            // the guard search starts where the start pattern's first edge was found
-	            int row = ((edges[4] == null) ? 0 : (int) edges[4].y);
+	            int row = ((edges[4] == null) ? 0 : (int) edges[4].getY());
 	            // When no start pattern was found, slot 4 is null and the guard search covers the
 	            // whole matrix from row 0, column 0.
-	            cursor = ((edges[4] == null) ? 0 : (int) edges[4].x);
+	            cursor = ((edges[4] == null) ? 0 : (int) edges[4].getX());
 	            ResultPoint[] pointsB = findEdges(bitMatrix, height, width, row, cursor, guardPattern);
 	            edges[indexOrderB[0]] = pointsB[0];
 	            edges[indexOrderB[1]] = pointsB[1];
@@ -160,7 +160,7 @@ public abstract class FinderPatternScanner {
 	        int[] old = null;
 	        int skip = 0;
 	        if (state) {
-	            old = new int[] {(int) edges[0].x, (int) edges[1].x};
+	            old = new int[] {(int) edges[0].getX(), (int) edges[1].getX()};
 	            for (; (rangeEnd < height); ++rangeEnd) {
 	                int[] range = findRange(bitMatrix, old[0], rangeEnd, width, pattern, localRow);
 	                // A row continues the band only if both of its ends lie within 4 pixels of the

@@ -1,7 +1,5 @@
 package request;
 
-import U.Y_2;
-
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
@@ -60,6 +58,6 @@ public final class SendEmoPackGiftCheckApiRequest {
 
     public final String toString() {
         StringBuilder builder = new StringBuilder("SendEmoPackGiftCheckApiRequest(emopackId=");
-        return Y_2.p(this.emopackId, ")", builder);
+        return builder.append(this.emopackId).append(")").toString();
     }
 }

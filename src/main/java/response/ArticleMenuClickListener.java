@@ -39,7 +39,7 @@ public final class ArticleMenuClickListener implements View.OnClickListener {
       // newest one.
       holder.articleDialog = new ArticleBottomSheet(context, canEdit, article, role, actions);
       // The anchor is the more button, not the clicked view.
-      holder.articleDialog.setAnchor(moreButton);
+      holder.articleDialog.initRotationAnimators(moreButton);
       ArticleBottomSheet dialog = holder.articleDialog;
       dialog.show();
    }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.response2.ResponseActionHandler;
-import app.sheet.SylelinSlideUpWindow;
+import app.sheet.SlideUpWindow;
 
 import app.forum.article.MemberActionsHolder;
 
@@ -41,9 +41,9 @@ public final class ResponseOptionsClickListener implements View.OnClickListener 
       ResponseActionHandler actionHandler = holder.clickListener;
       boolean canEdit = this.canEdit;
       // Built fresh on each click. This overwrites the holder's reference to any earlier window.
-      holder.optionsMenuDialog = new MemberActionsHolder(context, response, canEdit, role, actionHandler);
-      holder.optionsMenuDialog.setAnchor(anchor);
-      SylelinSlideUpWindow dialog = holder.optionsMenuDialog;
+      holder.memberActions = new MemberActionsHolder(context, response, canEdit, role, actionHandler);
+      holder.memberActions.initRotationAnimators(anchor);
+      SlideUpWindow dialog = holder.memberActions;
       dialog.show();
    }
 }

@@ -4,18 +4,18 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.NotificationParams;
-import emoticon.EmoticonPackInstallBinding;
+import app.databinding.ItemShortcutCardBinding;
 
 /**
  * Holds a card row's binding and handler; the binding root must be a CardView or the constructor
  * cast throws.
  */
 public final class CardViewHolder extends RecyclerView.ViewHolder {
-    public final EmoticonPackInstallBinding binding;
+    public final ItemShortcutCardBinding binding;
 
     public final NotificationParams handler;
 
-    public CardViewHolder(EmoticonPackInstallBinding binding, NotificationParams handler) {
+    public CardViewHolder(ItemShortcutCardBinding binding, NotificationParams handler) {
         super((CardView) binding.root);
         this.binding = binding;
         this.handler = handler;

@@ -4,16 +4,16 @@ import androidx.lifecycle.ViewModelKt;
 
 import android.view.View;
 
-import adapter.ShortcutListAdapter;
-import content.ContentBase;
+import app.feed.ContentAdapter;
+import app.flow.ContentBase;
 import app.coroutines.CoroutineLauncher;
 import app.delegate.TaggedDelegate;
-import listeners.ListenerHolder;
+import app.layout.LoadingBinding;
 import app.settings.ShortcutSettingsFragment;
 import shortcuts.DeleteShortcutJob;
-import shortcuts.OpenShortcutJob;
+import app.source.SourceEventDispatcher;
 import shortcuts.PinShortcutJob;
-import shortcuts.ShortcutsViewModel;
+import app.source.NetworkViewModel;
 import shortcuts.UnpinShortcutJob;
 
 /**
@@ -34,15 +34,15 @@ public final class ShortcutClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TaggedDelegate controller = this.holder.controller;
-        // The controller tag must be a ShortcutListAdapter whose listener targets a
+        // The controller target must be a ContentAdapter whose listener holds a
         // ShortcutSettingsFragment, or these casts throw.
-        ListenerHolder listener = ((ShortcutListAdapter) controller.tag).listener;
-        ShortcutsViewModel viewModel = ((ShortcutSettingsFragment) listener.target).getViewModel();
+        LoadingBinding listener = ((ContentAdapter) controller.target).listener;
+        NetworkViewModel viewModel = ((ShortcutSettingsFragment) listener.content).getViewModel();
         switch(this.action) {
 
             case 0:
                 CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
-                        new OpenShortcutJob(this.shortcut, viewModel, null), 3);
+                        new SourceEventDispatcher(this.shortcut, viewModel, null), 3);
                 return;
             case 1:
                 // Pin state is read at click time, so the same listener unpins a pinned shortcut

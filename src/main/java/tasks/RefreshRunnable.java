@@ -1,5 +1,7 @@
 package tasks;
 
+import android.view.View;
+
 import com.sylelin.android.data.clique.Clique;
 import com.sylelin.android.data.friends.CliqueController;
 import com.sylelin.android.data.friends.Friend;
@@ -53,6 +55,8 @@ public final class RefreshRunnable implements Runnable {
             }
         }
         selector.refreshSelectedText();
+        // The list stays hidden from onCreate until it has its rows.
+        selector.resultList.setVisibility(View.VISIBLE);
         selector.resultAdapter.notifyDataSetChanged();
     }
 }

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * One ad entry. Equality and hash use only advertiserId and urlScheme.
  */
-public final class AdItem implements AdEntry {
+public final class AdItem implements ResultCode {
    public String adId;
    public String advertiserId;
    public String data;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Turns one combined emission of installed count, pack and user into the install screen rows, or
- * into a PackLoadError event.
+ * into a ShowExitDialog event.
  */
 class EmoticonPackCollector(private val viewModel: EmoticonPackInstallViewModel) :
     FlowCollector<Triple<Result<Int>, Result<EmoticonPackEntity>, User>> {
@@ -23,7 +23,7 @@ class EmoticonPackCollector(private val viewModel: EmoticonPackInstallViewModel)
     ) {
         val (installationsCount, pack, user) = value
 
-        // Rows are built only when both results succeeded; a failed count emits PackLoadError
+        // Rows are built only when both results succeeded; a failed count emits ShowExitDialog
         // without checking the pack.
         installationsCount.onSuccess loadInstallations@{ installationsCount ->
             pack.onSuccess loadPack@{ pack ->
@@ -81,12 +81,12 @@ class EmoticonPackCollector(private val viewModel: EmoticonPackInstallViewModel)
             // Reached only after the count succeeded.
             pack.onFailure {
                 Log.getStackTraceString(it)
-                viewModel.emitter.emit(PackLoadError)
+                viewModel.emitter.emit(ShowExitDialog)
             }
         }
         installationsCount.onFailure {
             Log.getStackTraceString(it)
-            viewModel.emitter.emit(PackLoadError)
+            viewModel.emitter.emit(ShowExitDialog)
         }
     }
 }

@@ -1,12 +1,16 @@
 package app.account2
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 internal class EmptyStateEmitter(
-    private val owner: KeywordSearchViewModel
-) {
+    private val owner: KeywordSearchViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The caller suspends until events accepts EmptyState.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         owner.events.emit(EmptyState)
     }
 }

@@ -1,5 +1,7 @@
 package app.account2
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.menu.MenuOptionTitleListItem
 import app.menu.MenuOptionsListItem
 
@@ -17,5 +19,13 @@ internal suspend fun EmoticonPackInstallViewModel.emitPackDetails() {
     }
     data.add(MenuOptionsListItem(context.getString(R.string.report)))
 
-    emitter.emit(DialogActionHandler(pack, data))
+    emitter.emit(ShowMenuOptions(pack, ArrayList(data)))
+}
+
+/** Opens the menu of the loaded pack. Launched from the install screen's rows. */
+class PackDetailsCoroutine(
+    private val viewModel: EmoticonPackInstallViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.emitPackDetails()
 }

@@ -1,5 +1,7 @@
 package app.account2
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -15,7 +17,15 @@ internal suspend fun EmoticonPackInstallViewModel.loadPack() {
     combine(repository.countEmoticons, userPack) { installations, (pack, user) ->
         Triple(installations, pack, user)
     }
-        .onStart { emitter.emit(ShowLoading) }
-        .onCompletion { emitter.emit(HideLoading) }
+        .onStart { loadingState.value = LoadingActive }
+        .onCompletion { loadingState.value = LoadingIdle }
         .collect(EmoticonPackCollector(this))
+}
+
+/** Loads the pack of the screen and the rows shown for it. Launched from the install screen's rows. */
+class PackLoadCoroutine(
+    private val viewModel: EmoticonPackInstallViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.loadPack()
 }

@@ -1,5 +1,7 @@
 package app.account2
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
@@ -8,7 +10,15 @@ internal suspend fun EmoticonPackInstallViewModel.refreshPack() {
     val pack = pack ?: return
     val replace = replace
     dispatcherHolder.resultEmoPack(pack.id, replace)
-        .onStart { emitter.emit(ShowLoading) }
-        .onCompletion { emitter.emit(HideLoading) }
+        .onStart { loadingState.value = LoadingActive }
+        .onCompletion { loadingState.value = LoadingIdle }
         .collect(PackStateCollector(this))
+}
+
+/** Installs the loaded pack. Launched from the install screen's rows. */
+class PackRefreshCoroutine(
+    private val viewModel: EmoticonPackInstallViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.refreshPack()
 }

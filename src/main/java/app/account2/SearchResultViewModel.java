@@ -24,6 +24,11 @@ public final class SearchResultViewModel extends ViewModel {
     public final CollectableFlow stateFlow = FlowBuilder.mutableStateFlow(InitialSearchState.INSTANCE);
     public final FlowHolder stateFlowView = new FlowHolder(this.stateFlow);
     public final FlowEmitter2 eventChannel = FlowBuilder.mutableSharedFlow(0, 0, null, 7);
+    // The gift sheet's results: the gift check (SendGiftCheckResult), the sent gift
+    // (SendGiftResult), and a failure of either (ClearedState, DismissedState).
+    public final FlowEmitter2 checkResultFlow = FlowBuilder.mutableSharedFlow(0, 0, null, 7);
+    public final FlowEmitter2 resultFlow = FlowBuilder.mutableSharedFlow(0, 0, null, 7);
+    public final FlowEmitter2 errorFlow = FlowBuilder.mutableSharedFlow(0, 0, null, 7);
     public final StateFlowHolder eventFlow = new StateFlowHolder(this.eventChannel);
 
     public SearchResultViewModel(SylelinRepository sylelinRepository) {

@@ -1,5 +1,8 @@
 package app.account2
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 private suspend fun EmoticonPackInstallViewModel.shareUrl() {
     val packId = savedState.get<Long>("packId") ?: -1L
     // Base-62 encoding of the pack id
@@ -12,5 +15,13 @@ private suspend fun EmoticonPackInstallViewModel.shareUrl() {
         }
     }.reversed())
     val url = String.format("https://www.microblog.example/e/%s", pid)
-    emitter.emit(EmojiMetadataParser(url))
+    emitter.emit(SharePack(url))
+}
+
+/** Shares the link of the pack. Launched from the install screen's rows. */
+class ShareUrlCoroutine(
+    private val viewModel: EmoticonPackInstallViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.shareUrl()
 }

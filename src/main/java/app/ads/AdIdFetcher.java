@@ -11,7 +11,7 @@ import java.text.MessageFormat;
 
 import app.adid.Album;
 import app.adinfo.AdInfo;
-import app.listeners.AdListener;
+import app.callback.AdListener;
 import app.reporting.ExceptionLog;
 import app.text.PlatformEncoder;
 
@@ -34,7 +34,7 @@ public final class AdIdFetcher extends AsyncTask<Void, Void, String> {
     /**
      * The fetcher argument is unused, and the call only forwards the four strings.
      */
-    public static void report(AdIdFetcher fetcher, String appId, String version, String sdkName, String payload) {
+    public static void logError(AdIdFetcher fetcher, String appId, String version, String sdkName, String payload) {
         ExceptionLog.send(appId, version, sdkName, payload);
     }
 
@@ -77,19 +77,19 @@ public final class AdIdFetcher extends AsyncTask<Void, Void, String> {
         String adIdParam = idstring == null ? "adid=0" : "adid=".concat(idstring);
         // Each parameter comes from a separate buildRequestParams call. They are assumed to be
         // already formatted as name=value pairs.
-        String first = (String) PlatformEncoder.buildRequestParams(appContext).firstParam;
-        String c = (String) PlatformEncoder.buildRequestParams(appContext).cParam;
-        String w = (String) PlatformEncoder.buildRequestParams(appContext).wParam;
-        String t = (String) PlatformEncoder.buildRequestParams(appContext).tParam;
-        String b = (String) PlatformEncoder.buildRequestParams(appContext).bParam;
-        String api = (String) PlatformEncoder.buildRequestParams(appContext).apiParam;
-        String s = (String) PlatformEncoder.buildRequestParams(appContext).sParam;
-        String dpi = (String) PlatformEncoder.buildRequestParams(appContext).dpiParam;
-        String width = (String) PlatformEncoder.buildRequestParams(appContext).widthParam;
-        String height = (String) PlatformEncoder.buildRequestParams(appContext).heightParam;
-        String d = (String) PlatformEncoder.buildRequestParams(appContext).dParam;
-        String name = (String) PlatformEncoder.buildRequestParams(appContext).nameParam;
-        String buildVersion = (String) PlatformEncoder.buildRequestParams(appContext).buildVersionParam;
+        String first = (String) PlatformEncoder.buildRequestParams(appContext).lat;
+        String c = (String) PlatformEncoder.buildRequestParams(appContext).carrier;
+        String w = (String) PlatformEncoder.buildRequestParams(appContext).network;
+        String t = (String) PlatformEncoder.buildRequestParams(appContext).tcn;
+        String b = (String) PlatformEncoder.buildRequestParams(appContext).lng;
+        String api = (String) PlatformEncoder.buildRequestParams(appContext).appId;
+        String s = (String) PlatformEncoder.buildRequestParams(appContext).sdkVersion;
+        String dpi = (String) PlatformEncoder.buildRequestParams(appContext).density;
+        String width = (String) PlatformEncoder.buildRequestParams(appContext).screenWidth;
+        String height = (String) PlatformEncoder.buildRequestParams(appContext).screenHeight;
+        String d = (String) PlatformEncoder.buildRequestParams(appContext).deviceType;
+        String name = (String) PlatformEncoder.buildRequestParams(appContext).deviceName;
+        String buildVersion = (String) PlatformEncoder.buildRequestParams(appContext).osVersion;
         StringBuilder sb = new StringBuilder();
         // The query order is fixed: z carries appKey, then the ad ID, then the device and app
         // parameters, separated by '&'.

@@ -4,9 +4,9 @@ import android.os.AsyncTask;
 import android.os.Build;
 
 import app.callback.AdListener;
-import app.device.DeviceInfo;
 import app.report.ErrorReporter;
-import app.text.StringHelper;
+import app.core.HashHelper;
+import app.text.PlatformEncoder;
 import com.google.android.gms.internal.measurement.n2_2;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
@@ -553,7 +553,7 @@ public final class AdRequestTask extends AsyncTask<String, Integer, String> {
                     impTrackInfo.impressionUrls = new ArrayList<>();
                     impTrackInfo.clickUrls = new ArrayList<>();
                     String lang = controller.lang;
-                    String device = DeviceInfo.getDeviceName();
+                    String device = PlatformEncoder.getDeviceName();
                     // A null device name is replaced by "No Data".
                     String deviceName = device == null || device.length() < 0 ? "No Data" : device;
                     String release = Build.VERSION.RELEASE;
@@ -561,7 +561,7 @@ public final class AdRequestTask extends AsyncTask<String, Integer, String> {
                     // The header holds ADID, P (the controller's lang), the fixed SDK line, Device
                     // and OS in that order, followed by a separator line. It is prepended to the
                     // stack trace in the error report.
-                    String header = StringHelper.finish(StringHelper.begin("ADID=", controller.adId, "\nP=", lang, "\nSDK=3.7.0\nDevice="), deviceName, "\nOS=", osVersion,
+                    String header = HashHelper.buildDetails(HashHelper.buildPrefix("ADID=", controller.adId, "\nP=", lang, "\nSDK=3.7.0\nDevice="), deviceName, "\nOS=", osVersion,
                             "\n<-------------------->\n");
                     try {
                         JSONObject object = new JSONObject(AdIdFetcher.cachedAdId);

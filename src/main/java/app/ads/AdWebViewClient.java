@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
 public final class AdWebViewClient extends WebViewClient {
 
     public final AdView adView;
-    public final ForumFragment2 event;
+    public final AdDestination event;
 
     /**
      * Constructor
@@ -18,7 +18,7 @@ public final class AdWebViewClient extends WebViewClient {
      * @param event  the ad's click settings
      */
 
-    public AdWebViewClient(AdView adView, ForumFragment2 event) {
+    public AdWebViewClient(AdView adView, AdDestination event) {
         super();
         this.adView = adView;
         this.event = event;
@@ -33,7 +33,7 @@ public final class AdWebViewClient extends WebViewClient {
 
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-        ForumFragment2 ev = this.event;
+        AdDestination ev = this.event;
         // Only action type 3 opens a URL. clickUrlMode "0" opens the clicked URL; any other mode
         // opens the configured clickUrl.
         if (ev.actionType == 3) {

@@ -25,7 +25,7 @@ import app.net.UserActionRequest;
 
 import app.emoticon2.EmptyEmoticonFragment;
 
-import pagefetch.ContentBinding;
+import pagefetch.ActivityHolder;
 
 import app.dispatch4.Dispatcher;
 
@@ -47,8 +47,6 @@ import app.blocklist.AdSettingsAdapter;
 
 import app.callbacks.NotificationParams;
 
-import dialog.MessageButtons;
-
 import app.editor.input.ArticleInputView;
 
 import app.editor.input2.ImMode;
@@ -69,24 +67,19 @@ import app.report.ErrorReporter;
 
 import nativead.NativeAdListener;
 
-import action.ActionRunner;
-
 import yd.z_2;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.TypedArray;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Message;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.J_2;
 import androidx.lifecycle.e0_2;
 import androidx.viewpager.widget.ViewPager;
 
@@ -110,7 +103,6 @@ import java.io.PrintWriter;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import q.Y0_2;
 
 /**
  * Shared click listener: the selector picks the handler, the payload is the object it acts on.
@@ -128,8 +120,9 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         Object target = payload;
         // Each selector expects one payload type, and the payload is cast to it without a check,
-        // so a mismatched pair throws ClassCastException on the first click. Any selector outside
-        // 0 to 24 falls to the default branch, which needs a SelectionTable.
+        // so a mismatched pair throws ClassCastException on the first click. Any selector without a
+        // case of its own (10, 14 and 18 are the libraries' own) falls to the default branch,
+        // which needs a SelectionTable.
         switch (selector) {
             case 0: {
                 AdVideoController controller = (AdVideoController) target;
@@ -139,7 +132,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 1: {
-                ClickOffer offer = (ClickOffer) target;
+                ImpressionTracker offer = (ImpressionTracker) target;
                 String destination = offer.lastUrl;
                 String fallback = "No Data";
                 String deviceDetails;
@@ -194,7 +187,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     deviceDetails = HashHelper.buildDetails(
                             HashHelper.buildPrefix(
                                     "ADID=", ad,
-                                    "\nP=", offer.adData.info.placement,
+                                    "\nP=", offer.adData.destination.placementId,
                                     "\nSDK=3.7.0\nDevice="),
                             deviceType,
                             "\nOS=", androidVersion,
@@ -236,7 +229,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     deviceDetails = HashHelper.buildDetails(
                             HashHelper.buildPrefix(
                                     "ADID=", ad,
-                                    "\nP=", offer.adData.info.placement,
+                                    "\nP=", offer.adData.destination.placementId,
                                     "\nSDK=3.7.0\nDevice="),
                             deviceType,
                             "\nOS=", androidVersion,
@@ -335,7 +328,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                         String canonical = (String) view2.query.text;
 
-                        if (!view2.expanded && !canonical.equalsIgnoreCase(query)) {
+                        if (!view2.isExpanded && !canonical.equalsIgnoreCase(query)) {
                             canonical = (String) view2.query.text;
                             f0_2 callback = new f0_2(20, this, query, false);
                             Context context = view2.context;
@@ -351,7 +344,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     case 2131296502: {
                         // This request is also started only when not expanded, and it sets the
                         // same hidden-bar state as case 2131296451.
-                        if (!view2.expanded) {
+                        if (!view2.isExpanded) {
                             String key = (String) view2.query.text;
                             TaggedDelegate callback = new TaggedDelegate(3, this);
                             Context context = view2.context;
@@ -394,12 +387,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 7: {
-                ContentBinding binding = (ContentBinding) target;
+                ActivityHolder binding = (ActivityHolder) target;
                 ReadFriendQrcodeActivity activity = (ReadFriendQrcodeActivity) binding.activity;
                 // The holder is anchored only when checkPermission(350) returns true.
                 if (activity.checkPermission(350)) {
-                    MenuPanelHolder holder = (MenuPanelHolder) binding.holder;
-                    holder.attachAnchor((TextView) binding.textView);
+                    MenuPanelHolder holder = (MenuPanelHolder) binding.menuHolder;
+                    holder.attachAnchor((TextView) binding.shareButton);
                 }
                 break;
             }
@@ -419,25 +412,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                     activity.refreshList();
                 } else {
                     activity.finish();
-                }
-                break;
-            }
-            case 10: {
-                Q4.k dialog = (Q4.k) target;
-                // Clicks cancel the dialog only when it is cancelable, showing, and its theme
-                // allows closing on an outside touch.
-                if (dialog.cancelable && dialog.isShowing()) {
-                    // Read windowCloseOnTouchOutside from the theme once and cache it
-                    if (!dialog.resolved) {
-                        TypedArray a = dialog.getContext()
-                                .obtainStyledAttributes(new int[]{android.R.attr.windowCloseOnTouchOutside});
-                        dialog.closeOnTouchOutside = a.getBoolean(0, true);
-                        a.recycle();
-                        dialog.resolved = true;
-                    }
-                    if (dialog.closeOnTouchOutside) {
-                        dialog.cancel();
-                    }
                 }
                 break;
             }
@@ -529,18 +503,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 break;
             }
-            case 14: {
-                com.google.android.material.datepicker.l_2 picker =
-                        (com.google.android.material.datepicker.l_2) target;
-                int mode = picker.x;
-                // Only values 1 and 2 are swapped. Any other value leaves the picker unchanged.
-                if (mode == 2) {
-                    picker.C(1);
-                } else if (mode == 1) {
-                    picker.C(2);
-                }
-                break;
-            }
             case 15: {
                 AdSettingsAdapter adapter = (AdSettingsAdapter) target;
                 Context ctx = adapter.context;
@@ -569,36 +531,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ts.user.updateFilterKeywords(ts, holder.tags, new NotificationParams(this));
                 break;
             }
-            case 18: {
-                MessageButtons holder = (MessageButtons) target;
-                Message msg = null;
-                if (view == holder.positiveButton) {
-                    msg = holder.positiveMessage;
-                    if (msg != null) {
-                        // A copy is sent because a Message cannot be sent twice. The stored
-                        // template stays reusable for later clicks.
-                        msg = Message.obtain(msg);
-                    }
-                } else if (view == holder.negativeButton) {
-                    msg = holder.negativeMessage;
-                    if (msg != null) {
-                        msg = Message.obtain(msg);
-                    }
-                } else if (view == holder.neutralButton) {
-                    msg = holder.neutralMessage;
-                    if (msg != null) {
-                        msg = Message.obtain(msg);
-                    }
-                }
-                if (msg != null) {
-                    msg.sendToTarget();
-                }
-                // This what=1 message carries dialogResult and is sent on every click, even when
-                // no button message exists. It is sent after any button message.
-                holder.handler.obtainMessage(1, holder.dialogResult)
-                        .sendToTarget();
-                break;
-            }
             case 19: {
                 PasteViewer activity = (PasteViewer) target;
                 activity.finish();
@@ -615,20 +547,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 21: {
-                ActionRunner runner = (ActionRunner) target;
+                Runnable runner = (Runnable) target;
                 runner.run();
                 break;
             }
             case 22: {
                 Toolbar toolbar = (Toolbar) target;
-                Y0_2 presenter = toolbar.i0;
-                // Nothing happens unless both i0 and its u are set.
-                if (presenter != null) {
-                    p.m_2 collapse = presenter.u;
-                    if (collapse != null) {
-                        collapse.collapseActionView();
-                    }
-                }
+                // Collapses the expanded action view, if the toolbar has one.
+                toolbar.collapseActionView();
                 break;
             }
             case 23: {
@@ -651,7 +577,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (view == input) {
                         int state = helper.state;
                         if (state == 2) {
-                            J_2 host = (J_2) helper.host;
+                            Context host = (Context) helper.host;
                             y_2.O(host, input);
                         } else if (state == 3) {
                             helper.setState(2);
@@ -669,10 +595,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // When anonymous posting is unavailable, the click explains why in a
                         // dialog. When it is available, this branch does nothing.
                         if (!available) {
-                            Context ctx = view2.context;
+                            Context ctx = view2.getContext();
                             String title = ctx.getString(2131886082);
-                            String message = view2.context.getString(2131886081);
-                            String positive = view2.context.getString(2131886318);
+                            String message = view2.getContext().getString(2131886081);
+                            String positive = view2.getContext().getString(2131886318);
                             DialogUtils.showSimpleDialog(ctx, title, message, positive);
                         }
                         break;

@@ -10,14 +10,14 @@ import android.view.WindowManager;
 
 import com.google.android.gms.internal.measurement.n2_2;
 
-import api.AdConfig;
-import helpers.Builders;
+import app.core.HashHelper;
 import app.text.PlatformEncoder;
 import app.report.ErrorReporter;
-import strings.AnchorPlacement;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
+
+import nativead.NativeAdListener;
 
 /**
  * Builds and sends impression and click tracking requests. adData, dmpInfo and context must be set
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  */
 public final class ImpressionTracker {
     public String adUnitId;
-    public AdConfig config;
+    public NativeAdListener config;
     public TrackingInfo adData;
     public String clickUrl;
     public final Context context;
@@ -56,22 +56,22 @@ public final class ImpressionTracker {
         placement.append(this.adData.destination.placementId.replace(":", ","));
         String p = placement.toString();
         String aid = "&adid=" + this.advertisingId;
-        String first = (String) PlatformEncoder.buildRequestParams(this.context).latitude;
-        String second = (String) PlatformEncoder.buildRequestParams(this.context).longitude;
+        String first = (String) PlatformEncoder.buildRequestParams(this.context).lat;
+        String second = (String) PlatformEncoder.buildRequestParams(this.context).lng;
         // Coordinates shorter than 5 characters fall back to "0,0". substring(4) drops the first
         // four characters, so a 9-character value keeps its last 5.
-        if (first != null && second != null && ((String) PlatformEncoder.buildRequestParams(this.context).latitude).length() >= 5 && ((String) PlatformEncoder.buildRequestParams(this.context).longitude).length() >= 5) {
-            str = "&gl=" + ((String) PlatformEncoder.buildRequestParams(this.context).latitude).substring(4) + "," + ((String) PlatformEncoder.buildRequestParams(this.context).longitude).substring(4);
+        if (first != null && second != null && ((String) PlatformEncoder.buildRequestParams(this.context).lat).length() >= 5 && ((String) PlatformEncoder.buildRequestParams(this.context).lng).length() >= 5) {
+            str = "&gl=" + ((String) PlatformEncoder.buildRequestParams(this.context).lat).substring(4) + "," + ((String) PlatformEncoder.buildRequestParams(this.context).lng).substring(4);
         } else {
             str = "&gl=0,0";
         }
-        String p2 = "&" + ((String) PlatformEncoder.buildRequestParams(this.context).appParams);
+        String p2 = "&" + ((String) PlatformEncoder.buildRequestParams(this.context).appId);
         String brand = "&brand=" + Build.BRAND;
         String release = "&release=" + Build.VERSION.RELEASE;
         String network = "&nt=" + PlatformEncoder.getActiveNetworkType(this.context);
         String carrier = "&" + (String) PlatformEncoder.buildRequestParams(this.context).carrier;
         // The query keeps the parameters in the order they are appended here.
-        StringBuilder sb = Builders.start("&DMP_TYPE=APP", p, aid, str, "&os=Android");
+        StringBuilder sb = HashHelper.buildPrefix("&DMP_TYPE=APP", p, aid, str, "&os=Android");
         n2_2.v(sb, p2, "&sdk=3.7.0", brand, release);
         String query = n2_2.j(sb, network, carrier);
         if (eventType == 1) {
@@ -121,13 +121,13 @@ public final class ImpressionTracker {
         String osVersion = "&c14=osver," + Build.VERSION.RELEASE;
         // The timestamp is in whole seconds.
         String timestamp = n2_2.w("&r=", Long.valueOf(System.currentTimeMillis() / 1000L).toString());
-        return n2_2.j(Builders.start("&c7=osgrp,ANDROID", deviceGroup, deviceId, "&c10=plt,MBL&c12=apv,3.7.0", osVersion), optOut, timestamp);
+        return n2_2.j(HashHelper.buildPrefix("&c7=osgrp,ANDROID", deviceGroup, deviceId, "&c10=plt,MBL&c12=apv,3.7.0", osVersion), optOut, timestamp);
     }
 
     public final void sendRequest(String url) {
-        ReportTask reportTask = new ReportTask();
-        reportTask.advertisingId = this.advertisingId;
-        reportTask.adUnitId = String.valueOf(this.adUnitId);
+        RemoteFetchTask reportTask = new RemoteFetchTask();
+        reportTask.target = this.advertisingId;
+        reportTask.url = String.valueOf(this.adUnitId);
         // Empty URLs are dropped silently and the ReportTask is never executed.
         if (url.length() == 0 || url.length() < 1) {
             return;
@@ -174,8 +174,8 @@ public final class ImpressionTracker {
         } else if (eventType == 4) {
             strMessageFormat = MessageFormat.format("https://ad.adsdk.example/adserver/av?p={0}&type=1", this.adData.destination.placementId);
         } else if (eventType == 5) {
-            strMessageFormat = AnchorPlacement.builder(url, "&z=").append(this.adUnitId).append("&anid=").append(this.advertisingId).append("&").append((String) PlatformEncoder.buildRequestParams(this.context).appParams)
-                    .append("&sdk=3.7.0&").append((String) PlatformEncoder.buildRequestParams(this.context).extraParams).toString();
+            strMessageFormat = new StringBuilder(url).append("&z=").append(this.adUnitId).append("&anid=").append(this.advertisingId).append("&").append((String) PlatformEncoder.buildRequestParams(this.context).appId)
+                    .append("&sdk=3.7.0&").append((String) PlatformEncoder.buildRequestParams(this.context).osVersion).toString();
         } else if (eventType != 6) {
             strMessageFormat = url;
         } else {

@@ -133,16 +133,16 @@ public final class RemoteFetchTask extends AsyncTask {
               }
             } else {
               // a missing URL ends the list
-              this.url = MessageFormat.format("https://t.adtracker.example/e?p={0}&errorType={1}", adv.config.placement.placementId.replace(":", ","), "2");
+              this.url = MessageFormat.format("https://t.adtracker.example/e?p={0}&errorType={1}", adv.trackingInfo.destination.placementId.replace(":", ","), "2");
               break;
             }
           } catch (IOException error) {
             // Any failure stops the loop and keeps the bitmaps already fetched. It also sets
             // this.url to the tracking address that onPostExecute sends on failure. Colons in the
             // placement id become commas, so "a:b" gives p=a,b.
-            this.url = MessageFormat.format("https://t.adtracker.example/e?p={0}&errorType={1}", adv.config.placement.placementId.replace(":", ","), "2");
-            if ((String.valueOf(adv.mediaId)).length() < 1) adv.mediaId = 0;
-            if ((adv.adId).length() < 1) adv.adId = "0";
+            this.url = MessageFormat.format("https://t.adtracker.example/e?p={0}&errorType={1}", adv.trackingInfo.destination.placementId.replace(":", ","), "2");
+            if ((String.valueOf(adv.zoneId)).length() < 1) adv.zoneId = 0;
+            if ((adv.advertisingId).length() < 1) adv.advertisingId = "0";
             String deviceName = PlatformEncoder.getDeviceName();
             if ((deviceName == null) || (deviceName.length() < 0)) {
               deviceName = "No Data";
@@ -153,19 +153,19 @@ public final class RemoteFetchTask extends AsyncTask {
             }
             // The report header lists ad id, placement, SDK, device and OS one per line, then a
             // divider line before the stack trace.
-            String SDKString = "ADID=" + adv.adId + "\n" + "P=" + adv.config.placement.placementId + "\n" + "SDK=3.7.0" + "\n" + "Device=" + deviceName + "\n" + "OS=" +
+            String SDKString = "ADID=" + adv.advertisingId + "\n" + "P=" + adv.trackingInfo.destination.placementId + "\n" + "SDK=3.7.0" + "\n" + "Device=" + deviceName + "\n" + "OS=" +
                 releaseVersion + "\n" + "<-------------------->" + "\n";
             CharArrayWriter writer = new CharArrayWriter();
             PrintWriter pw = new PrintWriter(writer);
             error.printStackTrace(pw);
             pw.close();
             String sg = SDKString + "\n" + writer.toString();
-            ErrorReporter.send(String.valueOf(adv.mediaId), adv.adId, sg, "IOException");
+            ErrorReporter.send(String.valueOf(adv.zoneId), adv.advertisingId, sg, "IOException");
             break;
           } catch (Exception error) {
-            this.url = MessageFormat.format("https://t.adtracker.example/e?p={0}&errorType={1}", adv.config.placement.placementId.replace(":", ","), "2");
-            if ((String.valueOf(adv.mediaId)).length() < 1) adv.mediaId = 0;
-            if ((adv.adId).length() < 1) adv.adId = "0";
+            this.url = MessageFormat.format("https://t.adtracker.example/e?p={0}&errorType={1}", adv.trackingInfo.destination.placementId.replace(":", ","), "2");
+            if ((String.valueOf(adv.zoneId)).length() < 1) adv.zoneId = 0;
+            if ((adv.advertisingId).length() < 1) adv.advertisingId = "0";
             String deviceName = PlatformEncoder.getDeviceName();
             if ((deviceName == null) || (deviceName.length() < 0)) {
               deviceName = "No Data";
@@ -174,14 +174,14 @@ public final class RemoteFetchTask extends AsyncTask {
             if ((releaseVersion == null) || (releaseVersion.length() < 0)) {
               releaseVersion = "No Data";
             }
-            String SDKString = "ADID=" + adv.adId + "\n" + "P=" + adv.config.placement.placementId + "\n" + "SDK=3.7.0" + "\n" + "Device=" + deviceName + "\n" + "OS=" +
+            String SDKString = "ADID=" + adv.advertisingId + "\n" + "P=" + adv.trackingInfo.destination.placementId + "\n" + "SDK=3.7.0" + "\n" + "Device=" + deviceName + "\n" + "OS=" +
                 releaseVersion + "\n" + "<-------------------->" + "\n";
             CharArrayWriter writer = new CharArrayWriter();
             PrintWriter pw = new PrintWriter(writer);
             error.printStackTrace(pw);
             pw.close();
             String details = writer.toString();
-            ErrorReporter.send(String.valueOf(adv.mediaId), adv.adId, SDKString + "\n" + details, "Exception");
+            ErrorReporter.send(String.valueOf(adv.zoneId), adv.advertisingId, SDKString + "\n" + details, "Exception");
             break;
           } finally {
             if (conn != null) {
@@ -251,7 +251,7 @@ public final class RemoteFetchTask extends AsyncTask {
           error.printStackTrace(pw);
           pw.close();
           String stackTrace = String.format(writer.toString());
-          ErrorReporter.send(String.valueOf(adv.mediaId), adv.adId, stackTrace, "NullPointerException");
+          ErrorReporter.send(String.valueOf(adv.zoneId), adv.advertisingId, stackTrace, "NullPointerException");
           adv.sendTracking(5, MessageFormat.format("https://t.adtracker.example/e?p={0}&errorType={1}", "0", "7") + "&lineNum=3&exception=" + "NullPointerException");
         }
         return;

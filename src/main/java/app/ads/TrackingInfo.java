@@ -9,5 +9,5 @@ public final class TrackingInfo {
     /**
      * Supplies the placementId, clickUrlMode and click settings that the ad classes read.
      */
-    public ForumFragment2 destination;
+    public AdDestination destination;
 }

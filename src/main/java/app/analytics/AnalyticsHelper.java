@@ -9,7 +9,7 @@ import com.google.android.gms.internal.measurement.X_2;
 import com.google.android.gms.internal.measurement.e0_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import firebase.FirebaseApp;
+import com.google.firebase.FirebaseApp;
 
 import kotlin.jvm.functions.Function1;
 

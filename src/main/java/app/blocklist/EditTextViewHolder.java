@@ -17,7 +17,7 @@ public final class EditTextViewHolder extends BaseRowHolder implements TextWatch
 
     @Override
     public final void bind(int i2) {
-        ((EditText) this.itemView).setText(this.adapter.page.inputText);
+        ((EditText) this.itemView).setText(this.adapter.page.about);
     }
 
     @Override
@@ -25,8 +25,8 @@ public final class EditTextViewHolder extends BaseRowHolder implements TextWatch
         EditText editText = (EditText) this.itemView;
         PersonalPageAdapter personalPageAdapter = this.adapter;
         // Runs on every edit. The page is refreshed after each change.
-        personalPageAdapter.page.inputText = editText.getText().toString();
-        personalPageAdapter.page.refresh();
+        personalPageAdapter.page.about = editText.getText().toString();
+        personalPageAdapter.page.updateSaveVisibility();
     }
 
     @Override

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.photopicker.AlbumInfo;
 import app.photopicker.MemberViewHolder;
 import app.photopicker.PhotoInfo;
-import bitmap.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
 import app.callbacks.NotificationParams;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -22,10 +22,10 @@ import com.bumptech.glide.RequestManager;
 import com.google.android.gms.internal.measurement.n2_2;
 import com.sylelin.android.ui.setting.ChangPasswordSetting;
 import app.ui2.Dispatcher;
-import gif.GifOptions;
-import load.DecodeFormat;
-import options.BaseRequestOptions;
-import options.RequestOptions;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import prefs.AppPreferences;
 import theme.ThemeColors;
 import base.BaseActivity;
@@ -100,8 +100,8 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                         // RGB_565 for both still and GIF decoding uses half the memory per pixel
                         // of ARGB_8888, at the cost of alpha.
                         BaseRequestOptions requestOptions = new RequestOptions().set(Downsampler.DECODE_FORMAT, DecodeFormat.PREFER_RGB_565).set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_RGB_565);
-                        RequestBuilder requestBuilder = (RequestBuilder) requestManager.b((RequestOptions) requestOptions).load(uri).override(size, size);
-                        ((RequestBuilder) requestBuilder.c()).into((ImageView) binding.pending);
+                        RequestBuilder requestBuilder = (RequestBuilder) requestManager.applyDefaultRequestOptions((RequestOptions) requestOptions).load(uri).override(size, size);
+                        ((RequestBuilder) requestBuilder.centerCrop()).into((ImageView) binding.pending);
                     }
                     ((TextView) binding.ready).setText(memberViewHolder.album.albumName);
                     ((TextView) binding.cache).setText(String.valueOf(list.size()));

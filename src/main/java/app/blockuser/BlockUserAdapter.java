@@ -42,7 +42,7 @@ public final class BlockUserAdapter extends ListAdapter<BlockUserEntity, BlockUs
         BlockUserEntity blockUserEntity = (BlockUserEntity) item;
         EmoticonPackInstallBinding emoticonPackInstallBinding = blockUserViewHolder.binding;
         ImageView imageView = (ImageView) emoticonPackInstallBinding.avatar;
-        ((RequestBuilder) ((RequestBuilder) Glide.with(imageView).load(blockUserEntity.getAvatar()).e()).s(2131230996)).into(imageView);
+        Glide.with(imageView).load(blockUserEntity.getAvatar()).circleCrop().placeholder(2131230996).into(imageView);
         // Color.parseColor throws IllegalArgumentException for a string it cannot parse, so each
         // display color must be a form like "#RRGGBB".
         int parseColor = Color.parseColor(blockUserEntity.getDisplayColor());

@@ -2,7 +2,7 @@ package app.bones;
 
 import android.view.View;
 
-import com.google.android.gms.internal.play_billing.KeyboardUtils;
+import com.google.android.gms.internal.play_billing.y_2;
 import com.sylelin.android.ui.bone.SylelinCoinRedeem;
 
 import app.dispatch2.MultiTypeHolder;
@@ -33,7 +33,7 @@ public final class RedeemClickListener implements View.OnClickListener {
                 String code = redeemActivity.codeInput.getText().toString();
                 // Empty input does nothing: no keyboard hiding and no request.
                 if (!code.isEmpty()) {
-                    KeyboardUtils.hideKeyboard(redeemActivity, redeemActivity.codeInput);
+                    y_2.D(redeemActivity, redeemActivity.codeInput);
                     // While redeemState is set, a lookup is in flight and further taps are
                     // ignored.
                     if (redeemActivity.redeemState == null) {

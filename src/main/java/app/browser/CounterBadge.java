@@ -1,6 +1,6 @@
 package app.browser;
 
-import app.buttons.ActionButtonBase;
+import app.widget.ActionButtonBase;
 
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;

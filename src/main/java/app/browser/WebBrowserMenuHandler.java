@@ -11,7 +11,7 @@ import android.net.Uri;
 import app.model5.OnFinishListener;
 import app.model5.SylelinRequest;
 
-import app.ui2.Dispatcher;
+import api.request.SessionCookie;
 
 import com.sylelin.android.ui.timeline.WebBrowserActivity;
 
@@ -30,7 +30,7 @@ public final class WebBrowserMenuHandler implements OnFinishListener, ItemSelect
     public void onItemSelected(int position) {
         boolean isWebScheme;
         WebBrowserActivity webBrowserActivity = this.activity;
-        webBrowserActivity.popupMenu.isActive();
+        webBrowserActivity.popupMenu.dismiss();
         boolean useOriginalUrl = false;
         // originalUrl is used only when it has an http or https scheme, compared
         // case-insensitively; otherwise pageTitleUrl is used.
@@ -80,7 +80,7 @@ public final class WebBrowserMenuHandler implements OnFinishListener, ItemSelect
         // clears urlLoader.
         int status = sylelinRequest.failed;
         if (status == 0) {
-            Dispatcher cookieInfo = (Dispatcher) webBrowserActivity.urlLoader.result;
+            SessionCookie cookieInfo = (SessionCookie) webBrowserActivity.urlLoader.extra;
             // Cookie form is name=value; Secure; Path=path; Domain=domain, e.g. "a=b; Secure;
             // Path=/; Domain=example.com".
             String cookie = (String) cookieInfo.name + "=" + (String) cookieInfo.value + "; Secure; Path="

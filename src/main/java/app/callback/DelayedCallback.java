@@ -9,15 +9,25 @@ import app.model5.SylelinRequest;
 import app.ui.handlers.ClickDispatcher;
 import app.ui.handlers.LoginState;
 
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.sylelin.android.R;
 import com.sylelin.android.data.user.AccountManagerController;
 import com.sylelin.android.start.Login;
+import com.sylelin.android.data.bookmark.Tag;
+import com.sylelin.android.kotlin.bookmark_timeline.view.BookmarkTimelineActivity;
+import app.bookmark.list.BookmarkListViewModel;
+import app.bookmark.timeline.BookmarkAdapter;
+import app.tagview.TagToggleListener;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The screens' callbacks that run once something has finished, chosen by kind. Kind 4 ends a
  * login: it signs the account in, or asks for the two-factor code, or offers to reactivate the
- * account, or shows the server's error.
+ * account, or shows the server's error. Kind 3 names the tabs of the emoticon manager.
  */
-public final class DelayedCallback implements OnFinishListener {
+public final class DelayedCallback implements OnFinishListener, TabLayoutMediator.TabConfigurationStrategy, TagToggleListener {
     public final int kind;
     public final Object target;
 
@@ -51,6 +61,54 @@ public final class DelayedCallback implements OnFinishListener {
             }
             default:
                 throw new IllegalStateException("no callback of kind " + this.kind + " for " + request.getPath());
+        }
+    }
+
+    @Override
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
+        if (this.kind != 3) {
+            throw new IllegalStateException("no tabs of kind " + this.kind);
+        }
+        // The pages of EmoticonManagerActivity: the user's emoticons, the popular ones, the packs.
+        int[] titles = {R.string.emoticon_manager_tab_custom, R.string.emoticon_manager_tab_hot, R.string.emoticon_manager_tab_packs};
+        tab.setText(titles[position]);
+    }
+
+    /**
+     * A tapped tag label of the bookmark screen. Kind 20 (BookmarkTimelineActivity): a chosen tag
+     * (position 2) leaves the filter, a suggested one (1, or 3 while searching the tags) joins it.
+     * Kind 21 (BookmarkAdapter, the tags of a bookmark): the list is filtered by that tag too and
+     * loaded again.
+     */
+    @Override
+    public void onTagToggled(Tag tag, int position) {
+        switch (this.kind) {
+            case 20: {
+                BookmarkTimelineActivity activity = (BookmarkTimelineActivity) this.target;
+                BookmarkListViewModel viewModel = activity.getViewModel();
+                if (position == 2) {
+                    // Tags match by key, as BookmarkListViewModel.addTag matches them.
+                    List kept = new ArrayList();
+                    for (Object selected : (List) viewModel.selectedTagsState.getValue()) {
+                        if (!((Tag) selected).key.equals(tag.key)) {
+                            kept.add(selected);
+                        }
+                    }
+                    viewModel.selectedTagsState.setValue(kept);
+                } else {
+                    viewModel.addTag(tag);
+                }
+                activity.updateSuggestions();
+                return;
+            }
+            case 21: {
+                BookmarkListViewModel viewModel = ((BookmarkAdapter) this.target).getViewModel();
+                viewModel.addTag(tag);
+                viewModel.restart(true);
+                return;
+            }
+            default:
+                throw new IllegalStateException("no tag listener of kind " + this.kind);
         }
     }
 }

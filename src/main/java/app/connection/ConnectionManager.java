@@ -12,6 +12,9 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -38,6 +41,9 @@ public final class ConnectionManager {
     public final AtomicBoolean running = new AtomicBoolean(false);
     // Receives each message the server sends.
     public final AtomicReference<Function1<String, ?>> callback = new AtomicReference<>();
+    // Each message the server sends, for the collectors that follow live updates (the reactions
+    // store). Nothing is replayed; a collector that falls behind loses the oldest messages.
+    public final MutableSharedFlow<String> events = SharedFlowKt.MutableSharedFlow(0, 64, BufferOverflow.DROP_OLDEST);
     private final AtomicReference<WebSocket> socket = new AtomicReference<>();
 
     public ConnectionManager(CoroutineScope scope, OkHttpClient client) {
@@ -113,6 +119,7 @@ public final class ConnectionManager {
 
         @Override
         public void onMessage(WebSocket webSocket, String text) {
+            events.tryEmit(text);
             Function1<String, ?> listener = callback.get();
             if (listener != null) {
                 listener.invoke(text);

@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class DateRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class DateRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Date $date;
     public final DateSearchViewModel this$0;
 
@@ -42,7 +42,7 @@ public final class DateRefreshCoroutine extends SuspendLambda implements Functio
         // A null date leaves pendingDate untouched. Any non-null date resets it, and the date's
         // value is never read.
         if (this.$date != null) {
-            this.this$0.pendingDate.p(null, ResultCode.DEFAULT);
+            this.this$0.pendingDate.p(null, PendingDate.DEFAULT);
         }
         return Unit.INSTANCE;
     }

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function4;
  * Only variant 1 differs: it keeps bookmarked entries only, and every other variant returns the
  * plain join.
  */
-public final class EntryMappingContinuation extends SuspendLambda implements Function4 {
+public final class EntryMappingContinuation extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public final int variant;
     public List items;
     public Map map;

@@ -1,6 +1,6 @@
 package app.datesearch;
 
-import Cd.y_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import Sc.m_2;
 
@@ -10,10 +10,10 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class FlowCollectContinuation extends ContinuationImpl {
     public Object state;
     public int label;
-    public final y_2 this$0;
+    public final FlowCollector this$0;
     public Object value;
 
-    public FlowCollectContinuation(y_2 collector, Continuation continuation) {
+    public FlowCollectContinuation(FlowCollector collector, Continuation continuation) {
         super(continuation);
         this.this$0 = collector;
     }

@@ -1,17 +1,17 @@
 package app.detect;
 
-import app.geometry.Weight;
+import com.google.zxing.ResultPoint;
 
 public final class Candidate {
     public final int[] values;
-    public final Weight[] ranges;
+    public final ResultPoint[] ranges;
     public final int key;
 
     public Candidate(int key, int i, int i2, int i3, int[] values) {
         this.key = key;
         this.values = values;
         // Both ranges take i3 as their second argument, paired with i and i2 in turn.
-        this.ranges = new Weight[]{new Weight((float) i, (float) i3), new Weight((float) i2, (float) i3)};
+        this.ranges = new ResultPoint[]{new ResultPoint((float) i, (float) i3), new ResultPoint((float) i2, (float) i3)};
     }
 
     @Override

@@ -1,12 +1,12 @@
 package app.detect;
 
-import app.vote.VoterBase;
+import com.google.zxing.oned.OneDReader;
 
 /**
  * Subclasses share these fixed-size scratch arrays; only the static helpers below read or change
  * counts.
  */
-public abstract class WeightedVoter extends VoterBase {
+public abstract class WeightedVoter extends OneDReader {
     public final int[] pairCounts = new int[4];
     public final int[] binCounts = new int[8];
     public final float[] weights = new float[4];

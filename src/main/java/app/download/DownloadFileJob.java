@@ -3,15 +3,14 @@ package app.download;
 import android.content.Context;
 
 import kotlin.coroutines.Continuation;
-import app.coroutines.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.jvm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import crash.CrashReporter;
 import kotlin.jvm.functions.Function2;
-import app.http.Connection;
-import app.http.HttpCallFactory;
-import app.http.RequestBody;
-import app.install.EmoticonPackInstallBinding;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
 import kotlin.Unit;
 import prefs.AppPreferences;
 
@@ -22,7 +21,7 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
  * Coroutine body that downloads $emoticonUrl and completes with a Boolean result. The URL and
  * context are fixed at construction and carried into every new instance.
  */
-public final class DownloadFileJob extends SuspendLambda implements Function2 {
+public final class DownloadFileJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final String $emoticonUrl;
 
@@ -51,10 +50,10 @@ public final class DownloadFileJob extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         AppPreferences.checkResult(obj);
         try {
-            EmoticonPackInstallBinding emoticonPackInstallBinding = new EmoticonPackInstallBinding(19);
+            Request.Builder emoticonPackInstallBinding = new Request.Builder();
             emoticonPackInstallBinding.url(this.$emoticonUrl);
-            Connection request = emoticonPackInstallBinding.build();
-            RequestBody requestBody = FirebasePerfOkHttpClient.execute(new HttpCallFactory().newCall(request)).body;
+            Request request = emoticonPackInstallBinding.build();
+            ResponseBody requestBody = FirebasePerfOkHttpClient.execute(new OkHttpClient().newCall(request)).body();
             // A response without a body yields FALSE without being reported.
             if (requestBody == null) {
                 return Boolean.FALSE;

@@ -17,22 +17,22 @@ import binding.ResponseHeaderBinding;
 import app.binding.ResponseViewBinding;
 import app.di2.Intrinsics;
 import app.di2.Reflection;
-import app.imaging.UnitValue;
 import app.locale.DeviceConfig;
 import app.profile.model.SylelinEntity;
 import app.response.GetResponses;
-import app.response2.RequestMode;
+import response.RequestMode;
 import app.response2.ResponseCallback;
 import app.response2.ResponseEditorActionListener;
 import app.support.AppUtils;
 import forum.ForumRoleModel;
 import app.util3.CollectionUtils;
 import app.util3.EmptyList;
-import app.util3.EmptySet;
+import kotlin.collections.EmptySet;
 import prefs.AppPreferences;
 
-import com.bumptech.glide.m_2;
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.sylelin.android.data.sylelin.ResponseComparator;
 import com.sylelin.android.data.sylelin.ResponseSylelin;
 import com.sylelin.android.data.plurker.Plurker;
@@ -75,7 +75,7 @@ public final class ResponseClickListener implements View.OnClickListener {
                 switch (id) {
                     case 2131296416:
                         if (responseListener != null) {
-                            responseListener.onHeaderClick();
+                            responseListener.showBookmarkMenu();
                         }
                         return;
                     case 2131296494:
@@ -122,8 +122,8 @@ public final class ResponseClickListener implements View.OnClickListener {
                                     // layout's own background is drawn.
                                     window2.setBackgroundDrawable(new ColorDrawable(0));
                                 }
-                                o_2 requestManager = com.bumptech.glide.b_2.c(responseActivity).h(responseActivity);
-                                DeviceConfig deviceConfig = (DeviceConfig) AppUtils.getKoinInstance(responseActivity).koin.scope.get(null, null, Reflection.getOrCreateKotlinClass(DeviceConfig.class));
+                                RequestManager requestManager = Glide.with(responseActivity);
+                                DeviceConfig deviceConfig = (DeviceConfig) AppUtils.getKoinInstance(responseActivity).get(Reflection.getOrCreateKotlinClass(DeviceConfig.class), null, null);
                                 // Uses the first locale of the system configuration, not the
                                 // app's, and falls back to Locale.getDefault when it is null.
                                 Locale locale = com.bumptech.glide.d_2.t(Resources.getSystem().getConfiguration()).a.get(0);
@@ -132,8 +132,8 @@ public final class ResponseClickListener implements View.OnClickListener {
                                     Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
                                 }
                                 // Traditional Chinese (Taiwan) gets its own experiment image
-                                ((m_2) requestManager.q(Intrinsics.areEqual(locale.getLanguage(), "zh") && Intrinsics.areEqual(locale.getCountry(), "TW")
-                                        ? 2131231069 : 2131231068).A(new UnitValue(com.bumptech.glide.f_2.p(32)))).K(imageView);
+                                requestManager.load(Intrinsics.areEqual(locale.getLanguage(), "zh") && Intrinsics.areEqual(locale.getCountry(), "TW")
+                                        ? 2131231069 : 2131231068).transform(new RoundedCorners(com.bumptech.glide.f_2.p(32))).into(imageView);
                                 dialog.show();
                                 return;
                             }
@@ -146,57 +146,57 @@ public final class ResponseClickListener implements View.OnClickListener {
                         SylelinEntity sylelin = responseBinder.sylelin;
                         // Only a known, restricted sylelin blocks the list; a null sylelin still opens
                         // it.
-                        if (sylelin != null && sylelin.restricted) {
+                        if (sylelin != null && sylelin.isAnonymous) {
                             return;
                         }
-                        responseBinder.showUserList(ForumRoleModel.FAVORERS, null);
+                        responseBinder.openSylelinAction(ForumRoleModel.FAVORERS, null);
                         return;
                     }
                     case 2131296877:
                         // Both buttons call handleAction with 0; only the boolean differs.
                         if (responseListener != null) {
-                            ResponseActivity.handleAction(responseListener.activity, 0, true);
+                            ResponseActivity.loadMoreResponses(responseListener.activity, 0, true);
                         }
                         return;
                     case 2131296879:
                         if (responseListener != null) {
-                            ResponseActivity.handleAction(responseListener.activity, 0, false);
+                            ResponseActivity.loadMoreResponses(responseListener.activity, 0, false);
                         }
                         return;
                     case 2131297189: {
                         SylelinEntity sylelin = responseBinder.sylelin;
                         // The recipient list needs a known, unrestricted sylelin with at least one
                         // recipient.
-                        if (sylelin != null && sylelin.restricted || sylelin == null || sylelin.recipientCount <= 0) {
+                        if (sylelin != null && sylelin.isAnonymous || sylelin == null || sylelin.limitedToCount <= 0) {
                             return;
                         }
-                        responseBinder.showUserList(ForumRoleModel.PRIVATE_MESSAGE_TO, null);
+                        responseBinder.openSylelinAction(ForumRoleModel.PRIVATE_MESSAGE_TO, null);
                         return;
                     }
                     case 2131297205: {
                         SylelinEntity sylelin = responseBinder.sylelin;
-                        if (sylelin != null && sylelin.restricted) {
+                        if (sylelin != null && sylelin.isAnonymous) {
                             return;
                         }
-                        responseBinder.showUserList(ForumRoleModel.REACTIONS, null);
+                        responseBinder.openSylelinAction(ForumRoleModel.REACTIONS, null);
                         return;
                     }
                     case 2131297222: {
                         SylelinEntity sylelin = responseBinder.sylelin;
-                        if (sylelin != null && sylelin.restricted) {
+                        if (sylelin != null && sylelin.isAnonymous) {
                             return;
                         }
-                        responseBinder.showUserList(ForumRoleModel.REPLURKERS, null);
+                        responseBinder.openSylelinAction(ForumRoleModel.REPLURKERS, null);
                         return;
                     }
                     case 2131297227: {
                         SylelinEntity sylelin = responseBinder.sylelin;
-                        // Nothing happens when the sylelin is null or its optionFlags is 0.
-                        if (sylelin != null && sylelin.optionFlags != 0) {
+                        // Nothing happens when the sylelin is null or has no responses.
+                        if (sylelin != null && sylelin.responseCount != 0) {
                             // The panel is created on first use and reused afterwards, shown each
                             // time at the clicked view.
                             if (responseBinder.reactionBinder == null) {
-                                MenuTabAdapter menuAdapter = responseBinder.menuAdapter;
+                                MenuTabAdapter menuAdapter = responseBinder.photoLoader;
                                 responseBinder.reactionBinder = new MenuPanelHolder(view, menuAdapter);
                             }
                             MenuPanelHolder menuPanelHolder = responseBinder.reactionBinder;

@@ -35,14 +35,14 @@ public final class ClickHandler implements View.OnClickListener {
                 EmoticonPackDialogFragment emoticonPackDialogFragment = (EmoticonPackDialogFragment) item;
                 id.k.f(emoticonPackDialogFragment, "this$0");
                 EmoticonPacksFactory emoticonPacksFactory = EmoticonPackDialogFragment.Companion;
-                Integer parsed = qd.s_2.b0(emoticonPackDialogFragment.getBinding().countText.getText().toString());
+                Integer parsed = kotlin.text.StringsKt.toIntOrNull(emoticonPackDialogFragment.getViewBinding().countText.getText().toString());
                 // Count text that cannot be parsed is treated as 1.
                 int intValue = parsed != null ? parsed.intValue() : 1;
                 // position is the upper limit. With a maximum of 5, a count of 3 becomes 4, and at
                 // 5 the click does nothing.
                 if (intValue < position) {
                     int next = intValue + 1;
-                    emoticonPackDialogFragment.getBinding().countText.setText(String.valueOf(next));
+                    emoticonPackDialogFragment.getViewBinding().countText.setText(String.valueOf(next));
                     return;
                 }
                 return;

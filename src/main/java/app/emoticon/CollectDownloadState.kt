@@ -2,14 +2,17 @@ package app.emoticon
 
 import app.account2.NotificationViewModel
 import app.collector.ActionCollector
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /** Collects the view model's state flow.  */
 internal class CollectDownloadState(
-    private val owner: EmoticonPackSearchHistoryFragment
-) {
-    suspend fun run() {
+    private val owner: EmoticonPackSearchHistoryFragment,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Throws ClassCastException unless the held view model is a NotificationViewModel.
-        val viewModel = owner.viewModelLazy.value as NotificationViewModel
+        val viewModel = (owner.viewModelLazy as Lazy<*>).value as NotificationViewModel
         val notificationFlow = viewModel.state
         notificationFlow.collect(ActionCollector(2, owner))
     }

@@ -1,9 +1,17 @@
 package app.emoticon
 
-/** Collects the view model's second event flow.  */
-internal class CollectFlowE(private val owner: EmoticonPackDialogFragment) {
-    suspend fun run() {
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/** Collects the results of sent gifts into the sheet.  */
+internal class CollectFlowE(
+    private val owner: EmoticonPackDialogFragment,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Suspends until the flow completes or the calling coroutine is cancelled.
-        owner.viewModel.secondEvents.collect(FlowCollector(owner, 1))
+        val flow: kotlinx.coroutines.flow.Flow<Any?> = owner.getViewModel().resultFlow
+        val collector: kotlinx.coroutines.flow.FlowCollector<Any?> = FlowCollector(owner, 1)
+        flow.collect(collector)
     }
 }

@@ -1,9 +1,15 @@
 package app.emoticon
 
-/** Collects the view model's state flow.  */
-internal class CollectFlowG(private val owner: EmoticonPackDialogFragment) {
-    suspend fun run() {
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/** Collects the loading state into the sheet.  */
+internal class CollectFlowG(
+    private val owner: EmoticonPackDialogFragment,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Suspends until the flow completes or the calling coroutine is cancelled.
-        owner.viewModel.state.collect(FlowCollector(owner, 2))
+        owner.getViewModel().stateFlow.collect(FlowCollector(owner, 2))
     }
 }

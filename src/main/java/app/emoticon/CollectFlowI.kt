@@ -1,9 +1,17 @@
 package app.emoticon
 
-/** Collects the view model's third event flow.  */
-internal class CollectFlowI(private val owner: EmoticonPackDialogFragment) {
-    suspend fun run() {
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/** Collects the gift errors into the sheet.  */
+internal class CollectFlowI(
+    private val owner: EmoticonPackDialogFragment,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Suspends until the flow completes or the calling coroutine is cancelled.
-        owner.viewModel.thirdEvents.collect(FlowCollector(owner, 3))
+        val flow: kotlinx.coroutines.flow.Flow<Any?> = owner.getViewModel().errorFlow
+        val collector: kotlinx.coroutines.flow.FlowCollector<Any?> = FlowCollector(owner, 3)
+        flow.collect(collector)
     }
 }

@@ -62,18 +62,18 @@ public final class EmailVerificationFragment extends Fragment {
                 this.viewBinding.setValue(this, $$delegatedProperties[0], binding);
                 ConstraintTitleBinding currentBinding = this.getViewBinding3();
                 ClickHandler clickHandler = new ClickHandler(4, this);
-                currentBinding.actionButton.setOnClickListener(clickHandler);
+                currentBinding.titleView.setOnClickListener(clickHandler);
                 // The three theme colors are read once per view creation, and later theme changes
                 // are not reapplied.
                 int background = ThemeColors2.current.getColor("body.background");
                 int foreground = ThemeColors2.current.getColor("body.foreground");
                 int tint = ThemeColors2.current.getColor("tint");
-                this.getViewBinding3().root.setBackgroundColor(background);
-                this.getViewBinding3().messageText.setTextColor(foreground);
+                this.getViewBinding3().rootLayout.setBackgroundColor(background);
+                this.getViewBinding3().subtitleView.setTextColor(foreground);
                 // ColorStateList.valueOf gives the button the same tint in every state, including
                 // pressed and disabled.
-                this.getViewBinding3().actionButton.setBackgroundTintList(ColorStateList.valueOf(tint));
-                ConstraintLayout rootLayout = this.getViewBinding3().root;
+                this.getViewBinding3().titleView.setBackgroundTintList(ColorStateList.valueOf(tint));
+                ConstraintLayout rootLayout = this.getViewBinding3().rootLayout;
                 Intrinsics.checkNotNullExpressionValue(rootLayout, "getRoot(...)");
                 return rootLayout;
             }

@@ -1,7 +1,7 @@
 package app.emoticon;
 
-import app.core.FunctionalAction;
-import app.core.FunctionalFactory;
+import app.core.SwitchLambda;
+import app.core.TaggedLambda;
 
 import app.account2.CountLoader;
 import app.account2.SearchResultViewModel;
@@ -9,7 +9,6 @@ import app.account2.SearchResultViewModel;
 import android.app.Dialog;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
-import android.support.v4.media.session.BundleParcelables;
 import android.text.method.ScrollingMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,27 +23,27 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.lifecycle.ViewModelKt;
 
-import app.dispatch4.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import app.appcompat.AppCompatDialog;
+import androidx.appcompat.app.AppCompatDialog;
 import app.clicks.ActionClickListener;
 import compat.ColorCompat;
-import app.databinding.ListviewItemEmoticonPackBinding;
+import app.binding.FeedItemBinding;
 import app.databinding.SendGiftLayoutBinding;
 import app.drawable.CircleBackgroundDrawable;
-import app.launch.Builders;
-import app.lazy.LazyKt;
+import coroutines.BuildersKt;
+import kotlin.LazyKt;
 import prefs.AppPreferences;
-import app.property.ViewBindingProperty;
+import app.viewbinding.ViewBindingProperty;
 import kotlin.reflect.KProperty1;
 import app.sheet.PlusMinusDrawable;
-import app.stdlib.Lazy;
+import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import app.ui.holder.EmoticonPackViewHolder;
 import app.editor.input2.ThemeColors2;
 import app.di2.Intrinsics;
-import app.di2.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import com.bumptech.glide.GlideTrace;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -71,9 +70,9 @@ public final class EmoticonPackDialogFragment extends BottomSheetDialogFragment 
     public static final EmoticonPacksFactory Companion;
 
     static {
-        PropertyReference delegate = new PropertyReference(EmoticonPackDialogFragment.class, "viewBinding",
+        PropertyReference1Impl delegate = new PropertyReference1Impl(EmoticonPackDialogFragment.class, "viewBinding",
                 "getViewBinding()Lcom/sylelin/android/databinding/SendGiftLayoutBinding;", 0);
-        PropertyReference delegate3 = new PropertyReference(EmoticonPackDialogFragment.class, "targetViewBinding",
+        PropertyReference1Impl delegate3 = new PropertyReference1Impl(EmoticonPackDialogFragment.class, "targetViewBinding",
                 "getTargetViewBinding()Lcom/sylelin/android/databinding/ListviewItemEmoticonPackBinding;", 0);
 
         $$delegatedProperties = new KProperty1[]{delegate, delegate3};
@@ -84,13 +83,13 @@ public final class EmoticonPackDialogFragment extends BottomSheetDialogFragment 
         super();
         // Both delegates get their values only in onCreateView. Reading either binding before that
         // point has nothing stored to return.
-        this.viewBindingDelegate = com.bumptech.glide.GlideEmojiCallback.autoCleared(this);
-        this.targetViewBindingDelegate = com.bumptech.glide.GlideEmojiCallback.autoCleared(this);
+        this.viewBindingDelegate = com.bumptech.glide.e_2.J(this);
+        this.targetViewBindingDelegate = com.bumptech.glide.e_2.J(this);
 
-        FunctionalAction action = new FunctionalAction(12, this);
+        TaggedLambda action = new TaggedLambda(12, this);
         // The view model is created on first access, with no thread-safety mode. That first access
         // should stay on one thread, the main one.
-        this.viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FunctionalFactory(8, this, action));
+        this.viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SwitchLambda(8, this, action));
     }
 
     // Shows the message text in place of the info layout
@@ -118,7 +117,7 @@ public final class EmoticonPackDialogFragment extends BottomSheetDialogFragment 
         // hides the target image, and onViewCreated dismisses the sheet.
         Bundle arguments = this.getArguments();
         if (arguments != null) {
-            this.emoticonPack = (EmoticonPackEntity) BundleParcelables.getParcelable(arguments, "EXTRA_EMOTICON_PACK",
+            this.emoticonPack = (EmoticonPackEntity) androidx.core.os.BundleCompat.getParcelable(arguments, "EXTRA_EMOTICON_PACK",
                     EmoticonPackEntity.class);
         }
     }
@@ -147,9 +146,10 @@ public final class EmoticonPackDialogFragment extends BottomSheetDialogFragment 
                     TextView countText = (TextView) AppPreferences.findChildViewById(view, 2131296491);
                     if (countText != null) {
                         id = 2131296492;
-                        // This LinearLayout must exist but is not kept in the binding. A missing
-                        // one still aborts inflation.
-                        if ((LinearLayout) AppPreferences.findChildViewById(view, 2131296492) != null) {
+                        // The gift form (count, message, anonymous switch), swapped with the summary
+                        // (optionsLayout) by the next and back buttons.
+                        LinearLayout editGroup = (LinearLayout) AppPreferences.findChildViewById(view, 2131296492);
+                        if (editGroup != null) {
                             id = 2131296502;
                             SylelinTextButton secondButton = (SylelinTextButton) AppPreferences.findChildViewById(view, 2131296502);
                             if (secondButton != null) {
@@ -197,7 +197,7 @@ public final class EmoticonPackDialogFragment extends BottomSheetDialogFragment 
                                                                                 // The layout root must be a ScrollView, or this cast
                                                                                 // throws.
                                                                                 SendGiftLayoutBinding binding = new SendGiftLayoutBinding((ScrollView) view,
-                                                                                        optionSwitch, headerText, firstButton, countText, secondButton,
+                                                                                        optionSwitch, headerText, firstButton, countText, editGroup, secondButton,
                                                                                         thirdButton, messageText, infoLayout, targetImage, loadingView,
                                                                                         messageInput, minusIcon, plusIcon, optionsLayout, hintText,
                                                                                         targetContainer);
@@ -209,7 +209,7 @@ public final class EmoticonPackDialogFragment extends BottomSheetDialogFragment 
                                                                                 this.viewBindingDelegate.setValue(this, property, binding);
                                                                                 // A second binding is inflated for the pack row that
                                                                                 // is placed into targetContainer.
-                                                                                ListviewItemEmoticonPackBinding targetBinding = ListviewItemEmoticonPackBinding.inflate(inflater, container);
+                                                                                FeedItemBinding targetBinding = FeedItemBinding.inflate(inflater, container);
                                                                                 KProperty1 targetProperty = properties[1];
                                                                                 ViewBindingProperty targetDelegate = this.targetViewBindingDelegate;
                                                                                 targetDelegate.setValue(this, targetProperty, targetBinding);
@@ -249,7 +249,7 @@ public final class EmoticonPackDialogFragment extends BottomSheetDialogFragment 
                                                                                     // The holder wraps the target binding's views. Its
                                                                                     // itemView is what gets added to the frame.
                                                                                     EmoticonPackViewHolder holder = new EmoticonPackViewHolder(
-                                                                                            (ListviewItemEmoticonPackBinding) targetDelegate.getValue(this, properties[1]));
+                                                                                            (FeedItemBinding) targetDelegate.getValue(this, properties[1]));
                                                                                     holder.bind(pack, null);
                                                                                     View itemView = holder.itemView;
                                                                                     Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
@@ -278,7 +278,7 @@ public final class EmoticonPackDialogFragment extends BottomSheetDialogFragment 
                                                                                 // inside the field.
                                                                                 input.setOnTouchListener(new GiftDialogTouchListener(0));
                                                                                 input.setMovementMethod(new ScrollingMovementMethod());
-                                                                                ThemeColors2.applyTint(this.getViewBinding().optionSwitch);
+                                                                                ThemeColors2.tintSwitch(this.getViewBinding().optionSwitch);
                                                                                 SylelinTextButton second = this.getViewBinding().secondButton;
                                                                                 second.setRoundBackgroundColor(-1);
                                                                                 // The second button uses a different listener type,
@@ -348,15 +348,15 @@ public final class EmoticonPackDialogFragment extends BottomSheetDialogFragment 
 
         // These four coroutines are tied to the view lifecycle. They start even when the sheet is
         // about to be dismissed below.
-        com.bumptech.glide.GlideEmojiCallback.launchInViewLifecycle(this, new EmojiMetadataParser(this, null));
-        com.bumptech.glide.GlideEmojiCallback.launchInViewLifecycle(this, new DialogActionHandler(this, null));
-        com.bumptech.glide.GlideEmojiCallback.launchInViewLifecycle(this, new FragmentBase(this, null));
-        com.bumptech.glide.GlideEmojiCallback.launchInViewLifecycle(this, new GiftStateCollector(this, null));
+        com.bumptech.glide.e_2.v(this, new CollectFlowC(this, null));
+        com.bumptech.glide.e_2.v(this, new CollectFlowE(this, null));
+        com.bumptech.glide.e_2.v(this, new CollectFlowG(this, null));
+        com.bumptech.glide.e_2.v(this, new CollectFlowI(this, null));
         EmoticonPackEntity pack = this.emoticonPack;
         if (pack != null) {
             SearchResultViewModel viewModel = this.getViewModel();
             // The count is loaded in the view model's scope for this pack's id only.
-            Builders.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new CountLoader(viewModel, pack.id, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new CountLoader(viewModel, pack.id, null), 3);
         } else {
             // Reached when no pack arrived in the arguments.
             this.dismiss();

@@ -88,7 +88,7 @@ public final class EmoticonPackEventCollector implements Bd.i_2 {
             // Same title and message resources as the exit dialog, but with no action attached.
             DialogUtils.showSimpleDialog(emoticonPackInstallActivity, null, emoticonPackInstallActivity.getString(2131887326), emoticonPackInstallActivity.getString(2131886909));
         } else if (id.k.a(emoticonEvent, ReloadEvent.INSTANCE)) {
-            int marker = EmoticonPackInstallActivity.INIT_MARKER;
+            int marker = EmoticonPackInstallActivity.DEFAULT_TAB;
             EmoticonPackInstallViewModel viewModel = emoticonPackInstallActivity.getViewModel();
             viewModel.getClass();
             // Starts a fresh PackLoadCoroutine for the view model. The toast below is shown at

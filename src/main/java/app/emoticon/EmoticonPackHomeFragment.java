@@ -8,6 +8,8 @@ import app.dispatch.ThunkInvoker;
 import app.dispatch2.MultiTypeHolder;
 import app.editor.input2.ThemeColors2;
 import app.viewbinding.ViewBindingProperty;
+import lazy.LazyMode;
+import loader.BitmapLoader;
 
 import android.content.res.ColorStateList;
 import android.os.Bundle;
@@ -45,8 +47,8 @@ public final class EmoticonPackHomeFragment extends Fragment {
     }
 
     public EmoticonPackHomeFragment() {
-        SwitchLambda ownerProducer = new SwitchLambda(9, this);
-        this.viewModelLazy = o5.a_2.K(Sc.h_2.NONE, new TaggedLambda(6, this, ownerProducer));
+        TaggedLambda ownerProducer = new TaggedLambda(9, this);
+        this.viewModelLazy = BitmapLoader.lazyWithMode(LazyMode.NONE, new SwitchLambda(6, this, ownerProducer));
         this.bindingDelegate = com.bumptech.glide.e_2.J(this);
     }
 
@@ -56,7 +58,7 @@ public final class EmoticonPackHomeFragment extends Fragment {
      */
     public final EmoticonPackHomeBinding getBinding() {
         od.d_2 property = delegatedProperties[0];
-        return (EmoticonPackHomeBinding) this.bindingDelegate.d(this, property);
+        return (EmoticonPackHomeBinding) this.bindingDelegate.getValue(this, property);
     }
 
     public final KeywordSearchViewModel getViewModel() {
@@ -125,7 +127,7 @@ public final class EmoticonPackHomeFragment extends Fragment {
                                             // The binding must be stored before the first
                                             // getBinding() call below, which reads it back through
                                             // the delegate.
-                                            this.bindingDelegate.x(this, property, newBinding);
+                                            this.bindingDelegate.setValue(this, property, newBinding);
                                             SearchView searchViewBinding = getBinding().searchView;
                                             View findViewById = searchViewBinding.findViewById(2131297312);
                                             // These inner SearchView children are looked up by id

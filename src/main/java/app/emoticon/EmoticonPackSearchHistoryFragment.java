@@ -9,6 +9,9 @@ import emoticon.ui.EmoticonListAdapter;
 import ui.spacing.EdgeSpacingDecoration;
 import app.ui.spacing.Orientation;
 import app.viewbinding.ViewBindingProperty;
+import lazy.LazyMode;
+import lazy.LazyValue;
+import loader.BitmapLoader;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -40,7 +43,7 @@ public final class EmoticonPackSearchHistoryFragment extends Fragment {
      * recreated.
      */
     public final EdgeSpacingDecoration itemDecoration;
-    public final Sc.o_2 adapterLazy;
+    public final LazyValue adapterLazy;
 
     static {
         id.m_2 property = new id.m_2(EmoticonPackSearchHistoryFragment.class, "viewBinding", "getViewBinding()Lcom/sylelin/android/databinding/FragmentEmoticonPackSearchHistoryBinding;", 0);
@@ -50,10 +53,10 @@ public final class EmoticonPackSearchHistoryFragment extends Fragment {
     }
 
     public EmoticonPackSearchHistoryFragment() {
-        SwitchLambda ownerProducer = new SwitchLambda(11, this);
-        this.viewModelLazy = o5.a_2.K(Sc.h_2.NONE, new TaggedLambda(7, this, ownerProducer));
+        TaggedLambda ownerProducer = new TaggedLambda(11, this);
+        this.viewModelLazy = BitmapLoader.lazyWithMode(LazyMode.NONE, new SwitchLambda(7, this, ownerProducer));
         this.itemDecoration = new EdgeSpacingDecoration(Orientation.VERTICAL, 2);
-        this.adapterLazy = o5.a_2.L(new ThunkInvoker(3, this));
+        this.adapterLazy = BitmapLoader.lazy(new ThunkInvoker(3, this));
     }
 
     @Override
@@ -72,15 +75,15 @@ public final class EmoticonPackSearchHistoryFragment extends Fragment {
                 od.d_2 property = properties[0];
                 ViewBindingProperty delegate = this.bindingDelegate;
                 // The binding is stored before it is read back for the recycler and the root view.
-                delegate.x(this, property, newBinding);
-                RecyclerView recyclerView2 = ((RecyclerLayoutBinding) delegate.d(this, properties[0])).recyclerView;
+                delegate.setValue(this, property, newBinding);
+                RecyclerView recyclerView2 = ((RecyclerLayoutBinding) delegate.getValue(this, properties[0])).recyclerView;
                 EdgeSpacingDecoration decoration = this.itemDecoration;
                 // The decoration is passed in twice, with the same instance both times.
-                recyclerView2.g0(decoration);
-                recyclerView2.i(decoration);
+                recyclerView2.removeItemDecoration(decoration);
+                recyclerView2.addItemDecoration(decoration);
                 // The adapter comes from the fragment's lazy field.
                 recyclerView2.setAdapter((EmoticonListAdapter) this.adapterLazy.getValue());
-                ConstraintLayout constraintLayout = ((RecyclerLayoutBinding) delegate.d(this, properties[0])).rootLayout;
+                ConstraintLayout constraintLayout = ((RecyclerLayoutBinding) delegate.getValue(this, properties[0])).root;
                 id.k.e(constraintLayout, "getRoot(...)");
                 return constraintLayout;
             }
@@ -100,9 +103,9 @@ public final class EmoticonPackSearchHistoryFragment extends Fragment {
         // The view model is taken from the parent's store and creation extras, so both fragments
         // share one KeywordSearchViewModel instance.
         ViewModelStore viewModelStore = requireParentFragment.getViewModelStore();
-        T1.b_2 defaultViewModelCreationExtras = requireParentFragment.getDefaultViewModelCreationExtras();
+        androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = requireParentFragment.getDefaultViewModelCreationExtras();
         id.k.e(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
-        Je.a_2 scope = com.google.android.gms.internal.play_billing.y_2.v(requireParentFragment);
+        Je.a_2 scope = new Je.a_2(com.google.android.gms.internal.play_billing.y_2.v(requireParentFragment));
         this.viewModel = (KeywordSearchViewModel) a.a_2.A(id.v_2.a(KeywordSearchViewModel.class), viewModelStore, null, defaultViewModelCreationExtras, null, scope, null);
         // Collection starts only after viewModel is assigned, so the collector can read it.
         com.bumptech.glide.e_2.v(this, new CollectDownloadState(this, null));

@@ -106,15 +106,15 @@ public final class EmoticonPacksFragment extends Fragment {
                         new ColorDrawableHolder(this.getViewBinding2().recyclerView, this.getViewBinding2().fab);
                         RecyclerView list = this.getViewBinding2().recyclerView;
                         EdgeSpacingDecoration decoration = this.itemDecoration;
-                        list.g0(decoration);
-                        list.i(decoration);
+                        list.removeItemDecoration(decoration);
+                        list.addItemDecoration(decoration);
                         list.setAdapter((EmoticonPagingAdapter) this.adapter.getValue());
-                        ((TextView) this.getViewBinding2().messageLayout.v).setText(this.getString(2131886831));
+                        ((TextView) this.getViewBinding2().contentState.v).setText(this.getString(2131886831));
                         // Theme colors are read once per view creation and are not reapplied when
                         // ThemeColors2.current changes later.
                         int background = ThemeColors2.current.getColor("body.background");
                         this.getViewBinding2().root.setBackgroundColor(background);
-                        ((TextView) this.getViewBinding2().messageLayout.v).setTextColor(ThemeColors2.current.getColor("timeline.foreground"));
+                        ((TextView) this.getViewBinding2().contentState.v).setTextColor(ThemeColors2.current.getColor("timeline.foreground"));
                         ConstraintLayout rootLayout = this.getViewBinding2().root;
                         Intrinsics.checkNotNullExpressionValue(rootLayout, "getRoot(...)");
                         return rootLayout;

@@ -1,13 +1,12 @@
 package app.emoticon;
 
 import app.account2.AccountState;
+import app.account2.ActiveSearchState;
 import app.account2.ClearedState;
 import app.account2.DismissedState;
-import app.account2.HiddenState;
-import app.account2.ShownState;
-import app.account2.VisibilityState;
+import app.account2.InitialSearchState;
 import app.adapter.DialogUtils;
-import app.binding.PostComposerBinding;
+import app.databinding.SendGiftLayoutBinding;
 import gift.SendGiftCheckResult;
 
 import com.sylelin.android.data.user.User;
@@ -57,11 +56,11 @@ public final class FlowCollector implements Bd.i_2 {
                     // plus button's limit is maxCount.
                     if (maxCount >= 1) {
                         EmoticonPacksFactory emoticonPacksFactory = EmoticonPackDialogFragment.Companion;
-                        emoticonPackDialogFragment.getBinding().sendLayout.setVisibility(0);
-                        emoticonPackDialogFragment.getBinding().noticeLayout.setVisibility(8);
-                        PostComposerBinding binding = emoticonPackDialogFragment.getBinding();
-                        binding.bonesInfoText.setText(emoticonPackDialogFragment.getString(2131887221, new Integer(totalBonesCounts), new Integer(maxCount)));
-                        emoticonPackDialogFragment.getBinding().plusButton.setOnClickListener(new ClickHandler(emoticonPackDialogFragment, maxCount, 0));
+                        emoticonPackDialogFragment.getViewBinding().infoLayout.setVisibility(0);
+                        emoticonPackDialogFragment.getViewBinding().messageText.setVisibility(8);
+                        SendGiftLayoutBinding binding = emoticonPackDialogFragment.getViewBinding();
+                        binding.hintText.setText(emoticonPackDialogFragment.getString(2131887221, new Integer(totalBonesCounts), new Integer(maxCount)));
+                        emoticonPackDialogFragment.getViewBinding().plusIcon.setOnClickListener(new ClickHandler(emoticonPackDialogFragment, maxCount, 0));
                     } else if (totalBonesCounts != 0) {
                         if (totalBonesCounts != 1) {
                             String message = emoticonPackDialogFragment.getString(2131886410);
@@ -85,15 +84,15 @@ public final class FlowCollector implements Bd.i_2 {
                 emoticonPackDialogFragment.dismiss();
                 return unit;
             case 2:
-                VisibilityState visibilityState = (VisibilityState) obj;
-                if (id.k.a(visibilityState, HiddenState.INSTANCE)) {
+                Object visibilityState = obj;
+                if (id.k.a(visibilityState, InitialSearchState.INSTANCE)) {
                     EmoticonPacksFactory emoticonPacksFactory2 = EmoticonPackDialogFragment.Companion;
-                    emoticonPackDialogFragment.getBinding().progressView.setVisibility(8);
-                } else if (id.k.a(visibilityState, ShownState.INSTANCE)) {
+                    emoticonPackDialogFragment.getViewBinding().loadingView.setVisibility(8);
+                } else if (id.k.a(visibilityState, ActiveSearchState.INSTANCE)) {
                     EmoticonPacksFactory emoticonPacksFactory3 = EmoticonPackDialogFragment.Companion;
-                    emoticonPackDialogFragment.getBinding().progressView.setVisibility(0);
+                    emoticonPackDialogFragment.getViewBinding().loadingView.setVisibility(0);
                 } else {
-                    // Any state other than HiddenState or ShownState throws.
+                    // Any state other than InitialSearchState or ActiveSearchState throws.
                     throw new NoWhenBranchMatchedException();
                 }
                 return unit;

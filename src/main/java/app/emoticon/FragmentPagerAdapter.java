@@ -1,11 +1,10 @@
 package app.emoticon;
 
-import app.render.DrawUtils;
 import app.emoticon2.HotEmoticonsFragment;
 import app.emoticon2.EmoticonManagerFragment;
 
 public final class FragmentPagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
-    public FragmentPagerAdapter(j.m_2 activity) {
+    public FragmentPagerAdapter(androidx.fragment.app.FragmentActivity activity) {
         super(activity);
     }
 
@@ -17,7 +16,7 @@ public final class FragmentPagerAdapter extends androidx.viewpager2.adapter.Frag
         if (position != 0) {
             if (position != 1) {
                 if (position != 2) {
-                    throw new IllegalStateException(DrawUtils.appendInt(position, "Invalid position: "));
+                    throw new IllegalStateException("Invalid position: " + position);
                 }
                 EmoticonPackHomeFragment.Companion.getClass();
                 fragment = new EmoticonPackHomeFragment();

@@ -4,7 +4,7 @@ import app.account2.PageLoader;
 import app.account2.SearchResultViewModel;
 import coroutines.BuildersKt;
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import android.view.View;
 
@@ -32,7 +32,7 @@ public final class GiftDialogClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                Integer quantity = StringUtils.toIntOrNull(owner.getBinding().quantityInput.getText().toString());
+                Integer quantity = StringsKt.toIntOrNull(owner.getViewBinding().countText.getText().toString());
                 if (quantity != null) {
                     i = quantity.intValue();
                 }
@@ -41,7 +41,7 @@ public final class GiftDialogClickListener implements View.OnClickListener {
                 // "abc" leave the text unchanged.
                 int max = Math.max(1, i);
                 if (max > 1) {
-                    owner.getBinding().quantityInput.setText(String.valueOf(max - 1));
+                    owner.getViewBinding().countText.setText(String.valueOf(max - 1));
                     return;
                 }
                 return;
@@ -53,29 +53,29 @@ public final class GiftDialogClickListener implements View.OnClickListener {
                     SearchResultViewModel viewModel = owner.getViewModel();
                     // Unparseable input falls back to 1 here too, but unlike the decrement path no
                     // lower bound is applied.
-                    Integer parsedQuantity = StringUtils.toIntOrNull(owner.getBinding().quantityInput.getText().toString());
+                    Integer parsedQuantity = StringsKt.toIntOrNull(owner.getViewBinding().countText.getText().toString());
                     if (parsedQuantity != null) {
                         i = parsedQuantity.intValue();
                     }
-                    String message = owner.getBinding().messageInput.getText().toString();
+                    String message = owner.getViewBinding().messageInput.getText().toString();
                     // An empty message is passed on as null.
                     if (!(message.length() > 0)) {
                         message = null;
                     }
-                    boolean isChecked = owner.getBinding().checkBox.isChecked();
+                    boolean isChecked = owner.getViewBinding().optionSwitch.isChecked();
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new PageLoader(viewModel, emoticonPackEntity.id, i, message, isChecked, null), 3);
                     // 8 is View.GONE. Both layouts hide as soon as the request is launched, before
                     // any result arrives.
-                    owner.getBinding().inputLayout.setVisibility(8);
-                    owner.getBinding().confirmLayout.setVisibility(8);
+                    owner.getViewBinding().optionsLayout.setVisibility(8);
+                    owner.getViewBinding().editGroup.setVisibility(8);
                     return;
                 }
                 return;
             default:
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                owner.getBinding().inputLayout.setVisibility(8);
+                owner.getViewBinding().optionsLayout.setVisibility(8);
                 // 0 is View.VISIBLE.
-                owner.getBinding().confirmLayout.setVisibility(0);
+                owner.getViewBinding().editGroup.setVisibility(0);
                 return;
         }
     }

@@ -1,18 +1,18 @@
 package app.emoticon;
 
 import app.clicks.CallbackDispatcher;
-import app.datasource.DataSource;
 import app.di2.Intrinsics;
-import app.request.RequestListener;
-import app.target.Target;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Passes a successfully loaded Drawable to an optional callback. Failed loads never reach the
- * callback.
+ * callback. Both answers leave the image to Glide (false: not handled here).
  */
 public final class ImageLoadListener implements RequestListener {
     public final CallbackDispatcher callback;
@@ -22,13 +22,14 @@ public final class ImageLoadListener implements RequestListener {
     }
 
     @Override
-    public final void onLoadFailed(GlideException exception, Object model, Target target) {
+    public final boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
         Intrinsics.checkNotNullParameter(model, "model");
         Intrinsics.checkNotNullParameter(target, "target");
+        return false;
     }
 
     @Override
-    public final void onResourceReady(Object resource, Object model, Target target, DataSource dataSource) {
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // The resource is cast to Drawable, so a load that yields any other type throws
         // ClassCastException.
         Drawable drawable = (Drawable) resource;
@@ -40,6 +41,6 @@ public final class ImageLoadListener implements RequestListener {
         if (callback != null) {
             callback.invoke(drawable);
         }
-
+        return false;
     }
 }

@@ -2,12 +2,10 @@ package app.emoticon;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
-import java.util.concurrent.CopyOnWriteArrayList;
-
 /**
- * Detaches itself after the first b callback.
+ * Detaches itself after the first completed transition.
  */
-public final class MotionLayoutListener implements j1.x_2 {
+public final class MotionLayoutListener implements MotionLayout.TransitionListener {
     public final MotionLayout layout;
     public final EmoticonPackHomeFragment fragment;
 
@@ -17,30 +15,25 @@ public final class MotionLayoutListener implements j1.x_2 {
     }
 
     @Override
-    public final void a(MotionLayout motionLayout) {
+    public final void onTransitionStarted(MotionLayout motionLayout, int startId, int endId) {
         id.k.f(motionLayout, "m");
     }
 
     @Override
-    public final void b(MotionLayout motionLayout) {
+    public final void onTransitionCompleted(MotionLayout motionLayout, int currentId) {
         id.k.f(motionLayout, "motionLayout");
         // Stop listening after the first completion, then relayout the content.
-        CopyOnWriteArrayList listeners = layout.w0;
-        // w0 may be null. CopyOnWriteArrayList allows this listener to be removed while the list
-        // is being iterated.
-        if (listeners != null) {
-            listeners.remove(this);
-        }
+        layout.removeTransitionListener(this);
         EmoticonPacksFactory companion = EmoticonPackHomeFragment.Companion;
-        fragment.getBinding().contentView.requestLayout();
+        fragment.getBinding().fragmentContainer.requestLayout();
     }
 
     @Override
-    public final void c(MotionLayout motionLayout) {
+    public final void onTransitionChange(MotionLayout motionLayout, int startId, int endId, float progress) {
     }
 
     @Override
-    public final void d(MotionLayout motionLayout) {
+    public final void onTransitionTrigger(MotionLayout motionLayout, int triggerId, boolean positive, float progress) {
         id.k.f(motionLayout, "m");
     }
 }

@@ -40,7 +40,7 @@ public final class EmoticonActionCallback implements ItemSelectListener, OnFinis
                     fragment.loadingView.setVisibility(0);
                 } else {
                     String msg = fragment.getString(R.string.emoticon_message_create_custom_group_failed_not_premium);
-                    DialogUtils.showMessage(fragment.requireActivity(), msg);
+                    DialogUtils.showSimpleDialog(fragment.requireActivity(), null, msg, fragment.getString(R.string.alert_ok));
                 }
 
                 break;
@@ -58,7 +58,7 @@ public final class EmoticonActionCallback implements ItemSelectListener, OnFinis
                     int cancelButtonTitle = R.string.cancel;
                     DialogInterface.OnClickListener cancelListener = null;
                     String cancelTitle = fragment.getString(cancelButtonTitle);
-                    DialogUtils.showConfirmDialog(fragment.requireActivity(), title, msg, positiveButtonTitle, confirmListener, cancelTitle, cancelListener);
+                    DialogUtils.showDialogOnMainThread(fragment.requireActivity(), title, msg, true, positiveButtonTitle, confirmListener, cancelTitle, cancelListener, null, null, null, 1792);
                 } else {
                     fragment.loadGroup(false);
                 }
@@ -75,7 +75,7 @@ public final class EmoticonActionCallback implements ItemSelectListener, OnFinis
                     int cancelButtonTitle = R.string.cancel;
                     DialogInterface.OnClickListener cancelListener = null;
                     String cancelTitle = fragment.getString(cancelButtonTitle);
-                    DialogUtils.showConfirmDialog(fragment.requireActivity(), title, msg, positiveButtonTitle, confirmListener, cancelTitle, cancelListener);
+                    DialogUtils.showDialogOnMainThread(fragment.requireActivity(), title, msg, true, positiveButtonTitle, confirmListener, cancelTitle, cancelListener, null, null, null, 1792);
                 } else {
                     fragment.loadGroup(true);
                 }
@@ -98,7 +98,7 @@ public final class EmoticonActionCallback implements ItemSelectListener, OnFinis
                     if (sylelinRequest.failed == 0) {
                         fragment.reloadEmoticons();
                     } else {
-                        DialogUtils.showToast(fragment.requireActivity(), R.string.create_group_failed_message_premium_required, 1);
+                        DialogUtils.showToastRes(fragment.requireActivity(), R.string.create_group_failed_message_premium_required, 1);
                     }
                 }
                 break;
@@ -111,7 +111,7 @@ public final class EmoticonActionCallback implements ItemSelectListener, OnFinis
                     if (sylelinRequest.failed == 0) {
                         fragment.reloadEmoticons();
                     } else {
-                        DialogUtils.showToast(fragment.requireActivity(), R.string.emoticon_set_remove_failed, 1);
+                        DialogUtils.showToastRes(fragment.requireActivity(), R.string.emoticon_set_remove_failed, 1);
                     }
                 }
         }

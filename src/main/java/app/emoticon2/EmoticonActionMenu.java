@@ -28,7 +28,7 @@ public final class EmoticonActionMenu extends TextMenuAdapter {
      * Item 2 needs a page other than the first. Positions past 3 are disabled.
      */
     @Override
-    public final boolean isItemEnabled(int position) {
+    public final boolean isItemVisible(int position) {
         boolean enabled;
         switch(position) {
             case 0:

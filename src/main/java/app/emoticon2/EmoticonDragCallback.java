@@ -1,22 +1,20 @@
 package app.emoticon2;
 
-import A1.Y_2;
-import A1.h0_2;
-
+import android.graphics.Canvas;
 import android.view.View;
 
-import androidx.recyclerview.widget.G0_2;
-import androidx.recyclerview.widget.L_2;
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylelin.android.R;
 
-import java.util.WeakHashMap;
 
 /**
- * Drag-to-reorder for one EmoticonGridFragment. e() clears drag visuals and reports the move; f()
- * draws the item while it is dragged.
+ * Drag-to-reorder for one EmoticonGridFragment. onMove moves the emoticon while it is dragged,
+ * clearView clears drag visuals and reports the move, and onChildDraw draws the dragged item.
  */
-public final class EmoticonDragCallback extends L_2 {
+public final class EmoticonDragCallback extends ItemTouchHelper.Callback {
     public int fromPosition;
     public boolean dragging;
     public final EmoticonGridFragment fragment;
@@ -25,11 +23,38 @@ public final class EmoticonDragCallback extends L_2 {
 
     public EmoticonDragCallback(EmoticonGridFragment fragment) {
         this.fragment = fragment;
-        this.a = -1;
         this.dragging = false;
     }
 
-    public final void e(G0_2 holder) {
+    @Override
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
+        // Emoticons move in every direction of the grid, and only on pages that allow reordering.
+        int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
+        return makeMovementFlags(fragment.dragEnabled ? dragFlags : 0, 0);
+    }
+
+    @Override
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+        int from = source.getAdapterPosition();
+        int to = target.getAdapterPosition();
+        // The first move of a drag remembers where the emoticon started.
+        if (!dragging) {
+            dragging = true;
+            fromPosition = from;
+        }
+        toPosition = to;
+        fragment.emoticons.add(to, fragment.emoticons.remove(from));
+        fragment.adapter.notifyItemMoved(from, to);
+        return true;
+    }
+
+    @Override
+    public final void onSwiped(RecyclerView.ViewHolder holder, int direction) {
+        // getMovementFlags gives no swipe directions, so no emoticon is ever swiped away.
+    }
+
+    @Override
+    public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
         View itemView = holder.itemView;
 
         // Restore the elevation saved while the item was dragged
@@ -37,8 +62,7 @@ public final class EmoticonDragCallback extends L_2 {
         // Elevation is restored only when a Float was saved. The tag is cleared either way, so a
         // recycled view does not keep it.
         if (elevation instanceof Float) {
-            WeakHashMap weakHashMap = h0_2.a;
-            Y_2.l(itemView, (Float) elevation);
+            ViewCompat.setElevation(itemView, (Float) elevation);
         }
         itemView.setTag(R.id.item_touch_helper_previous_elevation, null);
 
@@ -55,7 +79,8 @@ public final class EmoticonDragCallback extends L_2 {
     }
 
 
-    public final void f(G0_2 holder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    @Override
+    public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder holder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         // State 2 is dragging. The lifted look (60% alpha, 120% scale) applies only while the
         // finger is down; the translation follows the drag offsets.
         if (actionState == 2) {

@@ -1,27 +1,21 @@
 package app.emoticon2;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.I_2;
-import androidx.recyclerview.widget.J_2;
-import androidx.recyclerview.widget.M_2;
-import androidx.recyclerview.widget.O_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.ksoichiro.android.observablescrollview.ObservableRecyclerView;
 import com.sylelin.android.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter.MultiTypeAdapter;
@@ -100,65 +94,8 @@ public class EmoticonGridFragment extends Fragment {
         colorMatrix.postConcat(alphaMatrix);
         this.grayFilter = new ColorMatrixColorFilter(colorMatrix);
         EmoticonDragCallback dragCallback = new EmoticonDragCallback(this);
-        O_2 itemTouchHelper = new O_2(dragCallback);
         // Attach the drag helper to the grid, detaching it from a previous list first
-        RecyclerView recyclerView = (RecyclerView) this.recyclerView;
-        RecyclerView oldRecyclerView = itemTouchHelper.r;
-        // Attaching to the same list again changes nothing.
-        if (oldRecyclerView != recyclerView) {
-            I_2 listener = itemTouchHelper.z;
-            J_2 recoverAnimation;
-            int i;
-            // Detaches from the previous list: stops pending recover animations and drops the
-            // velocity tracker and gesture helpers before rebinding.
-            if (oldRecyclerView != null) {
-
-                oldRecyclerView.g0(itemTouchHelper);
-                itemTouchHelper.r.J.remove(listener);
-                if (itemTouchHelper.r.K == listener) {
-                    itemTouchHelper.r.K = null;
-                }
-                if (itemTouchHelper.r.V != null) {
-                    itemTouchHelper.r.V.remove(itemTouchHelper);
-                }
-                for (i = itemTouchHelper.p.size() - 1; i >= 0; i--) {
-                    recoverAnimation = (J_2) itemTouchHelper.p.get(0);
-                    recoverAnimation.g.cancel();
-                    itemTouchHelper.m.e(recoverAnimation.e);
-                }
-                itemTouchHelper.p.clear();
-                itemTouchHelper.w = null;
-                if (itemTouchHelper.t != null) {
-                    itemTouchHelper.t.recycle();
-                    itemTouchHelper.t = null;
-                }
-                if (itemTouchHelper.y != null) {
-                    itemTouchHelper.y.a = false;
-                    itemTouchHelper.y = null;
-                }
-                if (itemTouchHelper.x != null) {
-                    itemTouchHelper.x = null;
-                }
-            }
-            itemTouchHelper.r = recyclerView;
-            if (recyclerView != null) {
-                Resources resources = recyclerView.getResources();
-                // Swipe thresholds and touch slop are read from the new list's resources and
-                // context.
-                itemTouchHelper.f = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
-                itemTouchHelper.g = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
-                itemTouchHelper.q = ViewConfiguration.get(itemTouchHelper.r.getContext()).getScaledTouchSlop();
-                itemTouchHelper.r.i(itemTouchHelper);
-                itemTouchHelper.r.J.add(listener);
-                if (itemTouchHelper.r.V == null) {
-                    itemTouchHelper.r.V = new ArrayList();
-                }
-                itemTouchHelper.r.V.add(itemTouchHelper);
-                itemTouchHelper.y = new M_2(itemTouchHelper);
-                itemTouchHelper.x = new D2.f_2(itemTouchHelper.r.getContext(), itemTouchHelper.y);
-            }
-
-        }
+        new ItemTouchHelper(dragCallback).attachToRecyclerView((RecyclerView) this.recyclerView);
 
         return rootView;
     }

@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.G0_2;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.sylelin.android.R;
 import com.sylelin.android.ui.setting.account.AccountSetting;
 
@@ -59,13 +58,13 @@ public final class EmoticonHeaderViewHolder extends G0_2 implements View.OnClick
         this.itemView.setOnClickListener(this);
         this.itemView.setBackgroundColor(ThemeColors2.theme.getColor("table.item.background"));
         int color = ThemeColors2.theme.getColor("table.item.foreground");
-        TextView textView2 = binding.textView;
+        TextView textView2 = binding.title;
         textView2.setTextColor(color);
         // The your_to_chat template must hold one format slot, which is filled with the chatting
         // profile's display name.
         textView2.setText(String.format(fragment.getString(R.string.your_to_chat), new Object[]{fragment.profile.plurker.displayName}));
-        AppCompatImageView imageView= binding.imageView;
-        ((RequestBuilder) Glide.with(imageView).q(R.drawable.avatar_gray).s(R.drawable.avatar_error)).into(imageView);
+        AppCompatImageView imageView= binding.imageview;
+        Glide.with(imageView).load(R.drawable.avatar_gray).placeholder(R.drawable.avatar_error).into(imageView);
 
     }
 }

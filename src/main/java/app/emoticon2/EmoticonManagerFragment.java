@@ -15,10 +15,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.A_2;
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.s_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager.widget.ViewPager;
 
 import app.adapter.EmoticonPickerHolder;
@@ -37,7 +36,7 @@ import app.net.RevokeGroupRequest;
 import app.net.UserActionRequest;
 import prefs.AppPreferences;
 import app.tabbar.PageChangeDispatcher;
-import Wc.i_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.di2.Intrinsics;
 import coroutines.BuildersKt;
 import kotlinx.coroutines.Job;
@@ -60,7 +59,7 @@ import java.util.Map;
  * Shows custom emoticons on a pager, one page per group, with a toolbar of group thumbnails.
  * groups, groupThumbs and the emoticonsByGroup keys all follow pager positions.
  */
-public class EmoticonManagerFragment extends Fragment implements View.OnClickListener, EmoticonPickerListener, OnEmoticonLoadListener, y_2 {
+public class EmoticonManagerFragment extends Fragment implements View.OnClickListener, EmoticonPickerListener, OnEmoticonLoadListener, LifecycleEventObserver {
     public UserObject userObject;
     public EmoticonHost listener;
     public boolean emailConfirmed = false;
@@ -104,22 +103,22 @@ public class EmoticonManagerFragment extends Fragment implements View.OnClickLis
         AnalyticsHelper.logScreenView("emoticon_setting", null);
         // Brings the toolbar's selected tab in line with the pager's current page.
         EmoticonToolbar toolbar = this.viewController;
-        ViewPager toolbarPager = toolbar.pager;
+        ViewPager toolbarPager = toolbar.viewPager;
         if (toolbarPager != null) {
-            if (toolbar.currentIndex != toolbarPager.getCurrentItem()) {
+            if (toolbar.currentPosition != toolbarPager.getCurrentItem()) {
                 int currentItem = toolbarPager.getCurrentItem();
-                if (currentItem != toolbar.currentIndex) {
-                    toolbar.currentIndex = currentItem;
-                    toolbar.selectTab(currentItem);
+                if (currentItem != toolbar.currentPosition) {
+                    toolbar.currentPosition = currentItem;
+                    toolbar.scrollToItem(currentItem);
                 }
             }
-            toolbarPager.b(toolbar);
+            toolbarPager.addOnPageChangeListener(toolbar);
         }
         // The user is reread on each resume. emailConfirmed must be set before h() is called on
         // the adapter, because its page count and first page depend on it.
         this.userObject = User.INSTANCE.getUserObject();
         this.emailConfirmed = this.userObject.plurker.emailConfirmed;
-        pager.getAdapter().h();
+        pager.getAdapter().notifyDataSetChanged();
 
         // Show the guide only once
         if (AppPreferences.prefs.getBoolean("SHOW_EMOTICON_GUIDE_INFO", true)) {
@@ -136,10 +135,10 @@ public class EmoticonManagerFragment extends Fragment implements View.OnClickLis
     }
 
     @Override
-    public final void k(A_2 source, r_2 event) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         // Observed on the activity lifecycle from onAttach to onDetach. Menus are rebuilt when the
         // state reaches CREATED.
-        if (event.a() == s_2.CREATED) {
+        if (event.getTargetState() == Lifecycle.State.CREATED) {
             this.initMenus();
         }
     }
@@ -147,7 +146,7 @@ public class EmoticonManagerFragment extends Fragment implements View.OnClickLis
     @Override
     public final void onDetach() {
         if (getActivity() != null) {
-            getActivity().getLifecycle().b(this);
+            getActivity().getLifecycle().removeObserver(this);
         }
 
         super.onDetach();
@@ -158,7 +157,7 @@ public class EmoticonManagerFragment extends Fragment implements View.OnClickLis
         super.onAttach(context);
 
         if (getActivity() != null) {
-            getActivity().getLifecycle().a(this);
+            getActivity().getLifecycle().addObserver(this);
             if (getActivity() instanceof EmoticonHost) {
                 this.listener = (EmoticonHost) getActivity();
             }
@@ -182,7 +181,7 @@ public class EmoticonManagerFragment extends Fragment implements View.OnClickLis
 
     /**
      * Each call replaces both menus and the hint popup. Labels and icons are parallel arrays; the
-     * action menu's four entries match positions 0 to 3 in its isItemEnabled.
+     * action menu's four entries match positions 0 to 3 in its isItemVisible.
      */
     public final void initMenus() {
         EmoticonPopupMenu popupMenu = new EmoticonPopupMenu(
@@ -216,9 +215,9 @@ public class EmoticonManagerFragment extends Fragment implements View.OnClickLis
     public final void reloadEmoticons() {
         // Groups load first because the emoticon query takes the group list.
         LoadCustomEmosGroups loadGroups = new LoadCustomEmosGroups(2, null);
-        List groupList = (List) BuildersKt.A(i_2.t, loadGroups);
+        List groupList = (List) BuildersKt.A(EmptyCoroutineContext.INSTANCE, loadGroups);
         Intrinsics.f(groupList, "groupList");
-        Map customEmos = (Map) BuildersKt.A(i_2.t, new LoadEmosByGroupIds(groupList, null));
+        Map customEmos = (Map) BuildersKt.A(EmptyCoroutineContext.INSTANCE, new LoadEmosByGroupIds(groupList, null));
 
         this.buildGroupThumbs(groupList, customEmos);
         EmoticonToolbar toolbar = this.viewController;
@@ -226,11 +225,11 @@ public class EmoticonManagerFragment extends Fragment implements View.OnClickLis
         // Old toolbar item views are removed before buildItems adds views for the new thumbnails.
         toolbar.itemContainer.removeAllViews();
         toolbar.buildItems();
-        pager.getAdapter().h();
+        pager.getAdapter().notifyDataSetChanged();
 
         // The host must be an EmoticonManagerActivity here, or the cast fails.
         if (listener != null) {
-            ((EmoticonManagerActivity) listener).onEmoticonsReloaded();
+            ((EmoticonManagerActivity) listener).refreshInactiveTab();
         }
     }
 
@@ -244,7 +243,7 @@ public class EmoticonManagerFragment extends Fragment implements View.OnClickLis
         FrameLayout blocker = root.findViewById(R.id.actionBlocker);
         this.loadingView = blocker;
         blocker.setOnTouchListener(new GiftDialogTouchListener(1));
-        this.pager = root.findViewById(R.id.viewPager);
+        this.pager = root.findViewById(R.id.viewpager);
 
         // The adapter outlives the view and is only built the first time.
         if (this.pagerAdapter == null) {
@@ -276,7 +275,7 @@ public class EmoticonManagerFragment extends Fragment implements View.OnClickLis
         CornerShadowDrawable titleBackground = new CornerShadowDrawable();
         titleBackground.radius = radius;
         this.titleView.setBackground(titleBackground);
-        this.pager.b(new PageChangeDispatcher(1, this));
+        this.pager.addOnPageChangeListener(new PageChangeDispatcher(1, this));
 
         this.initMenus();
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.editor.input2.ThemeColors2;
 import app.timeline3.TimelineFragment;
@@ -18,7 +18,7 @@ import app.di2.Intrinsics;
  * type decides what source is: 0 the manager fragment, 1 an EmoticonPicker, anything else a
  * PlurkerTimelineActivity. A mismatch fails on the cast.
  */
-public final class EmoticonPagerAdapter extends l0_2 {
+public final class EmoticonPagerAdapter extends FragmentStatePagerAdapter {
     public final int type;
     public final Object source;
 
@@ -29,7 +29,7 @@ public final class EmoticonPagerAdapter extends l0_2 {
     }
 
     @Override
-    public final Fragment n(int position) {
+    public final Fragment getItem(int position) {
         switch (type) {
             case 0: {
                 EmoticonManagerFragment manager = (EmoticonManagerFragment)source;
@@ -74,15 +74,15 @@ public final class EmoticonPagerAdapter extends l0_2 {
                 return page;
             }
             default: {
-                // A null viewController ends in an exception rather than a page.
-                TimelinePagerController controller = ((PlurkerTimelineActivity)source).viewController;
+                // A controller not yet set ends in an exception rather than a page.
+                TimelinePagerController controller = ((PlurkerTimelineActivity)source).getTimelinePresenter();
                 if (controller == null) {
                     Intrinsics.l("viewController");
                     throw null;
                 }
 
-                // The count for this type is 2, so listFragments must hold positions 0 and 1.
-                TimelineFragment fragment = controller.listFragments[position];
+                // The count for this type is 2, so pagers must hold positions 0 and 1.
+                TimelineFragment fragment = controller.getPagers()[position];
                 Intrinsics.e(fragment, "getListFragment(...)");
                 return fragment;
             }
@@ -90,7 +90,7 @@ public final class EmoticonPagerAdapter extends l0_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         switch (type) {
             case 0: {
                 EmoticonManagerFragment fragment = (EmoticonManagerFragment)source;
@@ -105,14 +105,14 @@ public final class EmoticonPagerAdapter extends l0_2 {
     }
 
     @Override
-    public int d() {
+    public int getItemPosition(Object object) {
         switch (type) {
             case 0:
                 return -2;
             case 1:
                 return -2;
             default:
-                return super.d();
+                return super.getItemPosition(object);
         }
     }
 }

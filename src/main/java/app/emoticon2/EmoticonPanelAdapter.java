@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.editor.input2.TextIconDrawable;
 import app.editor.input2.ThemeColors2;
-import app.storage.EmoticonImageTask;
+import app.storage.LoadEmoticonRunnable;
 import app.store.PlaceholderViewHolder;
 
 import clique.ui.CliqueActionViewHolder;
@@ -80,7 +80,7 @@ public final class EmoticonPanelAdapter extends RecyclerView.Adapter {
                         View avatar = hotEmo.avatar;
                         // The image load is queued on the view's message loop instead of running
                         // inline.
-                        avatar.post(new EmoticonImageTask(avatar, url, null, 1));
+                        avatar.post(new LoadEmoticonRunnable(avatar, url, null, 1));
                         hotEmo.titleView.setText(String.valueOf(emos.count));
                         boolean notAdded = !emos.isAdded;
                         // Passes true while the emoticon has not been added yet.

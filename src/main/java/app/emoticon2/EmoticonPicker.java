@@ -15,8 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 import app.common.LoadCustomEmosGroups;
 import app.common.LoadEmosByGroup;
 import app.common.StaticEmoticonLoader;
-import app.context.EmptyContext;
-import app.coroutines.BlockingRunner;
+import coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.dispatch3.AppDispatcher;
 import app.editor.input2.ThemeColors2;
 import app.emoticon3.AppSession;
@@ -73,7 +73,7 @@ public final class EmoticonPicker implements EmoticonPickerListener{
         halfScreenHeight = (int) (point.y * 0.5);
         // Blocks the constructor until the custom groups are loaded, so getEmoticon can index them
         // straight away.
-        customGroups = (List)BlockingRunner.run(EmptyContext.INSTANCE,
+        customGroups = (List)BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 new LoadCustomEmosGroups(2,null));
         viewPager = container.findViewById(2131297630);
         progressBar = container.findViewById(2131297193);
@@ -164,14 +164,14 @@ public final class EmoticonPicker implements EmoticonPickerListener{
                 }
                 obj = (AppSession)iterator.next();
             } while(obj.index != position);
-            return (List)BlockingRunner.run(EmptyContext.INSTANCE, new StaticEmoticonLoader(obj, null));
+            return (List)BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new StaticEmoticonLoader(obj, null));
         }
         // Only positions up to the second-to-last toolbar item load a custom group. Positions past
         // that get the empty list.
         if(position <= (toolbar.items.size() - 2)){
             List customGroupList = customGroups;
             int id = ((CustomEmosGroup)customGroupList.get((position - builtInCount))).getId();
-            List emoList = (List)BlockingRunner.run(EmptyContext.INSTANCE, new LoadEmosByGroup(id, null));
+            List emoList = (List)BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new LoadEmosByGroup(id, null));
             if(premium){
                 emos = emoList;
             } else{

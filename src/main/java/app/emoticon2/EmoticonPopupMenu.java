@@ -10,7 +10,7 @@ public final class EmoticonPopupMenu extends TextMenuAdapter {
     public final int mode;
 
     /**
-     * Set only by the mode 0 constructor. isItemEnabled casts it back to the manager fragment to
+     * Set only by the mode 0 constructor. isItemVisible casts it back to the manager fragment to
      * read the current page.
      */
     public View.OnClickListener listener2;
@@ -33,7 +33,7 @@ public final class EmoticonPopupMenu extends TextMenuAdapter {
     }
 
     @Override
-    public boolean isItemEnabled(int position) {
+    public boolean isItemVisible(int position) {
         // Mode 1 menus defer to the base adapter's rule.
         switch (mode) {
             case 0:
@@ -50,7 +50,7 @@ public final class EmoticonPopupMenu extends TextMenuAdapter {
                 enabled = true;
                 return enabled;
             default:
-                return super.isItemEnabled(position);
+                return super.isItemVisible(position);
         }
     }
 
@@ -58,7 +58,7 @@ public final class EmoticonPopupMenu extends TextMenuAdapter {
      * Both modes return false.
      */
     @Override
-    public final boolean isCompact() {
+    public final boolean showDividers() {
         switch (mode) {
             case 0:
                 return false;

@@ -2,16 +2,13 @@ package app.emoticon2;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ConcatAdapter;
-import androidx.recyclerview.widget.NestedAdapterWrapper;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.forum.action.SearchFragment3;
 import lazy.LazyValue;
-import app.provider.PropertyDescriptor;
 import app.shortcutlist.ShortcutListAdapter;
-import app.ui.input.SpanLookup;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
@@ -20,12 +17,11 @@ import java.util.List;
  * Span sizes for two grids. kind 0 is the hot-emoticon list, and any other kind is the search
  * fragment.
  */
-public final class EmoticonSpanLookup extends SpanLookup{
+public final class EmoticonSpanLookup extends GridLayoutManager.SpanSizeLookup{
     public final Fragment owner;
     public final int kind;
 
     public EmoticonSpanLookup(Fragment target, int kind){
-        super(2);
         this.kind = kind;
         owner = target;
     }
@@ -45,19 +41,8 @@ public final class EmoticonSpanLookup extends SpanLookup{
                 return 1;
             }
             default:{
-                PropertyDescriptor[] fragmentPropertySet = SearchFragment3.viewBindingProperties;
                 SearchFragment3 searchFragment = (SearchFragment3)target;
-                ArrayList wrappers = (ArrayList)((ConcatAdapter)searchFragment.concatAdapter.getValue()).mController.mWrappers;
-                List groupList;
-                if (wrappers.isEmpty()) {
-                    groupList = Collections.emptyList();
-                } else {
-                    ArrayList adapters = new ArrayList(wrappers.size());
-                    for (NestedAdapterWrapper wrapper : (ArrayList<NestedAdapterWrapper>) wrappers) {
-                        adapters.add(wrapper.adapter);
-                    }
-                    groupList = adapters;
-                }
+                List groupList = ((ConcatAdapter)searchFragment.concatAdapter.getValue()).getAdapters();
                 // Offset of the category section is the sum of (itemCount - 1) over the adapters
                 // before it. For example, adapters of 5 and 3 items give 6.
                 int totalSpanHeight = 0;

@@ -38,7 +38,7 @@ public final class HotEmosLoadCallback extends EmosActionDialog{
         viewHolder.hotEmo.isAdded = true;
         if(result){
             EmoticonHost host = owner.callbacks;
-            if(host != null) ((EmoticonManagerActivity)host).handleBackNavigation();
+            if(host != null) ((EmoticonManagerActivity)host).refreshInactiveTab();
         }
     }
 

@@ -12,10 +12,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.A_2;
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.s_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,7 +44,7 @@ import id.k;
  * Grid of popular emoticon sets, loaded in pages of 30. It also observes the host activity's
  * lifecycle so it can build its menu helpers once the activity reaches CREATED.
  */
-public class HotEmoticonsFragment extends Fragment implements y_2
+public class HotEmoticonsFragment extends Fragment implements LifecycleEventObserver
 {
     public final int backgroundColor;
     public ArrayList items;
@@ -60,7 +59,7 @@ public class HotEmoticonsFragment extends Fragment implements y_2
     public List emoticons;
     public final int itemBackgroundColor;
     public final int itemForegroundColor;
-    public SizedBitmapDrawable optionsDialog;
+    public EmoticonPopupMenu optionsDialog;
 
     public HotEmoticonsFragment()
     {
@@ -224,7 +223,7 @@ public class HotEmoticonsFragment extends Fragment implements y_2
 
 
     /**
-     * Registers with the activity lifecycle so k() is called. callbacks is set only when the host
+     * Registers with the activity lifecycle so onStateChanged is called. callbacks is set only when the host
      * implements EmoticonHost; otherwise it stays null.
      */
     public void onAttach(Context context)
@@ -232,7 +231,7 @@ public class HotEmoticonsFragment extends Fragment implements y_2
         super.onAttach(context);
         if(this.getActivity() != null)
         {
-            this.getActivity().getLifecycle().a(this);
+            this.getActivity().getLifecycle().addObserver(this);
             if(this.getActivity() instanceof EmoticonHost)
             {
                 this.callbacks = (EmoticonHost)this.getActivity();
@@ -254,11 +253,11 @@ public class HotEmoticonsFragment extends Fragment implements y_2
         this.loadingView =(SylelinLoadingView) rootView.findViewById(R.id.loading);
         this.items = new ArrayList();
         LoadAllCustomEmos loadAllCustomEmos = new LoadAllCustomEmos(2, null);
-        this.emoticons = (List)yd.z_2.A(Wc.i_2.t, loadAllCustomEmos);
+        this.emoticons = (List)yd.z_2.A(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, loadAllCustomEmos);
         this.recyclerView = (RecyclerView)rootView.findViewById(R.id.recycler_view);
         // Three columns, matching the one-third cell width computed in createHotEmoticonCell.
         GridLayoutManager layoutManager = new GridLayoutManager(this.requireContext(), 3);
-        layoutManager.K= new EmoticonSpanLookup(this, 0);
+        layoutManager.setSpanSizeLookup(new EmoticonSpanLookup(this, 0));
         this.recyclerView.setLayoutManager(layoutManager);
         this.adapter = new EmoticonPanelAdapter(this);
         this.recyclerView.setAdapter(this.adapter);
@@ -275,7 +274,7 @@ public class HotEmoticonsFragment extends Fragment implements y_2
     {
         if(this.getActivity() != null)
         {
-            this.getActivity().getLifecycle().b(this);
+            this.getActivity().getLifecycle().removeObserver(this);
         }
         super.onDetach();
     }
@@ -291,13 +290,13 @@ public class HotEmoticonsFragment extends Fragment implements y_2
 
 
     /**
-     * Runs only when event.a() yields CREATED. It builds the toast helper, the options menu and
+     * Runs only when the event leads to CREATED. It builds the toast helper, the options menu and
      * the hint helper over the activity's content view.
      */
     @Override
-    public final void k(A_2 source, r_2 event)
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event)
     {
-        if(event.a() == s_2.CREATED)
+        if(event.getTargetState() == Lifecycle.State.CREATED)
         {
             this.toastHelper = new EmoticonPickerHolder(this.requireActivity().findViewById(android.R.id.content), 1, true);
             // Labels and icons are matched by index, so both arrays must keep the same length and
@@ -305,7 +304,7 @@ public class HotEmoticonsFragment extends Fragment implements y_2
             String[] items = new String[]{this.getString(R.string.hot_emoticon_menu_item_refresh), this.getString(R.string.emoticon_menu_item_refresh)};
             int[] icons = new int[]{R.drawable.ic_toolbar_menu, R.drawable.icon_t_reload_description};
             DelayedCallback delayedCallback = new DelayedCallback(9, this);
-            this.optionsDialog = new SizedBitmapDrawable(this.requireActivity(), items, icons, delayedCallback);
+            this.optionsDialog = new EmoticonPopupMenu(this.requireActivity(), items, icons, delayedCallback);
             this.hintHelper = new MenuPanelHolder(this.requireActivity().findViewById(android.R.id.content), this.optionsDialog);
         }
     }

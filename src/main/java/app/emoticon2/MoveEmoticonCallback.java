@@ -32,7 +32,7 @@ public final class MoveEmoticonCallback implements OnFinishListener {
             this.fragment.loadingView.setVisibility(8);
             // Finds the page by its pager adapter tag, which ends in the group index. A page that
             // was never created returns null and is skipped.
-            EmoticonGridFragment grid = (EmoticonGridFragment) this.fragment.getChildFragmentManager().C("android:switcher:2131297630:" + this.group);
+            EmoticonGridFragment grid = (EmoticonGridFragment) this.fragment.getChildFragmentManager().findFragmentByTag("android:switcher:2131297630:" + this.group);
             if (grid != null) {
                 if (request.failed == 0) {
                     grid.adapter.notifyDataSetChanged();

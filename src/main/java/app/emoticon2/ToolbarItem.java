@@ -101,7 +101,7 @@ public final class ToolbarItem implements View.OnClickListener{
         ArrayList imageLoaders = owner.groups;
         // Runs on every click, with or without a pager. It relies on groups and items sharing
         // indices.
-        EmoticonLoadListener loadListener = ((EmoticonImageLoader) imageLoaders.get(index)).listener;
+        OnEmoticonLoadListener loadListener = ((EmoticonImageLoader) imageLoaders.get(index)).listener;
         if (loadListener != null) {
             loadListener.onLoadFailed(index);
         }

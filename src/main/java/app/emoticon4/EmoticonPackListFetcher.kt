@@ -33,7 +33,7 @@ suspend fun FlowCollector<EmoticonPackResult>.fetchEmoticonPackList(
             EmoticonPackResult(
                 dto.count,
                 dto.nextOffset,
-                dto.emoPacks?.map { EmoticonPackMapper.toEntity(it as EmoticonPackDto) } ?: listOf()
+                dto.emoPacks?.map { EmoticonPackMapper.toEntity(it as EmoticonPackDto) } ?: listOf<Any>()
             )
         )
     }

@@ -20,10 +20,9 @@ import app.blocklist.SlideTransitionActivity;
 import app.clicks.PhoneNumberFragment;
 import app.clicks.VerificationCodeFragment;
 import app.dispatch2.MultiTypeHolder;
-import app.emoji.EmojiMetadataHolder;
 import app.emoticon.EmailVerificationFragment;
 import app.emoticon.EmoticonPacksFactory;
-import app.font.FontCompatHelper;
+import compat.FontCompatHelper;
 import app.forum.action.ForumSearchResultFragment;
 import app.forum.action.KeywordsFragment;
 import app.forum.action.SearchCategory;
@@ -31,7 +30,7 @@ import app.forum.action.SearchResultFragment;
 import app.forum.action.SearchTabController;
 import app.forum.action.SearchViewModel;
 import app.forum.action.TimelineSearchLoader;
-import app.fragment.FragmentCompanion;
+import di.FragmentCompanion;
 import app.sylelin.poll.PollOptionViewHolder;
 import app.sylelin.poll.PollSheetListener;
 import app.sylelin.poll.PollViewHolder;
@@ -48,10 +47,11 @@ import ui.menu.MenuViewHolder;
 import Bd.w0_2;
 import Tc.v_2;
 import app.di2.Intrinsics;
-import kotlinx.coroutines.BuildersKt;
+import coroutines.BuildersKt;
 import kotlinx.coroutines.Job;
 import com.google.android.material.datepicker.m_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.sylelin.android.R;
 import com.sylelin.android.kotlin.emoticon.view.EmoticonManagerActivity;
 import com.sylelin.android.kotlin.register.view.RegisterActivity;
 import com.sylelin.android.kotlin.register.view.RegisterWelcomeActivity;
@@ -70,6 +70,8 @@ import com.sylelin.android.start.LoginActivity;
 import com.sylelin.android.ui.friend.MultiFriendSelectorActivity;
 import com.sylelin.android.ui.photo.PhotoBrowserActivity;
 import com.sylelin.android.ui.setting.account.AccountSetting;
+
+import binding.TimeMachineBinding;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -103,16 +105,16 @@ public final class ClickHandler implements View.OnClickListener {
         Object obj = this.target;
         switch (i) {
             case 0:
-                ScrollToTopListenerBackport scrollToTopListenerBackport = (ScrollToTopListenerBackport) obj;
+                ColorDrawableHolder scrollToTopListenerBackport = (ColorDrawableHolder) obj;
                 Intrinsics.f(scrollToTopListenerBackport, "this$0");
                 RecyclerView recyclerView = (RecyclerView) scrollToTopListenerBackport.data;
                 // The threshold is five times size. For example, size 400 sends offsets above 2000
                 // to l0(0) and offsets of 2000 or less to o0(0).
                 if (recyclerView.computeVerticalScrollOffset() > scrollToTopListenerBackport.size * 5) {
-                    recyclerView.l0(0);
+                    recyclerView.scrollToPosition(0);
                     return;
                 } else {
-                    recyclerView.o0(0);
+                    recyclerView.smoothScrollToPosition(0);
                     return;
                 }
             case 1:
@@ -126,18 +128,18 @@ public final class ClickHandler implements View.OnClickListener {
                     nestedScrollView.scrollTo(0, 0);
                     return;
                 } else {
-                    nestedScrollView.u(0 - nestedScrollView.getScrollX(), 0 - nestedScrollView.getScrollY(), false);
+                    nestedScrollView.smoothScrollBy(0 - nestedScrollView.getScrollX(), 0 - nestedScrollView.getScrollY());
                     return;
                 }
             case 2:
                 FragmentCompanion companion = PhoneNumberFragment.Companion;
                 final PhoneNumberFragment phoneNumberFragment = (PhoneNumberFragment) obj;
                 Intrinsics.f(phoneNumberFragment, "this$0");
-                phoneNumberFragment.requireActivity().getOnBackPressedDispatcher().c();
+                phoneNumberFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 3:
                 FontCompatHelper fontHelper = VerificationCodeFragment.fontHelper;
-                ((VerificationCodeFragment) obj).requireActivity().getOnBackPressedDispatcher().c();
+                ((VerificationCodeFragment) obj).requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 4:
                 EmoticonPacksFactory emoticonPacksFactory = EmailVerificationFragment.factory;
@@ -152,7 +154,7 @@ public final class ClickHandler implements View.OnClickListener {
                 emoticonManagerActivity.finish();
                 return;
             case 6:
-                ((Login) ((MultiTypeHolder) obj).value).getSupportFragmentManager().Q();
+                ((Login) ((MultiTypeHolder) obj).value).getSupportFragmentManager().popBackStack();
                 return;
             case 7:
                 int initialValue = LoginActivity.INITIAL_VALUE;
@@ -165,11 +167,11 @@ public final class ClickHandler implements View.OnClickListener {
                 // Request code 2 is what the activity's result handling has to match for this
                 // launch.
                 loginActivity.startActivityForResult(intent, 2);
-                loginActivity.overridePendingTransition(2130772017, 2130772020);
+                loginActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             case 8:
                 FontCompatHelper logger = ShortcutSettingsFragment.logger;
-                ((ShortcutSettingsFragment) obj).requireActivity().getOnBackPressedDispatcher().c();
+                ((ShortcutSettingsFragment) obj).requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 9:
                 int defaultMode = MultiFriendSelectorActivity.defaultMode;
@@ -187,14 +189,14 @@ public final class ClickHandler implements View.OnClickListener {
                 DateSearchViewModel viewModel = timeMachineActivity.getViewModel();
                 Job job = viewModel.loadJob;
                 if (job != null) {
-                    job.c(null);
+                    job.cancel(null);
                 }
                 v_2 clearedValue = v_2.t;
                 w0_2 stateFlow = viewModel.stateFlow;
                 stateFlow.getClass();
                 stateFlow.p(null, clearedValue);
                 viewModel.dateLocked = false;
-                EmojiMetadataHolder yearBinding = timeMachineActivity.viewBinding;
+                TimeMachineBinding yearBinding = timeMachineActivity.viewBinding;
                 // viewBinding must be set before this click. A null binding is reported by name
                 // and ends in a throw.
                 if (yearBinding == null) {
@@ -202,13 +204,13 @@ public final class ClickHandler implements View.OnClickListener {
                     throw null;
                 }
                 int year = ((DatePicker) yearBinding.datePicker).getYear();
-                EmojiMetadataHolder monthBinding = timeMachineActivity.viewBinding;
+                TimeMachineBinding monthBinding = timeMachineActivity.viewBinding;
                 if (monthBinding == null) {
                     Intrinsics.l("viewBinding");
                     throw null;
                 }
                 int month = ((DatePicker) monthBinding.datePicker).getMonth();
-                EmojiMetadataHolder dayBinding = timeMachineActivity.viewBinding;
+                TimeMachineBinding dayBinding = timeMachineActivity.viewBinding;
                 if (dayBinding == null) {
                     Intrinsics.l("viewBinding");
                     throw null;
@@ -225,7 +227,7 @@ public final class ClickHandler implements View.OnClickListener {
                 timeMachineActivity.dateChosen = true;
                 return;
             case 12:
-                ArrayList photos = PhotoBrowserActivity.photos;
+                ArrayList photos = PhotoBrowserActivity.photoList;
                 PhotoBrowserActivity photoBrowserActivity = (PhotoBrowserActivity) obj;
                 Intrinsics.f(photoBrowserActivity, "this$0");
                 Intrinsics.f(view, "view");
@@ -370,7 +372,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 18:
                 Intrinsics.f((KeywordsFragment) obj, "this$0");
-                ((KeywordsFragment) obj).requireActivity().getOnBackPressedDispatcher().c();
+                ((KeywordsFragment) obj).requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 19:
                 SearchResultFragment searchResultFragment = (SearchResultFragment) obj;

@@ -7,7 +7,6 @@ import app.timeline3.AutoLoadTrigger;
 import app.timeline3.TimelineFragment;
 import app.ui.list.FriendListFragment;
 
-import androidx.recyclerview.widget.D_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -26,7 +25,7 @@ import v7.ProgressSpinner;
  */
 public final class DispatchScrollListener extends RecyclerView.OnScrollListener {
     /**
-     * Cases 0 to 5 each cast target to a different type; any other value takes the default branch,
+     * Cases 0 to 4 each cast target to a different type; any other value takes the default branch,
      * which casts it to ResponseActivity. A target that does not match its type throws
      * ClassCastException on the first scroll.
      */
@@ -61,21 +60,21 @@ public final class DispatchScrollListener extends RecyclerView.OnScrollListener 
                 if (dy < 0 && computeVerticalScrollOffset > holder.size) {
                     FloatingActionButton button = (FloatingActionButton) holder.extra;
                     if (button != null) {
-                        button.l(null, true);
+                        button.show();
                     }
                 } else {
                     FloatingActionButton button = (FloatingActionButton) holder.extra;
                     if (button != null) {
-                        button.g(null, true);
+                        button.hide();
                     }
                 }
                 return;
             }
             case 1: {
                 StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
-                int visibleCount = layoutManager.w();
-                int itemCount = layoutManager.G();
-                int[] positions = layoutManager.R0();
+                int visibleCount = layoutManager.getChildCount();
+                int itemCount = layoutManager.getItemCount();
+                int[] positions = layoutManager.findFirstVisibleItemPositions(null);
                 boolean started = false;
                 // This fires when the first value in positions plus the visible count reaches the
                 // item count, for example 20 + 10 >= 30.
@@ -97,9 +96,9 @@ public final class DispatchScrollListener extends RecyclerView.OnScrollListener 
             }
             case 2: {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                int visibleCount = layoutManager.w();
-                int itemCount = layoutManager.G();
-                if (layoutManager.T0() + visibleCount >= itemCount) {
+                int visibleCount = layoutManager.getChildCount();
+                int itemCount = layoutManager.getItemCount();
+                if (layoutManager.findFirstVisibleItemPosition() + visibleCount >= itemCount) {
                     ChatPagerFragment fragment = (ChatPagerFragment) this.target;
                     // A non-null spinner blocks a second start, and so does the loading flag.
                     if (!fragment.isLoading && fragment.spinner == null) {
@@ -114,11 +113,11 @@ public final class DispatchScrollListener extends RecyclerView.OnScrollListener 
                 k.f(recyclerView, "recyclerView");
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 if (layoutManager != null) {
-                    int lastPosition = layoutManager.U0();
+                    int lastPosition = layoutManager.findLastVisibleItemPosition();
                     // Zero dx and dy also pass, so a call with no movement can trigger the footer.
                     // The count check passes only once the last position is at or past the final
                     // item, for example 30 items with last position 29.
-                    if ((dy > 0 || (dx == 0 && dy == 0)) && layoutManager.G() - lastPosition - 1 <= 0) {
+                    if ((dy > 0 || (dx == 0 && dy == 0)) && layoutManager.getItemCount() - lastPosition - 1 <= 0) {
                         TimelineFragment fragment = (TimelineFragment) this.target;
                         ItemActions listener = fragment.listener;
                         if (listener != null && listener.isActive()) {
@@ -141,61 +140,15 @@ public final class DispatchScrollListener extends RecyclerView.OnScrollListener 
                     manager = null;
                 }
                 if (manager != null) {
-                    int visibleCount = manager.w();
-                    int itemCount = manager.G();
-                    int firstPosition = manager.R0()[0];
+                    int visibleCount = manager.getChildCount();
+                    int itemCount = manager.getItemCount();
+                    int firstPosition = manager.findFirstVisibleItemPositions(null)[0];
                     // A first position of 0 never triggers, even when every item fits on screen.
                     if (firstPosition != 0 && firstPosition + visibleCount >= itemCount) {
                         ItemActions listener = ((BaseListFragment) this.target).loadMoreListener;
                         if (listener != null) {
                             listener.isActive();
                         }
-                    }
-                }
-                return;
-            }
-            case 5: {
-                // Recomputes the scroll thumbs from the current offsets and ranges.
-                int computeHorizontalScrollOffset = recyclerView.computeHorizontalScrollOffset();
-                int computeVerticalScrollOffset = recyclerView.computeVerticalScrollOffset();
-                D_2 scroller = (D_2) this.target;
-                int computeVerticalScrollRange = scroller.s.computeVerticalScrollRange();
-                int height = scroller.r;
-                int minSize = scroller.a;
-                // A thumb is shown only when the range exceeds the viewport and the viewport is at
-                // least minSize.
-                scroller.t = computeVerticalScrollRange - height > 0 && height >= minSize;
-                int computeHorizontalScrollRange = scroller.s.computeHorizontalScrollRange();
-                int width = scroller.q;
-                boolean horizontal;
-                if (computeHorizontalScrollRange - width > 0 && width >= minSize) {
-                    horizontal = true;
-                } else {
-                    horizontal = false;
-                }
-                scroller.u = horizontal;
-                boolean vertical = scroller.t;
-                if (!vertical && !horizontal) {
-                    if (scroller.v != 0) {
-                        scroller.k(0);
-                    }
-                } else {
-                    if (vertical) {
-                        float f = height;
-                        // Worked example: height 1000, range 4000, offset 1500 gives l = (500 +
-                        // 1500) * 1000 / 4000 = 500 and k = min(1000, 1000000 / 4000) = 250.
-                        scroller.l = (int) ((f / 2.0F + computeVerticalScrollOffset) * f / computeVerticalScrollRange);
-                        scroller.k = Math.min(height, height * height / computeVerticalScrollRange);
-                    }
-                    if (scroller.u) {
-                        float f = width;
-                        scroller.o = (int) ((f / 2.0F + computeHorizontalScrollOffset) * f / computeHorizontalScrollRange);
-                        scroller.n = Math.min(width, width * width / computeHorizontalScrollRange);
-                    }
-                    // Only state 0 or 1 moves to 1; any other state is left as it is.
-                    int state = scroller.v;
-                    if (state == 0 || state == 1) {
-                        scroller.k(1);
                     }
                 }
                 return;
@@ -210,11 +163,11 @@ public final class DispatchScrollListener extends RecyclerView.OnScrollListener 
                     manager = null;
                 }
                 if (manager != null) {
-                    int visibleCount = manager.w();
-                    int itemCount = manager.G();
+                    int visibleCount = manager.getChildCount();
+                    int itemCount = manager.getItemCount();
                     // This uses exact equality, so it fires only when the end is reached exactly,
                     // for example 20 + 10 == 30.
-                    if (manager.T0() + visibleCount == itemCount) {
+                    if (manager.findFirstVisibleItemPosition() + visibleCount == itemCount) {
                         ResponseActivity.loadResponses((ResponseActivity) this.target, 1, false);
                     }
                 }

@@ -21,7 +21,7 @@ class FabScrollController(
     windowManager.defaultDisplay.getMetrics(displayMetrics)
     // Read once at construction, so later rotation or resizing does not change this value.
     screenHeight = displayMetrics.heightPixels
-    fab.setOnClickListener(FabClickListener(1, this))
+    fab.setOnClickListener(ClickHandler(1, this))
 
     fab.backgroundTintList =
       ColorStateList.valueOf(ThemeColors2.theme.getColor("tint"))

@@ -13,7 +13,7 @@ public final class GifDrawableResource extends ImageItem {
 
     @Override
     public final int getByteCount2() {
-        return (int) this.drawable.a();
+        return (int) this.drawable.getAllocationByteCount();
     }
 
     @Override

@@ -2,13 +2,11 @@ package app.image2;
 
 import crash.CrashReporter;
 
-import report.EventLogger;
-import report.LogEvent;
-import report.ReportContext;
+import report.LogMessage;
+import report.ReportLogger;
+import report.ReportSession;
 
-import request.FutureTarget;
-
-import executor.ImageLoadListener;
+import com.bumptech.glide.request.FutureTarget;
 
 import cache.MemoryCache;
 
@@ -65,7 +63,7 @@ public final class ImageProcessorThread extends Thread {
                     } catch (Exception ignored) {
                     }
                     gifDecoder.sourceUrl = url;
-                    GifImage gifImage = new GifImage(gifDecoder, key);
+                    AnimatedImage gifImage = new AnimatedImage(gifDecoder, key);
                     this.memoryCache.put(url, gifImage);
                     return gifImage;
                 }
@@ -202,10 +200,10 @@ public final class ImageProcessorThread extends Thread {
                 continue;
             }
             try {
-                RequestBuilder requestBuilder = Glide.with(this.context).m().load(imageLoadTask.url);
+                RequestBuilder requestBuilder = Glide.with(this.context).downloadOnly().load(imageLoadTask.url);
                 requestBuilder.getClass();
-                FutureTarget futureTarget = new FutureTarget();
-                requestBuilder.J(futureTarget, futureTarget, requestBuilder, ImageLoadListener.DIRECT_EXECUTOR);
+                // Waits on this thread for the file, delivered without a hop to another executor.
+                FutureTarget futureTarget = requestBuilder.submit();
                 File file = (File) futureTarget.get();
                 if (!imageLoadTask.cancelled) {
                     int type = imageLoadTask.type;
@@ -220,10 +218,10 @@ public final class ImageProcessorThread extends Thread {
                             e.printStackTrace();
                             CrashReporter crashReporter = CrashReporter.getInstance();
                             String message = e.getMessage() + "[" + imageLoadTask.url + "]";
-                            ReportContext reportContext = crashReporter.reportContext;
+                            ReportSession reportContext = crashReporter.session;
                             long elapsed = System.currentTimeMillis() - reportContext.startTime;
-                            EventLogger logger = reportContext.logger;
-                            LogEvent logEvent = new LogEvent(logger, elapsed, message);
+                            ReportLogger logger = reportContext.logger;
+                            LogMessage logEvent = new LogMessage(logger, elapsed, message);
                             logger.worker.submit(logEvent);
                         }
                     }

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 public final class LoaderState {
-    public static Size listSize;
+    public static Size bitmapPool;
     public final MemoryCache memoryCache;
     public final HashMap pendingRequests = new HashMap();
     public final ConcurrentLinkedQueue requestQueue = new ConcurrentLinkedQueue();
@@ -28,7 +28,7 @@ public final class LoaderState {
         this.memoryCache = new MemoryCache(cacheSize, 1);
         DisplayMetrics windowMetrics = new DisplayMetrics();
         ((WindowManager) applicationContext.getSystemService("window")).getDefaultDisplay().getMetrics(windowMetrics);
-        listSize = new Size((int) (windowMetrics.widthPixels - (50.0f * density)), (int) (density * 64.0f));
+        bitmapPool = new Size((int) (windowMetrics.widthPixels - (50.0f * density)), (int) (density * 64.0f));
         this.dispatcherThreads = new ImageProcessorThread[2];
         for (int index = 0; index < this.dispatcherThreads.length; index++) {
             ImageProcessorThread imageProcessorThread = new ImageProcessorThread(applicationContext, this.pendingRequests, this.requestQueue, this.memoryCache);

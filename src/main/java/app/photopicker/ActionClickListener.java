@@ -36,7 +36,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(value);
                 PhotoSelectorUiModel model = ((PhotoSelectorState) value).getModel();
                 // The new state is AlbumsShowing, built on a copy of the current model.
-                mutableState.j(new AlbumsShowing(PhotoSelectorUiModel.copy$default(model, null, null, null, 31)));
+                mutableState.setValue(new AlbumsShowing(PhotoSelectorUiModel.copy$default(model, null, null, null, 31)));
                 return;
             default:
                 PhotoSelectorFragment photoSelectorFragment3 = this.fragment;

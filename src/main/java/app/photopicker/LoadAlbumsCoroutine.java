@@ -30,7 +30,7 @@ import java.util.Set;
  * Reads every media store image into albums keyed by bucket id, plus the All album. It posts a
  * loading state first and the showing state at the end.
  */
-public final class LoadAlbumsCoroutine extends SuspendLambda implements Function2 {
+public final class LoadAlbumsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final PhotoPickerViewModel viewModel;
 

@@ -19,12 +19,10 @@ import java.util.Set;
 
 import app.binding.ItemUserBinding;
 import app.util3.EmptyList;
-import app.collections.EmptySet;
+import kotlin.collections.EmptySet;
 import app.drawable.CircleLevelDrawable;
-import app.image.ImageLoader;
-import app.image.ImageRequestBuilder;
-import app.image.ImageRequestCreator;
-import app.layout.AnchoredLayoutParams;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import prefs.AppPreferences;
 import app.di2.Intrinsics;
 import app.shortcut.PhotoGridCallback;
@@ -80,18 +78,15 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
             }
             photoViewHolder.position = i;
             photoViewHolder.photoInfo = photoInfo;
-            ImageLoader imageLoader = ImageLoader.getInstance();
-            ImageRequestCreator requestCreator = new ImageRequestCreator(imageLoader, uri);
+            Picasso imageLoader = Picasso.get();
+            RequestCreator requestCreator = imageLoader.load(uri);
             // RGB_565 uses 2 bytes per pixel instead of ARGB_8888's 4. A 320×320 thumbnail takes
             // about 200 KB instead of 400 KB.
             Bitmap.Config config = Bitmap.Config.RGB_565;
-            ImageRequestBuilder builder = requestCreator.builder;
-            if (config == null) {
-                throw new IllegalArgumentException("config == null");
-            }
-            builder.config = config;
-            builder.resize(320, 320);
-            requestCreator.prepare();
+            requestCreator.config(config);
+            requestCreator.resize(320, 320);
+            // The cell is square and crops its photo, so the thumbnail is cropped to fill it.
+            requestCreator.centerCrop();
             ItemUserBinding itemUserBinding = photoViewHolder.binding;
             requestCreator.into((ImageView) itemUserBinding.contentView);
             ((ImageView) itemUserBinding.iconView).setImageLevel(z ? 1 : 0);
@@ -121,10 +116,10 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
                     // The icon side is 36 times the truncated density, for example 108 px at
                     // density 3.0.
                     int i5 = 36 * ((int) imageView.getResources().getDisplayMetrics().density);
-                    AnchoredLayoutParams anchoredLayoutParams = new AnchoredLayoutParams(i5, i5);
+                    ConstraintLayout.LayoutParams anchoredLayoutParams = new ConstraintLayout.LayoutParams(i5, i5);
                     // The icon is anchored to the photo view at both start and end.
-                    anchoredLayoutParams.anchorStart = imageView2.getId();
-                    anchoredLayoutParams.anchorEnd = imageView2.getId();
+                    anchoredLayoutParams.startToStart = imageView2.getId();
+                    anchoredLayoutParams.endToEnd = imageView2.getId();
                     imageView.setLayoutParams(anchoredLayoutParams);
                     int i6 = 5 * ((int) imageView.getResources().getDisplayMetrics().density);
                     imageView.setPadding(i6, i6, i6, i6);

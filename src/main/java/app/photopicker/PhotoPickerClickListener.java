@@ -33,7 +33,7 @@ public final class PhotoPickerClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 Intrinsics.checkNotNullParameter(this.owner, "this$0");
-                this.owner.requireActivity().getSupportFragmentManager().Q();
+                this.owner.requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             case 1:
                 PhotoPickerFragment photoPickerFragment = this.owner;
@@ -41,7 +41,7 @@ public final class PhotoPickerClickListener implements View.OnClickListener {
                 Object viewModel = photoPickerFragment.viewModel;
                 // The state may have no value yet. Then there is no model and the tap does
                 // nothing.
-                PhotoSelectorState photoSelectorState = (PhotoSelectorState) ((PhotoSelectorViewModel) ((LazyHolder) viewModel).getValue()).state.getValue();
+                PhotoSelectorState photoSelectorState = (PhotoSelectorState) ((PhotoPickerViewModel) ((LazyHolder) viewModel).getValue()).state.getValue();
                 PhotoSelectorUiModel model = photoSelectorState != null ? photoSelectorState.getModel() : null;
                 if (model != null) {
                     ItemUserBinding itemUserBinding = photoPickerFragment.binding;
@@ -62,7 +62,7 @@ public final class PhotoPickerClickListener implements View.OnClickListener {
                     // example, page 5 of a 3-photo album.
                     PhotoInfo photoInfo = (PhotoInfo) CollectionUtils.getOrNull(currentItem, albumInfo.photos);
                     if (photoInfo != null) {
-                        ((PhotoSelectorViewModel) ((LazyHolder) viewModel).getValue()).toggleSelection(photoInfo);
+                        ((PhotoPickerViewModel) ((LazyHolder) viewModel).getValue()).toggleSelection(photoInfo);
                         return;
                     }
                     return;
@@ -72,7 +72,7 @@ public final class PhotoPickerClickListener implements View.OnClickListener {
                 PhotoPickerFragment photoPickerFragment2 = this.owner;
                 Intrinsics.checkNotNullParameter(photoPickerFragment2, "this$0");
                 Activity requireActivity = photoPickerFragment2.requireActivity();
-                PhotoSelectorState photoSelectorState2 = (PhotoSelectorState) ((PhotoSelectorViewModel) ((LazyHolder) photoPickerFragment2.viewModel).getValue()).state.getValue();
+                PhotoSelectorState photoSelectorState2 = (PhotoSelectorState) ((PhotoPickerViewModel) ((LazyHolder) photoPickerFragment2.viewModel).getValue()).state.getValue();
                 PhotoSelectorUiModel model2 = photoSelectorState2 != null ? photoSelectorState2.getModel() : null;
                 // A result is set only for a non-empty selection. With nothing selected the
                 // activity finishes without calling setResult.

@@ -18,7 +18,7 @@ import app.adapter.MultiTypeAdapter;
 import app.binding.ItemUserBinding;
 import loader.BitmapLoader;
 import app.clicks.CallbackDispatcher;
-import app.clicks.CallbackObserver;
+import app.clicks.FunctionObserver;
 import app.util3.CollectionUtils;
 import app.util3.EmptyList;
 import app.drawable.CircleLevelDrawable;
@@ -54,7 +54,7 @@ public final class PhotoPickerFragment extends Fragment {
         ItemUserBinding itemUserBinding = this.binding;
         if (itemUserBinding != null) {
             int currentItem = ((ViewPager2) itemUserBinding.contentView).getCurrentItem();
-            PhotoSelectorState photoSelectorState = (PhotoSelectorState) ((PhotoSelectorViewModel) ((LazyHolder) this.viewModel).getValue()).state.getValue();
+            PhotoSelectorState photoSelectorState = (PhotoSelectorState) ((PhotoPickerViewModel) ((LazyHolder) this.viewModel).getValue()).state.getValue();
             PhotoSelectorUiModel model = photoSelectorState != null ? photoSelectorState.getModel() : null;
             if (model != null) {
                 AlbumInfo albumInfo = (AlbumInfo) model.albums.get(model.selectedAlbumId);
@@ -121,11 +121,11 @@ public final class PhotoPickerFragment extends Fragment {
                                 // The adapter starts with no items, so the pager shows no pages
                                 // until items are assigned.
                                 MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(7);
-                                multiTypeAdapter.items = EmptyList.INSTANCE;
+                                multiTypeAdapter.data = EmptyList.INSTANCE;
                                 this.photoAdapter = multiTypeAdapter;
                                 viewPager2.setAdapter(multiTypeAdapter);
-                                androidx.viewpager2.adapter.d_2 pageCallback = new androidx.viewpager2.adapter.d_2(1, this);
-                                ((ArrayList) viewPager2.v.b).add(pageCallback);
+                                PhotoPageCallback pageCallback = new PhotoPageCallback(this);
+                                viewPager2.registerOnPageChangeCallback(pageCallback);
                                 textView2.setOnClickListener(new PhotoPickerClickListener(this, 2));
                                 // binding is assigned last, so a missing view leaves it null and
                                 // updateSelectionIcon then throws.
@@ -148,6 +148,6 @@ public final class PhotoPickerFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ((PhotoSelectorViewModel) ((LazyHolder) this.viewModel).getValue()).state.observe(getViewLifecycleOwner(), new CallbackObserver(4, new CallbackDispatcher(28, this)));
+        ((PhotoPickerViewModel) ((LazyHolder) this.viewModel).getValue()).state.observe(getViewLifecycleOwner(), new FunctionObserver(4, new CallbackDispatcher(28, this)::invoke));
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.M_2
 import androidx.lifecycle.SavedStateHandle
 
 class PhotoPickerViewModel(
@@ -12,9 +12,8 @@ class PhotoPickerViewModel(
     handle: SavedStateHandle
 ) : AndroidViewModel(context.applicationContext as Application) {
 
-    private val mutableState = MutableLiveData<PhotoSelectorState>(Idle)
-    val state: LiveData<PhotoSelectorState>
-        get() = mutableState
+    @JvmField val mutableState = M_2<PhotoSelectorState>(Idle.INSTANCE)
+    @JvmField val state: LiveData<PhotoSelectorState> = mutableState
     /**
      * Single selection is the default when the key is absent.
      */
@@ -38,7 +37,7 @@ class PhotoPickerViewModel(
                     add(uri)
                 }
             }
-        val newModel = currentModel.copy(selectedPhotos = newSelectedPhotos)
+        val newModel = PhotoSelectorUiModel.`copy$default`(currentModel, null, newSelectedPhotos, null, 20)
         mutableState.value = PhotosShowing(newModel)
     }
 }

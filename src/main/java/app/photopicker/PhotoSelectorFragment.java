@@ -20,13 +20,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import binding.EmoticonPackInstallBinding;
 import loader.BitmapLoader;
 import app.blocklist.ItemAdapter;
+import app.clicks.CallbackDispatcher;
+import app.clicks.FunctionObserver;
 import app.callbacks.NotificationParams;
-import clicks.ObserverAdapter;
-import clicks.StateCallback;
 import app.editor.input2.ThemeColors2;
 import app.flow9.DependencyProvider;
 import app.report.ErrorReporter;
-import shortcut.CallbackDispatcher;
+import app.shortcut.PhotoGridCallback;
 import app.timeline5.ViewModelFactoryLambda;
 import prefs.AppPreferences;
 
@@ -36,7 +36,7 @@ import com.sylelin.android.kotlin.view.SylelinLoadingView;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.EmptyList;
-import kotlinx.coroutines.BuildersKt;
+import coroutines.BuildersKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -225,7 +225,7 @@ public final class PhotoSelectorFragment extends Fragment {
                                        // remainder.
                                        var itemSize = (screenWidth - totalSpacing) / 3;
 
-                                       var onPhotoInteractionListener = new CallbackDispatcher(7, this);
+                                       var onPhotoInteractionListener = new PhotoGridCallback(7, this);
                                        this.photoAdapter = new PhotoAdapter(itemSize, onPhotoInteractionListener);
                                        photoRecycler.setAdapter(this.photoAdapter);
 
@@ -264,7 +264,7 @@ public final class PhotoSelectorFragment extends Fragment {
       // means a recreated view never keeps an observer left over from the old one.
       LiveData liveData = getViewModel().state;
       LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
-      var cb = new StateCallback(29, this);
-      liveData.observe(viewLifecycleOwner, new ObserverAdapter(5, cb));
+      var cb = new CallbackDispatcher(29, this);
+      liveData.observe(viewLifecycleOwner, new FunctionObserver(5, cb::invoke));
    }
 }

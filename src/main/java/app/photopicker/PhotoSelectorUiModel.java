@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import app.core.HashHelper;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -122,7 +122,7 @@ public final class PhotoSelectorUiModel {
 
    static {
       AlbumInfo emptyArray = AlbumInfo.EMPTY;
-      EmptyMap emptyMap = EmptyMap.INSTANCE;
+      Map emptyMap = MapsKt.emptyMap();
       EmptySet emptySet = EmptySet.INSTANCE;
       EMPTY = new PhotoSelectorUiModel(emptyArray, emptyMap, "", emptySet, null);
    }

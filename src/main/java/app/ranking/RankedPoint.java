@@ -1,11 +1,11 @@
 package app.ranking;
 
-import app.geometry.FloatPoint;
+import com.google.zxing.ResultPoint;
 
 /**
  * Adds an immutable score and rank to a point, for ordering by RankComparator.
  */
-public final class RankedPoint extends FloatPoint {
+public final class RankedPoint extends ResultPoint {
 
     public final float score;
     public final int rank;

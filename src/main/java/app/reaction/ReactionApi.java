@@ -1,11 +1,11 @@
 package app.reaction;
 
-import http.ApiBody;
-import http.ApiEndpoint;
-import http.GET;
-import http.PUT;
-import http.Path;
-import http.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import kotlin.Unit;
 
@@ -30,40 +30,40 @@ import reactions.request.ReactionsUpvoteApiRequest;
  * come back as the error side of DataSourceResult, carrying an ErrorTextDto.
  */
 public interface ReactionApi {
-    @ApiEndpoint("APP/v2/reaction/plurk/summary")
-    Object getReactionSummary(@ApiBody ReactionsSummaryApiRequest request,
+    @POST("APP/v2/reaction/plurk/summary")
+    Object getReactionSummary(@Body ReactionsSummaryApiRequest request,
                               Continuation<? super DataSourceResult<ReactionSummaryDto, ErrorTextDto>> continuation);
 
     /**
      * This is the only call declared with PUT. The per-sylelin writes below are all declared through
-     * ApiEndpoint.
+     * POST.
      */
     @PUT("APP/v2/reaction/setting")
-    Object updateReactionSetting(@ApiBody ReactionsSettingApiRequest request,
+    Object updateReactionSetting(@Body ReactionsSettingApiRequest request,
                                  Continuation<? super DataSourceResult<Unit, ErrorTextDto>> continuation);
 
     /**
      * The {sylelin_id} placeholder is filled from sylelinId. The body object carries the rest of the
      * request.
      */
-    @ApiEndpoint("APP/v2/reaction/sylelin/{sylelin_id}/add")
+    @POST("APP/v2/reaction/sylelin/{sylelin_id}/add")
     Object addReaction(@Path("sylelin_id") long sylelinId,
-                       @ApiBody ReactionsAddApiRequest request,
+                       @Body ReactionsAddApiRequest request,
                        Continuation<? super DataSourceResult<Unit, ErrorTextDto>> continuation);
 
-    @ApiEndpoint("APP/v2/reaction/sylelin/{sylelin_id}/remove")
+    @POST("APP/v2/reaction/sylelin/{sylelin_id}/remove")
     Object removeReaction(@Path("sylelin_id") long sylelinId,
-                          @ApiBody ReactionsRemoveApiRequest request,
+                          @Body ReactionsRemoveApiRequest request,
                           Continuation<? super DataSourceResult<Unit, ErrorTextDto>> continuation);
 
-    @ApiEndpoint("APP/v2/reaction/sylelin/{sylelin_id}/revoke")
+    @POST("APP/v2/reaction/sylelin/{sylelin_id}/revoke")
     Object revokeReaction(@Path("sylelin_id") long sylelinId,
-                          @ApiBody ReactionsRevokeApiRequest request,
+                          @Body ReactionsRevokeApiRequest request,
                           Continuation<? super DataSourceResult<Unit, ErrorTextDto>> continuation);
 
-    @ApiEndpoint("APP/v2/reaction/sylelin/{sylelin_id}/upvote")
+    @POST("APP/v2/reaction/sylelin/{sylelin_id}/upvote")
     Object upvoteReaction(@Path("sylelin_id") long sylelinId,
-                          @ApiBody ReactionsUpvoteApiRequest request,
+                          @Body ReactionsUpvoteApiRequest request,
                           Continuation<? super DataSourceResult<Unit, ErrorTextDto>> continuation);
 
     /**

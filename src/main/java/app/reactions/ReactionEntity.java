@@ -51,7 +51,7 @@ public final class ReactionEntity implements ListEntry {
         // A null clicked contributes 0. emoticon must be non-null, because hashCode dereferences
         // it.
         Boolean bool = this.clicked;
-        return this.emoticon.hashCode() + ((DrawUtils.p(this.clickedUsers, (bool == null ? 0 : bool.hashCode()) * 31, 31) + this.count) * 31);
+        return this.emoticon.hashCode() + ((DrawUtils.hashList(this.clickedUsers, (bool == null ? 0 : bool.hashCode()) * 31, 31) + this.count) * 31);
     }
 
     @Override

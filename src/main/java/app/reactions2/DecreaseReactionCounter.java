@@ -13,7 +13,7 @@ public final class DecreaseReactionCounter extends Yc.j_2 implements hd.e_2 {
     public final long $sylelinId;
     public final ReactionEntity $reaction;
 
-    public DecreaseReactionCounter(ReactionsUpdater counter, long sylelinId, ReactionEntity reactionEntity, Wc.c_2 continuation) {
+    public DecreaseReactionCounter(ReactionsUpdater counter, long sylelinId, ReactionEntity reactionEntity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.counter = counter;
         $sylelinId = sylelinId;
@@ -21,13 +21,13 @@ public final class DecreaseReactionCounter extends Yc.j_2 implements hd.e_2 {
     }
 
     @Override
-    public final Wc.c_2 create(Object obj, Wc.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new DecreaseReactionCounter(counter, $sylelinId, $reaction, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DecreaseReactionCounter) create(obj, (Wc.c_2) obj2)).invokeSuspend(z_2.a);
+        return ((DecreaseReactionCounter) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(z_2.a);
     }
 
     /**

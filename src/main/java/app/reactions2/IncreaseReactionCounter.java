@@ -13,7 +13,7 @@ public final class IncreaseReactionCounter extends Yc.j_2 implements hd.e_2 {
     public final long $sylelinId;
     public final ReactionEntity $reaction;
 
-    public IncreaseReactionCounter(ReactionsUpdater counter, long sylelinId, ReactionEntity reactionEntity, Wc.c_2 continuation) {
+    public IncreaseReactionCounter(ReactionsUpdater counter, long sylelinId, ReactionEntity reactionEntity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.counter = counter;
         $sylelinId = sylelinId;
@@ -21,13 +21,13 @@ public final class IncreaseReactionCounter extends Yc.j_2 implements hd.e_2 {
     }
 
     @Override
-    public final Wc.c_2 create(Object obj, Wc.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new IncreaseReactionCounter(counter, $sylelinId, $reaction, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((IncreaseReactionCounter) create(obj, (Wc.c_2) obj2)).invokeSuspend(z_2.a);
+        return ((IncreaseReactionCounter) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(z_2.a);
     }
 
     /**

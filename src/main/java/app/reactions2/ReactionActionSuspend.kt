@@ -1,17 +1,16 @@
 package app.reactions2
 
-import Y1.O_2
 import com.sylelin.android.kotlin.common.model.ApiError
 import com.sylelin.android.kotlin.reactions.util.ReactionsActionError
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
-import reactions.ReactionsActionType
+import reactions.ReactionsAction as ReactionsActionType
 
 /**
  * For errors, kind 0 maps to add, 1 to revoke and 2 to upvote. Any other kind becomes a plain
- * ApiError.
+ * ApiError. (A second method, Paging's cachedIn step that R8 had merged into this class, is left
+ * out: this build has no Paging.)
  */
 class ReactionActionSuspend(
     val kind: Int,
@@ -48,11 +47,5 @@ class ReactionActionSuspend(
 
         // Each call emits exactly one Result, success or failure.
         collector.emitAll(result)
-    }
-
-    // Cancels the job of the previous value and continues with the next one.
-    suspend fun invokeSuspendDefault(previous: O_2, next: O_2): O_2 {
-        (previous.b.w as Job).cancel(null)
-        return next
     }
 }

@@ -18,7 +18,7 @@ public final class ReactionAnalyticsLogger extends Yc.j_2 implements hd.f_2 {
     public final Object dependencies;
     public final long sylelinId;
 
-    public ReactionAnalyticsLogger(Object owner, Object counter, long sylelinId, Wc.c_2 continuation, int kind) {
+    public ReactionAnalyticsLogger(Object owner, Object counter, long sylelinId, kotlin.coroutines.Continuation continuation, int kind) {
         super(3, continuation);
         this.kind = kind;
         this.owner = owner;
@@ -35,7 +35,7 @@ public final class ReactionAnalyticsLogger extends Yc.j_2 implements hd.f_2 {
         int i = this.kind;
         Bd.i_2 flowCollector = (Bd.i_2) obj;
         Throwable th = (Throwable) obj2;
-        Wc.c_2 continuation = (Wc.c_2) obj3;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj3;
         switch (i) {
             case 0:
                 // owner and dependencies are cast to the types that kind implies. A value of the
@@ -63,7 +63,7 @@ public final class ReactionAnalyticsLogger extends Yc.j_2 implements hd.f_2 {
                 ReactionsUpdater counter = (ReactionsUpdater) dependencies;
                 long a = sylelinId;
                 ReactionEntity reaction = (ReactionEntity) owner;
-                AnalyticsHelper.logEvent(new ReactionAnalyticsTracker(reaction, counter, a, 0), "revoke_reaction");
+                AnalyticsHelper.logEventWith(new ReactionAnalyticsTracker(reaction, counter, a, 0), "revoke_reaction");
                 return unit;
             }
             case 1: {
@@ -73,7 +73,7 @@ public final class ReactionAnalyticsLogger extends Yc.j_2 implements hd.f_2 {
                 ReactionsUpdater counter2 = (ReactionsUpdater) dependencies;
                 long a = sylelinId;
                 ReactionEntity reaction2 = (ReactionEntity) owner;
-                AnalyticsHelper.logEvent(new ReactionAnalyticsTracker(reaction2, counter2, a, 1), "upvote_reaction");
+                AnalyticsHelper.logEventWith(new ReactionAnalyticsTracker(reaction2, counter2, a, 1), "upvote_reaction");
                 return unit;
             }
             // Every kind other than 0 and 1 expects a SelectedEmoticon owner and
@@ -85,7 +85,7 @@ public final class ReactionAnalyticsLogger extends Yc.j_2 implements hd.f_2 {
                 SelectedEmoticon emotion = (SelectedEmoticon) owner;
                 ReactionDependencies deps = (ReactionDependencies) dependencies;
                 long a = sylelinId;
-                AnalyticsHelper.logEvent(new ReactionAnalyticsAction(emotion, deps, a, 0), "add_reaction");
+                AnalyticsHelper.logEventWith(new ReactionAnalyticsAction(emotion, deps, a, 0), "add_reaction");
                 return unit;
             }
         }

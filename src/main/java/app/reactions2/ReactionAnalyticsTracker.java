@@ -6,6 +6,8 @@ import app.reactions.ReactionEntity;
 
 import Sc.z_2;
 
+import events.EventBuilder;
+
 /**
  * Fills analytics params for a reaction event on a sylelin. Both kinds write the same keys and
  * values.
@@ -26,7 +28,7 @@ public final class ReactionAnalyticsTracker implements hd.c_2 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        E5.b_2 params = (E5.b_2) obj;
+        EventBuilder params = (EventBuilder) obj;
         switch (i) {
             // If getSylelin returns null, is_anonymous is "false", the same as for a sylelin that is
             // not anonymous. The two cases can't be told apart.

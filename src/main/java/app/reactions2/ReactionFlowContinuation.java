@@ -7,9 +7,9 @@ package app.reactions2;
 public final class ReactionFlowContinuation extends Yc.c_2 {
     public Object result;
     public int I$0;
-    public final Bd.f_2 tmp0;
+    public final kotlinx.coroutines.flow.FlowCollector tmp0;
 
-    public ReactionFlowContinuation(Bd.f_2 tmp0, Wc.c_2 continuation) {
+    public ReactionFlowContinuation(kotlinx.coroutines.flow.FlowCollector tmp0, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.tmp0 = tmp0;
     }

@@ -5,7 +5,8 @@ import Bd.b0_2;
 import app.data.filter.EmoticonSourceImpl;
 import app.data.filter.ReactionSummaryFlow;
 import app.feed.flow.AccountPreferencesStore;
-import app.flowops.FlowHandler;
+import app.feed.flow.ErrorHandlerLambda;
+import app.flow.FlowBuilder;
 import app.flowops.MappedFlow;
 import app.premium.data.SourceFlow;
 import app.reactions.ReactionsSummaryEntity;
@@ -15,6 +16,8 @@ import app.reactions.store.ConcurrentCache;
 import com.sylelin.android.data.user.User;
 
 import java.util.List;
+
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class ReactionsRepository {
     public final ReactionSubscriber source;
@@ -34,21 +37,21 @@ public final class ReactionsRepository {
     public final Bd.h_2 observeReactions(final List sylelinIds) {
         if (!User.INSTANCE.showReactions()) {
             ReactionsSummaryEntity emptySummary = new ReactionsSummaryEntity(Tc.v_2.t);
-            Sc.m_2 wrapped = new Sc.m_2(emptySummary);
-            return new SourceFlow(2, wrapped);
+            Object wrapped = Sc.Result.success(emptySummary);
+            return FlowBuilder.of(new SourceFlow(2, wrapped));
         }
         // settings must be a ConcurrentCache whose emoticonSource is an EmoticonSourceImpl, or
         // these casts throw.
         ConcurrentCache cache = (ConcurrentCache) this.settings;
         EmoticonSourceImpl emoticonSource = (EmoticonSourceImpl) cache.emoticonSource;
         emoticonSource.getClass();
-        ReactionSummaryFlow summaryLoader = new ReactionSummaryFlow(emoticonSource, sylelinIds, null);
-        SourceFlow sourceFlow = new SourceFlow(summaryLoader);
+        ReactionSummaryFlow summaryLoader = new ReactionSummaryFlow(emoticonSource, sylelinIds);
+        SourceFlow sourceFlow = new SourceFlow((collector, continuation) -> summaryLoader.invoke((FlowCollector) collector, continuation));
         MappedFlow mappedFlow = new MappedFlow(sourceFlow, 20);
-        FlowHandler handler = new FlowHandler(3, null, 25);
-        // The mapped flow is combined with cache.store, then wrapped together with this repository
-        // and the same sylelinIds.
-        Bd.h_2 flow = Bd.q_2.v(new Bd.v_2(mappedFlow, handler), cache.store);
+        ErrorHandlerLambda handler = new ErrorHandlerLambda(3, null, 25);
+        // The mapped flow runs on the cache's dispatcher, then is wrapped together with this
+        // repository and the same sylelinIds.
+        Bd.h_2 flow = Bd.q_2.v(new Bd.v_2(mappedFlow, handler), cache.dispatcher);
         return new b0_2(flow, this, sylelinIds, 3);
     }
 }

@@ -7,7 +7,9 @@ import app.feed.flow.AccountPreferencesStore;
 import app.reactions.store.AppPreferencesStore;
 import app.util.HttpUtils;
 
-import yd.x_2;
+import app.flow.ModuleDefinition;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Groups the connection, the account store, the settings and the scope. state is built once per
@@ -17,15 +19,15 @@ public final class ReactionsStore {
     public final ConnectionManager db;
     public final AccountPreferencesStore api;
     public final AppPreferencesStore settings;
-    public final x_2 scope;
+    public final CoroutineScope scope;
 
     public final Json state;
 
-    public ReactionsStore(ConnectionManager db, AccountPreferencesStore api, AppPreferencesStore settings, x_2 scope) {
+    public ReactionsStore(ConnectionManager db, AccountPreferencesStore api, AppPreferencesStore settings, CoroutineScope scope) {
         this.db = db;
         this.api = api;
         this.settings = settings;
         this.scope = scope;
-        this.state = HttpUtils.createJsonConfig(new Bd.o_2(4));
+        this.state = HttpUtils.createJsonConfig(new ModuleDefinition(4));
     }
 }

@@ -22,7 +22,7 @@ public final class RemoveReactionItem extends Yc.j_2 implements hd.e_2 {
     public final long sylelinId;
     public final String targetId;
 
-    public RemoveReactionItem(ReactionsHolder reactionsHolder, long j, String str, Wc.c_2 continuation) {
+    public RemoveReactionItem(ReactionsHolder reactionsHolder, long j, String str, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         holder = reactionsHolder;
         sylelinId = j;
@@ -30,13 +30,13 @@ public final class RemoveReactionItem extends Yc.j_2 implements hd.e_2 {
     }
 
     @Override
-    public final Wc.c_2 create(Object obj, Wc.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new RemoveReactionItem(holder, sylelinId, targetId, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RemoveReactionItem) create(obj, (Wc.c_2) obj2)).invokeSuspend(z_2.a);
+        return ((RemoveReactionItem) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(z_2.a);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class RemoveReactionItem extends Yc.j_2 implements hd.e_2 {
         kd.a_2.U(obj);
         SylelinRepository repository = (SylelinRepository) holder.api;
         // If the sylelin is not in the cached map, the run ends without writing anything.
-        SylelinEntity sylelin = (SylelinEntity) ((Map) repository.plurks.getValue()).get(sylelinId);
+        SylelinEntity sylelin = (SylelinEntity) ((Map) repository.plurksFlow.getValue()).get(sylelinId);
         if (sylelin != null) {
             List reactions = sylelin.reactions;
             Iterator iterator = reactions.iterator();
@@ -81,7 +81,7 @@ public final class RemoveReactionItem extends Yc.j_2 implements hd.e_2 {
             return z_2.a;
         }
         // The sylelin is written back only after a match has been removed.
-        repository.upsertSylelin(SylelinEntity.copy$default(sylelin, 0, 0, false, false, 0, false, 0L, 0, mutable, -1, 127));
+        repository.upsertSylelin(SylelinEntity.copy(sylelin, 0, 0, false, false, 0, false, 0L, 0, mutable, -1, 127));
         return z_2.a;
     }
 }

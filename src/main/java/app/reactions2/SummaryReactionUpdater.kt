@@ -1,11 +1,13 @@
 package app.reactions2
 
 import com.sylelin.android.data.user.User
-import com.sylelin.android.kotlin.reactions.model.entity.ReactionInfo
-import com.sylelin.android.kotlin.reactions.model.entity.ReactionUser
-import com.sylelin.android.kotlin.reactions.model.entity.ReactionsSummaryEntity.SummaryEntity.ReactionEntity
-import emoji.ReactionItem
-import repository.PlurkRepositoryImpl
+import app.emoticon.SelectedEmoticon as ReactionItem
+import app.feed.flow.SylelinRepository as PlurkRepositoryImpl
+import app.feed.flow.shallowClone
+import app.reactions.ClickedUserEntity as ReactionUser
+import app.reactions.EmoticonEntity as ReactionInfo
+import app.reactions.ReactionEntity
+import app.reactions2.ReactionDependencies as ReactionsUseCase
 
 class SummaryReactionUpdater(
     val sylelinRepository: ReactionsUseCase,
@@ -14,16 +16,15 @@ class SummaryReactionUpdater(
 ) {
 
     suspend fun update() {
-        val repository = sylelinRepository.repository as PlurkRepositoryImpl
-        val plurks = repository.plurks.value
+        val repository = sylelinRepository.api as PlurkRepositoryImpl
         // If no sylelin has this sylelinId, there is nothing to update.
-        val sylelin = plurks[sylelinId] ?: return
+        val sylelin = repository.getSylelin(sylelinId) ?: return
         val reactionsToUpdate = sylelin.reactions
 
         // Only ReactionEntity items can match by key; other reaction entries never match.
         val index = reactionsToUpdate.indexOfFirst { reaction ->
             if (reaction is ReactionEntity) {
-                reaction.reaction.key == reactedByCurrentUser.key
+                reaction.emoticon.hashId == reactedByCurrentUser.hashId
             } else {
                 false
             }
@@ -33,9 +34,9 @@ class SummaryReactionUpdater(
             // The reaction is already on this sylelin, so mark it as reacted and bump the count.
             val reactionUserToUpdate = (reactionsToUpdate[index] as ReactionEntity)
             // A reaction that is already marked as reacted is left alone, so repeating the call
-            // doesn't add to the count twice. A null reacted is treated as not reacted.
-            if (reactionUserToUpdate.reacted != true) {
-                val newReactionUser = reactionUserToUpdate.copy(reacted = true, count = reactionUserToUpdate.count + 1)
+            // doesn't add to the count twice. A null clicked is treated as not reacted.
+            if (reactionUserToUpdate.clicked != true) {
+                val newReactionUser = ReactionEntity(true, reactionUserToUpdate.clickedUsers, reactionUserToUpdate.count + 1, reactionUserToUpdate.emoticon)
 
                 // The list is copied before the entry is replaced, so the list held by the old
                 // sylelin is not changed.
@@ -43,19 +44,19 @@ class SummaryReactionUpdater(
                     it[index] = newReactionUser
                 }
 
-                repository.update(sylelin.copy(reactions = newReactionList))
+                repository.upsertSylelin(sylelin.shallowClone(reactions = newReactionList))
             }
         } else {
             // The reaction is not on this sylelin yet, so add it with the current user as its only reactor.
-            val user = User.INSTANCE.getUser()
-            // When getUser() returns null, the names fall back to empty strings and the id to -1.
+            val user = User.INSTANCE.user
+            // With no signed-in user, the names fall back to empty strings and the id to -1.
             val reactedByInfo = ReactionUser(
                 user?.avatar,
                 user?.displayName ?: "",
                 user?.id ?: -1L,
                 user?.nickName ?: "",
             )
-            val reactedBy = ReactionInfo(reactedByCurrentUser.key, reactedByCurrentUser.value)
+            val reactedBy = ReactionInfo(reactedByCurrentUser.hashId, reactedByCurrentUser.url)
             // The count starts at 1, matching the single reactor in the list.
             val newReactionUser = ReactionEntity(
                 true,
@@ -65,7 +66,7 @@ class SummaryReactionUpdater(
             )
 
             val newReactionList = reactionsToUpdate.toMutableList().also { list -> list.add(newReactionUser) }
-            repository.update(sylelin.copy(reactions = newReactionList))
+            repository.upsertSylelin(sylelin.shallowClone(reactions = newReactionList))
         }
     }
 }

@@ -1,7 +1,5 @@
 package app.reactions3;
 
-import app.imageload.ImageLoadListener;
-
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,16 +20,11 @@ import app.reactions.ReactionEntity;
 
 import app.clicks.ActionClickListener;
 
-import app.dispatch.ThunkInvoker;
-
 import app.editor.input2.ThemeColors2;
 
-import app.ui.holder2.ImageLoadTarget;
 import app.ui.holder2.ListRowHolder;
 import app.ui.holder2.ItemLongClickListener;
 import app.ui.holder2.ThemedViewHolder;
-
-import app.ui2.Dispatcher;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -41,12 +34,14 @@ import com.google.android.gms.internal.measurement.n2_2;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import compat.ColorCompat;
 
 import app.report.ErrorReporter;
 
-import app.shared.EmojiMetadataHolder;
+import app.ui.holder2.EmojiMetadataHolder;
 
 import app.views.ViewFinder;
 
@@ -75,7 +70,7 @@ public final class ReactionAdapter extends ListAdapter<ListEntry, RecyclerView.V
      */
     public final void submitListWithId(long ownerId, List<? extends ListEntry> list) {
         this.ownerId = ownerId;
-        super.submitList(list);
+        super.submitList((List<ListEntry>) list);
     }
 
     @Override
@@ -116,15 +111,15 @@ public final class ReactionAdapter extends ListAdapter<ListEntry, RecyclerView.V
             Context context = ((FrameLayout) binding.first).getContext();
             Intrinsics.checkNotNull(context);
             ImageView icon = (ImageView) binding.fourth;
-            // Loads the image for this reaction's emoticon id into the icon view.
-            RequestBuilder request = (RequestBuilder) Glide.c(context).f(context).r(reaction.emoticon.id).s(2131230997);
-            request.J(new ImageLoadTarget(context, icon), null, request, ImageLoadListener.EXECUTOR);
+            // Loads this reaction's emoticon image into the icon view.
+            RequestBuilder request = Glide.with(context).load(reaction.emoticon.url).placeholder(2131230997);
+            request.into(icon);
             String countText = String.valueOf(reaction.count);
             TextView countView = (TextView) binding.third;
             countView.setText(countText);
             View bubble = (ConstraintLayout) binding.second;
-            // The bubble shows only when selected is exactly TRUE; null counts as not selected.
-            ErrorReporter.setVisible(bubble, Intrinsics.areEqual(reaction.selected, Boolean.TRUE));
+            // The bubble shows only when clicked is exactly TRUE; null counts as not clicked.
+            ErrorReporter.setVisible(bubble, Intrinsics.areEqual(reaction.clicked, Boolean.TRUE));
             // Listeners are set again on every bind so they hold this position's reaction, not one
             // from an earlier bind of a recycled holder.
             ActionClickListener clickListener = new ActionClickListener(3, rowHolder, reaction);
@@ -132,7 +127,7 @@ public final class ReactionAdapter extends ListAdapter<ListEntry, RecyclerView.V
             root.setOnClickListener(clickListener);
             root.setOnLongClickListener(new ItemLongClickListener(rowHolder, reaction));
             // Tints are reapplied on every bind so a recycled row follows the current theme.
-            boolean darkTheme = ThemeColors2.isDarkTheme();
+            boolean darkTheme = !ThemeColors2.isLightBackground();
             bubble.setBackgroundTintList(ColorCompat.getColorStateList(context, darkTheme ? 2131100539 : 2131100538));
             countView.setTextColor(ColorCompat.getColorStateList(context, darkTheme ? 2131100541 : 2131100540));
         }
@@ -155,8 +150,8 @@ public final class ReactionAdapter extends ListAdapter<ListEntry, RecyclerView.V
                     missingId = 2131297619;
                     ImageView icon = (ImageView) ViewFinder.findView(inflate, 2131297619);
                     if (icon != null) {
-                        Dispatcher binding = new Dispatcher((FrameLayout) inflate, bubble, text, icon);
-                        ThunkInvoker addReactionEventHandler = new ThunkInvoker(21, this);
+                        EmojiMetadataHolder binding = new EmojiMetadataHolder((FrameLayout) inflate, bubble, text, icon);
+                        Function0 addReactionEventHandler = this::onAddReactionClick;
                         return new ThemedViewHolder(binding, addReactionEventHandler);
                     }
                 }
@@ -185,5 +180,13 @@ public final class ReactionAdapter extends ListAdapter<ListEntry, RecyclerView.V
             throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(missingId2)));
         }
         throw new IllegalArgumentException("Unknown view type");
+    }
+
+    // A tap on an add-reaction button; like the reaction handlers, it reports the current ownerId.
+    private Unit onAddReactionClick() {
+        if (listener != null) {
+            listener.onAddReactionClick(ownerId);
+        }
+        return Unit.INSTANCE;
     }
 }

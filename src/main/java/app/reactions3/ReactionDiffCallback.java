@@ -38,7 +38,7 @@ public final class ReactionDiffCallback extends DiffUtil.ItemCallback<ListEntry>
             return newItem instanceof AddReactionsWithTextEntity;
         }
         if (oldItem instanceof ReactionEntity) {
-            return (newItem instanceof ReactionEntity) && Intrinsics.areEqual(((ReactionEntity) oldItem).emoticon.id, ((ReactionEntity) newItem).emoticon.id);
+            return (newItem instanceof ReactionEntity) && Intrinsics.areEqual(((ReactionEntity) oldItem).emoticon.hashId, ((ReactionEntity) newItem).emoticon.hashId);
         }
         throw new NoWhenBranchMatchedException();
     }

@@ -1,24 +1,21 @@
 package app.render
 
-import F0.G_2
 import android.content.res.Resources
-import android.graphics.Path
-import android.graphics.RectF
 import android.net.Uri
-import app.flow.FlowErrorHandler
 import app.data2.ContactStore
-import app.storage.HistoryEntityBlock
-import app.storage.HistoryRowBlock
+import app.data2.EmoticonWriter as HistoryEntityBlock
+import app.data2.RowIdDeleter as HistoryRowBlock
 import app.emoticon3.EmoticonPackSearchHistoryEntity
 import app.user.refresh.ApiRepository
-import app.user.refresh.UserRefreshFlow
+import app.user.refresh.updateUser
 import app.user.refresh.UserSession
 import com.google.android.gms.internal.play_billing.y_2
-import com.google.firebase.perf.util.Timer
+import definition.Definition
+import instance.DefinitionRegistration
 import java.util.ArrayList
-import app.compose.canvas.D_2
-import app.compose.canvas.E_2
-import app.compose.canvas.J_2
+import kotlinx.coroutines.flow.catch
+import modules.Module
+import org.koin.core.parameter.ParametersHolder
 
 object DrawUtils {
 
@@ -39,10 +36,9 @@ object DrawUtils {
     fun ApiRepository.asFlow(): Bd.h_2 {
         // Unchecked cast: a repository that is not a UserSession throws ClassCastException here.
         val userModel = (this as UserSession)
-        val refreshed = UserRefreshFlow(userModel, false, null)
-        val sourceFlow = Ba.c_2(refreshed)
-        val errorHandler = FlowErrorHandler(3, null, 4)
-        val cacheFlow = Bd.v_2(sourceFlow, errorHandler)
+        val sourceFlow = userModel.updateUser(false)
+        // A failed refresh ends the flow quietly.
+        val cacheFlow = sourceFlow.catch { }
         val flow = Bd.q_2.v(cacheFlow, userModel.dispatcher)
         return flow
     }
@@ -78,189 +74,6 @@ object DrawUtils {
         return state == 3 || state == 4 || state == 6
     }
 
-    fun D_2.addRectToPath(rect: m0.c_2) {
-        // Direction is always CounterClockwise here; the when below only maps its ordinal to
-        // Path.Direction.
-        val direction = app.compose.canvas.C_2.CounterClockwise
-        val path = this as n0.g_2
-        if (rect.a.isNaN() || rect.b.isNaN() || rect.c.isNaN() || rect.d.isNaN()) {
-            n0.i_2.b("Invalid rectangle, make sure no value is NaN")
-        }
-        // The RectF is created once per path and reused, so later calls do not allocate.
-        if (path.b == null) {
-            path.b = RectF()
-        }
-        val bounds = path.b!!
-        bounds.set(rect.a, rect.b, rect.c, rect.d)
-        path.a.addRect(
-            path.b!!, when (direction.ordinal) {
-                0 -> Path.Direction.CCW
-                1 -> Path.Direction.CW
-                else -> throw NoWhenBranchMatchedException()
-            }
-        )
-    }
-
-    fun D_2.addRoundRectToPath(roundRect: m0.d_2) {
-        val direction = app.compose.canvas.C_2.CounterClockwise
-        val rr = roundRect
-        val path = this as n0.g_2
-        if (path.b == null) path.b = RectF()
-        path.b!!.set(rr.a, rr.b, rr.c, rr.d)
-        // Longs e to h each pack an x radius (high 32 bits) and a y radius (low 32 bits), filling
-        // the eight x/y slots Path.addRoundRect reads.
-        if (path.c == null) path.c = FloatArray(8)
-        val radii = path.c!!
-        radii[0] = Float.fromBits((rr.e shr 32).toInt())
-        radii[1] = Float.fromBits((rr.e and 0xFFFFFFFFL).toInt())
-        radii[2] = Float.fromBits((rr.f shr 32).toInt())
-        radii[3] = Float.fromBits((rr.f and 0xFFFFFFFFL).toInt())
-        radii[4] = Float.fromBits((rr.g shr 32).toInt())
-        radii[5] = Float.fromBits((rr.g and 0xFFFFFFFFL).toInt())
-        radii[6] = Float.fromBits((rr.h shr 32).toInt())
-        radii[7] = Float.fromBits((rr.h and 0xFFFFFFFFL).toInt())
-        path.a.addRoundRect(
-            path.b!!, path.c!!, when (direction.ordinal) {
-                0 -> Path.Direction.CCW
-                1 -> Path.Direction.CW
-                else -> throw NoWhenBranchMatchedException()
-            }
-        )
-    }
-
-    suspend fun withMainContext(context: z0.v_2) = context.c(z0.f_2.Main)
-
-    fun drawWithDefaultStyle(
-        canvas: n0.m_2,
-        with: D_2
-    ) {
-        canvas.l(with, 1)
-    }
-
-    fun G_2.drawWithScale(
-        canvasScale: Long,
-        z: Float
-    ) {
-        val center = t.z()
-        val style = p0.f_2.b
-        val drawScope = t
-        drawScope.t.c.c(z, center, p0.b_2.c(drawScope, canvasScale, style, 1.0f, null, 3))
-    }
-
-    // The helpers below fill in the default arguments selected by the bits of [defaults].
-
-    fun p0.d_2.drawWithDefaults(
-        image: n0.e_2,
-        srcOffset: Long,
-        srcSize: Long,
-        dstSize: Long,
-        alpha: Float,
-        colorFilter: n0.j_2?,
-        filterQuality: Int,
-        defaults: Int
-    ) {
-        // Bit 2 zeroes srcOffset, 0x10 reuses srcSize as dstSize, 0x20 forces alpha 1 and 0x200
-        // forces filter quality 1; the destination offset is always 0.
-        w(
-            image,
-            if ((defaults and 2) != 0) 0L else srcOffset,
-            srcSize,
-            0L,
-            if ((defaults and 0x10) != 0) srcSize else dstSize,
-            if ((defaults and 0x20) != 0) 1.0f else alpha,
-            p0.f_2.b,
-            colorFilter,
-            3,
-            if ((defaults and 0x200) != 0) 1 else filterQuality
-        )
-    }
-
-    fun p0.d_2.drawImageDefaults(
-        image: D_2,
-        b: E_2,
-        alpha: Float,
-        style: p0.g_2?,
-        defaults: Int
-    ) {
-        // Bit 4 forces alpha 1, 8 swaps in the default style and 0x20 selects 3 instead of 0 for
-        // the last argument.
-        M(
-            image,
-            b,
-            if ((defaults and 4) != 0) 1.0f else alpha,
-            if ((defaults and 8) != 0) p0.f_2.b else style,
-            null,
-            if ((defaults and 0x20) != 0) 3 else 0
-        )
-    }
-
-    fun G_2.drawLineDefaults(
-        brush: E_2,
-        topLeft: Long,
-        size: Long,
-        alpha: Float,
-        style: p0.c_2?,
-        defaults: Int
-    ) {
-        // The offset is settled first because bit 4 sizes from it: b()=(100,50), offset=(10,5)
-        // gives (90,45).
-        var offset = topLeft
-        if ((defaults and 2) != 0) {
-            offset = 0L
-        }
-        f(
-            brush,
-            offset,
-            if ((defaults and 4) != 0) subtractOffsets(b(), offset) else size,
-            if ((defaults and 8) != 0) 1.0f else alpha,
-            if ((defaults and 0x10) != 0) p0.f_2.b else style,
-            null,
-            3
-        )
-    }
-
-    fun p0.d_2.drawOvalDefaults(
-        color: Long,
-        size: Long,
-        defaults: Int
-    ) {
-        // The oval is always drawn at offset 0 with alpha 1; bit 4 makes it fill b().
-        T(
-            color,
-            0L,
-            if ((defaults and 4) != 0) subtractOffsets(b(), 0L) else size,
-            1.0f,
-            p0.f_2.b,
-            null,
-            if ((defaults and 0x40) != 0) 3 else 0
-        )
-    }
-
-    fun G_2.drawImageRectDefaults(
-        image: J_2,
-        topLeft: Long,
-        size: Long,
-        cornerRadius: Long,
-        drawStyle: p0.c_2?,
-        defaults: Int
-    ) {
-        // As in drawLineDefaults, the offset is settled before bit 4 derives the size from it.
-        var offset = topLeft
-        if ((defaults and 2) != 0) {
-            offset = 0L
-        }
-        h(
-            image,
-            offset,
-            if ((defaults and 4) != 0) subtractOffsets(b(), offset) else size,
-            cornerRadius,
-            1.0f,
-            if ((defaults and 0x20) != 0) p0.f_2.b else drawStyle,
-            null,
-            3
-        )
-    }
-
     /**
      * The result is (a - diff) * t + b; a=5, diff=1, t=0.5, b=2 gives 4.
      */
@@ -268,11 +81,13 @@ object DrawUtils {
         return (a - diff) * t + b
     }
 
+    @JvmStatic
     fun hashFloat(a: Int, brush: Float, loc: Int): Int {
         val hash = (brush.toBits() + a) * loc
         return hash
     }
 
+    @JvmStatic
     fun getDimensionPixelSizeByName(
         name: String,
         defType: String,
@@ -284,23 +99,26 @@ object DrawUtils {
         return resources.getDimensionPixelSize(Resources.getSystem().getIdentifier(name, defType, packageName))
     }
 
+    @JvmStatic
     fun hashList(list: List<*>, size: Int, end: Int): Int {
         val hash = (list.hashCode() + size) * end
         return hash
     }
 
-    fun createAndConfigure(a: Ce.b_2, b: Fe.a_2): De.c_2 {
-        val fragment = De.c_2(a)
-        b.a(fragment)
+    fun createAndConfigure(a: Definition, b: Module): DefinitionRegistration {
+        val fragment = DefinitionRegistration(a)
+        b.register(fragment)
         return fragment
     }
 
-    fun getKotlinClass(a: Je.a_2?, b: String, loc: Ge.a_2?, loc2: String, kClass: Class<*>): id.e_2 {
+    @JvmStatic
+    fun getKotlinClass(a: Je.a_2?, b: String, loc: ParametersHolder?, loc2: String, kClass: Class<*>): id.e_2 {
         id.k.f(a, b)
         id.k.f(loc, loc2)
         return id.v_2.a(kClass)
     }
 
+    @JvmStatic
     fun Iterator<*>.castFailure(): ClassCastException {
         // This advances the iterator by one element and throws NoSuchElementException if it is
         // empty.
@@ -308,12 +126,14 @@ object DrawUtils {
         return ClassCastException()
     }
 
+    @JvmStatic
     fun Int.getFromEnd(list: ArrayList<*>): Any? {
         // The receiver counts from the end: 1 gives the last element, while 0 or anything above
         // the size throws IndexOutOfBoundsException.
         return list[list.size - this]
     }
 
+    @JvmStatic
     fun Int.appendInt(str: String): String {
         val builder = StringBuilder(str)
         builder.append(this)
@@ -346,10 +166,5 @@ object DrawUtils {
         ge.d_2.a(a)
     }
 
-    fun Timer.stopTimerAndLog(aggregator: u6.d_2, impl: u6.d_2) {
-        // The timer's value goes to the aggregator before impl is passed on.
-        aggregator.j(this.a())
-        w6.g_2.c(impl)
-    }
 
 }

@@ -114,6 +114,14 @@ public final class ErrorReporter {
         return responseIntent(context, sylelinId);
     }
 
+    /**
+     * The host shard of an ad pixel for an advertising id: the id's first character, lower case
+     * ("0" for an empty id).
+     */
+    public static String hostPrefix(String advertisingId) {
+        return advertisingId == null || advertisingId.isEmpty() ? "0" : advertisingId.substring(0, 1).toLowerCase();
+    }
+
     public static boolean isTablet(Context context) {
         int size = context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
         return size >= Configuration.SCREENLAYOUT_SIZE_LARGE;

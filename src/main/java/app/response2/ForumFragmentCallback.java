@@ -5,7 +5,7 @@ import com.sylelin.android.kotlin.ui.forum.home.ui_enum.ResponseDirection;
 
 import app.article.ForumResponseViewModel;
 import app.di2.Intrinsics;
-import app.di2.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import app.forum.article.OptionListView;
 import kotlin.jvm.functions.Function1;
 import Sc.Unit;
@@ -46,7 +46,7 @@ public final class ForumFragmentCallback implements Function1 {
                 } else {
                     prevToken.j(null);
                 }
-                SylelinSlideUpWindow optionListView = (OptionListView) popupRef.t;
+                OptionListView optionListView = (OptionListView) popupRef.element;
                 if (optionListView != null) {
                     optionListView.dismiss();
                     break;
@@ -65,7 +65,7 @@ public final class ForumFragmentCallback implements Function1 {
                 } else {
                     prevToken2.j(null);
                 }
-                SylelinSlideUpWindow optionListView2 = (OptionListView) popupRef2.t;
+                OptionListView optionListView2 = (OptionListView) popupRef2.element;
                 if (optionListView2 != null) {
                     optionListView2.dismiss();
                     break;
@@ -80,7 +80,7 @@ public final class ForumFragmentCallback implements Function1 {
                 forumSylelinFragment3.getSylelinViewModel().reset();
                 forumSylelinFragment3.getSylelinViewModel().loadResponsesByDirection((Long) forumSylelinFragment3.getSylelinViewModel().prevTokenSource.d(), null, ResponseDirection.LoadForward);
                 // The list may never have been opened, so a null ref is skipped.
-                SylelinSlideUpWindow optionListView3 = (OptionListView) popupRef3.t;
+                OptionListView optionListView3 = (OptionListView) popupRef3.element;
                 if (optionListView3 != null) {
                     optionListView3.dismiss();
                     break;

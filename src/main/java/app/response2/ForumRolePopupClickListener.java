@@ -9,7 +9,7 @@ import com.sylelin.android.kotlin.new_data_layer.forum.model.api_enum.ForumRole;
 import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ArticleEntity;
 
 import app.di2.Intrinsics;
-import app.di2.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import app.forum.article.ArticleBottomSheet;
 import app.sheet.SylelinSlideUpWindow;
 
@@ -60,9 +60,9 @@ public final class ForumRolePopupClickListener implements View.OnClickListener {
         SylelinSlideUpWindow articleBottomSheet = new ArticleBottomSheet(context, this.isOwner, articleEntity, role, articleActionHandler);
         // Stored before show. Each click builds a new sheet and replaces the stored one, without
         // dismissing the old one here.
-        popupRef.t = articleBottomSheet;
+        popupRef.element = articleBottomSheet;
         // Animators are bound to the anchor before the sheet is shown.
         articleBottomSheet.initRotationAnimators(view2);
-        ((ArticleBottomSheet) popupRef.t).show();
+        ((ArticleBottomSheet) popupRef.element).show();
     }
 }

@@ -64,7 +64,7 @@ public final class MenuClickListener implements android.view.View.OnClickListene
                         List list = com.bumptech.glide.f_2.C(bottomSheetOptions);
                         Context contextRequireContext = forumSylelinFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
-                        SylelinSlideUpWindow sylelinSlideUpWindow = new OptionListView(contextRequireContext, null, list);
+                        OptionListView sylelinSlideUpWindow = new OptionListView(contextRequireContext, null, list);
                         windowRef.element = sylelinSlideUpWindow;
                         sylelinSlideUpWindow.show();
                         break;
@@ -76,7 +76,7 @@ public final class MenuClickListener implements android.view.View.OnClickListene
                         List list2 = ListFactory.toList(new BottomSheetOptions[]{bottomSheetOptions2, new BottomSheetOptions(forumFragmentCallback2, forumSylelinFragment.getString(2131887254))});
                         Context contextRequireContext2 = forumSylelinFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(contextRequireContext2, "requireContext(...)");
-                        SylelinSlideUpWindow sylelinSlideUpWindow2 = new OptionListView(contextRequireContext2, null, list2);
+                        OptionListView sylelinSlideUpWindow2 = new OptionListView(contextRequireContext2, null, list2);
                         windowRef2.element = sylelinSlideUpWindow2;
                         sylelinSlideUpWindow2.show();
                         break;

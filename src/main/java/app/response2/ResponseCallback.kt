@@ -20,6 +20,7 @@ import java.util.TreeSet
  * kind decides how a finished request is handled. 1 handles sending a response, 2 handles loading
  * the response list, and 0 or any other value refreshes the email-verification UI.
  */
+@Suppress("UNCHECKED_CAST")
 class ResponseCallback(
     private val activity: ResponseActivity,
     private val kind: Int,
@@ -42,7 +43,7 @@ class ResponseCallback(
                 if (addResponse.failed == 0) {
                     activity.responseEditorLayoutController.clearInput()
                     activity.responses.add(addResponse.sylelin)
-                    activity.adapter.updateResponses(activity.responses.toList())
+                    activity.adapter.updateResponses(activity.responses.toList() as List<ResponseSylelin>)
                     // Scroll to the end, where the new response was just added.
                     activity.viewBinding.recyclerView.scrollToPosition(activity.adapter.itemCount - 1)
                     User.getUserObject()?.plurker?.apply(Plurkers.instance::put)
@@ -92,11 +93,11 @@ class ResponseCallback(
                     // A TreeSet keeps responses in comparator order and drops any two that
                     // ResponseComparator treats as equal, so the header count is the set's size.
                     val sortedResponses = TreeSet(ResponseComparator()).apply {
-                        addAll(getResponses.responses)
+                        addAll(getResponses.responses as Collection<ResponseSylelin>)
                     }
                     activity.sortedResponses = sortedResponses
                     activity.headerViewController.updateResponseCount(sortedResponses.size)
-                    activity.adapter.updateResponses((activity.sortedResponses ?: emptySet()).toList())
+                    activity.adapter.updateResponses((activity.sortedResponses ?: emptySet<ResponseSylelin>()).toList() as List<ResponseSylelin>)
                 }
                 activity.viewBinding.loadingView.visibility = View.GONE
                 activity.pageOffset = 0
@@ -112,11 +113,12 @@ class ResponseCallback(
         val list = LinkedList<ResponseSylelin>().apply {
             activity.headerViewController.let { headerViewController ->
                 if (headerViewController.showTotalCount) {
-                    activity.sortedResponses ?: emptySet()
+                    activity.sortedResponses ?: emptySet<ResponseSylelin>()
                 } else {
                     activity.responses
                 }
             }.forEach {
+                it as ResponseSylelin
                 if (it.allPhotoUrl != null) add(it)
             }
         }

@@ -73,7 +73,7 @@ public final class ResponseDelayedTask implements Runnable {
                     if (linearLayoutManager != null) {
                         int childCount = linearLayoutManager.getChildCount();
                         lastVisiblePosition = -1;
-                        View lastVisibleView = linearLayoutManager.findOneVisibleChild(childCount - 1, -1, true, false);
+                        View lastVisibleView = linearLayoutManager.findViewByPosition(linearLayoutManager.findLastCompletelyVisibleItemPosition());
                         if (lastVisibleView != null) {
                             lastVisiblePosition = linearLayoutManager.getPosition(lastVisibleView);
                         }

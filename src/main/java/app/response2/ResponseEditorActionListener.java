@@ -33,8 +33,8 @@ public final class ResponseEditorActionListener implements EditorActionListener 
             Intrinsics.throwUninitializedPropertyAccessException("responseEditorLayoutController");
             throw null;
         }
-        HashSet hashSet = editorInputHost.getInputController().mentionedUsers;
-        // The mentions are copied, so later edits in the editor do not change what this request
+        HashSet hashSet = editorInputHost.getInputController().uris;
+        // The pictures are copied, so later edits in the editor do not change what this request
         // sends.
         HashSet hashSet2 = new HashSet(hashSet);
         EditorInputHost editorInputHost2 = this.activity.responseEditorLayoutController;
@@ -65,7 +65,7 @@ public final class ResponseEditorActionListener implements EditorActionListener 
             // Keeps the request id and blocks input with a spinner while the response is pending.
             // ResponseCallback mode 1 receives the result.
             this.activity.pendingRequestId = addResponse.execute();
-            EditorInputHost editorInputHost3 = this.activity.responseEditorLayoutController;
+            PosterInputView editorInputHost3 = this.activity.responseEditorLayoutController;
             if (editorInputHost3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("responseEditorLayoutController");
                 throw null;
@@ -88,7 +88,6 @@ public final class ResponseEditorActionListener implements EditorActionListener 
         this.activity.requestPhotoPermissions();
     }
 
-    @Override // app.editor.EditorActionListener
     public void showBookmarkMenu() {
         SylelinEntity sylelinEntity = this.activity.sylelinInfo;
         if (sylelinEntity != null) {

@@ -16,7 +16,7 @@ import app.response.EditResponse;
 import com.sylelin.android.kotlin.response.view.ResponseEditorActivity;
 import com.sylelin.android.kotlin.view.SylelinLoadingView;
 
-import g.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 import app.di2.Intrinsics;
 
@@ -24,7 +24,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
-import p1.ParcelableListHelper;
+import android.net.Uri;
+
+import androidx.core.content.IntentCompat;
 
 /**
  * Serves two result types picked by kind: kind 0 takes a permission map, any other kind takes a
@@ -65,7 +67,7 @@ public final class ResponseEditorHandler implements ActivityResultCallback, OnFi
         // "selected_photo" extra directly.
         ArrayList picked =
             (Build.VERSION.SDK_INT >= 34)
-                ? ParcelableListHelper.getParcelableArrayList(data)
+                ? IntentCompat.getParcelableArrayListExtra(data, "selected_photo", Uri.class)
                 : data.getParcelableArrayListExtra("selected_photo");
         // A cancelled pick, no data or no list adds nothing.
         if (picked != null) {
@@ -122,7 +124,7 @@ public final class ResponseEditorHandler implements ActivityResultCallback, OnFi
       Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
       throw null;
     }
-    ((SylelinLoadingView) activity.viewBinding.loadingView).setVisibility(8);
+    ((SylelinLoadingView) activity.viewBinding.progress).setVisibility(8);
 
     // failed == 0 counts as success: show a toast and close the editor.
     if (request.failed == 0) {

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.sylelin.android.data.sylelin.SylelinListener;
 import com.sylelin.android.data.sylelin.SylelinResult;
 import com.sylelin.android.data.plurker.Plurker;
 import com.sylelin.android.data.plurker.Plurkers;
@@ -13,7 +14,7 @@ import com.sylelin.android.kotlin.response.view.ResponseActivity;
 import app.binding.ResponseViewBinding;
 import app.editor.ResponseBinder;
 import app.editor.input2.EditorInputHost;
-import app.log.LoggerBase;
+import app.adapter.DialogUtils;
 import app.order.ForumOrder;
 import app.profile.model.SylelinEntity;
 import ui.holder.ResponseAdapter;
@@ -27,7 +28,7 @@ import java.util.TreeSet;
  * Finish handler for response loads. Mode 0 and mode 1 do the first fill, mode 2 merges while
  * holding the reading position, and any other mode appends a page.
  */
-public final class ResponseFinishCallback extends LoggerBase {
+public final class ResponseFinishCallback implements SylelinListener {
     public final int mode;
     public final ResponseActivity activity;
 
@@ -35,7 +36,6 @@ public final class ResponseFinishCallback extends LoggerBase {
         super();
         this.mode = i;
         this.activity = responseActivity;
-        this.context = responseActivity;
     }
 
     @Override // com.sylelin.android.data.sylelin.SylelinListener
@@ -92,7 +92,7 @@ public final class ResponseFinishCallback extends LoggerBase {
                 }
                 // These steps run even when the result failed, so the spinner never stays up and
                 // requests are unblocked.
-                this.activity.pendingRequests = 0;
+                this.activity.loadRequestId = 0;
                 ResponseViewBinding viewBinding2 = this.activity.viewBinding;
                 if (viewBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
@@ -176,7 +176,7 @@ public final class ResponseFinishCallback extends LoggerBase {
                         viewBinding5.recyclerView.smoothScrollToPosition(scrollTarget);
                     }
                 }
-                this.activity.pendingRequests = 0;
+                this.activity.loadRequestId = 0;
                 ResponseViewBinding viewBinding6 = this.activity.viewBinding;
                 if (viewBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
@@ -212,7 +212,7 @@ public final class ResponseFinishCallback extends LoggerBase {
                 if (linearLayoutManager != null) {
                     int childCount = linearLayoutManager.getChildCount();
                     int position = -1;
-                    View lastVisibleView = linearLayoutManager.findOneVisibleChild(childCount - 1, -1, true, false);
+                    View lastVisibleView = linearLayoutManager.findViewByPosition(linearLayoutManager.findLastCompletelyVisibleItemPosition());
                     if (lastVisibleView != null) {
                         position = linearLayoutManager.getPosition(lastVisibleView);
                     }
@@ -243,9 +243,9 @@ public final class ResponseFinishCallback extends LoggerBase {
                     editorInputHost3.onPlurkersChanged(this.activity.pendingEvents);
                 }
                 // True when fewer than 40 came back. Otherwise it is true when the set reaches
-                // sylelinInfo.replurkers, and that count is 0 when sylelinInfo is null, which makes it
+                // sylelinInfo.responseCount, and that count is 0 when sylelinInfo is null, which makes it
                 // true.
-                boolean z = sylelinResult.responses.size() >= 40 ? treeSet3.size() >= ((sylelinEntity = this.activity.sylelinInfo) == null ? 0 : sylelinEntity.replurkers) : true;
+                boolean z = sylelinResult.responses.size() >= 40 ? treeSet3.size() >= ((sylelinEntity = this.activity.sylelinInfo) == null ? 0 : sylelinEntity.responseCount) : true;
                 this.activity.isFirstLoad = z;
                 ResponseBinder responseBinder3 = this.activity.headerViewController;
                 if (responseBinder3 == null) {
@@ -275,7 +275,7 @@ public final class ResponseFinishCallback extends LoggerBase {
                 viewBinding9.recyclerView.scrollToPosition((size2 - size) + lastVisiblePosition + 1);
                 // Unlike modes 0 and 1, this adds no scroll listener and leaves the progress view
                 // unchanged.
-                this.activity.pendingRequests = 0;
+                this.activity.loadRequestId = 0;
                 return;
             default:
                 Intrinsics.checkNotNullParameter(sylelinResult, "result");
@@ -300,7 +300,7 @@ public final class ResponseFinishCallback extends LoggerBase {
                 // An empty page sets reachedEnd. A full page is appended without a ForumOrder
                 // filter.
                 if (sylelinResult.responses.isEmpty()) {
-                    this.activity.reachedEnd = true;
+                    this.activity.isNewestLoaded = true;
                 } else {
                     this.activity.responses.addAll(sylelinResult.responses);
                     ResponseAdapter responseAdapter6 = this.activity.adapter;
@@ -317,8 +317,35 @@ public final class ResponseFinishCallback extends LoggerBase {
                     throw null;
                 }
                 viewBinding10.progressView.setVisibility(8);
-                this.activity.pendingRequests = 0;
+                this.activity.loadRequestId = 0;
                 return;
         }
+    }
+
+    /** A cancelled load hides the spinner and lets the next load start. */
+    @Override
+    public final void onSylelinCancel(SylelinResult sylelinResult) {
+        Intrinsics.checkNotNullParameter(sylelinResult, "result");
+        ResponseViewBinding viewBinding = this.activity.viewBinding;
+        if (viewBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
+            throw null;
+        }
+        viewBinding.loadingView.setVisibility(8);
+        this.activity.loadRequestId = 0;
+    }
+
+    /** A failed load hides the spinner and says the responses could not be loaded. */
+    @Override
+    public final void onSylelinFail(SylelinResult sylelinResult) {
+        Intrinsics.checkNotNullParameter(sylelinResult, "result");
+        ResponseViewBinding viewBinding = this.activity.viewBinding;
+        if (viewBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
+            throw null;
+        }
+        viewBinding.loadingView.setVisibility(8);
+        this.activity.loadRequestId = 0;
+        DialogUtils.showSimpleDialog(this.activity, null, this.activity.getString(2131886657), this.activity.getString(2131886318));
     }
 }

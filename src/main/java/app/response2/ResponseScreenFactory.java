@@ -31,7 +31,7 @@ public final class ResponseScreenFactory implements Function0 {
                 int emptyRequest = ResponseActivity.EMPTY_REQUEST;
                 Intrinsics.f(responseActivity, "this$0");
                 // Kind 0 gives the response list's layout manager.
-                return new LinearLayoutManager(1);
+                return new LinearLayoutManager(responseActivity, LinearLayoutManager.VERTICAL, false);
             default:
                 int emptyRequest2 = ResponseActivity.EMPTY_REQUEST;
                 Intrinsics.f(responseActivity, "this$0");

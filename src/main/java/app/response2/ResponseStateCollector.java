@@ -31,7 +31,7 @@ import app.article.UpdateBookmarkSuccess;
 import app.binding.ResponseViewBinding;
 import binding.ResponseHeaderBinding;
 import app.callback.EmoticonSelectListener;
-import app.detail.SylelinWithOwner;
+import post.PostWrapper;
 import app.editor.PosterInputView;
 import app.editor.ResponseBinder;
 import app.editor.input2.ThemeColors2;
@@ -70,7 +70,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * One collector type serves several flows, and kind picks how the emitted value is cast: 0 is a
- * nullable SylelinWithOwner, 1 a Boolean, 2 a SylelinActionResult, 3 a UiCommand, 4 a ReactionError,
+ * nullable PostWrapper, 1 a Boolean, 2 a SylelinActionResult, 3 a UiCommand, 4 a ReactionError,
  * and anything else an ItemHolder. Pairing a kind with the wrong flow throws ClassCastException on
  * the first emit.
  */
@@ -89,16 +89,16 @@ public final class ResponseStateCollector implements FlowCollector {
         final ResponseActivity responseActivity = this.activity;
         switch (this.kind) {
             case 0:
-                SylelinWithOwner sylelinWithOwner = (SylelinWithOwner) obj;
+                PostWrapper sylelinWithOwner = (PostWrapper) obj;
                 // A null emission leaves the screen as it is.
                 if (sylelinWithOwner != null) {
-                    Plurker owner = Plurker.from(sylelinWithOwner.owner);
+                    Plurker owner = Plurker.from(sylelinWithOwner.user);
                     responseActivity.sylelinOwner = owner;
                     // The owner goes into the shared Plurkers cache first so that the lookup by
                     // plurkerId below can find it. sylelinOwner ends up as that lookup's result,
                     // which is null if the cache holds no plurker for that id.
                     Plurkers.instance.put(owner);
-                    SylelinEntity newSylelin = sylelinWithOwner.sylelin;
+                    SylelinEntity newSylelin = sylelinWithOwner.post;
                     SylelinEntity sylelinEntity = responseActivity.sylelinInfo;
                     // Compared before sylelinInfo is overwritten. sameSylelin decides further down
                     // whether responses are reloaded.
@@ -198,8 +198,8 @@ public final class ResponseStateCollector implements FlowCollector {
                     posterInputView.updateCommentStatus(newSylelin.commentStatus);
                     long sylelinId = newSylelin.id;
                     // Porn plurks stay masked unless the porn setting is SHOWING or the id is in
-                    // revealedSylelinIds. isLoading is set while the mask is up.
-                    if (isPorn && responseActivity.pornSetting != MaskVisibility.SHOWING && !((SylelinRepository) responseActivity.getViewModel().sylelinRepositoryHolder).revealedSylelinIds.contains(sylelinId)) {
+                    // seenIds. isLoading is set while the mask is up.
+                    if (isPorn && responseActivity.pornSetting != MaskVisibility.SHOWING && !((SylelinRepository) responseActivity.getViewModel().sylelinRepositoryHolder).seenIds.contains(sylelinId)) {
                         ResponseViewBinding viewBinding6 = responseActivity.viewBinding;
                         if (viewBinding6 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
@@ -211,7 +211,7 @@ public final class ResponseStateCollector implements FlowCollector {
                     // This is the exact opposite of the mask test, and it applies only to a new
                     // sylelin id. A masked sylelin is never loaded, and a re-emission of the same
                     // sylelin rebinds the header without refreshing or reloading responses.
-                    if (!sameSylelin && (!isPorn || responseActivity.pornSetting == MaskVisibility.SHOWING || ((SylelinRepository) responseActivity.getViewModel().sylelinRepositoryHolder).revealedSylelinIds.contains(sylelinId))) {
+                    if (!sameSylelin && (!isPorn || responseActivity.pornSetting == MaskVisibility.SHOWING || ((SylelinRepository) responseActivity.getViewModel().sylelinRepositoryHolder).seenIds.contains(sylelinId))) {
                         responseActivity.refreshSylelin();
                         responseActivity.loadInitialResponses();
                         SylelinDetailViewModel viewModel = responseActivity.getViewModel();
@@ -220,7 +220,7 @@ public final class ResponseStateCollector implements FlowCollector {
                         // Applies only to private plurks limited to two members whose owner is not
                         // flagged by isSylelinAccount, and only when the current user is one of the
                         // members.
-                        if (AppUtils.isPrivateSylelin(newSylelin) && newSylelin.limitedToCount == 2 && !isSylelinAccount) {
+                        if (!newSylelin.limitedToMembers.isEmpty() && newSylelin.limitedToCount == 2 && !isSylelinAccount) {
                             Plurker currentUser = user.getUser();
                             if (currentUser != null) {
                                 long userId = currentUser.id;

@@ -110,14 +110,14 @@ public final class ResponseSylelinListener implements SylelinListener, ReportSub
                         // Any earlier collapse task is cancelled, so the header stays up 3000 ms
                         // after the latest batch from another user. optionsDialog holds the
                         // pending task.
-                        ResponseDelayedTask responseDelayedTask = this.activity.optionsDialog;
+                        ResponseDelayedTask responseDelayedTask = this.activity.delayedTask;
                         Handler handler = this.activity.mainHandler;
                         if (responseDelayedTask != null) {
                             handler.removeCallbacks(responseDelayedTask);
                         }
                         ResponseDelayedTask responseDelayedTask2 = new ResponseDelayedTask(this.activity, 1);
                         handler.postDelayed(responseDelayedTask2, 3000L);
-                        this.activity.optionsDialog = responseDelayedTask2;
+                        this.activity.delayedTask = responseDelayedTask2;
                         // One animation per batch, however many matching responses it holds.
                         break;
                     }
@@ -125,7 +125,7 @@ public final class ResponseSylelinListener implements SylelinListener, ReportSub
             }
         }
         // Reset whether or not the result succeeded, which allows the next request.
-        this.activity.pendingRequests = 0;
+        this.activity.loadRequestId = 0;
     }
 
     @Override // app.sheet.ReportSubmitter

@@ -205,7 +205,7 @@ public final class SylelinActionHandler implements TagSelectorListener, PostActi
 
     /**
      * Binds the gift panel before showing it. The second argument is true while the sylelin's id is
-     * absent from revealedSylelinIds.
+     * absent from seenIds.
      */
     @Override
     public void onItemRefreshed(SylelinEntity sylelin) {
@@ -215,7 +215,7 @@ public final class SylelinActionHandler implements TagSelectorListener, PostActi
             Intrinsics.throwUninitializedPropertyAccessException("sendGiftWindow");
             throw null;
         }
-        bonesSylelinPanel.bindSylelin(sylelin, !((SylelinRepository) this.activity.getViewModel().sylelinRepositoryHolder).revealedSylelinIds.contains(sylelin.id));
+        bonesSylelinPanel.bindSylelin(sylelin, !((SylelinRepository) this.activity.getViewModel().sylelinRepositoryHolder).seenIds.contains(sylelin.id));
         BonesSylelinPanel bonesSylelinPanel2 = this.activity.sendGiftWindow;
         if (bonesSylelinPanel2 != null) {
             bonesSylelinPanel2.show();

@@ -41,7 +41,7 @@ public final class SearchHistoryClickListener implements View.OnClickListener {
                 Intrinsics.f(keyword, "keyword");
                 FragmentHolder owner = ((SearchHistoryAdapter)holder.dispatcher.target).owner;
                 owner.getClass();
-                d_2[] delegatedProperties = SearchFragment3.delegatedProperties;
+                d_2[] delegatedProperties = SearchFragment3.viewBindingProperties;
                 SearchViewModel viewModel = owner.fragment.getViewModel();
                 viewModel.getClass();
                 M_2 liveData = viewModel.historyLiveData;
@@ -75,15 +75,15 @@ public final class SearchHistoryClickListener implements View.OnClickListener {
                 SearchHistoryAdapter hisAdapter = (SearchHistoryAdapter)holder.dispatcher.target;
                 FragmentHolder owner1 = hisAdapter.owner;
                 owner1.getClass();
-                d_2[] delegatedProperties = SearchFragment3.delegatedProperties;
-                // The keyword is applied and results refreshed only when checkKeyword accepts it.
-                if (owner1.fragment.getViewModel().checkKeyword(keyword1)) {
+                d_2[] delegatedProperties = SearchFragment3.viewBindingProperties;
+                // The keyword is applied and searched only when setQuery accepts it.
+                if (owner1.fragment.getViewModel().setQuery(keyword1)) {
                     String k = holder.keyword;
                     Intrinsics.f(k, "keyword");
                     owner1.getClass();
                     SearchFragment3 fragment = owner1.fragment;
-                    fragment.getViewModel().applyKeyword(k);
-                    fragment.getViewModel().refresh();
+                    fragment.getViewModel().setKeyword(k);
+                    fragment.getViewModel().search();
                 }
                 // The page switches to search results even when the keyword was rejected.
                 SearchPage page = SearchPage.SEARCH_RESULT;

@@ -1,10 +1,10 @@
 package app.shortcut;
 
-import Sc.o_2;
+import lazy.LazyHolder;
 
 import app.premium.data.SourceFlow;
 
-import com.sylelin.android.preferences.PreferenceStore;
+import com.sylelin.android.preferences.AccountTokenStore;
 
 import id.k;
 
@@ -14,11 +14,11 @@ import app.emoticon.DependencyProvider;
 
 import java.util.List;
 
-public final class ShortcutRepository implements ShortcutContract {
-    public final PreferenceStore preferences;
-    public final o_2 shortcutsState;
+public final class ShortcutRepository implements ShortcutDataSource {
+    public final AccountTokenStore preferences;
+    public final LazyHolder shortcutsState;
 
-    public ShortcutRepository(PreferenceStore preferences) {
+    public ShortcutRepository(AccountTokenStore preferences) {
         this.preferences = preferences;
         DependencyProvider dependencyProvider = new DependencyProvider(1);
         // shortcutsState is built once per repository from DependencyProvider(1).

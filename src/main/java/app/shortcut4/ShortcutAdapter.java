@@ -24,7 +24,6 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-import app.render.i_2;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -109,6 +108,6 @@ public final class ShortcutAdapter extends ListAdapter {
           this.shortcutListAdapter, new e1_2(18, recyclerView, recyclerView));
     }
     // Any other view type throws, with the type number in the message.
-    throw new IllegalStateException(i_2.u(n, "Unknown view type "));
+    throw new IllegalStateException("Unknown view type " + n);
   }
 }

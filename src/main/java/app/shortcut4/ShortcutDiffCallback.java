@@ -2,7 +2,7 @@ package app.shortcut4;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import app.content.ContentBase;
+import app.flow.ContentBase;
 import app.shortcutitem.Album;
 
 import app.di2.Intrinsics;

@@ -15,8 +15,8 @@ public final class ShortcutRowViewHolder extends RecyclerView.ViewHolder {
      * other rows, not owned by this holder.
      */
     public ShortcutRowViewHolder(final FrameSource shortcutListAdapter, final e1_2 binding) {
-        Intrinsics.checkNotNullParameter(shortcutListAdapter, "shortcutListAdapter");
         super((RecyclerView) binding.u);
+        Intrinsics.checkNotNullParameter(shortcutListAdapter, "shortcutListAdapter");
         this.adapter = shortcutListAdapter;
         this.binding = binding;
     }

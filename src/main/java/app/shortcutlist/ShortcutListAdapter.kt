@@ -2,12 +2,15 @@ package app.shortcutlist
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TitleSubtitleBinding
 import app.databinding.ItemAutoSubscribeBinding
 import app.forum.action.FragmentHolder
-import app.search.uistate.SearchListUiState
+import app.search.SearchListHeader
+import app.search.SearchListItem
+import app.search.SearchListUiState
 import app.timeline3.TimelineDiffCallback
 import ui.menu.MenuViewHolder
 
@@ -23,8 +26,8 @@ internal class ShortcutListAdapter(
         // With no else branch, this when compiles only if Header and Item cover every
         // SearchListUiState.
         return when (getItem(position)) {
-            is SearchListUiState.Header -> 1
-            is SearchListUiState.Item<*> -> 2
+            is SearchListHeader -> 1
+            is SearchListItem<*> -> 2
         }
     }
 
@@ -36,15 +39,15 @@ internal class ShortcutListAdapter(
         // mismatch throws ClassCastException.
         when (holder) {
             is MenuViewHolder -> {
-                with(getItem(position) as SearchListUiState.Header) {
+                with(getItem(position) as SearchListHeader) {
                     holder.bind(title, subtitle)
                 }
             }
             is ShortcutViewHolder -> {
                 // The type argument is erased, so a wrong payload fails only when value is used.
                 @Suppress("UNCHECKED_CAST")
-                with(getItem(position) as SearchListUiState.Item<ShortcutListItemUiState>) {
-                    holder.bindViewHolder(value)
+                with(getItem(position) as SearchListItem<ShortcutListItemUiState>) {
+                    holder.bindViewHolder(data)
                 }
             }
         }
@@ -76,6 +79,7 @@ internal class ShortcutListAdapter(
         /**
          * One shared callback instance serves every adapter.
          */
-        val DIFF_CALLBACK = TimelineDiffCallback(3)
+        @Suppress("UNCHECKED_CAST")
+        val DIFF_CALLBACK = TimelineDiffCallback(3) as DiffUtil.ItemCallback<SearchListUiState>
     }
 }

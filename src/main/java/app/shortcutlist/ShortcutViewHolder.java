@@ -1,24 +1,29 @@
 package app.shortcutlist;
 
+import app.clicks.ActionClickListener;
+import app.databinding.ItemAutoSubscribeBinding;
 import app.forum.action.FragmentHolder;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.gms.internal.atv_ads_framework.f0_2;
 
 import app.di2.Intrinsics;
 
 public final class ShortcutViewHolder extends RecyclerView.ViewHolder {
-	public final f0_2 binding;
+	public final ItemAutoSubscribeBinding binding;
 	public final FragmentHolder listener;
 
-	public ShortcutViewHolder(f0_2 binding, FragmentHolder listener) {
-		// binding.u must be a CardView or this cast throws.
-		super((CardView) binding.u);
-		// A null binding already fails on binding.u above, before this check.
+	public ShortcutViewHolder(ItemAutoSubscribeBinding binding, FragmentHolder listener) {
+		super(binding.root);
+		// A null binding already fails on binding.root above, before this check.
 		Intrinsics.checkNotNullParameter(listener, "listener");
 		this.binding = binding;
 		this.listener = listener;
+	}
+
+	/** Shows the category's icon and name; a click opens the category's screen. */
+	public final void bindViewHolder(ShortcutListItemUiState item) {
+		this.binding.iconView.setImageResource(item.drawableId);
+		this.binding.titleView.setText(item.title);
+		this.binding.root.setOnClickListener(new ActionClickListener(9, this, item));
 	}
 }

@@ -8,7 +8,7 @@ import app.reactions2.ReactionSubscriber;
 
 import app.reactions.store.AppPreferencesStore;
 
-import yd.x_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holds the dependencies shared by both SyncCollector kinds. tokenSource must really be a
@@ -20,9 +20,9 @@ public final class SyncContext {
     public final ReactionSubscriber preferences;
     public final AppPreferencesStore reactionCache;
     public final OfflineQueueSource tokenSource;
-    public final x_2 scope;
+    public final CoroutineScope scope;
 
-    public SyncContext(ConnectionManager connectionManager, ReactionSubscriber reactionSubscriber, AppPreferencesStore appPreferencesStore, OfflineQueueSource reactionRepository, x_2 coroutineScope) {
+    public SyncContext(ConnectionManager connectionManager, ReactionSubscriber reactionSubscriber, AppPreferencesStore appPreferencesStore, OfflineQueueSource reactionRepository, CoroutineScope coroutineScope) {
         this.connection = connectionManager;
         this.preferences = reactionSubscriber;
         this.reactionCache = appPreferencesStore;

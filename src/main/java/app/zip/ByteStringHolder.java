@@ -1,6 +1,6 @@
 package app.zip;
 
-import streams.ByteString;
+import okio.ByteString;
 
 /**
  * Wraps one byte string that cannot be reassigned after construction.

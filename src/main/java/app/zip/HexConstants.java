@@ -1,14 +1,12 @@
 package app.zip;
 
-import encoding.Hex;
-
-import streams.ByteString;
+import okio.ByteString;
 
 public abstract class HexConstants {
     public static final ByteString prefixBytes;
 
     static {
         ByteString empty = ByteString.EMPTY;
-        prefixBytes = Hex.decode("000000ffff");
+        prefixBytes = ByteString.decodeHex("000000ffff");
     }
 }

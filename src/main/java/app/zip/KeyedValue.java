@@ -1,6 +1,6 @@
 package app.zip;
 
-import streams.ByteString;
+import okio.ByteString;
 
 /**
  * Pairs an integer index with a byte string; both are fixed at construction.

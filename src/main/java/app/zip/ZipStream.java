@@ -1,14 +1,16 @@
 package app.zip;
 
-import streams.Buffer;
+import okio.Buffer;
 
-import streams.InflaterSource;
+import okio.InflaterSource;
 
-import streams.Sources;
+import okio.Okio;
+import okio.Source;
 
-import compression.DeflaterSink;
+import okio.DeflaterSink;
 
 import java.io.Closeable;
+import java.io.IOException;
 import java.util.zip.Deflater;
 import java.util.zip.Inflater;
 
@@ -36,7 +38,7 @@ public final class ZipStream implements Closeable {
                 this.buffer = buf;
                 eng = new Inflater(true);
                 this.engine = eng;
-                this.stream = new InflaterSource(Sources.source(buf), (Inflater) eng);
+                this.stream = new InflaterSource(Okio.buffer((Source) buf), (Inflater) eng);
                 break;
             default:
                 this.nowrap = usePool;
@@ -52,7 +54,7 @@ public final class ZipStream implements Closeable {
     }
 
     @Override
-    public final void close() {
+    public final void close() throws IOException {
         switch (this.mode) {
             case 0:
                 ((DeflaterSink) this.stream).close();

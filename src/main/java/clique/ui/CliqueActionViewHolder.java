@@ -48,7 +48,7 @@ public final class CliqueActionViewHolder extends RecyclerView.ViewHolder implem
       // Opens the multi-friend selector seeded with the current extraItems and memberList. The
       // result comes back through activity.resultLauncher.
       if (mode == 0) {
-         activity.resultLauncher.a(
+         activity.resultLauncher.launch(
                MultiFriendSelectorActivity.createIntent(
                      activity,
                      0,

@@ -7,7 +7,7 @@ import app.emoticon.item.ActionItem;
 import app.emoticon.item.BodyItem;
 import app.emoticon.item.ListItem;
 import app.emoticon.item.TitleItem;
-import app.loading.LoadingBinding;
+import app.layout.LoadingBinding;
 import app.ui.holder.ActionTableViewHolder;
 import app.ui.holder.BodyTextViewHolder;
 import app.ui.holder.BodyViewHolder;
@@ -72,10 +72,10 @@ public final class EmoticonListAdapter extends ListAdapter {
                 View constraintLayout = imageTextBinding.root;
                 constraintLayout.setBackgroundColor(actionTableViewHolder.backgroundColor);
                 constraintLayout.setOnClickListener(new SearchClickListener(loadingBinding, actionItem, 0));
-                TextView textView = imageTextBinding.textView;
+                TextView textView = imageTextBinding.text;
                 textView.setText(actionItem.action.label);
                 textView.setTextColor(actionTableViewHolder.foregroundColor);
-                ImageView imageView = imageTextBinding.imageView;
+                ImageView imageView = imageTextBinding.image;
                 // The tint is reapplied on every bind because holders are recycled.
                 imageView.setImageTintList(ColorStateList.valueOf(actionTableViewHolder.actionForegroundColor));
                 imageView.setOnClickListener(new SearchClickListener(loadingBinding, actionItem, 1));

@@ -2,9 +2,9 @@ package emoticon.ui;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import app.emoticon.item.EmoticonItem;
+import app.emoticon.ui.EmoticonItem;
 import app.emoticon.item.ListItem;
-import app.emoticon.item.ModelItem;
+import app.emoticon.ui.ModelItem;
 
 import com.sylelin.android.kotlin.emoticon.model.entity.EmoticonPackEntity;
 

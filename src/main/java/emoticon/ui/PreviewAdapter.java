@@ -1,6 +1,6 @@
 package emoticon.ui;
 
-import app.emoticon.item.EmoticonItem;
+import app.emoticon.ui.EmoticonItem;
 import app.ui.holder.ImageItemViewHolder;
 import app.ui.holder.ImageViewHolder;
 
@@ -51,8 +51,8 @@ public final class PreviewAdapter extends ListAdapter {
 
                 ImageView imageView = (ImageView) imageHolder.binding.v;
                 ((RequestBuilder) ((RequestBuilder) Glide.with(imageView.getContext())
-                        .load(emoticon.entity.id)
-                        .s(2131231151)).d()).into(imageView);
+                        .load(emoticon.entity.url)
+                        .placeholder(2131231151)).fitCenter()).into(imageView);
                 // Alpha is set on every bind because views are recycled. A dimmed view reused for
                 // a normal item would otherwise stay at 40% opacity.
                 imageView.setAlpha(emoticon.dimmed ? 0.4f : 1f);
@@ -69,7 +69,7 @@ public final class PreviewAdapter extends ListAdapter {
                 imageView = (ImageView) itemHolder.binding.v;
                 ((RequestBuilder) ((RequestBuilder) Glide.with(imageView.getContext())
                         .load(url)
-                        .s(2131231151)).d()).into(imageView);
+                        .placeholder(2131231151)).fitCenter()).into(imageView);
 
         }
 

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 
 import com.sylelin.android.kotlin.new_data_layer.base.data_source.DataSourceResult;
 
-import request.PublicProfileRequest;
+import profile.api.PublicProfileRequest;
 
 import app.user.ErrorTextDto;
 import app.user.PublicProfileDto;

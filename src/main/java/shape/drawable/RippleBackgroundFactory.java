@@ -10,7 +10,7 @@ import android.graphics.drawable.RippleDrawable;
 import android.util.TypedValue;
 
 import compat.ColorCompat;
-import w4.TimeFormatter;
+import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * Builds an oval ripple whose mask is inset by insetPx on every side.
@@ -38,7 +38,7 @@ public abstract class RippleBackgroundFactory {
     }
 
     private static ColorStateList resolveRippleColors(Context context) {
-        TypedValue tv = TimeFormatter.resolveThemeAttr(context, 2130968835);
+        TypedValue tv = MaterialAttributes.resolve(context, androidx.appcompat.R.attr.colorControlHighlight);
 
         ColorStateList colors = null;
         if (tv != null) {

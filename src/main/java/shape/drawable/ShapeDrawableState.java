@@ -2,7 +2,7 @@ package shape.drawable;
 
 import android.graphics.drawable.Drawable;
 
-import n5.ShapeDelegate;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 /**
  * Shared state for StateWrapperDrawable. newDrawable wraps a copy of this state, so each new
@@ -10,12 +10,12 @@ import n5.ShapeDelegate;
  */
 public final class ShapeDrawableState extends Drawable.ConstantState {
 
-    public ShapeDelegate drawable;
+    public MaterialShapeDrawable drawable;
     public boolean enabled = false;
 
     // Copies the state with a fresh instance of the wrapped drawable.
     public ShapeDrawableState(ShapeDrawableState other) {
-        drawable = (ShapeDelegate) other.drawable.constantState.newDrawable();
+        drawable = (MaterialShapeDrawable) other.drawable.getConstantState().newDrawable();
         enabled = other.enabled;
     }
 

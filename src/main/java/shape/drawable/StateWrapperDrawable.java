@@ -8,15 +8,17 @@ import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import n5.ShapeAware;
-import n5.ShapeModel;
-import t1.TintableDrawable;
+import androidx.core.graphics.drawable.TintAwareDrawable;
+
+import com.google.android.material.ripple.RippleUtils;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
 /**
  * Forwards alpha, filter, bounds, tint and shape to the drawable in its state, and draws it only
  * while that state is enabled.
  */
-public final class StateWrapperDrawable extends Drawable implements ShapeAware, TintableDrawable {
+public final class StateWrapperDrawable extends Drawable implements Shapeable, TintAwareDrawable {
 
     public ShapeDrawableState state;
 
@@ -68,7 +70,7 @@ public final class StateWrapperDrawable extends Drawable implements ShapeAware, 
             changed = true;
         }
         // Drawing is only done while the given state set counts as enabled.
-        boolean enabled = ReportTask.isEnabledState(state);
+        boolean enabled = RippleUtils.shouldDrawRippleCompat(state);
         if (this.state.enabled != enabled) {
             this.state.enabled = enabled;
             changed = true;
@@ -106,7 +108,12 @@ public final class StateWrapperDrawable extends Drawable implements ShapeAware, 
     }
 
     @Override
-    public void setShapeAppearanceModel(ShapeModel shapeAppearanceModel) {
+    public void setShapeAppearanceModel(ShapeAppearanceModel shapeAppearanceModel) {
         state.drawable.setShapeAppearanceModel(shapeAppearanceModel);
+    }
+
+    @Override
+    public ShapeAppearanceModel getShapeAppearanceModel() {
+        return state.drawable.getShapeAppearanceModel();
     }
 }

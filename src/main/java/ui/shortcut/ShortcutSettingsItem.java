@@ -1,6 +1,6 @@
 package ui.shortcut;
 
-import app.content.ContentBase;
+import app.flow.ContentBase;
 
 import id.k;
 

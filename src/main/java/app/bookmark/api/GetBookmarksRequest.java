@@ -86,7 +86,7 @@ public final class GetBookmarksRequest extends SylelinRequest {
         JSONArray sylelinList = root.getJSONArray("plurks");
         for (int i = 0; i < sylelinList.length(); ++i) {
             JSONObject obj = sylelinList.getJSONObject(i);
-            GeneralSylelin sylelin = Sylelin.getSylelin(appContext, obj);
+            GeneralSylelin sylelin = Sylelin.getSylelin(context, obj);
             // This map is keyed by sylelin id. A repeated id keeps the last sylelin parsed.
             plurksById.put(sylelin.id, sylelin);
         }

@@ -27,7 +27,7 @@ import app.session.SessionRepository;
 
 import app.datesearch.EntryMappingContinuation;
 
-import app.bookmark.mode.LoadMode;
+import app.load.LoadMode;
 
 import coroutines.BuildersKt;
 import kotlinx.coroutines.Job;

@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import app.coroutine.impl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
@@ -20,7 +20,7 @@ import prefs.AppPreferences;
  * Effect that puts StartLoadingAction(false) into the view model's filterState. It never suspends
  * and always returns Unit.
  */
-public final class ClearLoadingEffect extends SuspendLambda implements Function2 {
+public final class ClearLoadingEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BookmarkListViewModel viewModel;
 
     public ClearLoadingEffect(BookmarkListViewModel bookmarkListViewModel, Continuation continuation) {

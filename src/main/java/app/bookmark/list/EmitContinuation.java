@@ -2,7 +2,7 @@ package app.bookmark.list;
 
 import app.collector.ValueCollector;
 
-import app.base.DepthFilteredList;
+import runtime.DepthFilteredList;
 
 import kotlin.coroutines.Continuation;
 

@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import app.coroutine.impl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
@@ -20,7 +20,7 @@ import prefs.AppPreferences;
  * Effect that emits StartLoadingAction carrying the flag given to the constructor. It never
  * suspends and always returns Unit.
  */
-public final class SetLoadingEffect extends SuspendLambda implements Function2 {
+public final class SetLoadingEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BookmarkListViewModel viewModel;
     public final boolean isShowLoading;
 

@@ -39,13 +39,16 @@ class BookmarkCacheCollector(
             }
             else -> value.onSuccess { result ->
                 val bookmark = result as Bookmark?
-                val isSelfLiked = if (bookmark != null) notifyChange else false
+                val isBookmarked = if (bookmark != null) notifyChange else false
                 val repository = (context as ForumRepositoryImpl2).repository as SylelinRepository
-                val cachedSylelin = repository.sylelinMap.value[sylelin.id]
-                // isAddFromMyself becomes true only when the result is a non-null Bookmark and
-                // notifyChange is set; otherwise it is cleared.
-                val updated = cachedSylelin?.copy(isAddFromMyself = isSelfLiked)
-                // A sylelin missing from sylelinMap is not inserted; only cached entries are
+                @Suppress("UNCHECKED_CAST")
+                val cachedSylelin = (repository.plurksState.value as Map<Long, SylelinEntity>)[sylelin.id]
+                // isBookmark becomes true only when the result is a non-null Bookmark and
+                // notifyChange is set; otherwise it is cleared. Every other field is kept.
+                val updated = cachedSylelin?.let {
+                    SylelinEntity.copy(it, 0, 0, false, isBookmarked, 0, false, 0L, 0, null, KEEP_ALL_BUT_BOOKMARK, KEEP_ALL)
+                }
+                // A sylelin missing from the cache is not inserted; only cached entries are
                 // rewritten.
                 if (updated != null) {
                     repository.putSylelin(updated)
@@ -54,5 +57,12 @@ class BookmarkCacheCollector(
         }
         // Side effects run only on success and before forwarding; failures still reach downstream.
         downstream.emit(value)
+    }
+
+    private companion object {
+        /** SylelinEntity.copy mask bits that keep coins, isUnread, favorite and favoriteCount. */
+        const val KEEP_ALL_BUT_BOOKMARK = 2048 or 8192 or 134217728 or 536870912
+        /** SylelinEntity.copy mask2 bits that keep replurked, replurkerId, replurkersCount and reactions. */
+        const val KEEP_ALL = 1 or 2 or 4 or 128
     }
 }

@@ -38,7 +38,7 @@ import java.util.Locale;
 import app.editor.input2.LabelSpan;
 import app.editor.input2.ThemeColors2;
 import app.drawable.CircleBackgroundDrawable;
-import app.post.cell.PostCellViewHolder;
+import app.sylelin.cell.SylelinCellViewHolder;
 import app.post.cell.PostItemViewHolder;
 import app.profile.model.SylelinEntity;
 import app.bookmark.list.BookmarkListViewModel;
@@ -51,6 +51,8 @@ import app.reference.BookmarkEditFunction;
 import app.callback.DelayedCallback;
 import app.span.TagClickSpan;
 import id.k;
+import lazy.LazyMode;
+import loader.BitmapLoader;
 
 /**
  * Timeline screen that lists bookmarked posts. Each row shows post data together with the
@@ -72,7 +74,7 @@ public final class BookmarkAdapter extends TimelineFragment {
 
         MultiStepTask onStartAction = new MultiStepTask(5, this);
 
-        viewModelLazy = o5.a_2.K(Sc.h_2.NONE,
+        viewModelLazy = BitmapLoader.lazy(LazyMode.NONE,
                 new SwitchLambda(28, this, onStartAction));
 
         tagClickListener = new DelayedCallback(21, this);
@@ -126,7 +128,7 @@ public final class BookmarkAdapter extends TimelineFragment {
     }
 
     @Override
-    public final void bindPostItem(
+    public final void bindSylelinItem(
             RecyclerView.ViewHolder viewHolder,
             int position
     ) {
@@ -140,7 +142,7 @@ public final class BookmarkAdapter extends TimelineFragment {
                 (SylelinEntity) list.get(position);
 
         Plurkers instance = Plurkers.instance;
-        Plurker plurker = instance.get(postEntity.authorId);
+        Plurker plurker = instance.get(postEntity.plurkerId);
 
         PostItemViewHolder postItemViewHolder =
                 (PostItemViewHolder) viewHolder;
@@ -148,15 +150,15 @@ public final class BookmarkAdapter extends TimelineFragment {
         // Only the row whose id equals postId is marked expanded. That flag later decides whether
         // the comment button is shown.
         postItemViewHolder.expanded =
-                postId == postEntity.id;
+                highlightedSylelinId == postEntity.id;
 
         Bookmark bookmark =
-                getViewModel().bookmarkCache.get(postEntity.id);
+                (Bookmark) getViewModel().bookmarkCache.get(postEntity.id);
 
         TextView nameView = postItemViewHolder.nameView;
         View replyButton = postItemViewHolder.replyButton;
         TextView contentView = postItemViewHolder.contentView;
-        PostCellViewHolder postCellViewHolder =
+        SylelinCellViewHolder postCellViewHolder =
                 postItemViewHolder.layoutListener;
 
         // A post with no cached bookmark skips all content binding. For such a row only the theme
@@ -197,11 +199,11 @@ public final class BookmarkAdapter extends TimelineFragment {
 
             }
 
-            visibility = postEntity.showIcon ? View.VISIBLE : View.GONE;
+            visibility = postEntity.isPorn ? View.VISIBLE : View.GONE;
 
             postItemViewHolder.iconView.setVisibility(visibility);
 
-            String postType = postItemViewHolder.postItem.postType;
+            String postType = postItemViewHolder.postItem.qualifier;
 
             // An empty type, ":" and "freestyle" all hide the status label. Any other type shows
             // its label on a theme color for that type.
@@ -210,7 +212,7 @@ public final class BookmarkAdapter extends TimelineFragment {
                     !postType.equals("freestyle")) {
 
                 postItemViewHolder.statusView
-                        .setText(postItemViewHolder.postItem.postTypeLabel);
+                        .setText(postItemViewHolder.postItem.qualifierTranslated);
 
                 postItemViewHolder.statusBackground
                         .setColor(ThemeColors2.getThemeColor(postType));
@@ -225,7 +227,7 @@ public final class BookmarkAdapter extends TimelineFragment {
             // With a type label present, the name is capped at 120dp so it leaves room for the
             // label. For example, density 2.0 gives a cap of 240 px; the int cast drops any
             // fraction.
-            if (postItemViewHolder.postItem.postTypeLabel.isEmpty()) {
+            if (postItemViewHolder.postItem.qualifierTranslated.isEmpty()) {
                 nameView.setMaxWidth(Integer.MAX_VALUE);
             } else {
                 DisplayMetrics displayMetrics =
@@ -269,7 +271,7 @@ public final class BookmarkAdapter extends TimelineFragment {
 
             } else {
                 String sb = "timeline.sylelin.responseCount." +
-                        ((postItemViewHolder.postItem.unread == 1) ?
+                        ((postItemViewHolder.postItem.isUnread == 1) ?
                                 "unread.foreground" :
                                 "foreground");
 
@@ -278,7 +280,7 @@ public final class BookmarkAdapter extends TimelineFragment {
                 countView.setTextColor(argb);
 
                 sb = "timeline.sylelin.responseCount." +
-                        ((postItemViewHolder.postItem.unread == 1) ?
+                        ((postItemViewHolder.postItem.isUnread == 1) ?
                                 "unread.background" :
                                 "background");
 
@@ -296,7 +298,7 @@ public final class BookmarkAdapter extends TimelineFragment {
             SylelinEntity postItem = postItemViewHolder.postItem;
 
             int favoriteCount = postItem.favoriteCount;
-            int shareCount = postItem.shareCount;
+            int shareCount = postItem.replurkersCount;
 
             ActionButtonBase primaryBtn =
                     postCellViewHolder.primaryActionButton;
@@ -319,7 +321,7 @@ public final class BookmarkAdapter extends TimelineFragment {
             ImageView moreButton = postItemViewHolder.moreButton;
             moreButton.setVisibility(View.VISIBLE);
 
-            visibility = postItemViewHolder.postItem.liked ? View.VISIBLE : View.GONE;
+            visibility = postItemViewHolder.postItem.favorite ? View.VISIBLE : View.GONE;
             postItemViewHolder.likeButton.setVisibility(visibility);
 
             visibility = postItemViewHolder.expanded ? View.VISIBLE : View.GONE;
@@ -330,7 +332,7 @@ public final class BookmarkAdapter extends TimelineFragment {
 
             postItemViewHolder.favoriteButton.setVisibility(visibility);
 
-            Date date = postItemViewHolder.postItem.getPosted();
+            Date date = postItemViewHolder.postItem.posted;
 
             SimpleDateFormat sdf = new SimpleDateFormat(
                     "yyyy-MM-dd HH:mm:ss",
@@ -475,10 +477,10 @@ public final class BookmarkAdapter extends TimelineFragment {
         super.onViewCreated(view, savedInstanceState);
 
         com.bumptech.glide.e_2.v(this,
-                new DismissClickListener(this, null));
+                new FolderListCollector(this, null));
 
         com.bumptech.glide.e_2.v(this,
-                new ConfirmClickListener(this, null));
+                new FolderErrorCollector(this, null));
     }
 
 }

@@ -1,11 +1,19 @@
 package app.bookmark.timeline
 
 import com.sylelin.android.kotlin.bookmark_timeline.view.BookmarkTimelineActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * Uses the same collector class as state and errors; only the int argument differs.
+ * Redraws the tag suggestions whenever the user's tag list is (re)loaded. Uses the same collector
+ * class as state and errors; only the int argument differs.
  */
-internal suspend fun BookmarkListCollector(
-    activity: BookmarkTimelineActivity
-) = activity.viewModel.bookmarkList
-    .collect(BookmarkTimelineCollector(activity, 0))
+internal class BookmarkListCollector(
+    private val activity: BookmarkTimelineActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.viewModel.pendingTagFlow
+            .collect(BookmarkTimelineCollector(activity, 0))
+    }
+}

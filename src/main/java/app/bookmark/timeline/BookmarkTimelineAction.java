@@ -1,16 +1,16 @@
 package app.bookmark.timeline;
 
-import X7.BookmarkListViewModel;
-import X8.FilterFragment;
-import Y7.LoadMode;
-import Yb.LoadMoreMode;
-import Yb.SearchResultFragment;
+import app.bookmark.list.BookmarkListViewModel;
+import app.timeline5.FilterFragment;
+import app.load.LoadMode;
+import app.forum.action.LoadMoreMode;
+import app.forum.action.SearchResultFragment;
 import app.flow5.CacheStore;
 import app.sync2.SyncLambda;
 import app.sync2.TimelineViewModel;
-import app.flow9.TimelineFragment;
+import app.flow9.LoadingTimelineFragment;
 import app.response.coroutine.LoadingViewModel;
-import Ua.TimelineListener;
+import app.timeline3.TimelineListener;
 
 import androidx.lifecycle.e0_2;
 
@@ -40,7 +40,7 @@ public final class BookmarkTimelineAction implements TimelineListener {
             case 0: {
                 BookmarkTimelineActivity activity = (BookmarkTimelineActivity) target;
                 BookmarkListViewModel viewModel = activity.getViewModel();
-                viewModel.refresh(false);
+                viewModel.restart(false);
                 break;
             }
             case 1: {
@@ -52,13 +52,13 @@ public final class BookmarkTimelineAction implements TimelineListener {
             }
             case 2: {
                 SearchResultFragment result = (SearchResultFragment) target;
-                result.getViewModel().refresh(result.searchType);
+                result.getViewModel().search();
                 // Refreshing is shown after the request is issued.
                 result.setRefreshing(true);
                 break;
             }
             default: {
-                TimelineFragment fragment = (TimelineFragment) target;
+                LoadingTimelineFragment fragment = (LoadingTimelineFragment) target;
                 LoadingViewModel viewModel = fragment.getViewModel();
                 Job job = viewModel.loadingJob;
                 // Any existing loadingJob is handled before counter and enabled are reset, so the
@@ -132,7 +132,7 @@ public final class BookmarkTimelineAction implements TimelineListener {
                 break;
             }
             default: {
-                TimelineFragment fragment = (TimelineFragment) target;
+                LoadingTimelineFragment fragment = (LoadingTimelineFragment) target;
                 LoadingViewModel viewModel = fragment.getViewModel();
                 viewModel.getClass();
                 LoadMode mode = LoadMode.APPEND;

@@ -26,14 +26,14 @@ public final class BookmarkTimelineClickListener implements View.OnClickListener
                 int i = BookmarkTimelineActivity.INITIAL_INDEX;
                 BookmarkTimelineActivity activity = this.activity;
                 Intrinsics.f(activity, "this$0");
-                ResultCode mode = activity.mode;
-                ResultCode next;
+                BookmarkTimelineState mode = activity.mode;
+                BookmarkTimelineState next;
                 // Only TAG_SELECT leads to TAG_EDIT. Every other mode, NORMAL included, goes to
                 // TAG_SELECT.
-                if (mode == ResultCode.TAG_SELECT) {
-                    next = ResultCode.TAG_EDIT;
+                if (mode == BookmarkTimelineState.TAG_SELECT) {
+                    next = BookmarkTimelineState.TAG_EDIT;
                 } else {
-                    next = ResultCode.TAG_SELECT;
+                    next = BookmarkTimelineState.TAG_SELECT;
                 }
                 activity.setMode(next);
                 break;
@@ -42,14 +42,14 @@ public final class BookmarkTimelineClickListener implements View.OnClickListener
                 int initialIndex = BookmarkTimelineActivity.INITIAL_INDEX;
                 BookmarkTimelineActivity activity = this.activity;
                 Intrinsics.f(activity, "this$0");
-                ResultCode mode = activity.mode;
-                ResultCode next;
+                BookmarkTimelineState mode = activity.mode;
+                BookmarkTimelineState next;
                 // Back from NORMAL closes the activity. From any other mode it returns to NORMAL
                 // and stays open.
-                if (mode == ResultCode.NORMAL) {
+                if (mode == BookmarkTimelineState.NORMAL) {
                     activity.finish();
                 } else {
-                    next = ResultCode.NORMAL;
+                    next = BookmarkTimelineState.NORMAL;
                     activity.setMode(next);
                 }
                 break;

@@ -1,11 +1,11 @@
 package app.bookmark.timeline;
 
-import J7.ExpandedFormBinding;
-import X7.BookmarkListAction;
-import X7.StartLoadingAction;
-import X7.TimelineStateEmpty;
-import X7.TimelineStateError;
-import X7.TimelineStateIdle;
+import app.binding.ExpandedFormBinding;
+import app.bookmark.list.BookmarkListAction;
+import app.bookmark.list.StartLoadingAction;
+import app.bookmark.list.TimelineStateEmpty;
+import app.bookmark.list.TimelineStateError;
+import app.bookmark.list.TimelineStateIdle;
 import app.di2.Intrinsics;
 import app.editor.input2.ThemeColors2;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -69,8 +69,8 @@ public final class BookmarkTimelineCollector implements FlowCollector {
                     // followed by one space. For example, two tags give "A B ".
                     CharSequence span = PlatformEncoder.buildClickableSpan(activity, displayName,
                             2,
-                            ThemeColors2.Companion.getColor("bookmarks.selector.selected.tag.background"),
-                            ThemeColors2.Companion.getColor("bookmarks.selector.selected.tag.foreground"),
+                            ThemeColors2.theme.getColor("bookmarks.selector.selected.tag.background"),
+                            ThemeColors2.theme.getColor("bookmarks.selector.selected.tag.foreground"),
                             activity.tagClickListener);
 
                     builder.append(span);
@@ -84,7 +84,7 @@ public final class BookmarkTimelineCollector implements FlowCollector {
                     throw null;
                 }
 
-                TextView text = (TextView) binding.selectedTagsView;
+                TextView text = (TextView) binding.leftPanel;
                 text.setText(builder);
                 // backClickListener is posted to run after the text has been set.
                 Runnable finish = activity.backClickListener;
@@ -129,7 +129,7 @@ public final class BookmarkTimelineCollector implements FlowCollector {
                     // The empty view appears only when bookmarkCache has no entries. Reaching the
                     // empty state alone is not enough.
                     boolean isEmpty = activity.getViewModel().bookmarkCache.isEmpty();
-                    binding.emptyView.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
+                    binding.emptyHint.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
                 } else if (state instanceof TimelineStateError) {
                     ExpandedFormBinding binding = activity.viewBinding;
                     if (binding == null) {

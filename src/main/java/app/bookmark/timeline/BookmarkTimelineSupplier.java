@@ -1,6 +1,6 @@
 package app.bookmark.timeline;
 
-import Lb.SearchSuggestView;
+import app.adapter.SearchSuggestView;
 import app.di2.Intrinsics;
 
 import com.sylelin.android.kotlin.bookmark_timeline.view.BookmarkTimelineActivity;
@@ -35,8 +35,8 @@ public final class BookmarkTimelineSupplier implements Callback {
                 Intrinsics.f(activity, "this$0");
                 boolean z2;
 
-                ResultCode mode = activity.mode;
-                ResultCode normal = ResultCode.NORMAL;
+                BookmarkTimelineState mode = activity.mode;
+                BookmarkTimelineState normal = BookmarkTimelineState.NORMAL;
 
                 // Returns true only when it left a non-NORMAL mode. false means the mode was
                 // already NORMAL and nothing changed.

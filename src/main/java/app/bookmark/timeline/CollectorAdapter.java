@@ -1,13 +1,13 @@
 package app.bookmark.timeline;
 
-import X7.BookmarkListAction;
-import X7.StartLoadingAction;
-import X7.TimelineStateEmpty;
-import X7.TimelineStateError;
-import X7.TimelineStateIdle;
+import app.bookmark.list.BookmarkListAction;
+import app.bookmark.list.StartLoadingAction;
+import app.bookmark.list.TimelineStateEmpty;
+import app.bookmark.list.TimelineStateError;
+import app.bookmark.list.TimelineStateIdle;
 import app.di2.Intrinsics;
 import kotlinx.coroutines.flow.FlowCollector;
-import Ua.TimelineAdapter;
+import app.timeline3.TimelineFragment;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public final class CollectorAdapter implements FlowCollector {
             case 0:
                 List plurks = (List) obj;
                 BookmarkAdapter adapter = this.owner;
-                TimelineAdapter.reloadPlurks(adapter, plurks);
+                TimelineFragment.reloadPlurks(adapter, plurks);
                 break;
             default:
                 BookmarkListAction action = (BookmarkListAction) obj;
@@ -48,11 +48,11 @@ public final class CollectorAdapter implements FlowCollector {
                     // Types other than the four known states throw.
                     throw new NoWhenBranchMatchedException();
                 } else {
-                    TimelineAdapter timeline = this.owner;
-                    // Empty, Error and Idle all update the footer and hide the empty state in the
-                    // same way.
-                    timeline.updateLoadMoreFooter();
-                    timeline.hideEmptyState();
+                    TimelineFragment timeline = this.owner;
+                    // Empty, Error and Idle all end the load-more footer and hide the loading view
+                    // in the same way.
+                    timeline.finishLoadingMore();
+                    timeline.hideLoading();
                 }
                 break;
         }

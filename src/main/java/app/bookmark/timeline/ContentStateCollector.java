@@ -1,8 +1,8 @@
 package app.bookmark.timeline;
 
-import X7.TimelineEvent;
-import X7.TimelineEventAdd;
-import X7.TimelineEventRemove;
+import app.bookmark.list.TimelineEvent;
+import app.bookmark.list.TimelineEventAdd;
+import app.bookmark.list.TimelineEventRemove;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.NoWhenBranchMatchedException;

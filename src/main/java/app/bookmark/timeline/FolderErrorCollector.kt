@@ -1,9 +1,18 @@
 package app.bookmark.timeline
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 /**
- * Uses the same CollectorAdapter as FolderListCollector; only the int argument differs.
+ * Ends the loading indicators when a load ends. Uses the same CollectorAdapter as
+ * FolderListCollector; only the int argument differs.
  */
-internal suspend fun FolderErrorCollector(
-    adapter: BookmarkAdapter
-) = adapter.viewModel.errors
-    .collect(CollectorAdapter(adapter, 1))
+internal class FolderErrorCollector(
+    private val adapter: BookmarkAdapter,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        adapter.viewModel.filterFlow
+            .collect(CollectorAdapter(adapter, 1))
+    }
+}

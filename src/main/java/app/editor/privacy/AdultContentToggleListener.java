@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.editor.input.ArticleInputView;
 import app.privacy.ui.PrivacyAdapter;
+import app.privacy.ui.PrivacyViewController;
 import app.text.span.StyledText;
 
 /**

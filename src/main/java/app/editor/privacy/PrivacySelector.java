@@ -5,6 +5,7 @@ import app.adapter.DialogUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
@@ -80,6 +81,8 @@ public final class PrivacySelector {
     public final ActivityResultLauncher cliquePickerLauncher;
     public final CallbackDispatcher friendsCallback;
     public final AdultContentState host;
+    /** Posts the list's redraws (ToggleListener) to the main thread. */
+    public final Handler handler = new Handler(Looper.getMainLooper());
 
     public PrivacySelector(View view, SylelinEntity sylelin, ArticleEntity article, Friend initialFriend,
             ComposerCallbacks listener, AdultContentState host, boolean showAll,
@@ -333,9 +336,9 @@ public final class PrivacySelector {
         // The chosen option and comment option are applied only when editing. A whispers sylelin
         // (case-insensitive) hides the public item.
         if (sylelin != null) {
-            this.optionsAdapter.selectedOptions.put(0, privacyOption);
+            this.optionsAdapter.firstItemIds.put(0, privacyOption);
             boolean publicVisible = !sylelin.qualifier.equalsIgnoreCase("whispers");
-            this.optionsAdapter.commentOption = commentsOption;
+            this.optionsAdapter.sortMode = commentsOption;
             StyledText publicItem =
                     (StyledText) this.optionsAdapter.itemsById.get(R.string.privacy_public);
             if (publicItem != null) {
@@ -365,7 +368,7 @@ public final class PrivacySelector {
             String screenName = privacyData == null
                     ? "sylelin_editor_add"
                     : "sylelin_editor_edit";
-            Handler handler = DialogUtils.handler;
+            Handler handler = DialogUtils.mainHandler;
             DialogUtils.showScreenDialog(context, screenName, itemName, null, null);
             return false;
         }

@@ -98,7 +98,7 @@ public final class SylelinEditorView extends EditorInputHost {
         }
 
         View root = activity.findViewById(android.R.id.content);
-        ObservableRecyclerView recycler = (ObservableRecyclerView) activity.findViewById(R.id.conversation_view);
+        ObservableRecyclerView recycler = (ObservableRecyclerView) activity.findViewById(R.id.list);
         boolean anonymousAvailable = false;
         // Anonymous posting stays off when no user object is loaded.
         if (User.INSTANCE.getUserObject() != null) {

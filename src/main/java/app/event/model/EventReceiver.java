@@ -1,7 +1,7 @@
 package app.event.model;
 
-import app.messaging.MessageBus;
-import app.messaging.OnEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -12,11 +12,11 @@ public final class EventReceiver {
         this.callback = callback;
         // The callback is assigned before registering, so an event delivered straight away never
         // sees it unset.
-        MessageBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     // Only events carrying code 7 trigger a refresh.
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ActionAddPage event) {
         if (event.code == 7) {
             callback.refresh();

@@ -1,8 +1,5 @@
 package app.event.model;
 
-import app.database.SqlDatabase;
-import app.forum.ForumFragment2;
-
 /**
  * Base for page events; the code is fixed at construction and is the only state held here.
  */
@@ -15,26 +12,4 @@ public abstract class PageAction {
     public PageAction(int code) {
         this.code = code;
     }
-
-    public abstract void attach(SqlDatabase db);
-
-    public abstract void detach(SqlDatabase db);
-
-    public abstract int getSpan();
-
-    public abstract int getStart();
-
-    public abstract int getEnd();
-
-    public abstract int getFlags();
-
-    public abstract int getCount();
-
-    public abstract void onStart(SqlDatabase db);
-
-    public abstract void onStop(SqlDatabase db);
-
-    public abstract void onResume(SqlDatabase db);
-
-    public abstract ForumFragment2 createView(SqlDatabase db);
 }

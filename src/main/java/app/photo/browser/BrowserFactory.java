@@ -42,18 +42,18 @@ public final class BrowserFactory implements hd.a_2 {
         int startPosition = activity.startPosition;
         // The pager keeps its own copy of the first-position table, so later writes to the
         // activity's array do not reach it.
-        pager.firstPositions = Arrays.copyOf(firstPositions, firstPositions.length);
+        pager.pageStarts = Arrays.copyOf(firstPositions, firstPositions.length);
         ArrayList contents = pager.contents;
         contents.clear();
         contents.addAll(sylelinContents);
-        pager.moveTo(startPosition);
+        pager.onPageSelected(startPosition);
         // Shifts the container left by one screen width per page so the current page is in view.
         // For example, index 2 on a 1080-pixel screen gives -2160.
         pager.container.setTranslationX(-pager.screenWidth * pager.currentIndex);
-        PhotoInfoPanel panel = (PhotoInfoPanel) pager.holders.get(pager.currentHolderIndex);
+        PhotoInfoPanel panel = (PhotoInfoPanel) pager.activeHolders.get(pager.activeKey);
         SylelinContent content = ((SylelinContentObject) contents.get(pager.currentIndex)).content;
         // index of the selected photo inside the current sylelin
-        int photoIndex = pager.photoPosition - firstPositions[pager.currentIndex];
+        int photoIndex = pager.targetPosition - firstPositions[pager.currentIndex];
         // If the drawing offset cannot be found, the panel stays unscrolled and pager setup still
         // completes.
         try {
@@ -61,7 +61,7 @@ public final class BrowserFactory implements hd.a_2 {
           panel.scrollView.scrollBy(0, photoDrawingPositionY);
         } catch (Exception e) {
         }
-        ((ViewPager) activity.viewBinding.viewPager).b(pager);
+        ((ViewPager) activity.viewBinding.viewPager).addOnPageChangeListener(pager);
         return pager;
       }
       case 1:
@@ -78,7 +78,7 @@ public final class BrowserFactory implements hd.a_2 {
         return unit;
       }
       default:
-        DialogUtils.showToast(activity, 2131887326, 1);
+        DialogUtils.showToastRes(activity, 2131887326, 1);
         return unit;
     }
   }

@@ -26,7 +26,7 @@ public final class BrowserStateCollector implements Bd.i_2 {
   }
 
   @Override
-  public final Object emit(Object value, Wc.c_2 continuation) {
+  public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
     z_2 unit = z_2.a;
     PhotoBrowserActivity activity = this.activity;
     switch (caseIndex) {

@@ -1,11 +1,9 @@
 package app.photo.browser;
 
-import com.bumptech.glide.c_2;
-
 /**
  * Failure value for a like, equal only to another LikeSylelinFailure with the same sylelinId.
  */
-public final class LikeSylelinFailure extends c_2 {
+public final class LikeSylelinFailure {
   public final long sylelinId;
 
   public LikeSylelinFailure(long sylelinId) {

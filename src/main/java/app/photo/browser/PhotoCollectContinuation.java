@@ -13,7 +13,7 @@ public final class PhotoCollectContinuation extends Yc.c_2 {
 
   public final PhotoResultForwarder this$0;
 
-  public PhotoCollectContinuation(PhotoResultForwarder this$0, Wc.c_2 completion) {
+  public PhotoCollectContinuation(PhotoResultForwarder this$0, kotlin.coroutines.Continuation completion) {
     super(completion);
     this.this$0 = this$0;
   }

@@ -1,6 +1,6 @@
 package app.photo.browser;
 
-import widget.ActionButtonBase;
+import app.widget.ActionButtonBase;
 
 import android.content.Context;
 import android.content.res.Resources;

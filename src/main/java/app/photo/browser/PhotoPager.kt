@@ -21,20 +21,20 @@ import pager.PageChangeListener
 import java.util.LinkedList
 import kotlin.math.abs
 
-class PhotoPager(@JvmField val activity: Activity, val callback: Dispatcher) :
+class PhotoPager(@JvmField val activity: Activity, @JvmField val callback: Dispatcher) :
     PageChangeListener {
 
-    val contents = ArrayList<SylelinContentObject>()
-    val activeHolders = SparseArray<PhotoInfoPanel>()
+    @JvmField val contents = ArrayList<SylelinContentObject>()
+    @JvmField val activeHolders = SparseArray<PhotoInfoPanel>()
     val recycledHolders = LinkedList<PhotoInfoPanel>()
     val savedScrollY = SparseArray<Int>()
     // First pager position of each content entry
-    var pageStarts: IntArray? = null
-    var currentIndex = -1
-    var activeKey = -1
-    var targetPosition = -1
+    @JvmField var pageStarts: IntArray? = null
+    @JvmField var currentIndex = -1
+    @JvmField var activeKey = -1
+    @JvmField var targetPosition = -1
 
-    var screenWidth = 0
+    @JvmField var screenWidth = 0
     var pendingPage = -1
     var holderScrollY = Int.MIN_VALUE
     var scrollTargetY = Int.MIN_VALUE
@@ -42,16 +42,14 @@ class PhotoPager(@JvmField val activity: Activity, val callback: Dispatcher) :
     var inPageScroll = false
     var scrollingBackward = false
 
-    var pageListener: SylelinEntity? = null
+    @JvmField var mainSylelin: SylelinEntity? = null
 
-        set
-
-    val container: FrameLayout
+    @JvmField val container: FrameLayout
 
     var scrollPage = -1
-    val delayedTask = ClickDispatcher(12, this)
-    val holderFactory = PhotoUrlClickListener(this)
-    val imageCache: ReplurkSheet =
+    @JvmField val delayedTask = ClickDispatcher(12, this)
+    @JvmField val holderFactory = PhotoUrlClickListener(this)
+    @JvmField val imageCache: ReplurkSheet =
         ReplurkSheet(activity, "sylelin_image")
 
     init {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.compose.ui.platform.ComposeView;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.sylelin.android.ui.photo.PhotoBrowserActivity;
@@ -12,13 +13,11 @@ import c0.c_2;
 
 import java.util.ArrayList;
 
-import q2.a_2;
-
 /**
  * Pager adapter that builds one full-size ComposeView page per photo URL. The page count always
  * equals photos.size().
  */
-public final class PhotoPagerAdapter extends a_2 {
+public final class PhotoPagerAdapter extends PagerAdapter {
   public final PhotoBrowserActivity activity;
 
   public final ArrayList<String> photos;
@@ -36,30 +35,30 @@ public final class PhotoPagerAdapter extends a_2 {
   }
 
   @Override
-  public final int c() {
+  public final int getCount() {
     return photos.size();
   }
 
   @Override
-  public final void a(ViewPager container, int position, Object object) {
+  public final void destroyItem(ViewGroup container, int position, Object object) {
     container.removeView((View) object);
   }
 
   @Override
-  public final Object f(ViewPager container, int position) {
+  public final Object instantiateItem(ViewGroup container, int position) {
     ComposeView composeView = new ComposeView(activity, null, 6);
     // -1 is MATCH_PARENT, so each page fills the pager in both directions.
     composeView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
     PhotoPageContent photoPageContent = new PhotoPageContent(this, position);
     composeView.setContent(new c_2(1633262946, true, photoPageContent));
     container.addView(composeView);
-    // The returned view is also the page key. g() matches a view to its key with equals, and a()
-    // removes that same view.
+    // The returned view is also the page key. isViewFromObject matches a view to its key with
+    // equals, and destroyItem removes that same view.
     return composeView;
   }
 
   @Override
-  public final boolean g(View view, Object object) {
+  public final boolean isViewFromObject(View view, Object object) {
     return view.equals(object);
   }
 }

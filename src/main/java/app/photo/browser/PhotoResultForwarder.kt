@@ -7,10 +7,10 @@ class PhotoResultForwarder(
     private val owner: BrowserViewModel,
     private val sylelin: SylelinEntity,
     private val mode: Int
-) : FlowCollector<Result<Any?>> {
-    override suspend fun emit(value: Result<Any?>) {
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
         // Successful results are dropped; only failures become events on owner.
-        if (value.exceptionOrNull() == null) {
+        if ((value as Result<*>).exceptionOrNull() == null) {
             return
         }
         // Mode 0 reports a like failure, any other mode an unlike failure.
@@ -19,6 +19,6 @@ class PhotoResultForwarder(
         } else {
             UnlikeSylelinFailure(sylelin.id)
         }
-        owner.events.emit(failure)
+        owner._commands.emit(failure)
     }
 }

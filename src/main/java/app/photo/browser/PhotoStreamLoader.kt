@@ -2,12 +2,15 @@ package app.photo.browser
 
 import app.feed.flow.SylelinRepository
 import app.profile.model.SylelinEntity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class PhotoStreamLoader(
     private val owner: BrowserViewModel,
-    private val sylelin: SylelinEntity
-) {
-    suspend fun run() {
+    private val sylelin: SylelinEntity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val flow = (owner.repository as SylelinRepository).observeSylelinDetails(sylelin)
         // Mode 0, so failures surface as LikeSylelinFailure for this sylelin.
         flow.collect(PhotoResultForwarder(owner, sylelin, 0))

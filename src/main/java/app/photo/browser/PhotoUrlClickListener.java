@@ -7,7 +7,6 @@ import android.content.Context;
 import app.dispatch4.Dispatcher;
 
 import com.sylelin.android.data.sylelin.SylelinUrlListener;
-import com.sylelin.android.data.sylelin.UrlClickActions;
 import com.sylelin.android.ui.photo.PhotoBrowserActivity;
 import com.sylelin.android.ui.photo.SylelinContentObject;
 
@@ -26,27 +25,27 @@ public final class PhotoUrlClickListener implements SylelinUrlListener {
 
   @Override
   public final void onPlurkerUrlClick(Context context, String userUrl) {
-    UrlClickActions.onPlurkerUrlClick(this, context, userUrl);
+    SylelinUrlListener.DefaultImpls.onPlurkerUrlClick(this, context, userUrl);
   }
 
   @Override
   public final void onSylelinPasteUrlClick(Context context, String pasteId) {
-    UrlClickActions.onSylelinPasteUrlClick(this, context, pasteId);
+    SylelinUrlListener.DefaultImpls.onSylelinPasteUrlClick(this, context, pasteId);
   }
 
   @Override
   public final void onExternalUrlClick(Context context, String externalUrl) {
-    UrlClickActions.onExternalUrlClick(this, context, externalUrl);
+    SylelinUrlListener.DefaultImpls.onExternalUrlClick(this, context, externalUrl);
   }
 
   @Override
   public final void onSylelinExternalUrlClick(Context context, String externalUrl) {
-    UrlClickActions.onSylelinExternalUrlClick(this, context, externalUrl);
+    SylelinUrlListener.DefaultImpls.onSylelinExternalUrlClick(this, context, externalUrl);
   }
 
   @Override
   public final void onForumArticleClick(Context context, String url, Long forumId, Long articleId) {
-    UrlClickActions.onForumArticleClick(this, context, url, forumId, articleId);
+    SylelinUrlListener.DefaultImpls.onForumArticleClick(this, context, url, forumId, articleId);
   }
 
   @Override
@@ -59,12 +58,12 @@ public final class PhotoUrlClickListener implements SylelinUrlListener {
 
   @Override
   public final void onSylelinTopicUrlClick(Context context, String topicUrl, String topicId) {
-    UrlClickActions.onSylelinTopicUrlClick(this, context, topicUrl, topicId);
+    SylelinUrlListener.DefaultImpls.onSylelinTopicUrlClick(this, context, topicUrl, topicId);
   }
 
   @Override
   public final void onSylelinUrlClick(Context context, long sylelinId) {
-    UrlClickActions.onSylelinUrlClick(this, context, sylelinId);
+    SylelinUrlListener.DefaultImpls.onSylelinUrlClick(this, context, sylelinId);
   }
 
   @Override

@@ -1,11 +1,9 @@
 package app.photo.browser;
 
-import com.bumptech.glide.c_2;
-
 /**
  * Failure value for an unlike, equal only to another UnlikeSylelinFailure with the same sylelinId.
  */
-public final class UnlikeSylelinFailure extends c_2 {
+public final class UnlikeSylelinFailure {
   public final long sylelinId;
 
   public UnlikeSylelinFailure(long sylelinId) {

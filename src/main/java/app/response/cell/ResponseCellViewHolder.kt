@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.o0_2
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.EmosActionDialog
 import app.adapter.EmoticonPickerHolder
 import app.analytics.AnalyticsHelper
@@ -21,7 +21,7 @@ import app.callbacks.NotificationParams
 import app.editor.input2.Size
 import app.editor.input2.TextIconDrawable
 import app.editor.input2.ThemeColors2
-import app.render.DrawUtils
+import utils.ResourceUtils
 import app.response2.ResponseCallback
 import app.sheet.SylelinDetailView
 import com.sylelin.android.R
@@ -60,7 +60,7 @@ class ResponseCellViewHolder(itemView: View, responseView: ResponseLauncher?, li
      * Read once when the holder is built; a later change to the user's premium flag is not seen by
      * this holder.
      */
-    val premiumEnabled = User.user.premium
+    val premiumEnabled = User.INSTANCE.user?.premium == true
     val actionMenu: SylelinDetailView
     val avatarImageView: ImageView
     val nameTextView: TextView
@@ -91,7 +91,7 @@ class ResponseCellViewHolder(itemView: View, responseView: ResponseLauncher?, li
         this.moreButton.setRoundBackgroundColor(ThemeColors2.linkColor)
 
         this.contentTextView = itemView.findViewById<View>(R.id.content_text) as TextView
-        this.contentTextView.setTextColor(ThemeColors2.theme.colorFor("sylelinContent.foreground"))
+        this.contentTextView.setTextColor(ThemeColors2.theme.getColor("sylelinContent.foreground"))
         this.contentController = SylelinCellContentController(this.contentTextView, this)
         itemView.setOnClickListener(this)
         this.contentTextView.setMovementMethod(LinkMovementMethod.getInstance())
@@ -99,7 +99,7 @@ class ResponseCellViewHolder(itemView: View, responseView: ResponseLauncher?, li
         // toggle the details panel in onClick.
         this.contentTextView.setOnTouchListener(TouchHandler(0, this))
 
-        itemView.setBackgroundColor(ThemeColors2.theme.colorFor("responses.background"))
+        itemView.setBackgroundColor(ThemeColors2.theme.getColor("responses.background"))
 
         this.actionPanel = itemView.findViewById<View>(R.id.action_panel) as ViewGroup
         // The details panel starts collapsed and opens only through the toggle in onClick.
@@ -168,7 +168,7 @@ class ResponseCellViewHolder(itemView: View, responseView: ResponseLauncher?, li
         }
         if (view.getId() == R.id.detatch_button) {
             val actionMenu = this.actionMenu
-            actionMenu.anchorTo(view)
+            actionMenu.initRotationAnimators(view)
             val response = this.response
             val deleteAvailable = this.canDelete
             // The menu is reused across clicks, so every item is set again each time to match the
@@ -176,9 +176,9 @@ class ResponseCellViewHolder(itemView: View, responseView: ResponseLauncher?, li
             actionMenu.sylelin = response
             actionMenu.responseView = listener!!
             actionMenu.getContentView()
-            val themeLinkColor = ThemeColors2.theme.colorFor("tint")
-            val itemForegroundColor = ThemeColors2.theme.colorFor("table.item.foreground")
-            val contentContainer = actionMenu.itemSendGift
+            val themeLinkColor = ThemeColors2.theme.getColor("tint")
+            val itemForegroundColor = ThemeColors2.theme.getColor("table.item.foreground")
+            val contentContainer = actionMenu.sylelinContainer
             val primaryIconView = contentContainer.getChildAt(0) as ImageView
             primaryIconView.setImageDrawable(TextIconDrawable("\uf03f"))
             primaryIconView.setColorFilter(themeLinkColor)
@@ -189,7 +189,7 @@ class ResponseCellViewHolder(itemView: View, responseView: ResponseLauncher?, li
             // Gift and report are hidden for the user's own responses; delete is shown only when
             // canDelete is true.
             contentContainer.setVisibility(if (response.isAddFromMyself) View.GONE else View.VISIBLE)
-            val responseContainer = actionMenu.itemCopyContent
+            val responseContainer = actionMenu.responseContainer
             val responseIconView = responseContainer.getChildAt(0) as ImageView
             responseIconView.setImageDrawable(TextIconDrawable("\uf049"))
             responseIconView.setColorFilter(themeLinkColor)
@@ -197,7 +197,7 @@ class ResponseCellViewHolder(itemView: View, responseView: ResponseLauncher?, li
             responseTextView.setText(responseTextView.getContext().getString(R.string.response_copy_response))
             responseTextView.setTextColor(itemForegroundColor)
             responseContainer.setOnClickListener(actionMenu.deferredInit)
-            val emptyContainer = actionMenu.itemDelete
+            val emptyContainer = actionMenu.emptyContainer
             val emptyIconView = emptyContainer.getChildAt(0) as ImageView
             emptyIconView.setImageDrawable(TextIconDrawable("\uf00e"))
             emptyIconView.setColorFilter(themeLinkColor)
@@ -206,7 +206,7 @@ class ResponseCellViewHolder(itemView: View, responseView: ResponseLauncher?, li
             emptyTextView.setTextColor(itemForegroundColor)
             emptyContainer.setOnClickListener(actionMenu.deferredInit)
             emptyContainer.setVisibility(if (deleteAvailable) View.VISIBLE else View.GONE)
-            val errorContainer = actionMenu.itemReportAbuse
+            val errorContainer = actionMenu.errorContainer
             val errorIconView = errorContainer.getChildAt(0) as ImageView
             errorIconView.setImageDrawable(TextIconDrawable("\uf03e"))
             errorIconView.setColorFilter(themeLinkColor)
@@ -259,12 +259,12 @@ class ResponseCellViewHolder(itemView: View, responseView: ResponseLauncher?, li
                     if (itemCallback.requestCount == 0) {
                         itemCallback.requestCount = activity.getResources().getDimension(R.dimen.response_lite_cell_height).toInt()
                     }
-                    val lm = activity.layoutManagerLazy.value as o0_2
+                    val lm = activity.layoutManagerLazy.value as LinearLayoutManager
                     // Scroll down far enough for the expanded cell to be fully shown
-                    val delta = o0_2.z(this.itemView) + itemCallback.requestCount - lm.o
+                    val delta = lm.getDecoratedBottom(this.itemView) + itemCallback.requestCount - lm.height
                     // Scrolls only when the result is positive.
                     if (delta > 0) {
-                        activity.viewBinding.recyclerView.n0(0, delta, false)
+                        activity.viewBinding.recyclerView.smoothScrollBy(0, delta)
                     }
                 }
             }
@@ -300,7 +300,7 @@ class ResponseCellViewHolder(itemView: View, responseView: ResponseLauncher?, li
             val origin = IntArray(2)
             this.contentTextView.getLocationInWindow(origin)
             val windowY = origin[1]
-            var statusBarHeight = DrawUtils.getDimensionPixelSizeByName("status_bar_height", "dimen", "android", Resources.getSystem())
+            var statusBarHeight = ResourceUtils.getSystemDimension("status_bar_height", "dimen", "android", Resources.getSystem())
             // A 0 lookup result means the system dimension was not found; f_2.p(24) is used
             // instead.
             if (statusBarHeight == 0) {
@@ -332,7 +332,7 @@ class ResponseCellViewHolder(itemView: View, responseView: ResponseLauncher?, li
     }
 
     override fun onSylelinPasteUrlClick(context: Context, method: String) {
-        UrlClickActions.openPasteViewer(this, context, method)
+        UrlClickActions.openSylelinPasteUrl(this, context, method)
     }
 
     override fun onSylelinPhotoUrlClick(photoId: Int) {

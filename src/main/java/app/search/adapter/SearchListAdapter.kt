@@ -5,15 +5,18 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TitleSubtitleBinding
 import app.clicks.ActionClickListener
 import app.forum.action.SearchNavCallback
-import app.search.adapter.ui_state.SearchListUiState
+import app.search.SearchListHeader
+import app.search.SearchListItem
+import app.search.SearchListUiState
 import app.timeline3.TimelineDiffCallback
 import app.ui2.Dispatcher
-import app.util.Utils
+import app.views.ViewFinder as Utils
 import com.bumptech.glide.Glide
 import ui.menu.MenuViewHolder
 
@@ -29,8 +32,8 @@ class SearchListAdapter(private val listener: SearchNavCallback) :
      * IllegalStateException.
      */
     override fun getItemViewType(position: Int) = when (getItem(position)) {
-        is SearchListUiState.Header -> 1
-        is SearchListUiState.Item<*> -> 2
+        is SearchListHeader -> 1
+        is SearchListItem<*> -> 2
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -38,21 +41,21 @@ class SearchListAdapter(private val listener: SearchNavCallback) :
             is MenuViewHolder -> {
                 // This cast holds because getItemViewType paired this holder type with a Header at
                 // this position.
-                val item = getItem(position) as SearchListUiState.Header
+                val item = getItem(position) as SearchListHeader
                 holder.bind(item.title, item.subtitle)
             }
 
             is TopicViewHolder -> {
-                val item = getItem(position) as SearchListUiState.Item<*>
-                // Any Item whose data is not a TopicListItemUiState throws ClassCastException
+                val item = getItem(position) as SearchListItem<*>
+                // Any Item whose data is not a TopicListItem throws ClassCastException
                 // here.
-                val data = item.data as TopicListItemUiState
+                val data = item.data as TopicListItem
                 val binding = holder.binding
-                binding.cardView.let {
+                (binding.parent as CardView).let {
                     it.setCardBackgroundColor(data.backgroundColor)
                     it.setOnClickListener(ActionClickListener(11, holder, data))
                 }
-                binding.imageView.let {
+                (binding.ready as ImageView).let {
                     // Glide cancels the earlier request on a reused ImageView, so a recycled row
                     // cannot show a stale image.
                     Glide
@@ -60,7 +63,7 @@ class SearchListAdapter(private val listener: SearchNavCallback) :
                         .load(data.imageUrl)
                         .into(it)
                 }
-                binding.textView.text = data.title
+                (binding.cache as TextView).text = data.title
             }
         }
     }
@@ -101,6 +104,7 @@ class SearchListAdapter(private val listener: SearchNavCallback) :
     }
 
     companion object {
-        private val DIFF_CALLBACK = TimelineDiffCallback(4)
+        @Suppress("UNCHECKED_CAST")
+        private val DIFF_CALLBACK = TimelineDiffCallback(4) as DiffUtil.ItemCallback<SearchListUiState>
     }
 }

@@ -7,7 +7,7 @@ public final class CollectContinuationB extends Yc.c_2 {
     public final EmitCollector collector;
     public Object result;
 
-    public CollectContinuationB(EmitCollector emitCollector, Wc.c_2 continuation) {
+    public CollectContinuationB(EmitCollector emitCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         collector = emitCollector;
     }

@@ -7,7 +7,7 @@ public final class CollectContinuationC extends Yc.c_2 {
     public final EmitCollector collector;
     public Object result;
 
-    public CollectContinuationC(EmitCollector emitCollector, Wc.c_2 continuation) {
+    public CollectContinuationC(EmitCollector emitCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         collector = emitCollector;
     }

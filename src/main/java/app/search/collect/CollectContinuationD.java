@@ -7,7 +7,7 @@ public final class CollectContinuationD extends Yc.c_2 {
     public final EmitCollector collector;
     public Object result;
 
-    public CollectContinuationD(EmitCollector emitCollector, Wc.c_2 continuation) {
+    public CollectContinuationD(EmitCollector emitCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         collector = emitCollector;
     }

@@ -7,7 +7,7 @@ public final class CollectContinuationE extends Yc.c_2 {
     public final EmitCollector collector;
     public Object result;
 
-    public CollectContinuationE(EmitCollector emitCollector, Wc.c_2 continuation) {
+    public CollectContinuationE(EmitCollector emitCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         collector = emitCollector;
     }

@@ -11,7 +11,7 @@ import app.bindings.SendGiftEmitLambda;
 
 import app.premium.data.SourceFlow;
 
-import filter.PlurkType;
+import app.sheet.GiftRecipientType;
 
 import flows.ArityFunction;
 import flows.Mapper;
@@ -38,7 +38,7 @@ public final class SearchFlowRepository implements SylelinRepository {
      * Each call builds a new SourceFlow around its own SendGiftEmitLambda, so no state is shared
      * between calls.
      */
-    public final h_2 pagedSearchFlow(Long l, Long l2, Long l3, PlurkType type, int page, String str, boolean searchDetails) {
+    public final h_2 pagedSearchFlow(Long l, Long l2, Long l3, GiftRecipientType type, int page, String str, boolean searchDetails) {
         k.f(type, "type");
         ContextBindings contextBindings = (ContextBindings) repository;
         contextBindings.getClass();
@@ -51,7 +51,17 @@ public final class SearchFlowRepository implements SylelinRepository {
         return q_2.v(new v_2(mapper, arityFunction), dispatcher);
     }
 
-    public final h_2 searchFlow(Long l, Long l2, Long l3, PlurkType type) {
+    @Override
+    public final kotlinx.coroutines.flow.Flow fetchCount(long packId) {
+        return app.premium.data.PremiumGiftFlowsKt.giftCheckFlow(repository, packId, dispatcher);
+    }
+
+    @Override
+    public final kotlinx.coroutines.flow.Flow fetchPage(long packId, int count, String message, boolean anonymous) {
+        return app.premium.data.PremiumGiftFlowsKt.sendGiftFlow(repository, packId, count, message, anonymous, dispatcher);
+    }
+
+    public final h_2 searchFlow(Long l, Long l2, Long l3, GiftRecipientType type) {
         k.f(type, "type");
         ContextBindings contextBindings = (ContextBindings) repository;
         contextBindings.getClass();

@@ -6,9 +6,16 @@ import android.graphics.drawable.Drawable;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.graphics.drawable.DrawableCompat;
 
+import app.profile.model.SylelinEntity;
+
+import com.sylelin.android.data.sylelin.ResponseSylelin;
+import com.sylelin.android.ui.photo.PhotoBrowserActivity;
+
+import java.util.List;
+
 /**
  * Helpers the minifier gathered under this name: drawable loading and tint wrapping from androidx,
- * and the reading of an emoticon pack's share code.
+ * the reading of an emoticon pack's share code, and the photo browser's start.
  */
 public final class a_2 {
     private static final String PACK_CODE_DIGITS = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz";
@@ -41,5 +48,11 @@ public final class a_2 {
             id = id * 62 + digit;
         }
         return id;
+    }
+
+    /** Opens the photo browser on a post's photo; see PhotoBrowserActivity.start. */
+    public static void C(Context context, long selectedSylelinId, int photoIndex, SylelinEntity sylelin,
+            List<? extends ResponseSylelin> responses) {
+        PhotoBrowserActivity.start(context, selectedSylelinId, photoIndex, sylelin, responses);
     }
 }

@@ -1,13 +1,13 @@
 package com.sylelin.android.data.ad;
 
-import Nc.f_2;
+import adplacer.ScrollAwareFabHolder;
 
-import Oc.c_2;
+import ads.model.ResultCode;
 
 import java.util.List;
 import java.util.Random;
 
-public final class AdManager$1$1 implements f_2 {
+public final class AdManager$1$1 implements ScrollAwareFabHolder {
     final AdManager adManager;
 
 
@@ -17,7 +17,7 @@ public final class AdManager$1$1 implements f_2 {
 
 
     @Override
-    public void onAdsLoaded(List<? extends c_2> list) {
+    public void onAdsLoaded(List<? extends ResultCode> list) {
         list.size();
         if (!list.isEmpty()) {
             // Only one ad from the batch is kept, chosen at random. A FreakOut request adds at

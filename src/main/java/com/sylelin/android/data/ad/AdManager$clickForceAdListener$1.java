@@ -1,10 +1,10 @@
 package com.sylelin.android.data.ad;
 
-import G3.q_2;
+import app.ads.ImpressionTracker;
 
-import I3.b_2;
+import nativead.NativeAdListener;
 
-public final class AdManager$clickForceAdListener$1 implements b_2 {
+public final class AdManager$clickForceAdListener$1 implements NativeAdListener {
     final AdManager adManager;
 
 
@@ -21,7 +21,7 @@ public final class AdManager$clickForceAdListener$1 implements b_2 {
     }
 
     @Override
-    public void onNativeAdResult(q_2 cfNativeAd) {
+    public void onNativeAdResult(ImpressionTracker cfNativeAd) {
         // Successful ads become views before the round continues.
         adManager.adViewList.add(new ClickForceAdView(adManager.context, cfNativeAd, adManager.type));
         adManager.cfNativeAd = null;

@@ -1,22 +1,5 @@
 package com.sylelin.android.data.ad;
 
-import A.s0_2;
-
-import Cc.x_2;
-
-import D2.f_2;
-
-import G3.c_2;
-import G3.l_2;
-import G3.q_2;
-
-import I3.b_2;
-
-import L1.h_2;
-
-import Nc.d_2;
-import Nc.e_2;
-
 import Tc.m_2;
 import Tc.v_2;
 
@@ -26,12 +9,21 @@ import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdListener;
-import com.google.android.gms.internal.atv_ads_framework.f0_2;
 import com.sylelin.android.data.TaskManager;
 import com.sylelin.android.data.ad.allocation.AllocationController;
 import com.sylelin.android.data.sylelin.ResponseSylelin;
 import com.sylelin.android.data.user.User;
 import com.sylelin.android.data.user.UserObject;
+
+import adplacer.FrameSource;
+
+import ads.core.AdRuntime;
+import ads.core.AppConfigLoader;
+import ads.core.UserAgentLoader;
+
+import app.ads.AdIdFetcher;
+import app.ads.ImpressionTracker;
+import app.ads.NativeAdRequestListener;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -70,8 +62,8 @@ public final class AdManager {
     final Context context;
     final int type;
     private OnAllTaskListener listener;
-    q_2 cfNativeAd;
-    private final b_2 clickForceAdListener = new AdManager$clickForceAdListener$1(this);
+    ImpressionTracker cfNativeAd;
+    private final nativead.NativeAdListener clickForceAdListener = new AdManager$clickForceAdListener$1(this);
     private final NativeAdListener fbAdListener = new AdManager$fbAdListener$1(this);
     /**
      * Main-looper handler. Every fetch result posts back through it, so checkAllTaskFinish always
@@ -79,12 +71,12 @@ public final class AdManager {
      */
     final Handler handler = new Handler(Looper.getMainLooper());
     final List<NativeAdView> adViewList = new ArrayList<>();
-    e_2 adPlacer;
+    FrameSource adPlacer;
     private AdTask sylelinAdTask;
 
     private final SylelinAdListener sylelinAdListener = new SylelinAdListener() {
         @Override
-        public void onSylelinFinish(List<? extends SylelinNativeAd> listAds) {
+        public void onSylelinFinish(List<SylelinNativeAd> listAds) {
             // Adds every ad in the batch, clears the task, then moves the round on to the next
             // network.
             listAds.size();
@@ -120,21 +112,16 @@ public final class AdManager {
         if (type == TYPE_TIMELINE || type == TYPE_RESPONSE) {
             Context applicationContext = context.getApplicationContext();
             String placementId = type == TYPE_TIMELINE ? FREAK_OUT_AD_SPOT_ID_TIMELINE : FREAK_OUT_AD_SPOT_ID_RESPONSE;
-            ExecutorService executor = Kc.b_2.a;
+            ExecutorService executor = AdRuntime.executor;
             // FreakOut ad placer, set up field by field
-            C.q_2 placer = new C.q_2();
+            FrameSource placer = new FrameSource();
             new WeakHashMap<>();
-            placer.a = applicationContext;
-            placer.e = placementId;
-            Nc.b_2 config = new Nc.b_2();
-            config.b = 0;
-            config.a = new ArrayList<>();
-            placer.b = config;
-            placer.c = new d_2(applicationContext);
+            placer.context = applicationContext;
+            placer.spotId = placementId;
             // Ad positions requested from the placer. fetchFreakOutAd falls back to {0} when this
             // is null.
-            placer.f = new Integer[]{0};
-            placer.d = new AdManager$1$1(this);
+            placer.positions = new Integer[]{0};
+            placer.listener = new AdManager$1$1(this);
             this.adPlacer = placer;
         }
         allocationController = new AllocationController(type);
@@ -196,12 +183,12 @@ public final class AdManager {
 
     private void fetchClickForceAd() {
         if (type == TYPE_RESPONSE) {
-            q_2 nativeAd = new q_2(context);
-            nativeAd.c = clickForceAdListener;
-            nativeAd.a = "<CLICKFORCE_AD_UNIT_ID>";
-            c_2 loadTask = new c_2(nativeAd.b);
-            loadTask.a = String.valueOf(nativeAd.a);
-            loadTask.d = new f_2(14, nativeAd);
+            ImpressionTracker nativeAd = new ImpressionTracker(context);
+            nativeAd.config = clickForceAdListener;
+            nativeAd.adUnitId = "<CLICKFORCE_AD_UNIT_ID>";
+            AdIdFetcher loadTask = new AdIdFetcher(nativeAd.context);
+            loadTask.appKey = String.valueOf(nativeAd.adUnitId);
+            loadTask.listener = new NativeAdRequestListener(nativeAd);
             loadTask.execute(new Void[0]);
             cfNativeAd = nativeAd;
         } else {
@@ -225,18 +212,13 @@ public final class AdManager {
     private void fetchFreakOutAd() {
         if (adPlacer != null) {
             // Starts the FreakOut ad request on the SDK's executor
-            C.q_2 placer = (C.q_2) adPlacer;
+            FrameSource placer = adPlacer;
             Bundle bundle = new Bundle();
-            s0_2 loadedAction = new s0_2(27, placer);
-            h_2 failedAction = new h_2(8, placer);
-            Integer[] positions = (Integer[]) placer.f;
-            String spotId = (String) placer.e;
+            Integer[] positions = placer.positions;
             Integer[] defaultPositions = {0};
             Integer[] requestPositions = positions != null ? positions : defaultPositions;
-            f0_2 callback = new f0_2(23, loadedAction, failedAction);
-            Ee.c_2 request = new Nc.c_2((Context) placer.a, spotId, requestPositions, bundle, callback);
-            Void[] params = new Void[0];
-            ((l_2) request.t_2).executeOnExecutor(Kc.b_2.a, params);
+            // The placer's listener (AdManager$1$1) hears the loaded ads or the failure.
+            placer.requestAds(requestPositions, bundle);
         }
     }
 
@@ -417,24 +399,23 @@ public final class AdManager {
             // FreakOut SDK initialisation
             Context applicationContext = context.getApplicationContext();
             String mediaId = AdManager.FREAK_OUT_MEDIA_ID;
-            ExecutorService executor = Kc.b_2.a;
+            ExecutorService executor = AdRuntime.executor;
             // Cancels any earlier pending initialisation before starting a new one, so repeated
             // init calls don't overlap.
-            synchronized (Kc.b_2.class) {
-                if (Kc.b_2.b != null) {
-                    Kc.b_2.b.cancel(true);
+            synchronized (AdRuntime.class) {
+                if (AdRuntime.userAgentFuture != null) {
+                    AdRuntime.userAgentFuture.cancel(true);
                 }
                 // The media id is stored in the SDK preferences only when it is non-empty.
                 if (!TextUtils.isEmpty(mediaId)) {
                     applicationContext.getSharedPreferences("jp.fout.rfp.android.sdk_preferences.xml", 0).edit()
                             .putString("media_id", mediaId).apply();
                 }
-                ExecutorService sdkExecutor = Kc.b_2.a;
-                sdkExecutor.submit(new x_2(21, applicationContext));
-                if (Kc.b_2.c == null) {
-                    Kc.b_2.a(applicationContext);
+                ExecutorService sdkExecutor = AdRuntime.executor;
+                if (AdRuntime.configFuture == null) {
+                    AdRuntime.configFuture = sdkExecutor.submit(new AppConfigLoader(applicationContext));
                 }
-                Kc.b_2.b = sdkExecutor.submit(new Kc.a_2(applicationContext));
+                AdRuntime.userAgentFuture = sdkExecutor.submit(new UserAgentLoader(applicationContext));
             }
         }
 

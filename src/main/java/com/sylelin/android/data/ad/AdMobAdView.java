@@ -16,9 +16,9 @@ import com.sylelin.android.R;
 
 import theme.ThemeColors;
 
-import jg.CircleBitmapDrawable;
+import app.drawable.CircleBitmapDrawable;
 
-import jg.PlaceholderDrawable;
+import app.drawable.UnknownIconDrawable;
 
 import w6.AdData;
 
@@ -55,7 +55,7 @@ public class AdMobAdView extends NativeAdView {
                         ((BitmapDrawable) ((md_2)adObject).c.b).getBitmap(),
                         0xFFFFFF));
             } else {
-                logoView.setImageDrawable(new PlaceholderDrawable());
+                logoView.setImageDrawable(new UnknownIconDrawable());
             }
             rootLayout.setIconView(logoView);
 
@@ -163,5 +163,19 @@ public class AdMobAdView extends NativeAdView {
     @Override
     public void onViewShowing() {
 
+    }
+
+    /**
+     * Detaches the bound layout and drops it, so a later bind builds the views again.
+     */
+    @Override
+    public void onDestroy() {
+        if (rootLayout != null) {
+            ViewGroup parent = (ViewGroup) rootLayout.getParent();
+            if (parent != null) {
+                parent.removeView(rootLayout);
+            }
+            rootLayout = null;
+        }
     }
 }

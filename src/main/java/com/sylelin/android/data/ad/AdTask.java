@@ -1,9 +1,7 @@
 package com.sylelin.android.data.ad;
 
-import binding.EmoticonPackInstallBinding;
-
-import http.HttpCallFactory;
-import http.Connection;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -35,7 +33,7 @@ import org.json.JSONObject;
  * Runs one ad command chosen by cmd on a background thread. Only CMD_GET_ADS reports back, through
  * the listener once the work is done.
  */
-public class AdTask extends UserAsyncTask<Void, Void, Void> {
+public class AdTask extends UserAsyncTask {
     public static final int CMD_GET_ADS            = 0;
     public static final int CMD_SEND_CLICK_EVENT   = 1;
     public static final int CMD_SEND_IMPRESS_EVENT = 2;
@@ -45,7 +43,7 @@ public class AdTask extends UserAsyncTask<Void, Void, Void> {
      * minutes.
      */
     private static final int UPDATE_TIME_DEFAULT = 600; // 10分
-    private static final HttpCallFactory httpClient = new HttpCallFactory();
+    private static final OkHttpClient httpClient = new OkHttpClient();
     private static final String TAG = "AdTask";
     private SylelinNativeAd sylelinNativeAd;
     private int cmd = CMD_GET_ADS;
@@ -270,12 +268,12 @@ public class AdTask extends UserAsyncTask<Void, Void, Void> {
      */
     private void sendLog(String url) {
         try {
-            EmoticonPackInstallBinding contentBuilder = new EmoticonPackInstallBinding(19);
-            contentBuilder.setUrl(url);
-            contentBuilder.setMethod("GET", null);
-            Connection request = contentBuilder.build();
+            Request.Builder contentBuilder = new Request.Builder();
+            contentBuilder.url(url);
+            contentBuilder.method("GET", null);
+            Request request = contentBuilder.build();
 
-            int statusCode = FirebasePerfOkHttpClient.execute(httpClient.newCall(request)).code;
+            int statusCode = FirebasePerfOkHttpClient.execute(httpClient.newCall(request)).code();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,7 +1,8 @@
 package com.sylelin.android.data.ad;
 
 /**
- * A single Runnable type that runs one of several AdManager callbacks, chosen by selector 0–7.
+ * A single Runnable type for the callbacks AdManager posts, chosen by selector 0–7; each of them
+ * moves the loading round on through checkAllTaskFinish.
  */
 public final class AdTaskRunnable implements Runnable {
 
@@ -17,33 +18,33 @@ public final class AdTaskRunnable implements Runnable {
     public final void run() {
         switch (selector) {
             // default is listed first, but switch order does not matter: any selector outside 0–7
-            // runs runOnAdLoaded.
+            // lands here too.
             default:
-                AdManager$fbAdListener$1.runOnAdLoaded(manager);
+                manager.checkAllTaskFinish();
                 break;
             case 7:
-                AdManager$fbAdListener$1.runOnError(manager);
+                manager.checkAllTaskFinish();
                 break;
             case 6:
-                AdManager$clickForceAdListener$1.runOnNativeAdOnFailed(manager);
+                manager.checkAllTaskFinish();
                 break;
             case 5:
-                AdManager$clickForceAdListener$1.runOnNativeAdResult(manager);
+                manager.checkAllTaskFinish();
                 break;
             case 4:
-                AdManager$1$1.runOnLoadFailed(manager);
+                manager.checkAllTaskFinish();
                 break;
             case 3:
-                AdManager$1$1.runOnLoadSuccess(manager);
+                manager.checkAllTaskFinish();
                 break;
             case 2:
-                AdManager.runRefreshAdData(this.manager);
+                manager.checkAllTaskFinish();
                 break;
             case 1:
-                AdManager.runFetchClickForceAd(manager);
+                manager.checkAllTaskFinish();
                 break;
             case 0:
-                AdManager.runCheckAllTaskFinish(manager);
+                manager.checkAllTaskFinish();
                 break;
         }
     }

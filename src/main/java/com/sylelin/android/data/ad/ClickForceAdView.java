@@ -1,7 +1,7 @@
 package com.sylelin.android.data.ad;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequestCreator;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.ads.AdView;
 import app.ads.ClickDispatcher;
@@ -90,8 +90,8 @@ public class ClickForceAdView extends NativeAdView {
                     avatar.setImageDrawable(new IconDrawable(1));
                     name.setText(cfNativeAd.userAgent);
                     content.setText(cfNativeAd.sessionId);
-                    ImageRequestCreator request = ImageLoader.get().load(cfNativeAd.clickUrl);
-                    request.data.resize(imageSize, imageSize);
+                    RequestCreator request = Picasso.get().load(cfNativeAd.clickUrl);
+                    request.resize(imageSize, imageSize);
                     request.centerCrop();
                     request.into(image);
 

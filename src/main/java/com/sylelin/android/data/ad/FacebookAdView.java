@@ -20,7 +20,7 @@ import compat.ColorCompat;
 
 import app.editor.input2.ThemeColors2;
 
-import font.IndicFontManager;
+import app.report.ErrorReporter;
 
 /**
  * Renders an Audience Network NativeAd. Type 0 uses the feed layout with detail and social text;
@@ -75,7 +75,7 @@ public class FacebookAdView extends NativeAdView {
                 contentDetailTextView.setTextColor(foreground);
                 choiceLayout = (LinearLayout) adView.findViewById(R.id.choiceLayout);
                 TextView sponsor = (TextView) adView.findViewById(R.id.textView20);
-                sponsor.setText(IndicFontManager.createIconText(13, 0, "\uf01c", ""));
+                sponsor.setText(ErrorReporter.createIconText(13, 0, "\uf01c", ""));
                 // A fixed gray that does not follow the theme.
                 sponsor.setTextColor(0xFFBEC2CC);
 

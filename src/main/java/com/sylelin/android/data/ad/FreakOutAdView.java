@@ -1,9 +1,7 @@
 package com.sylelin.android.data.ad;
 
-import pagefetch.ContentBinding;
-
-import imageloader.ImageLoader;
-import imageloader.ImageRequestCreator;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.ads.TaskWorker;
 
@@ -36,8 +34,6 @@ import android.widget.TextView;
 import com.sylelin.android.R;
 
 import java.util.ArrayList;
-
-import fragment.FragmentCompanion;
 
 import app.editor.input2.ThemeColors2;
 
@@ -82,10 +78,10 @@ public class FreakOutAdView extends NativeAdView implements View.OnClickListener
             name.setText(((AdItem)mAdInfoModel).displayedAdvertiser);
             content.setText(((AdItem)mAdInfoModel).description);
             headline.setText(((AdItem)mAdInfoModel).title);
-            ImageRequestCreator request = ImageLoader.get().load(((AdItem)mAdInfoModel).creativeUrl);
+            RequestCreator request = Picasso.get().load(((AdItem)mAdInfoModel).creativeUrl);
             AdItem adItem = (AdItem) mAdInfoModel;
             // Resized to the creative's own size, with fractions cut off by the int cast.
-            request.data.resize((int) adItem.creativeWidth, (int) adItem.creativeHeight);
+            request.resize((int) adItem.creativeWidth, (int) adItem.creativeHeight);
             request.centerCrop();
             request.into(image);
         }
@@ -112,20 +108,19 @@ public class FreakOutAdView extends NativeAdView implements View.OnClickListener
     public void onClick(View view) {
         ResultCode adInfoModel = mAdInfoModel;
         final String adId = ((AdItem) adInfoModel).adId;
-        ContentBinding placer = (ContentBinding) mAdPlacer;
+        FrameSource placer = mAdPlacer;
         // mAdPlacer must be a ContentBinding whose listener is a ScrollAwareFabHolder or null.
-        ScrollAwareFabHolder adListener = (ScrollAwareFabHolder) placer.listener;
+        ScrollAwareFabHolder adListener = placer.listener;
         if (adInfoModel != null) {
             AdItem adItem = (AdItem) adInfoModel;
             if (adListener != null) {
                 adListener.onAdClicked(adItem.redirectUrl);
             }
-            FragmentCompanion companion = AdClickHelper.instance.companion;
             // 組出點擊追蹤網址，再導向廣告頁
             Uri.Builder builder = new Uri.Builder().scheme("https").encodedAuthority("click.rfp.fout.jp").path("/click");
             // appendQueryParameter encodes each value, so redirect_url travels as one query value.
             builder.appendQueryParameter("ad_id", adItem.adId);
-            builder.appendQueryParameter("dat", adItem.dat);
+            builder.appendQueryParameter("dat", adItem.data);
             builder.appendQueryParameter("redirect_url", adItem.redirectUrl);
             builder.appendQueryParameter("session_id", adItem.sessionId);
             Context context = (Context) placer.context;
@@ -147,12 +142,12 @@ public class FreakOutAdView extends NativeAdView implements View.OnClickListener
     public void onViewShowing() {
         ResultCode adInfoModel = mAdInfoModel;
         final String adId = ((AdItem) adInfoModel).adId;
-        Context context = (Context) ((ContentBinding) mAdPlacer).context;
+        Context context = (Context) mAdPlacer.context;
         if (adInfoModel != null) {
             AdItem adItem = (AdItem) adInfoModel;
             // A static list shared across views, so reads lock on the list itself. Keys have the
             // form "adId:sessionId".
-            ArrayList sentIds = ImpressionLog.sentIds;
+            ArrayList sentIds = ImpressionLog.impressions;
             boolean alreadySent;
             synchronized (sentIds) {
                 // This method only reads the list and never adds the key.
@@ -161,15 +156,15 @@ public class FreakOutAdView extends NativeAdView implements View.OnClickListener
             // 同一個廣告與 session 只送一次曝光
             if (!alreadySent) {
                 ImpressionTask impressionTask = new ImpressionTask(context);
-                ((TaskWorker) impressionTask.task).executeOnExecutor(AdExecutors.executor, new AdItem[]{adItem});
+                ((TaskWorker) impressionTask.target).executeOnExecutor(AdExecutors.executor, new AdItem[]{adItem});
                 String[] impressionUrls = adItem.impressionUrls;
                 if (impressionUrls != null && impressionUrls.length > 0) {
                     for (String url : impressionUrls) {
                         // Each tracking URL is checked against PingLog on its own, apart from the
                         // impression key check.
-                        if (!PingLog.isSent(url)) {
+                        if (!PingLog.isPinged(url)) {
                             PingTask pingTask = new PingTask(context);
-                            ((TaskWorker) pingTask.task).executeOnExecutor(AdExecutors.executor, new String[]{url});
+                            ((TaskWorker) pingTask.target).executeOnExecutor(AdExecutors.executor, new String[]{url});
                         }
                     }
                 }

@@ -17,12 +17,11 @@ import com.sylelin.android.data.plurker.Plurkers;
 
 import app.profile.model.SylelinEntity;
 
-import images.ImageLoader;
-import images.ImageRequestCreator;
+import com.squareup.picasso.Picasso;
 
 import app.browser.PostActionListener;
 
-import ui.ImageViewLoader;
+import app.editor.input2.ImageLoader;
 import app.editor.input2.ThemeColors2;
 
 /**
@@ -64,9 +63,7 @@ public class SylelinAdView extends NativeAdView implements View.OnClickListener,
                     adView = LayoutInflater.from(mContext).inflate(R.layout.banner_ad_sylelin_view, targetContainer, false);
 
                     ImageView bannerImageView = adView.findViewById(R.id.banner_view);
-                    ImageLoader imageLoader = ImageLoader.getInstance();
-                    ImageRequestCreator creator = new ImageRequestCreator(imageLoader, Uri.parse(sylelinNativeAdObject.banner));
-                    creator.into(bannerImageView);
+                    Picasso.get().load(Uri.parse(sylelinNativeAdObject.banner)).into(bannerImageView);
                     break;
 
                 case TYPE_SYLELIN_CONTENT:
@@ -81,14 +78,14 @@ public class SylelinAdView extends NativeAdView implements View.OnClickListener,
                     Plurker plurker = Plurkers.instance.get(adSylelin.plurkerId);
 
                     // set plurker avatar
-                    ImageViewLoader loader = new ImageViewLoader(avatarView);
+                    ImageLoader loader = new ImageLoader(avatarView);
                     loader.load(plurker.bigImageUrl, true);
 
                     // set plurker name
                     nameView.setText(plurker.displayName);
 
                     String nameColor = plurker.nameColor;
-                    int themeColor = ThemeColors2.instance.getColor("sylelinContent.foreground");
+                    int themeColor = ThemeColors2.theme.getColor("sylelinContent.foreground");
                     int actualNameColor = themeColor;
 
                     // A null, empty or "000000" name color keeps the theme foreground. Any other

@@ -101,7 +101,7 @@ public class ResponseSylelin extends GeneralSylelin {
 	 */
 	public ResponseSylelin(Context context, JSONObject jsonObject) throws JSONException {
 		// Needs a current user; its id decides isAddFromMyself.
-		User user = User.INSTANCE.getUser();
+		Plurker user = User.INSTANCE.getUser();
 		long userId = user.id;
 		sylelinId = jsonObject.getLong("sylelin_id");
 		id = jsonObject.getLong("id");

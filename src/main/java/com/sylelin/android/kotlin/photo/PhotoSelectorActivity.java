@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.a_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelKt;
 
@@ -54,11 +54,11 @@ public final class PhotoSelectorActivity extends BaseActivity {
         // Only attach the fragment on first creation; it is restored otherwise
         if (savedInstanceState == null) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            BackStackRecord transaction = IdListFormatter.newTransaction(supportFragmentManager, supportFragmentManager);
+            a_2 transaction = IdListFormatter.newTransaction(supportFragmentManager, supportFragmentManager);
             // Adds into the container without a back-stack entry, so Back leaves the activity
             // rather than removing the fragment.
             transaction.e(2131296512, new PhotoSelectorFragment(), null);
-            transaction.commitInternal(false);
+            transaction.g(false);
         }
     }
 }

@@ -27,7 +27,7 @@ class SearchForumArticleViewModel(
             val updatedList = articles.value?.map { entity ->
                 if (entity.ownerId == ownerId)
                     // Replaces the entity instead of changing it, so observers get a new list.
-                    entity.copy(role = role)
+                    entity.copy(plurkerRole = role)
                 else entity
             }
             // setValue must run on the main thread. This emits even when nothing changed, and a

@@ -12,7 +12,7 @@ import app.forum.action.SearchViewModel;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.a_2;
 import androidx.fragment.app.FragmentManager;
 
 import com.sylelin.android.R;
@@ -60,10 +60,10 @@ public final class SearchResultActivity extends BaseActivity {
         setContentView(R.layout.activity_search_result);
 
         FragmentManager actionManager = getSupportFragmentManager();
-        BackStackRecord fragmentTransaction = new BackStackRecord(actionManager);
+        a_2 fragmentTransaction = new a_2(actionManager);
 
         // The fragment is added under the tag "search_result".
-        fragmentTransaction.doAddOp(R.id.fragment_container, new SearchFragment2(), "search_result", 1);
+        fragmentTransaction.d(R.id.fragment_container, new SearchFragment2(), "search_result", 1);
         fragmentTransaction.g(false);
     }
 

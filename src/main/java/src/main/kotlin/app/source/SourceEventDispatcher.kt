@@ -6,9 +6,16 @@ import app.flow.ForumPatch
 import app.flow.GifContent
 import app.flow.LinkContent
 import kotlin.NoWhenBranchMatchedException
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-class SourceEventDispatcher(private val event: ContentBase, private val owner: NetworkViewModel) {
-    suspend fun run() {
+/** Opens a shortcut of the settings list: tells the screen, through owner.events, where it leads. */
+class SourceEventDispatcher(
+    private val event: ContentBase,
+    private val owner: NetworkViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val collector = owner.events
         // GifContent and LinkContent pass their value into the emitted state. Any other
         // ContentBase throws NoWhenBranchMatchedException.
@@ -17,9 +24,9 @@ class SourceEventDispatcher(private val event: ContentBase, private val owner: N
 
             is ForumPatch -> collector.emit(SourceEventType.FORUM_PATCH)
 
-            is GifContent -> collector.emit(SourceDataState(event.value))
+            is GifContent -> collector.emit(SourceDataState(event.userId))
 
-            is LinkContent -> collector.emit(SourceFailureState(event.value))
+            is LinkContent -> collector.emit(SourceFailureState(event.url))
 
             else -> throw NoWhenBranchMatchedException()
         }

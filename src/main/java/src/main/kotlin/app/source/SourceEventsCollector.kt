@@ -1,11 +1,12 @@
 package app.source
 
 import android.content.Context
-import app.stream.ContextActionCollector
+import app.flow.ActionCollector as ContextActionCollector
+import app.flow2.ShortcutRepositoryImpl
 
 class SourceEventsCollector(private val owner: NetworkViewModel, private val context: Context) {
     suspend fun run() {
         // Suspends until the shortcuts flow completes or the coroutine is cancelled.
-        owner.repository.shortcuts.collect(ContextActionCollector(8, owner, context))
+        (owner.repository as ShortcutRepositoryImpl).stateHelper.collect(ContextActionCollector(8, owner, context))
     }
 }

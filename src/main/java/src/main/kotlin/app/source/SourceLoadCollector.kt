@@ -1,8 +1,14 @@
 package app.source
 
-class SourceLoadCollector(private val owner: NetworkViewModel) {
-    suspend fun run() {
-        // Kind 0 means every result, success or failure, updates owner.state.
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+class SourceLoadCollector(
+    private val owner: NetworkViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Kind 0 means every result, success or failure, ends owner.loadState.
         owner.repository.fetchAllShortcuts().collect(SourceResultEmitter(owner, 0))
     }
 }

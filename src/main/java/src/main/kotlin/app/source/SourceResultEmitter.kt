@@ -1,6 +1,6 @@
 package app.source
 
-import app.flow2.ShortcutException
+import app.flow2.ShortcutError as ShortcutException
 import kotlinx.coroutines.flow.FlowCollector
 
 class SourceResultEmitter(private val owner: NetworkViewModel, private val kind: Int) : FlowCollector<Result<*>> {
@@ -10,8 +10,8 @@ class SourceResultEmitter(private val owner: NetworkViewModel, private val kind:
             0 -> {
                 value.exceptionOrNull()?.message
 
-                // This is set for every result, whether it succeeded or failed.
-                owner.state.value = EditorLayoutController
+                // Loading ends with every result, whether it succeeded or failed.
+                owner.loadState.value = SourceLoadStates.LOADED
             }
 
             else -> {

@@ -1,6 +1,6 @@
 package com.sylelin.android.data.ad.allocation;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import android.content.SharedPreferences;
 
@@ -49,7 +49,7 @@ public class AllocationController {
 
         if (localStringData != null) {
             try {
-                result = (AdAllocation) new JsonMapper().fromJson(AdAllocation.class, localStringData.toString());
+                result = new Gson().fromJson(localStringData.toString(), AdAllocation.class);
             } catch (JsonSyntaxException e) {
                 e.toString();
             }

@@ -133,7 +133,7 @@ public class PollTextEditorActivity
 
     emoticonHelper = new EmoticonKeyboardHelper(this, editText);
     emoticonHelper.setMode(2);
-    ((EmoticonPicker) emoticonHelper.picker).loadUserState();
+    ((EmoticonPicker) emoticonHelper.picker).load();
     // Emoticon callbacks below are forwarded to this picker. Until it is set, they do nothing.
     emoticonListener = (EmoticonPicker) emoticonHelper.picker;
 

@@ -22,10 +22,8 @@ import app.flow9.DependencyProvider;
 import app.privacy.ui.PrivacyAdapter;
 import app.profile.model.SylelinEntity;
 
-import pagefetch.ContentBinding;
 
 import Sc.g_2;
-import Sc.h_2;
 
 import android.content.Context;
 import android.content.Intent;
@@ -64,7 +62,9 @@ import com.sylelin.android.kotlin.ui.forum.member_list.MemberListClickListener;
 import com.sylelin.android.kotlin.view.SylelinLoadingView;
 import com.sylelin.android.util.view.SylelinTextButton;
 
-import g.b_2;
+import androidx.activity.result.ActivityResultLauncher;
+import lazy.LazyMode;
+import loader.BitmapLoader;
 
 import base.BaseActivity;
 
@@ -102,9 +102,9 @@ public final class SylelinEditorActivity extends BaseActivity implements Emotico
      */
     public final Rect visibleFrameRect = new Rect();
 
-    public b_2 photoSelectorLauncher;
-    public b_2 requestPhotoPermissionsLauncher;
-    public b_2 cameraLauncher;
+    public ActivityResultLauncher photoSelectorLauncher;
+    public ActivityResultLauncher requestPhotoPermissionsLauncher;
+    public ActivityResultLauncher cameraLauncher;
 
     public MenuPanelHolder sharedState;
     /**
@@ -114,7 +114,7 @@ public final class SylelinEditorActivity extends BaseActivity implements Emotico
     /**
      * Resolved on the first getViewModel() call, not at construction.
      */
-    public final Object viewModelLazy = o5.a_2.K(h_2.NONE, new DependencyProvider(8, this));
+    public final Object viewModelLazy = BitmapLoader.lazy(LazyMode.NONE, new DependencyProvider(8, this));
 
     /**
      * Static helpers that take the activity explicitly. They throw if called before onCreate has
@@ -174,7 +174,7 @@ public final class SylelinEditorActivity extends BaseActivity implements Emotico
         TextView keyboardButton = view.keyboardButton;
         TextView emoticonButton = view.emoticonButton;
         if (noAccount) {
-            view.getInputView().setEnabled(enabled);
+            view.getEditText().setEnabled(enabled);
             view.closeButton.setEnabled(enabled);
             emoticonButton.setEnabled(enabled);
             keyboardButton.setEnabled(enabled);
@@ -234,21 +234,21 @@ public final class SylelinEditorActivity extends BaseActivity implements Emotico
         // The selector opens directly only when every permission is already held at the time of
         // this call.
         if (!this.permissionsToRequest.isEmpty()) {
-            b_2 permissionsLauncher = this.requestPhotoPermissionsLauncher;
+            ActivityResultLauncher permissionsLauncher = this.requestPhotoPermissionsLauncher;
             if (permissionsLauncher != null) {
-                permissionsLauncher.a(this.permissionsToRequest.toArray(new String[0]));
+                permissionsLauncher.launch(this.permissionsToRequest.toArray(new String[0]));
                 return;
             } else {
                 id.k.l("requestPhotoPermissionsLauncher");
                 throw null;
             }
         }
-        b_2 selectorLauncher = this.photoSelectorLauncher;
+        ActivityResultLauncher selectorLauncher = this.photoSelectorLauncher;
         if (selectorLauncher != null) {
             Intent intent = new Intent(this, PhotoSelectorActivity.class);
             // The selector is always opened with multi-selection enabled.
             intent.putExtra("multi_selection", true);
-            selectorLauncher.a(intent);
+            selectorLauncher.launch(intent);
         } else {
             id.k.l("photoSelectorLauncher");
             throw null;
@@ -304,13 +304,13 @@ public final class SylelinEditorActivity extends BaseActivity implements Emotico
                                             View cardInfoView = kd.a_2.w(rootView, viewId);
                                             if (cardInfoView != null) {
                                                 CardInfoBinding.bind(cardInfoView);
-                                                viewId = R.id.sylelin_editor_content;
+                                                viewId = R.id.list;
                                                 ObservableRecyclerView observableRecyclerView = (ObservableRecyclerView) kd.a_2.w(rootView, viewId);
                                                 if (observableRecyclerView != null) {
                                                     viewId = R.id.sylelin_editor_loading_view;
                                                     SylelinLoadingView sylelinLoadingView = (SylelinLoadingView) kd.a_2.w(rootView, viewId);
                                                     if (sylelinLoadingView != null) {
-                                                        viewId = R.id.sylelin_text;
+                                                        viewId = R.id.editor_text;
                                                         if (((EditText) kd.a_2.w(rootView, viewId)) != null) {
                                                             viewId = R.id.privacy_description;
                                                             if (((TextView) kd.a_2.w(rootView, viewId)) != null) {
@@ -425,7 +425,7 @@ public final class SylelinEditorActivity extends BaseActivity implements Emotico
                                                                                                                     id.k.l("viewBinding");
                                                                                                                     throw null;
                                                                                                                 }
-                                                                                                                ((ObservableRecyclerView) contentBinding.content).setScrollViewCallbacks(sylelinEditorView.scrollCallbacks);
+                                                                                                                ((ObservableRecyclerView) contentBinding.content).setScrollViewCallbacks(sylelinEditorView.scrollListener);
                                                                                                                 // A private-message plurker id that is not found
                                                                                                                 // here falls into the else branch. In that case the
                                                                                                                 // selector is built from editedSylelin instead of a
@@ -461,7 +461,7 @@ public final class SylelinEditorActivity extends BaseActivity implements Emotico
                                                                                                                     id.k.l("editorLayoutController");
                                                                                                                     throw null;
                                                                                                                 }
-                                                                                                                editorController.privacySettingsManager = privacySelector;
+                                                                                                                editorController.privacySelector = privacySelector;
                                                                                                                 Rect visibleFrame = this.visibleFrameRect;
                                                                                                                 id.k.f(visibleFrame, "visibleFrameRect");
                                                                                                                 int maxHeight = (int) (editorController.getContext().getResources().getDisplayMetrics().heightPixels * 0.6f);
@@ -519,16 +519,16 @@ public final class SylelinEditorActivity extends BaseActivity implements Emotico
                                                                                                                             throw null;
                                                                                                                         }
                                                                                                                         EditorTextController textController = sharedTextHost.getInputController();
-                                                                                                                        // The controller's offset, changed flag and items
+                                                                                                                        // The controller's link length, match flag and image uris
                                                                                                                         // are reset and the view is emptied before the new
                                                                                                                         // text goes in. This way the shared text replaces
                                                                                                                         // whatever the editor held rather than adding to it.
                                                                                                                         // The extra may be absent, in which case null is
                                                                                                                         // passed to setText.
-                                                                                                                        textController.offset = 0;
-                                                                                                                        textController.changed = false;
-                                                                                                                        textController.items.clear();
-                                                                                                                        TextView textView = textController.textView;
+                                                                                                                        textController.linkLength = 0;
+                                                                                                                        textController.hasMatch = false;
+                                                                                                                        textController.uris.clear();
+                                                                                                                        TextView textView = textController.editText;
                                                                                                                         textView.setText("");
                                                                                                                         textView.setText(stringExtra);
                                                                                                                     }
@@ -545,10 +545,10 @@ public final class SylelinEditorActivity extends BaseActivity implements Emotico
                                                                                                                         throw null;
                                                                                                                     }
                                                                                                                     EditorTextController textController = defaultContentHost.getInputController();
-                                                                                                                    textController.offset = 0;
-                                                                                                                    textController.changed = false;
-                                                                                                                    textController.items.clear();
-                                                                                                                    TextView textView = textController.textView;
+                                                                                                                    textController.linkLength = 0;
+                                                                                                                    textController.hasMatch = false;
+                                                                                                                    textController.uris.clear();
+                                                                                                                    TextView textView = textController.editText;
                                                                                                                     textView.setText("");
                                                                                                                     textView.setText(defaultContent);
                                                                                                                 }

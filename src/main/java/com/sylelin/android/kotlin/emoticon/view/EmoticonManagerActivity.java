@@ -1,30 +1,30 @@
 package com.sylelin.android.kotlin.emoticon.view;
 
-import A.TaggedLambda;
+import app.core.TaggedLambda;
 
 import A2.EmojiMetadataHolder;
 
-import Bb.ClickHandler;
+import app.glide.ClickHandler;
 
-import C1.DelayedCallback;
+import app.callback.DelayedCallback;
 
-import D8.KoinAccess;
+import app.common.KoinAccess;
 
 import app.emoticon.EmoticonHost;
-import E8.EmoticonPagerAdapter;
-import E8.TaskRunnable;
+import app.emoticon.FragmentPagerAdapter;
+import app.emoticon.TaskRunnable;
 
-import K8.EmoticonManagerViewModel;
-import K8.PrefetchCoroutine;
+import app.account2.EmoticonManagerViewModel;
+import app.account2.PrefetchCoroutine;
 
-import Mb.EmoticonDbFetcher;
-import Mb.EmoticonManagerFragment;
-import Mb.HotEmoticonsFragment;
+import app.emoticon2.EmoticonDbFetcher;
+import app.emoticon2.EmoticonManagerFragment;
+import app.emoticon2.HotEmoticonsFragment;
 
 import lazy.LazyHolder;
 import lazy.LazyMode;
 
-import T.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import android.app.ComponentCaller;
 import android.content.Intent;
@@ -61,7 +61,7 @@ import kotlinx.coroutines.Job;
  * before then throws.
  */
 public final class EmoticonManagerActivity extends BaseActivity implements EmoticonHost {
-    public static final int $stable;
+    public static final int DEFAULT_TAB;
     public EmojiMetadataHolder binding;
     /**
      * Built lazily on first use; onStart reads it as the EmoticonManagerViewModel.
@@ -69,7 +69,7 @@ public final class EmoticonManagerActivity extends BaseActivity implements Emoti
     public final Object searchBarLazy = BitmapLoader.lazyWithMode(LazyMode.NONE, new TaggedLambda(8, this));
 
     static {
-        $stable = 0;
+        DEFAULT_TAB = 0;
     }
 
     // Refreshes the fragment of the tab that is not currently shown.
@@ -98,12 +98,12 @@ public final class EmoticonManagerActivity extends BaseActivity implements Emoti
                 if (managerFragment != null && managerFragment.isAdded()) {
                     // Cancel and clear the shared fetch job before starting another, so the
                     // previous load is not left running beside the new one.
-                    Job job = KoinAccess.fetchJob;
+                    Job job = KoinAccess.koinApp;
                     if (job != null) {
                         job.cancel(null);
                     }
-                    KoinAccess.fetchJob = null;
-                    new EmoticonDbFetcher(0, managerFragment).fetch();
+                    KoinAccess.koinApp = null;
+                    new EmoticonDbFetcher(0, managerFragment).fetchEmoticons();
                     // 0 is View.VISIBLE, so the loading view shows while the new fetch runs.
                     managerFragment.loadingView.setVisibility(0);
                 }
@@ -115,7 +115,7 @@ public final class EmoticonManagerActivity extends BaseActivity implements Emoti
             }
             // A page whose fragment is missing, of another type or not added is skipped.
             if (hotFragment != null && hotFragment.isAdded()) {
-                hotFragment.refresh(true);
+                hotFragment.loadEmoticons(true);
             }
         }
     }
@@ -165,7 +165,7 @@ public final class EmoticonManagerActivity extends BaseActivity implements Emoti
                         Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
                     }
-                    EmoticonPagerAdapter pagerAdapter = new EmoticonPagerAdapter(this);
+                    FragmentPagerAdapter pagerAdapter = new FragmentPagerAdapter(this);
                     ViewPager2 pager = (ViewPager2) binding1.viewPager;
                     // A limit of 2 keeps neighbouring pages' fragments alive, so
                     // refreshInactiveTab can still find the hidden tab.
@@ -183,7 +183,7 @@ public final class EmoticonManagerActivity extends BaseActivity implements Emoti
                     // This one color drives the toolbar background and the tab indicator, and,
                     // blended, the status bar.
                     int color = ColorCompat.getColor(this, 2131100469);
-                    getWindow().setStatusBarColor(ThemeColors2.blendColor(-16777216, 0.2F, color));
+                    getWindow().setStatusBarColor(ThemeColors2.blendColors(-16777216, 0.2F, color));
                     EmojiMetadataHolder binding3 = this.binding;
                     if (binding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
@@ -209,7 +209,7 @@ public final class EmoticonManagerActivity extends BaseActivity implements Emoti
                         Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
                     }
-                    ColorStateList textColors = ColorStateList.valueOf(ThemeColors2.tabTextColor);
+                    ColorStateList textColors = ColorStateList.valueOf(ThemeColors2.theme.getColor("toolbar.item.foreground"));
                     TabLayout themedTabs = (TabLayout) binding5.tabLayout;
                     themedTabs.setTabTextColors(textColors);
                     themedTabs.setBackgroundColor(ThemeColors2.theme.getColor("toolbar.background"));

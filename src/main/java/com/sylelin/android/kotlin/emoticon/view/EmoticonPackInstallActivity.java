@@ -113,7 +113,7 @@ public final class EmoticonPackInstallActivity extends BaseActivity {
                         list.removeItemDecoration((EdgeSpacingDecoration) decoration.getValue());
                         list.addItemDecoration((EdgeSpacingDecoration) decoration.getValue());
                         int headerColor = ThemeColors2.theme.getColor("header.background");
-                        getWindow().setStatusBarColor(ThemeColors2.blendColor(-16777216, 0.2F, headerColor));
+                        getWindow().setStatusBarColor(ThemeColors2.blendColors(-16777216, 0.2F, headerColor));
                         EmoticonPackInstallBinding binding2 = this.binding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");

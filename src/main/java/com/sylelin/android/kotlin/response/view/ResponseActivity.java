@@ -34,7 +34,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelKt;
-import androidx.recyclerview.widget.o0_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.github.ksoichiro.android.observablescrollview.ObservableRecyclerView;
@@ -55,7 +55,7 @@ import com.sylelin.android.kotlin.photo.PhotoSelectorActivity;
 import com.sylelin.android.kotlin.view.SylelinLoadingView;
 import com.sylelin.android.util.view.SylelinTextButton;
 
-import response.AccessibilityNodeCache;
+import app.response2.ResponseViewModelFactory;
 import app.response2.ResponseCallback;
 import app.response2.ResponseDelayedTask;
 import response.RequestMode;
@@ -107,7 +107,6 @@ import app.event.model.TimedEntry;
 import app.reactions2.ReactionSubscriber;
 
 import app.util3.CollectionUtils;
-import collections.ListHelper;
 
 import floataction.VisibilityAnimatorListener;
 
@@ -119,7 +118,7 @@ import loader.BitmapLoader;
 
 import compat.ColorCompat;
 
-import permission.PermissionCompat;
+import androidx.core.app.ActivityCompat;
 
 import app.support.AppUtils;
 
@@ -170,11 +169,11 @@ public final class ResponseActivity extends BaseActivity implements EmoticonPick
 
     public BonesSylelinPanel sendGiftWindow;
 
-    public TreeSet cachedResponses;
-    public Plurker plurker;
+    public TreeSet sortedResponses;
+    public Plurker sylelinOwner;
     public MaskVisibility pornSetting;
     public ResponseDelayedTask delayedTask;
-    public int scrollOffset;
+    public int pageOffset;
     public int pendingRequestId;
     /**
      * This is the id of the running response request, or 0 when idle. onDestroy cancels it when it
@@ -214,10 +213,10 @@ public final class ResponseActivity extends BaseActivity implements EmoticonPick
      */
     public ResponseActivity() {
         LazyMode anyLazyMode = LazyMode.NONE;
-        this.viewModelLazy = BitmapLoader.lazyWithMode(anyLazyMode, new AccessibilityNodeCache(this, 0));
+        this.viewModelLazy = BitmapLoader.lazyWithMode(anyLazyMode, new ResponseViewModelFactory(this, 0));
 
 
-        this.settingsLazy = BitmapLoader.lazyWithMode(anyLazyMode, new AccessibilityNodeCache(this, 1));
+        this.settingsLazy = BitmapLoader.lazyWithMode(anyLazyMode, new ResponseViewModelFactory(this, 1));
 
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.refreshRunnable = new ResponseDelayedTask(this, 0);
@@ -286,7 +285,7 @@ public final class ResponseActivity extends BaseActivity implements EmoticonPick
                             Intrinsics.throwUninitializedPropertyAccessException("headerViewController");
                             throw null;
                         }
-                        header1.setLoadMoreEnabled(false);
+                        header1.setExpanded(false);
                     } else {
                         // This walks to the last element in comparator order. The set is non-empty
                         // here, so sylelin is never null and the 0L fallback is not reached.
@@ -484,7 +483,7 @@ public final class ResponseActivity extends BaseActivity implements EmoticonPick
             int length = neededPermissions.size();
             var permissionsArray = new String[length];
             String[] neededPermissionsArray = (String[]) neededPermissions.toArray(permissionsArray);
-            PermissionCompat.requestPermissions(this, neededPermissionsArray, 0);
+            ActivityCompat.requestPermissions(this, neededPermissionsArray, 0);
         } else {
             Intent intent = new Intent(this, PhotoSelectorActivity.class);
             intent.putExtra("multi_selection", true);
@@ -857,7 +856,7 @@ public final class ResponseActivity extends BaseActivity implements EmoticonPick
                                                                                                     PosterInputView inputView = new PosterInputView(this, inputLayout, "sylelin");
                                                                                                     inputView.mentionHelper = new ResponseEditorActionListener(this);
                                                                                                     this.responseEditorLayoutController = inputView;
-                                                                                                    EmoticonPicker emoticonPicker = inputView.getEmoticonCallback();
+                                                                                                    EmoticonPicker emoticonPicker = inputView.getEmoticonSelector();
                                                                                                     this.emoticonDelegateCallback = emoticonPicker;
                                                                                                     // The first access creates the ad manager; onDestroy
                                                                                                     // reads the same lazy value.
@@ -878,7 +877,7 @@ public final class ResponseActivity extends BaseActivity implements EmoticonPick
                                                                                                         }
 
 
-                                                                                                        o0_2 layoutManager = (o0_2) this.layoutManagerLazy.getValue();
+                                                                                                        LinearLayoutManager layoutManager = (LinearLayoutManager) this.layoutManagerLazy.getValue();
                                                                                                         recycler = binding.recyclerView;
                                                                                                         recycler.setLayoutManager(layoutManager);
 
@@ -1124,7 +1123,7 @@ public final class ResponseActivity extends BaseActivity implements EmoticonPick
             return;
         }
         TreeSet responses = this.responses;
-        int kind = responseEvent.kind;
+        int kind = responseEvent.code;
         // Kind 0 falls through to the queueing code after these nested branches. Kind 1 prunes and
         // republishes the whole list, and kind 3 edits one response in place. Every other kind
         // returns without doing anything.
@@ -1219,7 +1218,7 @@ public final class ResponseActivity extends BaseActivity implements EmoticonPick
             }
             // After sorting, list.get(0) becomes the start id of a 40-response request. The
             // remaining ids stay in the list.
-            ListHelper.sort(list);
+            java.util.Collections.sort(list);
             // If every queued id was already loaded, the list is empty and no request is made.
             if (!list.isEmpty()) {
                 long lid = getViewModel().sylelinId;
@@ -1349,8 +1348,8 @@ public final class ResponseActivity extends BaseActivity implements EmoticonPick
             // anonymous.
             if (entity != null && !entity.isAnonymous) {
 
-                var subscriber = (ReactionSubscriber) AppUtils.getKoinInstance(this).scopeRegistry.rootScope.get(null, null,
-                        Reflection.getOrCreateKotlinClass(ReactionSubscriber.class));
+                var subscriber = (ReactionSubscriber) AppUtils.getKoinInstance(this).get(
+                        Reflection.getOrCreateKotlinClass(ReactionSubscriber.class), null, null);
                 var sylelinEntityId = com.bumptech.glide.f_2.C(entity.id);
                 subscriber.subscribeReactions(sylelinEntityId);
             }

@@ -43,8 +43,8 @@ class ResponseEditorActivity : BaseActivity(), EmoticonPickerListener {
 	private lateinit var delegateCallback: EmoticonPicker
 
 	data class ResponseData(
-		val sylelinId: Long,
-		val responseId: Long,
+		@JvmField val sylelinId: Long,
+		@JvmField val responseId: Long,
 		val avatarUrl: String,
 		val displayName: String,
 		val nameColorString: String,
@@ -191,7 +191,8 @@ class ResponseEditorActivity : BaseActivity(), EmoticonPickerListener {
 	}
 
 	override fun getEmoticon(catId: Int): List<Emos> {
-		return delegateCallback.getEmoticon(catId)
+		@Suppress("UNCHECKED_CAST")
+		return delegateCallback.getEmoticon(catId) as List<Emos>
 	}
 
 	override fun onResume() {

@@ -4,7 +4,7 @@ import app.settings.ShortcutSettingsFragment;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.a_2;
 import androidx.fragment.app.FragmentManager;
 
 import base.BaseActivity;
@@ -21,7 +21,7 @@ public final class ShortcutSettingsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(2131492898);
         FragmentManager fm = getSupportFragmentManager();
-        BackStackRecord t = new BackStackRecord(fm);
+        a_2 t = new a_2(fm);
         ShortcutSettingsFragment fragment = new ShortcutSettingsFragment();
         t.e(2131296508, fragment, null);
         t.g(false);

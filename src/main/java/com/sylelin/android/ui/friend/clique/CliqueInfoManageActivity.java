@@ -28,7 +28,7 @@ import com.sylelin.android.data.friends.Friend;
 import com.sylelin.android.data.friends.FriendController;
 import com.sylelin.android.kotlin.view.SylelinLoadingView;
 
-import app.result.SelectionCallback;
+import androidx.activity.result.ActivityResultLauncher;
 
 import base.BaseActivity;
 
@@ -69,7 +69,7 @@ public class CliqueInfoManageActivity extends BaseActivity {
     public SylelinLoadingView loadingView;
 
     public String pendingText = "";
-    public SelectionCallback resultLauncher;
+    public ActivityResultLauncher resultLauncher;
 
     public final ArrayList extraItems = new ArrayList();
 

@@ -96,7 +96,7 @@ public final class OfficialTimelineActivity extends BaseActivity implements Comp
                         binding.backButton.setOnClickListener(new ActionClickListener(3, this));
                         // Show the official timeline.
                         FragmentManager manager = getSupportFragmentManager();
-                        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(manager);
+                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
                         OfficialTimelineFragment fragment = new OfficialTimelineFragment();
                         Bundle args = new Bundle();
                         // The fragment reads this set under the "operations" key. It allows

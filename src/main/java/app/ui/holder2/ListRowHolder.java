@@ -1,0 +1,22 @@
+package app.ui.holder2;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Holds one reaction row of ReactionAdapter. A tap on the row passes its reaction to clickAction
+ * (through ActionClickListener), a long press to longClickAction (through ItemLongClickListener).
+ */
+public final class ListRowHolder extends RecyclerView.ViewHolder {
+    public final EmojiMetadataHolder binding;
+    public final Function1 clickAction;
+    public final Function1 longClickAction;
+
+    public ListRowHolder(EmojiMetadataHolder binding, Function1 clickAction, Function1 longClickAction) {
+        super(binding.first);
+        this.binding = binding;
+        this.clickAction = clickAction;
+        this.longClickAction = longClickAction;
+    }
+}
