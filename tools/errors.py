@@ -169,6 +169,10 @@ def compile_all(files, r_sources, project, compiler):
         kotlin_out = compile_kotlin([f for f in kt if f not in bad], java + r_sources, project,
                                     compiler, more)
         new = {f for f in more if f.endswith(".kt")} - bad
+        for f in new:
+            errors[f] = more[f]
+        print(f"kotlin: {len(bad | new)} files left out, {'compiled' if kotlin_out else 'failing'}",
+              file=sys.stderr, flush=True)
         if not kotlin_out and not new:
             break
         bad |= new

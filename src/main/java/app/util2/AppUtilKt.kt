@@ -21,6 +21,7 @@ import android.text.TextPaint
 import android.text.style.MetricAffectingSpan
 import android.util.AttributeSet
 import androidx.viewpager2.widget.ViewPager2
+import app.emoticon.TaskRunnable
 import com.sylelin.android.kotlin.emoticon.view.EmoticonManagerActivity
 import java.io.Closeable
 import java.io.IOException
@@ -41,7 +42,7 @@ fun Context.openEmoticonSearch(url: String) {
         // Inside the manager, the search is queued on the tab pager with post, so it runs later
         // instead of opening a second copy of the activity.
         val viewBinding = binding
-        (viewBinding.viewPager as ViewPager2).post(E8.TaskRunnable(0, this, url))
+        (viewBinding.viewPager as ViewPager2).post(TaskRunnable(0, this, url))
     } else {
         // 從其他上下文調用，需要啟動新的 Activity
         val intent = Intent(this, EmoticonManagerActivity::class.java)
