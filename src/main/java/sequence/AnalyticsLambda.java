@@ -9,7 +9,6 @@ import android.content.Context;
 
 import app.core2.AppUtils;
 import kotlin.jvm.functions.Function1;
-import provider.DefaultProvider;
 import app.di2.Intrinsics;
 
 import com.sylelin.android.SylelinApplication;
@@ -18,8 +17,8 @@ import com.sylelin.android.kotlin.editor.view.SylelinEditorActivity;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * One Function1 whose action is picked by id. Ids 0 to 9 have their own branch, and any other id
- * falls to the default branch.
+ * One Function1 whose action is picked by id. Ids 1 to 9 have their own branch (id 0 is in
+ * AnalyticsLambdaInternals), and any other id falls to the default branch.
  */
 public final class AnalyticsLambda implements Function1 {
     public final int id;
@@ -33,10 +32,6 @@ public final class AnalyticsLambda implements Function1 {
         // The type the argument must have depends on id. Passing the wrong type throws
         // ClassCastException.
         switch (this.id) {
-            case 0:
-                Intrinsics.checkNotNullParameter(obj, "it");
-                // The argument is only null-checked; the result comes from the provider alone.
-                return DefaultProvider.INSTANCE.invoke();
             case 1:
                 EventBuilder eventBuilder = (EventBuilder) obj;
                 Intrinsics.checkNotNullParameter(eventBuilder, "$this$logEvent");

@@ -9,5 +9,6 @@ public enum TimelineOperation {
     SHOW_DATE_ON_SYLELIN,
     APPEND_LOADING_MORE_CELL,
     SHOW_HEADER_VIEW,
+    SHOW_BLANK_HEADER,
     NO_NATIVE_AD
 }

@@ -11,6 +11,9 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import app.emoticon3.AppSession
 import app.dispatch.EmoticonRepository
+import emoticon.EmoticonPageUiState
+import emoticon.EmoticonSelectorUiState
+import emoticon.EmoticonTabUiState
 
 class FeedViewModel(
     val repository: EmoticonRepository,
@@ -32,17 +35,17 @@ class FeedViewModel(
      */
     val state: StateFlow<EmoticonSelectorUiState> = combine(sourcePages, customPages) { sources, customs ->
         EmoticonSelectorUiState(
-            pages = sources + customs,
-            isLoading = false,
-            isEmailConfirmed = emailConfirmed,
+            sources + customs,
+            false,
+            emailConfirmed,
         )
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5000),
         initialValue = EmoticonSelectorUiState(
-            pages = emptyList(),
-            isLoading = true,
-            isEmailConfirmed = false,
+            emptyList<EmoticonPageUiState>(),
+            true,
+            false,
         )
     )
 

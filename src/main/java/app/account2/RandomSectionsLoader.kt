@@ -1,5 +1,6 @@
 package app.account2
 
+import emoticon.EmoticonPageUiState
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope

@@ -12,7 +12,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.core.util.Pair
 import app.analytics.AnalyticsHelper
 import app.common.CountCustomEmos
 import app.common.LoadCustomEmosGroups
@@ -30,7 +29,8 @@ import app.emoticon2.EmoticonToolbar
 import app.image2.ImageLoadTask
 import app.image2.ImageLoader
 import app.storage.LoadEmoticonRunnable
-import app.task.DelayedAction
+import app.ui.input.GroupPickerDialog
+import actions.DelayedAction
 import com.sylelin.android.data.emoticon.CustomEmosGroup
 import com.sylelin.android.data.emoticon.Emos
 import com.sylelin.android.data.user.User
@@ -52,7 +52,7 @@ class EmoticonPickerHolder(
     var emoticonUrl: String? = null
     var emoticonHash: String? = null
     var selectedIdx: Int = 0
-    var item: Pair<*, *>? = null
+    var item: GroupPickerDialog? = null
     var emailConfirmed: Boolean = false
     var container: LinearLayout? = null
     /**
@@ -349,9 +349,10 @@ class EmoticonPickerHolder(
      * Refreshes all state that createView reads. It reloads the user each time, so a changed email
      * confirmation or premium status is seen on the next bind.
      */
-    fun bindData(item: Pair<*, *>) {
+    fun bindData(item: GroupPickerDialog) {
         this.item = item
-        this.emoticonUrl = item.first as String?
+        item.popup = this
+        this.emoticonUrl = item.data as String?
         this.user = User.getUserObject()
         // Throws if there is no current user or the user has no plurker.
         this.emailConfirmed = user!!.plurker!!.emailConfirmed
@@ -379,7 +380,7 @@ class EmoticonPickerHolder(
      * fromAction is stored and the data bound before the position task and update run, so the
      * popup builds from current values.
      */
-    fun setup(pt: Point, size: Size, resultCode: ResultCode, fromAction: String) {
+    fun setup(pt: Point, size: Size, resultCode: GroupPickerDialog, fromAction: String) {
         this.fromAction = fromAction
         bindData(resultCode)
         positionTask = PopupPositionTask(this, pt, size, false)

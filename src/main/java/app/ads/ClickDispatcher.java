@@ -486,7 +486,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (controller.clearIcon.enabled) {
                         controller.inputField.setText("");
                     } else {
-                        SearchFragment2 fragment = (SearchFragment2) controller.searchHost.fragment;
+                        SearchFragment2 fragment = (SearchFragment2) controller.searchHost.target;
 
                         // The picker is built once and kept on the fragment, so later clicks reuse
                         // it. init runs on every click.

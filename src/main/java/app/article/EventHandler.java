@@ -53,6 +53,9 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import org.koin.android.ext.koin.KoinExtKt;
+import org.koin.core.logger.Level;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -110,47 +113,17 @@ public final class EventHandler implements Function1 {
                 return unit;
             case 2:
                 // Koin start: logger, the Android context module, then the app's modules
-                ze.b_2 koinApplication = (ze.b_2) obj;
-                SylelinApplication sylelinApplication = SylelinApplication.instance;
+                org.koin.core.KoinApplication koinApplication = (org.koin.core.KoinApplication) obj;
                 SylelinApplication sylelinApplication2 = (SylelinApplication) obj3;
-                Ee.b_2 level = Ee.b_2.INFO;
                 // The logger is set to INFO and installed on koin before any module loads, so the
                 // init message and the timing line below both go through it.
-                Ee.c_2 logger = new Ee.a_2(1);
-                logger.t_2 = level;
-                ze.a_2 koin = koinApplication.a;
-                koin.c = logger;
-                if (logger.l(level)) {
-                    Ee.c_2 currentLogger = koin.c;
-                    currentLogger.m(level, "[init] declare Android Context");
-                }
-                Qd.p_2 moduleDeclaration = new Qd.p_2(sylelinApplication2, 1);
-                Fe.a_2 module = new Fe.a_2(false);
-                moduleDeclaration.invoke(module);
+                KoinExtKt.androidLogger(koinApplication, Level.INFO);
                 // The Android context module is loaded before ModuleRegistry.allModules, so the
                 // app definitions are added after it.
-                koin.b(com.bumptech.glide.f_2.C(module), true, false);
-                ArrayList arrayList = ModuleRegistry.allModules;
-                boolean infoEnabled = koin.c.l(level);
-                boolean allowOverride = koinApplication.b;
-                // Both branches load the same modules with the same flags. Only the timing log
-                // differs, and it is measured only when INFO is enabled.
-                if (infoEnabled) {
-                    long nanoTime = System.nanoTime();
-                    koin.b(arrayList, allowOverride, false);
-                    // Nanoseconds to milliseconds as a double, e.g. 2,500,000 ns gives 2.5.
-                    double nanoTime2 = (System.nanoTime() - nanoTime) / 1E06;
-                    // Read after loading, so it counts the definitions held at that point.
-                    int size = ((ConcurrentHashMap) koin.b.u).size();
-                    StringBuilder sb = new StringBuilder("Started ");
-                    sb.append(size);
-                    sb.append(" definitions in ");
-                    sb.append(nanoTime2);
-                    sb.append(" ms");
-                    koin.c.i(level, sb.toString());
-                } else {
-                    koin.b(arrayList, allowOverride, false);
-                }
+                KoinExtKt.androidContext(koinApplication, sylelinApplication2);
+                // With INFO enabled this also logs how many definitions were started, and in how
+                // many ms, counted after loading.
+                koinApplication.modules(ModuleRegistry.allModules);
                 return unit;
             case 3:
                 Tag it2 = (Tag) obj;

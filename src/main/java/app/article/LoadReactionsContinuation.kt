@@ -22,3 +22,17 @@ suspend fun ForumResponseViewModel.loadReactions() {
         }
     }
 }
+
+/**
+ * The next page of reactions of the view model's article, as the block that the reactions list
+ * launches on the view model's scope. The continuation argument is the block's completion slot,
+ * which a launch fills itself.
+ */
+class LoadReactionsContinuation(
+    private val viewModel: ForumResponseViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        viewModel.loadReactions()
+    }
+}

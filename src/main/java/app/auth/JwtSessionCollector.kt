@@ -4,6 +4,7 @@ import app.auth.model.AuthSession
 import app.user.ErrorTextDto
 import com.sylelin.android.kotlin.common.model.ApiError
 import com.sylelin.android.kotlin.new_data_layer.base.data_source.DataSourceResult
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -35,8 +36,21 @@ suspend fun FlowCollector<AuthSession>.collectJwtSession(source: ReactionStore) 
         val errorResponse = response.data as ErrorTextDto?
 
         throw ApiError(
-            message = errorResponse?.errorText ?: response.errorMsg,
-            cause = null
+            errorResponse?.errorText ?: response.errorMsg,
+            null
         )
+    }
+}
+
+/**
+ * collectJwtSession on source as a flow builder block (SourceFlow), for the application's sync.
+ * The continuation argument is the block's completion slot, which the flow fills itself.
+ */
+class JwtSessionCollector(
+    private val source: ReactionStore,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
+        collector.collectJwtSession(source)
     }
 }

@@ -16,57 +16,62 @@ import com.sylelin.android.kotlin.view.SylelinLoadingView;
  */
 public final class ExpandedFormBinding {
    public final LinearLayout root;
-   public final LinearLayout background;
-   public final LinearLayout bottom;
    /**
-    * header, footer, loading and input are typed View, and top and form ViewGroup, because the
-    * constructors pass different widgets, e.g. header is a LinearLayout in one and a TextView in
-    * the other.
+    * The two layouts share these fields under different widgets: for the article sheet they are
+    * its buttons (LinearLayouts), for the bookmark screen the search input, the tag scroller and so
+    * on, so they are typed View and callers cast them.
     */
    public final View header;
-   public final View footer;
-   public final View loading;
-   public final TextView text;
-   public final View input;
-   public final TextView title;
-   public final ViewGroup top;
-   public final ViewGroup form;
-   public final TextView message;
-   public final TextView subtitle;
+   public final View leftPanel;
+   public final View centerPanel;
+   public final View bottomPanel;
+   public final TextView nameLabel;
+   public final View contentContainer;
+   public final View scrollContainer;
+   public final TextView phoneLabel;
+   public final TextView noteLabel;
+   /** Only the article sheet sets these three; they stay null on the bookmark screen. */
+   public TextView emailLabel;
+   public View rightPanel;
+   public View footer;
+   /** Only the bookmark screen sets these three; they stay null on the article sheet. */
+   public View emptyHint;
+   public View loadingView;
+   public View backButton;
 
-   public ExpandedFormBinding(LinearLayout root, LinearLayout background, LinearLayout bottom, LinearLayout header, LinearLayout footer, LinearLayout loading, TextView text, LinearLayout input, TextView title, LinearLayout top, LinearLayout form, TextView message, TextView subtitle) {
+   public ExpandedFormBinding(LinearLayout root, LinearLayout header, LinearLayout footer, LinearLayout leftPanel, LinearLayout centerPanel, LinearLayout rightPanel, TextView nameLabel, LinearLayout bottomPanel, TextView emailLabel, LinearLayout contentContainer, LinearLayout scrollContainer, TextView phoneLabel, TextView noteLabel) {
       this.root = root;
-      this.background = background;
-      this.bottom = bottom;
       this.header = header;
       this.footer = footer;
-      this.loading = loading;
-      this.text = text;
-      this.input = input;
-      this.title = title;
-      this.top = top;
-      this.form = form;
-      this.message = message;
-      this.subtitle = subtitle;
+      this.leftPanel = leftPanel;
+      this.centerPanel = centerPanel;
+      this.rightPanel = rightPanel;
+      this.nameLabel = nameLabel;
+      this.bottomPanel = bottomPanel;
+      this.emailLabel = emailLabel;
+      this.contentContainer = contentContainer;
+      this.scrollContainer = scrollContainer;
+      this.phoneLabel = phoneLabel;
+      this.noteLabel = noteLabel;
    }
 
    /**
     * Here root is taken from the second argument, and the order differs from the other
     * constructor; callers must follow this signature.
     */
-   public ExpandedFormBinding(LinearLayout layout, LinearLayout root, TextView text, LinearLayout background, TextView title, SylelinLoadingView loading, TextView message, EditText input, HorizontalScrollView top, TextView subtitle, TextView header, RelativeLayout form, LinearLayout bottom, TextView footer) {
+   public ExpandedFormBinding(LinearLayout layout, LinearLayout root, TextView nameLabel, LinearLayout emptyHint, TextView centerPanel, SylelinLoadingView loadingView, TextView phoneLabel, EditText bottomPanel, HorizontalScrollView contentContainer, TextView noteLabel, TextView leftPanel, RelativeLayout scrollContainer, LinearLayout header, TextView backButton) {
       this.root = root;
-      this.text = text;
-      this.background = background;
-      this.title = title;
-      this.loading = loading;
-      this.message = message;
-      this.input = input;
-      this.top = top;
-      this.subtitle = subtitle;
+      this.nameLabel = nameLabel;
+      this.emptyHint = emptyHint;
+      this.centerPanel = centerPanel;
+      this.loadingView = loadingView;
+      this.phoneLabel = phoneLabel;
+      this.bottomPanel = bottomPanel;
+      this.contentContainer = contentContainer;
+      this.noteLabel = noteLabel;
+      this.leftPanel = leftPanel;
+      this.scrollContainer = scrollContainer;
       this.header = header;
-      this.form = form;
-      this.bottom = bottom;
-      this.footer = footer;
+      this.backButton = backButton;
    }
 }

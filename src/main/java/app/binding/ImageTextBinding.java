@@ -1,9 +1,14 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.sylelin.android.R;
 
 public final class ImageTextBinding {
    public final ConstraintLayout root;
@@ -17,5 +22,11 @@ public final class ImageTextBinding {
       this.root = root;
       this.text = text;
       this.image = image;
+   }
+
+   /** A row of layout search_history_action_item (a text and an image), its views bound. */
+   public static ImageTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      View root = inflater.inflate(R.layout.search_history_action_item, parent, attachToParent);
+      return new ImageTextBinding((ImageView) root.findViewById(R.id.image_view), (TextView) root.findViewById(R.id.chevron), (ConstraintLayout) root);
    }
 }

@@ -4,10 +4,11 @@ import android.util.LongSparseArray
 import app.api.PublicPlurksRequest
 import app.bookmark.BookmarkResultEntity
 import app.bookmark.api.GetBookmarksRequest
-import app.model.SylelinItem
+import app.profile.model.SylelinEntity as SylelinItem
 import app.model5.OnFinishListener
 import app.model5.SylelinRequest
 import app.support.AppUtils
+import com.sylelin.android.data.sylelin.Sylelin
 import kotlin.coroutines.Continuation
 import sylelin.stats.TopRespondedStats
 
@@ -33,8 +34,8 @@ class ResponseCallback(@JvmField public val continuation : Continuation<Any?>, @
                 // A type that does not match the request class throws ClassCastException here.
                 val requestVal = request as GetBookmarksRequest
                 if (requestVal.failed == 0) {
-                    val bookmarks = requestVal.bookmarkList
-                    val plurks = requestVal.plurks
+                    val bookmarks = requestVal.bookmarks
+                    val plurks = requestVal.plurksById
                     // Keys are copied unchanged, so items keeps the same ids as plurks. A null
                     // plurks list yields an empty map.
                     val items = LongSparseArray<SylelinItem>()
@@ -44,7 +45,7 @@ class ResponseCallback(@JvmField public val continuation : Continuation<Any?>, @
                             val keyAt = plurks.keyAt(i)
                             val sylelin = plurks.valueAt(i)
                             // A null entry in plurks throws NullPointerException.
-                            items.put(keyAt, AppUtils.toSylelinItem(sylelin!!))
+                            items.put(keyAt, AppUtils.toSylelinItem(sylelin!! as Sylelin))
                         }
                     }
                     continuation.resumeWith(Result.success(BookmarkResultEntity(bookmarks, items)))
@@ -56,8 +57,8 @@ class ResponseCallback(@JvmField public val continuation : Continuation<Any?>, @
                 val requestVal = request as TopRespondedStats
                 if (requestVal.failed == 0) {
 
-                    val plurksVal = requestVal.sylelinList
-                    val list = plurksVal.map { sylelin -> AppUtils.toSylelinItem(sylelin!!) }
+                    val plurksVal = requestVal.sortedPlurks
+                    val list = plurksVal.map { sylelin -> AppUtils.toSylelinItem(sylelin as Sylelin) }
 
                     continuation.resumeWith(Result.success(list))
                 } else {

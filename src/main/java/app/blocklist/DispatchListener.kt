@@ -2,8 +2,8 @@ package app.blocklist
 
 import android.view.View
 import android.widget.Toast
-import api.ApiListener
-import api.ApiResult
+import app.model5.OnFinishListener as ApiListener
+import app.model5.SylelinRequest as ApiResult
 import com.sylelin.android.PasswordResetEmailConfirm
 import com.sylelin.android.R
 import com.sylelin.android.data.user.User
@@ -13,18 +13,17 @@ import com.sylelin.android.kotlin.editor.view.SylelinEditorActivity
 import com.sylelin.android.kotlin.ui.setting.ThemeSetting
 import com.sylelin.android.ui.setting.PersonalPage
 import com.sylelin.android.ui.setting.account.AccountSetting
-import forum.AnonymousRuleUpdater
-import listener.DataListener
-import timeline.PlurkEdit
-import util.ToastHelper
+import app.timeline3.DeferredAction as AnonymousRuleUpdater
+import app.editor.privacy.ComposerCallbacks as DataListener
+import app.api.SylelinEditTask as PlurkEdit
+import app.adapter.DialogUtils
 
 /**
  * One listener class serves many callback interfaces; `type` picks the branch and `target` is cast
  * to the object that branch expects, so a type paired with the wrong target fails with
  * ClassCastException.
  */
-class DispatchListener : UserListener, U7.a_2, p.v_2, p.i_2, F3.a_2, ApiListener, A1.A_2, o4.d_2, q7.a_2,
-    DataListener, EmoticonListener, B1.s_2, TagListener {
+class DispatchListener : UserListener, ApiListener, DataListener {
 
     @JvmField
     val type: Int
@@ -45,7 +44,7 @@ class DispatchListener : UserListener, U7.a_2, p.v_2, p.i_2, F3.a_2, ApiListener
             }
             else -> {
                 val ps = target as ThemeSetting
-                ps.pendingCreatureId = -1
+                ps.lastMonsterIndex = -1
             }
         }
     }
@@ -58,13 +57,13 @@ class DispatchListener : UserListener, U7.a_2, p.v_2, p.i_2, F3.a_2, ApiListener
             }
             5 -> {
                 val ac = target as AccountSetting
-                ToastHelper.show(ac, ac.getString(R.string.err_other), 1)
+                DialogUtils.showToast(ac, ac.getString(R.string.err_other), 1)
                 ac.binding.loadingView.visibility = View.GONE
             }
             else -> {
                 val ps = target as ThemeSetting
-                ToastHelper.show(ps, ps.getString(R.string.err_other), 1)
-                ps.pendingCreatureId = -1
+                DialogUtils.showToast(ps, ps.getString(R.string.err_other), 1)
+                ps.lastMonsterIndex = -1
             }
         }
     }
@@ -75,33 +74,33 @@ class DispatchListener : UserListener, U7.a_2, p.v_2, p.i_2, F3.a_2, ApiListener
                 val pp = target as PersonalPage
                 pp.plurker.bigImageUrl = userObject.user.bigImageUrl
                 pp.loadingView.visibility = View.GONE
-                pp.updateAvatar()
+                pp.loadBigImage()
             }
             5 -> {
                 val ac = target as AccountSetting
                 // Marks the address unconfirmed on the current user object only when the edited
                 // email differs.
-                if (ac.newEmail != ac.plurker.email) {
+                if (ac.email != ac.plurker.email) {
                     val plurker = ac.plurker
-                    plurker.email = ac.newEmail
+                    plurker.email = ac.email
                     plurker.emailConfirmed = false
                 }
 
-                ac.plurker = User.INSTANCE.getUser()
+                ac.plurker = User.INSTANCE.user
                 // newEmail is reset to the stored email, so the next comparison starts out equal.
-                ac.newEmail = ac.plurker.email
-                ac.adapter.notifyDataSetChanged()
-                ToastHelper.show(ac, ac.getString(R.string.ac_success), 1)
+                ac.email = ac.plurker.email
+                ac.adapterListener.notifyDataSetChanged()
+                DialogUtils.showToast(ac, ac.getString(R.string.ac_success), 1)
                 ac.binding.loadingView.visibility = View.GONE
             }
             else -> {
                 val ps = target as ThemeSetting
                 val userObject = ps.userObject
                 // Falls back to creature 0 when there is no user object.
-                ps.currentCreatureId = if (userObject != null) userObject.creatureId else 0
+                ps.creatureId = if (userObject != null) userObject.creatureId else 0
                 ps.monsterListAdapter.notifyDataSetInvalidated()
                 // -1 means no creature change is pending.
-                ps.pendingCreatureId = -1
+                ps.lastMonsterIndex = -1
             }
         }
     }
@@ -109,17 +108,17 @@ class DispatchListener : UserListener, U7.a_2, p.v_2, p.i_2, F3.a_2, ApiListener
     override fun onFinish(response: ApiResult) { // from ApiListener
         when (this.type) {
             8 -> {
-                val cont = target as yd.k<Any?>
+                val cont = target as kotlinx.coroutines.CancellableContinuation<Any?>
 
-                if (cont.w()) {
+                if (cont.isActive) {
                     val edit = response as PlurkEdit
-                    if (edit.status == 0) {
+                    if (edit.resultCode == 0) {
                         val sylelin = edit.sylelin
                         if (sylelin != null) {
                             cont.resumeWith(Result.success(ge.d_2.y(sylelin)))
                         }
                     } else {
-                        cont.resumeWith(Result.failure(Exception(edit.errorMessage)))
+                        cont.resumeWith(Result.failure(Exception(edit.errorText)))
                     }
                 }
 
@@ -127,28 +126,28 @@ class DispatchListener : UserListener, U7.a_2, p.v_2, p.i_2, F3.a_2, ApiListener
             else -> {
                 val d = target as PasswordResetEmailConfirm
                 d.loadingView.visibility = View.GONE
-                if (response.status == 0) { // success
-                    ToastHelper.show(d, d.getString(R.string.succeed), Toast.LENGTH_LONG)
-                    d.onResetSucceeded()
+                if (response.resultCode == 0) { // success
+                    DialogUtils.showToast(d, d.getString(R.string.succeed), Toast.LENGTH_LONG)
+                    d.finishPage()
                 } else {
-                    ToastHelper.show(d, d.getString(R.string.err_network), Toast.LENGTH_LONG)
-                    d.errorView.visibility = View.VISIBLE
+                    DialogUtils.showToast(d, d.getString(R.string.err_network), Toast.LENGTH_LONG)
+                    d.wrapper.visibility = View.VISIBLE
                 }
             }
         }
     }
 
     override fun onBackgroundLoadStart() { // from DataListener
-        SylelinEditorActivity.showLoading(target as SylelinEditorActivity)
+        SylelinEditorActivity.showLoadingView(target as SylelinEditorActivity)
     }
 
     override fun onBackgroundLoadEnd() { // from DataListener
-        SylelinEditorActivity.hideLoading(target as SylelinEditorActivity)
+        SylelinEditorActivity.hideLoadingView(target as SylelinEditorActivity)
     }
 
     override fun onAnonymousPublicForumStatusChanged(enable: Boolean) { // from DataListener
         val ev = (target as SylelinEditorActivity).editorLayoutController
-        ev.textAnonymousRule.post(AnonymousRuleUpdater(ev, enable))
+        ev.anonymousRuleView.post(AnonymousRuleUpdater(ev, enable))
     }
 
     constructor(type: Int, target: Any?) {
@@ -157,9 +156,9 @@ class DispatchListener : UserListener, U7.a_2, p.v_2, p.i_2, F3.a_2, ApiListener
     }
 
     override fun <I, O> registerForActivityResult(
-        input: h.a_2<I, O>,
-        callback: g.a_2<O>,
-    ): g.b_2<I> { // from DataListener
+        input: androidx.activity.result.contract.ActivityResultContract<I, O>,
+        callback: androidx.activity.result.ActivityResultCallback<O>,
+    ): androidx.activity.result.ActivityResultLauncher<I> { // from DataListener
         return (target as SylelinEditorActivity).registerForActivityResult(input, callback)
     }
 }

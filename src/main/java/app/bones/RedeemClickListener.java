@@ -6,7 +6,7 @@ import com.google.android.gms.internal.play_billing.y_2;
 import com.sylelin.android.ui.bone.SylelinCoinRedeem;
 
 import app.dispatch2.MultiTypeHolder;
-import app.loading.LoadingBinding;
+import app.callback.DelayedCallback;
 import app.net.UserActionRequest;
 import sylelin.request.RedeemOrUserSearchRequest;
 
@@ -54,7 +54,7 @@ public final class RedeemClickListener implements View.OnClickListener {
                 if (redeemActivity.redeemFlowState == null) {
                     redeemActivity.codeLabel.setVisibility(8);
                     // Confirms the code saved by the lookup step, not the current text field.
-                    UserActionRequest userActionRequest = new UserActionRequest(redeemActivity, redeemActivity.redeemCode, new LoadingBinding(28, this));
+                    UserActionRequest userActionRequest = new UserActionRequest(redeemActivity, redeemActivity.redeemCode, new DelayedCallback(28, this));
                     redeemActivity.redeemFlowState = userActionRequest;
                     userActionRequest.execute();
                     redeemActivity.loadingView.setVisibility(0);

@@ -4,6 +4,10 @@ package app.callback;
 import api.request.LoginRequest;
 
 import app.adapter.DialogUtils;
+import app.bones.RedeemClickListener;
+import app.editor.input2.ActionListener;
+import app.net.UserActionRequest;
+import app.ui.sheets.PublicTimelineLanguageSheet;
 import app.model5.OnFinishListener;
 import app.model5.SylelinRequest;
 import app.ui.handlers.ClickDispatcher;
@@ -12,6 +16,8 @@ import app.ui.handlers.LoginState;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.sylelin.android.R;
+import com.sylelin.android.kotlin.anonymous.view.AnonymousSylelinTimelineActivity;
+import com.sylelin.android.ui.bone.SylelinCoinRedeem;
 import com.sylelin.android.data.user.AccountManagerController;
 import com.sylelin.android.start.Login;
 import com.sylelin.android.data.bookmark.Tag;
@@ -19,6 +25,8 @@ import com.sylelin.android.kotlin.bookmark_timeline.view.BookmarkTimelineActivit
 import app.bookmark.list.BookmarkListViewModel;
 import app.bookmark.timeline.BookmarkAdapter;
 import app.tagview.TagToggleListener;
+import app.dispatch5.SylelinViewHolder;
+import com.sylelin.android.data.sylelin.SylelinPhotoUrlListener;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,7 +35,7 @@ import java.util.List;
  * login: it signs the account in, or asks for the two-factor code, or offers to reactivate the
  * account, or shows the server's error. Kind 3 names the tabs of the emoticon manager.
  */
-public final class DelayedCallback implements OnFinishListener, TabLayoutMediator.TabConfigurationStrategy, TagToggleListener {
+public final class DelayedCallback implements OnFinishListener, TabLayoutMediator.TabConfigurationStrategy, TagToggleListener, SylelinPhotoUrlListener {
     public final int kind;
     public final Object target;
 
@@ -59,9 +67,36 @@ public final class DelayedCallback implements OnFinishListener, TabLayoutMediato
                 }
                 return;
             }
+            case 28: {
+                // The confirm step of SylelinCoinRedeem: done page on success, else back to the code
+                // page with the server's error under the code.
+                SylelinCoinRedeem activity = ((RedeemClickListener) this.target).redeemActivity;
+                activity.redeemFlowState = null;
+                activity.loadingView.setVisibility(8);
+                if (request.failed == 0) {
+                    activity.showPage(2);
+                } else {
+                    String error = (String) ((UserActionRequest) request).secondValue;
+                    activity.codeLabel.setText(error == null || error.isEmpty() ? activity.getString(2131886657) : error);
+                    activity.codeLabel.setVisibility(0);
+                    activity.showPage(0);
+                }
+                return;
+            }
             default:
                 throw new IllegalStateException("no callback of kind " + this.kind + " for " + request.getPath());
         }
+    }
+
+    @Override
+    public void onAction() {
+        if (this.kind != 13) {
+            throw new IllegalStateException("no action of kind " + this.kind);
+        }
+        // The language filter of the public timelines, as on the top timeline's bar.
+        AnonymousSylelinTimelineActivity activity = (AnonymousSylelinTimelineActivity) this.target;
+        PublicTimelineLanguageSheet sheet = new PublicTimelineLanguageSheet();
+        sheet.show(activity.getSupportFragmentManager(), sheet.getTag());
     }
 
     @Override
@@ -110,5 +145,15 @@ public final class DelayedCallback implements OnFinishListener, TabLayoutMediato
             default:
                 throw new IllegalStateException("no tag listener of kind " + this.kind);
         }
+    }
+
+    /** Kind 23 (SylelinViewHolder, a timeline plurk): a tapped photo opens the photo browser on it. */
+    @Override
+    public void onSylelinPhotoUrlClick(long sylelinId, int photoIndex) {
+        if (this.kind != 23) {
+            throw new IllegalStateException("no photo listener of kind " + this.kind);
+        }
+        SylelinViewHolder holder = (SylelinViewHolder) this.target;
+        android.support.v4.media.session.a_2.C(holder.itemView.getContext(), sylelinId, photoIndex, holder.sylelin, null);
     }
 }

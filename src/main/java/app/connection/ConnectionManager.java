@@ -44,6 +44,8 @@ public final class ConnectionManager {
     // Each message the server sends, for the collectors that follow live updates (the reactions
     // store). Nothing is replayed; a collector that falls behind loses the oldest messages.
     public final MutableSharedFlow<String> events = SharedFlowKt.MutableSharedFlow(0, 64, BufferOverflow.DROP_OLDEST);
+    // Each change of the connection (ConnectionEvent), for the application's sync (SyncStartBlock).
+    public final MutableSharedFlow<ConnectionEvent> states = SharedFlowKt.MutableSharedFlow(0, 64, BufferOverflow.DROP_OLDEST);
     private final AtomicReference<WebSocket> socket = new AtomicReference<>();
 
     public ConnectionManager(CoroutineScope scope, OkHttpClient client) {
@@ -111,6 +113,7 @@ public final class ConnectionManager {
         @Override
         public void onOpen(WebSocket webSocket, Response response) {
             state.set(ConnectionStatus.Connected);
+            states.tryEmit(ConnectedState.INSTANCE);
             String token = pendingToken.getAndSet(null);
             if (token != null) {
                 authenticate(token);
@@ -130,10 +133,12 @@ public final class ConnectionManager {
         public void onClosing(WebSocket webSocket, int code, String reason) {
             state.set(ConnectionStatus.Disconnecting);
             webSocket.close(1000, null);
+            states.tryEmit(new ErrorEvent(code, reason));
         }
 
         @Override
         public void onClosed(WebSocket webSocket, int code, String reason) {
+            states.tryEmit(ClosedEvent.INSTANCE);
             lost(webSocket);
         }
 
@@ -148,6 +153,7 @@ public final class ConnectionManager {
                 return;
             }
             state.set(ConnectionStatus.Disconnected);
+            states.tryEmit(DisconnectedState.INSTANCE);
             if (running.get()) {
                 if (resumed.get() && hasNetwork()) {
                     connect();

@@ -2,7 +2,7 @@ package app.context4
 
 import kotlinx.coroutines.flow.FlowCollector
 import app.network.callbacks.TaskResultCallback
-import app.request.OfficialPostsRequest
+import sylelin.request.OfficialPlurksRequest as OfficialPostsRequest
 import kotlin.coroutines.suspendCoroutine
 
 class LoadFlowCollector(private val holder: ContextHolder, private val requestId: Int) {

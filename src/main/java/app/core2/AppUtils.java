@@ -32,7 +32,7 @@ public abstract class AppUtils {
         if (isLogin) {
             User.INSTANCE.updateUser(context, true, new UserTaskCallback(context,2));
             if(!KoinAccess.isKoinStarted()){
-                KoinAccess.job = z_2.w(GlobalScope.INSTANCE, null, null, new EmoticonCollector(2,null), 3);
+                KoinAccess.koinApp = z_2.w(GlobalScope.INSTANCE, null, null, new EmoticonCollector(2,null), 3);
             }
             // Issues a FirebaseMessaging call whose result goes to UserTaskCallback kind 3.
             FirebaseMessaging.c().e().addOnCompleteListener(new UserTaskCallback(context,3));

@@ -17,7 +17,7 @@ import app.filter.PlurkerSyncHandler;
 import forum.ForumRoleModel;
 import app.flow4.ItemFlowProvider;
 import app.context2.ItemSource;
-import app.offline.OfflineQueueSource;
+import app.reactions.offline.OfflineQueueSource;
 import app.context3.ContextOwner;
 import app.sylelin.action.ContactService;
 import app.flow10.EmitterContext;

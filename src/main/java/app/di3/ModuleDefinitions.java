@@ -55,7 +55,7 @@ import appcontext.AndroidContextExtensions;
 
 import binding.EmoticonPackInstallBinding;
 
-import cache.ConcurrentCache;
+import app.reactions.store.ConcurrentCache;
 
 import contextdata.ContextRepository;
 
@@ -86,7 +86,7 @@ import premiumsource.PremiumDataSource;
 
 import qualifier.NamedQualifier;
 
-import reaction.ReactionRepository;
+import app.reactions.offline.ReactionRepository;
 
 import restclient.BodyConverterFactory;
 import restclient.CallAdapterProvider;
@@ -99,7 +99,7 @@ import storedata.StoreRepository;
 
 import storesource.StoreDataSource;
 
-import websocket.ConnectionManager;
+import app.connection.ConnectionManager;
 
 import com.sylelin.android.data.user.AccountManagerController;
 import com.sylelin.android.data.user.User;
@@ -188,7 +188,7 @@ public final class ModuleDefinitions implements Callback2 {
                 {
                     // Cases 6 and 10 both use the client named "oauth". They differ only in the
                     // call adapter factory and the converter factory they add.
-                    EmoticonPackInstallBinding binding = new EmoticonPackInstallBinding(8);
+                    RetrofitBuilder binding = new RetrofitBuilder();
                     binding.client = (HttpCallFactory) scope.get(
                             new NamedQualifier("oauth"),
                             null,
@@ -251,7 +251,7 @@ public final class ModuleDefinitions implements Callback2 {
                 );
             case 10:
                 {
-                    EmoticonPackInstallBinding binding = new EmoticonPackInstallBinding(8);
+                    RetrofitBuilder binding = new RetrofitBuilder();
                     binding.client = (HttpCallFactory) scope.get(
                             new NamedQualifier("oauth"),
                             null,

@@ -1,7 +1,6 @@
 package app.dispatch
 
 import android.content.Context
-import android.graphics.ImageDecoder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,15 +11,16 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.transition.Scene
 import app.clicks.CallbackDispatcher
-import app.clicks.CountryCodeSelector
+import app.clicks.PhoneNumberFragment as CountryCodeSelector
 import app.drawable.CircleBackgroundDrawable
 import app.editor.ResponseBinder
 import app.editor.input2.ThemeColors2
 import app.editor.input2.TouchScrollMovement
-import app.emoticon.data.EmoticonPagingSource
 import app.emoticon.picker.EmoticonItem
 import app.article.EventHandler
 import app.forum.article.ForumTableView
+import app.ui.list3.SylelinContentAdapter
+import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.RuleEntity
 import app.forum.article.SylelinContentCell
 import app.friends.MultiTextWatcher
 import app.sylelin.cell.SylelinCellHost
@@ -32,16 +32,12 @@ import app.sheet.ItemListView
 import app.sheet.SylelinDetailView
 import app.sheet.ReplurkSheet
 import app.sheet.TagSelectorView
-import app.ui.state.UiState
-import app.util.StringHelper
+import v9.SylelinInfoListItemViewUiState as UiState
+import app.report.ErrorReporter
 import com.sylelin.android.R
-import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.AbuseReportEntity
 import com.sylelin.android.kotlin.settings.verify_phone_number.view.custom.CustomAutoCompleteTextView
-import com.sylelin.android.kotlin.ui.forum.abuse.AbuseReportManagementFragment
 import com.sylelin.android.util.view.SylelinTextButton
 import pl.droidsonroids.gif.GifImageView
-import java.nio.Buffer
-import java.nio.ByteBuffer
 
 // Runs one of several deferred actions picked by caseIndex; the argument types depend on the index.
 class DeferredProvider(
@@ -57,20 +53,6 @@ class DeferredProvider(
      */
     override fun invoke(): Any? = when (caseIndex) {
 
-        0 -> {
-            val holder = arg1 as DispatcherHolder
-            val key = arg2 as String
-            val value = EmoticonPagingSource(holder.config, key)
-            value
-        }
-
-        1 -> {
-            val holder = arg1 as DispatcherHolder
-            val key = arg2 as List<*>
-            val value = EmoticonPagingSource(holder.config, key)
-            value
-        }
-
         2 -> (arg1 as CustomAutoCompleteTextView).setListSelection(
             (arg2 as CountryCodeSelector).adapter.value.selectedPosition
         )
@@ -79,71 +61,6 @@ class DeferredProvider(
         3 -> {
             (arg1 as CallbackDispatcher).invoke(arg2 as EmoticonItem)
             Unit
-        }
-
-        4 -> com.bumptech.glide.f_2.C(Pair(arg1 as M2.f_2, arg2 as id.e_2))
-
-        5 -> {
-            val dispatcher = arg1 as Md.w_2
-            // The size of dispatcher.a is passed in, and then every entry's name is added with
-            // false, in list order.
-            val value: Md.X_2 = Md.v_2(arg2 as String, dispatcher.a.size).apply {
-                dispatcher.a.forEach { entry ->
-                    m(entry.name, false)
-                }
-            }
-            value
-        }
-
-        6 -> {
-            val isSampled = arg2 as id.q_2
-            val decoder = arg1 as N2.f_2
-            T2.g_2.C(decoder.b, decoder.d).use { source ->
-                val decoderSource = y5.b_2.y0(source, decoder.c, true) ?: run {
-                    val bufferedSource = source.N()
-                    bufferedSource.use { buf ->
-                        buf.m(Long.MAX_VALUE)
-                        buf.a().u.toInt().let { size ->
-                            ByteBuffer.allocateDirect(size).also { buffer ->
-                                while (!buf.a().i()) {
-                                    // This keeps reading until buf.a().i() reports true; each read
-                                    // appends at the buffer's current position.
-                                    buf.a().read(buffer)
-                                }
-                                (buffer as Buffer).flip()
-                            }
-                        }
-                    }.let(ImageDecoder::createSource)
-                }
-                // The enclosing use closes the source once decoding returns or throws.
-                ImageDecoder.decodeDrawable(
-                    decoderSource,
-                    K2.w_2(decoder, isSampled, 1)
-                )
-            }
-        }
-
-        7 -> {
-            val map = LinkedHashMap<String, Int>()
-            val json = arg2 as Nd.c_2
-            val descriptor = arg1 as Kd.g_2
-            // Names are lowercased only when json.a.m is set and the descriptor kind is Kd.k.f.
-            val ignoreCase = json.a.m && descriptor.c() == Kd.k.f
-            Od.l_2.r(descriptor, json)
-            for (index in 0 until descriptor.e()) {
-                // singleOrNull yields null when an element has no Nd.v_2 or has more than one, and
-                // then none of its alternative names are registered.
-                descriptor.j(index).filterIsInstance<Nd.v_2>().singleOrNull()
-                    ?.names
-                    ?.forEach { name ->
-                        Od.l_2.g(map, descriptor, if (ignoreCase) name.lowercase() else name, index)
-                    }
-                (if (ignoreCase) descriptor.f(index).lowercase() else null)?.let { lowercase ->
-                    Od.l_2.g(map, descriptor, lowercase, index)
-                }
-            }
-            // When no name was registered, the filled map is dropped and an empty map is returned.
-            map.ifEmpty { emptyMap() }
         }
 
         8 -> {
@@ -160,11 +77,6 @@ class DeferredProvider(
             view.actions.onItemMuted(entity)
             Unit
         }
-
-        10 -> AbuseReportManagementFragment.banMemberConfirmed(
-            arg1 as AbuseReportManagementFragment,
-            arg2 as AbuseReportEntity
-        )
 
         11 -> {
             val binder = arg1 as ResponseBinder
@@ -192,7 +104,7 @@ class DeferredProvider(
                 visibility = View.GONE
             }.also(view.views::add)
             layout.findViewById<TextView>(R.id.search_tag_search_icon).apply {
-                text = StringHelper.build(12, 0, "\uf001", "")
+                text = ErrorReporter.buildIconText(12, 0, "\uf001", "")
                 setTextColor(ThemeColors2.theme.color("bookmarks.selector.selected.search.input.icon.foreground"))
             }
             view.inputView = layout.findViewById<EditText>(R.id.search_tag_input).apply {
@@ -287,8 +199,8 @@ class DeferredProvider(
                     ViewGroup.LayoutParams(-1, -2)
                 // The list is submitted before the scenes are built, and it holds one title per
                 // member in member order.
-                view.adapter.value.submitList(
-                    view.members.map { it.title }
+                (view.adapter.value as SylelinContentAdapter).submitList(
+                    view.members.map { (it as RuleEntity).title }
                 )
                 // A null binding or dialogBinding makes the cast to View throw.
                 view.sceneA = Scene(this, view.binding?.root as View)

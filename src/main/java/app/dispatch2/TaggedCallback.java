@@ -326,7 +326,7 @@ public final class TaggedCallback implements ResultListener, DatabaseFunction, O
             if (!metadataById.containsKey(event.id)) {
                 continue;
             }
-            ContentBinding eventBuilder = event.template.toBuilder();
+            EventTemplate.Builder eventBuilder = event.template.toBuilder();
             long eventId = event.id;
             for (EventMetadata metadata : (Set<EventMetadata>) metadataById.get(eventId)) {
                 eventBuilder.addMetadata(metadata.name, metadata.value);

@@ -763,7 +763,7 @@ public final class AppDispatcher implements DefaultValueProvider, Attachable, On
                     if (notifications.isEmpty()) {
                         hasContent = true;
                     }
-                    fragment.hasMore = hasContent;
+                    fragment.reachedEnd = hasContent;
                     if (!fragment.notifications.isEmpty()) {
                         // The labels hold the posted dates of the first and last notification in
                         // the list.
@@ -776,7 +776,7 @@ public final class AppDispatcher implements DefaultValueProvider, Attachable, On
                             fragment.plurkers.put(plurker.getId(), plurker);
                         }
                     }
-                    fragment.adapter.notifyChanged();
+                    fragment.adapter.rebuild();
                     UserObject currentUser = fragment.currentUser;
                     // The flag is cleared before posting, so one event goes out per raised flag.
                     if (currentUser.hasNewNotification) {
@@ -786,7 +786,7 @@ public final class AppDispatcher implements DefaultValueProvider, Attachable, On
                 }
                 // These steps run whether or not the request failed.
                 fragment.progressView.setVisibility(8);
-                fragment.pendingLoad = null;
+                fragment.loadTask = null;
                 SheetAnimator sheetAnimator = fragment.sheetAnimator;
                 if (sheetAnimator != null) {
                     sheetAnimator.hide();

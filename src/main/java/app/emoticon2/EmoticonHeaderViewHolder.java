@@ -62,7 +62,7 @@ public final class EmoticonHeaderViewHolder extends G0_2 implements View.OnClick
         textView2.setTextColor(color);
         // The your_to_chat template must hold one format slot, which is filled with the chatting
         // profile's display name.
-        textView2.setText(String.format(fragment.getString(R.string.your_to_chat), new Object[]{fragment.profile.plurker.displayName}));
+        textView2.setText(String.format(fragment.getString(R.string.your_to_chat), new Object[]{fragment.currentUser.plurker.displayName}));
         AppCompatImageView imageView= binding.imageview;
         Glide.with(imageView).load(R.drawable.avatar_gray).placeholder(R.drawable.avatar_error).into(imageView);
 

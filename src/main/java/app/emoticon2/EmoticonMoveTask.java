@@ -40,7 +40,7 @@ public final class EmoticonMoveTask extends MoveToGroupAction {
     public final void moveToGroup(int groupId) {
         // Kept so onMoveFinished can find the target group.
         this.groupId = groupId;
-        SetGroupRequest request = new SetGroupRequest((Context)this.context, this.hashId, groupId, this.callback);
+        SetGroupRequest request = new SetGroupRequest((Context)this.host, this.hashId, groupId, this.callback);
         request.execute();
         this.showProgress();
     }
@@ -103,7 +103,7 @@ public final class EmoticonMoveTask extends MoveToGroupAction {
                         toolbar.groups.add(groupIndex, thumb);
                         ((ToolbarItem)toolbar.items.get(groupIndex)).tinted = thumb.loadingPlaceholder;
                         toolbar.refreshItems();
-                        String url = (String)this.imageUrl;
+                        String url = (String)this.data;
                         thumb.load(url, owner);
                         targetGroup.setThumbnailUrl(url);
                         targetGroup.setThumbnailHashId(this.hashId);

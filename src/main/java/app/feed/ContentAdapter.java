@@ -31,7 +31,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import p1.e_2;
 
-import pagefetch.ContentBinding;
+import app.databinding.ShortcutSettingsRowBinding;
 
 import prefs.AppPreferences;
 
@@ -168,7 +168,7 @@ public final class ContentAdapter extends ListAdapter {
                             if (appCompatImageView3 != null) {
                                 AppCompatImageView appCompatImageView4 = (AppCompatImageView) AppPreferences.findChildViewById(view, 2131297631);
                                 if (appCompatImageView4 != null) {
-                                    ContentBinding contentBinding = new ContentBinding((ConstraintLayout) view, textView, appCompatImageView, appCompatImageView2, appCompatImageView3, appCompatImageView4);
+                                    ShortcutSettingsRowBinding contentBinding = new ShortcutSettingsRowBinding((ConstraintLayout) view, textView, appCompatImageView, appCompatImageView2, appCompatImageView3, appCompatImageView4);
                                     return new ConstraintViewHolder(contentBinding, new TaggedDelegate(1, this));
                                 }
                                 i = 2131297631;

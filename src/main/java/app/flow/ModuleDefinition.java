@@ -36,7 +36,7 @@ import app.bookmark.sync.ForumBookmarkRepository;
 import app.bookmark.sync.ForumMemberRepository;
 import app.bookmark.sync.ForumSettingsRepository;
 import app.reactions.store.AppPreferencesStore;
-import app.cache.ConcurrentCache;
+import app.reactions.store.ConcurrentCache;
 import app.cliques.CliqueViewModel;
 import app.coins.CoinBalanceRepository;
 import app.coins.CoinRepository;

@@ -28,6 +28,9 @@ public final class CacheStore implements ChannelRepository {
     public final Map plurks = new ConcurrentHashMap();
     public final Map offsets = new ConcurrentHashMap();
     public final Map results = new ConcurrentHashMap();
+    // Map of timeline type to Boolean.TRUE once loading more of it brought nothing new (the load-more
+    // collector writes it); a type without an entry may load more.
+    public final Map endReached = new ConcurrentHashMap();
     // Map of timeline type to its sylelins; every write replaces the whole map.
     public final w0_2 stateFlow = new w0_2(new LinkedHashMap());
     public final w0_2 timelineItems = stateFlow;

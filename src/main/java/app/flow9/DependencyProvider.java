@@ -140,10 +140,6 @@ public final class DependencyProvider extends Lambda<Object> implements Callback
             }
             case 12:
                 return (ProvidedValue) this.target;
-            case 13:
-                // Hands out the dispatcher's scope itself, so work launched there follows that
-                // scope's lifetime.
-                return (CoroutineScope) ((Dispatcher) this.target).scope;
             default:
                 // Every kind not listed above lands here, so an unlisted kind must carry a Ticker
                 // as target.

@@ -14,7 +14,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import com.sylelin.android.kotlin.emoticon.view.EmoticonManagerActivity
+import app.util2.openEmoticonSearch
 import com.sylelin.android.data.emoticon.CustomEmosGroup
 import com.sylelin.android.data.emoticon.Emos
 
@@ -53,8 +53,8 @@ class ColorDrawableHolder : ItemSelectListener {
 
   override fun onItemSelected(position: Int) {
     val fragment: EmoticonManagerFragment = extra as EmoticonManagerFragment
-    // Pending paging is cancelled and the position recorded before any action runs.
-    fragment.pageHolder.cancel()
+    // The emoticon menu is closed and the position recorded before any action runs.
+    fragment.emoticonMenu.dismiss()
     this.size = position
     val emos: Emos = fragment.emoticonActionMenu.selectedEmos
     // The selected group is cast for every position, so the selected index must point at a custom
@@ -95,14 +95,11 @@ class ColorDrawableHolder : ItemSelectListener {
                         emos.url, emos.hashId
                 )
         )
-        hintPopup.setup()
+        hintPopup.show()
       }
     }
     else {
-      EmoticonManagerActivity.openEmoticonSearch(
-              fragment.requireContext(),
-              emos.url
-      )
+      fragment.requireContext().openEmoticonSearch(emos.url)
     }
   }
 }

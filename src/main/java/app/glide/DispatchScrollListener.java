@@ -17,7 +17,7 @@ import com.sylelin.android.ui.friend.FriendListActivity;
 
 import id.k;
 
-import v7.ProgressSpinner;
+import app.notifreq.ProgressSpinner;
 
 /**
  * One scroll listener shared by several screens; {@code listenerType} selects the behaviour
@@ -100,11 +100,11 @@ public final class DispatchScrollListener extends RecyclerView.OnScrollListener 
                 int itemCount = layoutManager.getItemCount();
                 if (layoutManager.findFirstVisibleItemPosition() + visibleCount >= itemCount) {
                     ChatPagerFragment fragment = (ChatPagerFragment) this.target;
-                    // A non-null spinner blocks a second start, and so does the loading flag.
-                    if (!fragment.isLoading && fragment.spinner == null) {
-                        ProgressSpinner spinner = new ProgressSpinner(fragment.getContext(), fragment.pageSizes[1], 2, fragment.spinnerCallback);
-                        fragment.spinner = spinner;
-                        spinner.start();
+                    // A page still loading blocks a second start, and so does the end of the list.
+                    if (!fragment.reachedEnd && fragment.loadTask == null) {
+                        ProgressSpinner spinner = new ProgressSpinner(fragment.getContext(), fragment.dateLabels[1], 2, fragment.loadListener);
+                        fragment.loadTask = spinner;
+                        spinner.execute();
                     }
                 }
                 return;

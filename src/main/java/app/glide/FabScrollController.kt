@@ -26,4 +26,9 @@ class FabScrollController(
     fab.backgroundTintList =
       ColorStateList.valueOf(ThemeColors2.theme.getColor("tint"))
   }
+
+  /** Called on every scroll: the scroll-to-top button shows once the view is more than a screen down. */
+  fun update() {
+    if (scrollView.scrollY > screenHeight) fab.show() else fab.hide()
+  }
 }

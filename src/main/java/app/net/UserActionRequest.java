@@ -24,7 +24,7 @@ import com.sylelin.android.api.ApiParams;
 
 import yd.z_2;
 
-import app.binding.LoadingBinding;
+import app.callback.DelayedCallback;
 
 public final class UserActionRequest extends SylelinRequest {
     /**
@@ -55,7 +55,7 @@ public final class UserActionRequest extends SylelinRequest {
         this.mode = 3;
     }
 
-    public UserActionRequest(Context context, String str, LoadingBinding broadcastNotifier) {
+    public UserActionRequest(Context context, String str, DelayedCallback broadcastNotifier) {
         super(context, broadcastNotifier);
         this.mode = 6;
         // secondValue starts empty and is replaced by the server's error_text if redemption fails.

@@ -86,7 +86,7 @@ import app.ui.sheets.PublicTimelineLanguageSheet;
 import sync.IntentHandler;
 import sync.PendingSync;
 import sync.ResultChannel;
-import tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnCompleteListener;
 import tasks.OnSuccessListener;
 import tasks.PendingTask;
 import tasks.ResultMapper;
@@ -430,7 +430,7 @@ public final class EventRouter implements FragmentResultListener, RefreshCallbac
     }
 
     @Override
-    public void onComplete(PendingTask task) {
+    public void onComplete(Task task) {
         Object receiver = this.receiver;
         switch (kind) {
             case 15:

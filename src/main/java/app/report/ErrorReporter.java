@@ -83,6 +83,10 @@ public final class ErrorReporter {
         return iconText(iconSize, extraSpace, icon, text);
     }
 
+    public static SpannableStringBuilder create(int iconSize, int extraSpace, String icon, String text) {
+        return iconText(iconSize, extraSpace, icon, text);
+    }
+
     /** An ad SDK error: which unit and ad it came from, what happened and the exception's kind. */
     public static void report(String unitId, String adId, String message, String type) {
         Log.w("ErrorReporter", type + " (unit " + unitId + ", ad " + adId + "): " + message);

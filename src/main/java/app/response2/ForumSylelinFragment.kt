@@ -47,11 +47,10 @@ import app.glide.FabScrollController
 import app.listener.ViewActionListener
 import app.sylelin.cell.SylelinCellViewHolder
 import app.report.ErrorReporter
-import app.time.TimeFormatter
 import app.ui.input.ViewLayoutListener
 import app.model5.MaskVisibility
-import app.view.ViewUtils
-import app.widget.ToggleIconButton
+import prefs.AppPreferences as ViewUtils
+import app.widget.ActionButtonBase as ToggleIconButton
 import com.bumptech.glide.Glide
 import com.google.android.gms.internal.measurement.n2_2
 import com.sylelin.android.data.emoticon.Emos
@@ -63,9 +62,18 @@ import com.sylelin.android.kotlin.new_data_layer.forum.model.api_enum.ReactionsE
 import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ArticleEntity
 import com.sylelin.android.kotlin.photo.PhotoSelectorActivity
 import forum.ActivityViewModel
-import com.sylelin.android.kotlin.ui.forum.Navigator
+import forum.ForumNavigator as Navigator
 import com.sylelin.android.util.view.SylelinTextButton
 import kotlin.jvm.internal.Ref
+import app.response2.ArticleActionClickListener as ArticleActionListener
+import app.response2.ArticleActionHandler as ArticleClickListener
+import app.response2.ForumRolePopupClickListener as AvatarClickListener
+import app.response2.ForumUrlListener as ContentActions
+import app.response2.ResponseActionHandler as ResponseAdapterCallbacks
+import app.response2.ResponseClickListener as DialogActionHandler
+import app.response2.ResponseUiObserver as StateObserver
+import app.response2.SpanTouchListener as SylelinContentTouchListener
+import app.util.toTimeRoundedString
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ForumSylelinFragment : Fragment(), EmoticonPickerListener {
@@ -77,11 +85,11 @@ class ForumSylelinFragment : Fragment(), EmoticonPickerListener {
     lateinit var responseEditorLayoutController: PosterInputView
     var emoticonPanel: EmoticonPicker? = null
     var navigator: Navigator? = null
-    var listController: LikeUsersDialog? = null
-    var sylelinContentController: SylelinCellContentController? = null
+    var forumListController: LikeUsersDialog? = null
+    var contentController: SylelinCellContentController? = null
 
-    val responseItemCallback = ArticleClickListener(this)
-    val contentActionListener = ContentActions(this)
+    val responseActions = ArticleClickListener(this)
+    val contentActions = ContentActions(this)
 
     // Permissions that are not granted yet.
     val permissionsToRequest = mutableListOf<String>()
@@ -256,7 +264,7 @@ class ForumSylelinFragment : Fragment(), EmoticonPickerListener {
     fun updateResponseNotice(isGranted: Boolean) {
         val dialogHelper = DialogHelper(this)
         val vBinding = binding
-        val emailVerified = User.isEmailVerified()
+        val emailVerified = User.INSTANCE.isEmailVerified()
         val noticeView = vBinding.noticeLayout
         // The notice is hidden only when both conditions hold. A missing grant takes precedence
         // over an unverified email for the message and click action.
@@ -417,7 +425,7 @@ class ForumSylelinFragment : Fragment(), EmoticonPickerListener {
         // Profile Icon
         val avatar = entity.avatar ?: ""
         responseSearchBarBinding.iconView.let {
-            Glide.with(it).load(avatar).e().s(2131230996)
+            Glide.with(it).load(avatar).circleCrop().placeholder(2131230996)
                 .into(it)
             it.setOnClickListener(
                 ArticleActionListener(
@@ -457,7 +465,7 @@ class ForumSylelinFragment : Fragment(), EmoticonPickerListener {
         // Posted-time
         val currentTime = entity.posted?.let {
             requireContext().run {
-                TimeFormatter.format(this, it.toLong())
+                toTimeRoundedString(this, it.toLong())
             }
         }
         (responseSearchBarBinding.shareView as TextView).let {
@@ -483,7 +491,7 @@ class ForumSylelinFragment : Fragment(), EmoticonPickerListener {
             )
 
             controller.setContentObject(detail)
-            sylelinContentController = controller
+            contentController = controller
 
             val foreGroundColor = ThemeColors2.theme.getColor("sylelinContent.foreground")
             it.setTextColor(foreGroundColor)
@@ -510,7 +518,7 @@ class ForumSylelinFragment : Fragment(), EmoticonPickerListener {
         // Mute button
         val muteIcon = ErrorReporter.iconSpan(13, 0, "\uf03d", "")
         val unmuteIcon = ErrorReporter.iconSpan(13, 0, "\uf03c", "")
-        val foreGroundColor2 = SylelinCellViewHolder.foregroundColor()
+        val foreGroundColor2 = SylelinCellViewHolder.foregroundColor
         val muteButton = ToggleIconButton(
             uiStateLayoutView,
             2131297464,
@@ -581,7 +589,7 @@ class ForumSylelinFragment : Fragment(), EmoticonPickerListener {
         val userId = entity.userId
         // Compared with the signed-in user's id and passed to the avatar listener along with the
         // role.
-        val mine = userId == User.getUser()?.id
+        val mine = userId == User.INSTANCE.user?.id
         val imageView = responseSearchBarBinding.avatarView as AppCompatImageView
 
         imageView.setOnClickListener(

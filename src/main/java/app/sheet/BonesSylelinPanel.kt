@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
+import android.graphics.drawable.ColorDrawable
 import android.text.method.ScrollingMovementMethod
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +15,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.SwitchCompat
-import app.action.ActionButtonBase
+import app.widget.ActionButtonBase
 import app.adapter.DialogUtils
 import app.browser.CounterBadge
 import app.clicks.ActionClickListener
@@ -26,7 +27,7 @@ import app.editor.input2.ThemeColors2
 import app.emoticon.GiftDialogTouchListener
 import app.model5.MaskVisibility
 import app.sylelin.cell.SylelinCellViewHolder
-import app.sylelin.util.SylelinUtils
+import app.util3.AppUtils
 import app.profile.model.SylelinEntity
 import app.report.ErrorReporter
 import com.sylelin.android.data.sylelin.SylelinCellContentController
@@ -240,7 +241,7 @@ class BonesSylelinPanel(context: Context, val callback: ReportSubmitter) : Sylel
     fun showSuccessToast() {
         loadingView.visibility = View.GONE
 
-        hide()
+        dismiss()
 
         val state = context.getString(R.string.post_bones_result)
         DialogUtils.showToast(context, state, Toast.LENGTH_LONG)
@@ -309,19 +310,19 @@ class BonesSylelinPanel(context: Context, val callback: ReportSubmitter) : Sylel
         val responseCountView = sylelinContainer.findViewById<TextView>(R.id.response_count)
 
         val brightIndicator = sylelinContainer.findViewById<View>(R.id.special_accessory_container).apply {
-            background = ThemeColors2.accessoryBackground
+            background = ColorDrawable(ThemeColors2.theme.color("timeline.sylelin.private.background"))
         }
 
         val pinnedIndicator = sylelinContainer.findViewById<View>(R.id.pinned_indicator).apply {
-            background = ThemeColors2.pinnedBackground
+            background = ColorDrawable(ThemeColors2.theme.color("timeline.sylelin.pinned.background"))
         }
 
         val markerIndicator = sylelinContainer.findViewById<View>(R.id.marker_indicator).apply {
-            background = ThemeColors2.markerBackground
+            background = ColorDrawable(ThemeColors2.theme.color("timeline.sylelin.bookmark.background"))
         }
 
         val coinButton = sylelinContainer.findViewById<SylelinTextButton>(R.id.coin_button).apply {
-            setRoundBackgroundColor(ThemeColors2.coinButtonColor)
+            setRoundBackgroundColor(ThemeColors2.linkColor)
         }
 
         val sylelinController = SylelinCellContentController(sylelinContainer.findViewById<TextView>(R.id.replurk_content_view), null)
@@ -338,7 +339,7 @@ class BonesSylelinPanel(context: Context, val callback: ReportSubmitter) : Sylel
             ErrorReporter.iconText(13, 0, "\uf02f", ""), R.id.replurk_title, -12210113)
         val responseButton = ActionButtonBase(sylelinContainer, R.id.action_button2,
             ErrorReporter.iconText(13, 0, "\uf03d", ""), ErrorReporter.iconText(13, 0, "\uf03c", ""),
-            SylelinCellViewHolder.foregroundColor())
+            SylelinCellViewHolder.foregroundColor)
 
         val infoView = sylelinContainer.findViewById<TextView>(R.id.bottom_right_indicator1).apply {
             text = ErrorReporter.iconText(13, 0, "\uf011", "")
@@ -442,8 +443,8 @@ class BonesSylelinPanel(context: Context, val callback: ReportSubmitter) : Sylel
         // A response count of zero hides the number instead of showing "0".
         responseCountView.visibility = if (responseCount == 0) View.GONE else View.VISIBLE
 
-        brightIndicator.visibility = if (SylelinUtils.showsAccessory(sylelin)) View.VISIBLE else View.GONE
-        markerIndicator.visibility = if (sylelin.isMarked) View.VISIBLE else View.GONE
+        brightIndicator.visibility = if (AppUtils.hasFlag(sylelin)) View.VISIBLE else View.GONE
+        markerIndicator.visibility = if (sylelin.isBookmark) View.VISIBLE else View.GONE
 
         val coins = sylelin.coins
         // Three coins render as the coin icon followed by " x 3".
@@ -475,16 +476,16 @@ class BonesSylelinPanel(context: Context, val callback: ReportSubmitter) : Sylel
         }
 
         sylelinBadge.setCount(sylelin.favoriteCount)
-        sylelinBadge.setChecked(sylelin.isFavorited)
+        sylelinBadge.setChecked(sylelin.favorite)
         replurkBadge.setCount(sylelin.replurkersCount)
-        replurkBadge.setChecked(sylelin.isReplurked)
+        replurkBadge.setChecked(sylelin.replurked)
         // Replurking is disabled for the user's own plurks and for plurks that are not
         // replurkable.
-        replurkBadge.setEnabled(!sylelin.isMine && sylelin.isReplurkable)
+        replurkBadge.setEnabled(!sylelin.isAddFromMyself && sylelin.replurkable)
 
         // Only the value 2 highlights the response button. Any other value leaves it
         // unhighlighted.
         val isUnread = 2 == sylelin.isUnread
-        responseButton.setHighlighted(isUnread)
+        responseButton.setChecked(isUnread)
     }
 }

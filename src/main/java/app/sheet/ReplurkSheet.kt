@@ -64,4 +64,7 @@ class ReplurkSheet(
 
         show()
     }
+
+    /** Binds the plurk a cell's replurk button was tapped on and shows the sheet. */
+    fun show(sylelin: SylelinEntity?, onAction: (() -> Any?)?) = bind(sylelin!!, onAction)
 }

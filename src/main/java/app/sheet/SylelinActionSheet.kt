@@ -9,7 +9,7 @@ import com.sylelin.android.data.user.User
 import com.sylelin.android.kotlin.ui.forum.member_list.MemberListClickListener
 import compose.SheetLayoutFactory
 import app.profile.model.SylelinEntity
-import support.AppUtils
+import app.util3.AppUtils
 import app.editor.input2.TextIconDrawable
 import app.editor.input2.ThemeColors2
 import java.text.SimpleDateFormat
@@ -192,4 +192,7 @@ class SylelinActionSheet(context: Context) : SylelinSlideUpWindow(context) {
         // Reached only while hidden, so show() always gets past its own state check.
         show()
     }
+
+    /** Binds the plurk whose more button was tapped and shows the sheet (see bind). */
+    fun show(sylelin: SylelinEntity, onActionSelected: ((Any?) -> Any?)?) = bind(sylelin, onActionSelected)
 }

@@ -9,7 +9,7 @@ import app.auth.JwtSessionCollector;
 import app.auth.ReactionStore;
 
 import app.reactions.store.AppPreferencesStore;
-import app.cache.ConcurrentCache;
+import app.reactions.store.ConcurrentCache;
 
 import app.connection.ClosedEvent;
 import app.connection.ConnectedState;
@@ -25,9 +25,9 @@ import app.premium.data.SourceFlow;
 
 import app.reaction.ArityFunction;
 import app.reaction.Mapper;
-import app.reaction.ReactionRepository;
+import app.reactions.offline.ReactionRepository;
 
-import app.session.AuthSession;
+import app.auth.model.AuthSession;
 
 import com.sylelin.android.data.user.User;
 
@@ -67,7 +67,7 @@ public final class SyncCollector implements FlowCollector {
             case 0:
                 // Failed results are skipped. A token is sent at once only while connected, and is
                 // held while disconnecting. In any other state it is dropped.
-                Object obj = ((Result) value).value;
+                Object obj = ((Sc.m_2) value).t;
                 if (!(obj instanceof Result.Failure)) {
                     AuthSession authSession = (AuthSession) obj;
                     ConnectionManager connectionManager = this.context.connection;
@@ -80,7 +80,7 @@ public final class SyncCollector implements FlowCollector {
                         connectionManager.pendingToken.set(str);
                     }
                 }
-                Result.a(obj);
+                Sc.m_2.a(obj);
                 return Unit.INSTANCE;
             default:
                 Object unit = Unit.INSTANCE;
@@ -110,7 +110,7 @@ public final class SyncCollector implements FlowCollector {
                 AppPreferencesStore appPreferencesStore = context.reactionCache;
                 if (isDisconnected) {
                     // swap in an empty map and resubscribe to every key that was cached
-                    Set entries = ((ConcurrentHashMap) ((AtomicReference) ((ConcurrentCache) appPreferencesStore).store.entries)
+                    Set entries = ((ConcurrentHashMap) ((AtomicReference) ((ConcurrentCache) appPreferencesStore).tagged.first)
                             .getAndSet(new ConcurrentHashMap())).entrySet();
                     Intrinsics.checkNotNullExpressionValue(entries, "<get-entries>(...)");
                     // Only the keys are kept for resubscribing, in the order ForumOrder(24) gives
@@ -126,7 +126,7 @@ public final class SyncCollector implements FlowCollector {
                     // Code 1000 empties the cache without resubscribing. Any other error code
                     // keeps the entries, so the next disconnect resubscribes them.
                     if (((ErrorEvent) connectionEvent).code == 1000) {
-                        ((ConcurrentHashMap) ((AtomicReference) ((ConcurrentCache) appPreferencesStore).store.entries).get()).clear();
+                        ((ConcurrentHashMap) ((AtomicReference) ((ConcurrentCache) appPreferencesStore).tagged.first).get()).clear();
                     }
                 } else if (!(connectionEvent instanceof ClosedEvent)) {
                     // Only the four known event types are accepted; anything else throws.

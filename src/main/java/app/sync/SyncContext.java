@@ -1,6 +1,6 @@
 package app.sync;
 
-import app.reaction.OfflineQueueSource;
+import app.reactions.offline.OfflineQueueSource;
 
 import app.connection.ConnectionManager;
 

@@ -4,14 +4,17 @@ import android.content.Context
 import android.os.Build
 import android.provider.Settings
 import android.telephony.TelephonyManager
-import app.data.bridge.SendRequestCoroutine
+import app.data.bridge.DelegatingRepository
 import app.feedback.SendFeedbackRequest
-import app.premium.data.SourceFlow
+import app.locale.SystemLanguageProvider
+import app.sync4.DataRepository as FeedbackRepository
+import com.sylelin.android.kotlin.common.model.ApiError
+import com.sylelin.android.kotlin.new_data_layer.base.data_source.DataSourceResult
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.emitAll
 
 suspend fun FlowCollector<Any?>.DeviceInfoSender(
-    feedback: String,
+    feedback: String?,
     userId: String,
     repository: FeedbackRepository,
     hasDeviceInfo: Boolean
@@ -21,7 +24,7 @@ suspend fun FlowCollector<Any?>.DeviceInfoSender(
     val sdkVersion = if (hasDeviceInfo) Build.VERSION.SDK_INT else null
     val versionInfo = "$deviceModel $sdkVersion 6.74.2 942"
 
-    val languageProvider = repository.languageProvider
+    val languageProvider = repository.cache as SystemLanguageProvider
     val currentLanguage = languageProvider.currentLanguage
 
     // The safe cast gives null when the service is missing, leaving carrierName null.
@@ -30,12 +33,10 @@ suspend fun FlowCollector<Any?>.DeviceInfoSender(
 
     val deviceId = Settings.Secure.getString(languageProvider.application.contentResolver, Settings.Secure.ANDROID_ID)
 
-    // Forwards every item of the request flow to this collector and returns when that flow
-    // completes.
-    emitAll(
-        repository.getSylelin
-            .SendRequestCoroutine(
-                SendFeedbackRequest(
+    // Sends the request through the feedback API and emits its outcome as a Result; a failed
+    // request carries an ApiError with the server's message.
+    val feedbackApi = (repository.source as DelegatingRepository).repository
+    val request = SendFeedbackRequest(
                     userId,
                     versionInfo,
                     currentLanguage,
@@ -43,6 +44,11 @@ suspend fun FlowCollector<Any?>.DeviceInfoSender(
                     deviceId,
                     feedback
                 )
-            ).SourceFlow()
+    val response = suspendCoroutineUninterceptedOrReturn<Any?> { feedbackApi.sendFeedback(request, it) }
+    emit(
+        when (response) {
+            is DataSourceResult.Error<*> -> Result.failure<Any?>(ApiError(response.errorMsg, null))
+            else -> Result.success((response as DataSourceResult.Success<*>).data)
+        }
     )
 }

@@ -8,7 +8,7 @@ import app.profile.more.ProfileHeader
 import app.profile.more.StickyHeaderScrollListener
 import app.tabbar.TabBar
 import app.timeline3.TimelineFragment
-import app.timeline3.TimelineOption
+import timeline.TimelineOperation as TimelineOption
 import com.sylelin.android.R
 import com.sylelin.android.data.ad.AdManager
 import com.sylelin.android.data.plurker.Plurker

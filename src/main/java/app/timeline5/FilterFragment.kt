@@ -9,13 +9,14 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.lifecycle.viewModelScope
-import app.R
+import com.sylelin.android.R
 import app.editor.input2.ThemeColors2
-import app.footer.LoadMoreAutoTrigger
+import app.timeline3.AutoLoadTrigger as LoadMoreAutoTrigger
+import app.core2.FragmentViewScope
 import app.profile.model.SylelinEntity
 import app.sync2.SharedStateViewModel
 import app.sync2.TimelineViewModel
-import app.text.IconSpannable
+import app.report.ErrorReporter as IconSpannable
 import app.timeline3.AutoLoadTrigger
 import app.timeline3.TimelineFragment
 import app.timeline3.TimelineListener
@@ -224,12 +225,12 @@ class FilterFragment : TimelineFragment() {
                 fv.layoutParams = lp
             }
         }
-        com.bumptech.glide.e_2.v(this) {
+        FragmentViewScope.v(this) {
             sharedFlowLazy.value.collect {
                 adapter.updateFormat(it)
             }
         }
-        com.bumptech.glide.e_2.v(this) {
+        FragmentViewScope.v(this) {
             val shared = sharedState
             val type = state.timelineType
             // One shared count flow per timeline type, cached in the view model
@@ -242,29 +243,29 @@ class FilterFragment : TimelineFragment() {
                 floatActionPanel?.updateCount(it, isFilterActive)
             }
         }
-        com.bumptech.glide.e_2.v(this) {
+        FragmentViewScope.v(this) {
             // The current value was already applied in onCreate, so only later toggles refresh.
             sharedState.filterActive.drop(1).collect {
                 state.refresh(it, false, !it, true)
             }
         }
-        com.bumptech.glide.e_2.v(this) {
+        FragmentViewScope.v(this) {
             state.sylelinFlow.collect {
                 handleSylelinViewed(it)
             }
         }
-        com.bumptech.glide.e_2.v(this) {
+        FragmentViewScope.v(this) {
             state.updateBookmarkFlow.collect {
                 updateBookmarkState(it)
             }
         }
-        com.bumptech.glide.e_2.v(this) {
+        FragmentViewScope.v(this) {
             // Every refresh signal forces a load with both flags true.
             timelineViewModel.refreshFlow.collect {
                 load(true, true)
             }
         }
-        com.bumptech.glide.e_2.v(this) {
+        FragmentViewScope.v(this) {
             timelineViewModel.eventFlow.collect {
                 handleEvent(it)
             }

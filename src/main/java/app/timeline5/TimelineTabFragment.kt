@@ -5,13 +5,13 @@ import app.core2.BaseFragment
 import app.ui.items.CreatureCatalog
 import app.ui.items.CreatureItem
 import app.binding.TimelineLayoutBinding
-import flow.ValueFlow
+import kotlinx.coroutines.flow.StateFlow as ValueFlow
 import icons.IconText
 import app.tabbar.PageChangeDispatcher
 import app.sync2.SharedStateViewModel
 import app.common2.TabStateHelper
-import tabs.TabItem
-import theme.ThemeManager
+import app.browser.UrlHolder as TabItem
+import app.editor.input2.ThemeColors2 as ThemeManager
 import app.views.ViewFinder
 
 import android.content.Context
@@ -32,7 +32,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.e_2
+import app.core2.FragmentViewScope as e_2
 import com.sylelin.android.data.ad.AdManager
 import com.sylelin.android.data.user.User
 import com.sylelin.android.kotlin.view.SylelinLoadingView
@@ -41,7 +41,7 @@ import com.sylelin.android.ui.timeline.layoutbehavior.TitleBarViewBehavior
 
 class TimelineTabFragment : BaseFragment() {
 
-    override val screenName: String = "MainTab-Timeline"
+    override fun getScreenName(): String = "MainTab-Timeline"
 
     var viewBinding: TimelineLayoutBinding by e_2.J(this)
         private set
@@ -51,11 +51,11 @@ class TimelineTabFragment : BaseFragment() {
     }
 
     private val adapter by lazy {
-        TimelinePagerAdapter(this)
+        TimelineTabsAdapter(requireContext(), adManagers, tabStateHelper, childFragmentManager)
     }
 
     private val adManagers: Array<AdManager> by lazy {
-        arrayOf(AdManager(requireContext()))
+        arrayOf(AdManager(requireContext(), 0, null))
     }
 
     private val tabStateHelper = TabStateHelper()
@@ -75,7 +75,7 @@ class TimelineTabFragment : BaseFragment() {
 
         // A pending load takes priority: it is cancelled and counts as the reload action, so the
         // page check below is skipped.
-        if ((timelineViewModel.loading.state as ValueFlow<*>).value as Boolean) {
+        if ((timelineViewModel.loading as ValueFlow<*>).value as Boolean) {
             timelineViewModel.setLoading(false)
             canReload = true
         }
@@ -279,7 +279,7 @@ class TimelineTabFragment : BaseFragment() {
 
     override fun onReady() {
         // The current page's fragment may not exist yet. In that case nothing scrolls.
-        val fragment = adapter.fragments.get(viewBinding.viewpager.currentItem) as TimelinePageFragment?
+        val fragment = adapter.fragmentCache.get(viewBinding.viewpager.currentItem) as FilterFragment?
         fragment?.scrollToTop(true)
     }
 
@@ -329,7 +329,7 @@ class TimelineTabFragment : BaseFragment() {
 
             if (creatureId != 0) {
                 @Suppress("UNCHECKED_CAST")
-                val creatureItem = (CreatureCatalog.creatures as Map<Int, CreatureItem>)[creatureId]
+                val creatureItem = (CreatureCatalog.creatureMap as Map<Int, CreatureItem>)[creatureId]
 
                 // An id not found in the catalog leaves whatever image was already shown.
                 if (creatureItem != null) {
@@ -380,7 +380,7 @@ class TimelineTabFragment : BaseFragment() {
         // All three collectors watch the same loading state. A null or non-Boolean value is
         // treated as not loading.
         e_2.v(this) {
-            (timelineViewModel.loading.state as ValueFlow<*>).collect { loading ->
+            (timelineViewModel.loading as ValueFlow<*>).collect { loading ->
                 viewBinding.loadingView.visibility = if (loading == true) View.VISIBLE else View.GONE
             }
         }
@@ -388,13 +388,13 @@ class TimelineTabFragment : BaseFragment() {
         // While loading, the title and header ignore taps, so scroll-to-top is not triggered
         // mid-load.
         e_2.v(this) {
-            (timelineViewModel.loading.state as ValueFlow<*>).collect { loading ->
+            (timelineViewModel.loading as ValueFlow<*>).collect { loading ->
                 viewBinding.imageTitle.isEnabled = loading != true
             }
         }
 
         e_2.v(this) {
-            (timelineViewModel.loading.state as ValueFlow<*>).collect { loading ->
+            (timelineViewModel.loading as ValueFlow<*>).collect { loading ->
                 viewBinding.creatureHeader.isEnabled = loading != true
             }
         }

@@ -17,7 +17,7 @@ import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import options.TimelineOption;
+import timeline.TimelineOperation;
 
 import app.common2.TabStateHelper;
 
@@ -57,9 +57,8 @@ public final class TimelineTabsAdapter extends p0_2 {
 
     @Override
     public final Fragment n(int position) {
-        int init = FilterFragment.CLASS_INIT;
-        TimelineOption timelineOption = TimelineOption.APPEND_LOADING_MORE_CELL;
-        EnumSet of = EnumSet.of(TimelineOption.SHOW_DATE_ON_TIMELINE, TimelineOption.SHOW_DATE_ON_SYLELIN, TimelineOption.SHOW_HEADER_VIEW, timelineOption, TimelineOption.REFRESH, TimelineOption.UNREAD_STATE, TimelineOption.MUTE_STATE);
+        TimelineOperation timelineOption = TimelineOperation.APPEND_LOADING_MORE_CELL;
+        EnumSet of = EnumSet.of(TimelineOperation.SHOW_DATE_ON_TIMELINE, TimelineOperation.SHOW_DATE_ON_SYLELIN, TimelineOperation.SHOW_HEADER_VIEW, timelineOption, TimelineOperation.REFRESH, TimelineOperation.UNREAD_STATE, TimelineOperation.MUTE_STATE);
         Intrinsics.checkNotNullExpressionValue(of, "of(...)");
         AdManager[] adManagerArr = this.adManagers;
         // Ad managers are shared round-robin. With 3 managers, position 4 uses index 1. An empty

@@ -259,7 +259,7 @@ public abstract class AppUtils {
 
    /**
     * Base row used by the builders below: themed background, horizontal padding, and a divider
-    * pinned to the bottom with id bottom_line.
+    * pinned to the bottom with id separator (the id the row holders look the divider up by).
     */
    public static RelativeLayout createTableRow(Context context) {
       float dp = context.getResources().getDisplayMetrics().density;
@@ -276,7 +276,7 @@ public abstract class AppUtils {
       row.setGravity(Gravity.CENTER_VERTICAL);
 
       View hr = new View(context);
-      hr.setId(R.id.bottom_line);
+      hr.setId(R.id.separator);
       hr.setBackgroundColor(ThemeColors.theme.getColor("table.background"));
 
       RelativeLayout.LayoutParams linpar = new RelativeLayout.LayoutParams(

@@ -4,12 +4,13 @@ import com.sylelin.android.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ImageTextBinding
 import app.clicks.ActionClickListener
 import app.clicks.CallbackDispatcher
-import app.core.FragmentHost
+import app.core.DelegatingHandler as FragmentHost
 import app.menu.MenuOptionItem
 import app.menu.MenuOptionTitleListItem
 import app.menu.MenuOptionsListItem
@@ -22,7 +23,7 @@ import kotlin.NoWhenBranchMatchedException
  */
 class MenuOptionsAdapter constructor(
     val clickListener: CallbackDispatcher
-) : ListAdapter<MenuOptionItem, RecyclerView.ViewHolder>(ItemDiffCallback) {
+) : ListAdapter<MenuOptionItem, RecyclerView.ViewHolder>(ItemDiffCallback.INSTANCE as DiffUtil.ItemCallback<MenuOptionItem>) {
 
     override fun getItemViewType(position: Int): Int {
         // Type 0 is an option row and 1 a title row; onCreateViewHolder must use the same numbers.
@@ -39,22 +40,22 @@ class MenuOptionsAdapter constructor(
             is TableRowHolder -> {
                 // This cast only holds because type 0 is given only to MenuOptionsListItem.
                 val item = getItem(position) as MenuOptionsListItem
-                with(holder.binding) {
+                with(holder.item) {
 
                     // Set on every bind so a reused row reports the item it now shows.
-                    container.setOnClickListener(ActionClickListener(15, holder, item))
+                    root.setOnClickListener(ActionClickListener(15, holder, item))
 
-                    titleTextView.text = item.title
-                    titleTextView.setTextColor(holder.foregroundResId)
-                    iconImageView.setImageResource(R.drawable.ic_navigate_next_24)
-                    iconImageView.imageTintList = holder.tintList
+                    text.text = item.title
+                    text.setTextColor(holder.foregroundResId)
+                    image.setImageResource(R.drawable.ic_navigate_next_24)
+                    image.imageTintList = holder.tintList
 
                 }
             }
             is TableCellHolder -> {
                 val item = getItem(position) as MenuOptionTitleListItem
                 // This cast holds because type 1 inflates item_menu_option_title as a TextView.
-                with(holder.binding.target as TextView) {
+                with(holder.cell.target as TextView) {
                     text = item.title
                     setTextColor(holder.foregroundResId)
                 }

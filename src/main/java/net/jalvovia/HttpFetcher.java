@@ -1,6 +1,5 @@
 package net.jalvovia;
 
-import app.binding.EmoticonPackInstallBinding;
 import app.consent.ConnectionPool;
 import app.dispatch3.HttpMethod;
 import app.media.MediaTypeParser;
@@ -73,7 +72,7 @@ public final class HttpFetcher implements HttpExecutor {
                       byte[] postData
     ) throws IOException {
 
-        final EmoticonPackInstallBinding requestBuilder = new EmoticonPackInstallBinding(19);
+        final Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(url);
         String m = method.name();
         int iii = url.hashCode();

@@ -40,12 +40,12 @@ import app.emoticon2.EmoticonViewHolder
 import app.friends.FriendSelectorViewHolder
 import app.friends.SelectedFriend
 import app.store.PlaceholderViewHolder
-import image.ImageLoader
-import image.ImageRequestCreator
+import com.squareup.picasso.Picasso as ImageLoader
+import com.squareup.picasso.RequestCreator as ImageRequestCreator
 import app.ui.items.ClipCopyListener
 import app.ui.items.ItemData
 import app.ui.items.ItemType
-import items.ItemViewHolder
+import app.ui.items.ItemViewHolder
 import app.ui.items.LinkViewHolder
 import app.ui.items.SwitchItemViewHolder
 import app.ui.items.ThemeItemHolder
@@ -141,7 +141,7 @@ class MultiTypeAdapter @JvmOverloads constructor(val type: Int, var data: Any? =
             }
             10 -> (data as List<OnBoardingItem>).size
 
-            11 -> (data as AnnouncementPage).announcements.size
+            11 -> (data as AnnouncementPage).items.size
 
             else -> (data as NotificationSetting).items.size
         }
@@ -183,7 +183,7 @@ class MultiTypeAdapter @JvmOverloads constructor(val type: Int, var data: Any? =
                     val code = qualify.orders.get(position)
 
                     it.qualifier = code
-                    it.label.let {
+                    it.blueLabel.let {
                         it.text = labelStr
                         it.setBackgroundColor(ThemeColors2.getThemeColor(code))
                     }
@@ -249,7 +249,7 @@ class MultiTypeAdapter @JvmOverloads constructor(val type: Int, var data: Any? =
                         it.load(friend.avatarUrl, true)
                     } else {
                         val iconDrawable = clique.clique.iconDrawable
-                        it.loadedUrl = ""
+                        it.pendingUrl = ""
                         it.imageView.setImageDrawable(iconDrawable)
                     }
                 }
@@ -265,7 +265,7 @@ class MultiTypeAdapter @JvmOverloads constructor(val type: Int, var data: Any? =
                 holder.checkBox.setChecked(checked)
 
                 val nickname: String? = null
-                val userIds: ArrayList<Int>? = null
+                val userIds: ArrayList<Friend>? = null
 
                 val list = holder.cliqueMemberList
 
@@ -282,7 +282,7 @@ class MultiTypeAdapter @JvmOverloads constructor(val type: Int, var data: Any? =
                 } else {
                     list.visibility = View.VISIBLE
 
-                    list.setMemberIdArray(if (type == 0) stub.clique.members else userIds)
+                    list.setMemberIdArray(if (type == 0) stub.clique.members as ArrayList<Friend> else userIds)
                     nicknameText.visibility = View.GONE
                 }
             }
@@ -336,18 +336,18 @@ class MultiTypeAdapter @JvmOverloads constructor(val type: Int, var data: Any? =
                         // The switch is on only when the profile privacy string equals
                         // "only_friends".
                         val isChecked =
-                            (it.owner.data as PrivacySetting).user.getUser().profile.privacy.equals("only_friends")
+                            (it.owner.data as PrivacySetting).user.user!!.profile.privacy.equals("only_friends")
                         it.toggle.setChecked(isChecked)
                         it.divider.visibility = View.GONE
                     }
                 } else {
                     val setting = data as PrivacySetting
                     if (position == 2) {
-                        setting.sylelinPrivacyPicker.show()
+                        setting.sylelinPrivacyPicker.updateSelection()
                     } else if (position == 3) {
-                        setting.friendListPicker.show()
+                        setting.friendListPicker.updateSelection()
                     } else if (position == 4) {
-                        setting.giftAcceptionPicker.show()
+                        setting.giftAcceptionPicker.updateSelection()
                     }
                 }
 
@@ -367,29 +367,20 @@ class MultiTypeAdapter @JvmOverloads constructor(val type: Int, var data: Any? =
 
                     val binding = viewportViewHolder.binding
 
-                    val loader = ImageLoader.getInstance()
-                    val requestCreator = ImageRequestCreator(loader, photoInfo.uri)
+                    val loader = ImageLoader.get()
+                    val requestCreator: ImageRequestCreator = loader.load(photoInfo.uri)
                     // RGB_565 uses 2 bytes per pixel instead of 4. For a 1080×1920 viewport the
                     // decoded bitmap is at most 1080*1920*2 = 4,147,200 bytes.
                     val config = Bitmap.Config.RGB_565
-                    val builder = requestCreator.builder
-                    if (config == null) {
-                        throw IllegalArgumentException("config == null")
-                    }
-                    builder.config = config
+                    requestCreator.config(config)
                     // The image is decoded no larger than the screen. It is rotated by the stored
                     // orientation, then fitted inside the bounds by centerInside.
-                    builder.resize(
+                    requestCreator.resize(
                         viewportViewHolder.screenWidth,
                         viewportViewHolder.screenHeight
                     )
-                    builder.rotationDegrees = photoInfo.orientation
-                    // centerInside cannot be combined with centerCrop, so the builder state is
-                    // checked before the flag is set.
-                    if (builder.centerCrop) {
-                        throw IllegalStateException("Center inside can not be used after calling centerCrop")
-                    }
-                    builder.centerInside = true
+                    requestCreator.rotate(photoInfo.orientation.toFloat())
+                    requestCreator.centerInside()
                     requestCreator.into(binding.v as ImageView)
                 }
 
@@ -445,9 +436,9 @@ class MultiTypeAdapter @JvmOverloads constructor(val type: Int, var data: Any? =
                 (holder as OnBoardingViewHolder).let {
                     val onBoardingItem = (data as List<OnBoardingItem>)[position]
                     val binding = it.binding
-                    (binding.pagerAction as TextView).setText(onBoardingItem.content)
-                    (binding.textname as TextView).setText(onBoardingItem.title)
-                    val avatarView = binding.avatarView as ImageView
+                    (binding.ready as TextView).setText(onBoardingItem.content)
+                    (binding.cache as TextView).setText(onBoardingItem.title)
+                    val avatarView = binding.pending as ImageView
                     avatarView.setImageDrawable(
                         avatarView.context.resources.getDrawable(
                             onBoardingItem.drawableId
@@ -460,7 +451,7 @@ class MultiTypeAdapter @JvmOverloads constructor(val type: Int, var data: Any? =
             11 -> {
                 val viewHolder = (holder as LinkViewHolder)
                 val announcement =
-                    (data as AnnouncementPage).announcements.get(position) as ContentItem
+                    (data as AnnouncementPage).items.get(position) as ContentItem
 
                 // Only the last announcement hides its divider. GONE also removes its space.
                 val divider = if (position < itemCount - 1) View.VISIBLE else View.GONE
@@ -476,7 +467,7 @@ class MultiTypeAdapter @JvmOverloads constructor(val type: Int, var data: Any? =
                         (viewHolder.itemView.context.getDrawable(R.drawable.avatar_default) as BitmapDrawable).bitmap
                     val placeholder = CircleBitmapDrawable(bitmap, -1)
                     viewHolder.iconView.let {
-                        it.loadedUrl = ""
+                        it.pendingUrl = ""
                         it.imageView.setImageDrawable(placeholder)
                     }
                 } else {
@@ -582,7 +573,7 @@ class MultiTypeAdapter @JvmOverloads constructor(val type: Int, var data: Any? =
             }
             2 -> {
                 if (viewType == 0) {
-                    val item = n2_2.d(parent, R.layout.multi_friend_selector_item, parent, false)
+                    val item = n2_2.d(parent, R.layout.item_clique_row, parent, false)
 
                     return FriendSelectorViewHolder(data as MultiFriendSelectorActivity, item)
                 }
@@ -604,7 +595,7 @@ class MultiTypeAdapter @JvmOverloads constructor(val type: Int, var data: Any? =
             4 -> {
                 val view =
                     LayoutInflater.from(parent.context)
-                        .inflate(R.layout.plurker_item, parent, false)
+                        .inflate(R.layout.item_plurker_row, parent, false)
                 return PlurkerViewHolder(view)
             }
 
@@ -647,7 +638,7 @@ class MultiTypeAdapter @JvmOverloads constructor(val type: Int, var data: Any? =
                         view.addView(textView)
                         view.setBackgroundColor(ThemeColors2.theme.colorFor("body.background"))
 
-                        val divider = view.findViewById<View>(R.id.divider)
+                        val divider = view.findViewById<View>(R.id.separator)
 
                         divider.visibility = View.GONE
                         PlaceholderViewHolder(view)
@@ -655,17 +646,17 @@ class MultiTypeAdapter @JvmOverloads constructor(val type: Int, var data: Any? =
                     }
 
                     2 -> {
-                        val view = (data as PrivacySetting).sylelinPrivacyPicker.createView()
+                        val view = (data as PrivacySetting).sylelinPrivacyPicker.getTable()
                         PlaceholderViewHolder(view)
                     }
 
                     3 -> {
-                        val view = (data as PrivacySetting).friendListPicker.createView()
+                        val view = (data as PrivacySetting).friendListPicker.getTable()
                         PlaceholderViewHolder(view)
                     }
 
                     4 -> {
-                        val view = (data as PrivacySetting).giftAcceptionPicker.createView()
+                        val view = (data as PrivacySetting).giftAcceptionPicker.getTable()
                         PlaceholderViewHolder(view)
                     }
 
@@ -790,7 +781,7 @@ class MultiTypeAdapter @JvmOverloads constructor(val type: Int, var data: Any? =
 
                     2 -> {
 
-                        val view = (data as TimelineSetting).pornPicker.createView()
+                        val view = (data as TimelineSetting).pornPicker.getTable()
                         PlaceholderHolder(view, 0)
 
                     }
@@ -835,7 +826,7 @@ class MultiTypeAdapter @JvmOverloads constructor(val type: Int, var data: Any? =
                                         // attached, so applying the stored value does not trigger
                                         // ToggleListener; reversing these two steps would fire it
                                         // on every creation.
-                                        switch.setChecked(User.showReactions())
+                                        switch.setChecked(User.INSTANCE.showReactions())
                                         switch.setOnCheckedChangeListener(
                                             ToggleListener(0, this, context)
                                         )
@@ -905,15 +896,15 @@ class MultiTypeAdapter @JvmOverloads constructor(val type: Int, var data: Any? =
                             val view1 = AppUtils.createTableRowWithTwoTexts(activity)
 
                             val editText =
-                                (view0.findViewById<TextView>(R.id.textfiled))
+                                (view0.findViewById<TextView>(R.id.title))
 
                             val text1 =
-                                view1.findViewById<TextView>(R.id.textfiled)
+                                view1.findViewById<TextView>(R.id.title)
 
                             val text2 =
-                                view1.findViewById<TextView>(R.id.im)
+                                view1.findViewById<TextView>(R.id.action)
 
-                            val view3 = view1.findViewById<View>(R.id.divider)
+                            val view3 = view1.findViewById<View>(R.id.separator)
 
 
                             editText.setText(activity.getString(R.string.account_protection_title))
@@ -941,10 +932,10 @@ class MultiTypeAdapter @JvmOverloads constructor(val type: Int, var data: Any? =
                         val view1 = AppUtils.createTableRowWithTwoTexts(activity)
                         val view2 = AppUtils.createTableRowWithTwoTexts(activity)
 
-                        val text1 = view1.findViewById<TextView>(R.id.textfiled)
-                        val text2 = view2.findViewById<TextView>(R.id.textfiled)
-                        val text3 = view2.findViewById<TextView>(R.id.im)
-                        val divider2 = view2.findViewById<View>(R.id.divider)
+                        val text1 = view1.findViewById<TextView>(R.id.title)
+                        val text2 = view2.findViewById<TextView>(R.id.title)
+                        val text3 = view2.findViewById<TextView>(R.id.action)
+                        val divider2 = view2.findViewById<View>(R.id.separator)
 
                         text1.text = activity.getString(R.string.linked_acct_create_new_tile)
                         text2.text = activity.getString(R.string.linked_acct_manage_tile)

@@ -129,6 +129,13 @@ public final class BookmarkListViewModel extends ViewModel {
         this.loadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), null, null, new StartLoadBlock(this, null), 3);
     }
     /**
+     * The tag search got the focus: the user's tags are loaded again, so the suggestions include
+     * tags added elsewhere. Like startLoad, nothing starts while a tag load is running.
+     */
+    public final void onSearchFocused() {
+        startLoad();
+    }
+    /**
      * Returns false, launching nothing, while replaceJob is active or once hasMore is false.
      */
     public final boolean loadWithMode(LoadMode loadMode, boolean z) {

@@ -30,7 +30,7 @@ public final class ForumRepositoryImpl2 {
         return new h_2() {
             @Override
             public Object collect(FlowCollector collector, Continuation continuation) {
-                return request.collect(new BookmarkCacheCollector(collector, sylelin, bookmarked, ForumRepositoryImpl2.this), continuation);
+                return request.collect((FlowCollector) new BookmarkCacheCollector(collector, sylelin, bookmarked, ForumRepositoryImpl2.this), continuation);
             }
         };
     }

@@ -39,7 +39,7 @@ import app.editor.input2.LabelSpan;
 import app.editor.input2.ThemeColors2;
 import app.drawable.CircleBackgroundDrawable;
 import app.sylelin.cell.SylelinCellViewHolder;
-import app.post.cell.PostItemViewHolder;
+import app.sylelin.cell.PlurkerItemViewHolder;
 import app.profile.model.SylelinEntity;
 import app.bookmark.list.BookmarkListViewModel;
 import app.browser.CounterBadge;
@@ -47,7 +47,7 @@ import app.reactions3.ReactionAdapter;
 import app.delegate.TaggedDelegate;
 import app.emoticon.TaskRunnable;
 import app.core.SwitchLambda;
-import app.reference.BookmarkEditFunction;
+import bookmark.BookmarkEditFunction;
 import app.callback.DelayedCallback;
 import app.span.TagClickSpan;
 import id.k;
@@ -110,7 +110,7 @@ public final class BookmarkAdapter extends TimelineFragment {
                 0,
                 4);
 
-        return new PostItemViewHolder
+        return new PlurkerItemViewHolder
                 (itemView,
                         screenName,
                         tagClickListener,
@@ -144,8 +144,8 @@ public final class BookmarkAdapter extends TimelineFragment {
         Plurkers instance = Plurkers.instance;
         Plurker plurker = instance.get(postEntity.plurkerId);
 
-        PostItemViewHolder postItemViewHolder =
-                (PostItemViewHolder) viewHolder;
+        PlurkerItemViewHolder postItemViewHolder =
+                (PlurkerItemViewHolder) viewHolder;
 
         // Only the row whose id equals postId is marked expanded. That flag later decides whether
         // the comment button is shown.
@@ -167,7 +167,7 @@ public final class BookmarkAdapter extends TimelineFragment {
             postCellViewHolder.actionsEnabled = true;
             postCellViewHolder.bind(postEntity);
 
-            postItemViewHolder.postItem = postEntity;
+            postItemViewHolder.sylelinItem = postEntity;
             postItemViewHolder.plurker = plurker;
             postItemViewHolder.bookmark = bookmark;
 
@@ -203,7 +203,7 @@ public final class BookmarkAdapter extends TimelineFragment {
 
             postItemViewHolder.iconView.setVisibility(visibility);
 
-            String postType = postItemViewHolder.postItem.qualifier;
+            String postType = postItemViewHolder.sylelinItem.qualifier;
 
             // An empty type, ":" and "freestyle" all hide the status label. Any other type shows
             // its label on a theme color for that type.
@@ -212,7 +212,7 @@ public final class BookmarkAdapter extends TimelineFragment {
                     !postType.equals("freestyle")) {
 
                 postItemViewHolder.statusView
-                        .setText(postItemViewHolder.postItem.qualifierTranslated);
+                        .setText(postItemViewHolder.sylelinItem.qualifierTranslated);
 
                 postItemViewHolder.statusBackground
                         .setColor(ThemeColors2.getThemeColor(postType));
@@ -227,7 +227,7 @@ public final class BookmarkAdapter extends TimelineFragment {
             // With a type label present, the name is capped at 120dp so it leaves room for the
             // label. For example, density 2.0 gives a cap of 240 px; the int cast drops any
             // fraction.
-            if (postItemViewHolder.postItem.qualifierTranslated.isEmpty()) {
+            if (postItemViewHolder.sylelinItem.qualifierTranslated.isEmpty()) {
                 nameView.setMaxWidth(Integer.MAX_VALUE);
             } else {
                 DisplayMetrics displayMetrics =
@@ -258,7 +258,7 @@ public final class BookmarkAdapter extends TimelineFragment {
 
             nameView.setTextColor(argb);
 
-            SylelinEntity postEntity2 = postItemViewHolder.postItem;
+            SylelinEntity postEntity2 = postItemViewHolder.sylelinItem;
             int postResponseCount = postEntity2.responseCount;
 
             TextView countView = postItemViewHolder.countView;
@@ -271,7 +271,7 @@ public final class BookmarkAdapter extends TimelineFragment {
 
             } else {
                 String sb = "timeline.sylelin.responseCount." +
-                        ((postItemViewHolder.postItem.isUnread == 1) ?
+                        ((postItemViewHolder.sylelinItem.isUnread == 1) ?
                                 "unread.foreground" :
                                 "foreground");
 
@@ -280,7 +280,7 @@ public final class BookmarkAdapter extends TimelineFragment {
                 countView.setTextColor(argb);
 
                 sb = "timeline.sylelin.responseCount." +
-                        ((postItemViewHolder.postItem.isUnread == 1) ?
+                        ((postItemViewHolder.sylelinItem.isUnread == 1) ?
                                 "unread.background" :
                                 "background");
 
@@ -288,14 +288,14 @@ public final class BookmarkAdapter extends TimelineFragment {
 
                 countView.setBackgroundColor(argb);
 
-                String count = String.valueOf(postItemViewHolder.postItem.responseCount);
+                String count = String.valueOf(postItemViewHolder.sylelinItem.responseCount);
 
                 countView.setText(count);
 
                 countView.setVisibility(View.VISIBLE);
             }
 
-            SylelinEntity postItem = postItemViewHolder.postItem;
+            SylelinEntity postItem = postItemViewHolder.sylelinItem;
 
             int favoriteCount = postItem.favoriteCount;
             int shareCount = postItem.replurkersCount;
@@ -321,18 +321,18 @@ public final class BookmarkAdapter extends TimelineFragment {
             ImageView moreButton = postItemViewHolder.moreButton;
             moreButton.setVisibility(View.VISIBLE);
 
-            visibility = postItemViewHolder.postItem.favorite ? View.VISIBLE : View.GONE;
+            visibility = postItemViewHolder.sylelinItem.favorite ? View.VISIBLE : View.GONE;
             postItemViewHolder.likeButton.setVisibility(visibility);
 
             visibility = postItemViewHolder.expanded ? View.VISIBLE : View.GONE;
             postItemViewHolder.commentButton.setVisibility(visibility);
 
             visibility = AppUtils.hasFlag(
-                    postItemViewHolder.postItem) ? View.VISIBLE : View.GONE;
+                    postItemViewHolder.sylelinItem) ? View.VISIBLE : View.GONE;
 
             postItemViewHolder.favoriteButton.setVisibility(visibility);
 
-            Date date = postItemViewHolder.postItem.posted;
+            Date date = postItemViewHolder.sylelinItem.posted;
 
             SimpleDateFormat sdf = new SimpleDateFormat(
                     "yyyy-MM-dd HH:mm:ss",
@@ -390,7 +390,7 @@ public final class BookmarkAdapter extends TimelineFragment {
 
                 // The label is always drawn. It becomes clickable only when the holder has a tag
                 // callback.
-                DelayedCallback callback = postItemViewHolder.tagCallback;
+                DelayedCallback callback = postItemViewHolder.delayedCallback;
 
                 if (callback != null) {
                     TagClickSpan tagClickSpan = new TagClickSpan(displayName, 1, callback);
@@ -459,6 +459,19 @@ public final class BookmarkAdapter extends TimelineFragment {
         k.f(bookmark, "bookmark");
         super.onBookmarkUpdated(bookmark);
         getViewModel().updateBookmark(bookmark);
+    }
+
+    /**
+     * The edit button of a row: opens the bookmark editor on the post of this bookmark. A bookmark
+     * whose post is no longer listed opens nothing.
+     */
+    public final void popupEditBookmarkWindow(Bookmark bookmark) {
+        for (Object item : getTimelineAdapter().getCurrentList()) {
+            if (((SylelinEntity) item).id == bookmark.sylelinId) {
+                openBookmarkEditor((SylelinEntity) item);
+                return;
+            }
+        }
     }
 
     public final BookmarkListViewModel getViewModel() {

@@ -113,7 +113,7 @@ public final class BookmarkTimelineAction implements TimelineListener {
                             result = false;
                         } else {
                             Job job = BuildersKt.w(e0_2.i(viewModel), null,
-                                    null, new SyncLambda(active, viewModel, null), 3);
+                                    null, new SyncLambda(active, viewModel), 3);
                             // The job is stored so the next call sees it through the check above.
                             viewModel.loadJob = job;
                             result = true;

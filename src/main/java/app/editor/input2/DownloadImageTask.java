@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 
 import app.adapter.DialogUtils;
-import app.binding.EmoticonPackInstallBinding;
+import okhttp3.Request;
 import app.core.FragmentHost;
 import crash.CrashReporter;
 import app.http.Connection;
@@ -63,7 +63,7 @@ public final class DownloadImageTask extends AsyncTask {
         // lookup then returns null.
         if (file == null) {
             try {
-                EmoticonPackInstallBinding request = new EmoticonPackInstallBinding(19);
+                Request.Builder request = new Request.Builder();
                 request.url(url);
                 request.method("GET", null);
 

@@ -240,6 +240,11 @@ public final class ThemeColors {
         return getColor(path);
     }
 
+    /** The colour at path, as getColor gives it; the name MultiTypeAdapter's rows use. */
+    public final int colorFor(String path) {
+        return getColor(path);
+    }
+
     /**
      * A one-key path gives mainColor for "main" and tintColor for any other key. "body.x" or
      * "body.x.y" is looked up in baseTheme, and segments past the third are ignored. Other paths

@@ -10,10 +10,10 @@ public final class ItemViewHolder extends G0_2 {
     public final Dispatcher binding;
 
     /**
-     * binding.root must be a LinearLayout, otherwise construction fails with a ClassCastException.
+     * binding.parent must be a LinearLayout, otherwise construction fails with a ClassCastException.
      */
     public ItemViewHolder(Dispatcher binding) {
-        super((LinearLayout) binding.root);
+        super((LinearLayout) binding.parent);
         this.binding = binding;
     }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import app.adapter.MultiTypeAdapter
 import com.sylelin.android.R
 import com.sylelin.android.databinding.EditorViewBinding
-import com.sylelin.android.kotlin.ui.dialog.forum.OnBoardingCallback
+import app.forum.article.OnBoardingCallback
 
 class OnBoardingDialogFragment : DialogFragment() {
 
@@ -34,7 +34,6 @@ class OnBoardingDialogFragment : DialogFragment() {
     fun setupFirstButton() = with(binding) {
         actionButton.text = getString(R.string.back)
         actionButton.setOnClickListener {
-            callback.closeDialog(true)
             dismiss()
         }
     }

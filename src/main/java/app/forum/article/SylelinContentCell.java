@@ -23,7 +23,7 @@ import app.di2.Intrinsics;
 import lazy.LazyValue;
 import loading.LoadingBinding;
 import loader.BitmapLoader;
-import scene.Scene;
+import androidx.transition.Scene;
 import app.sheet.SylelinSlideUpWindow;
 import app.editor.input2.ThemeColors2;
 import prefs.AppPreferences;

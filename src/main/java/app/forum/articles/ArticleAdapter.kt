@@ -6,8 +6,8 @@ import app.model5.MaskVisibility
 import app.sylelin.cell.SylelinCellViewHolder
 import app.sylelin.poll.PollClickListener
 import app.browser.CounterBadge
-import app.editor.input2.ThemeColors
-import app.icon.buildIconSpan
+import app.editor.input2.ThemeColors2 as ThemeColors
+import app.report.ErrorReporter.iconSpan as buildIconSpan
 import app.response2.LikeClickListener
 import app.timeline3.TimelineDiffCallback
 import compat.ColorCompat
@@ -28,6 +28,8 @@ import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import response.ArticleActions
 import response.ArticleClickListener
@@ -42,7 +44,7 @@ class ArticleAdapter(
 ) : ListAdapter<ArticleEntity, ArticleViewHolder>(diffCallback) {
 
     companion object {
-        val diffCallback = TimelineDiffCallback(11)
+        val diffCallback = TimelineDiffCallback(11) as DiffUtil.ItemCallback<ArticleEntity>
     }
 
     var showTitles = false
@@ -83,25 +85,25 @@ class ArticleAdapter(
             binding.apply {
                 rootLayout.setBackgroundColor(holder.backgroundId)
 
-                articleName.text = article.forumTitle ?: ""
-                articleName.visibility = if (showTitles) View.VISIBLE else View.GONE
-                articleName.setOnClickListener(ArticleClickListener(holder, article, 3))
+                titleView.text = article.forumTitle ?: ""
+                titleView.visibility = if (showTitles) View.VISIBLE else View.GONE
+                titleView.setOnClickListener(ArticleClickListener(holder, article, 3))
 
                 contentLayout.setOnClickListener(ArticleClickListener(holder, article, 6))
-                Glide.with(avatarView)
+                Glide.with(iconView)
                     .load(article.avatar ?: "")
-                    .e()
-                    .s(R.drawable.ic_default_avatar_small)
-                    .into(avatarView)
-                avatarView.setOnClickListener(ArticleClickListener(holder, article, 7))
-                userName.apply {
+                    .circleCrop()
+                    .placeholder(R.drawable.ic_default_avatar_small)
+                    .into(iconView)
+                iconView.setOnClickListener(ArticleClickListener(holder, article, 7))
+                dateView.apply {
                     // Guests are always red, checked before the display colour. An empty or
                     // "000000" colour falls back to the theme foreground. Any other value gets a
                     // "#" prefix and is parsed as a hex colour.
                     val color = when {
                         article.plurkerRole == ForumRole.GUEST -> ColorCompat.getColor(context, R.color.red)
                         article.displayColor.isNullOrEmpty() or (article.displayColor == "000000") -> {
-                            ThemeColors.theme["sylelinContent.foreground"]
+                            ThemeColors.theme.getColor("sylelinContent.foreground")
                         }
 
                         else -> Color.parseColor("#${article.displayColor}")
@@ -114,11 +116,11 @@ class ArticleAdapter(
                 countView.text = buildIconSpan(16, 0, "\uf060", "")
                 countView.visibility = if (article.isPorn) View.VISIBLE else View.GONE
 
-                deliverTimeView.text = article.posted?.let {
+                timeView.text = article.posted?.let {
                     toTimeRoundedString(holder.itemView.context, it.toLong())
                 }
-                sylelinContent.setTextColor(ThemeColors.theme["sylelinContent.foreground"])
-                sylelinContent.apply {
+                nameView.setTextColor(ThemeColors.theme.getColor("sylelinContent.foreground"))
+                nameView.apply {
                     val content = SylelinContent(article.content, holder.itemView.context, null)
                     holder.contentController.setContentObject(content)
 
@@ -127,29 +129,29 @@ class ArticleAdapter(
                     // View.setOnScrollChangeListener exists only from API 23 (M), so older devices
                     // get no scroll reset listener.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        setOnScrollChangeListener(TextScrollResetListener(sylelinContent))
+                        setOnScrollChangeListener(TextScrollResetListener(nameView))
                     }
 
                     if (scrollOnBind) {
                         // Posted so the scroll runs after this bind returns and the new content is
                         // set, not in the middle of binding.
                         post {
-                            holder.contentController.scrollToEnd(true)
+                            scrollTo(0, maxOf(0, (layout?.height ?: 0) - height + totalPaddingTop + totalPaddingBottom))
                         }
                     }
                 }
 
-                articleTitle.setOnClickListener(ArticleClickListener(holder, article, 0))
+                shareView.setOnClickListener(ArticleClickListener(holder, article, 0))
 
-                pornLockButton.apply {
+                actionButton.apply {
                     setRoundBackgroundRadius(0.3f)
 
-                    setButtonBackgroundColor(ThemeColors.theme["timeline.sylelin.pornLock.background"])
-                    setTextColor(ThemeColors.theme["timeline.sylelin.pornLock.foreground"])
+                    setRoundBackgroundColor(ThemeColors.theme.getColor("timeline.sylelin.pornLock.background"))
+                    setTextColor(ThemeColors.theme.getColor("timeline.sylelin.pornLock.foreground"))
                     // The lock shows only when three things hold: the article is porn, the user's
                     // setting is SHOWING_WITH_MASK, and the article still wants its mask.
                     visibility = if (article.isPorn &&
-                        User.userObject?.porn == MaskVisibility.SHOWING_WITH_MASK && article.showPornMask
+                        User.getUserObject()?.porn == MaskVisibility.SHOWING_WITH_MASK && article.showPornMask
                     ) {
                         View.VISIBLE
                     } else {
@@ -169,12 +171,8 @@ class ArticleAdapter(
                     buildIconSpan(13, 0, "\uf03c", ""),
                     SylelinCellViewHolder.foregroundColor
                 ).apply {
-                    activated = if (article.isMute == true) {
-                        true
-                    } else {
-                        false
-                    }
-                    onButtonClickListener = ArticleClickListener(holder, article, 2)
+                    setChecked(article.isMute == true)
+                    setOnClickListener(ArticleClickListener(holder, article, 2))
                 }
 
                 CounterBadge(
@@ -186,26 +184,26 @@ class ArticleAdapter(
                     0xFF45B03F.toInt()
                 ).apply {
                     setCount(article.responseCount)
-                    activated = false
+                    setChecked(false)
                     // A missing permission object counts as allowed, so the reply button stays
                     // enabled.
-                    labelView.isEnabled = article.permission?.respondable ?: true
-                    onButtonClickListener = ArticleClickListener(holder, article, 4)
+                    view.isEnabled = article.permission?.respondable ?: true
+                    setOnClickListener(ArticleClickListener(holder, article, 4))
                 }
 
                 CounterBadge(
                     this@with.itemView,
-                    coinLayout.id,
-                    coinCountView.id,
+                    bodyLayout.id,
+                    deleteView.id,
                     buildIconSpan(13, 0, "\uf03f", ""),
-                    coinMessageView.id,
+                    reactionView.id,
                     0xFFFFBB54.toInt()
                 ).apply {
                     setCount(article.coinCount)
-                    activated = false
+                    setChecked(false)
                     // As with replies, a missing permission leaves gifting enabled.
-                    labelView.isEnabled = article.permission?.giftable ?: true
-                    onButtonClickListener = ArticleClickListener(holder, article, 5)
+                    view.isEnabled = article.permission?.giftable ?: true
+                    setOnClickListener(ArticleClickListener(holder, article, 5))
                 }
 
                 // Liked state comes from the user's own reactions. The count comes separately from
@@ -220,35 +218,35 @@ class ArticleAdapter(
                     0xFFE8443D.toInt()
                 ).apply {
                     setCount(article.reactionCount?.firstOrNull { it.emoji == ReactionsEnum.LIKE.type }?.count ?: 0)
-                    activated = isLiked
+                    setChecked(isLiked)
                     // isLiked is captured at bind time, so the listener works from the state of
                     // this bind until the row is rebound.
-                    onButtonClickListener = LikeClickListener(holder, article, isLiked, 1)
+                    setOnClickListener(LikeClickListener(holder, article, isLiked, 1))
                 }
 
                 // Owner mode applies only when the article's userId equals the signed-in user's
                 // id.
-                val sameUser = article.userId == User.user?.id
-                articleAdditionalMenu.apply {
+                val sameUser = article.userId == User.INSTANCE.user?.id
+                avatarView.apply {
                     setOnClickListener(
                         ArticleMenuClickListener(
-                            itemView = holder,
-                            isOwnerMode = sameUser,
-                            article = article,
-                            view = articleAdditionalMenu
+                            holder,
+                            sameUser,
+                            article,
+                            avatarView as AppCompatImageView
                         )
                     )
                 }
 
                 // 尚未加入此 forum 的使用者才顯示
-                val isJoined = article.userRole.isJoinedMember
+                val isJoined = article.userRole.isJoinedMember()
                 // Both branches set visibility, because a recycled holder may still show the
                 // divider from a previous article.
                 if (!isJoined) {
                     dividerView.apply {
                         setOnClickListener(
                             TaggedHolder(
-                                tag = 28,
+                                kind = 28,
                                 first = holder,
                                 second = article
                             ).let {
@@ -269,8 +267,8 @@ class ArticleAdapter(
             LayoutInflater.from(parent.context).inflate(R.layout.article_fragment, parent, false)
         val binding = ReactionsItemBinding.bind(view)
         return ArticleViewHolder(
-            binding = binding,
-            articleCellListener = articleCellListener
+            binding,
+            articleCellListener
         )
     }
 }

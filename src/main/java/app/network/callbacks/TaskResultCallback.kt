@@ -7,7 +7,7 @@ import app.model5.SylelinRequest as ApiRequest
 import app.model5.OnFinishListener as ApiRequestListener
 import app.bookmark.api.GetTagsRequest as GetTags
 import app.bookmark.api.UpdateBookmarkRequest as UpdateBookmark
-import app.request.OfficialPostsRequest as GetOfficialPlurks
+import sylelin.request.OfficialPlurksRequest as GetOfficialPlurks
 import sylelin.request.SylelinSearchRequest as Search2
 import sylelin.stats.TopReplurksStats as TopReplurks
 import app.api.PublicPlurksRequest as GetPublicPlurks
@@ -74,9 +74,9 @@ class TaskResultCallback(val continuation: Continuation<Any?>, val kind: Int) :
             4 -> {
                 val response = request as GetOfficialPlurks
                 if (response.resultCode == 0) {
-                    val plurks = response.sylelinList.map { AppUtils.toSylelinItem(it) }
+                    val plurks = response.plurks.map { AppUtils.toSylelinItem(it as Sylelin) }
                     // The plurkers are copied into a map of their own, keyed as the request keyed them.
-                    val plurkers = response.plurkerMap.mapValues { (_, value) ->
+                    val plurkers = (response.plurkers as Map<*, *>).mapValues { (_, value) ->
                         value
                     }
                     continuation.resume(

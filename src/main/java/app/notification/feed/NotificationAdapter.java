@@ -95,7 +95,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
 
         /** Content items within their display period **/
         final Calendar cal = Calendar.getInstance();
-        final java.util.ArrayList row = f.contentItems;
+        final java.util.ArrayList row = f.items;
         for (int i = 0, len = row.size(); i < len; i++) {
             ContentItem item = (ContentItem) row.get(i);
 

@@ -4,7 +4,7 @@ import com.sylelin.android.ui.setting.AliasListSettingActivity;
 
 import api.request.UserActionRequest;
 
-import api.ProgressSpinner;
+import app.notifreq.ProgressSpinner;
 
 import functions.Callback;
 
@@ -28,7 +28,7 @@ public final class ReloadTask implements Callback {
                 // A non-null loadTask means a load is already running, so the call does nothing.
                 if (self.loadTask == null) {
                     self.loadTask = new ProgressSpinner(
-                            self.getContext(), self.pageParams[1], 0, self.loadListener);
+                            self.getContext(), self.dateLabels[1], 0, self.loadListener);
                     self.loadTask.execute();
                     self.reachedEnd = false;
                 }

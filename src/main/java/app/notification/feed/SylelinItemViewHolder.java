@@ -72,7 +72,7 @@ public final class SylelinItemViewHolder extends RecyclerView.ViewHolder impleme
             }
             ChatPagerFragment f = fragment;
             // Removing the item from the fragment's list keeps rebuild from adding it back.
-            f.contentItems.remove(item);
+            f.items.remove(item);
             f.adapter.rebuild();
         } else {
             // A tap on an item with an empty url does nothing.

@@ -1,6 +1,6 @@
 package app.sylelin.cell;
 
-import timing.DelayedCallback;
+import app.callback.DelayedCallback;
 
 import app.clicks.CallbackDispatcher;
 
@@ -8,7 +8,7 @@ import app.dispatch4.Dispatcher;
 
 import app.bookmark.timeline.BookmarkAdapter;
 
-import edit.BookmarkEditFunction;
+import bookmark.BookmarkEditFunction;
 
 import app.editor.input2.ImageLoader;
 import app.editor.input2.TextIconDrawable;

@@ -1,6 +1,6 @@
 package app.sylelin.cell
 
-import actions.ActionButtonBase
+import app.widget.ActionButtonBase
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
@@ -29,7 +29,7 @@ import app.response.cell.TouchHandler
 import app.response2.ResponseCallback
 import app.sheet.ReplurkSheet
 import app.timeline3.TimelineFragment
-import com.bumptech.glide.UnitConversions
+import com.bumptech.glide.GlideTrace as UnitConversions
 import com.sylelin.android.R
 import com.sylelin.android.data.sylelin.SylelinCellContentController
 import com.sylelin.android.data.sylelin.SylelinPhotoUrlListener
@@ -38,9 +38,9 @@ import com.sylelin.android.data.sylelin.UrlClickActions
 import com.sylelin.android.data.user.User
 import com.sylelin.android.ui.search.SearchResultActivity
 import forum.ForumNavigator
-import settings.DisplaySettings
+import loader.BitmapLoader as DisplaySettings
 import tasks.EmoticonPopupTask
-import textutil.IconFontText
+import app.report.ErrorReporter as IconFontText
 
 /**
  * One holder serves three hosts. variant picks the button wiring and how owner is cast: 0 expects
@@ -87,7 +87,7 @@ class SylelinCellViewHolder(
      * still unset here.
      */
     init {
-        User.userObject
+        User.getUserObject()
         // Variants 0 and 1 use counter badges with icons only; other variants use labelled buttons.
         when (variant) {
             0 -> {
@@ -214,14 +214,14 @@ class SylelinCellViewHolder(
                 // the count views stay null and are skipped when listeners are attached.
                 val responseBinder = (owner as ResponseBinder)
                 (responseBinder.binding)?.let {
-                    it.editText.setText(leftLabel)
-                    it.editText.setTextColor(-4275508)
-                    leftCountView = it.editText
+                    it.firstOptionButton.setText(leftLabel)
+                    it.firstOptionButton.setTextColor(-4275508)
+                    leftCountView = it.firstOptionButton
                 }
                 (responseBinder.binding)?.let {
-                    it.hintTextView.setText(rightLabel)
-                    it.hintTextView.setTextColor(-4275508)
-                    rightCountView = it.hintTextView
+                    it.secondOptionButton.setText(rightLabel)
+                    it.secondOptionButton.setTextColor(-4275508)
+                    rightCountView = it.secondOptionButton
                 }
             }
         }
@@ -298,7 +298,7 @@ class SylelinCellViewHolder(
         sylelin = item
 
         itemView.context
-        User.user.id
+        User.INSTANCE.user?.id
         primaryActionButton.setChecked(item!!.favorite)
         secondaryActionButton.setChecked(item.replurked)
         // The pin button shows as checked only when isUnread equals 2.
@@ -306,7 +306,7 @@ class SylelinCellViewHolder(
         primaryActionButton.setEnabled(true)
         // Replurk is disabled on posts where isAddFromMyself is true and on posts that are not
         // replurkable.
-        secondaryActionButton.setEnabled(!item.isAddFromMyself && item.isReplurkable)
+        secondaryActionButton.setEnabled(!item.isAddFromMyself && item.replurkable)
         tertiaryActionButton.setEnabled(actionsEnabled)
         // Both count views appear only when item.isAddFromMyself is true.
         leftCountView?.visibility = if (item.isAddFromMyself) View.VISIBLE else View.GONE
@@ -335,7 +335,7 @@ class SylelinCellViewHolder(
         val listener = callbacks
         when (i) {
             R.id.response_count -> listener.onItemHidden(sylelin)
-            R.id.sylelin_read_count -> listener.onItemEdited(sylelin)
+            R.id.sylelin_read_count -> listener.onItemPinned(sylelin)
             R.id.favorite_action_icon, R.id.favorite_action -> listener.onItemShared(sylelin)
             R.id.pin_action -> listener.onItemExpanded(sylelin)
             R.id.replurk_action_icon, R.id.replurk_action -> {
@@ -456,8 +456,7 @@ class SylelinCellViewHolder(
                     this,
                     point,
                     size,
-                    s,
-                    1
+                    s
                 )
             )
         }
@@ -492,7 +491,7 @@ class SylelinCellViewHolder(
         context: Context,
         s: String
     ) {
-        UrlClickActions.openPasteViewer(
+        UrlClickActions.openSylelinPasteUrl(
             this,
             context,
             s

@@ -6,14 +6,19 @@ import kotlinx.coroutines.flow.timeout
 import kotlinx.coroutines.flow.transformLatest
 import kotlin.time.Duration.Companion.seconds
 import loader.TimelineFetchTransform
-import loader.TimelineRepositoryImpl
+import app.sync4.DataRepository as TimelineRepositoryImpl
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import signal.SignalFlowBlock
 import util.FlowErrorAction
 
-internal class LoadTimelineFlow(
+class LoadTimelineFlow(
     private val viewModel: TimelineViewModel, private val plurkerName: String,
-    private val forceRefresh: Boolean
-) {
+    private val forceRefresh: Boolean,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = load()
 
     suspend fun load() {
         val repository = viewModel.repository as TimelineRepositoryImpl
@@ -24,8 +29,8 @@ internal class LoadTimelineFlow(
             .transformLatest(TimelineFetchTransform(null, plurkerName, repository, forceRefresh))
         // This flowOn covers every stage above it, so the signal, timeout and fetch all run on the
         // repository dispatcher.
-        Bd.v_2(Ba.c_2(10, timeline), FlowErrorAction(3, null, 10))
+        Bd.v_2(timeline, FlowErrorAction(3, null, 10))
             .flowOn(repository.dispatcher)
-            .collect(Cd.y_2(22, viewModel))
+            .collect { viewModel.handleResult(it as Result<*>) }
     }
 }

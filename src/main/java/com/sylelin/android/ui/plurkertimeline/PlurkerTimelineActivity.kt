@@ -8,24 +8,24 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import base.BaseActivity
-import com.bumptech.glide.DimensionUtils
+import com.bumptech.glide.GlideTrace as DimensionUtils
 import com.bumptech.glide.LifecycleHelpers
 import com.sylelin.android.data.plurker.Plurker
 import app.ads.PlurkerTimelineBinding
 import app.dispatch3.AppDispatcher
 import app.drawable.AvatarDrawable
-import icon.HelperIcon
+import app.report.ErrorReporter as HelperIcon
 import app.image2.ImageLoader
 import app.timeline3.TimelineListener
 import app.emoticon2.EmoticonPagerAdapter
 import app.gift.plurker.PlurkerProfileViewModel
 import app.render.DrawUtils
 import app.profile.more.StickyHeaderScrollListener
-import app.sheet.BonesSylelinPanel
+import app.sheet.BonesListPanel as BonesSylelinPanel
 import app.sheet.ReportSylelinView
-import sheet.SendGiftPanel
+import app.sheet.BonesSylelinPanel as SendGiftPanel
 import app.tabbar.PageChangeDispatcher
-import theme.CircleImageProcessor
+import app.editor.input2.ImageLoader as CircleImageProcessor
 import app.editor.input2.ThemeColors2
 import app.timeline4.TimelineAvatarResponseHandler
 import app.timeline4.TimelineBackgroundLoader
@@ -38,7 +38,9 @@ import app.timeline4.TimelineFlowCollector5
 import app.timeline4.TimelineItemClickListener
 import app.timeline4.TimelineMenuAction
 import app.timeline4.TimelinePagerController
-import viewmodel.ViewModelProducer
+import app.timeline2.MultiStepTask as ViewModelProducer
+import app.profile.model.UserAccount
+import com.sylelin.android.data.user.User
 
 class PlurkerTimelineActivity : BaseActivity(), TimelineListener {
 	lateinit var itemsSlideUpWindow: BonesSylelinPanel
@@ -56,7 +58,7 @@ class PlurkerTimelineActivity : BaseActivity(), TimelineListener {
 	/**
 	 * NONE means no synchronization, so viewModel must only be touched from one thread.
 	 */
-	val viewModel: PlurkerProfileViewModel by lazy(LazyThreadSafetyMode.NONE, ViewModelProducer(10, this))
+	val viewModel: PlurkerProfileViewModel by lazy(LazyThreadSafetyMode.NONE) { ViewModelProducer(10, this).invoke() as PlurkerProfileViewModel }
 
 	// Event Listeners
 	val pageScrollListener = TimelineAvatarResponseHandler(this)
@@ -75,13 +77,13 @@ class PlurkerTimelineActivity : BaseActivity(), TimelineListener {
 
 	val topPlurker: Plurker?
 		get() {
-			val value = this.viewModel.plurkerInfoFlow.stateFlow.value
+			val value = this.viewModel.plurkerInfoFlow.value as UserAccount?
 			return if (value != null) Plurker.from(value) else null
 		}
 
 	val currentUserId: Long
 		get() {
-			val currentUser = this.viewModel.currentUser
+			val currentUser = User.INSTANCE.user
 			// Returns -1 when there is no current user, the same sentinel used for a missing
 			// plurker id.
 			return currentUser?.id ?: -1L
@@ -213,7 +215,7 @@ class PlurkerTimelineActivity : BaseActivity(), TimelineListener {
 
 		val layoutParams = this.viewBinding.titleBarLayout.layoutParams as ViewGroup.MarginLayoutParams
 		val statusBarHeight =
-			DrawUtils.getDimensionPixelSize(
+			DrawUtils.getDimensionPixelSizeByName(
 				"status_bar_height",
 				"dimen",
 				"android",
@@ -255,7 +257,7 @@ class PlurkerTimelineActivity : BaseActivity(), TimelineListener {
 		// Nothing is shown here when plurker info has not arrived yet. Both names are scaled to
 		// the same contentWidth, which is 0 if the action bar size did not resolve.
 		this.topPlurker?.let { user ->
-			this.circleImageProcessor.loadUrl(user.bigImageUrl, true)
+			this.circleImageProcessor.load(user.bigImageUrl, true)
 			val maxWidth = this.contentWidth
 			this.viewBinding.displayNameText.setScaledText(user.displayName, maxWidth)
 
@@ -279,7 +281,7 @@ class PlurkerTimelineActivity : BaseActivity(), TimelineListener {
 	override fun onResume() {
 		super.onResume()
 
-		AnalyticsHelper.setScreenName("plurker_timeline", null)
+		AnalyticsHelper.logScreenView("plurker_timeline", null)
 	}
 
 
@@ -291,18 +293,18 @@ class PlurkerTimelineActivity : BaseActivity(), TimelineListener {
 		// every panel.
 		if (this::sendGiftWindow.isInitialized) {
 			this.sendGiftWindow.let {
-				if (it.isVisible) it.dismiss()
+				if (it.isVisible()) it.dismiss()
 			}
 		}
 		if (this::itemsSlideUpWindow.isInitialized) {
 			this.itemsSlideUpWindow.let {
-				if (it.isVisible) it.dismiss()
+				if (it.isVisible()) it.dismiss()
 			}
 
 		}
 		if (this::reportAbuseMenuWindow.isInitialized) {
 			this.reportAbuseMenuWindow.let {
-				if (it.isVisible) it.dismiss()
+				if (it.isVisible()) it.dismiss()
 			}
 		}
 	}

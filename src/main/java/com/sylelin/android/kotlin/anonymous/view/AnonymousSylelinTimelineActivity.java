@@ -4,7 +4,7 @@ import app.core.FunctionalAction;
 
 import app.callback.DelayedCallback;
 
-import app.loading.LoadingBinding;
+import layouts.LoadingBinding;
 
 import app.friendlist.SearchCoroutine;
 

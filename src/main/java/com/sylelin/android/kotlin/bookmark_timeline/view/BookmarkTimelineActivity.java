@@ -10,7 +10,7 @@ import lazy.LazyHolder;
 import lazy.LazyValue;
 import lazy.LazyMode;
 
-import app.util3.EmptyLists;
+import app.util3.EmptyList;
 
 import app.timeline2.MultiStepTask;
 
@@ -45,8 +45,8 @@ import app.binding.ExpandedFormBinding;
 
 import app.event.model.BookmarkRef;
 
-import app.eventbus.MessageBus;
-import app.eventbus.EventHandler;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.editor.input2.TouchScrollMovement;
 import app.editor.input2.ThemeColors2;
@@ -57,11 +57,11 @@ import app.report.ErrorReporter;
 
 import app.text.PlatformEncoder;
 
-import app.strings.StringMatcher;
+import kotlin.text.StringsKt;
 
 import app.views.ViewFinder;
 
-import app.coroutines.CoroutineBuilders;
+import coroutines.CoroutineBuilders;
 
 import loader.BitmapLoader;
 
@@ -122,7 +122,7 @@ public final class BookmarkTimelineActivity extends BaseActivity {
      * cached copy.
      */
     public final List getSelectedTags() {
-        return (List) ((CollectableFlow) getViewModel().selectedTagsFlow.flow).getValue();
+        return (List) ((CollectableFlow) getViewModel().selectedTagsFlow.source).getValue();
     }
 
     public final BookmarkListViewModel getViewModel() {
@@ -135,14 +135,14 @@ public final class BookmarkTimelineActivity extends BaseActivity {
      */
     public final void updateSuggestions() {
         LinkedList suggestions = new LinkedList();
-        List pendingValue = (List) ((CollectableFlow) getViewModel().pendingTagFlow.flow).getValue();
-        List emptyList = EmptyLists.EMPTY;
+        List pendingValue = (List) ((CollectableFlow) getViewModel().pendingTagFlow.source).getValue();
+        List emptyList = EmptyList.INSTANCE;
         // Tags that are not selected yet
         LinkedList currentTags = new LinkedList(pendingValue == null ? emptyList : pendingValue);
         // Pending tags are only scanned when something is selected; otherwise every pending tag
         // stays a candidate.
         if (!getSelectedTags().isEmpty()) {
-            List pendingValue2 = (List) ((CollectableFlow) getViewModel().pendingTagFlow.flow).getValue();
+            List pendingValue2 = (List) ((CollectableFlow) getViewModel().pendingTagFlow.source).getValue();
             Iterator pendingIterator = (pendingValue2 != null ? pendingValue2 : emptyList).iterator();
             while (pendingIterator.hasNext()) {
                 Tag tag = (Tag) pendingIterator.next();
@@ -164,7 +164,7 @@ public final class BookmarkTimelineActivity extends BaseActivity {
             while (iterator.hasNext()) {
                 Tag tag2 = (Tag) iterator.next();
                 String key = tag2.key;
-                if (StringMatcher.matches(key, lowerCase, false)) {
+                if (StringsKt.contains(key, lowerCase, false)) {
                     suggestions.add(tag2);
                 }
             }
@@ -252,7 +252,7 @@ public final class BookmarkTimelineActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registration here is paired with unregistering in onDestroy.
-        MessageBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         // -16777216 is opaque black (0xFF000000), blended with the header background for the
         // status bar.
         getWindow().setStatusBarColor(ThemeColors2.blendColors(-16777216, 0.2f, ThemeColors2.theme.getColor("header.background")));
@@ -309,7 +309,7 @@ public final class BookmarkTimelineActivity extends BaseActivity {
                                                                 int color = ThemeColors2.theme.getColor("bookmarks.background");
                                                                 ((RelativeLayout) binding.scrollContainer).setBackgroundColor(color);
                                                                 int color2 = ThemeColors2.theme.getColor("bookmarks.foreground");
-                                                                binding.centerPanel.setTextColor(color2);
+                                                                ((TextView) binding.centerPanel).setTextColor(color2);
                                                                 CircleBackgroundDrawable searchBackground = new CircleBackgroundDrawable(this);
                                                                 int color3 = ThemeColors2.theme.getColor("bookmarks.selector.selected.search.input.background");
                                                                 searchBackground.setColors(color3, color3);
@@ -374,7 +374,7 @@ public final class BookmarkTimelineActivity extends BaseActivity {
                                                                 CoroutineBuilders.launch(e0_2.i(viewModel), null, null, new BookmarkListCoroutine(viewModel, null), 3);
                                                                 getViewModel().startLoad();
                                                                 BookmarkListViewModel viewModel2 = getViewModel();
-                                                                viewModel2.load(LoadMode.REPLACE, true);
+                                                                viewModel2.loadWithMode(LoadMode.REPLACE, true);
                                                                 com.bumptech.glide.c_2.B(this, new BookmarkListCollector(this, null));
                                                                 com.bumptech.glide.c_2.B(this, new BookmarkStateCollector(this, null));
                                                                 com.bumptech.glide.c_2.B(this, new BookmarkErrorCollector(this, null));
@@ -419,14 +419,14 @@ public final class BookmarkTimelineActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        MessageBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * Delivered on the main thread, so the cache and the view model are touched from the UI
      * thread.
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(BookmarkRef bookmarkEvent) {
         Bookmark bookmark = bookmarkEvent.bookmark;
         // Matches by id and copies the event's tag list onto the cached instance, then updates

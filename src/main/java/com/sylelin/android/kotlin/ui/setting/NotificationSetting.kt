@@ -8,7 +8,7 @@ import android.os.Looper
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.MultiTypeAdapter
 import app.blocklist.SlideTransitionActivity
-import app.compose.canvas.ScreenCancelCallback
+import notify.ScreenCancelCallback
 import app.editor.input2.ThemeColors2
 import app.editor.input2.TopBarController
 import loader.BitmapLoader
@@ -37,7 +37,7 @@ class NotificationSetting : SlideTransitionActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        notificationSetting = NotificationSettings
+        notificationSetting = NotificationSettings.INSTANCE
 
         setContentView(R.layout.view_with_recycler_view)
 

@@ -44,7 +44,7 @@ public class ScrollingViewBehavior extends CoordinatorBehavior {
     @Override
     public final boolean measureChild(final CoordinatorLayout parent, final View child, final int parentWidthMeasureSpec, final int widthUsed, final int parentHeightMeasureSpec) {
         View titlebar = null;
-        for (final View dependency : parent.k(child)) {
+        for (final View dependency : parent.getDependencies(child)) {
             if (dependency.getId() == R.id.titlebar) {
                 titlebar = dependency;
                 break;
@@ -65,7 +65,7 @@ public class ScrollingViewBehavior extends CoordinatorBehavior {
         heightSize = ((heightSize - titlebar.getMeasuredHeight()) + headerOffset);
         int heightSpec;
         heightSpec = View.MeasureSpec.makeMeasureSpec(heightSize, View.MeasureSpec.EXACTLY);
-        parent.s(parentWidthMeasureSpec, widthUsed, heightSpec, child);
+        parent.onMeasureChild(child, parentWidthMeasureSpec, widthUsed, heightSpec, 0);
         return true;
     }
 }

@@ -47,7 +47,7 @@ public class TitleBarViewBehavior extends CoordinatorBehavior {
 
     @Override
     public final boolean measureChild(final CoordinatorLayout parent, final View child, final int parentWidthMeasureSpec, final int widthUsed, final int parentHeightMeasureSpec) {
-        parent.s(parentWidthMeasureSpec, widthUsed, parentHeightMeasureSpec, child);
+        parent.onMeasureChild(child, parentWidthMeasureSpec, widthUsed, parentHeightMeasureSpec, 0);
         child.getMeasuredHeight();
         return true;
     }

@@ -17,7 +17,7 @@ import com.sylelin.android.kotlin.new_data_layer.forum.model.api_enum.AbuseStatu
 import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.AbuseReportEntity
 import com.sylelin.android.ui.plurkertimeline.PlurkerTimelineActivity
 import app.adapter.DialogUtils
-import forum.Navigator
+import forum.ForumNavigator as Navigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.editor.input2.ThemeColors2
@@ -88,20 +88,20 @@ class AbuseReportManagementFragment : Fragment() {
         )
         binding.backButton.setImageTintList(headerColorStateList)
         binding.backButton.setOnClickListener {
-            activity?.onBackPressedDispatcher?.c()
+            activity?.onBackPressedDispatcher?.onBackPressed()
         }
 
         // Setup RecyclerView: load the next page once the end of the list is reached
-        binding.recyclerView.j(object : RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // This listener fires on every scroll event; this check is the only guard against
                 // repeated page loads while the end stays in view.
                 if (!viewModel.canLoadNextPage()) return
                 val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager?
                 layoutManager?.let {
-                    val firstVisibleItem = it.w()
-                    val totalItemCount = it.G()
-                    val lastVisibleItem = firstVisibleItem + it.T0()
+                    val firstVisibleItem = it.findFirstVisibleItemPosition()
+                    val totalItemCount = it.itemCount
+                    val lastVisibleItem = firstVisibleItem + it.childCount
                     if (lastVisibleItem >= totalItemCount) {
                         viewModel.loadAbuseReports()
                     }
@@ -139,12 +139,12 @@ class AbuseReportManagementFragment : Fragment() {
             override fun onReporteeClick(abuseReport: AbuseReportEntity) {
                 // If the reportee or its userId is missing, nothing opens.
                 val userId = abuseReport.reportee?.userId?.toLong() ?: return
-                PlurkerTimelineActivity.start(requireContext(), userId)
+                com.bumptech.glide.d_2.z(requireContext(), userId)
             }
 
             override fun onReporterClick(abuseReport: AbuseReportEntity) {
                 val userId = abuseReport.reporter?.userId?.toLong() ?: return
-                PlurkerTimelineActivity.start(requireContext(), userId)
+                com.bumptech.glide.d_2.z(requireContext(), userId)
             }
         }
 
@@ -159,44 +159,44 @@ class AbuseReportManagementFragment : Fragment() {
         var dialog: OptionListView? = null
         val options = listOf(
             BottomSheetOptions(
-                onClick = { selectedIndex ->
+                { selectedIndex ->
                     viewModel.changeAbuseStatusFilter(
                         status = null
                     )
-                    dialog?.setSelectedIndex(selectedIndex)
+                    dialog?.setSelectedIndex(selectedIndex as Int)
                 },
-                title = getString(R.string.abuse_report_filter_all)
+                getString(R.string.abuse_report_filter_all)
             ),
             BottomSheetOptions(
-                onClick = { selectedIndex ->
+                { selectedIndex ->
                     viewModel.changeAbuseStatusFilter(
                         status = AbuseStatusEnum.Active
                     )
-                    dialog?.setSelectedIndex(selectedIndex)
+                    dialog?.setSelectedIndex(selectedIndex as Int)
                 },
-                title = getString(R.string.abuse_report_filter_open)
+                getString(R.string.abuse_report_filter_open)
             ),
             BottomSheetOptions(
-                onClick = { selectedIndex ->
+                { selectedIndex ->
                     viewModel.changeAbuseStatusFilter(
                         status = AbuseStatusEnum.Solved
                     )
-                    dialog?.setSelectedIndex(selectedIndex)
+                    dialog?.setSelectedIndex(selectedIndex as Int)
                 },
-                title = getString(R.string.abuse_report_filter_solved)
+                getString(R.string.abuse_report_filter_solved)
             ),
             BottomSheetOptions(
-                onClick = { selectedIndex ->
+                { selectedIndex ->
                     viewModel.changeAbuseStatusFilter(
                         status = AbuseStatusEnum.Rejected
                     )
-                    dialog?.setSelectedIndex(selectedIndex)
+                    dialog?.setSelectedIndex(selectedIndex as Int)
                 },
-                title = getString(R.string.abuse_report_filter_rejected)
+                getString(R.string.abuse_report_filter_rejected)
             )
         )
 
-        val currentFilter = viewModel.currentAbuseStatus
+        val currentFilter = viewModel.getCurrentAbuseStatus()
         // This list must keep the same order as the filter options above, since the index picks
         // which option shows as selected; null stands for "All" at index 0.
         val currentIndex = listOf(
@@ -207,14 +207,14 @@ class AbuseReportManagementFragment : Fragment() {
         ).indexOf(currentFilter)
 
         dialog = OptionListView(
-            context = requireContext(),
-            initialSelectedIndex = currentIndex,
-            optionList = options
+            requireContext(),
+            currentIndex,
+            options
         )
         dialog.show()
     }
     private fun showBottomSheetDialogForAbuseReportOptions(abuseReport: AbuseReportEntity) {
-        val currentStatus = AbuseStatusEnum.get(
+        val currentStatus = AbuseStatusEnum.Companion.get(
             abuseReport.status ?: ""
         )
 
@@ -224,29 +224,29 @@ class AbuseReportManagementFragment : Fragment() {
 
         val commonOptions = listOf(
             BottomSheetOptions(
-                onClick = {
+                {
                     dialog?.dismiss()
                     banMemberConfirmationDialog(abuseReport)
                 },
-                title = getString(R.string.abuse_report_option_ban)
+                getString(R.string.abuse_report_option_ban)
             )
         )
 
         val firstOption = when (currentStatus) {
             AbuseStatusEnum.Active -> BottomSheetOptions(
-                onClick = {
+                {
                     viewModel.solveAbuseReportsByReportedContent(abuseReport)
                     dialog?.dismiss()
                 },
-                title = getString(R.string.abuse_report_filter_solved)
+                getString(R.string.abuse_report_filter_solved)
             )
 
             else -> BottomSheetOptions(
-                onClick = {
+                {
                     viewModel.openAbuseReportsByReportedContent(abuseReport)
                     dialog?.dismiss()
                 },
-                title = getString(R.string.abuse_report_filter_open)
+                getString(R.string.abuse_report_filter_open)
             )
         }
 
@@ -254,27 +254,27 @@ class AbuseReportManagementFragment : Fragment() {
         // Solved gets Open and Rejected, Rejected gets Open and Solved.
         val secondOption = when (currentStatus) {
             AbuseStatusEnum.Active -> BottomSheetOptions(
-                onClick = {
+                {
                     viewModel.rejectAbuseReportsByReportedContent(abuseReport)
                     dialog?.dismiss()
                 },
-                title = getString(R.string.abuse_report_filter_rejected)
+                getString(R.string.abuse_report_filter_rejected)
             )
 
             AbuseStatusEnum.Solved -> BottomSheetOptions(
-                onClick = {
+                {
                     viewModel.rejectAbuseReportsByReportedContent(abuseReport)
                     dialog?.dismiss()
                 },
-                title = getString(R.string.abuse_report_filter_rejected)
+                getString(R.string.abuse_report_filter_rejected)
             )
 
             AbuseStatusEnum.Rejected -> BottomSheetOptions(
-                onClick = {
+                {
                     viewModel.solveAbuseReportsByReportedContent(abuseReport)
                     dialog?.dismiss()
                 },
-                title = getString(R.string.abuse_report_filter_solved)
+                getString(R.string.abuse_report_filter_solved)
             )
         }
 
@@ -283,9 +283,9 @@ class AbuseReportManagementFragment : Fragment() {
 
         // No option is marked, because these are actions rather than a current choice.
         dialog = OptionListView(
-            context = requireContext(),
-            initialSelectedIndex = null,
-            optionList = options
+            requireContext(),
+            null,
+            options
         )
         dialog.show()
     }
@@ -294,9 +294,9 @@ class AbuseReportManagementFragment : Fragment() {
         abuseReport: AbuseReportEntity
     ) {
         DialogUtils.showFormattedDialog(
-            context = context,
-            userName = abuseReport.reportee?.displayName ?: "",
-            onConfirm = {
+            context,
+            abuseReport.reportee?.displayName ?: "",
+            {
                 viewModel.banUser(
                     abuseReport.reportee?.userId,
                     abuseReport.reportee?.id

@@ -93,7 +93,7 @@ class AbuseReportManagementViewModel(
             val statuses = _currentAbuseStatus?.let {
                 listOf(it.apiString)
             } ?: AbuseStatusEnum.values().map { it.apiString }
-            val param = GetAbuseListParam(forumId = forumId, pageToken = tk, statuses = statuses)
+            val param = GetAbuseListParam(forumId = forumId, offset = tk, status = statuses)
             val responseResult = forumRepository.getAbuseList(param)
             if (responseResult.isSuccess) {
                 val response = responseResult.getOrThrow()
@@ -140,8 +140,8 @@ class AbuseReportManagementViewModel(
                 articleId = abuseReport.sylelin?.articleId
                     ?: -1L,
                 responseId = abuseReport.response?.responseId,
-                oldStatus = abuseReport.status ?: AbuseStatusEnum.Active.apiString,
-                newStatus = newAbuseStatus.apiString
+                fromStatus = abuseReport.status ?: AbuseStatusEnum.Active.apiString,
+                toStatus = newAbuseStatus.apiString
             )
             val responseResult = forumRepository.updateAbuseReportStatusByContent(param)
             if (responseResult.isSuccess) {

@@ -1,6 +1,6 @@
 package com.sylelin.android.kotlin.ui.forum.coins
 
-import androidx.lifecycle.J_2
+import androidx.lifecycle.LiveData as J_2
 import androidx.lifecycle.M_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.j0_2
@@ -125,18 +125,18 @@ class SendSylelinCoinDialogViewModel(
                 forumRepository.sendCoinToArticleOwner(
                     SendCoinToArticleOwnerParam(
                         articleId = articleId,
-                        sendingCoins = sendingCoins,
-                        anonymous = isAnonymous,
-                        sendingMessage = sendingMessage
+                        sendCoinNumber = sendingCoins,
+                        sendCoinInAnonymousWay = isAnonymous,
+                        sendCoinMessage = sendingMessage
                     ))
             } else {
                 forumRepository.sendCoinToResponseOwner(
                     SendCoinToResponseOwnerParam(
                         articleId = articleId,
                         responseId = responseId,
-                        sendingCoins = sendingCoins,
-                        anonymous = isAnonymous,
-                        sendingMessage = sendingMessage
+                        sendCoinNumber = sendingCoins,
+                        sendCoinInAnonymousWay = isAnonymous,
+                        sendCoinMessage = sendingMessage
                     )
                 )
             }

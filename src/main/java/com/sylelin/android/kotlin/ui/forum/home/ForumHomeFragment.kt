@@ -17,6 +17,10 @@ import androidx.core.view.doOnLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.launch
 import app.forum.articles.ArticleAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.d_2
@@ -47,7 +51,7 @@ import app.forum.article.AnchoredPopup
 import app.forum.article.BottomSheetOptions2
 import app.forum.article.IgnoreUserModel
 import app.forum.article.JoinButtonListener
-import dialogs.JoinForumPopup
+import app.forum.article.ForumTableView
 import app.forum.article.MemberAvatarView
 import app.forum.article.OnBoardingCallback
 import app.forum.article.OnBoardingDialogFragment
@@ -77,7 +81,7 @@ import app.render.DrawUtils
 import app.response2.ForumSylelinFragment
 import app.glide.FabScrollController
 import app.util.HttpUtils
-import span.ImageSpanCentered
+import app.span.CenteredImageSpan as ImageSpanCentered
 import app.editor.input2.TextIconDrawable
 import app.editor.input2.ThemeColors2
 import app.blocklist.SlideTransitionActivity
@@ -260,7 +264,7 @@ class ForumHomeFragment : Fragment(), OnBoardingCallback {
                     reload(category ?: ArticleCategory.NEW_POST.apiString)
                 }
                 is NewArticleEditorEvent -> navigator?.let {
-                    val fragment = NewArticleEditorFragment.newInstance(null)
+                    val fragment = NewArticleEditorFragment.Companion.newInstance(null)
                     it.navigateTo(fragment)
                 }
                 is JoinForumEvent -> showJoinForumDialog()
@@ -273,15 +277,15 @@ class ForumHomeFragment : Fragment(), OnBoardingCallback {
                     DialogUtils.showToast(context, getString(2131886523), 0)
                 is CloseJoinDialogEvent -> joinForumBottomSheetDialog?.dismiss()
                 is EnableNotificationDialogEvent -> {
-                    DialogUtils.showAlertDialog(context,
+                    DialogUtils.showDialogOnMainThread(context,
                         getString(2131887494),
                         getString(2131887349),
-                        positiveText = getString(2131887348),
-                        positiveListener = { _, _ ->
+                        true, getString(2131887348),
+                        { _, _ ->
                             activityViewModel.updateNotificationLevel(NotificationLevel.ON)
                         },
-                        negativeText = getString(2131886711),
-                        negativeListener = null)
+                        getString(2131886711),
+                        null, null, null, null, 1792)
                 }
             }
         }
@@ -309,26 +313,26 @@ class ForumHomeFragment : Fragment(), OnBoardingCallback {
 
         // Member info drives both the adapter's per-article actions and the join button.
         activityViewModel.memberInfo.observe(viewLifecycleOwner) { entity ->
-            articleAdapter.updateMember(entity)
+            articleAdapter.updateForumRole(entity)
             refreshJoinButtonView(entity)
         }
 
         // Both flows call the same refresh because it reads the current value of both isJoined and
         // notificationLevel.
-        e_2.v(this) {
+        viewLifecycleOwner.lifecycleScope.launch { viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             activityViewModel.isJoined.collect { refreshNotificationButtonView() }
-        }
+        } }
 
-        e_2.v(this) {
+        viewLifecycleOwner.lifecycleScope.launch { viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             activityViewModel.notificationLevel.collect { refreshNotificationButtonView() }
-        }
+        } }
     }
 
     // 加入討論版的按鈕
     private fun refreshJoinButtonView(entity: MemberEntity?) {
         // A null entity or null role counts as not joined. That path also tries to show the
         // onboarding dialog.
-        if (entity?.role?.let { r -> isJoinedMember(r) } == true) {
+        if (entity?.role?.let { r -> r.isJoinedMember() } == true) {
             setAlreadyJoinForumButtonView()
         } else {
             setNotJoinForumButtonView()
@@ -350,7 +354,7 @@ class ForumHomeFragment : Fragment(), OnBoardingCallback {
         if (token != null) {
             // The userPrefs entry for the current token must be a JSONObject; this cast throws
             // otherwise.
-            val obj = dataStore.userPrefs[AccountTokenStore.currentToken.key] as JSONObject
+            val obj = dataStore.tokenData[AccountTokenStore.currentToken.key] as JSONObject
             shown = obj.optBoolean("forum_on_boarding_view_show", false)
         }
         if (!shown) {
@@ -370,7 +374,7 @@ class ForumHomeFragment : Fragment(), OnBoardingCallback {
     private fun saveDialogDisplayRecord() {
         val dataStore = AccountTokenStore.getInstance()
         val shown = true
-        val obj = dataStore.userPrefs[AccountTokenStore.currentToken.key] as JSONObject
+        val obj = dataStore.tokenData[AccountTokenStore.currentToken.key] as JSONObject
         try {
             obj.put("forum_on_boarding_view_show", shown)
             dataStore.save()
@@ -409,7 +413,7 @@ class ForumHomeFragment : Fragment(), OnBoardingCallback {
 
             override fun editArticle(article: ArticleEntity) {
                 navigator?.let {
-                    it.navigateTo(NewArticleEditorFragment.newInstance(article))
+                    it.navigateTo(NewArticleEditorFragment.Companion.newInstance(article))
                 }
             }
 
@@ -443,7 +447,7 @@ class ForumHomeFragment : Fragment(), OnBoardingCallback {
                 // the forumId parameter. Nothing is shown while forumInfo is absent.
                 val forumEntity = activityViewModel.forumInfo.value?.forum
                 val abuseDialog = forumEntity?.let {
-                    AnchoredPopup(
+                    ForumTableView(
                         requireContext(),
                         this,
                         it.forumId ?: -1L,
@@ -483,7 +487,7 @@ class ForumHomeFragment : Fragment(), OnBoardingCallback {
                 // Tapping the coin on your own article opens BoneManagerActivity instead of the
                 // send-coin sheet. An article without an id opens nothing.
                 if (article.userId == user?.id) {
-                    SlideTransitionActivity.startActivity(requireContext(),
+                    SlideTransitionActivity.launchActivity(requireContext(),
                         BoneManagerActivity::class.java, true)
                 } else {
                     article.articleId?.let { articleId ->
@@ -500,7 +504,7 @@ class ForumHomeFragment : Fragment(), OnBoardingCallback {
                 val user = article.displayName
                 val id = article.userId
                 val sylelinId = article.ownerId
-                val isBanned = isBannedMember(article.plurkerRole)
+                val isBanned = article.plurkerRole.isBannedMember()
 
                 // show ban / unban member dialog
                 if (isBanned) {
@@ -564,7 +568,7 @@ class ForumHomeFragment : Fragment(), OnBoardingCallback {
         // outerThis pins the fragment explicitly; the callback runs later, when the ban dialog is
         // confirmed.
         val outerThis = this
-        DialogUtils.showBanDialog(context, userDisplayName) {
+        DialogUtils.showFormattedDialog(context, userDisplayName) {
             outerThis.viewModel.banUser(
                 outerThis.activityViewModel.currentForumId(), userId, creatorId)
         }
@@ -575,20 +579,20 @@ class ForumHomeFragment : Fragment(), OnBoardingCallback {
         userId: Long?,
         creatorId: Long?,
     ) {
-        DialogUtils.showUnbanDialog(context, userDisplayName) {
+        DialogUtils.showConfirmFormattedDialog(context, userDisplayName) {
             viewModel.unbanUser(
                 activityViewModel.currentForumId(), userId, creatorId)
         }
     }
 
     private fun showDeleteConfirmationDialogView(article: ArticleEntity) {
-        DialogUtils.showAlertDialog(requireActivity(),
+        DialogUtils.showDialogOnMainThread(requireActivity(),
             resources.getString(2131886368),
             resources.getString(2131887354),
-            positiveText = resources.getString(2131887351),
-            positiveListener = { _, _ -> viewModel.removeArticle(article) },
-            negativeText = getString(2131886262),
-            negativeListener = { dialog, _ -> dialog.dismiss() })
+            true, resources.getString(2131887351),
+            { _, _ -> viewModel.removeArticle(article) },
+            getString(2131886262),
+            { dialog, _ -> dialog.dismiss() }, null, null, null, 1792)
     }
 
     /**
@@ -607,7 +611,7 @@ class ForumHomeFragment : Fragment(), OnBoardingCallback {
 
                 val toolbarHeight = toolBar.height
 
-                val statusBarHeight = DrawUtils.getDimensionPixelSize(
+                val statusBarHeight = DrawUtils.getDimensionPixelSizeByName(
                     "status_bar_height", "dimen", "android", Resources.getSystem())
 
                 layoutParams.height = toolbarHeight +
@@ -682,7 +686,7 @@ class ForumHomeFragment : Fragment(), OnBoardingCallback {
                 // 未加入的成員先請他加入討論版
                 if (memberEntity != null) {
                     val role = memberEntity.role
-                    if (role != null && !isJoinedMember(role)) {
+                    if (role != null && !role.isJoinedMember()) {
                         forumEvent.j(JoinForumEvent)
                         return@listener
                     }
@@ -717,10 +721,10 @@ class ForumHomeFragment : Fragment(), OnBoardingCallback {
                     categoryMenuBtn.context.getString(category.textResId),
                     getSylelinIconFontDrawable(category.iconFontString),
                     { selectedPosition ->
-                        viewModel.setUserSelectCategoryPosition(selectedPosition)
+                        viewModel.setUserSelectCategoryPosition(selectedPosition as Int)
                         bottomSheetDialog?.let { dialog ->
-                            dialog.optionsAdapter.selectedPosition = selectedPosition
-                            dialog.optionsAdapter.notifyDataSetChanged()
+                            dialog.adapter.selectedPosition = selectedPosition as Int
+                            dialog.adapter.notifyDataSetChanged()
                             dialog.dismiss()
                         }
                     })
@@ -766,8 +770,8 @@ class ForumHomeFragment : Fragment(), OnBoardingCallback {
         // 論壇背景圖
         Glide.with(requireContext())
             .load(activityViewModel.forumInfo.value?.forum?.backgroundImage)
-            .c()
-            .t(binding.ivForumBackground.context.getDrawable(2131230997))
+            .centerCrop()
+            .placeholder(binding.ivForumBackground.context.getDrawable(2131230997))
             .into(binding.ivForumBackground)
 
         // 顯示論壇資訊
@@ -942,7 +946,7 @@ class ForumHomeFragment : Fragment(), OnBoardingCallback {
         )
 
         // 不是Admin才顯示，即使isForumMember是true
-        if (isJoinedMember(activityViewModel.memberInfo.value?.role) && !isForumAdmin()) {
+        if (activityViewModel.memberInfo.value?.role.isJoinedMember() && !isForumAdmin()) {
             options += BottomSheetOptions2(
                 resources.getString(2131886651),
                 getSylelinIconFontDrawable("\uF075"),
@@ -994,29 +998,29 @@ class ForumHomeFragment : Fragment(), OnBoardingCallback {
         // The summary's format placeholder gets the forum title, or an empty string when forumInfo
         // is missing.
         val message = String.format(summary, forumTitle)
-        DialogUtils.showAlertDialog(context,
+        DialogUtils.showDialogOnMainThread(context,
             title,
             message,
-            positiveText = getString(2131886351),
-            positiveListener = { _, _ ->
+            true, getString(2131886351),
+            { _, _ ->
                 activityViewModel.deleteAllContent()
-                DialogUtils.showMessageDialog(requireActivity(),
+                DialogUtils.showSimpleDialog(requireActivity(),
                     getString(2131886092),
                     null,
                     getString(2131887351))
             },
-            negativeText = getString(2131886818),
-            negativeListener = null)
+            getString(2131886818),
+            null, null, null, null, 1792)
     }
 
     private fun leaveForumDialogView() {
-        DialogUtils.showAlertDialog(requireActivity(),
+        DialogUtils.showDialogOnMainThread(requireActivity(),
             getString(2131886101),
             getString(2131886093),
-            positiveText = getString(2131886084),
-            positiveListener = { _, _ -> activityViewModel.leaveForum() },
-            negativeText = getString(2131886262),
-            negativeListener = { dialog, _ -> dialog.dismiss() })
+            true, getString(2131886084),
+            { _, _ -> activityViewModel.leaveForum() },
+            getString(2131886262),
+            { dialog, _ -> dialog.dismiss() }, null, null, null, 1792)
     }
 
     private fun showJoinForumDialog() {
@@ -1027,7 +1031,7 @@ class ForumHomeFragment : Fragment(), OnBoardingCallback {
             }
         }
         val fabForumNewPost = binding.fabForumNewPost
-        JoinForumPopup(context, listener, fabForumNewPost).showAnchored()
+        AnchoredPopup(context, listener, fabForumNewPost).showPopup()
     }
 
     private fun showNotificationMenu() {
@@ -1039,8 +1043,8 @@ class ForumHomeFragment : Fragment(), OnBoardingCallback {
                 { position ->
                     activityViewModel.updateNotificationLevel(NotificationLevel.OFF)
                     bottomSheetDialog?.let { dialog ->
-                        dialog.optionsAdapter.selectedPosition = position
-                        dialog.optionsAdapter.notifyDataSetChanged()
+                        dialog.adapter.selectedPosition = position as Int
+                        dialog.adapter.notifyDataSetChanged()
                         dialog.dismiss()
                         dialog.dismiss()
                     }
@@ -1051,8 +1055,8 @@ class ForumHomeFragment : Fragment(), OnBoardingCallback {
                 { position ->
                     activityViewModel.updateNotificationLevel(NotificationLevel.ON)
                     bottomSheetDialog?.let { dialog ->
-                        dialog.optionsAdapter.selectedPosition = position
-                        dialog.optionsAdapter.notifyDataSetChanged()
+                        dialog.adapter.selectedPosition = position as Int
+                        dialog.adapter.notifyDataSetChanged()
                         dialog.dismiss()
                         dialog.dismiss()
                     }
@@ -1075,7 +1079,7 @@ class ForumHomeFragment : Fragment(), OnBoardingCallback {
         bundle.putLong("timestamp", System.currentTimeMillis())
         bundle.putString("view_id", "forum_sylelin_editor")
         AnalyticsHelper.logEvent("button_click", bundle)
-        DialogUtils.showVerifyEmailDialog(requireContext(), "forum", "forum_sylelin_editor", null, null)
+        DialogUtils.showScreenDialog(requireContext(), "forum", "forum_sylelin_editor", null, null)
     }
 
     private fun isForumAdmin(): Boolean {
@@ -1092,7 +1096,7 @@ class ForumHomeFragment : Fragment(), OnBoardingCallback {
         color: Int = ThemeColors2.current.getColor("tint"),
     ): TextIconDrawable {
         return TextIconDrawable(icon).also {
-            it.setColor(color)
+            it.setTextColor(color)
         }
     }
 

@@ -168,8 +168,8 @@ class ForumHomeViewModel(
             val response = forumRepository.editArticle(
                 params = EditArticleParam(
                     articleId = articleEntity.articleId,
-                    body = ArticleParam(
-                        content = articleEntity.contentRaw,
+                    articleParam = ArticleParam(
+                        contentRaw = articleEntity.contentRaw,
                         isPorn = articleEntity.isPorn
                     )
                 )
@@ -377,7 +377,7 @@ class ForumHomeViewModel(
             // The repository result is not checked, so the row is marked muted once the call
             // returns, whatever the outcome.
             forumRepository.setArticleToMuteStatus(SetArticleMuteStatusParam(articleId = articleEntity.articleId))
-            val updateArticle = articleEntity.copy(isMuted = true)
+            val updateArticle = articleEntity.copy(isMute = true)
             val currentArticles = _articles.value.orEmpty().toMutableList()
             val update = currentArticles.indexOfFirst { it.articleId == articleEntity.articleId }
             if (update != -1) {
@@ -392,7 +392,7 @@ class ForumHomeViewModel(
             // The repository result is not checked, so the row is marked unmuted once the call
             // returns, whatever the outcome.
             forumRepository.setArticleToUnmuteStatus(SetArticleUnmuteStatusParam(articleId = articleEntity.articleId))
-            val updateArticle = articleEntity.copy(isMuted = false)
+            val updateArticle = articleEntity.copy(isMute = false)
             val currentArticles = _articles.value.orEmpty().toMutableList()
             val update = currentArticles.indexOfFirst { it.articleId == articleEntity.articleId }
             if (update != -1) {
@@ -462,7 +462,7 @@ class ForumHomeViewModel(
 
     fun banUser(forumId: Long, userId: Long?, memberId: Long?) {
         viewModelScope.launch {
-            val param = BannedStatusChangeParam(forumId = forumId, accountId = userId, memberId = memberId)
+            val param = BannedStatusChangeParam(forumId = forumId, userId = userId, memberId = memberId)
             val response = forumRepository.banUser(param)
             response.onSuccess {
                 // The local role change runs only when memberId is non-null. It matches ownerId,
@@ -474,7 +474,7 @@ class ForumHomeViewModel(
 
     fun unbanUser(forumId: Long, userId: Long?, memberId: Long?) {
         viewModelScope.launch {
-            val param = BannedStatusChangeParam(forumId = forumId, accountId = userId, memberId = memberId)
+            val param = BannedStatusChangeParam(forumId = forumId, userId = userId, memberId = memberId)
             val response = forumRepository.unbanUser(param)
             response.onSuccess {
                 // Unbanning sets the local role to GUEST, whatever role the member held before the
@@ -488,7 +488,7 @@ class ForumHomeViewModel(
     private fun updateMemberRole(memberId: Long, role: ForumRole) {
         // A null list stays null, and every article with a matching ownerId gets the new role.
         val articleList = articles.value?.map {
-            if (it.ownerId == memberId) it.copy(role = role) else it
+            if (it.ownerId == memberId) it.copy(plurkerRole = role) else it
         }
         _articles.value = articleList
     }
@@ -499,7 +499,7 @@ class ForumHomeViewModel(
         if (list != null && index != -1) {
             // The replacement is built from the passed article, not from the list's current row.
             // Changes made to that row since the article was handed out are overwritten.
-            list[index] = article.copy(pornMasked = false)
+            list[index] = article.copy(showPornMask = false)
             _articles.value = list
         }
     }

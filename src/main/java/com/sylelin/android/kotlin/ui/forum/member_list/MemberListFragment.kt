@@ -89,7 +89,7 @@ class MemberListFragment : Fragment() {
 
     private val memberListListener = object : MemberListItemListener {
         override fun onMemberClick(uiState: MemberListUiState.Item) {
-            PlurkerTimelineActivity.openProfile(requireContext(), uiState.userId)
+            com.bumptech.glide.d_2.z(requireContext(), uiState.userId)
         }
 
         override fun onMoreClick(uiState: MemberListUiState.Item) {
@@ -235,16 +235,16 @@ class MemberListFragment : Fragment() {
     private fun leaveForumDialogView() {
         DialogUtils.showDialogOnMainThread(
             requireActivity(),
-            getString(R.string.leave_forum_title), getString(R.string.are_you_sure_to_leave_this_forum),
-            positiveText = getString(R.string.btn_ok),
-            positiveListener = { _, _ ->
+            getString(R.string.leave_forum_title), getString(R.string.are_you_sure_to_leave_this_forum), true,
+            getString(R.string.btn_ok),
+            { _, _ ->
                 activityViewModel.onForumLeft()
                 activity?.onBackPressedDispatcher?.onBackPressed()
             },
-            negativeText = getString(R.string.btn_cancel),
-            negativeListener = { dialog, _ ->
+            getString(R.string.btn_cancel),
+            { dialog, _ ->
                 dialog.dismiss()
-            }
+            }, null, null, null, 1792
         )
     }
 

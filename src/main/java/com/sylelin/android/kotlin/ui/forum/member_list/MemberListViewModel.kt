@@ -66,9 +66,9 @@ class MemberListViewModel(
         // rows are listed.
         val isAdminSectionExpanded = _ownerIds.size + _adminIds.size > MAX_VISIBLE_SIZE_FOR_ADMIN_LIST
         val adminSectionHeader = MemberListUiState.Header(
-            iconResId = R.drawable.ic_member_admin,
+            drawableId = R.drawable.ic_member_admin,
             title = "營主和管理員",
-            seeMoreText = if (isAdminSectionExpanded) "查看更多" else "",
+            subTitle = if (isAdminSectionExpanded) "查看更多" else "",
         )
         val adminSectionBottom =
             buildMemberListUiState(
@@ -79,9 +79,9 @@ class MemberListViewModel(
 
         val isBannedSectionExpanded = _bannedIds.size > MAX_VISIBLE_SIZE_FOR_BANNED_LIST
         val bannedSectionHeader = MemberListUiState.Header(
-            iconResId = R.drawable.ic_member_banned,
+            drawableId = R.drawable.ic_member_banned,
             title = "被封鎖的使用者",
-            seeMoreText = if (isBannedSectionExpanded) "查看更多" else "",
+            subTitle = if (isBannedSectionExpanded) "查看更多" else "",
         )
         val bannedSectionBottom =
             buildMemberListUiState(
@@ -92,9 +92,9 @@ class MemberListViewModel(
 
         val isMemberSectionExpanded = _memberIds.size > MAX_VISIBLE_SIZE_FOR_MEMBER_LIST
         val memberSectionHeader = MemberListUiState.Header(
-            iconResId = R.drawable.ic_member_fire,
+            drawableId = R.drawable.ic_member_fire,
             title = "小火堆成員",
-            seeMoreText = if (isMemberSectionExpanded) "查看更多" else "",
+            subTitle = if (isMemberSectionExpanded) "查看更多" else "",
         )
         // The current user's own entry is shown at the top of the member section.
         val memberSectionBottom =
@@ -176,7 +176,7 @@ class MemberListViewModel(
                         memberId = it,
                         avatar = entity.avatar.orEmpty(),
                         displayName = entity.displayName.orEmpty(),
-                        displayColor = entity.displayColor.orEmpty(),
+                        displayNameColor = entity.displayColor.orEmpty(),
                         nickname = entity.nickName.orEmpty(),
                         role = when (entity.role) {
                             ForumRole.OWNER -> "營主"
@@ -185,7 +185,7 @@ class MemberListViewModel(
                             ForumRole.BANNED -> "被封鎖"
                             else -> ""
                         },
-                        roleTagIconResId = when (entity.role) {
+                        roleBadgeId = when (entity.role) {
                             ForumRole.OWNER, ForumRole.ADMIN -> R.drawable.bg_member_tag_admin
                             ForumRole.BANNED -> R.drawable.bg_member_tag_banned
                             else -> null
@@ -305,7 +305,7 @@ class MemberListViewModel(
         _searchJob = viewModelScope.launch {
             val pagingResult = forumRepository.searchMembers(
                 GetSearchResultParam(
-                    query = _searchQuery,
+                    keyword = _searchQuery,
                     forumId = forumInfo.forumId,
                     pageToken = _pageTokenForSearch
                 )
@@ -326,7 +326,7 @@ class MemberListViewModel(
                             memberId = it,
                             avatar = entity.avatar.orEmpty(),
                             displayName = entity.displayName.orEmpty(),
-                            displayColor = entity.displayColor.orEmpty(),
+                            displayNameColor = entity.displayColor.orEmpty(),
                             nickname = entity.nickName.orEmpty(),
                             role = when (entity.role) {
                                 ForumRole.OWNER -> "營主"
@@ -335,7 +335,7 @@ class MemberListViewModel(
                                 ForumRole.BANNED -> "被封鎖"
                                 else -> ""
                             },
-                            roleTagIconResId = when (entity.role) {
+                            roleBadgeId = when (entity.role) {
                                 ForumRole.OWNER, ForumRole.ADMIN -> R.drawable.bg_member_tag_admin
                                 ForumRole.BANNED -> R.drawable.bg_member_tag_banned
                                 else -> null
@@ -350,12 +350,12 @@ class MemberListViewModel(
                 }
 
                 _memberListFragmentUiState.value = MemberListFragmentUiState(
-                    searchList = (if (members.isEmpty()) listOf(MemberListUiState.SearchBar) else listOf(
+                    searchResultList = (if (members.isEmpty()) listOf(MemberListUiState.SearchBar) else listOf(
                         MemberListUiState.SearchBar,
                         MemberListUiState.Header(
-                            iconResId = R.drawable.ic_member_banned,
+                            drawableId = R.drawable.ic_member_banned,
                             title = "搜尋結果",
-                            seeMoreText = ""
+                            subTitle = ""
                         )
                     )
                             + members

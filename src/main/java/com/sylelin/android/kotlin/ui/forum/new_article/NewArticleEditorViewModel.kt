@@ -93,8 +93,8 @@ class NewArticleEditorViewModel(
                 AddArticleParam(
                     forumId = forumId,
                     articleParam = ArticleParam(
-                        message = content,
-                        isPornArticle = isPorn
+                        contentRaw = content,
+                        isPorn = isPorn
                     )
                 )
             ).onSuccess {
@@ -141,8 +141,8 @@ class NewArticleEditorViewModel(
                 EditArticleParam(
                     articleId = article?.articleId,
                     articleParam = ArticleParam(
-                    message = content,
-                    isPornArticle = isPorn
+                    contentRaw = content,
+                    isPorn = isPorn
                 )
             )).onSuccess {
                 if (it != null) {

@@ -93,7 +93,7 @@ class ArticleListChildFragment : Fragment() {
      */
     private fun refreshAndLoadArticles(keyword: String?) {
         viewModel.resetPageToken()
-        viewModel.passKeyword(keyword)
+        viewModel.passKeyword(keyword ?: "")
         // Falls back to -1 when forum info has not arrived yet; the load is still issued with that
         // id.
         val forumId = activityViewModel.forumInfo.value?.forum?.forumId ?: -1L
@@ -103,11 +103,11 @@ class ArticleListChildFragment : Fragment() {
 
     private fun setAdapter() {
         articleAdapter = ArticleAdapter(
-            editable = false,
+            false,
             object : ArticleActions {
                 override fun editArticle(article: ArticleEntity) {
                     forumNavigator?.showFragment(
-                        NewArticleEditorFragment.newInstance(article)
+                        NewArticleEditorFragment.Companion.newInstance(article)
                     )
                 }
 
@@ -230,8 +230,8 @@ class ArticleListChildFragment : Fragment() {
                 override fun onCoinSendClick(article: ArticleEntity) {
                     // Tapping coins on the user's own article opens the manager screen instead of
                     // the send sheet.
-                    if (article.userId == User.user?.id) {
-                        SlideTransitionActivity.launchActivity<BoneManagerActivity>(requireContext(), true)
+                    if (article.userId == User.INSTANCE.user?.id) {
+                        SlideTransitionActivity.launchActivity(requireContext(), BoneManagerActivity::class.java, true)
                         return
                     }
 
@@ -391,7 +391,7 @@ class ArticleListChildFragment : Fragment() {
                 val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
                 // Load the next page once the list is within five items of its end
                 if (lastVisibleItem + 5 >= totalItemCount
-                    && !viewModel.isThePageExhausted
+                    && !viewModel.isThePageExhausted()
                     && viewModel.canLoadNextPage.value == true
                 ) {
 

@@ -85,7 +85,7 @@ class ArticleListViewModel(
             // Matches on ownerId, which banUser and unbanUser compare with memberId. A null list
             // stays null.
             if (it.ownerId == memberId) {
-                it.copy(role = role)
+                it.copy(plurkerRole = role)
             } else {
                 it
             }
@@ -270,14 +270,13 @@ class ArticleListViewModel(
     fun report(
         currentUserId: Long?,
         forumId: Long?,
-        articleId: Long,
-        reportedUserId: Long
+        reasonId: Long,
+        articleId: Long
     ) {
         val param = SendReportAbuseParam(
-            currentUserId = currentUserId,
             articleId = articleId,
             forumId = forumId,
-            reportedId = reportedUserId
+            reasonId = reasonId
         )
         viewModelScope.launch {
             val result = forumRepository.sendReportAbuse(param)
@@ -320,7 +319,7 @@ class ArticleListViewModel(
         if (articles != null && index != -1) {
             // The copy is built from the passed article, so its other fields replace the ones
             // stored in the list.
-            val newArticle = article.copy(isRead = true)
+            val newArticle = article.copy(readState = true)
             articles[index] = newArticle
             _articles.value = articles
         }

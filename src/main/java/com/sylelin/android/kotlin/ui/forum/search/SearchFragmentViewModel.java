@@ -35,11 +35,11 @@ public final class SearchFragmentViewModel extends ViewModel {
         this.viewEvent = eventData;
     }
 
-    public final LiveData getCurrentKeyword() {
+    public final LiveData<String> getCurrentKeyword() {
         return this.currentKeyword;
     }
 
-    public final LiveData getViewEvent() {
+    public final LiveData<SearchFragmentViewEvent> getViewEvent() {
         return this.viewEvent;
     }
 

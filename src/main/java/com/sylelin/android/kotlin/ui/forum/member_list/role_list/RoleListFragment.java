@@ -325,7 +325,7 @@ public final class RoleListFragment extends Fragment {
      * Builds the view model's parameters from the arguments. Absent arguments give role from
      * getRole, ids of -1 and both flags false.
      */
-    private static final DefinitionParams viewModel_delegate$lambda$0(RoleListFragment roleListFragment) {
+    public static final DefinitionParams viewModel_delegate$lambda$0(RoleListFragment roleListFragment) {
         ForumRole role = roleListFragment.getRole();
         Bundle arguments = roleListFragment.getArguments();
         Boolean amIAdmin = null;

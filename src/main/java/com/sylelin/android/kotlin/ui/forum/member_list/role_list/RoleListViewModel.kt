@@ -72,16 +72,16 @@ class RoleListViewModel(
                     userId = userId ?: -1L,
                     avatar = avatar ?: "",
                     displayName = displayName ?: "",
-                    displayColor = displayColor ?: "",
-                    nickName = nickName ?: "",
-                    roleName = when (role) {
+                    displayNameColor = displayColor ?: "",
+                    nickname = nickName ?: "",
+                    role = when (role) {
                         // Roles other than these three get an empty label and no label colour.
                         ForumRole.OWNER -> "\u71df\u4e3b"
                         ForumRole.ADMIN -> "\u7ba1\u7406\u54e1"
                         ForumRole.BANNED -> "\u88ab\u5c01\u9396"
                         else -> ""
                     },
-                    roleNameColorResId = when (role) {
+                    roleBadgeId = when (role) {
                         ForumRole.OWNER -> R.color.system_red
                         ForumRole.ADMIN -> R.color.system_red
                         ForumRole.BANNED -> R.color.system_gray_2
@@ -99,15 +99,15 @@ class RoleListViewModel(
                         userId = userId ?: -1L,
                         avatar = avatar ?: "",
                         displayName = displayName ?: "",
-                        displayColor = displayColor ?: "",
-                        nickName = nickName ?: "",
-                        roleName = when (role) {
+                        displayNameColor = displayColor ?: "",
+                        nickname = nickName ?: "",
+                        role = when (role) {
                             ForumRole.OWNER -> "\u71df\u4e3b"
                             ForumRole.ADMIN -> "\u7ba1\u7406\u54e1"
                             ForumRole.BANNED -> "\u88ab\u5c01\u9396"
                             else -> ""
                         },
-                        roleNameColorResId = when (role) {
+                        roleBadgeId = when (role) {
                             ForumRole.OWNER -> R.color.system_red
                             ForumRole.ADMIN -> R.color.system_red
                             ForumRole.BANNED -> R.color.system_gray_2
@@ -129,15 +129,15 @@ class RoleListViewModel(
                         userId = userId ?: -1L,
                         avatar = avatar ?: "",
                         displayName = displayName ?: "",
-                        displayColor = displayColor ?: "",
-                        nickName = nickName ?: "",
-                        roleName = when (role) {
+                        displayNameColor = displayColor ?: "",
+                        nickname = nickName ?: "",
+                        role = when (role) {
                             ForumRole.OWNER -> "\u71df\u4e3b"
                             ForumRole.ADMIN -> "\u7ba1\u7406\u54e1"
                             ForumRole.BANNED -> "\u88ab\u5c01\u9396"
                             else -> ""
                         },
-                        roleNameColorResId = when (role) {
+                        roleBadgeId = when (role) {
                             ForumRole.OWNER -> R.color.system_red
                             ForumRole.ADMIN -> R.color.system_red
                             ForumRole.BANNED -> R.color.system_gray_2
@@ -163,7 +163,7 @@ class RoleListViewModel(
         }
 
         return RoleListFragmentUiState(
-            items = items,
+            roleList = items,
         )
     }
 
@@ -201,7 +201,7 @@ class RoleListViewModel(
     private fun getMyMemberInfo() {
         viewModelScope.launch() {
             val param = GetMemberInfoParam(
-                sylelinForumId = forumInfo.forumId,
+                forumId = forumInfo.forumId,
             )
             val apiResult = forumRepository.getMemberInfo(param)
 
@@ -224,7 +224,7 @@ class RoleListViewModel(
     private fun getForumOwnerMemberInfo() {
         viewModelScope.launch() {
             val param = GetMemberListParam(
-                sylelinForumId = forumInfo.forumId,
+                forumId = forumInfo.forumId,
                 role = ForumRole.OWNER.apiString,
             )
             val apiResult = forumRepository.getMemberList(param)
@@ -267,7 +267,7 @@ class RoleListViewModel(
         isLoading = true
         viewModelScope.launch() {
             val param = GetMemberListParam(
-                sylelinForumId = forumInfo.forumId,
+                forumId = forumInfo.forumId,
                 role = forumInfo.role.apiString,
                 pageToken = pageToken.takeIf { it?.isNotEmpty() == true },
             )
@@ -301,9 +301,9 @@ class RoleListViewModel(
     fun banUser(userId: Long?, memberId: Long?) {
         viewModelScope.launch() {
             val param = BannedStatusChangeParam(
-                sylelinForumId = forumInfo.forumId,
-                sylelinUserId = userId,
-                sylelinMemberId = memberId
+                forumId = forumInfo.forumId,
+                userId = userId,
+                memberId = memberId
             )
             val apiResult = forumRepository.banUser(param)
 
@@ -324,9 +324,9 @@ class RoleListViewModel(
     fun unbanUser(userId: Long?, memberId: Long?) {
         viewModelScope.launch() {
             val param = BannedStatusChangeParam(
-                sylelinForumId = forumInfo.forumId,
-                sylelinUserId = userId,
-                sylelinMemberId = memberId
+                forumId = forumInfo.forumId,
+                userId = userId,
+                memberId = memberId
             )
             val apiResult = forumRepository.unbanUser(param)
 

@@ -1,0 +1,62 @@
+package account
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.MultiTypeAdapter
+import app.editor.input2.ThemeColors2
+import com.sylelin.android.R
+import com.sylelin.android.ui.setting.account.AccountSetting
+
+/**
+ * A row of the account settings list (MultiTypeAdapter type 8, whose data is the AccountSetting
+ * screen). The view type is the row's position: 0 the e-mail row, 1 the account protection rows,
+ * 2 the linked account rows; MultiTypeAdapter builds their views and fixed texts.
+ */
+abstract class AccountSettingHolder(@JvmField val owner: MultiTypeAdapter, view: View) :
+    RecyclerView.ViewHolder(view) {
+
+    /** Paints the row in the theme's table colours; the e-mail row also fills in the address. */
+    open fun bind(position: Int) {
+        itemView.setBackgroundColor(ThemeColors2.theme.colorFor("table.item.background"))
+    }
+}
+
+/** The e-mail row: its title and the address being edited, kept in AccountSetting.email. */
+class AccountSettingHolderOne(owner: MultiTypeAdapter, view: View) : AccountSettingHolder(owner, view),
+    TextWatcher {
+    private val title: TextView = view.findViewById(R.id.title)
+    private val editText: EditText = view.findViewById(R.id.edit_text)
+
+    init {
+        editText.addTextChangedListener(this)
+    }
+
+    override fun bind(position: Int) {
+        super.bind(position)
+        title.setText(R.string.account_email_title)
+        // Detached while the text is set, so showing the stored address is not an edit.
+        editText.removeTextChangedListener(this)
+        editText.setText((owner.data as AccountSetting).email)
+        editText.addTextChangedListener(this)
+    }
+
+    override fun afterTextChanged(s: Editable) {
+        (owner.data as AccountSetting).email = s.toString()
+    }
+
+    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+    }
+
+    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+    }
+}
+
+/** The account protection rows: a title and the automatic protection question with its state. */
+class AccountSettingHolderTwo(owner: MultiTypeAdapter, view: View) : AccountSettingHolder(owner, view)
+
+/** The linked account rows: create a new linked account, and manage the linked accounts. */
+class AccountSettingHolderThree(owner: MultiTypeAdapter, view: View) : AccountSettingHolder(owner, view)

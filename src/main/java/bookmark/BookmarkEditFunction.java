@@ -1,0 +1,35 @@
+package bookmark;
+
+import app.bookmark.timeline.BookmarkAdapter;
+
+import com.sylelin.android.data.bookmark.Bookmark;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+/**
+ * A reference to one method of the screens, taking one argument, chosen by kind. The first six
+ * arguments are those of Kotlin's function references (arity, receiver, owner class, name,
+ * signature, flags). Kind 4: BookmarkAdapter.popupEditBookmarkWindow(Bookmark), the edit button
+ * of a bookmarked post.
+ */
+public final class BookmarkEditFunction extends FunctionReferenceImpl implements Function1 {
+    public final int kind;
+
+    public BookmarkEditFunction(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
+        super(arity, receiver, owner, name, signature, flags);
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object argument) {
+        switch (kind) {
+            case 4:
+                ((BookmarkAdapter) this.receiver).popupEditBookmarkWindow((Bookmark) argument);
+                return Unit.INSTANCE;
+            default:
+                throw new IllegalStateException("No function of kind " + kind);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.sylelin.android.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.sylelin.android.R;
+
+/**
+ * The views of the article onboarding dialog (layout fragment_article_editor) that
+ * OnBoardingDialogFragment uses: the pager of the pages and its two buttons.
+ */
+public final class EditorViewBinding {
+    public final LinearLayout root;
+    public final ViewPager2 pager;
+    public final TextView actionButton;
+    public final TextView pagerButton;
+
+    public EditorViewBinding(LinearLayout root, ViewPager2 pager, TextView actionButton, TextView pagerButton) {
+        this.root = root;
+        this.pager = pager;
+        this.actionButton = actionButton;
+        this.pagerButton = pagerButton;
+    }
+
+    /** Binds the views of an inflated fragment_article_editor. */
+    public static EditorViewBinding bind(View view) {
+        LinearLayout root = (LinearLayout) view;
+        return new EditorViewBinding(root, root.findViewById(R.id.onboarding_pager),
+                root.findViewById(R.id.onboarding_action_button), root.findViewById(R.id.onboarding_pager_button));
+    }
+}
