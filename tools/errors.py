@@ -5,6 +5,8 @@
   python3 tools/errors.py --part 03        only the files of part 03 (../shared/parts/03-*.txt)
   python3 tools/errors.py --summary        only the counts
   python3 tools/errors.py --files A B      only the errors of the files given
+  python3 tools/errors.py --all            the files that stay out for good too (README names
+                                           them; they are left out of the listing otherwise)
   python3 tools/errors.py --update-left-out
         rewrites tools/left-out.txt: drops the files with errors, compiles the rest again, and so
         on until what is left compiles; the dropped files are the list.
@@ -210,9 +212,22 @@ def update_left_out(files, r_sources, project, compiler):
     print(f"{len(out)} of {len(files)} files left out")
 
 
+def stay_out():
+    """The files that README's section "Files that stay out for good" names (`path` each)."""
+    with open(os.path.join(ROOT, "README.md")) as f:
+        text = f.read()
+    section = text.split("\n## Files that stay out for good", 1)[1:]
+    section = section[0].split("\n## ", 1)[0] if section else ""
+    return set(re.findall(r"`((?:src/main/java|stubs)/[^`]+\.(?:java|kt))`", section))
+
+
 def report(errors, args):
     of = parts()
     by_part = collections.defaultdict(lambda: [0, 0])
+    kept_out = stay_out() if not args.all else set()
+    hidden = [path for path in errors if path in kept_out]
+    for path in hidden:
+        del errors[path]
     for path in sorted(errors):
         part = of.get(path, "(no part)")
         by_part[part][0] += 1
@@ -229,6 +244,8 @@ def report(errors, args):
         print(f"  {part:32} {files:5} files {count:7} errors")
     total = sum(len(v) for v in errors.values())
     print(f"  {'all':32} {len(errors):5} files {total:7} errors")
+    if hidden:
+        print(f"  (not listed: {len(hidden)} files that stay out for good, see README; --all lists them)")
 
 
 def main():
@@ -237,6 +254,7 @@ def main():
     ap.add_argument("--summary", action="store_true")
     ap.add_argument("--files", nargs="+", type=rel)
     ap.add_argument("--update-left-out", action="store_true")
+    ap.add_argument("--all", action="store_true")
     args = ap.parse_args()
     project, compiler = class_paths()
     place = take_place()

@@ -6,9 +6,13 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KClass;
 
+import app.scope.KoinScope;
+
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
+import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * One Koin definition as the app's modules write it: which scope it lives in, the type it is
@@ -31,8 +35,13 @@ public final class Definition {
         this.kind = kind;
     }
 
-    /** The definition as Koin holds it, with the secondary types known so far. */
+    /**
+     * The definition as Koin holds it, with the secondary types known so far. The app's providers
+     * take the scope as app.scope.KoinScope and the parameters as Ge.a_2, so Koin's are wrapped.
+     */
     public BeanDefinition toBeanDefinition() {
-        return new BeanDefinition(scopeQualifier, primaryType, qualifier, provider, kind, secondaryTypes);
+        Function2<Scope, ParametersHolder, Object> koinProvider =
+                (scope, parameters) -> provider.invoke(new KoinScope(scope), new Ge.a_2(parameters));
+        return new BeanDefinition(scopeQualifier, primaryType, qualifier, koinProvider, kind, secondaryTypes);
     }
 }

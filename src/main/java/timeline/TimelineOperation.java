@@ -10,5 +10,9 @@ public enum TimelineOperation {
     APPEND_LOADING_MORE_CELL,
     SHOW_HEADER_VIEW,
     SHOW_BLANK_HEADER,
-    NO_NATIVE_AD
+    NO_NATIVE_AD,
+    /** Unread plurks are marked as such (the home timeline). */
+    UNREAD_STATE,
+    /** Muted plurks show as muted (the home timeline). */
+    MUTE_STATE
 }

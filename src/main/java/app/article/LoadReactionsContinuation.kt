@@ -8,8 +8,8 @@ suspend fun ForumResponseViewModel.loadReactions() {
     forumRepository.getArticleReaction(
         GetArticleReactionParam(
             articleId = articleId,
-            reactionType = ReactionsEnum.LIKE.type,
-            paging = pendingTokens.lastOrNull()
+            reaction = ReactionsEnum.LIKE.type,
+            pageToken = pendingTokens.lastOrNull()
         )
     ).getOrNull()?.let { reactionResult ->
         pendingTokens.add(reactionResult.nextToken)

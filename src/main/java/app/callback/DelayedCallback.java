@@ -33,9 +33,11 @@ import java.util.List;
 /**
  * The screens' callbacks that run once something has finished, chosen by kind. Kind 4 ends a
  * login: it signs the account in, or asks for the two-factor code, or offers to reactivate the
- * account, or shows the server's error. Kind 3 names the tabs of the emoticon manager.
+ * account, or shows the server's error. Kind 3 names the tabs of the emoticon manager. Kind 28
+ * ends a coin code redemption; kind 13 is the anonymous timeline's top bar action.
  */
-public final class DelayedCallback implements OnFinishListener, TabLayoutMediator.TabConfigurationStrategy, TagToggleListener, SylelinPhotoUrlListener {
+public final class DelayedCallback implements OnFinishListener, TabLayoutMediator.TabConfigurationStrategy, TagToggleListener, SylelinPhotoUrlListener,
+        ActionListener {
     public final int kind;
     public final Object target;
 

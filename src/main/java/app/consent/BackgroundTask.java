@@ -23,7 +23,6 @@ import app.ads2.AdResult;
 import app.billing.BillingClientImpl;
 import app.billing.BillingEvents;
 import app.billing.BillingResults;
-import app.binding.EmoticonPackInstallBinding;
 import app.bones.BillingPurchaseListener;
 import app.checks.PreconditionUtils;
 import app.common2.TaggedHolder;
@@ -97,49 +96,6 @@ public final class BackgroundTask implements Callable {
           }
           owner.logger().debug.log("Analytics storage consent denied. Returning null app instance id");
           return null;
-        }
-      case 2:
-        {
-          // Unboxing means a null argument throws NullPointerException before either branch runs.
-          boolean result = (Boolean) argument;
-          com.google.android.gms.internal.measurement.e1_2 owner = (com.google.android.gms.internal.measurement.e1_2) target;
-          Task crashTasksJtn = null;
-          // On false, session files and every file in the three report directories are deleted
-          // before reportActionSource is completed.
-          if (!result) {
-            Log.isLoggable("FirebaseCrashlytics", 2);
-            // listFiles returns null when the directory cannot be listed, so its result goes
-            // through FileStore.safeList before being iterated.
-            for (File file : (List<File>) FileStore.safeList(((CrashController) owner.v).files.rootDir.listFiles(CrashController.SESSION_FILE_FILTER))) {
-              file.delete();
-            }
-            CrashController crashController = (CrashController) owner.v;
-            FileStore fileStore = ((ReportPersistence) crashController.reportingCoordinator.persistence).fileStore;
-            ReportPersistence.deleteAll(FileStore.safeList(fileStore.reportsDir.listFiles()));
-            ReportPersistence.deleteAll(FileStore.safeList(fileStore.priorityReportsDir.listFiles()));
-            ReportPersistence.deleteAll(FileStore.safeList(fileStore.nativeReportsDir.listFiles()));
-            crashController.reportActionSource.trySetResult(null);
-            crashTasksJtn = com.google.android.gms.internal.play_billing.y_2.s(null);
-          } else {
-            Log.isLoggable("FirebaseCrashlytics", 3);
-            CrashController crashController = (CrashController) owner.v;
-            EmoticonPackInstallBinding dataCollectionArbiter = crashController.dataCollectionArbiter;
-            Boolean isGlobalEnabledObj = (Boolean) argument;
-            boolean isGlobalEnabled = isGlobalEnabledObj.booleanValue();
-            if (!isGlobalEnabled) {
-              dataCollectionArbiter.getClass();
-              throw new IllegalStateException("An invalid data collection token was used.");
-            }
-            TaskSource crashesPromise = (TaskSource) dataCollectionArbiter.dataCollectionSource;
-            // dataCollectionSource is completed before the continuation is chained onto owner.u.
-            // The continuation runs on the background worker's executor.
-            crashesPromise.trySetResult(null);
-            ExecutorService executorService = (ExecutorService) ((CrashController) owner.v).backgroundWorker.executor;
-            com.google.android.gms.internal.atv_ads_framework.f0_2 sendChainConsumer = new com.google.android.gms.internal.atv_ads_framework.f0_2(24, this, executorService, false);
-            Task pendingTask = (Task) owner.u;
-            crashTasksJtn = pendingTask.onSuccessTask(executorService, sendChainConsumer);
-          }
-          return crashTasksJtn;
         }
       case 3:
         CrashController.processSession((CrashController) target, (String) argument);

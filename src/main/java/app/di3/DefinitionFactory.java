@@ -51,7 +51,15 @@ import com.sylelin.android.kotlin.ui.forum.member_list.MemberListViewModelForumI
 import com.sylelin.android.kotlin.ui.forum.member_list.role_list.RoleListViewModel;
 import com.sylelin.android.kotlin.ui.forum.member_list.role_list.RoleListViewModelForumInfo;
 
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import org.koin.android.error.MissingAndroidContextException;
+
 import org.koin.core.error.DefinitionParameterException;
+
+import qualifier.NamedQualifier;
 
 /**
  * Single class standing in for many separate two-argument functions; the index picked at
@@ -166,7 +174,7 @@ public final class DefinitionFactory implements hd.e_2 {
          ReactionSubscriber reactionSubscriber = (ReactionSubscriber)scope.a(null, null, id.v_2.a(ReactionSubscriber.class));
          AppPreferencesStore appPreferencesStore = (AppPreferencesStore)scope.a(null, null, id.v_2.a(AppPreferencesStore.class));
          // Unlike the other lookups here, this one passes the name "appScope" along with the type.
-         yd.x_2 appScope = (yd.x_2)scope.a(new He.b_2("appScope"), null, id.v_2.a(yd.x_2.class));
+         CoroutineScope appScope = (CoroutineScope)scope.a(new NamedQualifier("appScope"), null, id.v_2.a(CoroutineScope.class));
          return new SyncContext(connectionManager, reactionSubscriber, appPreferencesStore, offlineQueueSource, appScope);
       }
       case 12: {
@@ -175,7 +183,7 @@ public final class DefinitionFactory implements hd.e_2 {
          id.k.f(scope, "$this$single");
          id.k.f(params, "it");
          // The last argument is looked up under the name "appScope", as in case 11.
-         return new ReactionsStore((ConnectionManager)scope.a(null, null, id.v_2.a(ConnectionManager.class)), (AccountPreferencesStore)scope.a(null, null, id.v_2.a(AccountPreferencesStore.class)), (AppPreferencesStore)scope.a(null, null, id.v_2.a(AppPreferencesStore.class)), (yd.x_2)scope.a(new He.b_2("appScope"), null, id.v_2.a(yd.x_2.class)));
+         return new ReactionsStore((ConnectionManager)scope.a(null, null, id.v_2.a(ConnectionManager.class)), (AccountPreferencesStore)scope.a(null, null, id.v_2.a(AccountPreferencesStore.class)), (AppPreferencesStore)scope.a(null, null, id.v_2.a(AppPreferencesStore.class)), (CoroutineScope)scope.a(new NamedQualifier("appScope"), null, id.v_2.a(CoroutineScope.class)));
       }
       case 13: {
          Je.a_2 scope = (Je.a_2)receiver;
@@ -189,7 +197,7 @@ public final class DefinitionFactory implements hd.e_2 {
          try {
             application = (Application)scope.a(null, null, id.v_2.a(Application.class));
          } catch (Exception e) {
-            throw sneakyThrow(new E2.b_2("Can't resolve Application instance. Please use androidContext() function in your KoinApplication configuration.", 2));
+            throw sneakyThrow(new MissingAndroidContextException("Can't resolve Application instance. Please use androidContext() function in your KoinApplication configuration."));
          }
 
          return companion.newInstance(application);
@@ -321,19 +329,19 @@ public final class DefinitionFactory implements hd.e_2 {
          // throws NullPointerException.
          Boolean result = (Boolean)receiver;
          result.booleanValue();
-         Wc.f_2 element = (Wc.f_2)argument;
+         CoroutineContext.Element element = (CoroutineContext.Element)argument;
          return result;
       }
       case 22: {
-         Wc.h_2 context = (Wc.h_2)receiver;
-         Wc.f_2 element = (Wc.f_2)argument;
+         CoroutineContext context = (CoroutineContext)receiver;
+         CoroutineContext.Element element = (CoroutineContext.Element)argument;
          // The same body as the default branch; both hand the argument to the receiver.
-         return context.p(element);
+         return context.plus(element);
       }
       default: {
-         Wc.h_2 context = (Wc.h_2)receiver;
-         Wc.f_2 element = (Wc.f_2)argument;
-         return context.p(element);
+         CoroutineContext context = (CoroutineContext)receiver;
+         CoroutineContext.Element element = (CoroutineContext.Element)argument;
+         return context.plus(element);
       }
       }
    }

@@ -7,7 +7,7 @@ import app.auth.AuthDataSource;
 import app.context.ContextSource;
 
 import app.data.IoRepository;
-import app.data.bridge.BridgeDataSource;
+import app.data.bridge.BridgeSource;
 import app.data.filter.EmoticonSource;
 
 import app.di2.ClassKeys;
@@ -34,7 +34,7 @@ import app.json.model.JsonSettingsBuilder;
 import app.locale.DeviceConfig;
 import app.locale.LocaleSource;
 
-import app.network.callbacks.CallbackDataSource;
+import app.network.callbacks.NetworkCallback;
 import app.network.json.JsonConverterFactory;
 
 import app.premium.data.DefaultDataRepository;
@@ -51,7 +51,6 @@ import app.user.refresh.UserSession;
 
 import app.util2.AppUtilKt;
 
-import appcontext.AndroidContextExtensions;
 
 import binding.EmoticonPackInstallBinding;
 
@@ -65,31 +64,29 @@ import devicedata.DeviceRepository;
 
 import devicesource.DeviceDataSource;
 
-import function.Callback2;
 
-import httpclient.ContentType;
-import httpclient.HttpCallFactory;
-import httpclient.HttpClientBuilder;
-import httpclient.RequestInterceptor;
 
 import jsonconfig.JsonFactory;
 
 import kotlinx.serialization.json.Json;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
 
-import logging.LoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import mapperconvert.MapperConverterFactory;
 
-import params.DefinitionParams;
+import org.koin.core.parameter.ParametersHolder;
 
-import premiumsource.PremiumDataSource;
+import app.bindings.BindingSource;
 
 import qualifier.NamedQualifier;
 
 import app.reactions.offline.ReactionRepository;
 
-import restclient.BodyConverterFactory;
-import restclient.CallAdapterProvider;
 
 import app.scope.KoinScope;
 
@@ -115,13 +112,13 @@ import com.sylelin.android.preferences.AccountTokenStore;
 import com.sylelin.android.preferences.PreferenceStub;
 
 import java.util.ArrayList;
-import java.util.regex.Pattern;
+import java.util.List;
 
 /**
  * Builds the object for one definition, chosen by index. p1 must be a KoinScope; p2 is read only
  * by index 13.
  */
-public final class ModuleDefinitions implements Callback2 {
+public final class ModuleDefinitions implements hd.e_2 {
 
     // Selects which singleton definition this instance builds.
     public final int index;
@@ -145,62 +142,62 @@ public final class ModuleDefinitions implements Callback2 {
             case 3:
                 {
                     // Interceptors are added in a fixed order: signing, then header, then logging.
-                    HttpClientBuilder builder = new HttpCallFactory().newBuilder();
-                    RequestInterceptor signing = (RequestInterceptor) scope.get(
+                    OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
+                    Interceptor signing = (Interceptor) scope.get(
                             null,
                             null,
                             ClassKeys.keyOf(Oauth1SigningInterceptor.class)
                     );
-                    ArrayList interceptors = builder.interceptors;
+                    List<Interceptor> interceptors = builder.interceptors();
                     interceptors.add(signing);
                     interceptors.add(
-                            (RequestInterceptor) scope.get(
+                            (Interceptor) scope.get(
                                     null,
                                     null,
                                     ClassKeys.keyOf(HeaderInterceptor.class)
                             )
                     );
                     interceptors.add(
-                            (RequestInterceptor) scope.get(
+                            (Interceptor) scope.get(
                                     null,
                                     null,
-                                    ClassKeys.keyOf(LoggingInterceptor.class)
+                                    ClassKeys.keyOf(HttpLoggingInterceptor.class)
                             )
                     );
-                    return new HttpCallFactory(builder);
+                    return builder.build();
                 }
             case 4:
                 {
                     // This client gets only the logging interceptor, with no signing or header
                     // interceptor.
-                    HttpClientBuilder builder = new HttpCallFactory().newBuilder();
-                    RequestInterceptor logging = (RequestInterceptor) scope.get(
+                    OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
+                    Interceptor logging = (Interceptor) scope.get(
                             null,
                             null,
-                            ClassKeys.keyOf(LoggingInterceptor.class)
+                            ClassKeys.keyOf(HttpLoggingInterceptor.class)
                     );
-                    builder.interceptors.add(logging);
-                    return new HttpCallFactory(builder);
+                    builder.interceptors().add(logging);
+                    return builder.build();
                 }
             case 5:
-                return new LoggingInterceptor();
+                return new HttpLoggingInterceptor();
             case 6:
                 {
                     // Cases 6 and 10 both use the client named "oauth". They differ only in the
                     // call adapter factory and the converter factory they add.
                     RetrofitBuilder binding = new RetrofitBuilder();
-                    binding.client = (HttpCallFactory) scope.get(
+                    binding.client = (OkHttpClient) scope.get(
                             new NamedQualifier("oauth"),
                             null,
-                            ClassKeys.keyOf(HttpCallFactory.class)
+                            ClassKeys.keyOf(OkHttpClient.class)
                     );
-                    CallAdapterProvider adapter = (CallAdapterProvider) scope.get(
+                    CallAdapter.Factory adapter = (CallAdapter.Factory) scope.get(
                             null,
                             null,
                             ClassKeys.keyOf(NetworkResponseAdapterFactory.class)
                     );
                     ((ArrayList) binding.callAdapterFactories).add(adapter);
-                    BodyConverterFactory converter = (BodyConverterFactory) scope.get(
+                    Converter.Factory converter = (Converter.Factory) scope.get(
                             null,
                             null,
                             ClassKeys.keyOf(MapperConverterFactory.class)
@@ -243,21 +240,21 @@ public final class ModuleDefinitions implements Callback2 {
                                 null,
                                 ClassKeys.keyOf(CoroutineScope.class)
                         ),
-                        (HttpCallFactory) scope.get(
+                        (OkHttpClient) scope.get(
                                 new NamedQualifier("websocket"),
                                 null,
-                                ClassKeys.keyOf(HttpCallFactory.class)
+                                ClassKeys.keyOf(OkHttpClient.class)
                         )
                 );
             case 10:
                 {
                     RetrofitBuilder binding = new RetrofitBuilder();
-                    binding.client = (HttpCallFactory) scope.get(
+                    binding.client = (OkHttpClient) scope.get(
                             new NamedQualifier("oauth"),
                             null,
-                            ClassKeys.keyOf(HttpCallFactory.class)
+                            ClassKeys.keyOf(OkHttpClient.class)
                     );
-                    CallAdapterProvider adapter = (CallAdapterProvider) scope.get(
+                    CallAdapter.Factory adapter = (CallAdapter.Factory) scope.get(
                             null,
                             null,
                             ClassKeys.keyOf(SerializationResponseCallAdapterFactory.class)
@@ -267,9 +264,8 @@ public final class ModuleDefinitions implements Callback2 {
                     // casts the dispatcher target back to Json, so this must resolve to a
                     // Json.
                     StringFormat mapper = (StringFormat) scope.get(null, null, ClassKeys.keyOf(Json.class));
-                    Pattern pattern = ContentType.pattern;
                     // Request bodies from this factory are tagged "application/json".
-                    ContentType json = AppUtilKt.toMediaType("application/json");
+                    MediaType json = AppUtilKt.toMediaType("application/json");
                     JsonConverterFactory converter = new JsonConverterFactory(
                             json,
                             new CallbackDispatcher(
@@ -298,7 +294,7 @@ public final class ModuleDefinitions implements Callback2 {
                     JsonEngine engine = (JsonEngine) scope.get(
                             null,
                             null,
-                            DrawUtils.checkedKey(scope, "$this$single", (DefinitionParams) p2, "it", JsonEngine.class)
+                            DrawUtils.getKotlinClass(scope, "$this$single", (ParametersHolder) p2, "it", JsonEngine.class)
                     );
                     return new MapperConverterFactory(engine);
                 }
@@ -320,7 +316,7 @@ public final class ModuleDefinitions implements Callback2 {
                 );
             case 17:
                 return new DefaultDataRepository(
-                        (PremiumDataSource) scope.get(null, null, ClassKeys.keyOf(PremiumDataSource.class))
+                        (BindingSource) scope.get(null, null, ClassKeys.keyOf(BindingSource.class))
                 );
             case 18:
                 return new IoRepository(
@@ -340,13 +336,13 @@ public final class ModuleDefinitions implements Callback2 {
                 return new ReactionRepository((AuthDataSource) scope.get(null, null, ClassKeys.keyOf(AuthDataSource.class)));
             case 22:
                 return new DataRepository(
-                        (BridgeDataSource) scope.get(null, null, ClassKeys.keyOf(BridgeDataSource.class)),
-                        (CallbackDataSource) scope.get(null, null, ClassKeys.keyOf(CallbackDataSource.class)),
+                        (BridgeSource) scope.get(null, null, ClassKeys.keyOf(BridgeSource.class)),
+                        (NetworkCallback) scope.get(null, null, ClassKeys.keyOf(NetworkCallback.class)),
                         (DeviceConfig) scope.get(null, null, ClassKeys.keyOf(DeviceConfig.class))
                 );
             case 23:
                 return new UserSession(
-                        AndroidContextExtensions.androidContext(scope),
+                        a.a_2.k(scope),
                         (AccountManagerController) scope.get(null, null, ClassKeys.keyOf(AccountManagerController.class))
                 );
             case 24:

@@ -61,7 +61,7 @@ import app.flow4.SearchRepository;
 import app.bookmark.sync.ForumRepositoryImpl2;
 import app.bookmark.sync.ForumMemberRepository;
 import app.bookmark.sync.ForumSettingsRepository;
-import usecase.ForumUseCase;
+import app.usecase.ForumUseCase;
 import friends.FriendListViewModel;
 import app.flow3.ApiClientPair;
 import app.photo.browser.BrowserViewModel;

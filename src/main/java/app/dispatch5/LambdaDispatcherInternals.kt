@@ -32,8 +32,9 @@ import com.bumptech.glide.f_2
  * The kinds of LambdaDispatcher that nothing in the app constructs, kept verbatim out of the build:
  * 2 (lifecycle's own owner lambda), 14 (a lifecycle observer hook of a library owner), 18 (okio's
  * class path roots of its resource file system), 19 (an identity lambda), 25 (Compose lazy list
- * "near the end" check); 6-9 and 12 repeat the Koin parameter lambdas that MemberEntity and the
- * forum fragments hold themselves; 16 sizes the shortcut grid for a ShortcutSizer no file has.
+ * "near the end" check); 7-9 and 12 repeat the view-model lambdas that the forum fragments
+ * (AbuseReportManagement, ForumList, MemberList, Search) hold themselves, 6 a lazy value of
+ * MemberEntity that nothing asks for; 16 sizes the shortcut grid for a ShortcutSizer no file has.
  */
 class LambdaDispatcherInternals(@JvmField val kind: Int, @JvmField val value: Any?) {
     fun invoke(): Any? {

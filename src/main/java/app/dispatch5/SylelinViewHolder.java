@@ -38,7 +38,7 @@ import app.sylelin.poll.PollViewHolder;
 
 import app.feed.flow.SylelinRepository;
 
-import runnables.DelayedCallback;
+import app.callback.DelayedCallback;
 
 import app.sheet.SylelinActionSheet;
 
@@ -168,7 +168,7 @@ public final class SylelinViewHolder extends RecyclerView.ViewHolder implements 
                 Context context = view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 SylelinActionSheet sylelinActionSheet = new SylelinActionSheet(context);
-                sylelinActionSheet.anchorTo(view);
+                sylelinActionSheet.setAnchor(view);
                 // The sheet anchors to the clicked view. The handler gets both that view and the
                 // item view's context.
                 final Context context2 = this.itemView.getContext();

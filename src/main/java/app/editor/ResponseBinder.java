@@ -100,8 +100,8 @@ public final class ResponseBinder {
         this.responsesBackgroundColor = ThemeColors.instance.getColor("responses.background");
         this.loadMoreBackgroundColor = ThemeColors.instance.getColor("responses.loadMore.background");
         this.loadMoreForegroundColor = ThemeColors.instance.getColor("responses.loadMore.foreground");
-        this.textFormatter = new ReplurkSheet(activity);
-        this.spanHelper = new SylelinActionSheet(activity, "sylelin", null, null);
+        this.textFormatter = new ReplurkSheet(activity, "sylelin", null, null);
+        this.spanHelper = new SylelinActionSheet(activity);
         this.photoLoader = new MenuTabAdapter(this, activity);
         this.deferredSpan = BitmapLoader.lazy(new LambdaDispatcher(13, this));
         this.commentHandler = new ResponseClickListener(this, 0);

@@ -43,15 +43,10 @@ import app.coins.CoinRepository;
 import app.coins.CoinTransactionRepository;
 import app.connection.ConnectionManager;
 import app.context3.ContextOwner;
-import app.context.ContextOwnerImpl;
 import app.context2.ItemSource;
-import app.context2.ItemSourceImpl;
 import app.context3.ContextProvider;
-import app.context3.ContextProviderImpl;
 import app.context4.CommentRemoteSource;
-import app.context4.CommentRemoteSourceImpl;
 import app.context5.ProfileRemoteSource;
-import app.context5.ProfileRemoteSourceImpl;
 import app.context6.AppContextHolder;
 import app.context6.SylelinRemoteSource;
 import app.conversation.ConversationLocalSource;
@@ -97,11 +92,9 @@ import app.emoticon4.StaticEmoticonStore;
 import app.events.EventSink;
 import app.feed.flow.AccountPreferencesStore;
 import app.feed.flow.SylelinRepository;
-import app.feed.remote.FeedRemoteSource;
-import app.feed.remote.FeedRemoteSourceImpl;
+import phonenumber.PhoneNumberRepository;
 import app.feed2.ForumOverviewViewModel;
 import app.feedback.context.ChatRemoteSource;
-import app.feedback.context.ChatRemoteSourceImpl;
 import app.filter.PlurkerSource;
 import app.filter.PlurkerSyncHandler;
 import flow.collect.ArticleRepository;
@@ -109,8 +102,8 @@ import flow.collect.DefaultRepository;
 import app.flow.pages.TimelineViewModel;
 import app.flow10.EmitterContext;
 import app.flow10.Album;
-import app.flow2.ForumShortcutRepository;
-import app.flow2.ForumShortcutRepositoryImpl;
+import app.flow2.ForumRepository2;
+import app.flow2.ShortcutRepositoryImpl;
 import app.flow3.ApiClientPair;
 import app.flow4.ItemFlowProvider;
 import app.flow4.SearchRepository;
@@ -124,7 +117,7 @@ import app.flow8.DispatchedSource;
 import app.flow8.Source;
 import app.forum.action.ForumActionViewModel;
 import app.forum.action.SearchViewModel;
-import app.forum.usecase.ForumUseCase;
+import app.usecase.ForumUseCase;
 import app.friends.FriendListViewModel;
 import app.gift.plurker.PlurkerProfileViewModel;
 import app.glide.PlaceholderHandler;
@@ -135,7 +128,8 @@ import app.loading.StoreHolder;
 import app.loading.StoreHolderAlt;
 import app.loading.StoreHolderSecond;
 import app.context.ContextBinding;
-import app.locale.ContextBindingSource;
+import app.auth.AuthDataSource;
+import app.auth.ReactionStore;
 import app.locale.DeviceConfig;
 import app.locale.SystemLanguageProvider;
 import app.locale.LocaleSource;
@@ -258,14 +252,14 @@ import com.sylelin.android.preferences.AccountTokenStore;
 import com.sylelin.android.preferences.PreferenceStub;
 
 import config.ConfigHolder;
-import converters.JsonConverter;
+import retrofit2.Retrofit;
 import converters.factory.ConverterFactory;
 import definition.Definition;
 import org.koin.core.definition.Kind;
 import descriptors.SerialDescriptorBuilder;
 import kotlin.jvm.functions.Function1;
-import http.HttpCallFactory;
-import http.interceptors.RetryInterceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 import instance.DefinitionRegistration;
 import instance.FactoryRegistration;
 import instance.Registration;
@@ -391,12 +385,12 @@ public final class ModuleDefinition implements Function1 {
 
 		{
 			ServiceDefinitions provider = new ServiceDefinitions(2, 29);
-			TypeKey primaryType = Reflection.classOf(FeedRemoteSourceImpl.class);
+			TypeKey primaryType = Reflection.classOf(PhoneNumberRepository.class);
 			DefinitionRegistration registration = DrawUtils.createAndConfigure(new Definition(root, primaryType, null, provider, singleton), module);
 			if (createdAtStart) {
 				module.registrations.add(registration);
 			}
-			TypeKey secondaryType = Reflection.classOf(FeedRemoteSource.class);
+			TypeKey secondaryType = Reflection.classOf(PhoneNumberRepository.class);
 			Definition definition = registration.definition;
 			definition.secondaryTypes = CollectionUtils.plus((Collection) definition.secondaryTypes, secondaryType);
 			String mappingKey = com.bumptech.glide.f_2.y(secondaryType, definition.scopeQualifier, definition.qualifier);
@@ -523,7 +517,7 @@ public final class ModuleDefinition implements Function1 {
 
 		{
 			ServiceDefinitions provider = new ServiceDefinitions(2, 15);
-			TypeKey primaryType = Reflection.classOf(ChatRemoteSourceImpl.class);
+			TypeKey primaryType = Reflection.classOf(app.feedback.context.ContextHolder.class);
 			DefinitionRegistration registration = DrawUtils.createAndConfigure(new Definition(root, primaryType, null, provider, singleton), module);
 			if (createdAtStart) {
 				module.registrations.add(registration);
@@ -568,7 +562,7 @@ public final class ModuleDefinition implements Function1 {
 
 		{
 			ServiceDefinitions provider = new ServiceDefinitions(2, 18);
-			TypeKey primaryType = Reflection.classOf(ProfileRemoteSourceImpl.class);
+			TypeKey primaryType = Reflection.classOf(app.context5.ContextHolder.class);
 			DefinitionRegistration registration = DrawUtils.createAndConfigure(new Definition(root, primaryType, null, provider, singleton), module);
 			if (createdAtStart) {
 				module.registrations.add(registration);
@@ -583,7 +577,7 @@ public final class ModuleDefinition implements Function1 {
 
 		{
 			ServiceDefinitions provider = new ServiceDefinitions(2, 19);
-			TypeKey primaryType = Reflection.classOf(CommentRemoteSourceImpl.class);
+			TypeKey primaryType = Reflection.classOf(app.context4.ContextHolder.class);
 			DefinitionRegistration registration = DrawUtils.createAndConfigure(new Definition(root, primaryType, null, provider, singleton), module);
 			if (createdAtStart) {
 				module.registrations.add(registration);
@@ -598,7 +592,7 @@ public final class ModuleDefinition implements Function1 {
 
 		{
 			ServiceDefinitions provider = new ServiceDefinitions(2, 20);
-			TypeKey primaryType = Reflection.classOf(ItemSourceImpl.class);
+			TypeKey primaryType = Reflection.classOf(app.context2.ContextHolder.class);
 			DefinitionRegistration registration = DrawUtils.createAndConfigure(new Definition(root, primaryType, null, provider, singleton), module);
 			if (createdAtStart) {
 				module.registrations.add(registration);
@@ -613,22 +607,7 @@ public final class ModuleDefinition implements Function1 {
 
 		{
 			ServiceDefinitions provider = new ServiceDefinitions(2, 21);
-			TypeKey primaryType = Reflection.classOf(ContextProviderImpl.class);
-			DefinitionRegistration registration = DrawUtils.createAndConfigure(new Definition(root, primaryType, null, provider, singleton), module);
-			if (createdAtStart) {
-				module.registrations.add(registration);
-			}
-			TypeKey secondaryType = Reflection.classOf(ContextProvider.class);
-			Definition definition = registration.definition;
-			definition.secondaryTypes = CollectionUtils.plus((Collection) definition.secondaryTypes, secondaryType);
-			String mappingKey = com.bumptech.glide.f_2.y(secondaryType, definition.scopeQualifier, definition.qualifier);
-			Intrinsics.checkNotNullParameter(mappingKey, "mapping");
-			mappings.put(mappingKey, registration);
-		}
-
-		{
-			ServiceDefinitions provider = new ServiceDefinitions(2, 22);
-			TypeKey primaryType = Reflection.classOf(ContextOwnerImpl.class);
+			TypeKey primaryType = Reflection.classOf(ContextProvider.class);
 			DefinitionRegistration registration = DrawUtils.createAndConfigure(new Definition(root, primaryType, null, provider, singleton), module);
 			if (createdAtStart) {
 				module.registrations.add(registration);
@@ -642,15 +621,13 @@ public final class ModuleDefinition implements Function1 {
 		}
 
 		{
-			// ContextBinding is registered under index 24, between ContextOwnerImpl at 22 and
-			// RepositoryLocaleSource at 25. Index 23 is taken by the first block of this method.
-			ServiceDefinitions provider = new ServiceDefinitions(2, 24);
-			TypeKey primaryType = Reflection.classOf(ContextBinding.class);
+			ServiceDefinitions provider = new ServiceDefinitions(2, 26);
+			TypeKey primaryType = Reflection.classOf(ReactionStore.class);
 			DefinitionRegistration registration = DrawUtils.createAndConfigure(new Definition(root, primaryType, null, provider, singleton), module);
 			if (createdAtStart) {
 				module.registrations.add(registration);
 			}
-			TypeKey secondaryType = Reflection.classOf(ContextBindingSource.class);
+			TypeKey secondaryType = Reflection.classOf(AuthDataSource.class);
 			Definition definition = registration.definition;
 			definition.secondaryTypes = CollectionUtils.plus((Collection) definition.secondaryTypes, secondaryType);
 			String mappingKey = com.bumptech.glide.f_2.y(secondaryType, definition.scopeQualifier, definition.qualifier);
@@ -659,7 +636,25 @@ public final class ModuleDefinition implements Function1 {
 		}
 
 		{
-			ServiceDefinitions provider = new ServiceDefinitions(2, 25);
+			// Each block's index is the ServiceDefinitions case that builds its primary type:
+			// ContextBinding is 22, RepositoryLocaleSource 24, EmoticonSourceImpl 25 and
+			// ReactionStore 26. Index 23 is taken by the first block of this method.
+			ServiceDefinitions provider = new ServiceDefinitions(2, 22);
+			TypeKey primaryType = Reflection.classOf(ContextBinding.class);
+			DefinitionRegistration registration = DrawUtils.createAndConfigure(new Definition(root, primaryType, null, provider, singleton), module);
+			if (createdAtStart) {
+				module.registrations.add(registration);
+			}
+			TypeKey secondaryType = Reflection.classOf(app.context.ContextProvider.class);
+			Definition definition = registration.definition;
+			definition.secondaryTypes = CollectionUtils.plus((Collection) definition.secondaryTypes, secondaryType);
+			String mappingKey = com.bumptech.glide.f_2.y(secondaryType, definition.scopeQualifier, definition.qualifier);
+			Intrinsics.checkNotNullParameter(mappingKey, "mapping");
+			mappings.put(mappingKey, registration);
+		}
+
+		{
+			ServiceDefinitions provider = new ServiceDefinitions(2, 24);
 			TypeKey primaryType = Reflection.classOf(RepositoryLocaleSource.class);
 			DefinitionRegistration registration = DrawUtils.createAndConfigure(new Definition(root, primaryType, null, provider, singleton), module);
 			if (createdAtStart) {
@@ -674,7 +669,7 @@ public final class ModuleDefinition implements Function1 {
 		}
 
 		{
-			ServiceDefinitions provider = new ServiceDefinitions(2, 26);
+			ServiceDefinitions provider = new ServiceDefinitions(2, 25);
 			TypeKey primaryType = Reflection.classOf(EmoticonSourceImpl.class);
 			DefinitionRegistration registration = DrawUtils.createAndConfigure(new Definition(root, primaryType, null, provider, singleton), module);
 			if (createdAtStart) {
@@ -776,12 +771,12 @@ public final class ModuleDefinition implements Function1 {
 
 		{
 			ModuleDefinitions provider = new ModuleDefinitions(24);
-			TypeKey primaryType = Reflection.classOf(ForumShortcutRepositoryImpl.class);
+			TypeKey primaryType = Reflection.classOf(ShortcutRepositoryImpl.class);
 			DefinitionRegistration registration = DrawUtils.createAndConfigure(new Definition(root, primaryType, null, provider, singleton), module);
 			if (createdAtStart) {
 				module.registrations.add(registration);
 			}
-			TypeKey secondaryType = Reflection.classOf(ForumShortcutRepository.class);
+			TypeKey secondaryType = Reflection.classOf(ForumRepository2.class);
 			Definition definition = registration.definition;
 			definition.secondaryTypes = CollectionUtils.plus((Collection) definition.secondaryTypes, secondaryType);
 			String mappingKey = com.bumptech.glide.f_2.y(secondaryType, definition.scopeQualifier, definition.qualifier);
@@ -1879,12 +1874,12 @@ public final class ModuleDefinition implements Function1 {
 					boolean createdAtStart;
 
 					{
-						// JsonConverter is defined twice in this branch, told apart only by the
-						// names "gson" and "serialization". Code that needs a JsonConverter must
+						// Retrofit is defined twice in this branch, told apart only by the
+						// names "gson" and "serialization". Code that needs a Retrofit must
 						// ask for one of those two names.
 						NamedQualifier gsonQualifier = new NamedQualifier("gson");
 						ModuleDefinitions provider = new ModuleDefinitions(6);
-						Registration registration = DrawUtils.createAndConfigure(new Definition(root, Reflection.classOf(JsonConverter.class), gsonQualifier, provider, singleton), module);
+						Registration registration = DrawUtils.createAndConfigure(new Definition(root, Reflection.classOf(Retrofit.class), gsonQualifier, provider, singleton), module);
 						// createdAtStart is captured in this first block and reused by the rest of
 						// the branch.
 						createdAtStart = module.createdAtStart;
@@ -1896,7 +1891,7 @@ public final class ModuleDefinition implements Function1 {
 					{
 						NamedQualifier serializationQualifier = new NamedQualifier("serialization");
 						ModuleDefinitions provider = new ModuleDefinitions(10);
-						Registration registration = DrawUtils.createAndConfigure(new Definition(root, Reflection.classOf(JsonConverter.class), serializationQualifier, provider, singleton), module);
+						Registration registration = DrawUtils.createAndConfigure(new Definition(root, Reflection.classOf(Retrofit.class), serializationQualifier, provider, singleton), module);
 						if (createdAtStart) {
 							module.registrations.add(registration);
 						}
@@ -1943,12 +1938,12 @@ public final class ModuleDefinition implements Function1 {
 					}
 
 					{
-						// HttpCallFactory is likewise defined twice, as "oauth" and "websocket".
+						// OkHttpClient is likewise defined twice, as "oauth" and "websocket".
 						// Without distinct names the two definitions would have the same type and
 						// qualifier.
 						NamedQualifier oauthQualifier = new NamedQualifier("oauth");
 						ModuleDefinitions provider = new ModuleDefinitions(3);
-						Registration registration = DrawUtils.createAndConfigure(new Definition(root, Reflection.classOf(HttpCallFactory.class), oauthQualifier, provider, singleton), module);
+						Registration registration = DrawUtils.createAndConfigure(new Definition(root, Reflection.classOf(OkHttpClient.class), oauthQualifier, provider, singleton), module);
 						if (createdAtStart) {
 							module.registrations.add(registration);
 						}
@@ -1957,7 +1952,7 @@ public final class ModuleDefinition implements Function1 {
 					{
 						NamedQualifier websocketQualifier = new NamedQualifier("websocket");
 						ModuleDefinitions provider = new ModuleDefinitions(4);
-						Registration registration = DrawUtils.createAndConfigure(new Definition(root, Reflection.classOf(HttpCallFactory.class), websocketQualifier, provider, singleton), module);
+						Registration registration = DrawUtils.createAndConfigure(new Definition(root, Reflection.classOf(OkHttpClient.class), websocketQualifier, provider, singleton), module);
 						if (createdAtStart) {
 							module.registrations.add(registration);
 						}
@@ -1965,7 +1960,7 @@ public final class ModuleDefinition implements Function1 {
 
 					{
 						ModuleDefinitions provider = new ModuleDefinitions(5);
-						Registration registration = DrawUtils.createAndConfigure(new Definition(root, Reflection.classOf(RetryInterceptor.class), null, provider, singleton), module);
+						Registration registration = DrawUtils.createAndConfigure(new Definition(root, Reflection.classOf(HttpLoggingInterceptor.class), null, provider, singleton), module);
 						if (createdAtStart) {
 							module.registrations.add(registration);
 						}

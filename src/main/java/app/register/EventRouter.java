@@ -10,21 +10,15 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.database.Cursor;
 import android.net.Uri;
-import android.os.BaseBundle;
 import android.os.Bundle;
-import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentResultListener;
 import androidx.lifecycle.ViewModelKt;
 
-import app.util3.IterablesKt;
 
-import com.google.android.gms.tasks.RuntimeExecutionException;
-import com.google.firebase.messaging.FirebaseMessaging;
 import com.sylelin.android.MainActivity;
 import com.sylelin.android.data.friends.CliqueController;
 import com.sylelin.android.data.user.User;
@@ -52,7 +46,6 @@ import com.sylelin.android.ui.setting.TimelineSetting;
 import com.sylelin.android.ui.setting.about.AboutSetting;
 import com.sylelin.android.ui.setting.account.AccountSetting;
 
-import common.PreconditionUtils;
 import companion.BirthdayCompanion;
 import app.core2.ToolbarView;
 import app.core2.UserNotificationRefresher;
@@ -61,14 +54,10 @@ import crash.CrashReporter;
 import app.adapter.DialogUtils;
 import org.greenrobot.eventbus.EventBus;
 import app.event.model.ActionAddPage;
-import eventstore.MainThreadPoster;
-import eventstore.RefreshCallback;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import fonts.FontCompatHelper;
 import forum.ForumClickListener;
 import forum.ForumEntry;
 import app.friends.FriendCategory;
-import kotlin.jvm.functions.Function2;
 import app.ui.handlers.ClickDispatcher;
 import app.ui.list2.ItemClickListener;
 import app.model5.OnFinishListener;
@@ -78,31 +67,16 @@ import prefs.AppPreferences;
 import app.editor.privacy.AdultContentState;
 import app.editor.privacy.OnMatchChangedListener;
 import app.editor.privacy.SylelinEditorView;
-import registry.ListRegistry;
-import rpc.InstanceIDWorker;
 import app.di2.Intrinsics;
-import app.di2.LambdaBase;
 import app.ui.sheets.PublicTimelineLanguageSheet;
-import sync.IntentHandler;
-import sync.PendingSync;
-import sync.ResultChannel;
 import com.google.android.gms.tasks.OnCompleteListener;
-import tasks.OnSuccessListener;
-import tasks.PendingTask;
-import tasks.ResultMapper;
 import com.google.android.gms.tasks.Task;
 import app.editor.input2.ActionListener;
 import theme.Theme;
 import theme.ThemeManager;
-import transport.ResultCode;
 import app.util.HttpUtils;
 
-import java.io.IOException;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
-import java.util.concurrent.CancellationException;
-import java.util.concurrent.ScheduledFuture;
 
 import org.json.JSONException;
 
@@ -111,8 +85,8 @@ import org.json.JSONException;
  * object that branch casts and acts on. A kind paired with a receiver of another type fails with
  * ClassCastException when the callback fires, not when the router is built.
  */
-public final class EventRouter implements FragmentResultListener, RefreshCallback, OnFinishListener, ForumListItemListener,
-        ForumClickListener, ItemClickListener, OnSuccessListener, ResultMapper, OnCompleteListener,
+public final class EventRouter implements FragmentResultListener, OnFinishListener, ForumListItemListener,
+        ForumClickListener, ItemClickListener, OnCompleteListener,
         OnMatchChangedListener, ActionListener {
 
     public final int kind;
@@ -190,52 +164,6 @@ public final class EventRouter implements FragmentResultListener, RefreshCallbac
         }
     }
 
-    /**
-     * Delivers every remaining cursor row, reading column 0 as an int id and column 1 as the
-     * message, each with MESSAGE_TOO_OLD. An empty cursor delivers nothing. The cursor is not
-     * closed here, and the result is always null.
-     */
-    @Override
-    public Object apply(Object o) {
-        Cursor cursor = (Cursor) o;
-        MainThreadPoster poster = (MainThreadPoster) this.receiver;
-        poster.getClass();
-        while (cursor.moveToNext()) {
-            int i = cursor.getInt(0);
-            String string = cursor.getString(1);
-            poster.deliver(i, ResultCode.MESSAGE_TOO_OLD, string);
-        }
-        return null;
-    }
-
-    /**
-     * Removes the receiver from ListRegistry by building a new list under ListRegistry.lock and
-     * then swapping the reference. Anyone still holding the old list keeps an unchanged copy. If
-     * the listener is absent, the new list has the same entries. If it appears twice, later equal
-     * entries stay.
-     */
-    public void dispose() {
-        LambdaBase listener = (LambdaBase) this.receiver;
-        synchronized (ListRegistry.lock) {
-            Iterable entries = (List) ListRegistry.entries;
-            Intrinsics.checkNotNullParameter(entries, "<this>");
-            ArrayList list = new ArrayList<>(IterablesKt.collectionSizeOrDefault(entries, 10));
-            int removed = 0;
-            for (Object o : entries) {
-                int keep = 1;
-                // only the first matching entry is dropped
-                if (removed == 0 && Intrinsics.areEqual(o, listener)) {
-                    removed = 1;
-                    keep = 0;
-                }
-                if (keep != 0) {
-                    list.add(o);
-                }
-            }
-            ListRegistry.entries = list;
-        }
-    }
-
     @Override
     public void onAction() {
         // Picking the entry that is already current does nothing: no reload, no preference write,
@@ -300,7 +228,6 @@ public final class EventRouter implements FragmentResultListener, RefreshCallbac
                     // Only row 5 opens the public timeline language sheet. Every other row is
                     // ignored here.
                     if (i == 5) {
-                        PublicTimelineLanguageSheet.Companion.getClass();
                         PublicTimelineLanguageSheet sheet = new PublicTimelineLanguageSheet();
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                         Intrinsics.checkNotNullParameter(supportFragmentManager, "fragmentManager");
@@ -413,37 +340,9 @@ public final class EventRouter implements FragmentResultListener, RefreshCallbac
     }
 
     @Override
-    public void onSuccess(Object o) {
-        FirebaseMessaging messaging = (FirebaseMessaging) this.receiver;
-        PendingSync sync = (PendingSync) o;
-        // Schedules an immediate sync only when auto-init is on, the store has a pending item, and
-        // no sync is already scheduled. The flag is read while holding the sync's own monitor.
-        if (messaging.autoInit.isEnabled() && sync.store.peek() != null) {
-            boolean scheduled;
-            synchronized (sync) {
-                scheduled = sync.syncScheduled;
-            }
-            if (!scheduled) {
-                sync.scheduleSync(0L);
-            }
-        }
-    }
-
-    @Override
     public void onComplete(Task task) {
         Object receiver = this.receiver;
         switch (kind) {
-            case 15:
-                IntentHandler.handle((Intent) receiver);
-                return;
-            case 16:
-                ((ResultChannel) receiver).listener.deliver(null);
-                return;
-            case 17:
-                {
-                    ((ScheduledFuture) receiver).cancel(false);
-                    return;
-                }
             default:
                 {
                     UserNotificationRefresher refresher = (UserNotificationRefresher) receiver;
@@ -457,66 +356,6 @@ public final class EventRouter implements FragmentResultListener, RefreshCallbac
                     }
                     return;
                 }
-        }
-    }
-
-    /**
-     * Turns a finished registration task into its token string. The task must already be complete,
-     * or checkState throws. Failures are checked in this order: cancellation, then IOException,
-     * then any other exception, and only then the result.
-     */
-    @Override
-    public Object then(PendingTask task) throws IOException {
-        try {
-            ((InstanceIDWorker) receiver).getClass();
-            Task completed = (Task) task;
-            Object result;
-            synchronized (completed.lock) {
-                PreconditionUtils.checkState("Task is not yet complete", completed.complete);
-                if (completed.canceled) {
-                    throw new CancellationException("Task is already canceled.");
-                }
-                // An IOException is rethrown as itself so callers can tell I/O failures apart. Any
-                // other stored exception is wrapped in RuntimeExecutionException.
-                if (IOException.class.isInstance(completed.exception)) {
-                    throw (Throwable) IOException.class.cast(completed.exception);
-                }
-                Exception exception = completed.exception;
-                if (exception != null) {
-                    throw new RuntimeExecutionException(exception);
-                }
-                result = completed.result;
-            }
-            BaseBundle bundle = (Bundle) result;
-            // A task that succeeded with no bundle is still reported as SERVICE_NOT_AVAILABLE.
-            if (bundle == null) {
-                throw new IOException("SERVICE_NOT_AVAILABLE");
-            }
-            // Keys are read in order: registration_id, then unregistered, then error. Either of
-            // the first two is returned as the result. An "RST" error becomes INSTANCE_ID_RESET,
-            // and any other error text becomes the IOException message.
-            String string = bundle.getString("registration_id");
-            if (string == null) {
-                string = bundle.getString("unregistered");
-                if (string == null) {
-                    String error = bundle.getString("error");
-                    if ("RST".equals(error)) {
-                        throw new IOException("INSTANCE_ID_RESET");
-                    }
-                    if (error != null) {
-                        throw new IOException(error);
-                    }
-                    // A bundle with none of the three keys is logged with a stack trace and
-                    // reported as SERVICE_NOT_AVAILABLE.
-                    Log.w("FirebaseMessaging", "Unexpected response: " + bundle, new Throwable());
-                    throw new IOException("SERVICE_NOT_AVAILABLE");
-                }
-            }
-            return string;
-        } catch (Throwable undeclared$) {
-            // Catching Throwable and passing it through rethrow$ lets checked exceptions leave
-            // unchanged, even ones this method does not declare.
-            throw rethrow$(undeclared$);
         }
     }
 
@@ -550,21 +389,4 @@ public final class EventRouter implements FragmentResultListener, RefreshCallbac
         ForumListAdapter.goToForum((ForumListAdapter) receiver, entity);
     }
 
-    /**
-     * This constructor always uses kind 9 and requires a LambdaBase. Any other Function2 throws
-     * ClassCastException here.
-     */
-    public EventRouter(Function2 function) {
-        kind = 9;
-        receiver = (LambdaBase) function;
-    }
-
-    /**
-     * The cast to T is erased at runtime, so the original throwable is thrown unchanged and
-     * without a checked declaration. It never returns. The RuntimeException return type only lets
-     * callers write "throw rethrow$(...)".
-     */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
-        throw (T) thrown;
-    }
 }

@@ -26,6 +26,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.launch
 
 import app.analytics.AnalyticsHelper
 import app.article.ForumResponseViewModel
@@ -34,7 +38,7 @@ import app.browser.CounterBadge
 import app.clicks.ActionClickListener
 import app.clicks.FunctionObserver
 import app.core.ScrollChangeListener
-import app.dialog.DialogHelper
+import app.callbacks.NotificationParams as DialogHelper
 import app.dispatch4.Dispatcher
 import app.editor.PosterInputView
 import app.editor.input2.ThemeColors2
@@ -44,7 +48,7 @@ import app.forum.article.LikeUsersDialog
 import app.forum.articles.ForumArticleKey
 import app.forum.articles.ResponseListAdapter
 import app.glide.FabScrollController
-import app.listener.ViewActionListener
+import app.sylelin.poll.PollClickListener as ViewActionListener
 import app.sylelin.cell.SylelinCellViewHolder
 import app.report.ErrorReporter
 import app.ui.input.ViewLayoutListener
@@ -230,9 +234,9 @@ class ForumSylelinFragment : Fragment(), EmoticonPickerListener {
         vm.directionSource.observe(viewLifecycleOwner, FunctionObserver(3, StateObserver(this, 5)))
         vm.resultSource.observe(viewLifecycleOwner, FunctionObserver(3, StateObserver(this, 6)))
         vm2.stateSource.observe(viewLifecycleOwner, FunctionObserver(3, StateObserver(this, 7)))
-        com.bumptech.glide.e_2.v(this, ArticleFlowCollector(this, null))
+        viewLifecycleOwner.lifecycleScope.launch { viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { PinnedFlowCollector(this@ForumSylelinFragment).collect() } }
         vm2.initialLoadState.observe(viewLifecycleOwner, FunctionObserver(3, StateObserver(this, 8)))
-        com.bumptech.glide.e_2.v(this, ForumFlowCollector(this, null))
+        viewLifecycleOwner.lifecycleScope.launch { viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { OtherFlowCollector(this@ForumSylelinFragment).collect() } }
 
         return binding.root
     }

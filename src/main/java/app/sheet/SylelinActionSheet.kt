@@ -193,6 +193,9 @@ class SylelinActionSheet(context: Context) : SylelinSlideUpWindow(context) {
         show()
     }
 
+    /** The more button the sheet opens from: it turns as the sheet opens and turns back as it closes. */
+    fun setAnchor(view: View) = initRotationAnimators(view)
+
     /** Binds the plurk whose more button was tapped and shows the sheet (see bind). */
     fun show(sylelin: SylelinEntity, onActionSelected: ((Any?) -> Any?)?) = bind(sylelin, onActionSelected)
 }

@@ -10,7 +10,6 @@ import app.locale.SystemLanguageProvider
 import app.sync4.DataRepository as FeedbackRepository
 import com.sylelin.android.kotlin.common.model.ApiError
 import com.sylelin.android.kotlin.new_data_layer.base.data_source.DataSourceResult
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun FlowCollector<Any?>.DeviceInfoSender(
@@ -44,7 +43,7 @@ suspend fun FlowCollector<Any?>.DeviceInfoSender(
                     deviceId,
                     feedback
                 )
-    val response = suspendCoroutineUninterceptedOrReturn<Any?> { feedbackApi.sendFeedback(request, it) }
+    val response = feedbackApi.sendFeedback(request)
     emit(
         when (response) {
             is DataSourceResult.Error<*> -> Result.failure<Any?>(ApiError(response.errorMsg, null))

@@ -13,6 +13,7 @@ import app.common2.TabStateHelper
 import app.browser.UrlHolder as TabItem
 import app.editor.input2.ThemeColors2 as ThemeManager
 import app.views.ViewFinder
+import app.timeline3.TimelineFragment
 
 import android.content.Context
 import android.net.ConnectivityManager
@@ -279,7 +280,7 @@ class TimelineTabFragment : BaseFragment() {
 
     override fun onReady() {
         // The current page's fragment may not exist yet. In that case nothing scrolls.
-        val fragment = adapter.fragmentCache.get(viewBinding.viewpager.currentItem) as FilterFragment?
+        val fragment = adapter.fragmentCache.get(viewBinding.viewpager.currentItem) as TimelineFragment?
         fragment?.scrollToTop(true)
     }
 

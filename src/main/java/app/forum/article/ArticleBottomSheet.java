@@ -41,10 +41,10 @@ public final class ArticleBottomSheet extends SylelinSlideUpWindow {
      * None of these three arguments may be null; a null one throws before any view is built.
      */
     public ArticleBottomSheet(Context context, boolean isOwner, ArticleEntity articleEntity, ForumRole userForumRole, ArticleActions clickListener) {
+        super(context);
         Intrinsics.checkNotNullParameter(articleEntity, "articleEntity");
         Intrinsics.checkNotNullParameter(userForumRole, "userForumRole");
         Intrinsics.checkNotNullParameter(clickListener, "clickListener");
-        super(context);
         this.isOwner = isOwner;
         this.article = articleEntity;
         this.userRole = userForumRole;

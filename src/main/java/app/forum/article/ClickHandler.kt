@@ -3,7 +3,7 @@ package app.forum.article
 import android.content.Context
 import android.view.View
 import app.ui.items.ThemeColorAdapter
-import app.util.copyTextToClipboard
+import app.util.HttpUtils
 import com.sylelin.android.kotlin.ui.setting.ThemeSetting
 
 /**
@@ -15,7 +15,7 @@ class ClickHandler(private val kind: Int, private val context: Context, private 
         when (kind) {
             0 -> (target as MemberActionsHolder).run {
                 // Null raw content copies an empty string.
-                context.copyTextToClipboard(response.contentRaw ?: "")
+                HttpUtils.copyTextToClipboard(context, response.contentRaw ?: "")
                 dismiss()
             }
             else -> (context as ThemeSetting).run {

@@ -16,7 +16,7 @@ import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.PermissionEn
 import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ResponseEntity;
 
 import app.response2.ResponseActionHandler;
-import sheet.SlideUpWindow;
+import app.sheet.SlideUpWindow;
 import app.editor.input2.ThemeColors2;
 import prefs.AppPreferences;
 

@@ -21,7 +21,7 @@ class OnBoardingDialogFragment : DialogFragment() {
     /**
      * Starts empty; onCreateView fills it with the pages.
      */
-    private val adapter = MultiTypeAdapter(10).apply { data = emptyList() }
+    private val adapter = MultiTypeAdapter(10).apply { data = emptyList<OnBoardingItem>() }
     /**
      * Page number counted from 1, derived from the 0-based pager item.
      */

@@ -3,7 +3,6 @@ package app.forum.articles
 import app.binding.ReactionsItemBinding
 import app.common2.TaggedHolder
 import app.model5.MaskVisibility
-import app.sylelin.cell.SylelinCellViewHolder
 import app.sylelin.poll.PollClickListener
 import app.browser.CounterBadge
 import app.editor.input2.ThemeColors2 as ThemeColors
@@ -169,7 +168,7 @@ class ArticleAdapter(
                     R.id.mention_button,
                     buildIconSpan(13, 0, "\uf03d", ""),
                     buildIconSpan(13, 0, "\uf03c", ""),
-                    SylelinCellViewHolder.foregroundColor
+                    ThemeColors.theme.getColor("sylelinContent.foreground")
                 ).apply {
                     setChecked(article.isMute == true)
                     setOnClickListener(ArticleClickListener(holder, article, 2))

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.ItemSelectListener;
 import app.adapter.MenuPanelHolder;
 import app.content.ContentItem;
+import app.content.PreloadManager;
 import app.core2.BaseFragment;
 import app.dispatch3.AppDispatcher;
 import app.friends.request.FriendRequestReply;
@@ -28,8 +29,6 @@ import com.sylelin.android.kotlin.common.view.custom.GifRefreshLayout;
 import com.sylelin.android.kotlin.view.SylelinLoadingView;
 
 import java.util.ArrayList;
-
-import app.content.PreloadManager;
 
 /**
  * The notifications tab of the main screen: the announcements in their period, the friend
@@ -104,7 +103,8 @@ public final class ChatPagerFragment extends BaseFragment {
     /** Starts over from the newest page. */
     @Override
     public final void refreshData() {
-        if (loadTask != null || getContext() == null) {
+        // Nothing to load into before the view exists, nor while a page is loading.
+        if (loadTask != null || progressView == null) {
             return;
         }
         notifications = new ArrayList();

@@ -149,7 +149,7 @@ public class TitleBarViewBehavior extends CoordinatorBehavior {
                 final MainActivity activity = headerHolder.activity;
                 final ToolbarView tabNavigator;
                 if (activity != null) {
-                    tabNavigator = activity.tabNavigatorBar;
+                    tabNavigator = activity.tabNavigator;
                 } else {
                     tabNavigator = null;
                 }

@@ -214,7 +214,7 @@ class AbuseReportManagementFragment : Fragment() {
         dialog.show()
     }
     private fun showBottomSheetDialogForAbuseReportOptions(abuseReport: AbuseReportEntity) {
-        val currentStatus = AbuseStatusEnum.Companion.get(
+        val currentStatus = AbuseStatusEnum.get(
             abuseReport.status ?: ""
         )
 

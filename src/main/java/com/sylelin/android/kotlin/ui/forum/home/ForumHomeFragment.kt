@@ -264,7 +264,7 @@ class ForumHomeFragment : Fragment(), OnBoardingCallback {
                     reload(category ?: ArticleCategory.NEW_POST.apiString)
                 }
                 is NewArticleEditorEvent -> navigator?.let {
-                    val fragment = NewArticleEditorFragment.Companion.newInstance(null)
+                    val fragment = NewArticleEditorFragment.newInstance(null)
                     it.navigateTo(fragment)
                 }
                 is JoinForumEvent -> showJoinForumDialog()
@@ -413,7 +413,7 @@ class ForumHomeFragment : Fragment(), OnBoardingCallback {
 
             override fun editArticle(article: ArticleEntity) {
                 navigator?.let {
-                    it.navigateTo(NewArticleEditorFragment.Companion.newInstance(article))
+                    it.navigateTo(NewArticleEditorFragment.newInstance(article))
                 }
             }
 
@@ -451,7 +451,7 @@ class ForumHomeFragment : Fragment(), OnBoardingCallback {
                         requireContext(),
                         this,
                         it.forumId ?: -1L,
-                        it.rules ?: emptyList(),
+                        it.rules.orEmpty(),
                         sylelinId,
                         commentId)
                 }

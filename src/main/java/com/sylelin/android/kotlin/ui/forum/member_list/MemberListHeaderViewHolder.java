@@ -48,7 +48,7 @@ public final class MemberListHeaderViewHolder extends RecyclerView.ViewHolder {
      */
     public final void bind(final MemberListUiState.Header header) {
         this.binding.root.setBackgroundColor(ThemeColors.current.getColor("body.background"));
-        final TextView titleText = this.binding.titleText;
+        final TextView titleText = this.binding.title;
         final Drawable icon = android.support.v4.media.session.a_2.n(titleText.getContext(), header.getDrawableId());
 
         // The relative variant puts the icon on the start side, which flips to the right in RTL
@@ -58,7 +58,7 @@ public final class MemberListHeaderViewHolder extends RecyclerView.ViewHolder {
         titleText.setTextColor(ThemeColors.current.getColor("body.foreground"));
 
         final String subTitle = header.getSubTitle();
-        final TextView subtitleText = this.binding.subtitleText;
+        final TextView subtitleText = this.binding.summary;
 
         subtitleText.setText(subTitle);
         subtitleText.setTextColor(ThemeColors.current.getColor("body.foreground"));

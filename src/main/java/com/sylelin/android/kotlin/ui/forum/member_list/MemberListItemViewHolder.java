@@ -54,7 +54,7 @@ public final class MemberListItemViewHolder extends RecyclerView.ViewHolder {
 
             // Glide.with(view) ties the load to the view's host lifecycle; into() replaces any
             // earlier request on the same view.
-            final RequestBuilder<Drawable> request = Glide.with(avatarView).load(avatarUrl).e().s(2131230996);
+            final RequestBuilder<Drawable> request = Glide.with(avatarView).load(avatarUrl).circleCrop().placeholder(2131230996);
             request.into(avatarView);
 
             // Listeners capture this bind's uiState, so taps report the item last bound, not the

@@ -101,6 +101,11 @@ public final class NewArticleEditorFragment extends Fragment implements Emoticon
     private static final int PERMISSION_FOR_PHOTO_SELECTOR = 0;
     private static final int PHOTO_SELECTOR_REQUEST_CODE = 1;
     public static final Companion Companion = new Companion();
+
+    /** Companion.newInstance for Kotlin callers, which reach the nested class rather than this field. */
+    public static NewArticleEditorFragment newInstance(ArticleEntity article) {
+        return Companion.newInstance(article);
+    }
     /**
      * One instance is shared by the privacy selector and the input view, and its enabled flag is
      * what gets sent as isPorn.

@@ -107,7 +107,7 @@ class ArticleListChildFragment : Fragment() {
             object : ArticleActions {
                 override fun editArticle(article: ArticleEntity) {
                     forumNavigator?.showFragment(
-                        NewArticleEditorFragment.Companion.newInstance(article)
+                        NewArticleEditorFragment.newInstance(article)
                     )
                 }
 
@@ -174,7 +174,7 @@ class ArticleListChildFragment : Fragment() {
                             requireContext(),
                             this,
                             it.forumId ?: -1L,
-                            it.rules ?: listOf(),
+                            it.rules.orEmpty(),
                             myId,
                             sylelinOwnerId
                         ).show()

@@ -37,6 +37,11 @@ import java.util.List;
 public final class DefaultSearchChildFragment extends Fragment {
 
 	public static final Companion Companion = new Companion(null);
+
+	/** Companion.newInstance for Kotlin callers, which reach the nested class rather than this field. */
+	public static DefaultSearchChildFragment newInstance() {
+		return Companion.newInstance();
+	}
 	public static final int $stable = 8;
 
 	private TwoTextListBinding binding;

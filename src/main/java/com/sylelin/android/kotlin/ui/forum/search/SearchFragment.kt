@@ -50,7 +50,7 @@ class SearchFragment : Fragment() {
      * Both children are created once per SearchFragment, so every commit passes the same two
      * instances, even across view recreation.
      */
-    private val defaultSearchFragment = DefaultSearchChildFragment.Companion.newInstance()
+    private val defaultSearchFragment = DefaultSearchChildFragment.newInstance()
     private val articlesFragment = ArticleListChildFragment.newInstance()
 
     lateinit var binding: ApplicationScope

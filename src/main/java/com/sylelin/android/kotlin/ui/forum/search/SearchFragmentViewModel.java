@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.di2.f_2;
 import id.k;
 
 import qd.l_2;
@@ -46,7 +45,7 @@ public final class SearchFragmentViewModel extends ViewModel {
     public final void setCurrentKeyword(String keyword) {
         // A null keyword is dropped, and so is any keyword for which l_2.m0 is true.
         if (keyword != null && !l_2.m0((CharSequence)keyword)) {
-            this._currentKeyword.j( keyword );
+            this._currentKeyword.setValue( keyword );
         }
     }
 
@@ -54,7 +53,7 @@ public final class SearchFragmentViewModel extends ViewModel {
         k.f(text, "text");
         // Each click publishes a new event object, so tapping the same entry twice emits two
         // distinct events.
-        this._viewEvent.j( new SearchFragmentViewEvent.OnKeywordButtonClick( text));
+        this._viewEvent.setValue( new SearchFragmentViewEvent.OnKeywordButtonClick( text));
     }
 
 	/**
@@ -66,7 +65,7 @@ public final class SearchFragmentViewModel extends ViewModel {
 		private SearchFragmentViewEvent() {
 		}
 
-		public SearchFragmentViewEvent(f_2 marker) {
+		public SearchFragmentViewEvent(Object marker) {
 			this();
 		}
 
@@ -78,8 +77,8 @@ public final class SearchFragmentViewModel extends ViewModel {
 			private final String text;
 
 			public OnKeywordButtonClick(String text) {
-				k.f(text, "text");
 				super(null);
+				k.f(text, "text");
 				this.text = text;
 			}
 

@@ -25,6 +25,11 @@ public enum AbuseStatusEnum {
 
     public static final Companion Companion = new Companion(null);
 
+    /** Companion.get for Kotlin callers, which reach the nested class rather than this field. */
+    public static AbuseStatusEnum get(String apiString) {
+        return Companion.get(apiString);
+    }
+
     // Lazily built lookup from API string to enum value
     private static final LazyHolder mappingDelegate = BitmapLoader.lazy(new DependencyProvider(23));
 

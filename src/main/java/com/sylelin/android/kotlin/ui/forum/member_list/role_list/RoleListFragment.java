@@ -16,7 +16,7 @@ import app.forum.article.OptionListView;
 import androidx.activity.ComponentActivity;
 import app.input.OnBackPressedDispatcher;
 import loader.BitmapLoader;
-import app.params.DefinitionParams;
+import org.koin.core.parameter.ParametersHolder;
 import lazy.LazyHolder;
 import lazy.LazyMode;
 import kotlin.Unit;
@@ -325,7 +325,7 @@ public final class RoleListFragment extends Fragment {
      * Builds the view model's parameters from the arguments. Absent arguments give role from
      * getRole, ids of -1 and both flags false.
      */
-    public static final DefinitionParams viewModel_delegate$lambda$0(RoleListFragment roleListFragment) {
+    public static final ParametersHolder viewModel_delegate$lambda$0(RoleListFragment roleListFragment) {
         ForumRole role = roleListFragment.getRole();
         Bundle arguments = roleListFragment.getArguments();
         Boolean amIAdmin = null;
