@@ -2,7 +2,6 @@ package Bd
 
 import app.flow.PagingSuspendLambda
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -10,9 +9,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * use: runs the body of app.flow.PagingSuspendLambda that kind picks, on owner.
  */
 class I_2(kind: Int, continuation: Continuation<*>?, owner: Any?) : suspend (FlowCollector<Any?>, Any?) -> Unit {
-    private val lambda = PagingSuspendLambda(kind, null, owner)
+    private val lambda = PagingSuspendLambda(kind, continuation, owner)
 
     override suspend fun invoke(collector: FlowCollector<Any?>, value: Any?) {
-        suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> lambda.invoke(collector, value, continuation) }
+        lambda(collector, value)
     }
 }

@@ -10,7 +10,7 @@ import org.koin.core.parameter.ParametersHolder;
  * which is also the params.DefinitionParams and app.params.DefinitionParams that other definitions
  * cast them to).
  */
-public class a_2 extends app.params.DefinitionParams {
+public class a_2 extends params.DefinitionParams {
     public a_2(ParametersHolder parameters) {
         super(parameters);
     }

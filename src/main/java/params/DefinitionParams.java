@@ -3,11 +3,11 @@ package params;
 import org.koin.core.parameter.ParametersHolder;
 
 /**
- * Koin's ParametersHolder as the app's view model and single definitions name it: the parameters
- * a definition is built with. definition.Definition hands every provider a Ge.a_2, which is one.
+ * Koin's ParametersHolder under the name ViewModelFactories and ModuleDefinitions give it
+ * (app.params.DefinitionParams is the same thing under the name ModuleDefinitions2 uses).
  */
-public class DefinitionParams extends ParametersHolder {
+public class DefinitionParams extends app.params.DefinitionParams {
     public DefinitionParams(ParametersHolder parameters) {
-        super(parameters.getValues(), parameters.getUseIndexedValues());
+        super(parameters);
     }
 }

@@ -95,7 +95,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 boneManagerActivity.handlePurchase(purchase);
                 break;
             case 2:
-                FontCompatHelper fontHelper = TimelineFragment.fontHelper;
+                FontCompatHelper fontHelper = TimelineFragment.companion;
                 TimelineFragment timelineFragment = (TimelineFragment) target;
                 Intrinsics.checkNotNullParameter(timelineFragment, "this$0");
                 SylelinEntity sylelinEntity = (SylelinEntity) argument;

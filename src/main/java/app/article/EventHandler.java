@@ -18,7 +18,7 @@ import app.forum.article.DialogClickListener;
 import app.forum.article.OnBoardingDialogFragment;
 import app.response2.ForumSylelinFragment;
 import app.list.ListEntry;
-import app.selection.SelectionCallback;
+import androidx.activity.result.ActivityResultLauncher;
 import icons.IconText;
 import app.util2.AppUtilKt;
 import com.sylelin.android.SylelinApplication;
@@ -84,8 +84,8 @@ public final class EventHandler implements Function1 {
         switch (this.classId) {
             case 0:
                 Long it = (Long) obj;
-                androidx.lifecycle.M_2 liveData = (androidx.lifecycle.L_2) obj3;
-                liveData.j(it);
+                androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) obj3;
+                liveData.setValue(it);
                 return unit;
             case 1:
                 int intValue = ((Integer) obj).intValue();
@@ -102,7 +102,7 @@ public final class EventHandler implements Function1 {
                 // mediaController and redraws the anonymous button at textSize + 2, e.g. 14
                 // becomes 16.
                 if (intValue == 0) {
-                    SelectionCallback selectionCallback = sylelinEditorActivity.pollEditorLauncher;
+                    ActivityResultLauncher selectionCallback = sylelinEditorActivity.pollEditorLauncher;
                     selectionCallback.launch(new Intent(sylelinEditorActivity, (Class<?>) PollEditorActivity.class));
                 } else {
                     sylelinEditorActivity.mediaController = null;

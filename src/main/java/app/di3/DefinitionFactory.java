@@ -54,6 +54,7 @@ import com.sylelin.android.kotlin.ui.forum.member_list.role_list.RoleListViewMod
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import org.koin.android.error.MissingAndroidContextException;
 
@@ -94,8 +95,8 @@ public final class DefinitionFactory implements hd.e_2 {
          Ge.a_2 params = (Ge.a_2)argument;
          id.k.f(scope, "$this$single");
          id.k.f(params, "it");
-         // Only the remote data source is looked up; the other three arguments are fixed.
-         return new TimelineRepositoryImpl(a.a_2.k(scope), (TimelineRemoteDataSource)scope.a(null, null, id.v_2.a(TimelineRemoteDataSource.class)), null, 4, null);
+         // Only the remote data source is looked up; the dispatcher is the repository's default (IO).
+         return new TimelineRepositoryImpl(a.a_2.k(scope), (TimelineRemoteDataSource)scope.a(null, null, id.v_2.a(TimelineRemoteDataSource.class)), Dispatchers.getIO());
       }
       case 2: {
          Je.a_2 scope = (Je.a_2)receiver;

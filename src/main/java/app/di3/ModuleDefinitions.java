@@ -351,11 +351,9 @@ public final class ModuleDefinitions implements hd.e_2 {
                         (ForumRemoteDataSource) scope.get(null, null, ClassKeys.keyOf(ForumRemoteDataSource.class))
                 );
             case 25:
+                // The dispatcher is the repository's default (IO).
                 return new ForumRepositoryImpl(
-                        (ForumRemoteDataSource) scope.get(null, null, ClassKeys.keyOf(ForumRemoteDataSource.class)),
-                        null,
-                        2,
-                        null
+                        (ForumRemoteDataSource) scope.get(null, null, ClassKeys.keyOf(ForumRemoteDataSource.class))
                 );
             case 26:
                 return new DeviceRepository(

@@ -8,12 +8,12 @@ import app.di2.ParamChecks;
 
 import app.scope.KoinScope;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns part of the stored user token on each call: index 0 the key, any other index the secret.
  */
-public final class OauthTokenProvider implements Callback {
+public final class OauthTokenProvider implements Function0<String> {
     public final int index;
     public final KoinScope scope;
 
@@ -23,7 +23,7 @@ public final class OauthTokenProvider implements Callback {
     }
 
     @Override
-    public final Object invoke() {
+    public final String invoke() {
         switch (index) {
             case 0: {
                 KoinScope koin = scope;

@@ -50,11 +50,11 @@ class Dispatcher : OnFinishListener,
 
 
     override fun onReactionClick(itemId: Long, reactionEntity: ReactionEntity) {
-        (target as ReactionViewHolder).actions.onReactionClick(itemId, reactionEntity)
+        (target as ReactionViewHolder).actions.onResponseAdded(itemId, reactionEntity)
     }
 
     override fun onReactionLongClick(itemId: Long, reactionEntity: ReactionEntity) {
-        (target as ReactionViewHolder).actions.onReactionLongClick(itemId, reactionEntity)
+        (target as ReactionViewHolder).actions.onResponseEdited(itemId, reactionEntity)
     }
 
     override fun onAddReactionClick(itemId: Long) {

@@ -1,15 +1,18 @@
 package app.feed2
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 
-internal class ForumFetchContinuation(
+class ForumFetchContinuation(
     val repository: ForumOverviewViewModel,
-    val forumId: Long
-) {
+    val forumId: Long,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Suspends until the flow completes and discards every emitted value.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         repository.repository.observeReplies(forumId).collect()
     }
 }

@@ -1,13 +1,16 @@
 package app.feed2
 
 import app.profile.model.SylelinEntity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 
-internal class ForumUpdateContinuation(
+class ForumUpdateContinuation(
     val repository: ForumOverviewViewModel,
     val forumUpdate: SylelinEntity,
-) {
-    suspend operator fun invoke() {
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Suspends until the flow completes; emitted values are dropped.
         repository.repository.observeFavoriteCount(forumUpdate).collect()
     }

@@ -2,6 +2,8 @@ package app.flow;
 
 import events.EventBuilder;
 
+import companion.BirthdayCompanion;
+
 import android.content.SharedPreferences;
 
 import app.account.store.AccountStore;
@@ -82,9 +84,7 @@ import app.emoticon.DependencyProvider;
 import app.emoticon.api.EmoticonPackService;
 import app.emoticon.api.EmoticonsEverythingService;
 import app.emoticon4.CustomEmoticonEntity;
-import app.emoticon4.EmoticonCache;
-import app.emoticon4.EmoticonCacheImpl;
-import app.emoticon4.EmoticonDao;
+import app.emoticon4.ScrollAwareFabHolder;
 import app.emoticon4.EmoticonLocalSource;
 import app.emoticon4.EmoticonStore;
 import app.emoticon4.RemoteEmoticonSource;
@@ -182,7 +182,7 @@ import app.datesearch.DateSearchViewModel;
 import app.search.filter.FilterViewModel;
 import app.session.api.JwtSessionService;
 import app.shortcut.ShortcutRepository;
-import app.shortcut.ShortcutSource;
+import app.shortcut.ShortcutDataSource;
 import app.source.NetworkViewModel;
 import app.store2.PreferencesProvider;
 import app.store2.StoreProvider;
@@ -210,8 +210,6 @@ import app.validation2.ValidationRule;
 import app.viewmodel.ItemListViewModel;
 import app.viewmodel.SylelinDetailViewModel;
 
-import archive.ArchiveEntry;
-import archive.ArchiveFileSystem;
 
 import com.sylelin.android.data.user.AccountManagerController;
 import com.sylelin.android.data.user.User;
@@ -251,7 +249,6 @@ import com.sylelin.android.kotlin.ui.forum.search.SearchFragmentViewModel;
 import com.sylelin.android.preferences.AccountTokenStore;
 import com.sylelin.android.preferences.PreferenceStub;
 
-import config.ConfigHolder;
 import retrofit2.Retrofit;
 import converters.factory.ConverterFactory;
 import definition.Definition;
@@ -270,12 +267,8 @@ import kotlinx.serialization.json.Json;
 import json.internal.Printer;
 import kotlin.Unit;
 import modules.Module;
-import paths.FilePath;
 import qualifier.NamedQualifier;
 import registry.Scopes;
-import text.Strings;
-import tracking.Tracker;
-import wrapping.Wrapper;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -285,8 +278,9 @@ import java.util.Map;
 public final class ModuleDefinition implements Function1 {
 
 	/**
-	 * The value picks the branch that invoke runs. Indices 0 to 28 each have their own case. Any
-	 * other value, including a negative one, reaches the default branch, which logs the same
+	 * The value picks the branch that invoke runs. Indices 0 to 28 each have their own case, except
+	 * 1, 2, 15 and 16 (library lambdas that nothing constructs, kept in ModuleDefinitionInternals).
+	 * Any other value, including a negative one, reaches the default branch, which logs the same
 	 * emoticon-add event as cases 28 and 14.
 	 */
 	public final int lambdaIndex;
@@ -384,6 +378,8 @@ public final class ModuleDefinition implements Function1 {
 		}
 
 		{
+			// Index 29 is ServiceDefinitions' last branch, the PhoneNumberRepository; it has no
+			// interface, so the class is its own secondary type.
 			ServiceDefinitions provider = new ServiceDefinitions(2, 29);
 			TypeKey primaryType = Reflection.classOf(PhoneNumberRepository.class);
 			DefinitionRegistration registration = DrawUtils.createAndConfigure(new Definition(root, primaryType, null, provider, singleton), module);
@@ -492,7 +488,7 @@ public final class ModuleDefinition implements Function1 {
 			if (createdAtStart) {
 				module.registrations.add(registration);
 			}
-			TypeKey secondaryType = Reflection.classOf(EmoticonDao.class);
+			TypeKey secondaryType = Reflection.classOf(ScrollAwareFabHolder.class);
 			Definition definition = registration.definition;
 			definition.secondaryTypes = CollectionUtils.plus((Collection) definition.secondaryTypes, secondaryType);
 			String mappingKey = com.bumptech.glide.f_2.y(secondaryType, definition.scopeQualifier, definition.qualifier);
@@ -2064,7 +2060,7 @@ public final class ModuleDefinition implements Function1 {
 						if (createdAtStart) {
 							module.registrations.add(registration);
 						}
-						TypeKey secondaryType = Reflection.classOf(ShortcutSource.class);
+						TypeKey secondaryType = Reflection.classOf(ShortcutDataSource.class);
 						Definition definition = registration.definition;
 						definition.secondaryTypes = CollectionUtils.plus((Collection) definition.secondaryTypes, secondaryType);
 						String mappingKey = com.bumptech.glide.f_2.y(secondaryType, definition.scopeQualifier, definition.qualifier);
@@ -2119,12 +2115,12 @@ public final class ModuleDefinition implements Function1 {
 
 					{
 						ServiceDefinitions provider = new ServiceDefinitions(2, 10);
-						TypeKey primaryType = Reflection.classOf(EmoticonCacheImpl.class);
+						TypeKey primaryType = Reflection.classOf(app.emoticon4.EmoticonSource.class);
 						DefinitionRegistration registration = DrawUtils.createAndConfigure(new Definition(root, primaryType, null, provider, singleton), module);
 						if (createdAtStart) {
 							module.registrations.add(registration);
 						}
-						TypeKey secondaryType = Reflection.classOf(EmoticonCache.class);
+						TypeKey secondaryType = Reflection.classOf(app.emoticon4.ReportTask.class);
 						Definition definition = registration.definition;
 						definition.secondaryTypes = CollectionUtils.plus((Collection) definition.secondaryTypes, secondaryType);
 						String mappingKey = com.bumptech.glide.f_2.y(secondaryType, definition.scopeQualifier, definition.qualifier);
@@ -2327,18 +2323,6 @@ public final class ModuleDefinition implements Function1 {
 					}
 				}
 				return unit;
-			case 16:
-				// Index 16. Accepts every entry: once the entry passes the null check, it always
-				// returns Boolean.TRUE.
-				Intrinsics.checkNotNullParameter((ArchiveEntry) obj, "it");
-				return Boolean.TRUE;
-			case 15:
-				{
-					ArchiveEntry entry = (ArchiveEntry) obj;
-					Intrinsics.checkNotNullParameter(entry, "entry");
-					FilePath rootPath = ArchiveFileSystem.ROOT;
-					return Strings.accepts(entry.path);
-				}
 			case 14:
 				{
 					EventBuilder builder = (EventBuilder) obj;
@@ -2431,7 +2415,7 @@ public final class ModuleDefinition implements Function1 {
 			case 8:
 				{
 					EventBuilder builder = (EventBuilder) obj;
-					Tracker tracker = RegisterBirthdayFragment.companion;
+					BirthdayCompanion companion = RegisterBirthdayFragment.Companion;
 					Intrinsics.checkNotNullParameter(builder, "$this$logEvent");
 					builder.putString("view_id", "register_button");
 				}
@@ -2489,15 +2473,6 @@ public final class ModuleDefinition implements Function1 {
 				// Index 3. Only checks the receiver and returns Unit; the builder is not changed.
 				Intrinsics.checkNotNullParameter((kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder) obj, "<this>");
 				return unit;
-			case 2:
-				{
-					ConfigHolder holder = (ConfigHolder) obj;
-				}
-				return unit;
-			case 1:
-				// Index 1. Returns the argument as it came in. A null passes the cast, so null is
-				// returned as null.
-				return (Wrapper) obj;
 			case 0:
 				// Index 0. Returns the argument unchanged, including null.
 				return obj;

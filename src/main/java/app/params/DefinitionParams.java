@@ -3,11 +3,12 @@ package app.params;
 import org.koin.core.parameter.ParametersHolder;
 
 /**
- * Koin's ParametersHolder under the name ModuleDefinitions2 gives it (params.DefinitionParams is
- * the same thing under the name the other definition classes use).
+ * Koin's ParametersHolder as the app's definitions name it: the parameters a definition is built
+ * with. definition.Definition hands every provider a Ge.a_2, which is one (through
+ * params.DefinitionParams, the same thing under the name the other definition classes use).
  */
-public class DefinitionParams extends params.DefinitionParams {
+public class DefinitionParams extends ParametersHolder {
     public DefinitionParams(ParametersHolder parameters) {
-        super(parameters);
+        super(parameters.getValues(), parameters.getUseIndexedValues());
     }
 }

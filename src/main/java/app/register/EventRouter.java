@@ -72,11 +72,10 @@ import app.ui.sheets.PublicTimelineLanguageSheet;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import app.editor.input2.ActionListener;
-import theme.Theme;
-import theme.ThemeManager;
+import app.editor.input2.ThemeColors;
+import app.editor.input2.ThemeColors2;
 import app.util.HttpUtils;
 
-import java.util.HashMap;
 
 import org.json.JSONException;
 
@@ -170,10 +169,10 @@ public final class EventRouter implements FragmentResultListener, OnFinishListen
         // no restart.
         ThemeSetting setting = (ThemeSetting) this.receiver;
         Intrinsics.checkNotNullParameter(setting, "this$0");
-        int selected = setting.selectedIndex;
-        if (selected != setting.currentIndex) {
-            String s = (String) setting.themeFileNames.get(selected);
-            HashMap cache = ThemeManager.themeCache;
+        // currentThemeIndex is the theme being previewed, selectedThemeIndex the one saved.
+        int selected = setting.getCurrentThemeIndex();
+        if (selected != setting.getSelectedThemeIndex()) {
+            String s = (String) setting.getThemeNames().get(selected);
             try {
                 if (false) {
                     throw (JSONException) null;
@@ -181,7 +180,7 @@ public final class EventRouter implements FragmentResultListener, OnFinishListen
                 // The theme is parsed before the preference is written. A JSONException therefore
                 // leaves both the current theme and the stored THEME_FILE_NAME unchanged, but the
                 // restart below still runs.
-                ThemeManager.currentTheme = new Theme(Theme.readJson(setting, s));
+                ThemeColors2.current = ThemeColors2.theme = new ThemeColors(ThemeColors.loadThemeFile(setting, s));
                 SharedPreferences.Editor editor = AppPreferences.preferences.edit();
                 editor.putString("THEME_FILE_NAME", s);
                 editor.apply();
@@ -202,16 +201,16 @@ public final class EventRouter implements FragmentResultListener, OnFinishListen
     }
 
     /**
-     * The match result is copied into the adult-content checkbox only while that state is enabled.
-     * A disabled state keeps its checked value.
+     * The match result becomes the adult-content flag, but only for a user who sees adult content
+     * (pornVisible); for any other user the flag is left as it is.
      */
     @Override
     public void onMatchChanged(boolean z) {
         SylelinEditorView editor = (SylelinEditorView) this.receiver;
         Intrinsics.checkNotNullParameter(editor, "this$0");
-        AdultContentState state = editor.adultContentState;
-        if (state.enabled) {
-            state.setChecked(z);
+        AdultContentState state = editor.adultSetting;
+        if (state.pornVisible) {
+            state.setEnabled(z);
         }
     }
 
@@ -362,15 +361,8 @@ public final class EventRouter implements FragmentResultListener, OnFinishListen
     @Override
     public void onFinish(SylelinRequest request) {
         Object receiver = this.receiver;
-        // Kind 5 is the clique fetch and kind 6 is the user fetch. Any other kind refreshes the
-        // main activity's toolbar, and only if the toolbar already exists.
+        // Every kind refreshes the main activity's toolbar, and only if the toolbar already exists.
         switch (kind) {
-            case 5:
-                CliqueController.onCliquesFetched((CliqueController) receiver, request);
-                return;
-            case 6:
-                User.onFetchFinished((User) receiver, request);
-                return;
             default:
                 {
                     MainActivity activity = (MainActivity) receiver;

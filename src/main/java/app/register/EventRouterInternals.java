@@ -29,6 +29,9 @@ import com.google.android.gms.tasks.Task;
 import android.content.Intent;
 import android.os.Bundle;
 import java.util.HashMap;
+import app.model5.SylelinRequest;
+import com.sylelin.android.data.friends.CliqueController;
+import com.sylelin.android.data.user.User;
 
 /*
  * Members that R8 merged into EventRouter from library code, moved here unchanged: nothing in the
@@ -196,5 +199,19 @@ final class EventRouterInternals {
      */
     private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    // Kinds 5 and 6 of onFinish: copies of the lambdas that CliqueController.getCliqueList and
+    // User write inline (nothing constructs EventRouter with kind 5 or 6).
+    public void onFinish(SylelinRequest request) {
+        Object receiver = this.receiver;
+        switch (kind) {
+            case 5:
+                CliqueController.onCliquesFetched((CliqueController) receiver, request);
+                return;
+            case 6:
+                User.onFetchFinished((User) receiver, request);
+                return;
+        }
     }
 }

@@ -21,6 +21,8 @@ import com.sylelin.android.data.ad.SylelinAdView;
 
 import java.util.List;
 
+import timeline.TimelineOperation;
+
 /**
  * Paged list of timeline entries, diffed with the fragment's diffCallback. View type 1 is a sylelin
  * and 2 is a native ad; any other type gets an empty placeholder view.
@@ -97,7 +99,7 @@ public final class TimelineAdapter extends ListAdapter {
             } else {
                 // The ad holder's layout is inflated without attaching it to the parent. Date
                 // display follows SHOW_DATE_ON_TIMELINE.
-                viewHolder = new ContentViewHolder(n2_2.d(viewGroup, 2131493237, viewGroup, false), timelineFragment.hasOperation(ReportTask.SHOW_DATE_ON_TIMELINE), timelineFragment);
+                viewHolder = new ContentViewHolder(n2_2.d(viewGroup, 2131493237, viewGroup, false), timelineFragment.isOperationEnabled(TimelineOperation.SHOW_DATE_ON_TIMELINE), timelineFragment);
             }
         } else {
             viewHolder = timelineFragment.createViewHolder(viewGroup);

@@ -18,7 +18,8 @@ import app.feed2.LoadSylelinDetailJob;
 import app.feed2.LoadSylelinFeedJob;
 import app.feed2.LoadSylelinJob;
 import app.feed2.LoadSylelinStatsJob;
-import feed.MarkReadJob;
+import app.feed2.RefreshTimelineJob;
+import app.feed2.UnmuteSylelinJob;
 import app.feed2.ObserveUnreadJob;
 import app.timeline3.TimelineAdapter;
 
@@ -80,30 +81,29 @@ import java.util.regex.Pattern;
 import app.feed.flow.SylelinRepository;
 
 import app.sheet.BonesSylelinPanel;
-import window.SlideWindow;
+import app.sheet.SlideUpWindow;
 import app.delegate.TaggedDelegate;
 
-import coroutines.Coroutines;
+import coroutines.CoroutineBuilders;
 
 import app.browser.CounterBadge;
 import app.browser.PostActionListener;
 
-import refresh.RefreshObserver;
+import app.event.model.EventReceiver;
 import app.event.model.Refreshable;
 
-import app.reactions.ListEntry;
+import compat.FontCompatHelper;
 
-import observer.ScrollObserver;
+import app.browser.ItemActions;
 
 import app.editor.input2.ActionListener;
 
-import delegate.ViewBindingProperty;
+import app.viewbinding.ViewBindingProperty;
 
 import lazy.LazyHolder;
 import lazy.LazyMode;
-import lazy.SyncLazy;
 
-import util.Helpers;
+import lazyinit.LazyFactory;
 
 import app.core.SwitchLambda;
 
@@ -114,36 +114,39 @@ import app.views.ViewFinder;
 import app.dispatch5.SylelinViewHolder;
 
 import app.util3.EmptyList;
-import collections.ListHelpers;
+import app.util3.CollectionUtils;
 
 import app.sylelin.cell.SylelinCellViewHolder;
 
-import ui.UiHelpers;
+import app.report.ErrorReporter;
 
 import app.emoticon.TaskRunnable;
 
 import app.reactions.ReactionEntity;
 
-import infolist.ReactionsViewModel;
+import forum.ForumRoleModel;
+import loader.BitmapLoader;
 
-import adapter.SectionAdapter;
+import app.timeline.adapter.TimelineItemAdapter;
 
 import app.analytics.AnalyticsHelper;
 
-import dialog.Dialogs;
+import app.adapter.DialogUtils;
 
 import app.account.DialogConfirmListener;
 
-import compat.BundleHelper;
 
 import callback.BookmarkMenuCallback;
 
 import startup.Initializer;
 
 import scroll.ScrollTopFabController;
+import app.glide.DispatchScrollListener;
 import app.timeline3.TimelineScrollListener;
 
 import app.model5.MaskVisibility;
+
+import timeline.TimelineOperation;
 
 import app.home.TopicTimelineFragment;
 
@@ -151,28 +154,29 @@ import app.profile.model.SylelinEntity;
 
 import app.dispatch4.Dispatcher;
 
-import internal.PropertyReference;
-import reflection.Property;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * Timeline screen that shows a list of plurks and forwards item actions to the view models. Which
  * features are active (date bars, unread state, refresh, ads, load-more footer) is decided by the
- * ReportTask values in operations.
+ * TimelineOperation values in operations.
  */
 public class TimelineFragment extends Fragment implements PostActionListener, Refreshable {
 
-    public static final Property[] BINDING_PROPERTIES;
-    public static final ListEntry COMPANION;
+    public static final KProperty[] BINDING_PROPERTIES;
+    public static final FontCompatHelper companion;
     public HeaderProvider headerProvider;
-    public ScrollObserver adView;
+    public FloatActionPanel bannerAd;
     public String screenName;
     public AdManager adManager;
     public boolean hasAnchorSylelin;
     public BonesSylelinPanel sendGiftWindow;
     public TaggedDelegate bookmarkEditorMenuWindow;
-    public TimelineHost listener;
+    public ItemActions listener;
     public ActionListener actionListener;
     public AutoLoadTrigger loadMoreFooter;
+    public ViewBinder pagingHelper;
     /**
      * These three are created lazily and held as Object. Each getter casts them to its concrete
      * type on first use.
@@ -181,24 +185,24 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
     public final Object reactionViewModel;
     public final Object unusedLazyState;
     public final ViewBindingProperty viewBindingDelegate;
-    public final ExtendedViewItem menuHolder;
+    public final TimelineScrollListener menuHolder;
     public EnumSet operations;
     public long highlightedSylelinId;
-    public final SyncLazy timelineAdapter;
-    public final SyncLazy leadingAdapter;
-    public final SyncLazy trailingAdapter;
-    public final SyncLazy wrapperAdapter;
-    public final BindingProvider diffCallback;
+    public final LazyHolder timelineAdapter;
+    public final LazyHolder leadingAdapter;
+    public final LazyHolder trailingAdapter;
+    public final LazyHolder wrapperAdapter;
+    public final TimelineDiffCallback diffCallback;
     public final Dispatcher giftCallback;
 
     static {
         // Binding accessor keyed by property. getBinding always reads index 0, so this array must
         // keep the view binding first.
-        PropertyReference viewBindingProperty = new PropertyReference(TimelineFragment.class, "viewBinding",
+        PropertyReference1Impl viewBindingProperty = new PropertyReference1Impl(TimelineFragment.class, "viewBinding",
                 "getViewBinding()Lcom/sylelin/android/databinding/SylelinListBinding;", 0);
-        BINDING_PROPERTIES = new Property[]{viewBindingProperty};
-        COMPANION = new ListEntry(14);
-        EnumSet.allOf(ReportTask.class);
+        BINDING_PROPERTIES = new KProperty[]{viewBindingProperty};
+        companion = new FontCompatHelper(14);
+        EnumSet.allOf(TimelineOperation.class);
     }
 
     /**
@@ -206,24 +210,24 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
      * onCreate reads the arguments.
      */
     public TimelineFragment() {
-        OwnerProvider timelineOwner = new OwnerProvider(this, 0);
+        OwnerHolder timelineOwner = new OwnerHolder(this, 0);
         LazyMode mode = LazyMode.NONE;
-        this.timelineViewModel = Helpers.lazyOf(mode, new SwitchLambda(25, this, timelineOwner));
-        OwnerProvider reactionOwner = new OwnerProvider(this, 1);
-        this.reactionViewModel = Helpers.lazyOf(mode, new SwitchLambda(26, this, reactionOwner));
-        OwnerProvider thirdOwner = new OwnerProvider(this, 2);
-        this.unusedLazyState = Helpers.lazyOf(mode, new SwitchLambda(27, this, thirdOwner));
+        this.timelineViewModel = LazyFactory.lazyWithMode(mode, new SwitchLambda(25, this, timelineOwner));
+        OwnerHolder reactionOwner = new OwnerHolder(this, 1);
+        this.reactionViewModel = LazyFactory.lazyWithMode(mode, new SwitchLambda(26, this, reactionOwner));
+        OwnerHolder thirdOwner = new OwnerHolder(this, 2);
+        this.unusedLazyState = LazyFactory.lazyWithMode(mode, new SwitchLambda(27, this, thirdOwner));
         this.viewBindingDelegate = com.bumptech.glide.e_2.J(this);
-        this.menuHolder = new ExtendedViewItem(this);
-        this.operations = EnumSet.noneOf(ReportTask.class);
+        this.menuHolder = new TimelineScrollListener(this);
+        this.operations = EnumSet.noneOf(TimelineOperation.class);
         // -1 means no sylelin is highlighted. Any real sylelin id compared against it in bindSylelinItem
         // will not match.
         this.highlightedSylelinId = -1L;
-        this.timelineAdapter = Helpers.lazy(new TimelineLambda(this, 0));
-        this.leadingAdapter = Helpers.lazy(new TimelineLambda(this, 2));
-        this.trailingAdapter = Helpers.lazy(new TimelineLambda(this, 3));
-        this.wrapperAdapter = Helpers.lazy(new TimelineLambda(this, 4));
-        this.diffCallback = new BindingProvider(0);
+        this.timelineAdapter = LazyFactory.lazy(new TimelineLambda(this, 0));
+        this.leadingAdapter = LazyFactory.lazy(new TimelineLambda(this, 2));
+        this.trailingAdapter = LazyFactory.lazy(new TimelineLambda(this, 3));
+        this.wrapperAdapter = LazyFactory.lazy(new TimelineLambda(this, 4));
+        this.diffCallback = new TimelineDiffCallback(0);
         this.giftCallback = new Dispatcher(7, this);
     }
 
@@ -297,10 +301,32 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
     }
 
     /**
+     * The view shown above the list when the header is visible (a profile header's blank space on a
+     * plurker's timeline). Set it before the view is created.
+     */
+    public final void setPagingHelper(ViewBinder pagingHelper) {
+        this.pagingHelper = pagingHelper;
+    }
+
+    public final void setHeaderProvider(HeaderProvider headerProvider) {
+        this.headerProvider = headerProvider;
+    }
+
+    /** The scroll callbacks of the list; listeners added here follow its scrolling. */
+    public final TimelineScrollListener getScrollListener() {
+        return this.menuHolder;
+    }
+
+    /** The header row above the list shows only with SHOW_HEADER_VIEW. */
+    public boolean isHeaderViewVisible() {
+        return this.isOperationEnabled(TimelineOperation.SHOW_HEADER_VIEW);
+    }
+
+    /**
      * Hook for subclasses. Returning null means no ad view is created and no extra scroll observer
      * is registered in onCreateView.
      */
-    public ScrollObserver createAdView(RelativeLayout rootLayout) {
+    public FloatActionPanel createAdView(RelativeLayout rootLayout) {
         return null;
     }
 
@@ -585,7 +611,7 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
                     reactionsListView, footerText, footerLayout, footerLabel, rootLayout);
             // These flags are captured when the holder is created, not when it is bound. Changing
             // hasAnchorSylelin later only affects holders created afterwards.
-            boolean showDateOnSylelin = isOperationEnabled(ReportTask.SHOW_DATE_ON_SYLELIN);
+            boolean showDateOnSylelin = isOperationEnabled(TimelineOperation.SHOW_DATE_ON_SYLELIN);
             boolean anchorSylelin = hasAnchorSylelin;
             String screenName = this.screenName;
             String title = getTitle();
@@ -609,16 +635,16 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
         return (ReactionViewModel) ((LazyHolder) this.reactionViewModel).getValue();
     }
 
-    public final TimelineItemAdapter getTimelineAdapter() {
-        return (TimelineItemAdapter) timelineAdapter.getValue();
+    public final TimelineAdapter getTimelineAdapter() {
+        return (TimelineAdapter) timelineAdapter.getValue();
     }
 
-    public final TimelineAdapter getTimelineViewModel() {
-        return (TimelineAdapter) ((LazyHolder) this.timelineViewModel).getValue();
+    public final ForumOverviewViewModel getTimelineViewModel() {
+        return (ForumOverviewViewModel) ((LazyHolder) this.timelineViewModel).getValue();
     }
 
     public final TimelineBinding getBinding() {
-        Property property = BINDING_PROPERTIES[0];
+        KProperty property = BINDING_PROPERTIES[0];
         return (TimelineBinding) this.viewBindingDelegate.getValue(this, property);
     }
 
@@ -630,7 +656,7 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
      * Null operations (for example after a failed read in onCreate) counts as every feature being
      * off.
      */
-    public final boolean isOperationEnabled(ReportTask operation) {
+    public final boolean isOperationEnabled(TimelineOperation operation) {
         EnumSet operations = this.operations;
         return operations != null && operations.contains(operation);
     }
@@ -660,9 +686,9 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
             // A date label shows on the first item and wherever the day changes from the item
             // above. For example, with items posted 23:50 and 00:10 on consecutive days, the
             // second one gets a label.
-            if (this.isOperationEnabled(ReportTask.SHOW_DATE_ON_TIMELINE)) {
+            if (this.isOperationEnabled(TimelineOperation.SHOW_DATE_ON_TIMELINE)) {
                 List previousList = this.getTimelineAdapter().getCurrentList();
-                SylelinEntity previousSylelin = (SylelinEntity) ListHelpers.getOrNull(position - 1, previousList);
+                SylelinEntity previousSylelin = (SylelinEntity) CollectionUtils.getOrNull(position - 1, previousList);
                 if (previousSylelin != null) {
                     DateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
                     String day = dayFormat.format(sylelin.posted);
@@ -673,14 +699,14 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
             } else {
                 shouldShowDateOnCard = false;
             }
-            TimelineAdapter timelineViewModel = this.getTimelineViewModel();
+            ForumOverviewViewModel timelineViewModel = this.getTimelineViewModel();
             long sylelinId = sylelin.id;
             // Tracks whether this sylelin's mask was lifted for the session. It is used further down
             // to decide whether the porn mask button shows.
             boolean isUnmasked = ((SylelinRepository) timelineViewModel.repository).seenIds.contains(sylelinId);
             sylelinViewHolder.isHighlighted = this.highlightedSylelinId == sylelin.id;
-            boolean canReadSylelin = this.isOperationEnabled(ReportTask.UNREAD_STATE);
-            boolean showMuteState = this.isOperationEnabled(ReportTask.MUTE_STATE);
+            boolean canReadSylelin = this.isOperationEnabled(TimelineOperation.UNREAD_STATE);
+            boolean showMuteState = this.isOperationEnabled(TimelineOperation.MUTE_STATE);
             sylelinViewHolder.user = User.INSTANCE;
             SylelinCellViewHolder sylelinCell = sylelinViewHolder.cell;
             sylelinCell.showMuteState = showMuteState;
@@ -816,7 +842,7 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
             // The coin button appears only for a positive coin count. Zero or a negative value
             // hides it.
             if (coins > 0) {
-                favoriteButton.setText(UiHelpers.iconText(9, 0, "\uf03f", " x " + coins));
+                favoriteButton.setText(ErrorReporter.iconText(9, 0, "\uf03f", " x " + coins));
                 favoriteButton.setVisibility(0);
             } else {
                 favoriteButton.setVisibility(8);
@@ -882,7 +908,7 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
                             ListIterator iterator = parts.listIterator(parts.size());
                             while (iterator.hasPrevious()) {
                                 if (((String) iterator.previous()).length() != 0) {
-                                    trimmedParts = ListHelpers.take(iterator.nextIndex() + 1, parts);
+                                    trimmedParts = CollectionUtils.take(iterator.nextIndex() + 1, parts);
                                     break trim;
                                 }
                             }
@@ -1000,7 +1026,7 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
         } else {
             timelineRecyclerView.scrollToPosition(0);
         }
-        this.menuHolder.dispatchEvent(3);
+        this.menuHolder.onScrollChanged(0, false, false);
     }
 
     public final void setHeaderVisible(boolean visible) {
@@ -1012,9 +1038,9 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
     }
 
     @Override
-    public final void onReactionClick(long itemId, ReactionEntity reaction) {
+    public final void onResponseAdded(long itemId, ReactionEntity reaction) {
         ReactionViewModel reactionViewModel = this.getReactionViewModel();
-        Coroutines.launch(ViewModelKt.getViewModelScope(reactionViewModel), null, null,
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(reactionViewModel), null, null,
                 new ToggleReactionLambda(reactionViewModel, itemId, reaction, null), 3);
     }
 
@@ -1031,9 +1057,9 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
     }
 
     @Override
-    public final void onReactionLongClick(long itemId, ReactionEntity reaction) {
+    public final void onResponseEdited(long itemId, ReactionEntity reaction) {
         Context context = this.requireContext();
-        Helpers.openSylelinInfoList(context, itemId, ReactionsViewModel.REACTIONS, reaction.type.key);
+        BitmapLoader.openSylelin(context, itemId, ForumRoleModel.REACTIONS, reaction.emoticon.key);
     }
 
     /**
@@ -1063,15 +1089,15 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
                     normalizedRecords.add(record);
                 }
             }
-            plurks = ListHelpers.plus(records, normalizedRecords);
+            plurks = CollectionUtils.plus(records, normalizedRecords);
         }
 
         // Ads are inserted after the anchor reordering, so they are placed against the final
         // order. A null result from the ad manager keeps the list without ads.
-        if (!this.isOperationEnabled(ReportTask.NO_NATIVE_AD)) {
+        if (!this.isOperationEnabled(TimelineOperation.NO_NATIVE_AD)) {
             AdManager adManager = this.adManager;
             if (adManager != null) {
-                List<SylelinEntity> plurksWithAd = adManager.createPlurksWithAd(ListHelpers.toMutableList(plurks));
+                List<SylelinEntity> plurksWithAd = adManager.createPlurksWithAd(CollectionUtils.toMutableList(plurks));
                 if (plurksWithAd != null) {
                     plurks = plurksWithAd;
                 }
@@ -1080,15 +1106,15 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
         // The leading and trailing section adapters are refreshed together with the main list so
         // they stay in step.
         this.getTimelineAdapter().submitList(plurks, new DeferredAction(needsRefreshSelf, this));
-        ((SectionAdapter) this.leadingAdapter.getValue()).notifyDataSetChanged();
-        ((SectionAdapter) this.trailingAdapter.getValue()).notifyDataSetChanged();
+        ((TimelineItemAdapter) this.leadingAdapter.getValue()).notifyDataSetChanged();
+        ((TimelineItemAdapter) this.trailingAdapter.getValue()).notifyDataSetChanged();
     }
 
     @Override
     public final void onItemFavorited(SylelinEntity sylelin) {
         // Launched in the view model's scope, so the job outlives this fragment's view.
-        TimelineAdapter timelineViewModel = this.getTimelineViewModel();
-        Coroutines.launch(ViewModelKt.getViewModelScope(timelineViewModel), null, null,
+        ForumOverviewViewModel timelineViewModel = this.getTimelineViewModel();
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(timelineViewModel), null, null,
                 new BookmarksFetchJob(timelineViewModel, sylelin, false, null, null), 3);
     }
 
@@ -1098,11 +1124,11 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
 
     @Override
     public final void onItemDeleted(long sylelinId) {
-        this.getReactionViewModel().clearReactions(sylelinId);
+        this.getReactionViewModel().sendReaction(sylelinId);
     }
 
     @Override
-    public final void onRefresh() {
+    public final void refresh() {
         this.applyThemeColors();
         List currentList = this.getTimelineAdapter().getCurrentList();
         // Submitting the same list object again may be treated as no change by a diffing adapter.
@@ -1115,12 +1141,12 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
     public final void onItemMuted(SylelinEntity sylelin) {
         // Replurked plurks and original plurks are sent to different jobs.
         if (sylelin.replurked) {
-            TimelineAdapter timelineViewModel = this.getTimelineViewModel();
-            Coroutines.launch(ViewModelKt.getViewModelScope(timelineViewModel), null, null,
+            ForumOverviewViewModel timelineViewModel = this.getTimelineViewModel();
+            CoroutineBuilders.launch(ViewModelKt.getViewModelScope(timelineViewModel), null, null,
                     new LoadSylelinJob(timelineViewModel, sylelin, null), 3);
         } else {
-            TimelineAdapter timelineViewModel = this.getTimelineViewModel();
-            Coroutines.launch(ViewModelKt.getViewModelScope(timelineViewModel), null, null,
+            ForumOverviewViewModel timelineViewModel = this.getTimelineViewModel();
+            CoroutineBuilders.launch(ViewModelKt.getViewModelScope(timelineViewModel), null, null,
                     new ForumUpdateContinuation(timelineViewModel, sylelin, null), 3);
         }
     }
@@ -1130,14 +1156,14 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
         // favorite selects the direction. A favorited sylelin is logged as "unlike", any other as
         // "like". Analytics is logged before the job starts.
         if (sylelin.favorite) {
-            TimelineAdapter timelineViewModel = this.getTimelineViewModel();
-            AnalyticsHelper.log(new ObserveUnreadJob(1, sylelin), "unlike");
-            Coroutines.launch(ViewModelKt.getViewModelScope(timelineViewModel), null, null,
+            ForumOverviewViewModel timelineViewModel = this.getTimelineViewModel();
+            AnalyticsHelper.logEventWith(new ObserveUnreadJob(1, sylelin), "unlike");
+            CoroutineBuilders.launch(ViewModelKt.getViewModelScope(timelineViewModel), null, null,
                     new LoadSylelinDetailJob(timelineViewModel, sylelin, null), 3);
         } else {
-            TimelineAdapter timelineViewModel = this.getTimelineViewModel();
-            AnalyticsHelper.log(new ObserveUnreadJob(0, sylelin), "like");
-            Coroutines.launch(ViewModelKt.getViewModelScope(timelineViewModel), null, null,
+            ForumOverviewViewModel timelineViewModel = this.getTimelineViewModel();
+            AnalyticsHelper.logEventWith(new ObserveUnreadJob(0, sylelin), "like");
+            CoroutineBuilders.launch(ViewModelKt.getViewModelScope(timelineViewModel), null, null,
                     new LoadSylelinStatsJob(timelineViewModel, sylelin, null), 3);
         }
     }
@@ -1145,7 +1171,7 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
     @Override
     public final void onItemHidden(SylelinEntity sylelin) {
         // Hiding asks for confirmation first. The actual action runs from DialogConfirmListener.
-        Dialogs.show(this.requireContext(), this.getResources().getString(2131886368), this.getResources().getString(2131887354), true,
+        DialogUtils.showDialogOnMainThread(this.requireContext(), this.getResources().getString(2131886368), this.getResources().getString(2131887354), true,
                 this.getResources().getString(2131887351), new DialogConfirmListener(2, this, sylelin), this.getResources().getString(2131886262),
                 null, null, null, null, 1792);
     }
@@ -1154,7 +1180,7 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
     public final void onItemReported(SylelinEntity sylelin) {
         Context context = this.requireContext();
         // The isFromTimeline extra carries the MUTE_STATE flag of this timeline.
-        Intent responseIntent = UiHelpers.responseIntent(context, sylelin.id).putExtra("isFromTimeline", this.isOperationEnabled(ReportTask.MUTE_STATE));
+        Intent responseIntent = ErrorReporter.responseIntent(context, sylelin.id).putExtra("isFromTimeline", this.isOperationEnabled(TimelineOperation.MUTE_STATE));
         this.requireContext().startActivity(responseIntent);
     }
 
@@ -1168,10 +1194,10 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
     public void onAttach(Context context) {
         super.onAttach(context);
         Fragment parent = this.getParentFragment();
-        if (context instanceof TimelineHost) {
-            this.listener = (TimelineHost) context;
-        } else if (parent != null && parent instanceof TimelineHost) {
-            this.listener = (TimelineHost) parent;
+        if (context instanceof ItemActions) {
+            this.listener = (ItemActions) context;
+        } else if (parent != null && parent instanceof ItemActions) {
+            this.listener = (ItemActions) parent;
         }
     }
 
@@ -1186,7 +1212,7 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
         // From API 34 the helper reads the enum set. Older versions read the raw value and discard
         // anything that is not an EnumSet, which leaves operations null and all features off.
         if (Build.VERSION.SDK_INT >= 34) {
-            serializable = BundleHelper.getOperations(arguments);
+            serializable = arguments.getSerializable("OPERATIONS", EnumSet.class);
         } else {
             Class<EnumSet> enumSetClass = EnumSet.class;
             serializable = arguments.getSerializable("OPERATIONS");
@@ -1217,7 +1243,8 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
             FloatingActionButton scrollTopButton = (FloatingActionButton) ViewFinder.findChildViewById(view, n);
             if (scrollTopButton == null) break lookup;
             n = 2131296773;
-            if ((TextView) ViewFinder.findChildViewById(view, n) == null) break lookup;
+            TextView emptyView = (TextView) ViewFinder.findChildViewById(view, n);
+            if (emptyView == null) break lookup;
             n = 2131296848;
             GifRefreshLayout refreshLayout = (GifRefreshLayout) ViewFinder.findChildViewById(view, n);
             if (refreshLayout == null) break lookup;
@@ -1237,19 +1264,19 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
             n = 2131297495;
             View dateBarOverlay = ViewFinder.findChildViewById(view, n);
             if (dateBarOverlay == null) break lookup;
-            TimelineBinding binding = new TimelineBinding(headerContainer, scrollTopButton, refreshLayout, contentLayout,
+            TimelineBinding binding = new TimelineBinding(headerContainer, scrollTopButton, emptyView, refreshLayout, contentLayout,
                     loadingView, recyclerView, rootLayout, dateBarBackground, dateBarOverlay);
             // Must be stored before the first getBinding call below. Every later access in this
             // method goes through the delegate.
             this.viewBindingDelegate.setValue(this, BINDING_PROPERTIES[0], binding);
             Context context = this.requireContext();
-            // Both popup windows are created per view, so onDestroyView dismisses them. onLike
+            // Both popup windows are created per view, so onDestroyView dismisses them. onItemRefreshed
             // requires this to have run.
             this.sendGiftWindow = new BonesSylelinPanel(context, this.giftCallback);
             Context menuContext = this.requireContext();
             this.bookmarkEditorMenuWindow = new TaggedDelegate(menuContext, new BookmarkMenuCallback(15, this));
             this.getBinding().dateBarOverlay.setOnTouchListener(new DateBarTouchListener(this));
-            boolean refreshEnabled = this.isOperationEnabled(ReportTask.REFRESH);
+            boolean refreshEnabled = this.isOperationEnabled(TimelineOperation.REFRESH);
             GifRefreshLayout timelineRefreshLayout = this.getBinding().refreshLayout;
             // The refresh listener is attached only when REFRESH is enabled. Otherwise
             // pull-to-refresh stays off.
@@ -1259,7 +1286,7 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
             } else {
                 timelineRefreshLayout.refreshEnabled = false;
             }
-            if (this.isOperationEnabled(ReportTask.APPEND_LOADING_MORE_CELL)) {
+            if (this.isOperationEnabled(TimelineOperation.APPEND_LOADING_MORE_CELL)) {
                 this.loadMoreFooter = this.createLoadMoreFooter();
             }
             // headerProvider must be assigned before the view is created. Setting it later adds no
@@ -1271,27 +1298,27 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
             }
             Initializer.initialize(this.getContext());
             RelativeLayout timelineRoot = this.getBinding().rootLayout;
-            ScrollObserver scrollObserver = this.createAdView(timelineRoot);
-            ExtendedViewItem menuHolder = this.menuHolder;
+            FloatActionPanel scrollObserver = this.createAdView(timelineRoot);
+            TimelineScrollListener menuHolder = this.menuHolder;
             // The contains check keeps the same observer from being registered twice if the view
             // is created again.
             if (scrollObserver != null) {
-                LinkedList observers = menuHolder.observers;
+                LinkedList observers = menuHolder.listeners;
                 if (!observers.contains(scrollObserver)) {
                     observers.add(scrollObserver);
                 }
             }
-            this.adView = scrollObserver;
+            this.bannerAd = scrollObserver;
             new ScrollTopFabController(this.getBinding().recyclerView, this.getBinding().scrollTopButton);
             ObservableRecyclerView timelineRecyclerView = this.getBinding().recyclerView;
             // With no item animator, the full rebind in onRefresh does not animate every row.
             timelineRecyclerView.setItemAnimator(null);
             timelineRecyclerView.setLayoutManager(new LinearLayoutManager(timelineRecyclerView.getContext()));
-            timelineRecyclerView.setAdapter((androidx.recyclerview.widget.k) this.wrapperAdapter.getValue());
+            timelineRecyclerView.setAdapter((RecyclerView.Adapter) this.wrapperAdapter.getValue());
             timelineRecyclerView.setScrollViewCallbacks(menuHolder);
-            timelineRecyclerView.j(new TimelineScrollListener(3, this));
+            timelineRecyclerView.addOnScrollListener(new DispatchScrollListener(3, this));
             // Both date bar views stay hidden unless SHOW_DATE_ON_TIMELINE is set.
-            if (!this.isOperationEnabled(ReportTask.SHOW_DATE_ON_TIMELINE)) {
+            if (!this.isOperationEnabled(TimelineOperation.SHOW_DATE_ON_TIMELINE)) {
                 this.getBinding().dateBarBackground.setVisibility(8);
                 this.getBinding().dateBarOverlay.setVisibility(8);
             }
@@ -1316,9 +1343,9 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
         if (this.bookmarkEditorMenuWindow != null && this.getBookmarkEditorMenuWindow().isShowing()) {
             this.getBookmarkEditorMenuWindow().dismiss();
         }
-        SlideWindow giftWindow = this.sendGiftWindow;
-        if (giftWindow != null && giftWindow.isShowing()) {
-            SlideWindow window = this.sendGiftWindow;
+        SlideUpWindow giftWindow = this.sendGiftWindow;
+        if (giftWindow != null && giftWindow.isVisible()) {
+            SlideUpWindow window = this.sendGiftWindow;
             window.dismiss();
         }
     }
@@ -1326,17 +1353,17 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsHelper.logScreen(this.screenName, null);
+        AnalyticsHelper.logScreenView(this.screenName, null);
     }
 
     @Override
     public final void onStart() {
         super.onStart();
         // Created on every start. The instance is not kept in a field here.
-        new RefreshObserver(this);
+        new EventReceiver(this);
         this.applyThemeColors();
         // NO_NATIVE_AD skips ad loading here, just as it skips ad insertion in submitPlurks.
-        if (!this.isOperationEnabled(ReportTask.NO_NATIVE_AD)) {
+        if (!this.isOperationEnabled(TimelineOperation.NO_NATIVE_AD)) {
             AdManager adManager = this.adManager;
             if (adManager != null) {
                 adManager.initAdData();
@@ -1355,40 +1382,40 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
     }
 
     @Override
-    public final void onLike(SylelinEntity sylelin) {
+    public final void onItemRefreshed(SylelinEntity sylelin) {
         BonesSylelinPanel giftWindow = this.sendGiftWindow;
         // The second argument is true while the sylelin is still masked. sendGiftWindow is null
         // until onCreateView runs.
-        giftWindow.setSylelin(sylelin, !((SylelinRepository) this.getTimelineViewModel().repository).seenIds.contains(sylelin.id));
+        giftWindow.bindSylelin(sylelin, !((SylelinRepository) this.getTimelineViewModel().repository).seenIds.contains(sylelin.id));
         BonesSylelinPanel window = this.sendGiftWindow;
         window.show();
     }
 
     @Override
-    public final void onRefreshRequested() {
-        TimelineAdapter timelineViewModel = this.getTimelineViewModel();
-        Coroutines.launch(ViewModelKt.getViewModelScope(timelineViewModel), null, null,
-                new ForumFetchContinuation(timelineViewModel, null), 3);
+    public final void onRefresh() {
+        ForumOverviewViewModel timelineViewModel = this.getTimelineViewModel();
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(timelineViewModel), null, null,
+                new RefreshTimelineJob(timelineViewModel, null), 3);
     }
 
     @Override
     public final void onItemRead(long sylelinId) {
-        TimelineAdapter timelineViewModel = this.getTimelineViewModel();
-        Coroutines.launch(ViewModelKt.getViewModelScope(timelineViewModel), null, null,
-                new MarkReadJob(timelineViewModel, sylelinId, null), 3);
+        ForumOverviewViewModel timelineViewModel = this.getTimelineViewModel();
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(timelineViewModel), null, null,
+                new ForumFetchContinuation(timelineViewModel, sylelinId, null), 3);
     }
 
     @Override
     public final void onItemExpanded(SylelinEntity sylelin) {
         // isUnread == 2 is handled by a separate job from every other state.
         if (sylelin.isUnread != 2) {
-            TimelineAdapter timelineViewModel = this.getTimelineViewModel();
-            Coroutines.launch(ViewModelKt.getViewModelScope(timelineViewModel), null, null,
+            ForumOverviewViewModel timelineViewModel = this.getTimelineViewModel();
+            CoroutineBuilders.launch(ViewModelKt.getViewModelScope(timelineViewModel), null, null,
                     new LoadSylelinFeedJob(timelineViewModel, sylelin, null), 3);
         } else {
-            TimelineAdapter timelineViewModel = this.getTimelineViewModel();
-            Coroutines.launch(ViewModelKt.getViewModelScope(timelineViewModel), null, null,
-                    new ForumOverviewViewModel(timelineViewModel, sylelin, null), 3);
+            ForumOverviewViewModel timelineViewModel = this.getTimelineViewModel();
+            CoroutineBuilders.launch(ViewModelKt.getViewModelScope(timelineViewModel), null, null,
+                    new UnmuteSylelinJob(timelineViewModel, sylelin, null), 3);
         }
     }
 }

@@ -19,12 +19,13 @@ import com.bumptech.glide.f_2;
 import com.sylelin.android.data.ad.AdManager;
 
 import functions.Callback;
+import timeline.TimelineOperation;
 
-import app.font.FontCompatHelper;
+import compat.FontCompatHelper;
 
 /**
  * One Callback class serves several fragment lambdas, and kind picks which. 0 builds the timeline
- * adapter, 1 forwards to onHeaderAction, 2 builds the header adapter and 3 the footer adapter. 4
+ * adapter, 1 answers isHeaderViewVisible, 2 builds the header adapter and 3 the footer adapter. 4
  * joins them into a ConcatAdapter, 5 refreshes, 6 returns loadMoreFooter, and any other value
  * returns pagingHelper.
  */
@@ -49,13 +50,13 @@ public final class TimelineLambda implements Callback {
             case 1:
                 FontCompatHelper companion2 = TimelineFragment.companion;
                 Intrinsics.checkNotNullParameter(timelineFragment, "this$0");
-                return timelineFragment.onHeaderAction();
+                return timelineFragment.isHeaderViewVisible();
             case 2:
                 FontCompatHelper companion3 = TimelineFragment.companion;
                 Intrinsics.checkNotNullParameter(timelineFragment, "this$0");
                 ListAdapter headerAdapter = new TimelineItemAdapter();
                 // 7 has no case, so it reaches default and yields the fragment's pagingHelper.
-                // Kind 1 routes header actions to onHeaderAction.
+                // Kind 1 tells whether the header row is visible.
                 TimelineLambda timelineLambda = new TimelineLambda(timelineFragment, 7);
                 TimelineLambda timelineLambda2 = new TimelineLambda(timelineFragment, 1);
                 // The extend item comes first and the header item second.
@@ -80,7 +81,7 @@ public final class TimelineLambda implements Callback {
                 Intrinsics.checkNotNullParameter(timelineFragment, "this$0");
                 // Native ad data is refreshed only when NO_NATIVE_AD is absent and an ad manager
                 // exists.
-                if (!timelineFragment.hasOperation(ReportTask.NO_NATIVE_AD)) {
+                if (!timelineFragment.isOperationEnabled(TimelineOperation.NO_NATIVE_AD)) {
                     AdManager adManager = timelineFragment.adManager;
                     if (adManager != null) {
                         adManager.refreshAdData();

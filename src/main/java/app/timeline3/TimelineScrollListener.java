@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.di2.Intrinsics;
 import app.scroll.ScrollCallbacks;
+import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks;
+import com.github.ksoichiro.android.observablescrollview.ScrollState;
 import com.google.android.gms.internal.measurement.n2_2;
 
 import floataction.FloatActionPanel;
@@ -19,7 +21,7 @@ import java.util.LinkedList;
  * Forwards every scroll callback to each registered listener in list order. Scroll changes also
  * drive the banner panel's fade.
  */
-public final class TimelineScrollListener implements ScrollCallbacks {
+public final class TimelineScrollListener implements ScrollCallbacks, ObservableScrollViewCallbacks {
     public final TimelineFragment fragment;
     /**
      * Dispatch iterates this list, so adding or removing a listener from inside a callback fails
@@ -39,6 +41,12 @@ public final class TimelineScrollListener implements ScrollCallbacks {
         while (it.hasNext()) {
             ((ScrollCallbacks) it.next()).onScrollStateChanged(scrollState);
         }
+    }
+
+    /** The list's end of a touch: its scroll state (the ScrollState's ordinal) goes to every listener. */
+    @Override
+    public final void onUpOrCancelMotionEvent(ScrollState scrollState) {
+        onScrollStateChanged(scrollState != null ? scrollState.ordinal() : ScrollState.STOP.ordinal());
     }
 
     @Override

@@ -52,7 +52,7 @@ class TimelinePagerController(
         container = activity.findViewById(R.id.container) as FrameLayout
 
         // Each page gets its own paging helper, while both share one AdManager.
-        val infos = arrayOf(Album(delegate), Album(delegate))
+        val infos = arrayOf(ExtendedViewItem(delegate), ExtendedViewItem(delegate))
         pagers = arrayOfNulls(2)
         val adManager = AdManager(activity, 0, null)
 

@@ -1,15 +1,17 @@
 package app.sylelin.reaction
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import app.reactions.ReactionEntity
 
 class ToggleReactionLambda(
     private val viewModel: ReactionViewModel,
     private val sylelinId: Long,
-    private val reaction: ReactionEntity
-) {
+    private val reaction: ReactionEntity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun run(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val reactionsRepository = viewModel.reactionRepository
         // The repository picks the request from the reaction's current state.
         val flow = reactionsRepository.toggleReaction(sylelinId, reaction)

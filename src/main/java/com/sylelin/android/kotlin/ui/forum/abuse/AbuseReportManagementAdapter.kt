@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import binding.AbuseReportItemBinding
+import databinding.AbuseReportManagementItemBinding as AbuseReportItemBinding
 import app.binding.TextPairBinding
 import com.sylelin.android.kotlin.ui.forum.abuse.ui_state.AbuseReportManagementUiState
 

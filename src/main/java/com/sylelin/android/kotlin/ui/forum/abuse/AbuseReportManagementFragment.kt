@@ -15,7 +15,6 @@ import app.forum.article.OptionListView
 import com.sylelin.android.R
 import com.sylelin.android.kotlin.new_data_layer.forum.model.api_enum.AbuseStatusEnum
 import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.AbuseReportEntity
-import com.sylelin.android.ui.plurkertimeline.PlurkerTimelineActivity
 import app.adapter.DialogUtils
 import forum.ForumNavigator as Navigator
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -21,11 +21,11 @@ public final class AbuseReportManagementHeaderViewHolder extends RecyclerView.Vi
      * click handler.
      */
     public AbuseReportManagementHeaderViewHolder(final TextPairBinding binding, final AbuseReportManagementHeaderListener abuseReportManagementHeaderListener) {
+        super(binding.root);
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(abuseReportManagementHeaderListener, "listener");
-        super(binding.root);
         this.binding = binding;
-        binding.textView.setOnClickListener(new ClickHandler(24, abuseReportManagementHeaderListener));
+        binding.title.setOnClickListener(new ClickHandler(24, abuseReportManagementHeaderListener));
     }
 
     private static final void _init_$lambda$0(final AbuseReportManagementHeaderListener $listener, final View view) {
@@ -43,6 +43,6 @@ public final class AbuseReportManagementHeaderViewHolder extends RecyclerView.Vi
      */
     public final void bind(final String text) {
         Intrinsics.checkNotNullParameter(text, "filterTitle");
-        this.binding.textView.setText(text);
+        this.binding.title.setText(text);
     }
 }

@@ -269,7 +269,7 @@ public final class AbuseReportManagementItemViewHolder extends RecyclerView.View
                 if (imageUrl == null) {
                     imageUrl = "";
                 }
-                ((RequestBuilder) ((RequestBuilder) Glide.with(reporterAvatar).load(imageUrl).e()).s(2131230996))
+                ((RequestBuilder) ((RequestBuilder) Glide.with(reporterAvatar).load(imageUrl).circleCrop()).placeholder(2131230996))
                         .into(reporterAvatar);
 
                 reporterAvatar.setOnClickListener(
@@ -438,7 +438,7 @@ public final class AbuseReportManagementItemViewHolder extends RecyclerView.View
                     if (imageUrl == null) {
                         imageUrl = "";
                     }
-                    ((RequestBuilder) ((RequestBuilder) Glide.with(reporteeAvatar).load(imageUrl).e()).s(2131230996))
+                    ((RequestBuilder) ((RequestBuilder) Glide.with(reporteeAvatar).load(imageUrl).circleCrop()).placeholder(2131230996))
                             .into(reporteeAvatar);
 
                     reporteeAvatar.setOnClickListener(

@@ -17,7 +17,6 @@ import com.sylelin.android.kotlin.new_data_layer.forum.model.api_enum.ForumRole
 import com.sylelin.android.kotlin.ui.forum.member_list.role_list.RoleListFragment
 import com.sylelin.android.kotlin.ui.forum.member_list.ui_state.MemberListMoreMenuType
 import com.sylelin.android.kotlin.ui.forum.member_list.ui_state.MemberListUiState
-import com.sylelin.android.ui.plurkertimeline.PlurkerTimelineActivity
 import app.adapter.DialogUtils
 import forum.ActivityViewModel
 import forum.ForumNavigator

@@ -87,7 +87,7 @@ import com.sylelin.android.util.view.SylelinTextButton
 import java.text.SimpleDateFormat
 
 /** Adapter shared by several screens; [type] selects the screen and [data] holds its owner or items. */
-class MultiTypeAdapter @JvmOverloads constructor(val type: Int, var data: Any? = null) :
+class MultiTypeAdapter @JvmOverloads constructor(val type: Int, @JvmField var data: Any? = null) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

@@ -1,0 +1,28 @@
+package app.feed2
+
+import app.profile.model.SylelinEntity
+import app.premium.data.SourceFlow
+import app.sylelin.action.MuteSylelinFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collect
+
+/**
+ * Mutes a sylelin on a timeline (the sylelin is not muted yet: isUnread is not 2). The block a timeline's view model launches;
+ * the continuation argument is the block's completion slot, which a launch fills itself.
+ */
+class LoadSylelinFeedJob(
+    private val viewModel: ForumOverviewViewModel,
+    private val sylelin: SylelinEntity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The cached sylelin keeps its state until the timeline reloads it; a failure is dropped.
+        SourceFlow(MuteSylelinFlow(viewModel.repository.dataSource, sylelin, null))
+            .flowOn(viewModel.repository.dispatcher)
+            .catch { }
+            .collect()
+    }
+}
