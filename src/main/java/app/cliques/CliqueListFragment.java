@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import app.editor.input2.ThemeColors2;
 
 import app.sections.CliqueFilter;
-import app.sections.CliqueFilterAdapter;
+import filter.CliqueFilterAdapter;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
@@ -93,7 +93,7 @@ public class CliqueListFragment extends Fragment {
         arrayList.add(new CliqueFilter(1, ""));
         CliqueFilter[] cliqueFilterArr = new CliqueFilter[arrayList.size()];
         CliqueFilterAdapter filterAdapter = new CliqueFilterAdapter(context, 2131493178, 2131297182, cliqueListAdapter);
-        filterAdapter.setFilters((CliqueFilter[]) arrayList.toArray(cliqueFilterArr));
+        filterAdapter.setItems((CliqueFilter[]) arrayList.toArray(cliqueFilterArr));
         recyclerView.setAdapter(filterAdapter);
         // Builds the view model the way ViewModelProvider does, keyed by the class's canonical
         // name, so this fragment's store hands back the same instance after recreation.

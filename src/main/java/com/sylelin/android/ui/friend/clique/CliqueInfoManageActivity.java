@@ -37,7 +37,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import app.sections.CliqueFilter;
-import app.sections.CliqueFilterAdapter;
+import filter.CliqueFilterAdapter;
 
 import api.request.FetchUsersRequest;
 
@@ -166,7 +166,7 @@ public class CliqueInfoManageActivity extends BaseActivity {
                     R.id.root_view,
                     emotionPanelAdapter);
 
-            adapter2.setFilters((CliqueFilter[]) filters.toArray(fs));
+            adapter2.setItems((CliqueFilter[]) filters.toArray(fs));
             recyclerView.setAdapter(adapter2);
         }
     }
