@@ -33,6 +33,11 @@ public final class CrashReporter {
         Log.w("CrashReporter", "reported " + customKeys, throwable);
     }
 
+    /** A line for the log that goes with the next reports (Crashlytics' log). */
+    public void log(String message) {
+        Log.i("CrashReporter", message);
+    }
+
     public void setCustomKey(String key, String value) {
         customKeys.put(key, String.valueOf(value));
     }

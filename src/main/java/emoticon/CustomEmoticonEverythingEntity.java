@@ -12,7 +12,7 @@ public final class CustomEmoticonEverythingEntity {
     /**
      * Must not be null, because equals and hashCode call it directly.
      */
-    public final ArrayList customEmoticonsInfo;
+    public final ArrayList<CustomEmoticonsInfoEntity> customEmoticonsInfo;
 
     /**
      * May be null. hashCode counts a null as 0.

@@ -23,7 +23,7 @@ public final class CustomEmoticonsInfoEntity {
     /**
      * Must not be null, because equals and hashCode call it directly.
      */
-    public final ArrayList emoticons;
+    public final ArrayList<CustomEmoticonInfoEntity> emoticons;
 
     public CustomEmoticonsInfoEntity(int groupId, String thumbnailHashId, String thumbnailUrl, int groupOrder, ArrayList emoticons) {
         k.f(thumbnailHashId, "thumbnailHashId");

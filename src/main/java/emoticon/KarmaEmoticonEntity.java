@@ -10,7 +10,7 @@ public final class KarmaEmoticonEntity {
 
     public final int threshold;
 
-    public final ArrayList emoticons;
+    public final ArrayList<StaticEmoticonEntity> emoticons;
 
     public KarmaEmoticonEntity(int threshold, ArrayList emoticons) {
         this.threshold = threshold;

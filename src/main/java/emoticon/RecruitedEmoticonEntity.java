@@ -10,7 +10,7 @@ public final class RecruitedEmoticonEntity {
 
     public final int threshold;
 
-    public final ArrayList emoticons;
+    public final ArrayList<StaticEmoticonEntity> emoticons;
 
     public RecruitedEmoticonEntity(int threshold, ArrayList emoticons) {
         this.threshold = threshold;

@@ -10,13 +10,13 @@ import java.util.ArrayList;
  */
 public final class StaticEmoticonEverythingEntity {
 
-    public final ArrayList appEmoticons;
+    public final ArrayList<StaticEmoticonEntity> appEmoticons;
 
-    public final ArrayList karmaEmoticons;
+    public final ArrayList<KarmaEmoticonEntity> karmaEmoticons;
 
-    public final ArrayList recruitedEmoticons;
+    public final ArrayList<RecruitedEmoticonEntity> recruitedEmoticons;
 
-    public final ArrayList randomEmoticons;
+    public final ArrayList<StaticEmoticonEntity> randomEmoticons;
 
     public final Integer version;
 

@@ -9,7 +9,7 @@ import app.drawable.RoundedRectDrawable;
 
 import app.editor.input2.ThemeColors2;
 
-import scroll.ScrollListener;
+import app.scroll.ScrollCallbacks;
 
 import id.k;
 
@@ -31,7 +31,7 @@ import java.util.WeakHashMap;
  * Floating panel holding the response-count, show-more and reload buttons. It slides in and out
  * with list scrolling.
  */
-public final class FloatActionPanel implements ScrollListener {
+public final class FloatActionPanel implements ScrollCallbacks {
     public final ViewGroup footerView;
     public View floatingView;
     public int buttonSize;
@@ -127,12 +127,12 @@ public final class FloatActionPanel implements ScrollListener {
     }
 
     @Override
-    public final void onScrollEnded(int scrollState) {
+    public final void onScrollStateChanged(int scrollState) {
         n2_2.p(scrollState, "scrollState");
     }
 
     @Override
-    public final void onScrollStarted() {
+    public final void onDownMotionEvent() {
     }
 
     /**
@@ -140,7 +140,7 @@ public final class FloatActionPanel implements ScrollListener {
      * becomes 0 and a target of -120 becomes -80.
      */
     @Override
-    public final void onScrolled(int dy, boolean first, boolean dragging) {
+    public final void onScrollChanged(int dy, boolean first, boolean dragging) {
         View fv = this.floatingView;
         if (fv != null) {
             float y = fv.getTranslationY();

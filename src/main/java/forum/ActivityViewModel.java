@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.flow.CollectableFlow;
 import app.flow2.ForumRepository2;
 import app.user.refresh.ApiRepository;
+import app.user.refresh.UserSession;
 
 import com.sylelin.android.data.user.User;
 import com.sylelin.android.kotlin.new_data_layer.forum.model.api_enum.ForumRoleKt;
@@ -25,6 +26,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * The forum screen's shared view model (ForumActivity and its fragments): which forum is open (by
@@ -42,6 +44,8 @@ public final class ActivityViewModel extends ViewModel {
     public final String forumName;
     // The forum name as the forum links carry it (the "forumName_suffix" extra).
     public final String forumNameSuffix;
+    // The forum name that forum links carry, which tells whether a link is to this forum.
+    public final String forumKey;
     public final ArticleEntity article;
     public final long articleId;
     public final long responseId;
@@ -53,6 +57,8 @@ public final class ActivityViewModel extends ViewModel {
     public final F_2<MemberEntity> memberInfo = new F_2<>();
     public final F_2<MemberEntity> member = memberInfo;
     public final F_2<MemberEntity> selectedMember = memberInfo;
+    public final F_2<MemberEntity> memberSource = memberInfo;
+    public final F_2<MemberEntity> initialLoadState = memberInfo;
     // Forum events (setup, reload, join prompts, results of the membership actions).
     public final F_2<Object> events = new F_2<>();
     public final F_2<Object> forumEvent = events;
@@ -64,9 +70,16 @@ public final class ActivityViewModel extends ViewModel {
     public final F_2<Object> ignoreUserEvents = globalEvent;
     public final F_2<Object> ignoreUserEvent = globalEvent;
     public final F_2<Object> articleEvents = globalEvent;
+    public final F_2<Object> stateSource = globalEvent;
+    public final F_2<Object> eventData = globalEvent;
     // Follow memberInfo.
     public final CollectableFlow<Boolean> isJoined = new CollectableFlow<>(Boolean.FALSE);
     public final CollectableFlow<NotificationLevel> notificationLevel = new CollectableFlow<>(null);
+    // Whether the user may respond here (a member): the response page's notice and mask follow it.
+    public final CollectableFlow<Boolean> verificationState = isJoined;
+    public final CollectableFlow<Boolean> otherFlow = isJoined;
+    // The signed-in user each time the session hands it out (the e-mail check may have changed).
+    public final Flow<Object> pinnedFlow;
     // Whether the first member-info result has already set the view up.
     public boolean eventSent;
 
@@ -83,10 +96,12 @@ public final class ActivityViewModel extends ViewModel {
         this.repository = repository;
         this.shortcutRepository = shortcutRepository;
         this.sourceImage = sourceImage;
+        this.pinnedFlow = ((UserSession) sourceImage).eventFlow;
         this.forumId = longArgument(state, "forumId", "fid");
         String name = state.get("forumName_suffix");
         this.forumName = name == null ? "" : name;
         this.forumNameSuffix = this.forumName;
+        this.forumKey = this.forumName;
         this.article = state.get("article");
         this.articleId = longArgument(state, "articleId", "pid");
         this.responseId = longArgument(state, "responseID", "rid");
@@ -136,6 +151,10 @@ public final class ActivityViewModel extends ViewModel {
         return name != null ? name : forumName;
     }
 
+    public final String getForumUrl() {
+        return getForumLink();
+    }
+
     /** Loads the user's membership in the forum home once it is shown. */
     public final void start() {
         loadForumDetails(timelineId());
@@ -152,6 +171,10 @@ public final class ActivityViewModel extends ViewModel {
 
     public final void joinForum() {
         launch((scope, continuation) -> new JoinForumAction(this).run((Continuation) continuation));
+    }
+
+    public final void requestJoin() {
+        joinForum();
     }
 
     public final void leaveForum() {

@@ -16,12 +16,17 @@ public final class ItemUserBinding {
     public final LinearLayout rootLayout;
     public final LinearLayout contentLayout;
     public final SylelinTextButton sendButton;
+    /** The same views as root and sendButton, under the names the forum response page reads. */
+    public final LinearLayout container;
+    public final SylelinTextButton actionButton;
 
     public ItemUserBinding(LinearLayout root, LinearLayout contentLayout, SylelinTextButton sendButton) {
         this.root = root;
         this.rootLayout = root;
         this.contentLayout = contentLayout;
         this.sendButton = sendButton;
+        this.container = root;
+        this.actionButton = sendButton;
     }
 
     /** Binds an inflated poster_input_bar; a missing view is named in the exception. */

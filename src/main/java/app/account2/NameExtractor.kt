@@ -1,6 +1,6 @@
 package app.account2
 
-import app.text.TextPatterns
+import app.editor.input2.UrlPatterns
 
 internal class NameExtractor(
     private val owner: KeywordSearchViewModel,
@@ -10,7 +10,7 @@ internal class NameExtractor(
         // 取出第一個擷取群組，沒有符合時為空字串
         var name = ""
         if (input != null) {
-            val matcher = TextPatterns.NAME_PATTERN.matcher(input)
+            val matcher = UrlPatterns.emoticonUrlPattern.matcher(input)
             // find() matches anywhere in input, and only the first match is used.
             if (matcher.find()) {
                 val group = matcher.group(1)

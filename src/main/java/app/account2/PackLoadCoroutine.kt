@@ -14,7 +14,7 @@ internal suspend fun EmoticonPackInstallViewModel.loadPack() {
     // Pairs the pack result with the user, then joins the installed-count result in front
     val userPack = combine(packFlow, userFlow) { pack, user -> pack to user }
     // combine re-emits on every new count, pack or user, so the rows are rebuilt each time.
-    combine(repository.countEmoticons, userPack) { installations, (pack, user) ->
+    combine(repository.countEmoticons(), userPack) { installations, (pack, user) ->
         Triple(installations, pack, user)
     }
         .onStart { loadingState.value = LoadingActive }

@@ -1,5 +1,7 @@
 package app.account2
 
+import emoticon.EmoticonImageUiState
+import emoticon.EmoticonPageUiState
 import kotlinx.coroutines.flow.firstOrNull
 import app.emoticon3.AppSession
 
@@ -10,15 +12,15 @@ internal suspend fun FeedViewModel.loadSourceSection(source: AppSession): Emotic
     val emoticons = items?.map { static ->
         val keyword = static.keyword
         EmoticonImageUiState(
-            keyword = keyword,
-            url = static.url,
-            hashId = keyword,
-            isEnabled = true,
+            keyword,
+            static.url,
+            keyword,
+            true,
         )
     }?.toList() ?: emptyList()
     return EmoticonPageUiState(
-        isCustom = false,
-        tab = createSection(source),
-        emoticons = emoticons,
+        false,
+        createSection(source),
+        emoticons,
     )
 }

@@ -1,7 +1,7 @@
 package app.account4;
 
 import androidx.lifecycle.ViewModel;
-import events.EventSource;
+import app.data.IoSource;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import app.flow.FlowBuilder;
 import app.user.refresh.ApiRepository;
@@ -11,10 +11,10 @@ import app.premium.data.SourceFlow;
 public final class ProfileEventsViewModel extends ViewModel {
     public final MutableSharedFlow eventFlow;
     public final MutableSharedFlow events;
-    public final EventSource source;
+    public final IoSource source;
     public final SourceFlow rateLimiter;
 
-    public ProfileEventsViewModel(ApiRepository apiRepository, EventSource eventSource) {
+    public ProfileEventsViewModel(ApiRepository apiRepository, IoSource eventSource) {
         this.source = eventSource;
         // All defaults apply: no replay and no extra buffer. An event emitted with no subscriber
         // is lost, and emit suspends until subscribers take it.

@@ -163,7 +163,7 @@ public final class EventHandler implements Function1 {
                 return unit;
             case 5:
                 ForumHomeViewEvent event = (ForumHomeViewEvent) obj;
-                int i3 = ForumActivity.DEFAULT_FLAG;
+                int i3 = ForumActivity.DEFAULT_INDEX;
                 ForumActivity forumActivity = (ForumActivity) obj3;
                 // Only ShowLoadingEvent shows the loading view. The setup events hide it, and the
                 // other navigation events leave it as it is.

@@ -16,9 +16,9 @@ suspend fun ForumResponseViewModel.loadReactions() {
         // The next token was saved before this check, so an empty page still advances paging.
         // Entities are appended, not replaced.
         reactionResult.data?.takeIf { it.isNotEmpty() }?.let { entities ->
-            val reactions = responses.value.orEmpty().toMutableList()
+            val reactions = directionData.value.orEmpty().toMutableList()
             reactions.addAll(entities)
-            responses.j(reactions)
+            directionData.j(reactions)
         }
     }
 }

@@ -9,7 +9,7 @@ internal class MuteArticleContinuation(private val article: ArticleEntity, priva
         // The result is ignored, so the article is marked muted even if the request fails.
         viewModel.forumRepository.setArticleToMuteStatus(param)
         viewModel.articleData.setValue(article.copy(
-            muted = true
+            isMute = true
         ))
     }
 }

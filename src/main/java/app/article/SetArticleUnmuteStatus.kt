@@ -18,5 +18,5 @@ suspend fun setArticleUnmuteStatus(
     )
     // This runs only after the repository call returns. Observers get a copy with isMuted = false,
     // and articleEntity itself is left unchanged.
-    viewModel.articleData.value = articleEntity.copy(isMuted = false)
+    viewModel.articleData.value = articleEntity.copy(isMute = false)
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Takes the FlowCollector but never emits to it. Its only effect is posting Start(true) to the
  * view model's stateFlow.
  */
-public final class ShowLoadingAction extends SuspendLambda implements Function2 {
+public final class ShowLoadingAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ SylelinDetailViewModel this$0;
 
     public ShowLoadingAction(SylelinDetailViewModel sylelinDetailViewModel, Continuation continuation) {

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.sylelin.android.kotlin.reactions.view.list.ReactionsListView;
 import com.sylelin.android.util.view.SylelinTextButton;
 
 import prefs.AppPreferences;
@@ -178,34 +177,5 @@ public final class ReactionsItemBinding {
       // later bare null dereference.
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-   }
-
-   /**
-    * Overload chosen by parameter types, with a different argument order from the first; swapping
-    * two TextView arguments still compiles and binds the wrong views.
-    */
-   public ReactionsItemBinding(RelativeLayout headerLayout, ImageView iconView, View dividerView, TextView titleView, TextView timeView, SylelinTextButton actionButton, View replyView, View moreView, ImageView shareView, TextView nameView, ImageView deleteView, TextView dateView, SylelinTextButton reactionView, TextView countView, LinearLayout rootLayout, SylelinTextButton contentLayout, View avatarView, ReactionsListView bodyLayout, TextView likeCountView, LinearLayout overlayLayout, TextView messageView, RelativeLayout footerLayout) {
-      this.headerLayout = headerLayout;
-      this.iconView = iconView;
-      this.dividerView = dividerView;
-      this.titleView = titleView;
-      this.timeView = timeView;
-      this.actionButton = actionButton;
-      this.replyView = replyView;
-      this.moreView = moreView;
-      this.shareView = shareView;
-      this.nameView = nameView;
-      this.deleteView = deleteView;
-      this.dateView = dateView;
-      this.reactionView = reactionView;
-      this.countView = countView;
-      this.rootLayout = rootLayout;
-      this.contentLayout = contentLayout;
-      this.avatarView = avatarView;
-      this.bodyLayout = bodyLayout;
-      this.likeCountView = likeCountView;
-      this.overlayLayout = overlayLayout;
-      this.messageView = messageView;
-      this.footerLayout = footerLayout;
    }
 }

@@ -1,5 +1,9 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -11,14 +15,16 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.sylelin.android.R;
 import com.sylelin.android.kotlin.editor.view.custom.CustomRootLayout;
 import com.sylelin.android.kotlin.view.SylelinLoadingView;
 import ui.layout.SylelinInfoBinding;
-import items.ItemUserBinding;
+import itembinding.ItemUserBinding;
 
 /**
- * Holds the views of a toolbar screen with a scrollable list. The fields are final, and the
- * constructor is the only place they are set.
+ * Holds the views of a toolbar screen with a scrollable list (layout forum_sylelin: the forum
+ * response page). The constructor sets the final fields; bind also sets the article, the notice
+ * and its text, which the constructor does not take.
  */
 public final class ToolbarScrollLayoutBinding {
 
@@ -30,7 +36,7 @@ public final class ToolbarScrollLayoutBinding {
 
     public final FloatingActionButton fab;
 
-    public final FrameSource searchBar;
+    public final FrameLayout searchBar;
 
     /**
      * This field and headerState are nested bindings, not views; reach their child views through
@@ -60,12 +66,20 @@ public final class ToolbarScrollLayoutBinding {
 
     public final TextView secondaryText;
 
+    /** The article at the top of the list; a nested binding, like emptyState. */
+    public ForumArticleBinding articleLayout;
+
+    /** The notice above the list (join the forum, verify the e-mail) and its text. */
+    public LinearLayout noticeLayout;
+
+    public TextView noticeText;
+
     /**
      * All four TextView parameters share one type, so their order is not type-checked. They map in
      * order to titleText, subtitleText, primaryText and secondaryText, and swapping arguments
      * silently swaps the fields.
      */
-    public ToolbarScrollLayoutBinding(CustomRootLayout customRootLayout, ConstraintLayout constraintLayout, CardView cardView, FloatingActionButton floatingActionButton, FrameSource frameLayout, SylelinInfoBinding sylelinInfoBinding, ImageView imageView, LinearLayout linearLayout, SylelinLoadingView sylelinLoadingView, NestedScrollView nestedScrollView, ItemUserBinding itemUserBinding, RecyclerView recyclerView, TextView textView, TextView textView2, Toolbar toolbar, TextView textView3, TextView textView4) {
+    public ToolbarScrollLayoutBinding(CustomRootLayout customRootLayout, ConstraintLayout constraintLayout, CardView cardView, FloatingActionButton floatingActionButton, FrameLayout frameLayout, SylelinInfoBinding sylelinInfoBinding, ImageView imageView, LinearLayout linearLayout, SylelinLoadingView sylelinLoadingView, NestedScrollView nestedScrollView, ItemUserBinding itemUserBinding, RecyclerView recyclerView, TextView textView, TextView textView2, Toolbar toolbar, TextView textView3, TextView textView4) {
         this.root = customRootLayout;
         this.contentLayout = constraintLayout;
         this.cardView = cardView;
@@ -83,5 +97,40 @@ public final class ToolbarScrollLayoutBinding {
         this.toolbar = toolbar;
         this.primaryText = textView3;
         this.secondaryText = textView4;
+    }
+
+    /** Inflates forum_sylelin into parent, attaching it when attachToParent is set. */
+    public static ToolbarScrollLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.forum_sylelin, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Binds an inflated forum_sylelin; a missing view is named in the exception. */
+    public static ToolbarScrollLayoutBinding bind(View view) {
+        ToolbarScrollLayoutBinding binding = new ToolbarScrollLayoutBinding((CustomRootLayout) view,
+                required(view, R.id.forum_sylelin_content), required(view, R.id.forum_sylelin_latest),
+                required(view, R.id.forum_sylelin_fab), required(view, R.id.forum_sylelin_list_frame),
+                SylelinInfoBinding.bind(required(view, R.id.forum_sylelin_info)),
+                required(view, R.id.forum_sylelin_back), required(view, R.id.forum_sylelin_list_layout),
+                required(view, R.id.forum_sylelin_loading), required(view, R.id.forum_sylelin_scroll),
+                ItemUserBinding.bind(required(view, R.id.poster_input)),
+                required(view, R.id.forum_sylelin_responses), required(view, R.id.forum_sylelin_latest_text),
+                required(view, R.id.forum_sylelin_subtitle), required(view, R.id.forum_sylelin_toolbar),
+                required(view, R.id.forum_sylelin_forum), required(view, R.id.forum_sylelin_title));
+        binding.articleLayout = ForumArticleBinding.bind(required(view, R.id.forum_sylelin_article));
+        binding.noticeLayout = required(view, R.id.forum_sylelin_notice);
+        binding.noticeText = required(view, R.id.forum_sylelin_notice_text);
+        return binding;
+    }
+
+    private static <T extends View> T required(View view, int id) {
+        T child = view.findViewById(id);
+        if (child == null) {
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
+        }
+        return child;
     }
 }

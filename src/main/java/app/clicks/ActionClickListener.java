@@ -159,7 +159,7 @@ import app.text.SylelinLinks;
 import app.text.span.StyledText;
 import app.transition.AccessibilityNodeWrapper;
 import app.transition.AdView;
-import app.transition.EmoticonSettings;
+import settings.EmoticonSettings;
 import app.transition.SceneTransition;
 import app.ui.handlers.ClickDispatcher;
 import app.ui.list3.SearchHistoryViewHolder;
@@ -1055,7 +1055,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             Plurker plurker = giftWindow.plurker;
                             Intrinsics.checkNotNull(plurker);
                             String bigImageUrl = plurker.bigImageUrl;
-                            holder.avatar.loadImage(bigImageUrl, false);
+                            holder.avatar.load(bigImageUrl, false);
                             String handleName = response.handleName;
                             Intrinsics.checkNotNullExpressionValue(handleName, "handleName");
                             // An empty handleName falls back to the plurker's display name.
@@ -1157,7 +1157,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 27: {
-                EmoticonSettings settings = ContactUsFragment.mutex;
+                EmoticonSettings settings = ContactUsFragment.companion;
                 SylelinSearchBinding binding = (SylelinSearchBinding) this.target;
                 ContactUsFragment outer = (ContactUsFragment) this.argument;
                 Intrinsics.checkNotNullParameter(outer, "this$0");

@@ -10,6 +10,6 @@ import app.dispatch.EmoticonRepository
 internal class ClearEmosGroup(private val groupId: Int, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope): Unit {
         val repo = KoinAccess.resolveRepository() as EmoticonRepository
-        repo.observeGroupsFor(groupId = groupId)
+        repo.removeGroup(groupId)
     }
 }

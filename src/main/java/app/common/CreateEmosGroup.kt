@@ -2,13 +2,14 @@ package app.common
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import app.data2.GroupInsertCallable
-import app.data2.GroupQueryCallable
+import app.data2.ThumbnailWriter as GroupInsertCallable
+import app.data2.ThumbnailQuery as GroupQueryCallable
 import app.dispatch.EmoticonRepository
 import app.emoticon3.CustomEmoticonGroupEntity
 import app.emoticon4.EmoticonLocalSource
-import app.util3.AppUtils
+import androidx.room.RoomSQLiteQuery
 import com.google.android.gms.internal.play_billing.y_2
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flowOn
@@ -21,8 +22,8 @@ internal class CreateEmosGroup(private val groupIndex: Int, completion: Continua
     override suspend fun invoke(scope: CoroutineScope): Unit {
         val repo = KoinAccess.resolveRepository() as EmoticonRepository
         val dao = (repo.emoticonDao as EmoticonLocalSource).customEmoticonQueries
-        val query = AppUtils.create(0, "SELECT MAX(`order`) FROM custom_emoticon_group")
-        val source = y_2.j(dao.db, arrayOf("custom_emoticon_group"), GroupQueryCallable(dao, query, 2))
+        val query = RoomSQLiteQuery.acquire("SELECT MAX(`order`) FROM custom_emoticon_group", 0)
+        val source = y_2.j(dao.database, arrayOf("custom_emoticon_group"), GroupQueryCallable(dao, query, 2)) as Flow<Int>
         // An error or no emission counts as -1, so the first group gets order 0; with a maximum of 4,
         // the new group gets 5.
         val maxOrder = source
@@ -34,12 +35,12 @@ internal class CreateEmosGroup(private val groupIndex: Int, completion: Continua
         val nextOrder = ((maxOrder?.getOrElse { -1 } ?: (-1)) + 1)
         val repo2 = KoinAccess.resolveRepository() as EmoticonRepository
         val entity = CustomEmoticonGroupEntity(
-            id = groupIndex,
-            order = nextOrder,
-            thumbnailEid = "",
-            thumbnailSrc = "",
+            groupIndex,
+            nextOrder,
+            "",
+            "",
         )
         val dao2 = (repo2.emoticonDao as EmoticonLocalSource).customEmoticonQueries
-        y_2.o(dao2.db, GroupInsertCallable(dao2, entity, 1))
+        y_2.o(dao2.database, GroupInsertCallable(dao2, entity, 1))
     }
 }

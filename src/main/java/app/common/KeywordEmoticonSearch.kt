@@ -42,20 +42,22 @@ class KeywordEmoticonSearch(private val keywords: List<String>, completion: Cont
             when (entity) {
                 is StaticEmoticonEntity -> {
                     Emos(
-                        keyword = entity.keyword,
-                        url = entity.url,
-                        id = ""
+                        entity.keyword,
+                        entity.url,
+                        ""
                     )
                 }
 
                 is CustomEmoticonEntity -> {
                     // Custom keywords come back re-wrapped in brackets and keep their hash id.
                     Emos(
-                        keyword = KoinAccess.wrapInBrackets( entity.keyword)
-                        , url = entity.url,
-                        id = entity.hashId
+                        KoinAccess.wrapInBrackets( entity.keyword)
+                        , entity.url,
+                        entity.hashId
                     )
                 }
+
+                else -> null
             }
         }?.toMutableList() ?: mutableListOf()
     }

@@ -2,12 +2,14 @@ package app.common
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import app.data2.EmoticonCustomDao
+import app.data2.EmoticonCallable as EmoticonCustomDao
 import app.dispatch.EmoticonRepository
 import app.emoticon4.EmoticonLocalSource
-import app.util3.AppUtils
+import androidx.room.RoomSQLiteQuery
 import com.google.android.gms.internal.play_billing.y_2
 import com.sylelin.android.data.emoticon.Emos
+import app.emoticon3.CustomEmoticonEntity
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flowOn
@@ -22,15 +24,15 @@ internal class LoadAllCustomEmos(arity: Int, completion: Continuation<*>?) : sus
         val repo = KoinAccess.resolveRepository() as EmoticonRepository
         val dao = (repo.emoticonDao as EmoticonLocalSource).emoticonQueries
         var source = "custom_emoticons"
-        val builder = AppUtils.create(2,
-            "\n        SELECT * FROM custom_emoticons\n            ORDER BY group_id ASC,\n                    CASE WHEN ? = 1 THEN `order` END ASC,\n                    CASE WHEN ? = 0 THEN `order` END DESC\n        "
+        val builder = RoomSQLiteQuery.acquire(
+            "\n        SELECT * FROM custom_emoticons\n            ORDER BY group_id ASC,\n                    CASE WHEN ? = 1 THEN `order` END ASC,\n                    CASE WHEN ? = 0 THEN `order` END DESC\n        ", 2
         )
         // Both sort flags are bound to 1, so rows sort by order ascending within a group and the DESC
         // branch is NULL for every row.
-        builder.bindLong(1L, 1)
-        builder.bindLong(1L, 2)
+        builder.bindLong(1, 1L)
+        builder.bindLong(2, 1L)
         val deferred = EmoticonCustomDao(dao, builder, 0)
-        val coroutineSource = y_2.j(dao.db, arrayOf(source), deferred)
+        val coroutineSource = y_2.j(dao.database, arrayOf(source), deferred) as Flow<List<CustomEmoticonEntity>>
         val flow = coroutineSource
             .map { Result.success(it) }
             .catch { emit(Result.failure(it)) }

@@ -2,15 +2,17 @@ package app.common
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import app.data2.EmoticonCustomDao
+import app.data2.EmoticonCallable as EmoticonCustomDao
 import app.dispatch.EmoticonRepository
 import app.emoticon4.EmoticonLocalSource
-import app.util3.AppUtils
+import androidx.room.RoomSQLiteQuery
 import com.bumptech.glide.e_2
 import com.google.android.gms.internal.measurement.n2_2
 import com.google.android.gms.internal.play_billing.y_2
 import com.sylelin.android.data.emoticon.CustomEmosGroup
 import com.sylelin.android.data.emoticon.Emos
+import app.emoticon3.CustomEmoticonEntity
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flowOn
@@ -39,17 +41,17 @@ internal class LoadEmosByGroupIds(private val groups: List<CustomEmosGroup>, com
         val sql = n2_2.j(sb, "\n", "        ")
         // The query takes len + 2 arguments: ids fill slots 1..len and the sort flags fill len+1 and
         // len+2, so three groups use slots 4 and 5.
-        val builder = AppUtils.create(len + 2, sql)
+        val builder = RoomSQLiteQuery.acquire(sql, len + 2)
         var index = 1
         for (value in groupIds) {
-            builder.bindLong(value.toLong(), index)
+            builder.bindLong(index, value.toLong())
             index++
         }
         // Flag value 1 sorts ascending by order within each group; the DESC branch yields NULL.
-        builder.bindLong(1L, len + 1)
-        builder.bindLong(1L, len + 2)
+        builder.bindLong(len + 1, 1L)
+        builder.bindLong(len + 2, 1L)
         val deferred = EmoticonCustomDao(dao, builder, 3)
-        val coroutineSource = y_2.j(dao.db, arrayOf(source), deferred)
+        val coroutineSource = y_2.j(dao.database, arrayOf(source), deferred) as Flow<List<CustomEmoticonEntity>>
         val flow = coroutineSource
             .map { Result.success(it) }
             .catch { emit(Result.failure(it)) }

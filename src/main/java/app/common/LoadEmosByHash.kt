@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.map
 internal class LoadEmosByHash(private val emoticonHash: String, completion: Continuation<*>?) : suspend (CoroutineScope) -> Emos? {
     override suspend fun invoke(scope: CoroutineScope): Emos? {
         val repo = KoinAccess.resolveRepository() as EmoticonRepository
-        val source = (repo.emoticonDao as EmoticonLocalSource).observeEmoticonByHash(hashId = emoticonHash)
+        val source = (repo.emoticonDao as EmoticonLocalSource).getCustomEmoticonByHashId(emoticonHash)
         // Errors become a failure result, so getOrNull turns them into null instead of throwing.
         val entity = source
             .map { Result.success(it) }

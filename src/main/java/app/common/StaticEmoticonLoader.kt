@@ -2,7 +2,7 @@ package app.common
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import app.emoticon3.EmoticonCategory
+import app.emoticon3.AppSession as EmoticonCategory
 import com.sylelin.android.data.emoticon.Emos
 import kotlinx.coroutines.flow.firstOrNull
 
@@ -11,14 +11,14 @@ class StaticEmoticonLoader(private val source: EmoticonCategory, completion: Con
         val repository = KoinAccess.resolveRepository()
         // Reads only the first emission; no emission or a failed result returns an empty list. Ids
         // stay empty.
-        return repository.observeGroupsFor(source, includeMissing = true)
+        return repository.observeEmoticonsFor(source, isEnabled = true)
             .firstOrNull()
             ?.getOrNull()
             ?.mapNotNull { emoticon ->
                 Emos(
-                    keyword = emoticon.keyword,
-                    url = emoticon.url,
-                    id = ""
+                    emoticon.keyword,
+                    emoticon.url,
+                    ""
                 )
             }?.toMutableList() ?: mutableListOf()
     }

@@ -18,10 +18,10 @@ class ThumbnailUpdater(private val thumbnailId: Int, private val thumbnailHash: 
         // Group id and order are carried over; only the thumbnail fields change.
         repository.saveCustomGroup(
             CustomEmoticonGroupEntity(
-                groupId = emoticonGroupData.groupId,
-                groupOrder = emoticonGroupData.groupOrder,
-                thumbnailHashId = thumbnailHash,
-                thumbnailUrl = thumbnailUrl
+                emoticonGroupData.groupId,
+                emoticonGroupData.groupOrder,
+                thumbnailHash,
+                thumbnailUrl
             )
         )
     }

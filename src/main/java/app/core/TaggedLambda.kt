@@ -2,7 +2,6 @@ package app.core
 
 import app.account2.EmoticonManagerViewModel
 import app.account2.EmoticonPackInstallViewModel
-import app.friendlist.FriendListViewModel
 import app.clicks.PhoneNumberFragment
 import app.emoticon.EmoticonPackDialogFragment
 import app.emoticon.EmoticonPackHomeFragment as EmoticonPackScreen
@@ -13,7 +12,6 @@ import app.settings.ShortcutSettingsFragment
 import app.datesearch.DateSearchViewModel
 import app.di.ViewModelResolver
 import com.google.android.gms.internal.play_billing.y_2
-import com.sylelin.android.kotlin.anonymous.view.AnonymousSylelinTimelineActivity
 import com.sylelin.android.kotlin.emoticon.view.EmoticonManagerActivity
 import com.sylelin.android.kotlin.emoticon.view.EmoticonPackInstallActivity
 import com.sylelin.android.kotlin.time_machine.view.TimeMachineActivity
@@ -82,20 +80,6 @@ class TaggedLambda(
             }
             18 -> {
                 return target as ShortcutSettingsFragment
-            }
-            20 -> {
-                val activity = target as AnonymousSylelinTimelineActivity
-                val viewModelStore = activity.viewModelStore
-                val extras = activity.defaultViewModelCreationExtras
-                return ViewModelResolver.resolveViewModel(
-                    FriendListViewModel::class,
-                    viewModelStore,
-                    null,
-                    extras,
-                    null,
-                    y_2.v(activity),
-                    null
-                )
             }
             25 -> {
                 val activity = target as TimeMachineActivity

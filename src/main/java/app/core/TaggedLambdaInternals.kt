@@ -37,6 +37,10 @@ import ui.layout.LayoutCoordinator
 import ui.layout.LayoutTreeNode
 import ui.layout.Weak
 import kotlin.jvm.internal.Lambda
+import app.di.ViewModelResolver
+import app.friendlist.FriendListViewModel
+import com.google.android.gms.internal.play_billing.y_2
+import com.sylelin.android.kotlin.anonymous.view.AnonymousSylelinTimelineActivity
 
 /*
  * The cases of TaggedLambda that are Compose or library internals nothing in the app constructs,
@@ -369,6 +373,20 @@ class TaggedLambdaInternals(
             28 -> {
                 // The connection is created with fullEditor set to false.
                 return BaseInputConnection((target as TextInputHost).view as View, false)
+            }
+            20 -> {
+                val activity = target as AnonymousSylelinTimelineActivity
+                val viewModelStore = activity.viewModelStore
+                val extras = activity.defaultViewModelCreationExtras
+                return ViewModelResolver.resolveViewModel(
+                    FriendListViewModel::class,
+                    viewModelStore,
+                    null,
+                    extras,
+                    null,
+                    y_2.v(activity),
+                    null
+                )
             }
             else -> return null
         }

@@ -1,5 +1,7 @@
 package app.data2;
 
+import android.database.sqlite.SQLiteConstraintException;
+
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -21,6 +23,26 @@ public final class EmoticonCustomDao {
     public EmoticonCustomDao(UserDatabase_Impl database) {
         this.database = database;
         this.upsertAdapter = new common.AdapterPair(9, new Insert(database), new Update(database));
+    }
+
+    /**
+     * Inserts each emoticon, or rewrites the row stored under its hash id; the caller runs it in a
+     * transaction.
+     */
+    public void upsert(Iterable<CustomEmoticonEntity> entities) {
+        for (CustomEmoticonEntity entity : entities) {
+            try {
+                ((Insert) upsertAdapter.primary).insert(entity);
+            } catch (SQLiteConstraintException e) {
+                common.AdapterPair.checkConstraint(e);
+                ((Update) upsertAdapter.fallback).handle(entity);
+            }
+        }
+    }
+
+    /** Rewrites the stored rows of the given emoticons (matched by hash id). */
+    public int update(Iterable<CustomEmoticonEntity> entities) {
+        return ((Update) upsertAdapter.fallback).handleMultiple(entities);
     }
 
     /** An emoticon's columns in table order: hash id, keyword, url, group id, order. */

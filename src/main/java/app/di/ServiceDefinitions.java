@@ -6,10 +6,10 @@ import app.shortcut.ShortcutRepository;
 
 import app.validation2.StoreConfig;
 import app.validation2.DefaultDispatcherHolder;
-import app.validation2.ValidationRule;
-import app.validation2.ValidationSource;
+import validation.PasswordPolicy;
+import validation.PasswordValidator;
 
-import conversation.ConversationRemoteSource;
+import app.conversation.ConversationRemoteSource;
 
 import app.account4.AppBirthdayViewModel;
 import app.account4.EmailViewModel;
@@ -20,7 +20,7 @@ import app.account4.ProfileEventsViewModel;
 
 import app.user.refresh.ApiRepository;
 
-import userprofile.ProfileSource;
+import app.data.IoSource;
 
 import app.locale.SystemLanguageProvider;
 import app.locale.RepositoryLocaleSource;
@@ -145,9 +145,9 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
             case 3: {
                 KoinScope scope = (KoinScope) scopeObj;
                 Object applicationObj = scope.a(null, null, DrawUtils.getKotlinClass(scope, "$this$viewModel", (ParametersHolder) paramsObj, "it", Application.class));
-                Object sourceObj = scope.a(null, null, Reflection.getOrCreateKotlinClass(ValidationSource.class));
-                ValidationRule rule = (ValidationRule) scope.a(null, null, Reflection.getOrCreateKotlinClass(ValidationRule.class));
-                ValidationSource validationSource = (ValidationSource) sourceObj;
+                Object sourceObj = scope.a(null, null, Reflection.getOrCreateKotlinClass(PasswordValidator.class));
+                PasswordPolicy rule = (PasswordPolicy) scope.a(null, null, Reflection.getOrCreateKotlinClass(PasswordPolicy.class));
+                PasswordValidator validationSource = (PasswordValidator) sourceObj;
                 Application application = (Application) applicationObj;
                 return new PasswordViewModel(application, validationSource, rule);
             }
@@ -165,7 +165,7 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 // Unlike cases 0–3, this view model takes no Application. The first lookup is the
                 // ApiRepository.
                 Object apiObj = scope.a(null, null, DrawUtils.getKotlinClass(scope, "$this$viewModel", (ParametersHolder) paramsObj, "it", ApiRepository.class));
-                ProfileSource source = (ProfileSource) scope.a(null, null, Reflection.getOrCreateKotlinClass(ProfileSource.class));
+                IoSource source = (IoSource) scope.a(null, null, Reflection.getOrCreateKotlinClass(IoSource.class));
                 ApiRepository repository = (ApiRepository) apiObj;
                 return new ProfileEventsViewModel(repository, source);
             }

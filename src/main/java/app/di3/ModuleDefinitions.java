@@ -4,7 +4,7 @@ import app.sylelin.action.ContactService;
 
 import app.auth.AuthDataSource;
 
-import app.context.ContextSource;
+import app.flow8.Source;
 
 import app.data.IoRepository;
 import app.data.bridge.BridgeSource;
@@ -15,8 +15,8 @@ import app.di2.ClassKeys;
 import app.dispatch.DispatcherHolder;
 import app.dispatch.EmoticonRepository;
 
-import app.emoticon4.CustomEmoticonEntity;
-import app.emoticon4.EmoticonCategoryStore;
+import app.emoticon4.EmoticonLocalDataSource;
+import app.emoticon4.ScrollAwareFabHolder;
 import app.emoticon4.EmoticonStore;
 import app.emoticon4.StaticEmoticonStore;
 
@@ -28,8 +28,8 @@ import app.flow5.CacheStore;
 
 import app.glide.ScrollEventSink;
 
-import app.json.model.JsonEngine;
-import app.json.model.JsonSettingsBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import app.locale.DeviceConfig;
 import app.locale.LocaleSource;
@@ -56,13 +56,13 @@ import binding.EmoticonPackInstallBinding;
 
 import app.reactions.store.ConcurrentCache;
 
-import contextdata.ContextRepository;
+import loading.LoadingRepository;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import devicedata.DeviceRepository;
+import app.data.source.ConversationRepositoryImpl;
 
-import devicesource.DeviceDataSource;
+import app.data.source.LocalSource;
 
 
 
@@ -77,7 +77,7 @@ import retrofit2.Converter;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import mapperconvert.MapperConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import org.koin.core.parameter.ParametersHolder;
 
@@ -92,9 +92,9 @@ import app.scope.KoinScope;
 
 import kotlinx.serialization.StringFormat;
 
-import storedata.StoreRepository;
+import app.message.MessageRepository;
 
-import storesource.StoreDataSource;
+import app.repo.SourceContract;
 
 import app.connection.ConnectionManager;
 
@@ -200,7 +200,7 @@ public final class ModuleDefinitions implements hd.e_2 {
                     Converter.Factory converter = (Converter.Factory) scope.get(
                             null,
                             null,
-                            ClassKeys.keyOf(MapperConverterFactory.class)
+                            ClassKeys.keyOf(GsonConverterFactory.class)
                     );
                     ((ArrayList) binding.converterFactories).add(converter);
                     // configure() and build() run only after the adapter and converter lists are
@@ -291,24 +291,23 @@ public final class ModuleDefinitions implements hd.e_2 {
                 {
                     // Unlike the other cases, the lookup key is built with the definition
                     // parameters passed in p2.
-                    JsonEngine engine = (JsonEngine) scope.get(
+                    Gson engine = (Gson) scope.get(
                             null,
                             null,
-                            DrawUtils.getKotlinClass(scope, "$this$single", (ParametersHolder) p2, "it", JsonEngine.class)
+                            DrawUtils.getKotlinClass(scope, "$this$single", (ParametersHolder) p2, "it", Gson.class)
                     );
-                    return new MapperConverterFactory(engine);
+                    return GsonConverterFactory.create(engine);
                 }
             case 14:
                 {
-                    JsonEngine engine = new JsonEngine();
-                    JsonSettingsBuilder builder = new JsonSettingsBuilder(engine);
-                    builder.modifiers = 1;
-                    Object result = builder.build();
+                    GsonBuilder builder = new GsonBuilder();
+                    builder.setLenient();
+                    Object result = builder.create();
                     return result;
                 }
             case 15:
-                return new ContextRepository(
-                        (ContextSource) scope.get(null, null, ClassKeys.keyOf(ContextSource.class))
+                return new LoadingRepository(
+                        (Source) scope.get(null, null, ClassKeys.keyOf(Source.class))
                 );
             case 16:
                 return new CacheStore(
@@ -356,13 +355,13 @@ public final class ModuleDefinitions implements hd.e_2 {
                         (ForumRemoteDataSource) scope.get(null, null, ClassKeys.keyOf(ForumRemoteDataSource.class))
                 );
             case 26:
-                return new DeviceRepository(
-                        (DeviceConfig) scope.get(null, null, ClassKeys.keyOf(DeviceConfig.class)),
-                        (DeviceDataSource) scope.get(null, null, ClassKeys.keyOf(DeviceDataSource.class))
+                return new ConversationRepositoryImpl(
+                        (LocalSource) scope.get(null, null, ClassKeys.keyOf(LocalSource.class)),
+                        kotlinx.coroutines.Dispatchers.getIO()
                 );
             case 27:
-                return new StoreRepository(
-                        (StoreDataSource) scope.get(null, null, ClassKeys.keyOf(StoreDataSource.class))
+                return new MessageRepository(
+                        (SourceContract) scope.get(null, null, ClassKeys.keyOf(SourceContract.class))
                 );
             case 28:
                 // Needs six other definitions, including AccountTokenStore and User from indices 0
@@ -370,15 +369,15 @@ public final class ModuleDefinitions implements hd.e_2 {
                 return new EmoticonRepository(
                         (UserDatabase) scope.get(null, null, ClassKeys.keyOf(UserDatabase.class)),
                         (StaticEmoticonStore) scope.get(null, null, ClassKeys.keyOf(StaticEmoticonStore.class)),
-                        (CustomEmoticonEntity) scope.get(null, null, ClassKeys.keyOf(CustomEmoticonEntity.class)),
+                        (EmoticonLocalDataSource) scope.get(null, null, ClassKeys.keyOf(EmoticonLocalDataSource.class)),
                         (AccountTokenStore) scope.get(null, null, ClassKeys.keyOf(AccountTokenStore.class)),
                         (PreferenceStub) scope.get(null, null, ClassKeys.keyOf(PreferenceStub.class)),
                         (User) scope.get(null, null, ClassKeys.keyOf(User.class))
                 );
             default:
                 return new DispatcherHolder(
-                        (EmoticonStore) scope.get(null, null, ClassKeys.keyOf(EmoticonStore.class)),
-                        (EmoticonCategoryStore) scope.get(null, null, ClassKeys.keyOf(EmoticonCategoryStore.class))
+                        (app.emoticon4.EmoticonSource) scope.get(null, null, ClassKeys.keyOf(app.emoticon4.EmoticonSource.class)),
+                        (ScrollAwareFabHolder) scope.get(null, null, ClassKeys.keyOf(ScrollAwareFabHolder.class))
                 );
         }
     }

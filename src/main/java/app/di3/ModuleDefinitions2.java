@@ -32,15 +32,15 @@ import app.flow4.SearchRepository;
 import app.bookmark.sync.ForumRepositoryImpl2;
 import app.bookmark.sync.ForumMemberRepository;
 import app.bookmark.sync.ForumSettingsRepository;
-import app.store2.StateStore;
+import app.cache.LocalCache;
 import viewmodel.DataViewModel;
 import app.repository.TimelineFlowRepository;
 import app.repository.ItemFlowProvider;
 import app.repository.CacheHolder;
 import app.repository.SettingsHolder;
 import app.session.SessionRepository;
-import app.channel.ChannelInfo;
-import app.preference.PreferenceViewModel;
+import loading.LoadingRepository;
+import app.search.filter.FilterViewModel;
 import app.article.ForumResponseViewModel;
 import app.article.SylelinDetailViewModel;
 import app.sylelin.timeline.TimelineViewModel;
@@ -55,7 +55,7 @@ import app.search.collect.SylelinRepository;
 import app.cliques.CliqueViewModel;
 import app.forum.action.ArticleListViewModel2;
 import app.forum.action.SearchViewModel;
-import app.storeview.StoreViewModel;
+import app.store2.PreferencesProvider;
 import kotlin.jvm.functions.Function2;
 
 import android.app.Application;
@@ -97,7 +97,7 @@ public final class ModuleDefinitions2 extends LambdaBase implements Function2 {
     @Override // app.functions.Function2
     public final Object invoke(Object p01, Object p12) {
         // A new type needs its own explicit case. An unlisted number would otherwise produce a
-        // StoreViewModel through default.
+        // DataViewModel through default.
         switch (this.index) {
             // Cases 0 to 13 pass "$this$single" as the scope name, and cases 14 onward pass
             // "$this$viewModel". Keep the string in step with the group when moving a case.
@@ -217,7 +217,7 @@ public final class ModuleDefinitions2 extends LambdaBase implements Function2 {
                 SylelinRepository sylelinRepository = (SylelinRepository) $this$viewModel16.get(null, null, Reflection.kotlinClassOf(SylelinRepository.class));
                 ForumRepositoryImpl2 forumRepositoryImpl22 = (ForumRepositoryImpl2) $this$viewModel16.get(null, null, Reflection.kotlinClassOf(ForumRepositoryImpl2.class));
                 SearchRepository searchRepository2 = (SearchRepository) $this$viewModel16.get(null, null, Reflection.kotlinClassOf(SearchRepository.class));
-                StateStore stateStore = (StateStore) $this$viewModel16.get(null, null, Reflection.kotlinClassOf(StateStore.class));
+                LocalCache stateStore = (LocalCache) $this$viewModel16.get(null, null, Reflection.kotlinClassOf(LocalCache.class));
                 ItemFlowProvider itemFlowProvider = (ItemFlowProvider) $this$viewModel16.get(null, null, Reflection.kotlinClassOf(ItemFlowProvider.class));
                 TimelineFlowRepository timelineFlowRepository = (TimelineFlowRepository) $this$viewModel16.get(null, null, Reflection.kotlinClassOf(TimelineFlowRepository.class));
                 CacheHolder cacheHolder = (CacheHolder) $this$viewModel16.get(null, null, Reflection.kotlinClassOf(CacheHolder.class));
@@ -260,7 +260,7 @@ public final class ModuleDefinitions2 extends LambdaBase implements Function2 {
                 DefinitionParams it21 = (DefinitionParams) p12;
                 Intrinsics.checkNotNullParameter($this$viewModel6, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it21, "it");
-                return new PreferenceViewModel();
+                return new FilterViewModel();
             case 21:
                 KoinScope $this$viewModel7 = (KoinScope) p01;
                 DefinitionParams it22 = (DefinitionParams) p12;
@@ -293,9 +293,9 @@ public final class ModuleDefinitions2 extends LambdaBase implements Function2 {
                 KoinScope $this$viewModel11 = (KoinScope) p01;
                 DefinitionParams it26 = (DefinitionParams) p12;
                 SessionRepository sessionRepository = (SessionRepository) $this$viewModel11.get(null, null, DefinitionChecks.checkedClassOf($this$viewModel11, "$this$viewModel", it26, "it", SessionRepository.class));
-                // SessionRepository, built by case 13, is the checked lookup here. ChannelInfo and
+                // SessionRepository, built by case 13, is the checked lookup here. LoadingRepository and
                 // AccountPreferencesStore follow in that order.
-                return new LoadingViewModel(sessionRepository, (ChannelInfo) $this$viewModel11.get(null, null, Reflection.kotlinClassOf(ChannelInfo.class)), (AccountPreferencesStore) $this$viewModel11.get(null, null, Reflection.kotlinClassOf(AccountPreferencesStore.class)));
+                return new LoadingViewModel(sessionRepository, (LoadingRepository) $this$viewModel11.get(null, null, Reflection.kotlinClassOf(LoadingRepository.class)), (AccountPreferencesStore) $this$viewModel11.get(null, null, Reflection.kotlinClassOf(AccountPreferencesStore.class)));
             case 26:
                 KoinScope $this$viewModel12 = (KoinScope) p01;
                 DefinitionParams it27 = (DefinitionParams) p12;
@@ -315,10 +315,10 @@ public final class ModuleDefinitions2 extends LambdaBase implements Function2 {
             default:
                 KoinScope $this$viewModel15 = (KoinScope) p01;
                 DefinitionParams it30 = (DefinitionParams) p12;
-                // DataViewModel is itself resolved from the scope and handed whole to
-                // StoreViewModel.
-                DataViewModel dataViewModel = (DataViewModel) $this$viewModel15.get(null, null, DefinitionChecks.checkedClassOf($this$viewModel15, "$this$viewModel", it30, "it", DataViewModel.class));
-                return new StoreViewModel(dataViewModel);
+                // The preferences provider (a UserSettingsStore) is handed whole to the
+                // DataViewModel.
+                PreferencesProvider dataSource = (PreferencesProvider) $this$viewModel15.get(null, null, DefinitionChecks.checkedClassOf($this$viewModel15, "$this$viewModel", it30, "it", PreferencesProvider.class));
+                return new DataViewModel(dataSource);
         }
     }
 }

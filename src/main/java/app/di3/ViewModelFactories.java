@@ -27,15 +27,15 @@ import app.dispatch.DataStore;
 import app.dispatch.AppComponent;
 import app.wiring.CommentRepository;
 import app.user.refresh.ApiRepository;
-import app.premium.data.PremiumRepository;
+import phonenumber.PhoneNumberRepository;
 import app.search.collect.SylelinRepository;
 import app.coroutine.EmitArgs;
 import app.session.SessionRepository;
 import app.flow2.ForumRepository2;
-import app.model.pair.PairA;
-import app.model.pair.PairB;
-import app.model.pair.PairC;
-import app.model.pair.PairD;
+import app.model.pair.FavoriteSource;
+import app.model.pair.BlockSource;
+import app.model.pair.ReadSource;
+import app.model.pair.FollowSource;
 import app.feed.flow.AccountPreferencesStore;
 import app.repository.DataSourceBundle;
 import app.repository.TimelineFlowRepository;
@@ -46,7 +46,7 @@ import app.loading.StoreHolderSecond;
 import app.loading.StoreHolder;
 import app.loading.StoreHolderAlt;
 import app.loading.RepositoryStore;
-import app.flow6.PostRepositoryHelper;
+import app.flow6.SylelinRepositoryHelper;
 import app.flow7.ResponseViewModel;
 import app.flow7.ResponseStore;
 import coin.CoinRepository;
@@ -62,7 +62,7 @@ import app.bookmark.sync.ForumRepositoryImpl2;
 import app.bookmark.sync.ForumMemberRepository;
 import app.bookmark.sync.ForumSettingsRepository;
 import app.usecase.ForumUseCase;
-import friends.FriendListViewModel;
+import app.friendlist.FriendListViewModel;
 import app.flow3.ApiClientPair;
 import app.photo.browser.BrowserViewModel;
 import app.reactions2.ReactionsUpdater;
@@ -77,7 +77,7 @@ import kotlin.jvm.internal.Reflection;
 import app.render.DrawUtils;
 import app.scope.KoinScope;
 import params.DefinitionParams;
-import app.gift.profile.UserProfileViewModel;
+import app.gift.plurker.PlurkerProfileViewModel;
 
 import com.sylelin.android.kotlin.new_data_layer.common.repository.CommonRepository;
 import com.sylelin.android.kotlin.new_data_layer.forum.repository.ForumRepository;
@@ -128,13 +128,13 @@ public final class ViewModelFactories extends Lambda implements Function2 {
             case 4:
                 return new NotificationViewModel((DataStore) ((KoinScope) obj).resolve(null, null, DrawUtils.getKotlinClass((KoinScope) obj, "$this$viewModel", (DefinitionParams) obj2, "it", DataStore.class)));
             case 5:
-                return new PhoneNumberViewModel((PremiumRepository) ((KoinScope) obj).resolve(null, null, DrawUtils.getKotlinClass((KoinScope) obj, "$this$viewModel", (DefinitionParams) obj2, "it", PremiumRepository.class)), (ApiRepository) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(ApiRepository.class)));
+                return new PhoneNumberViewModel((PhoneNumberRepository) ((KoinScope) obj).resolve(null, null, DrawUtils.getKotlinClass((KoinScope) obj, "$this$viewModel", (DefinitionParams) obj2, "it", PhoneNumberRepository.class)), (ApiRepository) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(ApiRepository.class)));
             case 6:
                 return new EmoticonManagerViewModel((ApiRepository) ((KoinScope) obj).resolve(null, null, DrawUtils.getKotlinClass((KoinScope) obj, "$this$viewModel", (DefinitionParams) obj2, "it", ApiRepository.class)));
             case 7:
                 // Ten dependencies are resolved one after another. If any lookup throws, the later
                 // ones are never resolved and no view model is created.
-                return new UserProfileViewModel((SessionRepository) ((KoinScope) obj).resolve(null, null, DrawUtils.getKotlinClass((KoinScope) obj, "$this$viewModel", (DefinitionParams) obj2, "it", SessionRepository.class)), (ForumRepository2) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(ForumRepository2.class)), (SylelinRepository) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(SylelinRepository.class)), (EmitArgs) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(EmitArgs.class)), (PairA) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(PairA.class)), (PairC) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(PairC.class)), (PairD) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(PairD.class)), (PairB) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(PairB.class)), (AccountPreferencesStore) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(AccountPreferencesStore.class)), (SavedStateHandle) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(SavedStateHandle.class)));
+                return new PlurkerProfileViewModel((SessionRepository) ((KoinScope) obj).resolve(null, null, DrawUtils.getKotlinClass((KoinScope) obj, "$this$viewModel", (DefinitionParams) obj2, "it", SessionRepository.class)), (ForumRepository2) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(ForumRepository2.class)), (SylelinRepository) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(SylelinRepository.class)), (EmitArgs) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(EmitArgs.class)), (FavoriteSource) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(FavoriteSource.class)), (ReadSource) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(ReadSource.class)), (FollowSource) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(FollowSource.class)), (BlockSource) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(BlockSource.class)), (AccountPreferencesStore) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(AccountPreferencesStore.class)), (SavedStateHandle) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(SavedStateHandle.class)));
             case 8:
                 // Fully qualified because the imported TimelineViewModel, built in case 11, is a
                 // different class.
@@ -147,7 +147,7 @@ public final class ViewModelFactories extends Lambda implements Function2 {
                 // This is the imported app.sync2 TimelineViewModel, not the one built in case 8.
                 return new TimelineViewModel((ChannelRepository) ((KoinScope) obj).resolve(null, null, DrawUtils.getKotlinClass((KoinScope) obj, "$this$viewModel", (DefinitionParams) obj2, "it", ChannelRepository.class)), (AccountPreferencesStore) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(AccountPreferencesStore.class)), (StoreHolderSecond) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(StoreHolderSecond.class)), (StoreHolder) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(StoreHolder.class)), (StoreHolderAlt) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(StoreHolderAlt.class)), (RepositoryStore) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(RepositoryStore.class)), (SavedStateHandle) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(SavedStateHandle.class)));
             case 12:
-                return new ResponseStore((SessionRepository) ((KoinScope) obj).resolve(null, null, DrawUtils.getKotlinClass((KoinScope) obj, "$this$viewModel", (DefinitionParams) obj2, "it", SessionRepository.class)), (PostRepositoryHelper) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(PostRepositoryHelper.class)), (AccountPreferencesStore) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(AccountPreferencesStore.class)));
+                return new ResponseStore((SessionRepository) ((KoinScope) obj).resolve(null, null, DrawUtils.getKotlinClass((KoinScope) obj, "$this$viewModel", (DefinitionParams) obj2, "it", SessionRepository.class)), (SylelinRepositoryHelper) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(SylelinRepositoryHelper.class)), (AccountPreferencesStore) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(AccountPreferencesStore.class)));
             case 13:
                 return new ResponseViewModel((CoinRepository) ((KoinScope) obj).resolve(null, null, DrawUtils.getKotlinClass((KoinScope) obj, "$this$viewModel", (DefinitionParams) obj2, "it", CoinRepository.class)), (CoinBalanceRepository) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(CoinBalanceRepository.class)), (CoinTransactionRepository) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(CoinTransactionRepository.class)), (SavedStateHandle) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(SavedStateHandle.class)));
             case 14:
@@ -157,7 +157,7 @@ public final class ViewModelFactories extends Lambda implements Function2 {
                 // DrawUtils.getKotlinClass with the parameters.
                 return new TopicInfoViewModel((SavedStateHandle) ((KoinScope) obj).resolve(null, null, DrawUtils.getKotlinClass((KoinScope) obj, "$this$viewModel", (DefinitionParams) obj2, "it", SavedStateHandle.class)));
             case 16:
-                return new VerifyViewModel((PremiumRepository) ((KoinScope) obj).resolve(null, null, DrawUtils.getKotlinClass((KoinScope) obj, "$this$viewModel", (DefinitionParams) obj2, "it", PremiumRepository.class)), (ApiRepository) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(ApiRepository.class)));
+                return new VerifyViewModel((PhoneNumberRepository) ((KoinScope) obj).resolve(null, null, DrawUtils.getKotlinClass((KoinScope) obj, "$this$viewModel", (DefinitionParams) obj2, "it", PhoneNumberRepository.class)), (ApiRepository) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(ApiRepository.class)));
             case 17:
                 return new BookmarkListViewModel((AccountPreferencesStore) ((KoinScope) obj).resolve(null, null, DrawUtils.getKotlinClass((KoinScope) obj, "$this$viewModel", (DefinitionParams) obj2, "it", AccountPreferencesStore.class)), (SessionRepository) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(SessionRepository.class)), (SearchRepository) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(SearchRepository.class)), (ForumRepository2) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(ForumRepository2.class)), (ForumRepositoryImpl2) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(ForumRepositoryImpl2.class)), (ForumUseCase) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(ForumUseCase.class)));
             case 18:

@@ -6,6 +6,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import app.emoticon3.CustomEmoticonEntity
+import app.emoticon3.EmoticonEntity
+import app.emoticon3.StaticEmoticonEntity
 
 /**
  * The user's custom emoticons and groups, and the static emoticon state (EmoticonRepository is the
@@ -22,7 +24,13 @@ interface AppComponent {
 
     fun observeEmoticons(groupId: Int, includeAll: Boolean): Flow<List<CustomEmoticonEntity>>
 
-    fun observeGroupsFor(type: AppSession, includeHidden: Boolean): Flow<List<CustomEmoticonGroupEntity>>
+    fun observeGroupsFor(type: AppSession, includeHidden: Boolean): Flow<List<StaticEmoticonEntity>>
+
+    fun observeCustomGroups(): Flow<List<CustomEmoticonGroupEntity>>
+
+    fun observeGroupData(groupId: Int): Flow<Result<CustomEmoticonGroupEntity?>>
+
+    suspend fun saveCustomGroup(group: CustomEmoticonGroupEntity)
 
     suspend fun appendEmoticon(emoticonHashId: String, groupId: Int)
 
@@ -32,10 +40,35 @@ interface AppComponent {
 
     suspend fun upsertGroup(groupId: Int, title: String, location: String, thumbnailUrl: String)
 
+    /**
+     * The static emoticons of [type] the user may use, as a result that carries a failure instead of
+     * throwing; [isEnabled] is passed on as the sort flag (true: stored order).
+     */
+    fun observeEmoticonsFor(type: AppSession, isEnabled: Boolean): Flow<Result<List<StaticEmoticonEntity>>> =
+        observeGroupsFor(type, isEnabled)
+            .map { Result.success(it) }
+            .catch { emit(Result.failure(it)) }
+
+    /** The emoticons of custom group [groupId], as a result that carries a failure instead of throwing. */
+    fun observeEmoticonsFor(groupId: Int, isEnabled: Boolean): Flow<Result<List<CustomEmoticonEntity>>> =
+        observeEmoticons(groupId, isEnabled)
+            .map { Result.success(it) }
+            .catch { emit(Result.failure(it)) }
+
+    /**
+     * The emoticons of [keywords] in their order (first: a static keyword, else a custom one), as a
+     * result that carries a failure instead of throwing; keywords without an emoticon are left out.
+     */
+    fun searchEmoticons(
+        keywords: List<Pair<Boolean, String>>,
+        staticKeywords: List<String>,
+        customKeywords: List<String>,
+    ): Flow<Result<List<EmoticonEntity>>>
+
     companion object {
         /** Every custom group the picker may show, as a result that carries a failure instead of throwing. */
         fun observeGroups(repository: AppComponent): Flow<Result<List<CustomEmoticonGroupEntity>>> =
-            repository.observeGroupsFor(AppSession.APP, false)
+            repository.observeCustomGroups()
                 .map { Result.success(it) }
                 .catch { emit(Result.failure(it)) }
     }

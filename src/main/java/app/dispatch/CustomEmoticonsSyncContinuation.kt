@@ -1,7 +1,5 @@
 package app.dispatch
 
-import app.consent.BackgroundTask
-import app.data2.CustomEmoticonGroupUpsertTask
 import emoticon.EmoticonEverythingEntity as EmoticonEverything
 import app.emoticon3.CustomEmoticonEntity
 import app.emoticon3.CustomEmoticonGroupEntity
@@ -23,41 +21,31 @@ class CustomEmoticonsSyncContinuation(
 
 		// Each emoticon takes the groupId of its enclosing group. A group with no emoticons adds
 		// no rows here but still gets a cover entity below.
-		val groups = response.customEmoticonEverythingEntity.groups.flatMap { group ->
+		val groups = response.customEmoticonEverythingEntity.customEmoticonsInfo.flatMap { group ->
 			group.emoticons.map { emoticon ->
 				CustomEmoticonEntity(
-					hashId = emoticon.hashId,
-					groupId = group.groupId,
-					keyword = emoticon.keyword,
-					order = emoticon.order,
-					url = emoticon.url,
+					emoticon.hashId,
+					group.groupId,
+					emoticon.keyword,
+					emoticon.order,
+					emoticon.url,
 				)
 			}
 		}
-		y_2.o(
-			(syncer.emoticonDao as EmoticonLocalSource).emoticonQueries.database,
-			CustomEmoticonGroupUpsertTask((syncer.emoticonDao as EmoticonLocalSource).emoticonQueries, groups, 1),
-		)
+		syncer.emoticonDao.upsertEmoticons(groups)
 
-		val coverEntities = response.customEmoticonEverythingEntity.groups.map { group ->
+		val coverEntities = response.customEmoticonEverythingEntity.customEmoticonsInfo.map { group ->
 			CustomEmoticonGroupEntity(group.groupId, group.groupOrder, group.thumbnailHashId, group.thumbnailUrl)
 		}
-		y_2.o(
-			(syncer.emoticonDao as EmoticonLocalSource).customEmoticonQueries.database,
-			BackgroundTask(
-				8,
-				(syncer.emoticonDao as EmoticonLocalSource).customEmoticonQueries,
-				coverEntities,
-			),
-		)
+		syncer.emoticonDao.upsertGroups(coverEntities)
 
 		// The emoticons and covers are already written before these early returns. A missing token
 		// or lastModified only skips saving the time.
-		val token = syncer.user.getUserObject()?.token ?: return
+		val token = syncer.user.userObject?.token ?: return
 		val lastModified = response.customEmoticonEverythingEntity.lastModified ?: return
 		// userSettings must already hold a JSONObject under token.key. The cast sits outside the
 		// try, so it is not covered by the catch.
-		val tokenData = syncer.preferences.userSettings[token.key] as JSONObject
+		val tokenData = syncer.preferences.tokenData[token.key] as JSONObject
 		try {
 			tokenData.put("custom_emoticons_last_modified_time", lastModified)
 			syncer.preferences.save()

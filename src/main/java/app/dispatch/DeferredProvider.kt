@@ -16,14 +16,14 @@ import app.drawable.CircleBackgroundDrawable
 import app.editor.ResponseBinder
 import app.editor.input2.ThemeColors2
 import app.editor.input2.TouchScrollMovement
-import app.emoticon.picker.EmoticonItem
+import emoticon.EmoticonImageUiState as EmoticonItem
 import app.article.EventHandler
 import app.forum.article.ForumTableView
 import app.ui.list3.SylelinContentAdapter
 import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.RuleEntity
 import app.forum.article.SylelinContentCell
 import app.friends.MultiTextWatcher
-import app.sylelin.cell.SylelinCellHost
+import app.sylelin.cell.PlurkerItemViewHolder as SylelinCellHost
 import app.sylelin.cell.SylelinCellViewHolder
 import app.dispatch5.SylelinViewHolder
 import app.profile.model.SylelinEntity

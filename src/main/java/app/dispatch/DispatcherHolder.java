@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import app.emoticon4.EmoticonConfig;
+import app.emoticon4.ScrollAwareFabHolder;
 import app.emoticon4.EmoticonSource;
 
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -13,10 +13,10 @@ import scheduling.IoDispatcher;
 public final class DispatcherHolder implements DataStore {
 
     public final EmoticonSource source;
-    public final EmoticonConfig config;
+    public final ScrollAwareFabHolder config;
     public final CoroutineDispatcher dispatcher;
 
-    public DispatcherHolder(EmoticonSource source, EmoticonConfig config) {
+    public DispatcherHolder(EmoticonSource source, ScrollAwareFabHolder config) {
         IoDispatcher context = IoDispatcher.INSTANCE;
         this.source = source;
         this.config = config;

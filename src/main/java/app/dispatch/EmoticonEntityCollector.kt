@@ -1,6 +1,6 @@
 package app.dispatch
 
-import app.core.AppPreferences
+import androidx.room.withTransaction
 import emoticon.EmoticonEverythingEntity as EmoticonEverything
 import app.emoticon3.AppSession
 import app.emoticon3.StaticEmoticonEntity
@@ -23,9 +23,8 @@ class EmoticonEntityCollector(
         // strictly greater: with threshold 100, a server time of 100 skips and 101 stores.
         val serverModified = everything.lastModified ?: 0L
         if (serverModified > (lastModifiedThreshold ?: 0L)) {
-            AppPreferences.withTransaction(
-                syncer.database,
-                CustomEmoticonsSyncContinuation(syncer, value),
+            syncer.database.withTransaction(
+                CustomEmoticonsSyncContinuation(syncer, value)::invoke,
             )
         }
 
@@ -56,9 +55,8 @@ class EmoticonEntityCollector(
             for (e in static.randomEmoticons) {
                 randomWrappers.add(StaticEmoticonEntity(e.keyword, AppSession.RANDOM, e.url, 0))
             }
-            AppPreferences.withTransaction(
-                syncer.database,
-                StaticEmoticonVersionContinuation(syncer, appWrappers, karmaWrappers, recruitedWrappers, randomWrappers, value),
+            syncer.database.withTransaction(
+                StaticEmoticonVersionContinuation(syncer, appWrappers, karmaWrappers, recruitedWrappers, randomWrappers, value)::invoke,
             )
         }
 

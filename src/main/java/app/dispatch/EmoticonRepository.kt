@@ -17,60 +17,65 @@ import kotlinx.coroutines.flow.transformLatest
 import app.emoticon3.AppSession
 import app.emoticon3.CustomEmoticonEntity
 import app.emoticon3.CustomEmoticonGroupEntity
-import app.data2.EmoticonCustomDao
+import app.emoticon3.StaticEmoticonEntity
+import app.emoticon4.EmoticonLocalDataSource
+import kotlinx.coroutines.flow.transform
+import emoticon.EmoticonEverythingEntity
+import kotlinx.coroutines.flow.combine
+import app.emoticon3.EmoticonEntity
 import app.emoticon4.StaticEmoticonStore
 
 class EmoticonRepository(
-    private val database: UserDatabase,
-    private val staticStore: StaticEmoticonStore,
-    private val emoticonDao: EmoticonCustomDao,
-    private val preferences: AccountTokenStore,
-    private val settings: PreferenceStub,
-    private val user: User
+    val database: UserDatabase,
+    val staticStore: StaticEmoticonStore,
+    val emoticonDao: EmoticonLocalDataSource,
+    val preferences: AccountTokenStore,
+    val settings: PreferenceStub,
+    val user: User
 ) : AppComponent {
 
-    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
     /**
      * Points the group's cover at its first emoticon when the current cover
      * is missing or no longer belongs to the group; clears it for an empty group.
      */
     suspend fun refreshGroup(groupId: Int) {
-        val group = emoticonDao.getGroup(groupId).first()
+        val group = emoticonDao.getCustomEmoticonGroup(groupId).first()
         if (group != null) {
-            val emoticon = emoticonDao.getEmoticon(group.hashId).first()
-            if (emoticon == null || emoticon.group_id != groupId) {
-                val remote = emoticonDao.getFirstEmoticon(groupId).first()
+            val emoticon = emoticonDao.getCustomEmoticonByHashId(group.thumbnailHashId).first()
+            if (emoticon == null || emoticon.groupId != groupId) {
+                val remote = emoticonDao.getCustomEmoticons(groupId, true).first().firstOrNull()
                 if (remote != null) {
-                    emoticonDao.updateGroupCover(groupId, remote.hashId, remote.url)
+                    emoticonDao.updateCustomEmoticonGroup(groupId, remote.hashId, remote.url)
                 } else {
                     // Empty hash id and URL clear the cover of a group with no emoticons.
-                    emoticonDao.updateGroupCover(groupId, "", "")
+                    emoticonDao.updateCustomEmoticonGroup(groupId, "", "")
                 }
             }
         }
     }
 
     override suspend fun saveEmoticonGroup(emoticonHashId: String) {
-        val emoticon = emoticonDao.getEmoticon(emoticonHashId).first() ?: return
+        val emoticon = emoticonDao.getCustomEmoticonByHashId(emoticonHashId).first() ?: return
         // The write and the cover refresh commit together, so the cover never points at a stale
         // emoticon.
         database.withTransaction {
             emoticonDao.upsertEmoticon(emoticon)
-            refreshGroup(emoticon.group_id)
+            refreshGroup(emoticon.groupId)
         }
     }
 
     /** Moves the group's emoticons to the end of the default group (id 1). */
     override suspend fun replaceEmoticons(groupId: Int) {
-        val e = emoticonDao.getEmoticons(groupId, true).first() ?: emptyList()
+        val e = emoticonDao.getCustomEmoticons(groupId, true).first() ?: emptyList()
         // Numbering continues after the last position in group 1, or from 0 when it is empty: a
         // last position of 4 gives moved emoticons 5, 6, 7.
-        var position = emoticonDao.getLastEmoticon(1).first()?.position ?: -1
+        var position = emoticonDao.getLatestCustomEmoticon(1).first()?.order ?: -1
         val list = e.map { emoticon ->
-            emoticon.copy(
-                group_id = 1,
-                position = ++position
+            CustomEmoticonEntity.copy(
+                emoticon, 1,
+                ++position, 0
             )
         }
         database.withTransaction {
@@ -81,7 +86,7 @@ class EmoticonRepository(
     }
 
     override suspend fun loadGroupEmoticons(groupId: Int) {
-        val list = emoticonDao.getEmoticons(groupId, true).first() ?: emptyList()
+        val list = emoticonDao.getCustomEmoticons(groupId, true).first() ?: emptyList()
         database.withTransaction {
             emoticonDao.upsertEmoticons(list)
             refreshGroup(groupId)
@@ -95,7 +100,7 @@ class EmoticonRepository(
     }
 
     override fun observeEmoticons(groupId: Int, includeAll: Boolean): Flow<List<CustomEmoticonEntity>> {
-        val emoticonLink = emoticonDao.getEmoticons(groupId, includeAll)
+        val emoticonLink = emoticonDao.getCustomEmoticons(groupId, includeAll)
             .map { it ?: emptyList() }
             .catch { emit(emptyList()) }
             .flowOn(dispatcher)
@@ -103,15 +108,15 @@ class EmoticonRepository(
     }
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    override fun observeGroupsFor(type: AppSession, includeHidden: Boolean): Flow<List<CustomEmoticonGroupEntity>> {
+    override fun observeGroupsFor(type: AppSession, includeHidden: Boolean): Flow<List<StaticEmoticonEntity>> {
         // Karma and recruited count are read once when the flow is built, not on each emission;
         // both default to zero without a user.
-        val first = user.getUser()?.karma ?: 0.0
-        val second = user.getUser()?.recruited ?: 0
+        val first = user.user?.karma ?: 0.0
+        val second = user.user?.recruited ?: 0
         // transformLatest cancels filtering of an older group list as soon as a newer one arrives.
-        val deep = emoticonDao.getGroups(type, includeHidden)
+        val deep = emoticonDao.getStaticEmoticons(type, includeHidden)
             .transformLatest { groups ->
-                emit(groups.filter { it.isAvailable(type, includeHidden, first, second) })
+                emit(groups.filter { it.isAvailable(type, first, second) })
             }
             .catch { emit(emptyList()) }
             .flowOn(dispatcher)
@@ -119,11 +124,11 @@ class EmoticonRepository(
     }
 
     override suspend fun appendEmoticon(emoticonHashId: String, groupId: Int) {
-        val emoticon = emoticonDao.getEmoticon(emoticonHashId).first() ?: return
-        val origGroupId = emoticon.group_id
-        val newEmoticon = emoticon.copy(
-            group_id = groupId,
-            position = emoticonDao.getLastEmoticon(groupId).first()?.position?.plus(1) ?: 0
+        val emoticon = emoticonDao.getCustomEmoticonByHashId(emoticonHashId).first() ?: return
+        val origGroupId = emoticon.groupId
+        val newEmoticon = CustomEmoticonEntity.copy(
+            emoticon, groupId,
+            emoticonDao.getLatestCustomEmoticon(groupId).first()?.order?.plus(1) ?: 0, 0
         )
         database.withTransaction {
             emoticonDao.upsertEmoticon(newEmoticon)
@@ -135,15 +140,15 @@ class EmoticonRepository(
     }
 
     override suspend fun insertEmoticonAt(emoticonHashId: String, targetHashId: String) {
-        val anchor = emoticonDao.getEmoticon(emoticonHashId).first() ?: return
+        val anchor = emoticonDao.getCustomEmoticonByHashId(emoticonHashId).first() ?: return
         val target = if (targetHashId.isEmpty()) {
             null
         } else {
-            emoticonDao.getEmoticon(targetHashId).first()
+            emoticonDao.getCustomEmoticonByHashId(targetHashId).first()
         }
-        val groupId = anchor.group_id
+        val groupId = anchor.groupId
         // Place right after the target, or at the start when there is none.
-        val position = (target?.position ?: -1) + 1
+        val position = (target?.order ?: -1) + 1
         database.withTransaction {
             emoticonDao.moveEmoticon(anchor, groupId, position)
             refreshGroup(groupId)
@@ -155,15 +160,16 @@ class EmoticonRepository(
         val lastModified = preferences.getCustomEmoticonsLastModifiedTime()
         val staticVersion = settings.getStaticEmoticonVersion()
         val deep = staticStore.fetchEmoticons(lastModified, staticVersion)
-            .map { result -> staticStore.isUpToDate(result, lastModified, staticVersion) }
+            .transform<EmoticonEverythingEntity, Result<EmoticonEverythingEntity>> { EmoticonEntityCollector(this, this@EmoticonRepository, lastModified, staticVersion).emit(it) }
+            .map { result -> result.isSuccess }
             .catch { emit(false) }
             .flowOn(dispatcher)
         return deep
     }
 
     override suspend fun upsertGroup(groupId: Int, title: String, location: String, thumbnailUrl: String) {
-        val existing = emoticonDao.getLastEmoticon(groupId).first()
-        val position = existing?.position ?: -1
+        val existing = emoticonDao.getLatestCustomEmoticon(groupId).first()
+        val position = existing?.order ?: -1
         // A missing last emoticon means the group was empty, so the new emoticon goes in at
         // position 0 and the cover is refreshed to point at it.
         val shouldUpdate = position == -1
@@ -174,4 +180,53 @@ class EmoticonRepository(
             }
         }
     }
+
+    override fun observeCustomGroups(): Flow<List<CustomEmoticonGroupEntity>> =
+        emoticonDao.getCustomEmoticonGroups().catch { emit(emptyList()) }.flowOn(dispatcher)
+
+    /** One custom group, as a result that carries a failure instead of throwing. */
+    override fun observeGroupData(groupId: Int): Flow<Result<CustomEmoticonGroupEntity?>> =
+        emoticonDao.getCustomEmoticonGroup(groupId)
+            .map { Result.success(it) }
+            .catch { emit(Result.failure(it)) }
+            .flowOn(dispatcher)
+
+    override suspend fun saveCustomGroup(group: CustomEmoticonGroupEntity) {
+        emoticonDao.upsertGroup(group)
+    }
+
+    /** Deletes the emoticon; its group's cover moves on when it was the cover. */
+    suspend fun delete(hashId: String) {
+        val emoticon = emoticonDao.getCustomEmoticonByHashId(hashId).first() ?: return
+        database.withTransaction {
+            emoticonDao.deleteEmoticon(hashId)
+            refreshGroup(emoticon.groupId)
+        }
+    }
+
+    /** Deletes the group together with its emoticons. */
+    suspend fun removeGroup(groupId: Int) {
+        val emoticons = emoticonDao.getCustomEmoticons(groupId, true).first()
+        database.withTransaction {
+            emoticons.forEach { emoticonDao.deleteEmoticon(it.hashId) }
+            emoticonDao.deleteGroup(groupId)
+        }
+    }
+
+    override fun searchEmoticons(
+        keywords: List<Pair<Boolean, String>>,
+        staticKeywords: List<String>,
+        customKeywords: List<String>,
+    ): Flow<Result<List<EmoticonEntity>>> =
+        emoticonDao.getStaticEmoticonsByKeywords(staticKeywords)
+            .combine(emoticonDao.getCustomEmoticonsByKeywords(customKeywords)) { statics, customs ->
+                val staticByKeyword = statics.associateBy { it.keyword }
+                val customByKeyword = customs.associateBy { it.keyword }
+                val found: List<EmoticonEntity> = keywords.mapNotNull { (isStatic, keyword) ->
+                    if (isStatic) staticByKeyword[keyword] else customByKeyword[keyword]
+                }
+                Result.success(found)
+            }
+            .catch { emit(Result.failure(it)) }
+            .flowOn(dispatcher)
 }

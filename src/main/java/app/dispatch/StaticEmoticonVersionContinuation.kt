@@ -1,8 +1,6 @@
 package app.dispatch
 
-import app.consent.BackgroundTask
-import app.consent.CloseScreenEvent
-import app.core.AppPreferences
+import prefs.AppPreferences
 import emoticon.EmoticonEverythingEntity as EmoticonEverything
 import app.emoticon3.StaticEmoticonEntity
 import app.emoticon4.EmoticonLocalSource
@@ -21,21 +19,14 @@ class StaticEmoticonVersionContinuation(
 	private val responseBody: EmoticonEverything,
 ) {
 	suspend operator fun invoke() {
-		// This call runs before the full list is written below.
-		y_2.o(
-			(syncer.emoticonDao as EmoticonLocalSource).staticEmoticonQueries.database,
-			CloseScreenEvent(7, (syncer.emoticonDao as EmoticonLocalSource).staticEmoticonQueries),
-		)
 		// Rows are combined in the order app, karma, recruited, random. The four input lists are
 		// not modified.
 		val all = staticEmoticons +
 			karmaEmoticons +
 			recruitedEmoticons +
 			randomEmoticons
-		y_2.o(
-			(syncer.emoticonDao as EmoticonLocalSource).staticEmoticonQueries.database,
-			BackgroundTask(10, (syncer.emoticonDao as EmoticonLocalSource).staticEmoticonQueries, all),
-		)
+		// The stored static emoticons are cleared and replaced by the full list in one transaction.
+		syncer.emoticonDao.replaceStaticEmoticons(all)
 		// A null version skips the save even though the entities were already replaced.
 		val version = responseBody.staticEmoticonEverythingEntity.version ?: return
 		val editor = AppPreferences.sharedPreferences.edit()

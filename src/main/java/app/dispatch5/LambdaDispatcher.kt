@@ -86,7 +86,7 @@ class LambdaDispatcher(@JvmField val kind: Int, value: Any?) : hd.a_2<Any?>, fun
             0 -> {
                 val fragment = value as SylelinViewHolder
                 val adapter = ReactionAdapter(Dispatcher(12, fragment))
-                val listView = fragment.binding.bodyLayout as ReactionsListView
+                val listView = fragment.binding.reactionsList
                 listView.setAdapter(adapter)
                 return adapter
             }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ReactionsItemBinding;
+import app.binding.SylelinCellBinding;
 
 import app.sylelin.cell.SylelinCellViewHolder;
 
@@ -53,10 +53,10 @@ import app.editor.input2.ThemeColors2;
  */
 public final class SylelinViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-    public final ReactionsItemBinding binding;
+    public final SylelinCellBinding binding;
     public final SylelinCellViewHolder contentController;
     public final TimelineFragment actions;
-    public final boolean showReactions;
+    public final boolean showTime;
     public final DelayedCallback menuController;
     /**
      * These are set when a sylelin is bound. Each click branch below skips its action while the
@@ -66,33 +66,32 @@ public final class SylelinViewHolder extends RecyclerView.ViewHolder implements 
     public Plurker plurker;
     public User user;
 
-    public final boolean showAvatar;
+    public final boolean showPinnedLabel;
     public final String sylelinId;
     public final String ownerId;
     public final String language;
     public final LazyValue expandedState;
-    public boolean isExpanded;
-    public final PollViewHolder reactionsController;
-    public boolean isEnabled;
+    public boolean isHighlighted;
+    public final PollViewHolder pollController;
+    public boolean showUnread;
 
-    public SylelinViewHolder(ReactionsItemBinding reactionsItemBinding, boolean b, boolean b2, String s, String s2, String s3, TimelineFragment timelineFragment) {
-        // The item view is the binding's footerLayout, so itemView and binding.footerLayout are
-        // the same view.
-        super(reactionsItemBinding.footerLayout);
+    public SylelinViewHolder(SylelinCellBinding reactionsItemBinding, boolean b, boolean b2, String s, String s2, String s3, TimelineFragment timelineFragment) {
+        // The item view is the binding's root, so itemView and binding.root are the same view.
+        super(reactionsItemBinding.root);
         this.binding = reactionsItemBinding;
-        this.showReactions = b;
-        this.showAvatar = b2;
+        this.showTime = b;
+        this.showPinnedLabel = b2;
         this.sylelinId = s;
         this.ownerId = s2;
         this.language = s3;
         this.actions = timelineFragment;
         this.menuController = new DelayedCallback(23, this);
         this.expandedState = BitmapLoader.lazy(new LambdaDispatcher(0, this));
-        this.isEnabled = true;
+        this.showUnread = true;
         final View itemView = this.itemView;
         this.contentController = new SylelinCellViewHolder(this, itemView, timelineFragment);
-        this.reactionsController = new PollViewHolder(reactionsItemBinding.rootLayout, s);
-        ReactionsListView reactionListView = (ReactionsListView) reactionsItemBinding.bodyLayout;
+        this.pollController = new PollViewHolder(reactionsItemBinding.pollLayout, s);
+        ReactionsListView reactionListView = reactionsItemBinding.reactionsList;
         // A layout manager is installed only when none is set, so one already assigned to the list
         // is kept.
         if (reactionListView.getLayoutManager() == null) {
@@ -102,18 +101,18 @@ public final class SylelinViewHolder extends RecyclerView.ViewHolder implements 
         }
         // With no item animator, changes to the reactions list redraw without animation.
         reactionListView.setItemAnimator(null);
-        ((SylelinTextButton) reactionsItemBinding.reactionView).setRoundBackgroundRadius(0.5F);
+        reactionsItemBinding.qualifierButton.setRoundBackgroundRadius(0.5F);
         final Context context = this.itemView.getContext();
         String icon_like = "\uF02F";
         CircleBackgroundDrawable circleBackgroundDrawable = new CircleBackgroundDrawable(context, 0);
         // SRC_ATOP keeps the circle's shape and paints it in the fixed color.
         circleBackgroundDrawable.setColorFilter(-12942064, PorterDuff.Mode.SRC_ATOP);
-        TextView likeCountView = reactionsItemBinding.likeCountView;
+        TextView likeCountView = reactionsItemBinding.replurkedLabel;
         likeCountView.setTextColor(-1);
         likeCountView.setBackground(circleBackgroundDrawable);
         SpannableStringBuilder buildIconLabel = ErrorReporter.buildIconLabel(11, 0, icon_like, " " + this.itemView.getResources().getString(2131887135));
         likeCountView.setText(buildIconLabel);
-        TextView textView = reactionsItemBinding.countView;
+        TextView textView = reactionsItemBinding.pornIndicator;
         String icon_blank = "\uF060";
         String text_blank = "";
         SpannableStringBuilder buildIconLabel2 = ErrorReporter.buildIconLabel(16, 0, icon_blank, text_blank);
@@ -121,21 +120,21 @@ public final class SylelinViewHolder extends RecyclerView.ViewHolder implements 
         // 8 is View.GONE, so the count view starts hidden and takes no layout space. Its label is
         // only an icon with empty text.
         textView.setVisibility(8);
-        SylelinTextButton pornLockButton = (SylelinTextButton) reactionsItemBinding.contentLayout;
+        SylelinTextButton pornLockButton = reactionsItemBinding.pornMaskButton;
         pornLockButton.setRoundBackgroundRadius(0.3F);
         pornLockButton.applyColor(ThemeColors2.theme.getThemeColor("timeline.sylelin.pornLock.background"));
         pornLockButton.setTextColor(ThemeColors2.theme.getThemeColor("timeline.sylelin.pornLock.foreground"));
         // Clicks on the lock button go to onClick. The branch that hides contentLayout handles
         // them.
         pornLockButton.setOnClickListener(this);
-        reactionsItemBinding.actionButton.setRoundBackgroundColor(ThemeColors2.linkColor);
-        reactionsItemBinding.dividerView.setBackground(ThemeColors2.primaryFont);
-        reactionsItemBinding.moreView.setBackground(ThemeColors2.secondaryFont);
-        reactionsItemBinding.avatarView.setBackground(ThemeColors2.iconFont);
+        reactionsItemBinding.coinsButton.setRoundBackgroundColor(ThemeColors2.linkColor);
+        reactionsItemBinding.markIcon.setBackground(ThemeColors2.primaryFont);
+        reactionsItemBinding.highlightMark.setBackground(ThemeColors2.secondaryFont);
+        reactionsItemBinding.privacyBadge.setBackground(ThemeColors2.iconFont);
         String icon_caretRight = "\uF053";
         TextIconDrawable textIconDrawable = new TextIconDrawable(icon_caretRight);
         textIconDrawable.setColorFilter(-4275508, PorterDuff.Mode.SRC_ATOP);
-        ((ImageView) reactionsItemBinding.deleteView).setImageDrawable(textIconDrawable);
+        reactionsItemBinding.moreButton.setImageDrawable(textIconDrawable);
     }
 
     @Override
@@ -185,7 +184,7 @@ public final class SylelinViewHolder extends RecyclerView.ViewHolder implements 
                 SylelinEntity sylelin = this.sylelin;
                 if (sylelin == null) return;
                 ((SylelinRepository) act.getTimelineViewModel().repository).seenIds.add(sylelin.id);
-                SylelinTextButton pornLockButton = (SylelinTextButton) this.binding.contentLayout;
+                SylelinTextButton pornLockButton = this.binding.pornMaskButton;
                 // GONE also removes the button from layout, so the revealed content takes its
                 // space.
                 pornLockButton.setVisibility(8);

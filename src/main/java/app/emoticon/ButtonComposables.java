@@ -1,6 +1,7 @@
 package app.emoticon;
 
-import app.compose.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Holds the button label wrapped once, in static init, and shared by every composition.
@@ -11,6 +12,6 @@ public abstract class ButtonComposables {
     static {
         ButtonLabelContent label = ButtonLabelContent.INSTANCE;
         // The single shared label instance is wrapped here.
-        content = new ComposableLambda(-1375062830, false, label);
+        content = ComposableLambdaKt.composableLambdaInstance(-1375062830, false, label);
     }
 }

@@ -1,13 +1,12 @@
 package app.emoticon;
 
 import app.base.UnitValue;
-import app.common2.Composer;
-import app.common2.ComposerScope;
-import app.common2.CompositionLocal;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
 import app.di2.Intrinsics;
 import functions.DatePickerListener;
 import app.layout.ButtonScope;
-import app.ui.input.LocalValues;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import app.ui.layout.ResponseUiEvent;
 import app.ui.text.TextStyleHolder;
 import app.util3.AppUtils;
@@ -26,7 +25,7 @@ public final class ButtonLabelContent implements DatePickerListener {
     @Override
     public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
         ButtonScope buttonScope = (ButtonScope) receiver;
-        ComposerScope composerScope = (ComposerScope) composerArg;
+        Composer composerScope = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(buttonScope, "$this$Button");
         Composer skippingComposer;
@@ -34,12 +33,12 @@ public final class ButtonLabelContent implements DatePickerListener {
         if ((changed & 81) == 16 && (skippingComposer = (Composer) composerScope).getSkipping()) {
             skippingComposer.skipToGroupEnd();
         } else {
-            CompositionLocal localConfiguration = LocalValues.localConfiguration;
+            CompositionLocal localConfiguration = AndroidCompositionLocals_androidKt.getLocalConfiguration();
             Composer composer = (Composer) composerScope;
             composer.consume(localConfiguration);
             // The label string is read through the composition's local context, so it follows that
             // context's resources.
-            ResponseUiEvent.text(((Context) composer.consume(LocalValues.localContext)).getResources().getString(2131886262), null, 0L, 0L, null, null, null, 0L,
+            ResponseUiEvent.text(((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).getResources().getString(2131886262), null, 0L, 0L, null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, new TextStyleHolder(0L, AppUtils.intToTextUnit(12), 16777213), composerScope, 0, 1572864, 65534);
         }
 

@@ -1,10 +1,10 @@
 package app.emoticon;
 
-import app.compose.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.di2.Intrinsics;
-import app.dispatch4.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import app.ui.input.ViewCompositionStrategies;
+import androidx.compose.ui.platform.ViewCompositionStrategy;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -13,6 +13,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.platform.ComposeView;
 
@@ -46,11 +48,11 @@ public final class EmoticonSheetDialogFragment extends BottomSheetDialogFragment
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Context context = this.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-        ComposeView composeView = new ComposeView(context, null, 6);
+        ComposeView composeView = new ComposeView(context);
         // This sets when the composition is disposed relative to the view's lifecycle.
-        composeView.setViewCompositionStrategy(ViewCompositionStrategies.DISPOSE_STRATEGY);
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
         EmoticonSheetContent content = new EmoticonSheetContent(this);
-        composeView.setContent(new ComposableLambda(-114377720, true, content));
+        composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-114377720, true, content));
         return composeView;
     }
 

@@ -1,12 +1,11 @@
 package app.emoticon;
 
 import app.core.DisposeAction;
-import app.core.LazyListItems;
 
 import app.account2.FeedViewModel;
 
-import app.common2.DisposableEffectScope;
-import app.common2.MutableStateValue;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
 
 import app.forum.action.ForumTabController;
 import app.forum.action.PlurkerSearchLoader;
@@ -24,18 +23,16 @@ import androidx.lifecycle.MutableLiveData;
 import app.analytics.ParametersBuilder;
 import app.channels.ElementHolder;
 import app.channels.UndeliveredElementHandler;
-import app.composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.coroutines.Continuation;
 import app.dispatchers.HandlerContext;
 import app.emoticonmodel.EmoticonItem;
 import app.emoticonmodel.EmoticonListState;
 import app.feed.FeedSource;
 import kotlin.jvm.functions.Function1;
-import app.grid.DefaultGridSpan;
-import app.grid.LazyGridInterval;
-import app.grid.LazyGridScopeImpl;
-import app.grid.NullContentType;
-import app.lazylist.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.lazy.grid.LazyGridScope;
+import kotlin.jvm.functions.Function4;
 import app.loader.PageLoader;
 import app.picker.EmoticonPickerViewModel;
 import app.query.FeedQuery;
@@ -142,19 +139,17 @@ public final class SwitchActionLambda implements Function1 {
                 return new DisposeAction(1, lifecycle, observer);
             }
             case 2: {
-                LazyGridScopeImpl scope = (LazyGridScopeImpl) p1;
+                LazyGridScope scope = (LazyGridScope) p1;
                 List emoticons = (List) first;
                 Intrinsics.checkNotNullParameter(emoticons, "$emoticons");
                 CallbackDispatcher dispatcher = (CallbackDispatcher) second;
                 Intrinsics.checkNotNullParameter(scope, "$this$LazyVerticalGrid");
                 int size = emoticons.size();
                 ItemContentLambda content = new ItemContentLambda(0, emoticons, dispatcher);
-                ComposableLambda composable = new ComposableLambda(-1085768035, true, content);
-                NullContentType contentType = NullContentType.INSTANCE;
+                Function4 composable = ComposableLambdaKt.composableLambdaInstance(-1085768035, true, content);
                 // One interval covers every emoticon: it has no key, uses the default span and a
                 // null content type.
-                LazyGridInterval interval = new LazyGridInterval(null, DefaultGridSpan.INSTANCE, contentType, composable);
-                scope.intervals.addInterval(size, interval);
+                scope.items(size, null, null, index -> null, composable);
                 return unit;
             }
             case 3: {
@@ -223,14 +218,14 @@ public final class SwitchActionLambda implements Function1 {
             }
             case 10: {
                 LazyListScope scope = (LazyListScope) p1;
-                MutableStateValue state = (MutableStateValue) first;
+                MutableState state = (MutableState) first;
                 EventHandler handler = (EventHandler) second;
                 Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
                 // The item count is read from the state's current value when the list is built.
                 int size = ((EmoticonListState) state.getValue()).items.size();
                 ItemKeyLambda key = new ItemKeyLambda(state, 1);
                 ItemContentLambda content = new ItemContentLambda(1, handler, state);
-                LazyListItems.items(scope, size, key, new ComposableLambda(1175252178, true, content));
+                scope.items(size, key, index -> null, (Function4) ComposableLambdaKt.composableLambdaInstance(1175252178, true, content));
                 return unit;
             }
             case 11: {
@@ -241,7 +236,7 @@ public final class SwitchActionLambda implements Function1 {
                 int size = list.size();
                 EventHandler key = new EventHandler(8, list);
                 ItemContentLambda content = new ItemContentLambda(2, list, handler);
-                LazyListItems.items(scope, size, key, new ComposableLambda(-1277714381, true, content));
+                scope.items(size, key, index -> null, (Function4) ComposableLambdaKt.composableLambdaInstance(-1277714381, true, content));
                 return unit;
             }
             case 12: {

@@ -3,7 +3,8 @@ package app.emoticon4
 import android.util.Log
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import com.sylelin.android.kotlin.emoticon.model.entity.EmoticonPack
+import com.sylelin.android.kotlin.emoticon.model.entity.EmoticonPackEntity as EmoticonPack
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.first
 
 class EmoPackPagingSource(private val dataSource: ScrollAwareFabHolder): PagingSource<String, EmoticonPack>() {
@@ -17,10 +18,10 @@ class EmoPackPagingSource(private val dataSource: ScrollAwareFabHolder): PagingS
 
     override suspend fun load(params: LoadParams<String>): LoadResult<String, EmoticonPack> {
         return try {
-            val response = (dataSource as EmoticonStore).getEmoPacks(params.key, null, null)
+            val response = flow { fetchEmoticonPackList(dataSource as EmoticonStore, params.key, null) }
                 .first()
             // Paging is forward only. A null nextPage ends it.
-            LoadResult.Page(data = response.emoPacks, prevKey = null, nextKey = response.nextPage)
+            LoadResult.Page(data = response.emoPacks as List<EmoticonPack>, prevKey = null, nextKey = response.nextOffset)
         } catch (e: Exception) {
             Log.getStackTraceString(e)
             // A thrown load becomes an error state instead of crashing the pager.

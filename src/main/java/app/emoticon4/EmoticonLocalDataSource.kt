@@ -21,4 +21,32 @@ interface EmoticonLocalDataSource {
     fun getStaticEmoticons(type: AppSession, orderASC: Boolean): Flow<List<StaticEmoticonEntity>>
 
     suspend fun updateCustomEmoticonGroup(groupId: Int, groupName: String, groupDescription: String)
+
+    suspend fun upsertEmoticon(emoticon: CustomEmoticonEntity)
+
+    suspend fun upsertEmoticons(emoticons: List<CustomEmoticonEntity>)
+
+    suspend fun updateEmoticons(emoticons: List<CustomEmoticonEntity>)
+
+    suspend fun insertEmoticon(keyword: String, hashId: String, url: String, groupId: Int, order: Int)
+
+    suspend fun moveEmoticon(emoticon: CustomEmoticonEntity, groupId: Int, order: Int)
+
+    suspend fun deleteEmoticon(hashId: String)
+
+    suspend fun deleteGroup(groupId: Int)
+
+    fun countEmoticons(): Flow<Int?>
+
+    fun getCustomEmoticonGroups(): Flow<List<CustomEmoticonGroupEntity>>
+
+    suspend fun upsertGroup(group: CustomEmoticonGroupEntity)
+
+    suspend fun upsertGroups(groups: List<CustomEmoticonGroupEntity>)
+
+    suspend fun replaceStaticEmoticons(emoticons: List<StaticEmoticonEntity>)
+
+    fun getStaticEmoticonsByKeywords(keywords: List<String>): Flow<List<StaticEmoticonEntity>>
+
+    fun getCustomEmoticonsByKeywords(keywords: List<String>): Flow<List<CustomEmoticonEntity>>
 }

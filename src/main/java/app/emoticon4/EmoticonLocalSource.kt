@@ -1,7 +1,14 @@
 package app.emoticon4
 
 import androidx.room.RoomSQLiteQuery as u_2
+import android.database.sqlite.SQLiteConstraintException
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.EntityInsertionAdapter
 import app.data2.BindingTask
+import common.AdapterPair
+import com.bumptech.glide.e_2
+import app.data2.RowIdDeleter
+import app.data2.ThumbnailWriter
 import app.data2.ThumbnailQuery as CustomEmoticonGroupCallable
 import app.data2.EmoticonCallable
 import app.data2.EmoticonCustomDao
@@ -127,5 +134,121 @@ class EmoticonLocalSource(
     override suspend fun updateCustomEmoticonGroup(groupId: Int, groupName: String, groupDescription: String) {
         // The group's cover: groupName is its thumbnail hash id, groupDescription its url.
         y_2.o(customEmoticonQueries.database, BindingTask(customEmoticonQueries, groupName, groupDescription, groupId))
+    }
+
+    override suspend fun upsertEmoticon(emoticon: CustomEmoticonEntity) = upsertEmoticons(listOf(emoticon))
+
+    override suspend fun upsertEmoticons(emoticons: List<CustomEmoticonEntity>) {
+        y_2.o(emoticonQueries.database) {
+            emoticonQueries.database.runInTransaction(Runnable { emoticonQueries.upsert(emoticons) })
+        }
+    }
+
+    override suspend fun updateEmoticons(emoticons: List<CustomEmoticonEntity>) {
+        y_2.o(emoticonQueries.database) {
+            emoticonQueries.database.runInTransaction<Int> { emoticonQueries.update(emoticons) }
+        }
+    }
+
+    override suspend fun insertEmoticon(keyword: String, hashId: String, url: String, groupId: Int, order: Int) =
+        upsertEmoticon(CustomEmoticonEntity(hashId, groupId, keyword, order, url))
+
+    /** Puts the emoticon at [order] in [groupId]; the emoticons there from [order] on move one down. */
+    override suspend fun moveEmoticon(emoticon: CustomEmoticonEntity, groupId: Int, order: Int) {
+        y_2.o(emoticonQueries.database) {
+            emoticonQueries.database.runInTransaction(Runnable {
+                val shift = emoticonQueries.database.compileStatement(
+                    "UPDATE custom_emoticons SET `order` = `order` + 1 WHERE group_id = ? AND `order` >= ? AND hash_id != ?"
+                )
+                shift.bindLong(1, groupId.toLong())
+                shift.bindLong(2, order.toLong())
+                shift.bindString(3, emoticon.hashId)
+                shift.executeUpdateDelete()
+                emoticonQueries.upsert(listOf(CustomEmoticonEntity.copy(emoticon, groupId, order, 0)))
+            })
+        }
+    }
+
+    override suspend fun deleteEmoticon(hashId: String) {
+        y_2.o(emoticonQueries.database) {
+            val statement = emoticonQueries.database.compileStatement("DELETE FROM custom_emoticons WHERE hash_id = ?")
+            statement.bindString(1, hashId)
+            statement.executeUpdateDelete()
+        }
+    }
+
+    override suspend fun deleteGroup(groupId: Int) {
+        y_2.o(customEmoticonQueries.database, RowIdDeleter(customEmoticonQueries, groupId, 0))
+    }
+
+    override fun countEmoticons(): Flow<Int?> {
+        val query = u_2.acquire("SELECT COUNT(*) FROM custom_emoticons", 0)
+        return y_2.j(
+            customEmoticonQueries.database, arrayOf("custom_emoticons"), CustomEmoticonGroupCallable(customEmoticonQueries, query, 2)
+        ) as Flow<Int?>
+    }
+
+    override fun getCustomEmoticonGroups(): Flow<List<CustomEmoticonGroupEntity>> {
+        val query = u_2.acquire("SELECT * FROM custom_emoticon_group ORDER BY `order` ASC", 0)
+        return y_2.j(
+            customEmoticonQueries.database, arrayOf("custom_emoticon_group"), CustomEmoticonGroupCallable(customEmoticonQueries, query, 0)
+        ) as Flow<List<CustomEmoticonGroupEntity>>
+    }
+
+    override suspend fun upsertGroup(group: CustomEmoticonGroupEntity) {
+        y_2.o(customEmoticonQueries.database, ThumbnailWriter(customEmoticonQueries, group, 1))
+    }
+
+    override fun getStaticEmoticonsByKeywords(keywords: List<String>): Flow<List<StaticEmoticonEntity>> {
+        val query = keywordQuery("static_emoticons", keywords)
+        return y_2.j(
+            staticEmoticonQueries.database, arrayOf("static_emoticons"), StaticEmoticonCallable(staticEmoticonQueries, query, 0)
+        ) as Flow<List<StaticEmoticonEntity>>
+    }
+
+    override fun getCustomEmoticonsByKeywords(keywords: List<String>): Flow<List<CustomEmoticonEntity>> {
+        val query = keywordQuery("custom_emoticons", keywords)
+        return y_2.j(
+            emoticonQueries.database, arrayOf("custom_emoticons"), EmoticonCallable(emoticonQueries, query, 0)
+        ) as Flow<List<CustomEmoticonEntity>>
+    }
+
+    /** SELECT * FROM [table] WHERE keyword IN (?, ...), one parameter per keyword. */
+    private fun keywordQuery(table: String, keywords: List<String>): u_2 {
+        val sql = StringBuilder("SELECT * FROM ").append(table).append(" WHERE keyword IN (")
+        e_2.g(keywords.size, sql)
+        sql.append(")")
+        val query = u_2.acquire(sql.toString(), keywords.size)
+        keywords.forEachIndexed { index, keyword -> query.bindString(index + 1, keyword) }
+        return query
+    }
+
+    override suspend fun upsertGroups(groups: List<CustomEmoticonGroupEntity>) {
+        for (group in groups) {
+            upsertGroup(group)
+        }
+    }
+
+    /** Empties the static emoticon table and stores [emoticons] instead, in one transaction. */
+    override suspend fun replaceStaticEmoticons(emoticons: List<StaticEmoticonEntity>) {
+        y_2.o(staticEmoticonQueries.database) {
+            staticEmoticonQueries.database.runInTransaction(Runnable {
+                val clear = staticEmoticonQueries.clearStatement.acquire()
+                try {
+                    clear.executeUpdateDelete()
+                } finally {
+                    staticEmoticonQueries.clearStatement.release(clear)
+                }
+                val adapters = staticEmoticonQueries.upsertAdapter
+                for (emoticon in emoticons) {
+                    try {
+                        (adapters.primary as EntityInsertionAdapter<Any>).insert(emoticon)
+                    } catch (e: SQLiteConstraintException) {
+                        AdapterPair.checkConstraint(e)
+                        (adapters.fallback as EntityDeletionOrUpdateAdapter<Any>).handle(emoticon)
+                    }
+                }
+            })
+        }
     }
 }

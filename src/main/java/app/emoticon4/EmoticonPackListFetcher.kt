@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 suspend fun FlowCollector<EmoticonPackResult>.fetchEmoticonPackList(
     source: EmoticonStore,
-    searchKeyword: String,
+    searchKeyword: String?,
     pageNumber: Int?
 ) {
     // A null pageNumber is passed into the request unchanged.

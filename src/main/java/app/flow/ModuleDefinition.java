@@ -6,8 +6,8 @@ import companion.BirthdayCompanion;
 
 import android.content.SharedPreferences;
 
-import app.account.store.AccountStore;
-import app.account.sync.AccountSync;
+import app.sylelin.load.SylelinLoader;
+import app.session.SessionRepository;
 import app.account2.AccountViewModel;
 import app.account2.EmoticonManagerViewModel;
 import app.account2.EmoticonPackInstallViewModel;
@@ -27,22 +27,22 @@ import app.api.extra.ExtraApi;
 import app.api.phone.PhoneNumberApi;
 import app.api2.ConfirmationEmailApi;
 import app.api3.FeedbackApi;
-import app.article.ArticleDetailViewModel;
+import app.cache.LocalCache;
 import app.article.ForumResponseViewModel;
 import app.article.ForumTimelineViewModel;
 import app.bindings.BindingSource;
 import app.bindings.ContextBindings;
 import app.blocklist.RepositoryViewModel;
 import app.bookmark.list.BookmarkListViewModel;
-import app.bookmark.sync.ForumBookmarkRepository;
+import app.bookmark.sync.ForumRepositoryImpl2;
 import app.bookmark.sync.ForumMemberRepository;
 import app.bookmark.sync.ForumSettingsRepository;
 import app.reactions.store.AppPreferencesStore;
 import app.reactions.store.ConcurrentCache;
 import app.cliques.CliqueViewModel;
-import app.coins.CoinBalanceRepository;
-import app.coins.CoinRepository;
-import app.coins.CoinTransactionRepository;
+import coin.CoinBalanceRepository;
+import coin.CoinRepository;
+import coin.CoinTransactionRepository;
 import app.connection.ConnectionManager;
 import app.context3.ContextOwner;
 import app.context2.ItemSource;
@@ -51,7 +51,7 @@ import app.context4.CommentRemoteSource;
 import app.context5.ProfileRemoteSource;
 import app.context6.AppContextHolder;
 import app.context6.SylelinRemoteSource;
-import app.conversation.ConversationLocalSource;
+import app.data.source.ConversationRepositoryImpl;
 import app.conversation.ConversationRemoteSource;
 import app.coroutine.EmitArgs;
 import app.data.IoRepository;
@@ -63,7 +63,7 @@ import app.data.filter.EmoticonSourceImpl;
 import app.data.source.LocalSource;
 import app.data.source.LocalSourceImpl;
 import viewmodel.DataViewModel;
-import app.data2.AppDao;
+import com.google.gson.Gson;
 import app.data2.ContactStore;
 import app.data2.EmoticonCustomDao;
 import app.data2.UserStore;
@@ -83,13 +83,13 @@ import app.dispatch.EmoticonRepository;
 import app.emoticon.DependencyProvider;
 import app.emoticon.api.EmoticonPackService;
 import app.emoticon.api.EmoticonsEverythingService;
-import app.emoticon4.CustomEmoticonEntity;
+import app.emoticon4.EmoticonLocalDataSource;
 import app.emoticon4.ScrollAwareFabHolder;
 import app.emoticon4.EmoticonLocalSource;
 import app.emoticon4.EmoticonStore;
 import app.emoticon4.RemoteEmoticonSource;
 import app.emoticon4.StaticEmoticonStore;
-import app.events.EventSink;
+import validation.PasswordPolicy;
 import app.feed.flow.AccountPreferencesStore;
 import app.feed.flow.SylelinRepository;
 import phonenumber.PhoneNumberRepository;
@@ -115,14 +115,14 @@ import app.flow7.ResponseStore;
 import app.flow7.ResponseViewModel;
 import app.flow8.DispatchedSource;
 import app.flow8.Source;
-import app.forum.action.ForumActionViewModel;
+import app.forum.action.ArticleListViewModel2;
 import app.forum.action.SearchViewModel;
 import app.usecase.ForumUseCase;
-import app.friends.FriendListViewModel;
+import app.friendlist.FriendListViewModel;
 import app.gift.plurker.PlurkerProfileViewModel;
 import app.glide.PlaceholderHandler;
 import app.glide.ScrollEventSink;
-import app.json.model.JsonModel;
+import retrofit2.converter.gson.GsonConverterFactory;
 import app.loading.RepositoryStore;
 import app.loading.StoreHolder;
 import app.loading.StoreHolderAlt;
@@ -138,10 +138,10 @@ import app.ui.handlers.LoginViewModel;
 import app.mapping.ResourcePair;
 import app.message.MessageRepository;
 import app.message.MessageSource;
-import app.model.pair.PairCache;
-import app.model.pair.PairFactory;
-import app.model.pair.PairRegistry;
-import app.model.pair.PairStore;
+import app.model.pair.BlockSource;
+import app.model.pair.FollowSource;
+import app.model.pair.FavoriteSource;
+import app.model.pair.ReadSource;
 import app.model4.ResultHolder;
 import app.network.callbacks.EmptyReactionSource;
 import app.network.callbacks.NetworkCallback;
@@ -172,11 +172,10 @@ import app.repo.SourceContract;
 import app.repo.WrappedSource;
 import app.repository.CacheHolder;
 import app.repository.DataSourceBundle;
-import app.repository.ItemFlowRepository;
+import validation.PasswordValidator;
 import app.repository.SettingsHolder;
 import app.repository.TimelineFlowRepository;
 import app.response.coroutine.LoadingViewModel;
-import app.search.collect.SylelinSearchSource;
 import app.search.collect.SearchFlowRepository;
 import app.datesearch.DateSearchViewModel;
 import app.search.filter.FilterViewModel;
@@ -185,18 +184,13 @@ import app.shortcut.ShortcutRepository;
 import app.shortcut.ShortcutDataSource;
 import app.source.NetworkViewModel;
 import app.store2.PreferencesProvider;
-import app.store2.StoreProvider;
-import app.store2.StoreProviderImpl;
 import app.store2.UserSettingsStore;
 import app.sync.SyncContext;
-import app.sync.store.SyncStore;
-import app.sync.store.SyncStoreApi;
+import loading.LoadingRepository;
 import app.sync2.SharedStateViewModel;
-import app.sync2.SharedTimelineViewModel;
 import app.sync3.MainViewModel;
 import app.sync4.DataRepository;
 import app.sync4.SyncSource;
-import app.timeline.user.UserTimelineViewModel;
 import topic.timeline.TopicInfoViewModel;
 import topic.timeline.TopicTimelineViewModel;
 import ui.pair.ResultPair;
@@ -205,10 +199,10 @@ import app.user.refresh.UserSession;
 import app.util3.CollectionUtils;
 import app.validation2.DefaultDispatcherHolder;
 import app.validation2.StoreConfig;
-import app.validation2.ValidationHelper;
-import app.validation2.ValidationRule;
 import app.viewmodel.ItemListViewModel;
 import app.viewmodel.SylelinDetailViewModel;
+import app.wiring.CommentRepository;
+import app.wiring.ComponentHolder;
 
 
 import com.sylelin.android.data.user.AccountManagerController;
@@ -250,7 +244,6 @@ import com.sylelin.android.preferences.AccountTokenStore;
 import com.sylelin.android.preferences.PreferenceStub;
 
 import retrofit2.Retrofit;
-import converters.factory.ConverterFactory;
 import definition.Definition;
 import org.koin.core.definition.Kind;
 import descriptors.SerialDescriptorBuilder;
@@ -782,7 +775,7 @@ public final class ModuleDefinition implements Function1 {
 
 		{
 			ModuleDefinitions provider = new ModuleDefinitions(26);
-			TypeKey primaryType = Reflection.classOf(ConversationLocalSource.class);
+			TypeKey primaryType = Reflection.classOf(ConversationRepositoryImpl.class);
 			DefinitionRegistration registration = DrawUtils.createAndConfigure(new Definition(root, primaryType, null, provider, singleton), module);
 			if (createdAtStart) {
 				module.registrations.add(registration);
@@ -850,7 +843,7 @@ public final class ModuleDefinition implements Function1 {
 			if (createdAtStart) {
 				module.registrations.add(registration);
 			}
-			TypeKey secondaryType = Reflection.classOf(SylelinSearchSource.class);
+			TypeKey secondaryType = Reflection.classOf(app.search.collect.SylelinRepository.class);
 			Definition definition = registration.definition;
 			definition.secondaryTypes = CollectionUtils.plus((Collection) definition.secondaryTypes, secondaryType);
 			String mappingKey = com.bumptech.glide.f_2.y(secondaryType, definition.scopeQualifier, definition.qualifier);
@@ -984,12 +977,12 @@ public final class ModuleDefinition implements Function1 {
 			// ModuleDefinitions indices drop back to 15 here after the DefinitionFactory run. The
 			// index order follows no block order.
 			ModuleDefinitions provider = new ModuleDefinitions(15);
-			TypeKey primaryType = Reflection.classOf(SyncStore.class);
+			TypeKey primaryType = Reflection.classOf(LoadingRepository.class);
 			DefinitionRegistration registration = DrawUtils.createAndConfigure(new Definition(root, primaryType, null, provider, singleton), module);
 			if (createdAtStart) {
 				module.registrations.add(registration);
 			}
-			TypeKey secondaryType = Reflection.classOf(SyncStoreApi.class);
+			TypeKey secondaryType = Reflection.classOf(LoadingRepository.class);
 			Definition definition = registration.definition;
 			definition.secondaryTypes = CollectionUtils.plus((Collection) definition.secondaryTypes, secondaryType);
 			String mappingKey = com.bumptech.glide.f_2.y(secondaryType, definition.scopeQualifier, definition.qualifier);
@@ -1044,12 +1037,12 @@ public final class ModuleDefinition implements Function1 {
 
 		{
 			ModuleDefinitions provider = new ModuleDefinitions(20);
-			TypeKey primaryType = Reflection.classOf(StoreProviderImpl.class);
+			TypeKey primaryType = Reflection.classOf(app.store2.DispatcherHolder.class);
 			DefinitionRegistration registration = DrawUtils.createAndConfigure(new Definition(root, primaryType, null, provider, singleton), module);
 			if (createdAtStart) {
 				module.registrations.add(registration);
 			}
-			TypeKey secondaryType = Reflection.classOf(StoreProvider.class);
+			TypeKey secondaryType = Reflection.classOf(app.store2.DispatcherHolder.class);
 			Definition definition = registration.definition;
 			definition.secondaryTypes = CollectionUtils.plus((Collection) definition.secondaryTypes, secondaryType);
 			String mappingKey = com.bumptech.glide.f_2.y(secondaryType, definition.scopeQualifier, definition.qualifier);
@@ -1158,9 +1151,9 @@ public final class ModuleDefinition implements Function1 {
 
 		{
 			// IndexedLambda indices here are 17 and 28 first, then 7-16, 18-27 and 29. Index 17 is
-			// used out of order by ValidationRule, and 28 by ValidationHelper.
+			// used out of order by PasswordPolicy, and 28 by PasswordValidator.
 			IndexedLambda provider = new IndexedLambda(2, 17);
-			Registration registration = DrawUtils.createAndConfigure(new Definition(root, Reflection.classOf(ValidationRule.class), null, provider, singleton), module);
+			Registration registration = DrawUtils.createAndConfigure(new Definition(root, Reflection.classOf(PasswordPolicy.class), null, provider, singleton), module);
 			if (createdAtStart) {
 				module.registrations.add(registration);
 			}
@@ -1168,7 +1161,7 @@ public final class ModuleDefinition implements Function1 {
 
 		{
 			IndexedLambda provider = new IndexedLambda(2, 28);
-			Registration registration = DrawUtils.createAndConfigure(new Definition(root, Reflection.classOf(ValidationHelper.class), null, provider, singleton), module);
+			Registration registration = DrawUtils.createAndConfigure(new Definition(root, Reflection.classOf(PasswordValidator.class), null, provider, singleton), module);
 			if (createdAtStart) {
 				module.registrations.add(registration);
 			}
@@ -1221,7 +1214,7 @@ public final class ModuleDefinition implements Function1 {
 
 		{
 			ModuleDefinitions2 provider = new ModuleDefinitions2(2, 9);
-			Registration registration = DrawUtils.createAndConfigure(new Definition(root, Reflection.classOf(ForumBookmarkRepository.class), null, provider, singleton), module);
+			Registration registration = DrawUtils.createAndConfigure(new Definition(root, Reflection.classOf(ForumRepositoryImpl2.class), null, provider, singleton), module);
 			if (createdAtStart) {
 				module.registrations.add(registration);
 			}
@@ -1253,7 +1246,7 @@ public final class ModuleDefinition implements Function1 {
 
 		{
 			IndexedLambda provider = new IndexedLambda(2, 8);
-			Registration registration = DrawUtils.createAndConfigure(new Definition(root, Reflection.classOf(ItemFlowRepository.class), null, provider, singleton), module);
+			Registration registration = DrawUtils.createAndConfigure(new Definition(root, Reflection.classOf(app.repository.ItemFlowProvider.class), null, provider, singleton), module);
 			if (createdAtStart) {
 				module.registrations.add(registration);
 			}
@@ -1277,7 +1270,7 @@ public final class ModuleDefinition implements Function1 {
 
 		{
 			IndexedLambda provider = new IndexedLambda(2, 11);
-			Registration registration = DrawUtils.createAndConfigure(new Definition(root, Reflection.classOf(PairRegistry.class), null, provider, singleton), module);
+			Registration registration = DrawUtils.createAndConfigure(new Definition(root, Reflection.classOf(FavoriteSource.class), null, provider, singleton), module);
 			if (createdAtStart) {
 				module.registrations.add(registration);
 			}
@@ -1285,7 +1278,7 @@ public final class ModuleDefinition implements Function1 {
 
 		{
 			IndexedLambda provider = new IndexedLambda(2, 12);
-			Registration registration = DrawUtils.createAndConfigure(new Definition(root, Reflection.classOf(PairStore.class), null, provider, singleton), module);
+			Registration registration = DrawUtils.createAndConfigure(new Definition(root, Reflection.classOf(ReadSource.class), null, provider, singleton), module);
 			if (createdAtStart) {
 				module.registrations.add(registration);
 			}
@@ -1293,7 +1286,7 @@ public final class ModuleDefinition implements Function1 {
 
 		{
 			IndexedLambda provider = new IndexedLambda(2, 13);
-			Registration registration = DrawUtils.createAndConfigure(new Definition(root, Reflection.classOf(PairFactory.class), null, provider, singleton), module);
+			Registration registration = DrawUtils.createAndConfigure(new Definition(root, Reflection.classOf(FollowSource.class), null, provider, singleton), module);
 			if (createdAtStart) {
 				module.registrations.add(registration);
 			}
@@ -1301,7 +1294,7 @@ public final class ModuleDefinition implements Function1 {
 
 		{
 			IndexedLambda provider = new IndexedLambda(2, 14);
-			Registration registration = DrawUtils.createAndConfigure(new Definition(root, Reflection.classOf(PairCache.class), null, provider, singleton), module);
+			Registration registration = DrawUtils.createAndConfigure(new Definition(root, Reflection.classOf(BlockSource.class), null, provider, singleton), module);
 			if (createdAtStart) {
 				module.registrations.add(registration);
 			}
@@ -1373,7 +1366,7 @@ public final class ModuleDefinition implements Function1 {
 
 		{
 			IndexedLambda provider = new IndexedLambda(2, 24);
-			Registration registration = DrawUtils.createAndConfigure(new Definition(root, Reflection.classOf(EventSink.class), null, provider, singleton), module);
+			Registration registration = DrawUtils.createAndConfigure(new Definition(root, Reflection.classOf(LocalCache.class), null, provider, singleton), module);
 			if (createdAtStart) {
 				module.registrations.add(registration);
 			}
@@ -1519,7 +1512,7 @@ public final class ModuleDefinition implements Function1 {
 			// TimelineViewModel takes ModuleDefinitions2 index 24. The other ModuleDefinitions2
 			// view models use 14-23 and 25-29.
 			ModuleDefinitions2 provider = new ModuleDefinitions2(2, 24);
-			Definition definition = new Definition(root, Reflection.classOf(TimelineViewModel.class), null, provider, factoryKind);
+			Definition definition = new Definition(root, Reflection.classOf(app.sylelin.timeline.TimelineViewModel.class), null, provider, factoryKind);
 			module.register(new FactoryRegistration(definition));
 		}
 
@@ -1581,7 +1574,7 @@ public final class ModuleDefinition implements Function1 {
 
 		{
 			ModuleDefinitions2 provider = new ModuleDefinitions2(2, 15);
-			Definition definition = new Definition(root, Reflection.classOf(ArticleDetailViewModel.class), null, provider, factoryKind);
+			Definition definition = new Definition(root, Reflection.classOf(app.article.SylelinDetailViewModel.class), null, provider, factoryKind);
 			module.register(new FactoryRegistration(definition));
 		}
 
@@ -1629,7 +1622,7 @@ public final class ModuleDefinition implements Function1 {
 
 		{
 			ModuleDefinitions2 provider = new ModuleDefinitions2(2, 23);
-			Definition definition = new Definition(root, Reflection.classOf(ForumActionViewModel.class), null, provider, factoryKind);
+			Definition definition = new Definition(root, Reflection.classOf(ArticleListViewModel2.class), null, provider, factoryKind);
 			module.register(new FactoryRegistration(definition));
 		}
 
@@ -1707,7 +1700,7 @@ public final class ModuleDefinition implements Function1 {
 
 		{
 			ViewModelFactories provider = new ViewModelFactories(2, 8);
-			Definition definition = new Definition(root, Reflection.classOf(UserTimelineViewModel.class), null, provider, factoryKind);
+			Definition definition = new Definition(root, Reflection.classOf(TimelineViewModel.class), null, provider, factoryKind);
 			module.register(new FactoryRegistration(definition));
 		}
 
@@ -1725,7 +1718,7 @@ public final class ModuleDefinition implements Function1 {
 
 		{
 			ViewModelFactories provider = new ViewModelFactories(2, 11);
-			Definition definition = new Definition(root, Reflection.classOf(SharedTimelineViewModel.class), null, provider, factoryKind);
+			Definition definition = new Definition(root, Reflection.classOf(app.sync2.TimelineViewModel.class), null, provider, factoryKind);
 			module.register(new FactoryRegistration(definition));
 		}
 
@@ -1824,9 +1817,9 @@ public final class ModuleDefinition implements Function1 {
 
 					{
 						ModuleDefinitions2 provider = new ModuleDefinitions2(2, 12);
-						Registration registration = DrawUtils.createAndConfigure(new Definition(root, Reflection.classOf(AccountStore.class), null, provider, singleton), module);
-						// createdAtStart is captured in the AccountStore block and reused by the
-						// AccountSync block. The AccountStore block must stay before it.
+						Registration registration = DrawUtils.createAndConfigure(new Definition(root, Reflection.classOf(SylelinLoader.class), null, provider, singleton), module);
+						// createdAtStart is captured in the SylelinLoader block and reused by the
+						// SessionRepository block. The SylelinLoader block must stay before it.
 						createdAtStart = module.createdAtStart;
 						if (createdAtStart) {
 							module.registrations.add(registration);
@@ -1835,7 +1828,7 @@ public final class ModuleDefinition implements Function1 {
 
 					{
 						ModuleDefinitions2 provider = new ModuleDefinitions2(2, 13);
-						Registration registration = DrawUtils.createAndConfigure(new Definition(root, Reflection.classOf(AccountSync.class), null, provider, singleton), module);
+						Registration registration = DrawUtils.createAndConfigure(new Definition(root, Reflection.classOf(SessionRepository.class), null, provider, singleton), module);
 						if (createdAtStart) {
 							module.registrations.add(registration);
 						}
@@ -1911,7 +1904,7 @@ public final class ModuleDefinition implements Function1 {
 
 					{
 						ModuleDefinitions provider = new ModuleDefinitions(13);
-						Registration registration = DrawUtils.createAndConfigure(new Definition(root, Reflection.classOf(ConverterFactory.class), null, provider, singleton), module);
+						Registration registration = DrawUtils.createAndConfigure(new Definition(root, Reflection.classOf(GsonConverterFactory.class), null, provider, singleton), module);
 						if (createdAtStart) {
 							module.registrations.add(registration);
 						}
@@ -1919,7 +1912,7 @@ public final class ModuleDefinition implements Function1 {
 
 					{
 						ModuleDefinitions provider = new ModuleDefinitions(14);
-						Registration registration = DrawUtils.createAndConfigure(new Definition(root, Reflection.classOf(JsonModel.class), null, provider, singleton), module);
+						Registration registration = DrawUtils.createAndConfigure(new Definition(root, Reflection.classOf(Gson.class), null, provider, singleton), module);
 						if (createdAtStart) {
 							module.registrations.add(registration);
 						}
@@ -2103,9 +2096,9 @@ public final class ModuleDefinition implements Function1 {
 						if (createdAtStart) {
 							module.registrations.add(registration);
 						}
-						// EmoticonLocalSource is filed under CustomEmoticonEntity as its secondary
+						// EmoticonLocalSource is filed under EmoticonLocalDataSource as its secondary
 						// type.
-						TypeKey secondaryType = Reflection.classOf(CustomEmoticonEntity.class);
+						TypeKey secondaryType = Reflection.classOf(EmoticonLocalDataSource.class);
 						Definition definition = registration.definition;
 						definition.secondaryTypes = CollectionUtils.plus((Collection) definition.secondaryTypes, secondaryType);
 						String mappingKey = com.bumptech.glide.f_2.y(secondaryType, definition.scopeQualifier, definition.qualifier);
@@ -2141,7 +2134,7 @@ public final class ModuleDefinition implements Function1 {
 						ProviderDefinitions provider = new ProviderDefinitions(23);
 						Registration registration = DrawUtils.createAndConfigure(new Definition(root, Reflection.classOf(AppDatabase.class), null, provider, singleton), module);
 						// createdAtStart is captured in the AppDatabase block and reused by the
-						// AppDao block.
+						// static emoticon DAO block.
 						createdAtStart = module.createdAtStart;
 						if (createdAtStart) {
 							module.registrations.add(registration);
@@ -2150,7 +2143,7 @@ public final class ModuleDefinition implements Function1 {
 
 					{
 						ProviderDefinitions provider = new ProviderDefinitions(24);
-						Registration registration = DrawUtils.createAndConfigure(new Definition(root, Reflection.classOf(AppDao.class), null, provider, singleton), module);
+						Registration registration = DrawUtils.createAndConfigure(new Definition(root, Reflection.classOf(app.data2.EmoticonStore.class), null, provider, singleton), module);
 						if (createdAtStart) {
 							module.registrations.add(registration);
 						}

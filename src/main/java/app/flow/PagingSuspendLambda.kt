@@ -20,7 +20,7 @@ import ui.pair.ResultPair
 
 /**
  * Several transformLatest bodies sharing one class; [kind] selects the body that runs. Each takes
- * a loaded outcome (an Sc.m_2) and emits what the owner's sylelin loader makes of it, or the
+ * a loaded outcome (a kotlin.Result, as its upstream emits it) and emits what the owner's sylelin loader makes of it, or the
  * failure as is. The kinds nothing in the app builds (Paging and combine internals) are in
  * PagingSuspendLambdaInternals.kt.
  */
@@ -39,12 +39,12 @@ class PagingSuspendLambda(
      * own locals, so one instance serves every value of the flow.
      */
     override suspend fun invoke(collector: FlowCollector<Any?>, argument: Any?) {
-        val outcome = (argument as Sc.m_2).t
-        val error = Sc.m_2.a(outcome)
+        val result = argument as Result<*>
+        val outcome = result.getOrNull()
+        val error = result.exceptionOrNull()
         val flow: Flow<*>
         if (error != null) {
-            val failure = kd.a_2.o(error)
-            flow = flowOf(Sc.m_2(failure))
+            flow = flowOf(result)
         } else {
             when (kind) {
                 10 -> {
@@ -82,7 +82,7 @@ class PagingSuspendLambda(
                             SylelinResultEntity.copy(entryResult, (plurks as List<*>)[0] as SylelinEntity, null, null, 40)
                         }
                     } else {
-                        flow = flowOf(Sc.m_2(entryResult))
+                        flow = flowOf(Result.success(entryResult))
                     }
                 }
                 // 18 to 21: the plurk timelines (older, older of a user, newer, newer of a user).

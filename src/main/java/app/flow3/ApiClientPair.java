@@ -1,17 +1,17 @@
 package app.flow3;
 
 import app.feed.flow.AccountPreferencesStore;
-import app.registration.DeviceRegistration;
+import app.context.ContextProvider;
 
 /**
- * Holds a device registration together with an account preferences store. Both fields are final
- * and are set once here.
+ * Holds the anonymous-post fetch source (a ContextBinding) together with an account preferences
+ * store. Both fields are final and are set once here.
  */
 public final class ApiClientPair {
-    public final DeviceRegistration deviceRegistration;
+    public final ContextProvider deviceRegistration;
     public final AccountPreferencesStore accountPreferencesStore;
 
-    public ApiClientPair(DeviceRegistration googleDeviceRegistration, AccountPreferencesStore accountPreferencesStore) {
+    public ApiClientPair(ContextProvider googleDeviceRegistration, AccountPreferencesStore accountPreferencesStore) {
         this.deviceRegistration = googleDeviceRegistration;
         this.accountPreferencesStore = accountPreferencesStore;
     }

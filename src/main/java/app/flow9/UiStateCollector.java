@@ -51,9 +51,8 @@ public final class UiStateCollector implements FlowCollector {
                 } else if (!Intrinsics.areEqual(uiState, StopLoading.INSTANCE)) {
                     throw new NoWhenBranchMatchedException();
                 } else {
-                    // Only the empty state is cleared here; the loading view's visibility is not
-                    // changed.
-                    timelineFragment.hideEmptyState();
+                    // The load ended: the loading view and the pull-to-refresh spinner go away.
+                    timelineFragment.hideLoading();
                     break;
                 }
                 break;

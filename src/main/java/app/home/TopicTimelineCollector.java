@@ -89,8 +89,8 @@ public final class TopicTimelineCollector implements FlowCollector {
                         topicTimelineFragment.getBinding().loadingView.setVisibility(0);
                     }
                 } else if (dismissClickListener instanceof Stop) {
-                    topicTimelineFragment.updateLoadMoreFooter();
-                    topicTimelineFragment.hideEmptyState();
+                    topicTimelineFragment.finishLoadingMore();
+                    topicTimelineFragment.hideLoading();
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }

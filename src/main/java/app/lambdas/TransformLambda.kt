@@ -2,7 +2,6 @@ package app.lambdas
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
-import runtime.DepthFilteredList
 
 /**
  * The catch step of a sylelin repository flow: the error that ended the flow is passed on as a
@@ -15,6 +14,6 @@ class TransformLambda(
     @JvmField val kind: Int
 ) : suspend (FlowCollector<Any?>, Throwable) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>, throwable: Throwable) {
-        collector.emit(DepthFilteredList(DepthFilteredList.failure(throwable)))
+        collector.emit(Result.failure<Any?>(throwable))
     }
 }

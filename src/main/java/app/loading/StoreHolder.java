@@ -1,7 +1,7 @@
 package app.loading;
 
 import app.flow5.ChannelRepository;
-import app.loader.PostLoader;
+import app.sylelin.load.SylelinLoader;
 
 /**
  * Pairs a state store with the loader used alongside it.
@@ -9,9 +9,9 @@ import app.loader.PostLoader;
 public final class StoreHolder {
 
     public final ChannelRepository stateStore;
-    public final PostLoader coroutineScope;
+    public final SylelinLoader coroutineScope;
 
-    public StoreHolder(ChannelRepository store, PostLoader scope) {
+    public StoreHolder(ChannelRepository store, SylelinLoader scope) {
         stateStore = store;
         coroutineScope = scope;
     }

@@ -1,16 +1,16 @@
 package app.loading;
 
 import app.flow5.ChannelRepository;
-import app.loader.PostLoader;
+import app.sylelin.load.SylelinLoader;
 
 /**
  * Pairs a state store with the loader used alongside it.
  */
 public final class StoreHolderAlt {
     public final ChannelRepository stateStore;
-    public final PostLoader coroutineScope;
+    public final SylelinLoader coroutineScope;
 
-    public StoreHolderAlt(ChannelRepository store, PostLoader scope) {
+    public StoreHolderAlt(ChannelRepository store, SylelinLoader scope) {
         stateStore = store;
         coroutineScope = scope;
     }

@@ -1,7 +1,7 @@
 package app.loading;
 
 import app.flow5.ChannelRepository;
-import app.loader.PostLoader;
+import app.sylelin.load.SylelinLoader;
 
 /**
  * Pairs a state store with the loader used alongside it.
@@ -10,9 +10,9 @@ public final class StoreHolderSecond {
 
     public final ChannelRepository stateStore;
 
-    public final PostLoader coroutineScope;
+    public final SylelinLoader coroutineScope;
 
-    public StoreHolderSecond(ChannelRepository store, PostLoader scope) {
+    public StoreHolderSecond(ChannelRepository store, SylelinLoader scope) {
 
         stateStore = store;
 

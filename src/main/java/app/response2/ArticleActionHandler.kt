@@ -4,14 +4,14 @@ import androidx.lifecycle.viewModelScope
 import app.account.DialogConfirmListener
 import app.adapter.DialogButtonHandler
 import app.adapter.DialogUtils
-import app.article.AddArticleReactionContinuation
+import app.article.addArticleReaction
 import app.article.BlockUserContinuation
 import app.article.MuteArticleContinuation
 import app.article.RemoveArticleReactionContinuation
-import app.article.SetArticleUnmuteStatus
+import app.article.setArticleUnmuteStatus
 import app.blocklist.SlideTransitionActivity
-import app.forum.article.ForumAbuseDialog
-import app.forum.article.IgnoreUserDialog
+import app.forum.article.ForumTableView as ForumAbuseDialog
+import app.forum.article.MemberAvatarView as IgnoreUserDialog
 import app.forum.article.IgnoreUserModel
 import app.util.HttpUtils
 import com.sylelin.android.R
@@ -26,6 +26,7 @@ import com.sylelin.android.kotlin.ui.forum.new_article.NewArticleEditorFragment
 import com.sylelin.android.kotlin.ui.forum.search.SearchFragment
 import com.sylelin.android.ui.bone.BoneManagerActivity
 import kotlinx.coroutines.launch
+import app.response2.ResponseActionLauncher as BlockUserAction
 import response.ArticleActions
 
 class ArticleActionHandler(
@@ -45,7 +46,7 @@ class ArticleActionHandler(
      * This handler is the dialog's callback, so the dialog's outcome comes back through
      * ignoreUser.
      */
-    override fun openIgnoreDialog(userId: Long, avatar: String?, displayName: String?) {
+    override fun openIgnoreDialog(userId: Long, avatar: String, displayName: String) {
         IgnoreUserDialog(
             fragment.requireContext(),
             this,
@@ -70,7 +71,7 @@ class ArticleActionHandler(
 
         if (muted) {
             sylelinViewModel.viewModelScope.launch {
-                SetArticleUnmuteStatus(article, sylelinViewModel)()
+                setArticleUnmuteStatus(article, sylelinViewModel)
             }
         } else {
             sylelinViewModel.viewModelScope.launch {
@@ -153,11 +154,10 @@ class ArticleActionHandler(
             val addReaction = ReactionsEnum.LIKE
 
             sylelinViewModel.viewModelScope.launch {
-                AddArticleReactionContinuation(
+                sylelinViewModel.addArticleReaction(
                     article,
-                    addReaction,
-                    sylelinViewModel
-                )()
+                    addReaction
+                )
             }
 
             val reactions = article.reactions?.toMutableList()?.apply { add(addReaction.type) }
@@ -191,7 +191,7 @@ class ArticleActionHandler(
                 val user = User.getUser()
                 add(
                     UserEntity(
-                        avatarUrl = user?.avatarUrl,
+                        avatar = user?.avatarUrl,
                         displayName = user?.displayName,
                         nickName = user?.nickName,
                         userId = user?.id,
@@ -270,18 +270,18 @@ class ArticleActionHandler(
 
     override fun deleteArticle(article: ArticleEntity) {
         // The article is deleted only through the positive listener, after the user confirms.
-        DialogUtils.showConfirmDialog(
+        DialogUtils.showDialogOnMainThread(
             fragment.requireActivity(),
             fragment.resources.getString(R.string.alert_warning),
             fragment.resources.getString(R.string.alert_content_will_be_deleted_yes_or_not),
-            positiveText = fragment.resources.getString(R.string.delete_confirm),
-            positiveListener = DialogConfirmListener(
+            true, fragment.resources.getString(R.string.delete_confirm),
+            DialogConfirmListener(
                 7,
                 fragment,
                 article
             ),
-            negativeText = fragment.getString(R.string.alert_cancel),
-            negativeListener = DialogButtonHandler(10)
+            fragment.getString(R.string.alert_cancel),
+            DialogButtonHandler(10), null, null, null, 1792
         )
     }
 
@@ -312,7 +312,7 @@ class ArticleActionHandler(
         val userId = article.userId
         val myUserId = article.ownerId
         if (article.plurkerRole.isBannedMember()) {
-            DialogUtils.showConfirmBlacklistDialog(
+            DialogUtils.showConfirmFormattedDialog(
                 fragment.context,
                 name,
                 BlockUserAction(
@@ -323,7 +323,7 @@ class ArticleActionHandler(
                 )
             )
         } else {
-            DialogUtils.showBlacklistDialog(
+            DialogUtils.showFormattedDialog(
                 fragment.context,
                 name,
                 BlockUserAction(

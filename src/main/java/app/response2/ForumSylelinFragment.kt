@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.Drawable
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -88,9 +89,9 @@ class ForumSylelinFragment : Fragment(), EmoticonPickerListener {
     lateinit var responseAdapter: ResponseListAdapter
     lateinit var responseEditorLayoutController: PosterInputView
     var emoticonPanel: EmoticonPicker? = null
-    var navigator: Navigator? = null
-    var forumListController: LikeUsersDialog? = null
-    var contentController: SylelinCellContentController? = null
+    @JvmField var navigator: Navigator? = null
+    @JvmField var forumListController: LikeUsersDialog? = null
+    @JvmField var contentController: SylelinCellContentController? = null
 
     val responseActions = ArticleClickListener(this)
     val contentActions = ContentActions(this)
@@ -125,7 +126,7 @@ class ForumSylelinFragment : Fragment(), EmoticonPickerListener {
         responseEditorLayoutController.apply {
             // The callback and hint are set before any observer runs, so the editor starts
             // configured.
-            callback = Dispatcher(23, this@ForumSylelinFragment)
+            mentionHelper = Dispatcher(23, this@ForumSylelinFragment)
             qualifierView.isClickable = false
             hideEmoticons()
             updateHint(0)
@@ -135,7 +136,7 @@ class ForumSylelinFragment : Fragment(), EmoticonPickerListener {
         emoticonPanel = responseEditorLayoutController.emoticonSelector
 
         val adapterCallbacks = ResponseAdapterCallbacks(this)
-        val forumId = forumInfoViewModel.forumId
+        val forumId = forumInfoViewModel.forumLink
         responseAdapter = ResponseListAdapter(
             adapterCallbacks,
             ForumArticleKey(sylelinViewModel.articleId, forumId)
@@ -227,7 +228,7 @@ class ForumSylelinFragment : Fragment(), EmoticonPickerListener {
         // Every observer is tied to the view lifecycle, so updates stop when the view is destroyed
         // and nothing touches a stale binding.
         vm.responseListSource.observe(viewLifecycleOwner, FunctionObserver(3, StateObserver(this, 0)))
-        vm.responses.observe(viewLifecycleOwner, FunctionObserver(3, StateObserver(this, 1)))
+        vm.prevTokenSource.observe(viewLifecycleOwner, FunctionObserver(3, StateObserver(this, 1)))
         vm.articleSource.observe(viewLifecycleOwner, FunctionObserver(3, StateObserver(this, 2)))
         vm.keywordSource.observe(viewLifecycleOwner, FunctionObserver(3, StateObserver(this, 3)))
         vm.searchKeywordSource.observe(viewLifecycleOwner, FunctionObserver(3, StateObserver(this, 4)))
@@ -386,7 +387,8 @@ class ForumSylelinFragment : Fragment(), EmoticonPickerListener {
 
     override fun getEmoticon(pos: Int): List<Emos?>? {
         // Returns null while no emoticon panel is available.
-        return emoticonPanel?.getEmoticon(pos)
+        @Suppress("UNCHECKED_CAST")
+        return emoticonPanel?.getEmoticon(pos) as List<Emos?>?
     }
 
     @Suppress("DEPRECATION")
@@ -394,7 +396,7 @@ class ForumSylelinFragment : Fragment(), EmoticonPickerListener {
         super.onActivityResult(requestCode, resultCode, data)
         // Only a successful picker result is used. A missing "selected_photo" extra adds nothing.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            data?.getParcelableArrayListExtra<Parcelable>(
+            data?.getParcelableArrayListExtra<Uri>(
                 "selected_photo"
             )?.let {
                 responseEditorLayoutController.addPictures(
@@ -405,11 +407,15 @@ class ForumSylelinFragment : Fragment(), EmoticonPickerListener {
     }
 
     fun bindResponse(
-        entity: ArticleEntity,
-        role: ForumRole,
-        listener: ArticleClickListener,
-        contentActions: ContentActions
+        sylelin: ArticleEntity,
+        memberRole: ForumRole?,
+        onResponseActions: ArticleClickListener,
+        onContentActions: ContentActions
     ) {
+        val entity = sylelin
+        val role = memberRole
+        val listener = onResponseActions
+        val contentActions = onContentActions
         // A mutable holder created on each bind and handed to the avatar listener, so the listener
         // can keep a value between clicks.
         val menuHolder = Ref.ObjectRef<Any?>()
@@ -548,7 +554,7 @@ class ForumSylelinFragment : Fragment(), EmoticonPickerListener {
         // With no permission object, responding is allowed by default. The same default applies to
         // gifting below.
         val respondable = entity.permission?.respondable ?: true
-        (responseButton.buttonView as TextView).isEnabled = respondable
+        (responseButton.view as TextView).isEnabled = respondable
         responseButton.setOnClickListener(ArticleActionListener(listener, entity, 5))
 
         // Like button
@@ -586,7 +592,7 @@ class ForumSylelinFragment : Fragment(), EmoticonPickerListener {
         comment.setChecked(false)
         // enable the coin button only if the article is giftable
         val giftable = entity.permission?.giftable ?: true
-        (comment.buttonView as TextView).isEnabled = giftable
+        (comment.view as TextView).isEnabled = giftable
         comment.setOnClickListener(ArticleActionListener(listener, entity, 6))
 
         // Avatar menu
@@ -632,5 +638,12 @@ class ForumSylelinFragment : Fragment(), EmoticonPickerListener {
         }
         // The listener is set in both branches, so a zero count is still clickable.
         memberCount.setOnClickListener(MenuClickListener(responseCount, sylelinId, this))
+    }
+
+    companion object {
+        /** Shows the notice and the article's mask for whether the user may respond (StateCollector). */
+        @JvmStatic
+        fun bindVerificationState(fragment: ForumSylelinFragment, isGranted: Boolean) =
+            fragment.updateResponseNotice(isGranted)
     }
 }

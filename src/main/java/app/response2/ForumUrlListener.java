@@ -57,7 +57,6 @@ public final class ForumUrlListener implements SylelinUrlListener {
                 return;
             }
         }
-        int stable = ForumActivity.stable;
         Context contextRequireContext = forumSylelinFragment.requireContext();
         Intrinsics.e(contextRequireContext, "requireContext(...)");
         AppPreferences.startForumArticle(contextRequireContext, str, articleId, responseId);
@@ -79,7 +78,7 @@ public final class ForumUrlListener implements SylelinUrlListener {
         SylelinImageSpan emosImageSpan = sylelinCellContentController.getEmosImageSpan(str);
         Intrinsics.e(emosImageSpan, "getEmosImageSpan(...)");
         Rect drawRect = emosImageSpan.getDrawRect();
-        View androidxAppcompatWidgetToolbar = forumSylelinFragment.getBinding().toolbarLayout.toolbar;
+        View androidxAppcompatWidgetToolbar = forumSylelinFragment.getBinding().toolbar;
         int[] iArr = new int[2];
         androidxAppcompatWidgetToolbar.getLocationInWindow(iArr);
         // The toolbar's position in the window, used as the origin for the span's draw rect.
@@ -111,7 +110,7 @@ public final class ForumUrlListener implements SylelinUrlListener {
 
     @Override
     public final void onSylelinPasteUrlClick(Context context, String str) {
-        UrlClickActions.openPasteViewer(this, context, str);
+        UrlClickActions.openSylelinPasteUrl(this, context, str);
     }
 
     @Override

@@ -9,7 +9,6 @@ import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ForumEntity;
 import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ForumInfoEntity;
 import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ResponseEntity;
 import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.RuleEntity;
-import com.sylelin.android.ui.plurkertimeline.PlurkerTimelineActivity;
 
 import java.util.List;
 
@@ -40,12 +39,16 @@ public final class ResponseActionHandler implements AbuseActions, JoinForumActio
 
     public final void openUserProfile(View view, ResponseEntity responseEntity) {
         Intrinsics.f(view, "itemView");
-        int stable = PlurkerTimelineActivity.stable;
         Context contextRequireContext = this.fragment.requireContext();
         Intrinsics.e(contextRequireContext, "requireContext(...)");
         Long userId = responseEntity.getUserId();
         // A response without a user id is passed on as -1.
         com.bumptech.glide.d_2.z(contextRequireContext, userId != null ? userId.longValue() : -1L);
+    }
+
+    @Override
+    public final void joinForum(long forumId) {
+        this.fragment.getForumInfoViewModel().requestJoin();
     }
 
     @Override

@@ -3,22 +3,13 @@ package app.response2;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.e0_2;
-
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.sylelin.android.kotlin.new_data_layer.forum.model.api_param.GetResponseListParam;
 import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ArticleEntity;
 import com.sylelin.android.kotlin.ui.forum.home.ui_enum.ResponseDirection;
 
 import app.adapter.DialogUtils;
 import app.analytics.AnalyticsHelper;
 import app.article.ForumResponseViewModel;
-import app.article.PrependResponsesContinuation;
-import app.coroutines.CoroutineLauncher;
-import app.coroutines.DispatcherRegistry;
-import app.scheduler.DefaultDispatcher;
-import app.scheduler.IoDispatcher;
-import app.scope.ViewModelScope;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -65,16 +56,12 @@ public final class ResponseClickListener implements android.view.View.OnClickLis
                 Intrinsics.checkNotNullParameter(forumSylelinFragment, "this$0");
                 ForumResponseViewModel sylelinViewModel2 = forumSylelinFragment.getSylelinViewModel();
                 Long prevToken = (Long) forumSylelinFragment.getSylelinViewModel().prevTokenSource.d();
-                androidx.lifecycle.J_2 liveData = sylelinViewModel2.keywordSource;
+                androidx.lifecycle.LiveData liveData = sylelinViewModel2.keywordSource;
                 // Only searches when a non-empty keyword is set.
                 if (liveData.d() != null && !Intrinsics.areEqual(liveData.d(), "")) {
                     String str = (String) sylelinViewModel2.keywordInput.d();
-                    GetResponseListParam getResponseListParam = new GetResponseListParam(null, 0, 0, prevToken, str, Long.valueOf(sylelinViewModel2.articleId), 7, null);
-                    ViewModelScope viewModelScope = e0_2.i(sylelinViewModel2);
-                    DefaultDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
-                    // The fetch runs on the IO dispatcher within the view model's scope, so it
-                    // ends when that scope does.
-                    CoroutineLauncher.launch(viewModelScope, IoDispatcher.INSTANCE, null, new PrependResponsesContinuation(sylelinViewModel2, getResponseListParam, null), 2);
+                    // The fetch runs within the view model's scope, so it ends when that scope does.
+                    sylelinViewModel2.loadResponsesByDirection(prevToken, str, ResponseDirection.LoadBackward);
                 }
                 break;
             case 3:

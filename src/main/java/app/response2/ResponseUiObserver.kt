@@ -23,7 +23,7 @@ import forum.ForumGlobalEvent
 import forum.IgnoreUserGlobalEvent
 import forum.ResponseCoinAddedEvent
 import forum.ResponseUpdatedEvent
-import span.BaseMethodsImpl
+import app.report.ErrorReporter as BaseMethodsImpl
 
 // The code selects which observed value this callback handles.
 class ResponseUiObserver(
@@ -149,7 +149,7 @@ class ResponseUiObserver(
                 fragment.forumListController?.let { utils ->
                     val likers = fragment.sylelinViewModel.latestLikerWrapper
                     // This is true only with at least two likers and a null result from m_2.k0.
-                    utils.hasSingleLiker = !(likers.size < 2 || m_2.k0(likers) != null)
+                    utils.isExpandable = !(likers.size < 2 || m_2.k0(likers) != null)
                     utils.isCancelable = false
                 }
                 // A null list becomes empty, and distinct drops any entry equal to an earlier one
@@ -157,13 +157,13 @@ class ResponseUiObserver(
                 fragment.forumListController?.let { utils ->
                     val list = (value ?: emptyList()).map { user ->
                         LikeUserModel(
-                            name = user.displayName,
-                            username = user.nickName,
-                            avatarUrl = user.avatar,
-                            id =  user.userId
+                            user.displayName,
+                            user.nickName,
+                            user.avatar,
+                            user.userId
                         )
                     }.distinct()
-                    utils.likerAdapter.submitList(list)
+                    utils.adapter.submitList(list)
                 }
             }
 

@@ -32,7 +32,7 @@ public final class StateCollector implements FlowCollector {
                 // a user change still refreshes the banner.
                 User user = (User) obj;
                 ForumSylelinFragment forumSylelinFragment = this.fragment;
-                ForumSylelinFragment.bindVerificationState(forumSylelinFragment, (Boolean) ((w0_2) forumSylelinFragment.getForumInfoViewModel().verificationState.value).getValue());
+                ForumSylelinFragment.bindVerificationState(forumSylelinFragment, forumSylelinFragment.getForumInfoViewModel().verificationState.getValue());
                 return Unit.a;
             default:
                 boolean zBooleanValue = ((Boolean) obj).booleanValue();

@@ -282,7 +282,7 @@ public class CallbackDispatcher implements ItemActionListener, OnFinishListener,
                         activity.aliasAdapter.notifyDataSetChanged();
                     }
                     activity.loadingView.setVisibility(8);
-                    activity.refreshLayout.n();
+                    activity.refreshLayout.finishRefresh();
                     activity.aliasLoader = null;
                     return;
                 }

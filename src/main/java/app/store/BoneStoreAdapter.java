@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sylelin.android.R;
 import com.sylelin.android.util.view.SylelinTextButton;
 
-import helpers.AnchorPlacement;
+import placement.AnchorPlacement;
 import sorting.ForumOrder;
 import theme.ThemeColors;
 
@@ -343,7 +343,7 @@ public final class BoneStoreAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 var priceString = (price == (long) price) ? String.valueOf((long) price) :
                     String.valueOf(price);
-                priceString = AnchorPlacement.newBuilder(currency, "  ").append(priceString).toString();
+                priceString = AnchorPlacement.concat(currency, "  ").append(priceString).toString();
                 holder.priceView.setText(priceString);
 
                 var visibility = hasNext ? View.VISIBLE : View.GONE;

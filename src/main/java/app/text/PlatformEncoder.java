@@ -1,6 +1,6 @@
 package app.text;
 
-import measure.LayoutScope;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import measure.TextDefaults;
 
@@ -9,13 +9,12 @@ import measure.TextStyle;
 import widgetcompat.ActionModeWrapper;
 import widgetcompat.TextViewHelper;
 
-import ui.layout.LayoutNodeFactory;
+import kotlin.jvm.functions.Function0;
 
-import ui.layout.LayoutNodeSetters;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import ui.layout.LayoutNodeConstructors;
 
-import ui.layout.NodeSetter;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.compose.ContentInvoker;
 
@@ -35,11 +34,11 @@ import app.layout.RowColumnParams;
 
 import app.layout.CrossAlignments;
 
-import app.ui.input.ComposeLocals;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import app.ui.core.Alignments;
 
-import app.ui.core.ModifierCompose;
+import androidx.compose.ui.ComposedModifierKt;
 
 import images.TextFactory;
 
@@ -59,17 +58,15 @@ import app.util3.AppUtils;
 
 import app.util3.EmptyList;
 
-import app.common2.CompositionData;
+import androidx.compose.runtime.CompositionLocalMap;
 
-import app.common2.RestartScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 
-import app.common2.ComposeScope;
 
-import app.common2.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.common2.Updater;
 
-import app.common2.ComposerKeys;
 
 import tls.TlsVersion;
 
@@ -132,8 +129,7 @@ import com.google.android.gms.internal.measurement.n2_2;
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.ui.core.Modifier;
-import app.ui.core.ComposeModifier;
+import androidx.compose.ui.Modifier;
 
 import app.di2.Intrinsics;
 import app.di2.Reflection;
@@ -1705,7 +1701,7 @@ public abstract class PlatformEncoder implements Encoder, CompositeEncoder {
     // Clickable row with the avatar, the display name and the @nick name
     public static final void UserHeaderRow(Modifier modifier, StateHolder uiState, ProfileActions actions, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(uiState, "uiState");
-        ComposeScope scope = (ComposeScope) composer;
+        Composer scope = (Composer) composer;
         // The group key must stay constant between builds of this function, or the stored state no
         // longer matches the group.
         scope.startRestartGroup(838746101);
@@ -1728,8 +1724,8 @@ public abstract class PlatformEncoder implements Encoder, CompositeEncoder {
             scope.skipToGroupEnd();
             resultModifier = modifier;
         } else {
-            ComposeModifier baseModifier = ComposeModifier.INSTANCE;
-            Context context = (Context) scope.consume(ComposeLocals.localContext);
+            Modifier.Companion baseModifier = Modifier.Companion;
+            Context context = (Context) scope.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             long nameColor = ColorConverter.fromArgb(ColorCompat.getColor(context, ThemeColors2.isDarkMode() ? 2131099780 : 2131099781));
             long nickColor = ColorConverter.fromArgb(ColorCompat.getColor(context, ThemeColors2.isDarkMode() ? 2131099785 : 2131099784));
             Modifier paddedModifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.c_2.a, 24, 12);
@@ -1740,38 +1736,38 @@ public abstract class PlatformEncoder implements Encoder, CompositeEncoder {
             Object remembered = scope.rememberedValue();
             // The empty sentinel means nothing was stored yet, that is, the first composition of
             // this group.
-            if (invalid != 0 || remembered == ComposerKeys.empty) {
+            if (invalid != 0 || remembered == Composer.Companion.getEmpty()) {
                 remembered = new ClickHandler(18, actions, uiState);
                 scope.updateRememberedValue(remembered);
             }
             Action onClick = (Action) remembered;
-            scope.end(false);
+            scope.endReplaceGroup();
             Modifier clickableModifier = androidx.compose.foundation.a_2.c(paddedModifier, onClick);
             RowMeasurePolicy rowPolicy = RowLayouts.rowPolicy(Arrangements.start, Alignments.centerVertically, scope, 0);
-            int rowKeyHash = scope.compositeKeyHash;
-            CompositionData rowLocals = scope.currentLocalMap();
-            Modifier rowModifier = ModifierCompose.materialize(scope, clickableModifier);
-            LayoutNodeSetters.companion.getClass();
-            LayoutNodeFactory nodeFactory = LayoutNodeConstructors.constructor;
+            int rowKeyHash = scope.getCompoundKeyHash();
+            CompositionLocalMap rowLocals = scope.getCurrentCompositionLocalMap();
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(scope, clickableModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             scope.startReusableNode();
             // While inserting, a fresh layout node is created. Otherwise the node already in the
             // slot table is reused, so the setters below only apply differences.
-            if (scope.inserting) {
+            if (scope.getInserting()) {
                 scope.createNode(nodeFactory);
             } else {
                 scope.useNode();
             }
-            NodeSetter setMeasurePolicy = LayoutNodeConstructors.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.set(scope, setMeasurePolicy, rowPolicy);
-            NodeSetter setLocalMap = LayoutNodeConstructors.setLocalMap;
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set(scope, setLocalMap, rowLocals);
-            NodeSetter setKeyHash = LayoutNodeConstructors.setCompositeKeyHash;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only for new nodes or when it differs from the stored one,
             // which avoids a redundant node update on every pass.
-            if (scope.inserting || !Intrinsics.areEqual(scope.rememberedValue(), rowKeyHash)) {
-                HashHelper.updateCompositeKeyHash(rowKeyHash, scope, rowKeyHash, setKeyHash);
+            if (scope.getInserting() || !Intrinsics.areEqual(scope.rememberedValue(), rowKeyHash)) {
+                Updater.updateKeyHash(rowKeyHash, scope, rowKeyHash, setKeyHash);
             }
-            NodeSetter setModifier = LayoutNodeConstructors.setModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set(scope, setModifier, rowModifier);
             // The conditional avatar sits in its own replace group, so the slot table stays
             // aligned when the avatar URL switches between empty and non-empty.
@@ -1781,39 +1777,39 @@ public abstract class PlatformEncoder implements Encoder, CompositeEncoder {
                 TextStyle crop = TextDefaults.crop;
                 TextFactory.create(uiState.avatarUrl, null, avatarModifier, crop, scope, 1572912, 1976);
             }
-            scope.end(false);
+            scope.endReplaceGroup();
             FillElement fillModifier = androidx.compose.foundation.layout.c_2.b;
             Modifier boxModifier = androidx.compose.foundation.layout.a_2.j(fillModifier, 8);
-            LayoutScope boxPolicy = LayoutUtils.boxPolicy(Alignments.topStart, false);
-            int boxKeyHash = scope.compositeKeyHash;
-            CompositionData boxLocals = scope.currentLocalMap();
-            Modifier boxMaterialized = ModifierCompose.materialize(scope, boxModifier);
+            MeasurePolicy boxPolicy = LayoutUtils.boxPolicy(Alignments.topStart, false);
+            int boxKeyHash = scope.getCompoundKeyHash();
+            CompositionLocalMap boxLocals = scope.getCurrentCompositionLocalMap();
+            Modifier boxMaterialized = ComposedModifierKt.materializeModifier(scope, boxModifier);
             scope.startReusableNode();
-            if (scope.inserting) {
+            if (scope.getInserting()) {
                 scope.createNode(nodeFactory);
             } else {
                 scope.useNode();
             }
             Updater.set(scope, setMeasurePolicy, boxPolicy);
             Updater.set(scope, setLocalMap, boxLocals);
-            if (scope.inserting || !Intrinsics.areEqual(scope.rememberedValue(), boxKeyHash)) {
-                HashHelper.updateCompositeKeyHash(boxKeyHash, scope, boxKeyHash, setKeyHash);
+            if (scope.getInserting() || !Intrinsics.areEqual(scope.rememberedValue(), boxKeyHash)) {
+                Updater.updateKeyHash(boxKeyHash, scope, boxKeyHash, setKeyHash);
             }
             Updater.set(scope, setModifier, boxMaterialized);
             ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnPolicy(new RowColumnParams(4, true, CrossAlignments.verticalAlign), Alignments.start, scope, 6);
-            int columnKeyHash = scope.compositeKeyHash;
-            CompositionData columnLocals = scope.currentLocalMap();
-            Modifier columnModifier = ModifierCompose.materialize(scope, fillModifier);
+            int columnKeyHash = scope.getCompoundKeyHash();
+            CompositionLocalMap columnLocals = scope.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(scope, fillModifier);
             scope.startReusableNode();
-            if (scope.inserting) {
+            if (scope.getInserting()) {
                 scope.createNode(nodeFactory);
             } else {
                 scope.useNode();
             }
             Updater.set(scope, setMeasurePolicy, columnPolicy);
             Updater.set(scope, setLocalMap, columnLocals);
-            if (scope.inserting || !Intrinsics.areEqual(scope.rememberedValue(), columnKeyHash)) {
-                HashHelper.updateCompositeKeyHash(columnKeyHash, scope, columnKeyHash, setKeyHash);
+            if (scope.getInserting() || !Intrinsics.areEqual(scope.rememberedValue(), columnKeyHash)) {
+                Updater.updateKeyHash(columnKeyHash, scope, columnKeyHash, setKeyHash);
             }
             Updater.set(scope, setModifier, columnModifier);
             long nameSize = AppUtils.sp(15);
@@ -1827,20 +1823,20 @@ public abstract class PlatformEncoder implements Encoder, CompositeEncoder {
                 TextComposables.text("@".concat(nickName), null, nickColor, AppUtils.sp(12), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                         null, scope, 3072, 3120, 120818);
             }
-            scope.end(false);
-            // These three end(true) calls close the column, box and row nodes in the reverse of
+            scope.endReplaceGroup();
+            // These three endNode() calls close the column, box and row nodes in the reverse of
             // the order their startReusableNode calls opened them. Adding or removing a node means
             // keeping the start and end calls paired.
-            scope.end(true);
-            scope.end(true);
-            scope.end(true);
+            scope.endNode();
+            scope.endNode();
+            scope.endNode();
             resultModifier = baseModifier;
         }
-        RestartScope restartScope = scope.endRestartGroup();
+        ScopeUpdateScope restartScope = scope.endRestartGroup();
         if (restartScope != null) {
             // The restart block re-invokes this composable with the same arguments when only this
             // scope is invalidated.
-            restartScope.updateBlock = new ContentInvoker(resultModifier, uiState, actions, changed, 1);
+            restartScope.updateScope(new ContentInvoker(resultModifier, uiState, actions, changed, 1));
         }
     }
 

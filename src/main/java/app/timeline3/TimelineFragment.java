@@ -1,6 +1,6 @@
 package app.timeline3;
 
-import app.binding.ReactionsItemBinding;
+import app.binding.SylelinCellBinding;
 import binding.TimelineBinding;
 
 import header.HeaderProvider;
@@ -48,6 +48,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.ksoichiro.android.observablescrollview.ObservableRecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.bumptech.glide.Glide;
 import com.google.android.material.snackbar.Snackbar;
 import com.sylelin.android.data.ad.AdManager;
 import com.sylelin.android.data.bookmark.Bookmark;
@@ -82,11 +83,12 @@ import app.feed.flow.SylelinRepository;
 
 import app.sheet.BonesSylelinPanel;
 import app.sheet.SlideUpWindow;
-import app.delegate.TaggedDelegate;
+import app.sheet.TagSelectorView;
 
 import coroutines.CoroutineBuilders;
 
 import app.browser.CounterBadge;
+import app.widget.ActionButtonBase;
 import app.browser.PostActionListener;
 
 import app.event.model.EventReceiver;
@@ -138,8 +140,6 @@ import app.account.DialogConfirmListener;
 
 import callback.BookmarkMenuCallback;
 
-import startup.Initializer;
-
 import scroll.ScrollTopFabController;
 import app.glide.DispatchScrollListener;
 import app.timeline3.TimelineScrollListener;
@@ -172,7 +172,7 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
     public AdManager adManager;
     public boolean hasAnchorSylelin;
     public BonesSylelinPanel sendGiftWindow;
-    public TaggedDelegate bookmarkEditorMenuWindow;
+    public TagSelectorView bookmarkEditorMenuWindow;
     public ItemActions listener;
     public ActionListener actionListener;
     public AutoLoadTrigger loadMoreFooter;
@@ -296,7 +296,7 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
         this.setRefreshing(false);
     }
 
-    public final TaggedDelegate getBookmarkEditorMenuWindow() {
+    public final TagSelectorView getBookmarkEditorMenuWindow() {
         return this.bookmarkEditorMenuWindow;
     }
 
@@ -605,7 +605,7 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
             if ((CircularProgressButton) ViewFinder.findChildViewById(view, n) == null) break lookup;
             n = 2131297654;
             if ((CircularProgressButton) ViewFinder.findChildViewById(view, n) == null) break lookup;
-            ReactionsItemBinding reactionsItemBinding = new ReactionsItemBinding(timebreak_div, timecapsule_div,
+            SylelinCellBinding reactionsItemBinding = new SylelinCellBinding(timebreak_div, timecapsule_div,
                     description_warpper, timer_text, tinyText, to_user_name, dividerView, markerView, avatarView,
                     titleText, iconView, labelText, textButton, extraText, contentLayout, actionButton, spacerView,
                     reactionsListView, footerText, footerLayout, footerLabel, rootLayout);
@@ -666,7 +666,7 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
      * dereferences null.
      */
     public boolean isBookmarkEditorShowing() {
-        return this.getBookmarkEditorMenuWindow().isShowing();
+        return this.getBookmarkEditorMenuWindow().isVisible();
     }
 
     /**
@@ -708,20 +708,20 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
             boolean canReadSylelin = this.isOperationEnabled(TimelineOperation.UNREAD_STATE);
             boolean showMuteState = this.isOperationEnabled(TimelineOperation.MUTE_STATE);
             sylelinViewHolder.user = User.INSTANCE;
-            SylelinCellViewHolder sylelinCell = sylelinViewHolder.cell;
-            sylelinCell.showMuteState = showMuteState;
+            SylelinCellViewHolder sylelinCell = sylelinViewHolder.contentController;
+            sylelinCell.setActionsEnabled(showMuteState);
             sylelinCell.bind(sylelin);
             sylelinViewHolder.sylelin = sylelin;
             sylelinViewHolder.plurker = plurker;
             sylelinViewHolder.showUnread = canReadSylelin;
-            ReactionsItemBinding reactionsItemBinding = sylelinViewHolder.binding;
+            SylelinCellBinding reactionsItemBinding = sylelinViewHolder.binding;
             reactionsItemBinding.container.setOnClickListener(sylelinViewHolder);
             ((ImageView) reactionsItemBinding.avatar).setOnClickListener(sylelinViewHolder);
             ((ImageView) reactionsItemBinding.moreButton).setOnClickListener(sylelinViewHolder);
             String bigImageUrl = plurker.bigImageUrl;
             ImageView imageView = (ImageView) reactionsItemBinding.avatar;
-            ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.g(imageView).r(bigImageUrl).e())
-                    .s(2131230996)).K(imageView);
+            Glide.with(imageView).load(bigImageUrl).centerCrop()
+                    .placeholder(2131230996).into(imageView);
             ImageView birthdayTag = reactionsItemBinding.birthdayIcon;
             int birthdayTagVisibility;
             // The birthday icon appears only on the day of year that matches the plurker's
@@ -738,7 +738,7 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
             }
             birthdayTag.setVisibility(birthdayTagVisibility);
             View pornIndicator = reactionsItemBinding.pornIndicator;
-            boolean isPorn = sylelin.porn;
+            boolean isPorn = sylelin.isPorn;
             pornIndicator.setVisibility(isPorn ? 0 : 8);
             SylelinTextButton privacyFlag = (SylelinTextButton) reactionsItemBinding.qualifierButton;
             SylelinEntity sylelinEntity = sylelinViewHolder.sylelin;
@@ -759,7 +759,7 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
             } else {
                 SylelinEntity sylelinEntity2 = sylelinViewHolder.sylelin;
                 privacyFlag.setText(sylelinEntity2 != null ? sylelinEntity2.qualifierTranslated : null);
-                privacyFlag.setButtonColor(ThemeColors.qualifierColor(qualifier));
+                privacyFlag.setRoundBackgroundColor(ThemeColors.qualifierColor(qualifier));
                 privacyFlag.setVisibility(0);
             }
             TextView userDisplayName = reactionsItemBinding.displayName;
@@ -820,13 +820,13 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
             SylelinEntity countsSylelin = sylelinViewHolder.sylelin;
             int favoritesCount = countsSylelin != null ? countsSylelin.favoriteCount : 0;
             int reshared = countsSylelin != null ? countsSylelin.replurkersCount : 0;
-            FloatActionPanel favoriteAction = sylelinCell.favoriteAction;
+            ActionButtonBase favoriteAction = sylelinCell.primaryActionButton;
             // Counts are only written when the action panel is a CounterBadge. Other panel types
             // show no count.
             if (favoriteAction instanceof CounterBadge) {
                 ((CounterBadge) favoriteAction).setCount(favoritesCount);
             }
-            FloatActionPanel replurkAction = sylelinCell.replurkAction;
+            ActionButtonBase replurkAction = sylelinCell.secondaryActionButton;
             if (replurkAction instanceof CounterBadge) {
                 ((CounterBadge) replurkAction).setCount(reshared);
             }
@@ -848,13 +848,13 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
                 favoriteButton.setVisibility(8);
             }
             SylelinEntity sylelinEntity9 = sylelinViewHolder.sylelin;
-            int markVisibility = sylelinEntity9 != null && sylelinEntity9.marked ? 0 : 8;
+            int markVisibility = sylelinEntity9 != null && sylelinEntity9.isBookmark ? 0 : 8;
             reactionsItemBinding.markIcon.setVisibility(markVisibility);
             int highlightVisibility = sylelinViewHolder.isHighlighted ? 0 : 8;
             reactionsItemBinding.highlightMark.setVisibility(highlightVisibility);
             SylelinEntity sylelinEntity10 = sylelinViewHolder.sylelin;
             // A privacy value of 0 hides the badge. Any other value shows it.
-            int privacyVisibility = (sylelinEntity10 != null ? sylelinEntity10.privacy : 0) == 0 ? 8 : 0;
+            int privacyVisibility = (sylelinEntity10 != null ? sylelinEntity10.readPermission : 0) == 0 ? 8 : 0;
             reactionsItemBinding.privacyBadge.setVisibility(privacyVisibility);
             SylelinEntity replurkedSylelin = sylelinViewHolder.sylelin;
             long senderUserId = replurkedSylelin != null ? replurkedSylelin.replurkerId : -1L;
@@ -969,18 +969,18 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
                 pornButtonVisibility = 8;
             }
             pornButton.setVisibility(pornButtonVisibility);
-            sylelinViewHolder.reactionsBinder.bind(sylelin.reactions, sylelin.selectedReactions, sylelin.reactionState);
+            sylelinViewHolder.pollController.bind(sylelin.pollQuestion, sylelin.pollResponse, sylelin.isAddFromMyself);
             // Rows with hideReactions skip the posted task as well as hiding the list.
-            if (sylelin.hideReactions) {
+            if (sylelin.reactions.isEmpty()) {
                 ((ReactionsListView) reactionsItemBinding.reactionsList).setVisibility(8);
             } else {
                 ((ReactionsListView) reactionsItemBinding.reactionsList).setVisibility(0);
                 ((ReactionsListView) reactionsItemBinding.reactionsList).post(new TaskRunnable(9, sylelinViewHolder, sylelin));
             }
-            ReactionsItemBinding sylelinViewHolder2 = sylelinViewHolder.binding;
+            SylelinCellBinding sylelinViewHolder2 = sylelinViewHolder.binding;
             sylelinViewHolder2.container.setBackgroundColor(ThemeColors.current.getColor("sylelinContent.background"));
             ((LinearLayout) sylelinViewHolder2.replurkerLayout).setBackgroundColor(ThemeColors.current.getColor("sylelinContent.background"));
-            sylelinViewHolder.cell.applyTheme();
+            sylelinViewHolder.contentController.applyTheme();
             // The 0.4 weight keeps the in-cell date label distinct from the 0.7 date bar set in
             // applyThemeColors.
             sylelinViewHolder2.dateText.setBackgroundColor(ThemeColors.blend(ThemeColors.current.getColor("sylelinContent.background"), 0.4f,
@@ -1003,7 +1003,7 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
     }
 
     public final void openBookmarkEditor(SylelinEntity sylelin) {
-        this.getBookmarkEditorMenuWindow().open(sylelin);
+        this.getBookmarkEditorMenuWindow().showSylelin(sylelin);
     }
 
     /**
@@ -1052,14 +1052,14 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
         if (refreshing) {
             this.getBinding().headerContainer.setVisibility(8);
         } else {
-            this.getBinding().refreshLayout.stopRefreshing();
+            this.getBinding().refreshLayout.finishRefresh();
         }
     }
 
     @Override
     public final void onResponseEdited(long itemId, ReactionEntity reaction) {
         Context context = this.requireContext();
-        BitmapLoader.openSylelin(context, itemId, ForumRoleModel.REACTIONS, reaction.emoticon.key);
+        BitmapLoader.openSylelin(context, itemId, ForumRoleModel.REACTIONS, reaction.emoticon.hashId);
     }
 
     /**
@@ -1274,17 +1274,17 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
             // requires this to have run.
             this.sendGiftWindow = new BonesSylelinPanel(context, this.giftCallback);
             Context menuContext = this.requireContext();
-            this.bookmarkEditorMenuWindow = new TaggedDelegate(menuContext, new BookmarkMenuCallback(15, this));
+            this.bookmarkEditorMenuWindow = new TagSelectorView(menuContext, new BookmarkMenuCallback(15, this));
             this.getBinding().dateBarOverlay.setOnTouchListener(new DateBarTouchListener(this));
             boolean refreshEnabled = this.isOperationEnabled(TimelineOperation.REFRESH);
             GifRefreshLayout timelineRefreshLayout = this.getBinding().refreshLayout;
             // The refresh listener is attached only when REFRESH is enabled. Otherwise
             // pull-to-refresh stays off.
             if (refreshEnabled) {
-                timelineRefreshLayout.refreshEnabled = true;
+                timelineRefreshLayout.setEnableRefresh(true);
                 timelineRefreshLayout.setOnRefreshListener(new TimelineLambda(this, 5));
             } else {
-                timelineRefreshLayout.refreshEnabled = false;
+                timelineRefreshLayout.setEnableRefresh(false);
             }
             if (this.isOperationEnabled(TimelineOperation.APPEND_LOADING_MORE_CELL)) {
                 this.loadMoreFooter = this.createLoadMoreFooter();
@@ -1296,7 +1296,7 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
                 FrameLayout timelineHeader = this.getBinding().headerContainer;
                 timelineHeader.addView(headerProvider.createView(timelineHeader));
             }
-            Initializer.initialize(this.getContext());
+            AdManager.init(this.getContext());
             RelativeLayout timelineRoot = this.getBinding().rootLayout;
             FloatActionPanel scrollObserver = this.createAdView(timelineRoot);
             TimelineScrollListener menuHolder = this.menuHolder;
@@ -1340,7 +1340,7 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
     public final void onDestroyView() {
         super.onDestroyView();
         // The null checks cover a fragment whose view was never created.
-        if (this.bookmarkEditorMenuWindow != null && this.getBookmarkEditorMenuWindow().isShowing()) {
+        if (this.bookmarkEditorMenuWindow != null && this.getBookmarkEditorMenuWindow().isVisible()) {
             this.getBookmarkEditorMenuWindow().dismiss();
         }
         SlideUpWindow giftWindow = this.sendGiftWindow;

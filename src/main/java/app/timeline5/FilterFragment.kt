@@ -20,6 +20,7 @@ import app.report.ErrorReporter as IconSpannable
 import app.timeline3.AutoLoadTrigger
 import app.timeline3.TimelineFragment
 import app.timeline3.TimelineListener
+import app.glide.ClickHandler
 import floataction.FloatActionPanel
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.drop
@@ -46,14 +47,18 @@ class FilterFragment : TimelineFragment() {
     private var floatActionPanel: FloatActionPanel? = null
     private lateinit var noText: SpannableStringBuilder
 
-    private val clickHandler: View.OnClickListener = View.OnClickListener { handleClick(it) }
+    private val clickHandler = ClickHandler(13, this)
 
     /**
-     * Play events go to the parent only if it implements TimelineListener; otherwise they are
-     * dropped.
+     * The timeline's item actions go to the parent only if it implements TimelineListener;
+     * otherwise the page counts as inactive and updates are dropped.
      */
-    private val backHandler: TimelineListener = TimelineListener { view, item, index, total ->
-        (parentFragment as? TimelineListener)?.onPlay(view, item, index, total)
+    private val backHandler: TimelineListener = object : TimelineListener {
+        override fun isActive(): Boolean = (parentFragment as? TimelineListener)?.isActive() ?: false
+
+        override fun update() {
+            (parentFragment as? TimelineListener)?.update()
+        }
     }
 
     override fun createLoadMoreFooter(): AutoLoadTrigger = LoadMoreAutoTrigger()
@@ -168,7 +173,7 @@ class FilterFragment : TimelineFragment() {
         }
     }
 
-    override fun hasItems(): Boolean {
+    override fun isHeaderViewVisible(): Boolean {
         // An active filter counts as having items even at zero, so its controls stay reachable.
         return count > 0 || isFilterActive
     }

@@ -120,8 +120,8 @@ public final class TimelineCollector implements FlowCollector {
                     loadingState.p(null, syncNone);
                     // On finish, loadingView is set to GONE (SyncNone), the empty state is hidden
                     // and the load-more footer is refreshed, in that order.
-                    filterFragment.hideEmptyState();
-                    filterFragment.updateLoadMoreFooter();
+                    filterFragment.hideLoading();
+                    filterFragment.finishLoadingMore();
                 }
                 return unit;
             }

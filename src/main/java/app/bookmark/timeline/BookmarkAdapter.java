@@ -124,7 +124,7 @@ public final class BookmarkAdapter extends TimelineFragment {
     @Override
     public final boolean isBookmarkEditorShowing() {
 
-        return getBookmarkEditorMenuWindow().isShowing();
+        return getBookmarkEditorMenuWindow().isVisible();
     }
 
     @Override

@@ -2,6 +2,8 @@ package app.emoticon.ui;
 
 import app.article.EventHandler;
 import dialog.EmojiStickerDialog;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,7 +36,7 @@ public final class EmoticonDialogLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        U.k composeScope = (U.k) obj;
+        Composer composeScope = (Composer) obj;
         ((Number) obj2).intValue();
         String hashId = this.hashId;
         // A null hashId or emoticonUrl throws before EmoticonButton is called.
@@ -43,8 +45,8 @@ public final class EmoticonDialogLambda implements Function2 {
         Intrinsics.checkNotNullParameter(emoticonUrl, "$emoticonUrl");
         EventHandler eventHandler = this.scope;
         B.c_2 colors = this.colors;
-        // The low bit is always forced on before the call to o, so flags of 4 or 5 both become 5.
-        int updateFlags = U.b_2.o(this.flags | 1);
+        // The low bit is always forced on before the call to updateChangedFlags, so flags of 4 or 5 both become 5.
+        int updateFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         long j10 = this.packId;
         boolean z4 = this.enabled;
         ItemListViewModel itemListViewModel = this.pack;

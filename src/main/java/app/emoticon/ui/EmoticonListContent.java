@@ -1,6 +1,15 @@
 package app.emoticon.ui;
 
-import L.J_2;
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import app.common2.Updater;
+import kotlin.jvm.functions.Function0;
+
 import androidx.compose.foundation.BorderModifierNodeElement;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,14 +26,14 @@ import java.util.List;
 public final class EmoticonListContent implements Function2 {
     public final List packs;
     public final long packId;
-    public final J_2 pagerState;
+    public final PagerState pagerState;
     public final long activeColor;
     public final long inactiveColor;
     public final CoroutineScope scope;
     public final B.c_2 colors;
     public final long flags;
 
-    public EmoticonListContent(List list, long j10, J_2 pagerState, long j11, long j12, CoroutineScope coroutineScope, B.c_2 colors, long j13) {
+    public EmoticonListContent(List list, long j10, PagerState pagerState, long j11, long j12, CoroutineScope coroutineScope, B.c_2 colors, long j13) {
         this.packs = list;
         this.packId = j10;
         this.pagerState = pagerState;
@@ -37,12 +46,12 @@ public final class EmoticonListContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        U.k composeScope = (U.k) obj;
-        // When N() runs, the whole list is left out of this pass, not just one row.
+        Composer composeScope = (Composer) obj;
+        // When skipToGroupEnd() runs, the whole list is left out of this pass, not just one row.
         if ((((Number) obj2).intValue() & 11) == 2) {
-            U.n_2 skipComposer = (U.n_2) composeScope;
-            if (skipComposer.x()) {
-                skipComposer.N();
+            Composer skipComposer = (Composer) composeScope;
+            if (skipComposer.getSkipping()) {
+                skipComposer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
@@ -57,46 +66,46 @@ public final class EmoticonListContent implements Function2 {
                 throw null;
             }
             SylelinInfoListReactionsTabViewUiState pack = (SylelinInfoListReactionsTabViewUiState) obj3;
-            g0.m_2 modifierCompanion = g0.m_2.b;
-            g0.p_2 clickableModifier = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.a_2.c(modifierCompanion,
-                    new PagerScrollLambda(this.scope, this.pagerState, i10, this.colors, 0)).b(androidx.compose.foundation.layout.c_2.a), 4, 0.0F, 2);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier clickableModifier = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.a_2.c(modifierCompanion,
+                    new PagerScrollLambda(this.scope, this.pagerState, i10, this.colors, 0)).then(androidx.compose.foundation.layout.c_2.a), 4, 0.0F, 2);
             // The same 8 sets the corner shape, the second padding argument and the gap after the
             // icon, so changing it changes all three.
             float cornerSize = 8;
-            g0.p_2 clippedModifier = com.bumptech.glide.c_2.k(clickableModifier, O.e_2.a(cornerSize));
+            Modifier clippedModifier = com.bumptech.glide.c_2.k(clickableModifier, O.e_2.a(cornerSize));
             m3.b_2 backgroundShape = app.compose.canvas.E_2.a;
-            g0.p_2 backgroundModifier = androidx.compose.foundation.a_2.a(clippedModifier, this.packId, backgroundShape);
+            Modifier backgroundModifier = androidx.compose.foundation.a_2.a(clippedModifier, this.packId, backgroundShape);
             float borderWidth = 1;
             // j() is read per row, so exactly one row matches the current page when it is in
             // range.
-            long borderColor = this.pagerState.j() == i10 ? this.activeColor : this.inactiveColor;
+            long borderColor = this.pagerState.getCurrentPage() == i10 ? this.activeColor : this.inactiveColor;
             O.d_2 borderShape = O.e_2.a(cornerSize);
             app.compose.canvas.J_2 borderBrush = new app.compose.canvas.J_2(borderColor);
-            g0.p_2 rowModifier = androidx.compose.foundation.layout.a_2.h(backgroundModifier.b(new BorderModifierNodeElement(borderWidth, borderBrush, borderShape)),
+            Modifier rowModifier = androidx.compose.foundation.layout.a_2.h(backgroundModifier.then(new BorderModifierNodeElement(borderWidth, borderBrush, borderShape)),
                     12, cornerSize);
-            G.J_2 rowMeasurePolicy = G.H_2.a(G.g_2.d, g0.c_2.D, composeScope, 54);
-            U.n_2 composer = (U.n_2) composeScope;
-            int compositeKey = composer.P;
-            U.c0_2 localMap = composer.m();
-            g0.p_2 materializedModifier = g0.a_2.c(composeScope, rowModifier);
-            F0.e_2.b.getClass();
-            F0.x_2 nodeFactory = F0.d_2.b;
-            composer.W();
-            // Exactly one of l(nodeFactory) and g0() runs for each row, chosen by composer.O.
-            if (composer.O) {
-                composer.l(nodeFactory);
+            G.J_2 rowMeasurePolicy = G.H_2.a(G.g_2.d, Alignment.Companion.getCenterVertically(), composeScope, 54);
+            Composer composer = (Composer) composeScope;
+            int compositeKey = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composeScope, rowModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            // Exactly one of createNode(nodeFactory) and useNode() runs for each row, chosen by getInserting().
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.g0();
+                composer.useNode();
             }
-            U.b_2.m(composeScope, F0.d_2.e, rowMeasurePolicy);
-            U.b_2.m(composeScope, F0.d_2.d, localMap);
-            F0.c_2 setCompositeKey = F0.d_2.f;
-            // r runs only when O holds or H() differs from compositeKey.
-            if (composer.O || !Intrinsics.areEqual(composer.H(), compositeKey)) {
-                A.j_2.r(compositeKey, composer, compositeKey, setCompositeKey);
+            Updater.set(composeScope, ComposeUiNode.Companion.getSetMeasurePolicy(), rowMeasurePolicy);
+            Updater.set(composeScope, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            // The hash is set only when inserting or rememberedValue() differs from compositeKey.
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
+                Updater.updateKeyHash(compositeKey, composer, compositeKey, setCompositeKey);
             }
-            U.b_2.m(composeScope, F0.d_2.c, materializedModifier);
-            g0.p_2 iconModifier = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 16);
+            Updater.set(composeScope, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
+            Modifier iconModifier = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 16);
             I2.l_2.a(pack.emoticonUrl, "", iconModifier, null, composeScope, 432, 2040);
             o5.a_2.a(composeScope, androidx.compose.foundation.layout.c_2.e(modifierCompanion, cornerSize));
             // The count is shown as plain decimal text, so 12 appears as "12".
@@ -104,11 +113,11 @@ public final class EmoticonListContent implements Function2 {
             long fontSize = Tc.C_2.u(13);
             // Unselected text uses flags, not inactiveColor, so the border and text colors are
             // chosen independently.
-            long textColor = this.pagerState.j() == i10 ? this.activeColor : this.flags;
+            long textColor = this.pagerState.getCurrentPage() == i10 ? this.activeColor : this.flags;
             S.d0_2.b(valueOf, null, textColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composeScope, 3072, 0,
                     131058);
-            // p(true) runs once per iteration and pairs with the W() call above.
-            composer.p(true);
+            // endNode() runs once per iteration and pairs with the startReusableNode() call above.
+            composer.endNode();
             i10 = i11;
         }
         return Unit.INSTANCE;

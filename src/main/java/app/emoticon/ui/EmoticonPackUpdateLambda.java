@@ -1,5 +1,7 @@
 package app.emoticon.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.article.EventHandler;
 import extensions.AndroidContextExtensions;
 import forum.ForumRoleModel;
@@ -30,11 +32,11 @@ public final class EmoticonPackUpdateLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        U.k composeScope = (U.k) obj;
+        Composer composeScope = (Composer) obj;
         ((Number) obj2).intValue();
         EventHandler eventHandler = this.scope;
-        // The low bit is always set before the call to o, so 2 becomes 3.
-        int updateFlags = U.b_2.o(this.flags | 1);
+        // The low bit is always set before the call to updateChangedFlags, so 2 becomes 3.
+        int updateFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         long j10 = this.packId;
         String str = this.hashId;
         SylelinDetailViewModel sylelinDetailViewModel = this.state;

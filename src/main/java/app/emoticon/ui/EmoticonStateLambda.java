@@ -1,6 +1,8 @@
 package app.emoticon.ui;
 
 import app.article.EventHandler;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +33,7 @@ public final class EmoticonStateLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        U.k composeScope = (U.k) obj;
+        Composer composeScope = (Composer) obj;
         ((Number) obj2).intValue();
         ReactionsPageViewUiState reactionsPageViewUiState = this.state;
         // A null state throws here, before any list is built.
@@ -40,7 +42,7 @@ public final class EmoticonStateLambda implements Function2 {
         EventHandler eventHandler = this.scope;
         B.c_2 textColors = this.textColors;
         // OR-ing in 1 keeps the low bit set, so 0 becomes 1 and 6 becomes 7.
-        int updateFlags = U.b_2.o(this.flags | 1);
+        int updateFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         boolean z4 = this.enabled;
         long j10 = this.packId;
         AppUtilKt.emoticonListOrEmpty(z4, j10, reactionsPageViewUiState, colors, eventHandler, textColors, composeScope, updateFlags);

@@ -1,7 +1,7 @@
 package app.emoticon.ui;
 
-import U.J0_2;
-import U.V_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -16,11 +16,11 @@ import app.viewmodel.ItemListViewModel;
  * in a single pass.
  */
 public final class PackVisibilityEffect extends SuspendLambda implements Function2 {
-    public final J0_2 pagerState;
+    public final State pagerState;
     public final ItemListViewModel pack;
-    public final V_2 visibility;
+    public final MutableState visibility;
 
-    public PackVisibilityEffect(J0_2 stateValue, ItemListViewModel itemListViewModel, V_2 mutableStateValue, Continuation continuation) {
+    public PackVisibilityEffect(State stateValue, ItemListViewModel itemListViewModel, MutableState mutableStateValue, Continuation continuation) {
         super(2, continuation);
         this.pagerState = stateValue;
         this.pack = itemListViewModel;

@@ -1,5 +1,18 @@
 package app.emoticon.ui;
 
+import androidx.compose.foundation.pager.PagerScope;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import app.common2.Updater;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.foundation.layout.FillElement;
 import app.article.EventHandler;
 import dialog.EmojiStickerDialog;
@@ -30,9 +43,9 @@ public final class PagerPageContent implements Function4 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        L.z_2 pagerScope = (L.z_2) obj;
+        PagerScope pagerScope = (PagerScope) obj;
         int intValue = ((Number) obj2).intValue();
-        U.k composeScope = (U.k) obj3;
+        Composer composeScope = (Composer) obj3;
         ((Number) obj4).intValue();
         Intrinsics.checkNotNullParameter(pagerScope, "$this$HorizontalPager");
         ReactionsPageViewUiState reactionsPageViewUiState = this.state;
@@ -40,34 +53,34 @@ public final class PagerPageContent implements Function4 {
         // not exceed the tab count.
         SylelinInfoListReactionsTabViewUiState sylelinInfoListReactionsTabViewUiState = (SylelinInfoListReactionsTabViewUiState) reactionsPageViewUiState.tabs.get(intValue);
         FillElement fillElement = androidx.compose.foundation.layout.c_2.b;
-        D0.B_2 measurePolicy = G.m_2.d(g0.c_2.t, false);
-        U.n_2 composer = (U.n_2) composeScope;
-        int key = composer.P;
-        U.c0_2 localMap = composer.m();
-        g0.p_2 materializedModifier = g0.a_2.c(composeScope, fillElement);
-        F0.e_2.b.getClass();
-        F0.x_2 nodeFactory = F0.d_2.b;
-        composer.W();
-        // Exactly one of l(nodeFactory) and g0() runs, chosen by composer.O.
-        if (composer.O) {
-            composer.l(nodeFactory);
+        MeasurePolicy measurePolicy = G.m_2.d(Alignment.Companion.getTopStart(), false);
+        Composer composer = (Composer) composeScope;
+        int key = composer.getCompoundKeyHash();
+        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+        Modifier materializedModifier = ComposedModifierKt.materializeModifier(composeScope, fillElement);
+        ComposeUiNode.Companion.getClass();
+        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+        composer.startReusableNode();
+        // Exactly one of createNode(nodeFactory) and useNode() runs, chosen by getInserting().
+        if (composer.getInserting()) {
+            composer.createNode(nodeFactory);
         } else {
-            composer.g0();
+            composer.useNode();
         }
-        U.b_2.m(composeScope, F0.d_2.e, measurePolicy);
-        U.b_2.m(composeScope, F0.d_2.d, localMap);
-        F0.c_2 updateBlock = F0.d_2.f;
-        // r runs only when O holds or H() differs from key.
-        if (composer.O || !Intrinsics.areEqual(composer.H(), key)) {
-            A.j_2.r(key, composer, key, updateBlock);
+        Updater.set(composeScope, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+        Updater.set(composeScope, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+        Function2 updateBlock = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        // The hash is set only when inserting or rememberedValue() differs from key.
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), key)) {
+            Updater.updateKeyHash(key, composer, key, updateBlock);
         }
-        U.b_2.m(composeScope, F0.d_2.c, materializedModifier);
+        Updater.set(composeScope, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
         String str = sylelinInfoListReactionsTabViewUiState.hashId;
         // Passes null for the view model and 0 as flags, whereas EmoticonDialogLambda forwards
         // both.
         EmojiStickerDialog.EmoticonButton(this.enabled, this.packId, str, sylelinInfoListReactionsTabViewUiState.emoticonUrl, null, this.scope, this.colors, composeScope, 0);
-        // p(true) pairs with the W() call above and runs once per page.
-        composer.p(true);
+        // endNode() pairs with the startReusableNode() call above and runs once per page.
+        composer.endNode();
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.emoticon.ui;
 
-import L.J_2;
+import androidx.compose.foundation.pager.PagerState;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,11 +15,11 @@ import app.viewmodel.SylelinDetailViewModel;
 public final class PagerScrollLambda implements Function0 {
     public final int kind;
     public final CoroutineScope scope;
-    public final J_2 pagerState;
+    public final PagerState pagerState;
     public final int index;
     public final Object item;
 
-    public PagerScrollLambda(CoroutineScope coroutineScope, J_2 pagerState, int i10, Object obj, int i11) {
+    public PagerScrollLambda(CoroutineScope coroutineScope, PagerState pagerState, int i10, Object obj, int i11) {
         this.kind = i11;
         this.scope = coroutineScope;
         this.pagerState = pagerState;
@@ -32,7 +33,7 @@ public final class PagerScrollLambda implements Function0 {
             case 0:
                 CoroutineScope coroutineScope = this.scope;
                 Intrinsics.checkNotNullParameter(coroutineScope, "$coroutineScope");
-                J_2 pagerState = this.pagerState;
+                PagerState pagerState = this.pagerState;
                 // A non-null item of another type throws ClassCastException; a null item passes
                 // the cast.
                 B.c_2 item = (B.c_2) this.item;
@@ -41,7 +42,7 @@ public final class PagerScrollLambda implements Function0 {
             default:
                 CoroutineScope coroutineScope2 = this.scope;
                 Intrinsics.checkNotNullParameter(coroutineScope2, "$coroutineScope");
-                J_2 pagerState2 = this.pagerState;
+                PagerState pagerState2 = this.pagerState;
                 // Only this branch rejects a null pagerState.
                 Intrinsics.checkNotNullParameter(pagerState2, "$pagerState");
                 yd.z_2.w(coroutineScope2, null, null, new PageTabSelectTask(pagerState2, this.index, (SylelinDetailViewModel) this.item, null), 3);

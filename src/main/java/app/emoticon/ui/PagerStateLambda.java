@@ -1,6 +1,6 @@
 package app.emoticon.ui;
 
-import L.J_2;
+import androidx.compose.foundation.pager.PagerState;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class PagerStateLambda implements Function0 {
     public final int kind;
-    public final J_2 pagerState;
+    public final PagerState pagerState;
 
-    public PagerStateLambda(J_2 pagerState, int i10) {
+    public PagerStateLambda(PagerState pagerState, int i10) {
         this.kind = i10;
         this.pagerState = pagerState;
     }
@@ -20,9 +20,9 @@ public final class PagerStateLambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return Integer.valueOf(this.pagerState.j());
+                return Integer.valueOf(this.pagerState.getCurrentPage());
             default:
-                return Integer.valueOf(this.pagerState.j());
+                return Integer.valueOf(this.pagerState.getCurrentPage());
         }
     }
 }

@@ -1,7 +1,11 @@
 package app.emoticon.ui;
 
-import L.J_2;
-import U.V_2;
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,14 +19,14 @@ import app.viewmodel.SylelinDetailViewModel;
  * row width equally.
  */
 public final class PagerTabsContent implements Function2 {
-    public final V_2 tabState;
-    public final J_2 pagerState;
+    public final State tabState;
+    public final PagerState pagerState;
     public final CoroutineScope scope;
     public final SylelinDetailViewModel state;
     public final long activeColor;
     public final long inactiveColor;
 
-    public PagerTabsContent(V_2 mutableStateValue, J_2 pagerState, CoroutineScope coroutineScope, SylelinDetailViewModel sylelinDetailViewModel, long j10, long j11) {
+    public PagerTabsContent(State mutableStateValue, PagerState pagerState, CoroutineScope coroutineScope, SylelinDetailViewModel sylelinDetailViewModel, long j10, long j11) {
         this.tabState = mutableStateValue;
         this.pagerState = pagerState;
         this.scope = coroutineScope;
@@ -33,11 +37,11 @@ public final class PagerTabsContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        U.k composeScope = (U.k) obj;
+        Composer composeScope = (Composer) obj;
         if ((((Number) obj2).intValue() & 11) == 2) {
-            U.n_2 composer = (U.n_2) composeScope;
-            if (composer.x()) {
-                composer.N();
+            Composer composer = (Composer) composeScope;
+            if (composer.getSkipping()) {
+                composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
@@ -55,12 +59,12 @@ public final class PagerTabsContent implements Function2 {
             }
             float weight = ge.d_2.o(1.0F, Float.MAX_VALUE);
             // With three pages, each tab gets one third of the row.
-            g0.p_2 tabModifier = new LayoutWeightElement(weight, true).b(androidx.compose.foundation.layout.c_2.a);
+            Modifier tabModifier = new LayoutWeightElement(weight, true).then(androidx.compose.foundation.layout.c_2.a);
             // Exactly one tab is selected when j() is within range of the pages.
-            boolean selected = this.pagerState.j() == i10;
+            boolean selected = this.pagerState.getCurrentPage() == i10;
             // Kind 1 makes a click launch a PageTabSelectTask with this view model.
             PagerScrollLambda onClick = new PagerScrollLambda(this.scope, this.pagerState, i10, this.state, 1);
-            S.Q_2.a(selected, onClick, tabModifier, false, c0.h_2.e(215547198, new TabItemContent(pageViewUiState, this.pagerState, i10, this.activeColor, this.inactiveColor), composeScope), null, null, 0L, 0L, composeScope,
+            S.Q_2.a(selected, onClick, tabModifier, false, ComposableLambdaKt.composableLambda(composeScope, 215547198, true, new TabItemContent(pageViewUiState, this.pagerState, i10, this.activeColor, this.inactiveColor)), null, null, 0L, 0L, composeScope,
                     24576);
             i10 = i11;
         }

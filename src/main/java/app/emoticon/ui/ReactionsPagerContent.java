@@ -2,15 +2,13 @@ package app.emoticon.ui;
 
 import app.article.EventHandler;
 
-import app.common2.Composer;
-import app.common2.CompositionData;
-import app.common2.SizedBitmapDrawable;
-import app.common2.StateValue;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.State;
 import app.common2.Updater;
 
 import app.coroutines.CoroutineScope;
 
-import app.core.HashHelper;
 
 import app.di2.Intrinsics;
 
@@ -31,29 +29,27 @@ import app.viewmodel.SylelinDetailViewModel;
 
 import androidx.compose.foundation.layout.FillElement;
 
-import ui.lambda.LambdaFactory;
-import ui.lambda.RestartableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import ui.layout.ComposeUiNode;
-import ui.layout.CompositeKeyHashSetter;
-import ui.layout.LayoutNodeFactory;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
 
-import ui.measure.LayoutScope;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import ui.modifier.Alignment;
-import ui.modifier.ComposeModifier;
-import ui.modifier.Modifier;
-import ui.modifier.ModifierMaterializer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
 
-import ui.scroll.LayoutMeasureScope;
+import androidx.compose.foundation.pager.PagerState;
 
 /**
  * Body of the reactions dialog. It shows a tab row above a horizontal pager, or a centered
  * indicator while loading or when there are no pages.
  */
 public final class ReactionsPagerContent implements Function2 {
-   public final StateValue uiState;
-   public final LayoutMeasureScope pagerState;
+   public final State uiState;
+   public final PagerState pagerState;
    public final long containerColor;
    public final long accentColor;
    public final CoroutineScope coroutineScope;
@@ -62,7 +58,7 @@ public final class ReactionsPagerContent implements Function2 {
    public final long contentColor;
    public final EventHandler eventHandler;
 
-   public ReactionsPagerContent(StateValue uiState, LayoutMeasureScope pagerState, long containerColor, long accentColor, CoroutineScope coroutineScope, SylelinDetailViewModel viewModel, long secondaryColor, long contentColor, EventHandler eventHandler) {
+   public ReactionsPagerContent(State uiState, PagerState pagerState, long containerColor, long accentColor, CoroutineScope coroutineScope, SylelinDetailViewModel viewModel, long secondaryColor, long contentColor, EventHandler eventHandler) {
       this.uiState = uiState;
       this.pagerState = pagerState;
       this.containerColor = containerColor;
@@ -76,14 +72,14 @@ public final class ReactionsPagerContent implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changed) {
-      SizedBitmapDrawable composerHandle = (SizedBitmapDrawable)composerArg;
+      Composer composerHandle = (Composer)composerArg;
       Composer restartComposer;
       // When the change flags masked with 0xb (bits 0, 1 and 3) equal 2 and the composer allows
       // skipping, the previous output is kept and nothing below runs.
-      if ((((Number)changed).intValue() & 0xb) == 2 && (restartComposer = (Composer)composerHandle).skipping()) {
+      if ((((Number)changed).intValue() & 0xb) == 2 && (restartComposer = (Composer)composerHandle).getSkipping()) {
          restartComposer.skipToGroupEnd();
       } else {
-         StateValue state = this.uiState;
+         State state = this.uiState;
          boolean isLoading = ((SylelinInfoListDialogViewUiState)state.getValue()).isLoading;
          Modifier modifier = Modifier.Companion;
          // The pager is built only when loading is done and at least one page exists. This is what
@@ -94,50 +90,50 @@ public final class ReactionsPagerContent implements Function2 {
             // This key differs from the loading branch's key, so toggling between the two branches
             // swaps the whole subtree.
             composer.startReplaceableGroup(-1566842276);
-            DrawableFactory columnPolicy = AlignKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0);
-            int keyHash = composer.compoundKeyHash;
-            CompositionData localMap = composer.currentCompositionLocalMap();
-            ComposeModifier materialized = ModifierMaterializer.materialize(composer, modifier);
-            LayoutNodeFactory constructor = ComposeUiNode.Constructor;
+            DrawableFactory columnPolicy = AlignKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.getStart(), composer, 0);
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                composer.createNode(constructor);
             } else {
                composer.useNode();
             }
 
-            Updater.set(composer, ComposeUiNode.SetMeasurePolicy, columnPolicy);
-            Updater.set(composer, ComposeUiNode.SetResolvedCompositionLocals, localMap);
-            CompositeKeyHashSetter setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash;
-            if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), keyHash)) {
-               HashHelper.setCompositeKeyHash(keyHash, composer, keyHash, setCompositeKeyHash);
+            Updater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            Updater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+               Updater.updateKeyHash(keyHash, composer, keyHash, setCompositeKeyHash);
             }
 
-            Updater.set(composer, ComposeUiNode.SetModifier, materialized);
+            Updater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             FillElement fillElement = androidx.compose.foundation.layout.c_2.a;
-            LayoutMeasureScope pager = this.pagerState;
+            PagerState pager = this.pagerState;
             // The tab row's selected index follows the pager's current page.
-            int currentPage = pager.currentPage();
+            int currentPage = pager.getCurrentPage();
             long accent = this.accentColor;
-            RestartableLambda indicatorContent = LambdaFactory.create(1482632592, new TabRowLambda(pager, accent), composer);
+            ComposableLambda indicatorContent = ComposableLambdaKt.composableLambda(composer, 1482632592, true, new TabRowLambda(pager, accent));
             SylelinDetailViewModel model = this.viewModel;
             CoroutineScope scope = this.coroutineScope;
             long secondary = this.secondaryColor;
             // The indicator, the tabs and the pager all share one pager state, which keeps the
             // selected tab and the visible page in step. The tabs also receive the coroutine scope
             // and the view model.
-            RestartableLambda tabsContent = LambdaFactory.create(1610169232, new PagerTabsContent(state, pager, scope, model, accent, secondary), composer);
+            ComposableLambda tabsContent = ComposableLambdaKt.composableLambda(composer, 1610169232, true, new PagerTabsContent(state, pager, scope, model, accent, secondary));
             HideEditorEvent.tabRow(currentPage, fillElement, this.containerColor, 0L, 0, indicatorContent, null, tabsContent, composer, 12804144, 72);
             EventHandler handler = this.eventHandler;
             long content = this.contentColor;
             // Pages receive the state holder rather than a snapshot, so each page reads the
             // current pages list when it composes.
             com.bumptech.glide.d_2.b(pager, null, null, null, 0, 0.0F, null, null, false, false, null, null, null, null,
-                  LambdaFactory.create(2015223247, new ReactionsPagerPageContent(state, content, model, handler), composer), composer, 0, 24576, 16382);
+                  ComposableLambdaKt.composableLambda(composer, 2015223247, true, new ReactionsPagerPageContent(state, content, model, handler)), composer, 0, 24576, 16382);
             // These calls close the column node and then the group, in reverse order of opening.
             // Swapping them would unbalance the composer's groups.
-            composer.endReplaceableGroup(true);
-            composer.endReplaceableGroup(false);
+            composer.endNode();
+            composer.endReplaceableGroup();
          } else {
             // Loading or no pages: a centered indicator in a box
             Composer composer = (Composer)composerHandle;
@@ -145,30 +141,30 @@ public final class ReactionsPagerContent implements Function2 {
             // list.
             composer.startReplaceableGroup(-1563335525);
             FillElement fillElement = androidx.compose.foundation.layout.c_2.b;
-            LayoutScope measurePolicy = LayoutUtils.boxMeasurePolicy(Alignment.Center, false);
-            int keyHash = composer.compoundKeyHash;
-            CompositionData localMap = composer.currentCompositionLocalMap();
-            ComposeModifier materialized = ModifierMaterializer.materialize(composer, fillElement);
-            LayoutNodeFactory constructor = ComposeUiNode.Constructor;
+            MeasurePolicy measurePolicy = LayoutUtils.boxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillElement);
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                composer.createNode(constructor);
             } else {
                composer.useNode();
             }
 
-            Updater.set(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy);
-            Updater.set(composer, ComposeUiNode.SetResolvedCompositionLocals, localMap);
-            CompositeKeyHashSetter setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash;
-            if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), keyHash)) {
-               HashHelper.setCompositeKeyHash(keyHash, composer, keyHash, setCompositeKeyHash);
+            Updater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            Updater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+               Updater.updateKeyHash(keyHash, composer, keyHash, setCompositeKeyHash);
             }
 
-            Updater.set(composer, ComposeUiNode.SetModifier, materialized);
+            Updater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             com.bumptech.glide.e_2.e(androidx.compose.foundation.layout.c_2.c(modifier, 80), composer, 6);
             // As in the other branch, the node is closed before its enclosing group.
-            composer.endReplaceableGroup(true);
-            composer.endReplaceableGroup(false);
+            composer.endNode();
+            composer.endReplaceableGroup();
          }
       }
 

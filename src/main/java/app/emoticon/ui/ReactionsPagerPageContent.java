@@ -4,14 +4,11 @@ import app.article.EventHandler;
 
 import app.bookmark.BookmarkEditFunction;
 
-import app.common2.Composer;
-import app.common2.CompositionData;
-import app.common2.ReadableState;
-import app.common2.SizedBitmapDrawable;
-import app.common2.StateValue;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.State;
 import app.common2.Updater;
 
-import app.core.HashHelper;
 
 import app.di2.Intrinsics;
 
@@ -38,29 +35,29 @@ import java.util.ArrayList;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import ui.layout.ComposeUiNode;
-import ui.layout.CompositeKeyHashSetter;
-import ui.layout.LayoutNodeFactory;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
-import ui.measure.LayoutScope;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import ui.modifier.Alignment;
-import ui.modifier.ComposeModifier;
-import ui.modifier.ModifierMaterializer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
 
-import ui.scroll.UnitValue;
+import androidx.compose.foundation.pager.PagerScope;
 
 /**
  * Content of one page in the reactions pager. It picks the page layout from the runtime type of
  * the page's UI state and returns Unit once the page is emitted.
  */
 public final class ReactionsPagerPageContent implements Function4 {
-   public final StateValue uiState;
+   public final State uiState;
    public final long contentColor;
    public final SylelinDetailViewModel viewModel;
    public final EventHandler eventHandler;
 
-   public ReactionsPagerPageContent(StateValue uiState, long contentColor, SylelinDetailViewModel viewModel, EventHandler eventHandler) {
+   public ReactionsPagerPageContent(State uiState, long contentColor, SylelinDetailViewModel viewModel, EventHandler eventHandler) {
       this.uiState = uiState;
       this.contentColor = contentColor;
       this.viewModel = viewModel;
@@ -69,43 +66,43 @@ public final class ReactionsPagerPageContent implements Function4 {
 
    @Override
    public final Object invoke(Object scope, Object page, Object composerArg, Object changed) {
-      UnitValue pagerScope = (UnitValue)scope;
+      PagerScope pagerScope = (PagerScope)scope;
       int pageIndex = ((Number)page).intValue();
-      SizedBitmapDrawable composerHandle = (SizedBitmapDrawable)composerArg;
+      Composer composerHandle = (Composer)composerArg;
       ((Number)changed).intValue();
       Intrinsics.checkNotNullParameter(pagerScope, "$this$HorizontalPager");
-      ReadableState state = this.uiState;
+      State state = this.uiState;
       // The page index must lie within the current pages list, or get throws
       // IndexOutOfBoundsException. ReactionsPagerContent builds the pager only when that list is
       // non-empty.
       PageViewUiState pageState = (PageViewUiState)((SylelinInfoListDialogViewUiState)state.getValue()).pages.get(pageIndex);
       FillElement fillElement = androidx.compose.foundation.layout.c_2.b;
-      LayoutScope measurePolicy = LayoutUtils.boxMeasurePolicy(Alignment.TopStart, false);
+      MeasurePolicy measurePolicy = LayoutUtils.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
       Composer composer = (Composer)composerHandle;
-      int keyHash = composer.compoundKeyHash;
-      CompositionData localMap = composer.currentCompositionLocalMap();
-      ComposeModifier modifier = ModifierMaterializer.materialize(composerHandle, fillElement);
-      LayoutNodeFactory constructor = ComposeUiNode.Constructor;
+      int keyHash = composer.getCompoundKeyHash();
+      CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+      Modifier modifier = ComposedModifierKt.materializeModifier(composerHandle, fillElement);
+      Function0 constructor = ComposeUiNode.Companion.getConstructor();
       // The page is laid out inside a single box node
       composer.startNode();
       // On first composition a new box node is created. On recomposition the existing node is
       // reused.
-      if (composer.inserting) {
+      if (composer.getInserting()) {
          composer.createNode(constructor);
       } else {
          composer.useNode();
       }
 
-      Updater.set(composerHandle, ComposeUiNode.SetMeasurePolicy, measurePolicy);
-      Updater.set(composerHandle, ComposeUiNode.SetResolvedCompositionLocals, localMap);
-      CompositeKeyHashSetter setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash;
+      Updater.set(composerHandle, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+      Updater.set(composerHandle, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+      Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
       // The key hash is written only on insert or when the stored slot no longer matches, which
       // avoids a redundant update.
-      if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), keyHash)) {
-         HashHelper.setCompositeKeyHash(keyHash, composer, keyHash, setCompositeKeyHash);
+      if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+         Updater.updateKeyHash(keyHash, composer, keyHash, setCompositeKeyHash);
       }
 
-      Updater.set(composerHandle, ComposeUiNode.SetModifier, modifier);
+      Updater.set(composerHandle, ComposeUiNode.Companion.getSetModifier(), modifier);
       boolean isDefaultPage = pageState instanceof DefaultPageViewUiState;
       EventHandler handler = this.eventHandler;
       if (isDefaultPage) {
@@ -115,13 +112,13 @@ public final class ReactionsPagerPageContent implements Function4 {
          ArrayList items = ((DefaultPageViewUiState)pageState).items;
          com.bumptech.glide.d_2.c(null, null, null, false, null, null, null, false, null, new SwitchActionLambda(11, items, handler), composerHandle, 0,
                511);
-         composer.endReplaceableGroup(false);
+         composer.endReplaceableGroup();
       } else {
          // Only these two page types are handled. Any other type closes an empty group so group
          // nesting stays balanced, then throws.
          if (!(pageState instanceof ReactionsPageViewUiState)) {
             composer.startReplaceableGroup(1303967007);
-            composer.endReplaceableGroup(false);
+            composer.endReplaceableGroup();
             throw new NoWhenBranchMatchedException();
          }
 
@@ -133,12 +130,12 @@ public final class ReactionsPagerPageContent implements Function4 {
          BookmarkEditFunction changeTabIndex = new BookmarkEditFunction(1, model, SylelinDetailViewModel.class, "changeReactionsTabIndex", "changeReactionsTabIndex(I)V", 0, 6);
          BookmarkEditFunction deleteReactions = new BookmarkEditFunction(1, model, SylelinDetailViewModel.class, "deleteReactions", "deleteReactions(Ljava/lang/String;)V", 0, 7);
          AppUtilKt.emoticonListOrEmpty(isMySylelin, this.contentColor, reactionsPage, changeTabIndex, handler, deleteReactions, composerHandle, 512);
-         composer.endReplaceableGroup(false);
+         composer.endReplaceableGroup();
       }
 
       // This pairs with startNode above. The page content emitted in between becomes the box's
       // children.
-      composer.endReplaceableGroup(true);
+      composer.endNode();
       return Unit.INSTANCE;
    }
 }

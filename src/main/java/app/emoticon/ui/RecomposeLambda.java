@@ -1,5 +1,6 @@
 package app.emoticon.ui;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -8,13 +9,12 @@ public final class RecomposeLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        U.k composeScope = (U.k) obj;
-        // N() runs only when the masked flags equal 2 and x() holds; otherwise this lambda does
+        Composer composer = (Composer) obj;
+        // skipToGroupEnd() runs only when the masked flags equal 2 and getSkipping() holds; otherwise this lambda does
         // nothing.
         if ((((Number) obj2).intValue() & 11) == 2) {
-            U.n_2 composer = (U.n_2) composeScope;
-            if (composer.x()) {
-                composer.N();
+            if (composer.getSkipping()) {
+                composer.skipToGroupEnd();
             }
         }
         return Unit.INSTANCE;

@@ -1,6 +1,8 @@
 package app.emoticon.ui;
 
-import L.J_2;
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.runtime.Composer;
+
 import androidx.compose.foundation.layout.FillElement;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -12,12 +14,12 @@ import v9.PageViewUiState;
  */
 public final class TabItemContent implements Function2 {
     public final PageViewUiState pack;
-    public final J_2 pagerState;
+    public final PagerState pagerState;
     public final int index;
     public final long activeColor;
     public final long inactiveColor;
 
-    public TabItemContent(PageViewUiState pageViewUiState, J_2 pagerState, int i10, long j10, long j11) {
+    public TabItemContent(PageViewUiState pageViewUiState, PagerState pagerState, int i10, long j10, long j11) {
         this.pack = pageViewUiState;
         this.pagerState = pagerState;
         this.index = i10;
@@ -27,17 +29,17 @@ public final class TabItemContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        U.k composeScope = (U.k) obj;
-        // When N() runs, no title is emitted in this pass.
+        Composer composeScope = (Composer) obj;
+        // When skipToGroupEnd() runs, no title is emitted in this pass.
         if ((((Number) obj2).intValue() & 11) == 2) {
-            U.n_2 composer = (U.n_2) composeScope;
-            if (composer.x()) {
-                composer.N();
+            Composer composer = (Composer) composeScope;
+            if (composer.getSkipping()) {
+                composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
         FillElement fillElement = androidx.compose.foundation.layout.c_2.a;
-        long j10 = this.pagerState.j() == this.index ? this.activeColor : this.inactiveColor;
+        long j10 = this.pagerState.getCurrentPage() == this.index ? this.activeColor : this.inactiveColor;
         // The title is read on each pass, so a changed tab title shows up on the next pass.
         S.d0_2.b(this.pack.getTab().title, fillElement, j10, 0L, null, null, null, 0L, null, new Z0.k(3), 0L, 0, false, 0, 0, null, null, composeScope, 48, 0, 130552);
         return Unit.INSTANCE;

@@ -9,7 +9,7 @@ import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ArticleEntit
 import com.sylelin.android.kotlin.new_data_layer.forum.repository.ForumRepository
 
 class ArticleListViewModel2(
-    private val forumRepository: ForumRepository,
+    val forumRepository: ForumRepository,
     private val commonRepository: CommonRepository
 ) : ViewModel() {
     /**
@@ -27,7 +27,7 @@ class ArticleListViewModel2(
         // A null list stays null and is posted as null.
         val itemList = articleList.value?.map { article ->
             if (article.ownerId == ownerId) {
-                article.copy(ownerRole = role)
+                article.copy(plurkerRole = role)
             } else {
                 article
             }

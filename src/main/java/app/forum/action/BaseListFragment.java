@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 
 import app.adapter.MultiTypeAdapter;
-import binding.ViewBindingProperty;
+import app.viewbinding.ViewBindingProperty;
 import app.browser.ItemActions;
 import app.binding.LoadingListBinding;
 import app.di2.Intrinsics;

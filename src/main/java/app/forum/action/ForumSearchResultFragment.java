@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.b0_2;
 import androidx.recyclerview.widget.RecyclerView;
 import app.binding.RefreshLayoutBinding;
-import app.binding.ViewBindingProperty;
+import app.viewbinding.ViewBindingProperty;
 import app.clicks.FunctionObserver;
 import app.di2.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;

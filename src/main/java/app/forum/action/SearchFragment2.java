@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import app.di2.Reflection;
 import kotlin.reflect.KProperty;
-import properties.ViewBindingProperty;
+import app.viewbinding.ViewBindingProperty;
 import app.timeline2.MultiStepTask;
 import app.report.ErrorReporter;
 import app.editor.input2.ThemeColors2;

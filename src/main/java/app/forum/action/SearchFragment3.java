@@ -15,7 +15,7 @@ import com.sylelin.android.R;
 
 import app.binding.DualListBinding;
 import app.clicks.FunctionObserver;
-import app.delegate.ViewBindingProperty;
+import app.viewbinding.ViewBindingProperty;
 import app.editor.input2.ThemeColors2;
 import app.emoticon2.EmoticonSpanLookup;
 import sylelin.request.EntriesRequest;

@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.sylelin.android.R;
 
 import app.binding.TabPagerBinding;
-import app.delegate.ViewBindingProperty;
+import app.viewbinding.ViewBindingProperty;
 import app.editor.input2.ThemeColors2;
 import app.tabbar.PageChangeDispatcher;
 import app.timeline2.MultiStepTask;

@@ -7,7 +7,7 @@ import app.editor.input2.ThemeColors2;
 import app.emoticon2.EmoticonHeaderViewHolder;
 import prefs.AppPreferences;
 import app.image2.ImageLoader;
-import image.ImageLoaderString;
+import app.image2.ImageLoadTask;
 import app.report.ErrorReporter;
 
 import android.content.Context;
@@ -207,7 +207,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                 String image = holder.item.image;
                 // The callback keeps this holder and row, and tints the row on arrival if no color
                 // is cached yet.
-                ImageLoaderString imageLoaderString = new ImageLoaderString(image, new ThumbnailCallback(holder, data), 0x00000006, new Object());
+                ImageLoadTask imageLoaderString = new ImageLoadTask(image, new ThumbnailCallback(holder, data), 0x00000006, new Object());
                 android.view.View itemView2 = holder.itemView;
                 ImageLoader imageLoader = ImageLoader.getInstance(itemView2.getContext());
                 imageLoader.load(imageLoaderString);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MenuPanelHolder;
 import app.drawable.CircleBackgroundDrawable;
-import common.ImageLoader;
+import app.editor.input2.ImageLoader;
 import app.editor.input2.ThemeColors2;
 
 import com.sylelin.android.data.notification.NotificationObject;

@@ -2,6 +2,8 @@ package app.photo.browser;
 
 import Sc.z_2;
 
+import androidx.compose.runtime.Composer;
+
 import app.util2.AppUtilKt;
 
 /**
@@ -20,10 +22,9 @@ public final class PhotoPageContent implements hd.e_2 {
 
   @Override
   public final Object invoke(Object p1, Object p2) {
-    U.k composer = (U.k) p1;
-    U.n_2 composerImpl;
-    if ((((Number) p2).intValue() & 11) == 2 && (composerImpl = (U.n_2) composer).x()) {
-      composerImpl.N();
+    Composer composer = (Composer) p1;
+    if ((((Number) p2).intValue() & 11) == 2 && composer.getSkipping()) {
+      composer.skipToGroupEnd();
     } else {
       PhotoPagerAdapter adapter = this$0;
       String photoUrl = (String) adapter.photos.get($index);

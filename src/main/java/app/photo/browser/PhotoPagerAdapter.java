@@ -9,9 +9,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.sylelin.android.ui.photo.PhotoBrowserActivity;
 
-import c0.c_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function2;
 
 /**
  * Pager adapter that builds one full-size ComposeView page per photo URL. The page count always
@@ -46,11 +48,11 @@ public final class PhotoPagerAdapter extends PagerAdapter {
 
   @Override
   public final Object instantiateItem(ViewGroup container, int position) {
-    ComposeView composeView = new ComposeView(activity, null, 6);
+    ComposeView composeView = new ComposeView(activity);
     // -1 is MATCH_PARENT, so each page fills the pager in both directions.
     composeView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
     PhotoPageContent photoPageContent = new PhotoPageContent(this, position);
-    composeView.setContent(new c_2(1633262946, true, photoPageContent));
+    composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(1633262946, true, photoPageContent));
     container.addView(composeView);
     // The returned view is also the page key. isViewFromObject matches a view to its key with
     // equals, and destroyItem removes that same view.

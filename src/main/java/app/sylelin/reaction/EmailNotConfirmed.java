@@ -1,17 +1,17 @@
 package app.sylelin.reaction;
 
-import actions.ReactionAction;
+import reactions.ReactionsAction;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class EmailNotConfirmed extends ReactionError {
-    public final ReactionAction action;
+    public final ReactionsAction action;
     /**
      * Shadows the base field; the constructor stores the same string in both.
      */
     public final String message;
 
-    public EmailNotConfirmed(ReactionAction reactionAction, String str) {
+    public EmailNotConfirmed(ReactionsAction reactionAction, String str) {
         super(str);
         this.message = str;
         this.action = reactionAction;
@@ -40,7 +40,7 @@ public final class EmailNotConfirmed extends ReactionError {
         // Assumes message is non-null, while a null action counts as 0. Example: a message hash of
         // 3 with a null action gives 93.
         int hashCode = this.message.hashCode() * 31;
-        ReactionAction reactionAction = this.action;
+        ReactionsAction reactionAction = this.action;
         return hashCode + (reactionAction == null ? 0 : reactionAction.hashCode());
     }
 

@@ -1,25 +1,32 @@
 package app.sylelin.reaction
 
 import com.sylelin.android.data.user.User
-import operation.ReactionOperation
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import reactions.ReactionsAction
 
+/**
+ * The block ReactionViewModel.sendReaction launches; the continuation argument is the block's
+ * completion slot, which a launch fills itself.
+ */
 class EmailVerifiedCheck(
     private val viewModel: ReactionViewModel,
-    private val sylelinId: Long
-) {
+    private val sylelinId: Long,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun run() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Verified users get the selector on actionChannel; others get the error on resultChannel
         // instead.
-        if (User.isEmailVerified()) {
+        if (User.INSTANCE.isEmailVerified()) {
             viewModel.actionChannel.emit(
-                ReactionAction.ShowEmoticonsSelector(sylelinId)
+                ShowEmoticonsSelector(sylelinId)
             )
         } else {
             viewModel.resultChannel.emit(
-                ReactionAction.EmailNotConfirmed(
-                    origin = ReactionOperation.ADD_REACTION,
-                    message = "Email not verified"
+                EmailNotConfirmed(
+                    ReactionsAction.ADD_REACTION,
+                    "Email not verified"
                 )
             )
         }

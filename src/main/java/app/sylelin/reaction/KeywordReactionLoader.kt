@@ -13,7 +13,7 @@ class KeywordReactionLoader(
         // A disabled reaction loads nothing; only the fallback action is sent.
         if (!reaction.isEnabled) {
             viewModel.actionChannel.emit(
-                ReactionAction.TrackingFallback
+                OpenBoneManager.INSTANCE
             )
             return
         }

@@ -28,11 +28,11 @@ class ReactionErrorCollector(
                     val viewModel = (viewModel as ReactionViewModel)
                     // Not awaited: the error below is reported while the reload still runs.
                     viewModel.viewModelScope.launch {
-                        viewModel.sylelinRepository.reloadPlurks(listOf(sylelinId)).collect()
+                        viewModel.errorReporter.observeReactions(listOf(sylelinId)).collect()
                     }
 
                     viewModel.resultChannel.emit(
-                        viewModel.toReactionError(errorEvent)
+                        ReactionViewModel.`access$toReactionError`(viewModel, errorEvent)
                     )
                 }
             }

@@ -10,7 +10,7 @@ import com.sylelin.android.kotlin.reactions.util.ReactionsActionError;
 
 import coroutines.CoroutineBuilders;
 
-import flow.EventParamsBuilder;
+import app.flow.ModuleDefinition;
 import app.flow.FlowBuilder;
 import app.flow.FlowEmitter2;
 import app.flow.StateFlowHolder;
@@ -79,7 +79,7 @@ public final class ReactionViewModel extends ViewModel {
 
     public final void sendReaction(long sylelinId) {
         FirebaseAnalytics analytics = AnalyticsHelper.firebaseAnalytics;
-        AnalyticsHelper.logEventWith(new EventParamsBuilder(7), "button_click");
+        AnalyticsHelper.logEventWith(new ModuleDefinition(7), "button_click");
         // The job runs in viewModelScope, so it is cancelled when this ViewModel is cleared. The
         // click is logged before the launch, even if the reaction never completes.
         CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, new EmailVerifiedCheck(this, sylelinId, null), 3);

@@ -1,8 +1,7 @@
 package app.timeline.touch;
 
-import app.common2.MutableStateHolder;
-import app.focus.FocusState;
-import app.focus.FocusStateImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusState;
 import kotlin.jvm.functions.Function1;
 import app.di2.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -29,12 +28,12 @@ public final class StateUpdateLambda extends Lambda implements Function1 {
             case 0:
                 FocusState focusState = (FocusState) obj;
                 Intrinsics.checkNotNull(focusState, "it");
-                ((MutableStateHolder) zoomStates.lockedFlag).setValue(Boolean.valueOf(((FocusStateImpl) focusState).isFocused()));
+                zoomStates.lockedFlag.setValue(Boolean.valueOf(focusState.isFocused()));
                 return Unit.INSTANCE;
             default:
                 FocusState focusState2 = (FocusState) obj;
                 Intrinsics.checkNotNull(focusState2, "it");
-                ((MutableStateHolder) zoomStates.flag).setValue(Boolean.valueOf(((FocusStateImpl) focusState2).isFocused()));
+                zoomStates.flag.setValue(Boolean.valueOf(focusState2.isFocused()));
                 return Unit.INSTANCE;
         }
     }

@@ -1,16 +1,23 @@
 package app.ui.compose;
 
-import D0.B_2;
-
-import F0.x_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.IntSize;
+import app.common2.Updater;
+import kotlin.jvm.functions.Function2;
 
 import H2.w_2;
 
 import Sc.Unit;
 
-import U.Q_2;
-import U.V_2;
-import U.c0_2;
 
 import app.clicks.CallbackDispatcher;
 
@@ -33,14 +40,14 @@ import app.compose.canvas.E_2;
 public final class BoxConstraintsContent implements Function3 {
 
     public final float scale;
-    public final g0.p_2 modifier;
+    public final Modifier modifier;
     public final CallbackDispatcher onEmoticonClick;
     public final EmoticonImageUiState emoticon;
     public final String title;
     public final w_2 textStyle;
-    public final V_2 imageSize;
+    public final MutableState imageSize;
 
-    public BoxConstraintsContent(float scale, g0.p_2 modifier, CallbackDispatcher onEmoticonClick, EmoticonImageUiState emoticon, String title, w_2 textStyle, V_2 imageSize) {
+    public BoxConstraintsContent(float scale, Modifier modifier, CallbackDispatcher onEmoticonClick, EmoticonImageUiState emoticon, String title, w_2 textStyle, MutableState imageSize) {
         this.scale = scale;
         this.modifier = modifier;
         this.onEmoticonClick = onEmoticonClick;
@@ -53,15 +60,15 @@ public final class BoxConstraintsContent implements Function3 {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         G.r_2 scope = (G.r_2) p1;
-        U.k composer = (U.k) p2;
+        Composer composer = (Composer) p2;
         int changed = ((Number) p3).intValue();
         Intrinsics.f(scope, "$this$BoxWithConstraints");
-        U.n_2 skippingComposer;
-        // If the caller left the scope bits unset, they are filled with 4 or 2 from g(scope). When
-        // the masked result equals 18 and x() returns true, the whole body is skipped.
-        if ((((changed & 0xe) == 0 ? changed | (((U.n_2) composer).g(scope) ? 4 : 2) : changed) & 0x5b) == 18
-                && (skippingComposer = (U.n_2) composer).x()) {
-            skippingComposer.N();
+        Composer skippingComposer;
+        // If the caller left the scope bits unset, they are filled with 4 or 2 from changed(scope). When
+        // the masked result equals 18 and getSkipping() returns true, the whole body is skipped.
+        if ((((changed & 0xe) == 0 ? changed | (composer.changed(scope) ? 4 : 2) : changed) & 0x5b) == 18
+                && (skippingComposer = composer).getSkipping()) {
+            skippingComposer.skipToGroupEnd();
         } else {
             long constraints = scope.b;
             boolean hasBoundedWidth = a1.a_2.d(constraints);
@@ -72,33 +79,33 @@ public final class BoxConstraintsContent implements Function3 {
             float scale = this.scale;
             float scaledMaxWidth = maxWidth * scale;
             float scaledMaxHeight = (a1.a_2.c(constraints) ? density.U(a1.a_2.g(constraints)) : Float.POSITIVE_INFINITY) * scale;
-            U.n_2 composerImpl = (U.n_2) composer;
-            composerImpl.S(1622656517);
-            Object rememberedState = composerImpl.H();
-            Q_2 empty = U.j_2.a;
-            V_2 imageSize = this.imageSize;
+            Composer composerImpl = (Composer) composer;
+            composerImpl.startReplaceGroup(1622656517);
+            Object rememberedState = composerImpl.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
+            MutableState imageSize = this.imageSize;
             // The positioning callback is built once per slot and reused. It writes into
             // imageSize, which this lambda reads back further down.
             if (rememberedState == empty) {
                 rememberedState = new ImageSizeLambda(imageSize, 0);
-                composerImpl.d0(rememberedState);
+                composerImpl.updateRememberedValue(rememberedState);
             }
             Function1 onPositioned = (Function1) rememberedState;
-            composerImpl.p(false);
-            g0.p_2 onGloballyPositioned = androidx.compose.ui.layout.a_2.c(modifier, onPositioned);
+            composerImpl.endReplaceGroup();
+            Modifier onGloballyPositioned = androidx.compose.ui.layout.a_2.c(modifier, onPositioned);
             // imageSize stays null until the first positioning report, so the first pass draws at
             // the plain modifier with no scaling.
-            a1.k measuredSize = (a1.k) imageSize.getValue();
-            g0.m_2 emptyModifier = g0.m_2.b;
-            g0.p_2 scaleModifier;
+            IntSize measuredSize = (IntSize) imageSize.getValue();
+            Modifier.Companion emptyModifier = Modifier.Companion;
+            Modifier scaleModifier;
             if (measuredSize != null) {
-                a1.k widthSize = (a1.k) imageSize.getValue();
+                IntSize widthSize = (IntSize) imageSize.getValue();
                 Intrinsics.c(widthSize);
                 // The packed size holds width in its upper 32 bits and height in its lower 32. For
                 // example, width 200, height 100, scale 2, bounds 100 by unbounded: 200/400 is
                 // 0.5, height gives infinity, so the factor is min(0.5, 1) × 2 = 1.0.
                 float width = (int) (widthSize.a >> 32);
-                a1.k heightSize = (a1.k) imageSize.getValue();
+                IntSize heightSize = (IntSize) imageSize.getValue();
                 Intrinsics.c(heightSize);
                 // Fit the measured image into the scaled bounds, capped at the base scale.
                 float factor = Math.min(scaledMaxWidth / (width * scale), Math.min(scaledMaxHeight / ((int) (0xffffffffL & heightSize.a) * scale), 1.0F)) * scale;
@@ -106,22 +113,22 @@ public final class BoxConstraintsContent implements Function3 {
             } else {
                 scaleModifier = emptyModifier;
             }
-            g0.p_2 scaledModifier = onGloballyPositioned.b(scaleModifier);
-            composerImpl.S(1622681166);
+            Modifier scaledModifier = onGloballyPositioned.then(scaleModifier);
+            composerImpl.startReplaceGroup(1622681166);
             CallbackDispatcher onEmoticonClick = this.onEmoticonClick;
-            boolean clickChanged = composerImpl.g(onEmoticonClick);
+            boolean clickChanged = composerImpl.changed(onEmoticonClick);
             EmoticonImageUiState emoticon = this.emoticon;
-            boolean invalid = clickChanged | composerImpl.g(emoticon);
-            Object rememberedState2 = composerImpl.H();
+            boolean invalid = clickChanged | composerImpl.changed(emoticon);
+            Object rememberedState2 = composerImpl.rememberedValue();
             // The click callback is rebuilt only when the dispatcher or the emoticon differs from
             // the previous composition, or nothing is stored yet.
             if (invalid || rememberedState2 == empty) {
                 rememberedState2 = new DeferredProvider(3, onEmoticonClick, emoticon);
-                composerImpl.d0(rememberedState2);
+                composerImpl.updateRememberedValue(rememberedState2);
             }
             Function0 onClick = (Function0) rememberedState2;
-            composerImpl.p(false);
-            g0.p_2 clickable = androidx.compose.foundation.a_2.c(scaledModifier, onClick);
+            composerImpl.endReplaceGroup();
+            Modifier clickable = androidx.compose.foundation.a_2.c(scaledModifier, onClick);
             D0.k contentScale = D0.i_2.x;
             String url = emoticon.url;
             w_2 textStyle = this.textStyle;
@@ -129,34 +136,34 @@ public final class BoxConstraintsContent implements Function3 {
             // Only disabled emoticons get the overlay. It is added after the image, so it sits on
             // top of it.
             if (!emoticon.isEnabled) {
-                g0.p_2 overlay = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.b_2.a.a(),
+                Modifier overlay = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.b_2.a.a(),
                         n0.o_2.b(n0.o_2.b, 0.5F), E_2.a);
-                B_2 measurePolicy = G.m_2.d(g0.c_2.x, false);
-                int compositeKeyHash = composerImpl.P;
-                c0_2 localMap = composerImpl.m();
-                g0.p_2 materialized = g0.a_2.c(composerImpl, overlay);
-                F0.e_2.b.getClass();
-                x_2 nodeFactory = F0.d_2.b;
+                MeasurePolicy measurePolicy = G.m_2.d(Alignment.Companion.getCenter(), false);
+                int compositeKeyHash = composerImpl.getCompoundKeyHash();
+                CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, overlay);
+                ComposeUiNode.Companion.getClass();
+                Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                 // The node setup order (measure policy, locals, key hash, modifier) matches the
                 // other layout blocks in this package. Keep it in this order.
-                composerImpl.W();
-                if (composerImpl.O) {
-                    composerImpl.l(nodeFactory);
+                composerImpl.startReusableNode();
+                if (composerImpl.getInserting()) {
+                    composerImpl.createNode(nodeFactory);
                 } else {
-                    composerImpl.g0();
+                    composerImpl.useNode();
                 }
-                U.b_2.m(composerImpl, F0.d_2.e, measurePolicy);
-                U.b_2.m(composerImpl, F0.d_2.d, localMap);
-                F0.c_2 setCompositeKeyHash = F0.d_2.f;
-                if (composerImpl.O || !Intrinsics.a(composerImpl.H(), compositeKeyHash)) {
-                    A.j_2.r(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
+                Updater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                Updater.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+                Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                if (composerImpl.getInserting() || !Intrinsics.a(composerImpl.rememberedValue(), compositeKeyHash)) {
+                    Updater.updateKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
                 }
-                U.b_2.m(composerImpl, F0.d_2.c, materialized);
-                s0.b_2 painter = o5.a_2.N(composerImpl, 2131231004);
+                Updater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
+                Painter painter = PainterResources_androidKt.painterResource(2131231004, composerImpl, 0);
                 long tint = n0.o_2.d;
                 S.x_2.a(painter, androidx.compose.foundation.layout.c_2.c(emptyModifier, 20), tint, composerImpl, 3512);
-                // Closes the overlay node opened by W above.
-                composerImpl.p(true);
+                // Closes the overlay node opened by startReusableNode() above.
+                composerImpl.endNode();
             }
         }
         return Unit.a;

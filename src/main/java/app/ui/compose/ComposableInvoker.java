@@ -2,6 +2,9 @@ package app.ui.compose;
 
 import Sc.z_2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import emoticon.EmoticonTabUiState;
 
 /**
@@ -21,13 +24,13 @@ public final class ComposableInvoker implements hd.e_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        U.k composer = (U.k) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         EmoticonTabUiState state = this.state;
         id.k.f(state, "$state");
-        // Bit 0 is set on the stored flags before U.b_2.o. The incoming changedArg is only
+        // Bit 0 is set on the stored flags before updateChangedFlags. The incoming changedArg is only
         // cast-checked and never used.
-        int updatedChanged = U.b_2.o(this.changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         com.bumptech.glide.f_2.c(state, this.selected, composer, updatedChanged);
         return z_2.a;
     }

@@ -1,5 +1,9 @@
 package app.ui.compose;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
 import Sc.Unit;
 
 import kotlin.jvm.functions.Function2;
@@ -10,11 +14,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposeLambda implements Function2 {
 
-    public final g0.p_2 modifier;
+    public final Modifier modifier;
     public final DismissClickListener listener;
     public final int changed;
 
-    public ComposeLambda(g0.p_2 modifier, DismissClickListener listener, int changed) {
+    public ComposeLambda(Modifier modifier, DismissClickListener listener, int changed) {
         this.modifier = modifier;
         this.listener = listener;
         this.changed = changed;
@@ -22,11 +26,11 @@ public final class ComposeLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        U.k composer = (U.k) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         DismissClickListener listener = this.listener;
         // The lowest bit of the captured flags is always set before they are passed on.
-        int updatedFlags = U.b_2.o(changed | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         android.support.v4.media.session.a_2.c(modifier, listener, composer, updatedFlags);
         return Unit.a;
     }

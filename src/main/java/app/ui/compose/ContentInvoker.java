@@ -2,6 +2,10 @@ package app.ui.compose;
 
 import Sc.Unit;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
 import app.article.EventHandler;
 
 import app.clicks.CallbackDispatcher;
@@ -25,12 +29,12 @@ import app.text.PlatformEncoder;
 public final class ContentInvoker implements Function2 {
 
     public final int kind;
-    public final g0.p_2 modifier;
+    public final Modifier modifier;
     public final Object subject;
     public final Function1 handler;
     public final int changed;
 
-    public ContentInvoker(g0.p_2 modifier, Object subject, Function1 handler, int changed, int kind) {
+    public ContentInvoker(Modifier modifier, Object subject, Function1 handler, int changed, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.subject = subject;
@@ -41,7 +45,7 @@ public final class ContentInvoker implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         int kind = this.kind;
-        U.k composer = (U.k) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         switch (kind) {
             case 0:
@@ -49,7 +53,7 @@ public final class ContentInvoker implements Function2 {
                     List emoticons = (List) subject;
                     Intrinsics.f(emoticons, "$emoticons");
                     CallbackDispatcher onEmoticonClick = (CallbackDispatcher) handler;
-                    int updatedFlags = U.b_2.o(changed | 1);
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     com.bumptech.glide.e_2.a(modifier, emoticons, onEmoticonClick, composer, updatedFlags);
                     return Unit.a;
                 }
@@ -58,7 +62,7 @@ public final class ContentInvoker implements Function2 {
                     SylelinInfoListItemViewUiState uiState = (SylelinInfoListItemViewUiState) subject;
                     Intrinsics.f(uiState, "$uiState");
                     EventHandler eventHandler = (EventHandler) handler;
-                    int updatedFlags = U.b_2.o(changed | 1);
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     PlatformEncoder.showUserInfo(modifier, uiState, eventHandler, composer, updatedFlags);
                     return Unit.a;
                 }

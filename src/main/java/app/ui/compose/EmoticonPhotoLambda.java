@@ -1,5 +1,9 @@
 package app.ui.compose;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
 import Sc.Function;
 import Sc.Unit;
 
@@ -21,7 +25,7 @@ import app.util2.AppUtilKt;
 public final class EmoticonPhotoLambda implements Function2 {
 
     public final int kind;
-    public final g0.p_2 modifier;
+    public final Modifier modifier;
     /**
      * subject and handler hold different types depending on kind. The casts in invoke only hold
      * when kind matches the constructor that filled them.
@@ -31,7 +35,7 @@ public final class EmoticonPhotoLambda implements Function2 {
     public final Function handler;
     public final int changed;
 
-    public EmoticonPhotoLambda(g0.p_2 modifier, EmoticonImageUiState emoticon, String photo, CallbackDispatcher onEmoticonClick, int changed) {
+    public EmoticonPhotoLambda(Modifier modifier, EmoticonImageUiState emoticon, String photo, CallbackDispatcher onEmoticonClick, int changed) {
         kind = 0;
         this.modifier = modifier;
         subject = emoticon;
@@ -45,12 +49,12 @@ public final class EmoticonPhotoLambda implements Function2 {
         switch (kind) {
             case 0:
                 {
-                    U.k composer = (U.k) p1;
+                    Composer composer = (Composer) p1;
                     ((Integer) p2).intValue();
                     EmoticonImageUiState emoticon = (EmoticonImageUiState) subject;
                     Intrinsics.f(emoticon, "$emoticon");
                     CallbackDispatcher onEmoticonClick = (CallbackDispatcher) handler;
-                    int updatedFlags = U.b_2.o(changed | 1);
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     com.bumptech.glide.c_2.b(modifier, emoticon, this.photo, onEmoticonClick, composer, updatedFlags);
                     return Unit.a;
                 }
@@ -58,7 +62,7 @@ public final class EmoticonPhotoLambda implements Function2 {
             // it always sets it to 1.
             default:
                 {
-                    U.k composer = (U.k) p1;
+                    Composer composer = (Composer) p1;
                     ((Integer) p2).intValue();
                     String photo = this.photo;
                     Intrinsics.f(photo, "$photo");
@@ -66,14 +70,14 @@ public final class EmoticonPhotoLambda implements Function2 {
                     Intrinsics.f(onTapped, "$onTapped");
                     Function0 onError = (Function0) handler;
                     Intrinsics.f(onError, "$onError");
-                    int updatedFlags = U.b_2.o(changed | 1);
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     AppUtilKt.photoWithErrorState(modifier, photo, onTapped, onError, composer, updatedFlags);
                     return Unit.a;
                 }
         }
     }
 
-    public EmoticonPhotoLambda(g0.p_2 modifier, String photo, Function0 onTapped, Function0 onError, int changed) {
+    public EmoticonPhotoLambda(Modifier modifier, String photo, Function0 onTapped, Function0 onError, int changed) {
         kind = 1;
         this.modifier = modifier;
         this.photo = photo;

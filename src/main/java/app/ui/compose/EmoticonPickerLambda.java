@@ -1,5 +1,9 @@
 package app.ui.compose;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
 import Sc.Unit;
 
 import app.clicks.CallbackDispatcher;
@@ -15,14 +19,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class EmoticonPickerLambda implements Function2 {
 
-    public final g0.p_2 modifier;
+    public final Modifier modifier;
     public final boolean isSelected;
     public final FeedViewModel viewModel;
     public final CallbackDispatcher onEmoticonClick;
     public final Function0 onClick;
     public final int changed;
 
-    public EmoticonPickerLambda(g0.p_2 modifier, boolean isSelected, FeedViewModel viewModel, CallbackDispatcher onEmoticonClick, Function0 onClick, int changed) {
+    public EmoticonPickerLambda(Modifier modifier, boolean isSelected, FeedViewModel viewModel, CallbackDispatcher onEmoticonClick, Function0 onClick, int changed) {
         this.modifier = modifier;
         this.isSelected = isSelected;
         this.viewModel = viewModel;
@@ -33,12 +37,12 @@ public final class EmoticonPickerLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        U.k composer = (U.k) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         CallbackDispatcher onEmoticonClick = this.onEmoticonClick;
         // As in the other wrappers here, the lowest bit of the captured flags is always set before
         // they are passed on.
-        int updatedFlags = U.b_2.o(changed | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         FeedViewModel viewModel = this.viewModel;
         Function0 onClick = this.onClick;
         com.bumptech.glide.d_2.a(modifier, isSelected, viewModel, onEmoticonClick, onClick, composer, updatedFlags);

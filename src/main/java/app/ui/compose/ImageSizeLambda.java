@@ -2,7 +2,8 @@ package app.ui.compose;
 
 import Sc.Unit;
 
-import U.V_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.unit.IntSize;
 
 import kotlin.jvm.functions.Function1;
 
@@ -18,9 +19,9 @@ import v9.SylelinInfoListReactionsListViewUiState;
 public final class ImageSizeLambda implements Function1 {
 
     public final int action;
-    public final V_2 state;
+    public final MutableState state;
 
-    public ImageSizeLambda(V_2 state, int action) {
+    public ImageSizeLambda(MutableState state, int action) {
         this.action = action;
         this.state = state;
     }
@@ -30,8 +31,8 @@ public final class ImageSizeLambda implements Function1 {
         switch (action) {
             case 0:
                 {
-                    a1.k size = (a1.k) p1;
-                    V_2 imageSize = this.state;
+                    IntSize size = (IntSize) p1;
+                    MutableState imageSize = this.state;
                     Intrinsics.f(imageSize, "$imageSize$delegate");
                     imageSize.setValue(size);
                     return Unit.a;

@@ -1,13 +1,20 @@
 package app.ui.compose;
 
-import D0.B_2;
-
-import F0.x_2;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import app.common2.Updater;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import Sc.z_2;
-
-import U.V_2;
-import U.c0_2;
 
 import actions.ItemActions;
 
@@ -45,49 +52,49 @@ public final class ItemContentLambda implements hd.g_2 {
             // CallbackDispatcher passed to each item.
             case 0:
                 {
-                    J.j_2 itemScope = (J.j_2) scope;
+                    LazyGridItemScope itemScope = (LazyGridItemScope) scope;
                     int index = ((Number) indexArg).intValue();
-                    U.k composer = (U.k) composerArg;
+                    Composer composer = (Composer) composerArg;
                     // When bits 0x70 of changed are clear, 32 or 16 is merged in from the
                     // composer's answer for index. The skip test below uses that merged value, not
                     // the raw one.
                     int changed = ((Number) changedArg).intValue();
                     id.k.f(itemScope, "$this$items");
-                    U.n_2 composerImpl;
+                    Composer composerImpl;
                     // Skip when the index is unchanged and the composer allows skipping.
-                    if ((((changed & 0x70) == 0 ? changed | (((U.n_2) composer).e(index) ? 32 : 16) : changed)
-                            & 0x2d1) == 144 && (composerImpl = (U.n_2) composer).x()) {
-                        composerImpl.N();
+                    if ((((changed & 0x70) == 0 ? changed | (composer.changed(index) ? 32 : 16) : changed)
+                            & 0x2d1) == 144 && (composerImpl = composer).getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     } else {
                         // Box layout node wrapping the emoticon item.
-                        g0.p_2 modifier = androidx.compose.foundation.layout.a_2.a();
-                        B_2 measurePolicy = G.m_2.d(g0.c_2.t, false);
-                        U.n_2 boxComposer = (U.n_2) composer;
-                        int compositeKeyHash = boxComposer.P;
-                        c0_2 localMap = boxComposer.m();
-                        g0.p_2 materializedModifier = g0.a_2.c(composer, modifier);
-                        F0.e_2.b.getClass();
-                        x_2 factory = F0.d_2.b;
-                        boxComposer.W();
-                        if (boxComposer.O) {
-                            boxComposer.l(factory);
+                        Modifier modifier = androidx.compose.foundation.layout.a_2.a();
+                        MeasurePolicy measurePolicy = G.m_2.d(Alignment.Companion.getTopStart(), false);
+                        Composer boxComposer = (Composer) composer;
+                        int compositeKeyHash = boxComposer.getCompoundKeyHash();
+                        CompositionLocalMap localMap = boxComposer.getCurrentCompositionLocalMap();
+                        Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
+                        ComposeUiNode.Companion.getClass();
+                        Function0 factory = ComposeUiNode.Companion.getConstructor();
+                        boxComposer.startReusableNode();
+                        if (boxComposer.getInserting()) {
+                            boxComposer.createNode(factory);
                         } else {
-                            boxComposer.g0();
+                            boxComposer.useNode();
                         }
-                        U.b_2.m(composer, F0.d_2.e, measurePolicy);
-                        U.b_2.m(composer, F0.d_2.d, localMap);
-                        F0.c_2 setCompositeKeyHash = F0.d_2.f;
-                        // The hash is written only when boxComposer.O is set or the stored value
+                        Updater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                        Updater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+                        Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                        // The hash is written only when boxComposer.getInserting() is set or the stored value
                         // differs from compositeKeyHash.
-                        if (boxComposer.O || !id.k.a(boxComposer.H(), compositeKeyHash)) {
-                            A.j_2.r(compositeKeyHash, boxComposer, compositeKeyHash, setCompositeKeyHash);
+                        if (boxComposer.getInserting() || !id.k.a(boxComposer.rememberedValue(), compositeKeyHash)) {
+                            Updater.updateKeyHash(compositeKeyHash, boxComposer, compositeKeyHash, setCompositeKeyHash);
                         }
-                        U.b_2.m(composer, F0.d_2.c, materializedModifier);
+                        Updater.set(composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
                         // index must lie within captured's bounds, or List.get throws
                         // IndexOutOfBoundsException.
                         com.bumptech.glide.c_2.b(null, (EmoticonImageUiState) ((List) captured).get(index), null,
                                 (CallbackDispatcher) content, composer, 0);
-                        boxComposer.p(true);
+                        boxComposer.endNode();
                     }
                     // Every path returns z_2.a, whether the item was skipped or emitted.
                     return z_2.a;
@@ -96,17 +103,17 @@ public final class ItemContentLambda implements hd.g_2 {
             // ListUiState. captured is the ItemActions.
             case 1:
                 {
-                    I.d_2 itemScope = (I.d_2) scope;
+                    LazyItemScope itemScope = (LazyItemScope) scope;
                     int index = ((Number) indexArg).intValue();
-                    U.k composer = (U.k) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = ((Number) changedArg).intValue();
                     id.k.f(itemScope, "$this$items");
-                    U.n_2 composerImpl;
-                    if ((((changed & 0x70) == 0 ? changed | (((U.n_2) composer).e(index) ? 32 : 16) : changed)
-                            & 0x2d1) == 144 && (composerImpl = (U.n_2) composer).x()) {
-                        composerImpl.N();
+                    Composer composerImpl;
+                    if ((((changed & 0x70) == 0 ? changed | (composer.changed(index) ? 32 : 16) : changed)
+                            & 0x2d1) == 144 && (composerImpl = composer).getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     } else {
-                        ListComposables.ListItemRow(null, (ListItem) ((ListUiState) ((V_2) content).getValue()).items.get(index),
+                        ListComposables.ListItemRow(null, (ListItem) ((ListUiState) ((MutableState) content).getValue()).items.get(index),
                                 (ItemActions) captured, composer, 0);
                     }
                     return z_2.a;
@@ -114,15 +121,15 @@ public final class ItemContentLambda implements hd.g_2 {
             // Any other kind: captured is an ArrayList of ListItem and content is the ItemActions.
             default:
                 {
-                    I.d_2 itemScope = (I.d_2) scope;
+                    LazyItemScope itemScope = (LazyItemScope) scope;
                     int index = ((Number) indexArg).intValue();
-                    U.k composer = (U.k) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = ((Number) changedArg).intValue();
                     id.k.f(itemScope, "$this$items");
-                    U.n_2 composerImpl;
-                    if ((((changed & 0x70) == 0 ? changed | (((U.n_2) composer).e(index) ? 32 : 16) : changed)
-                            & 0x2d1) == 144 && (composerImpl = (U.n_2) composer).x()) {
-                        composerImpl.N();
+                    Composer composerImpl;
+                    if ((((changed & 0x70) == 0 ? changed | (composer.changed(index) ? 32 : 16) : changed)
+                            & 0x2d1) == 144 && (composerImpl = composer).getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     } else {
                         ListComposables.ListItemRow(null, (ListItem) ((ArrayList) captured).get(index), (ItemActions) content,
                                 composer, 0);

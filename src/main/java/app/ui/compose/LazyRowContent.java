@@ -1,11 +1,13 @@
 package app.ui.compose;
 
-import A.m0_2;
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import Sc.Unit;
-
-import U.J0_2;
-import U.V_2;
 
 import android.content.Context;
 
@@ -14,25 +16,27 @@ import com.sylelin.android.preferences.AccountTokenStore;
 import emoticon.EmoticonSelectorUiState;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 import app.di2.Intrinsics;
 
 import java.util.List;
 
-import yd.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds the tab row: one item per emoticon page, followed by a single trailing item.
  */
 public final class LazyRowContent implements Function1 {
 
-    public final V_2 state;
+    public final MutableState state;
     public final CoroutineScope coroutineScope;
     public final AccountTokenStore preferences;
-    public final L.e_2 pagerState;
+    public final PagerState pagerState;
     public final Context context;
 
-    public LazyRowContent(V_2 state, CoroutineScope coroutineScope, AccountTokenStore preferences, L.e_2 pagerState, Context context) {
+    public LazyRowContent(MutableState state, CoroutineScope coroutineScope, AccountTokenStore preferences, PagerState pagerState, Context context) {
         this.state = state;
         this.coroutineScope = coroutineScope;
         this.preferences = preferences;
@@ -42,34 +46,28 @@ public final class LazyRowContent implements Function1 {
 
     @Override
     public final Object invoke(Object p1) {
-        I.i_2 lazyListScope = (I.i_2) p1;
-        J0_2 state = this.state;
+        LazyListScope lazyListScope = (LazyListScope) p1;
+        State state = this.state;
         CoroutineScope coroutineScope = this.coroutineScope;
         Intrinsics.f(coroutineScope, "$coroutineScope");
-        L.e_2 pagerState = this.pagerState;
+        PagerState pagerState = this.pagerState;
         Context context = this.context;
         Intrinsics.f(context, "$context");
         Intrinsics.f(lazyListScope, "$this$LazyRow");
-        // pages is read once. The key provider and the item content both capture this same list,
-        // so their indices agree within one build.
+        // pages is read once, so the item count and the item content agree within one build.
         List pages = ((EmoticonSelectorUiState) state.getValue()).pages;
         int size = pages.size();
-        m0_2 keyProvider = new m0_2(9, pages);
         AccountTokenStore preferences = this.preferences;
         ItemListContent itemContent = new ItemListContent(pages, coroutineScope, preferences, pagerState);
-        c0.c_2 itemLambda = new c0.c_2(-1091073711, true, itemContent);
-        I.g_2 pageInterval = new I.g_2(null, keyProvider, itemLambda);
-        Bb.f_2 intervals = lazyListScope.a;
-        intervals.a(size, pageInterval);
+        Function4 itemLambda = ComposableLambdaKt.composableLambdaInstance(-1091073711, true, itemContent);
+        // The pages have no keys and no content types.
+        lazyListScope.items(size, null, index -> null, itemLambda);
         // Trailing single item after the page tabs.
         ItemContent trailingContent = new ItemContent(context);
-        c0.c_2 trailingLambda = new c0.c_2(-1033679502, true, trailingContent);
-        m0_2 trailingKeyProvider = new m0_2(14, null);
-        I.h_2 trailingItem = new I.h_2(0, trailingLambda);
-        c0.c_2 trailingItemLambda = new c0.c_2(-1010194746, true, trailingItem);
+        Function3 trailingLambda = ComposableLambdaKt.composableLambdaInstance(-1033679502, true, trailingContent);
         // The trailing item is added with a fixed count of 1, so it appears even when pages is
         // empty.
-        intervals.a(1, new I.g_2(null, trailingKeyProvider, trailingItemLambda));
+        lazyListScope.item(null, null, trailingLambda);
         return Unit.a;
     }
 }

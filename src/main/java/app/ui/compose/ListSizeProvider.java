@@ -1,7 +1,7 @@
 package app.ui.compose;
 
-import U.J0_2;
-import U.V_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import emoticon.EmoticonSelectorUiState;
 
@@ -18,9 +18,9 @@ import v9.SylelinInfoListDialogViewUiState;
 public final class ListSizeProvider implements Function0 {
 
     public final int action;
-    public final V_2 state;
+    public final MutableState state;
 
-    public ListSizeProvider(V_2 state, int action) {
+    public ListSizeProvider(MutableState state, int action) {
         this.action = action;
         this.state = state;
     }
@@ -30,7 +30,7 @@ public final class ListSizeProvider implements Function0 {
         switch (action) {
             case 0:
                 {
-                    J0_2 state = this.state;
+                    State state = this.state;
                     Intrinsics.f(state, "$state$delegate");
                     return ((EmoticonSelectorUiState) state.getValue()).pages.size();
                 }

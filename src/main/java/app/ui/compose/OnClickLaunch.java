@@ -1,5 +1,7 @@
 package app.ui.compose;
 
+import androidx.compose.foundation.pager.PagerState;
+
 import Sc.Unit;
 
 import com.sylelin.android.preferences.AccountTokenStore;
@@ -18,9 +20,9 @@ public final class OnClickLaunch implements Function0 {
     public final CoroutineScope coroutineScope;
     public final AccountTokenStore preferences;
     public final int tabIndex;
-    public final L.e_2 pagerState;
+    public final PagerState pagerState;
 
-    public OnClickLaunch(CoroutineScope coroutineScope, AccountTokenStore preferences, int tabIndex, L.e_2 pagerState) {
+    public OnClickLaunch(CoroutineScope coroutineScope, AccountTokenStore preferences, int tabIndex, PagerState pagerState) {
         this.coroutineScope = coroutineScope;
         this.preferences = preferences;
         this.tabIndex = tabIndex;

@@ -1,16 +1,21 @@
 package app.ui.compose;
 
-import D0.B_2;
+import androidx.compose.foundation.pager.PagerScope;
 
-import F0.x_2;
-
-import L.z_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import app.common2.Updater;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import Sc.Unit;
-
-import U.J0_2;
-import U.V_2;
-import U.c0_2;
 
 import android.content.Context;
 
@@ -32,10 +37,10 @@ import app.di2.Intrinsics;
 public final class PagerContent implements Function4 {
 
     public final CallbackDispatcher onEmoticonClick;
-    public final V_2 state;
+    public final MutableState state;
     public final Context context;
 
-    public PagerContent(CallbackDispatcher onEmoticonClick, V_2 state, Context context) {
+    public PagerContent(CallbackDispatcher onEmoticonClick, MutableState state, Context context) {
         this.onEmoticonClick = onEmoticonClick;
         this.state = state;
         this.context = context;
@@ -43,47 +48,47 @@ public final class PagerContent implements Function4 {
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
-        z_2 pagerScope = (z_2) p1;
+        PagerScope pagerScope = (PagerScope) p1;
         int page = ((Number) p2).intValue();
-        U.k composer = (U.k) p3;
+        Composer composer = (Composer) p3;
         ((Number) p4).intValue();
         Intrinsics.f(pagerScope, "$this$HorizontalPager");
         FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.b;
-        B_2 measurePolicy = G.m_2.d(g0.c_2.t, false);
-        U.n_2 composerImpl = (U.n_2) composer;
-        int compositeKeyHash = composerImpl.P;
-        c0_2 localMap = composerImpl.m();
-        g0.p_2 materialized = g0.a_2.c(composer, fillMaxSize);
-        F0.e_2.b.getClass();
-        x_2 nodeFactory = F0.d_2.b;
-        composerImpl.W();
-        if (composerImpl.O) {
-            composerImpl.l(nodeFactory);
+        MeasurePolicy measurePolicy = G.m_2.d(Alignment.Companion.getTopStart(), false);
+        Composer composerImpl = (Composer) composer;
+        int compositeKeyHash = composerImpl.getCompoundKeyHash();
+        CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+        Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillMaxSize);
+        ComposeUiNode.Companion.getClass();
+        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+        composerImpl.startReusableNode();
+        if (composerImpl.getInserting()) {
+            composerImpl.createNode(nodeFactory);
         } else {
-            composerImpl.g0();
+            composerImpl.useNode();
         }
-        U.b_2.m(composer, F0.d_2.e, measurePolicy);
-        U.b_2.m(composer, F0.d_2.d, localMap);
-        F0.c_2 setCompositeKeyHash = F0.d_2.f;
-        if (composerImpl.O || !Intrinsics.a(composerImpl.H(), compositeKeyHash)) {
-            A.j_2.r(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
+        Updater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+        Updater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+        Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        if (composerImpl.getInserting() || !Intrinsics.a(composerImpl.rememberedValue(), compositeKeyHash)) {
+            Updater.updateKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
         }
-        U.b_2.m(composer, F0.d_2.c, materialized);
-        J0_2 state = this.state;
+        Updater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+        State state = this.state;
         // The custom-page check needs both isCustom and an unconfirmed email. page indexes pages
         // again on each branch, so it must be a valid index into the current state's list.
         if (((EmoticonPageUiState) ((EmoticonSelectorUiState) state.getValue()).pages.get(page)).isCustom && !((EmoticonSelectorUiState) state.getValue()).isEmailConfirmed) {
-            composerImpl.S(941699022);
+            composerImpl.startReplaceGroup(941699022);
             android.support.v4.media.session.a_2.c(null, new DismissClickListener(context, 0), composer, 0);
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
         } else {
-            composerImpl.S(942035000);
+            composerImpl.startReplaceGroup(942035000);
             com.bumptech.glide.e_2.a(null, ((EmoticonPageUiState) ((EmoticonSelectorUiState) state.getValue()).pages.get(page)).emoticons, onEmoticonClick, composer, 64);
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
         }
-        // Closes the node opened by W above. It must come after the inner group closes on both
+        // Closes the node opened by startReusableNode() above. It must come after the inner group closes on both
         // branches.
-        composerImpl.p(true);
+        composerImpl.endNode();
         return Unit.a;
     }
 }

@@ -143,18 +143,18 @@ public final class ObserverDispatcher implements N_2 {
                     fragment.getBinding().noResultLayout.setVisibility(8);
                     // Ordinals 3 and 5 show the empty or no-result layout only when the item list
                     // is null or empty. Ordinal 4 shows the error layout. Every branch except 4
-                    // calls refreshLayout.n().
+                    // calls refreshLayout.finishRefresh().
                     int ordinal = pageStatus.ordinal();
                     if (ordinal != 3) {
                         if (ordinal != 4) {
                             if (ordinal != 5) {
-                                fragment.getBinding().refreshLayout.n();
+                                fragment.getBinding().refreshLayout.finishRefresh();
                             } else {
                                 Collection collection = (Collection) fragment.getViewModel().items.d();
                                 if (collection == null || collection.isEmpty()) {
                                     fragment.getBinding().noResultLayout.setVisibility(0);
                                 }
-                                fragment.getBinding().refreshLayout.n();
+                                fragment.getBinding().refreshLayout.finishRefresh();
                             }
                         } else {
                             fragment.getBinding().errorLayout.setVisibility(0);
@@ -164,7 +164,7 @@ public final class ObserverDispatcher implements N_2 {
                         if (collection == null || collection.isEmpty()) {
                             fragment.getBinding().emptyLayout.setVisibility(0);
                         }
-                        fragment.getBinding().refreshLayout.n();
+                        fragment.getBinding().refreshLayout.finishRefresh();
                     }
                     return;
                 }

@@ -1,6 +1,7 @@
 package app.ui.input;
 
-import app.common2.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalKt;
 
 public abstract class InitialStateHolder {
     public static final CompositionLocal defaultState;
@@ -8,6 +9,6 @@ public abstract class InitialStateHolder {
     static {
         // If nothing provides a value, reads get the supplier that returns false.
         FlagSupplier defaultValue = FlagSupplier.FALSE;
-        defaultState = new CompositionLocal(defaultValue);
+        defaultState = CompositionLocalKt.staticCompositionLocalOf(defaultValue);
     }
 }

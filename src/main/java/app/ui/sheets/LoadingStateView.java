@@ -11,27 +11,27 @@ import com.sylelin.android.kotlin.view.SylelinLoadingView;
 
 import app.di2.Intrinsics;
 
-import app.priority2.SheetState;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import prefs.AppPreferences;
 
-import animators.SheetAnimator;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import layouts.LoadingBinding;
 
-import scrolling.ScrollingContentParent;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
-import widgets.CustomView;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
 /**
  * Shows the loading indicator only for certain sheet states. It stays hidden until told otherwise.
  */
-public final class LoadingStateView extends CustomView implements ScrollingContentParent {
+public final class LoadingStateView extends SimpleComponent implements RefreshHeader {
 	public final LoadingBinding binding;
 
 	@Override
-	public final void onStateChanged(SheetAnimator slideListener, SheetState oldState,
-				  SheetState newState) {
+	public final void onStateChanged(RefreshLayout slideListener, RefreshState oldState,
+				  RefreshState newState) {
 		Intrinsics.f(oldState, "oldState");
 		Intrinsics.f(newState, "newState");
 		// Ordinal 5 shows the indicator and ordinal 14 hides it, while other states leave
@@ -49,8 +49,8 @@ public final class LoadingStateView extends CustomView implements ScrollingConte
 	}
 
 	public LoadingStateView(Context context, AttributeSet attrs) {
-		Intrinsics.f(context, "context");
 		super(context, attrs, 0);
+		Intrinsics.f(context, "context");
 		LayoutInflater inflater = LayoutInflater.from(context);
 		// Inflated without attaching, so the indicator can be checked before the root is added
 		// below.

@@ -119,4 +119,9 @@ public final class c_2 {
     public static <T> List<T> y(T element) {
         return Collections.singletonList(element);
     }
+
+    /** Whether the app turned Hilt's fragment getContext() fix off (FragmentGetContextFix). */
+    public static boolean w(Context context) {
+        return dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(context);
+    }
 }

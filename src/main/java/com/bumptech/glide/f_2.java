@@ -105,4 +105,16 @@ public final class f_2 {
     public static void f(String sectionName) {
         Trace.beginSection(sectionName);
     }
+
+    /** Hilt's view model factory for the fragment, over its default one (DefaultViewModelFactories). */
+    public static androidx.lifecycle.ViewModelProvider.Factory o(androidx.fragment.app.Fragment fragment,
+            androidx.lifecycle.ViewModelProvider.Factory delegate) {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(fragment, delegate);
+    }
+
+    /** Hilt's view model factory for the activity, over its default one (DefaultViewModelFactories). */
+    public static androidx.lifecycle.ViewModelProvider.Factory k(androidx.activity.ComponentActivity activity,
+            androidx.lifecycle.ViewModelProvider.Factory delegate) {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(activity, delegate);
+    }
 }

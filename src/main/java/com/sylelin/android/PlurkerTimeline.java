@@ -36,7 +36,7 @@ import pl.droidsonroids.gif.GifImageView;
  * through TimelineSylelinLoader into a SylelinTimelineFragment, with an info pager and its page
  * indicator.
  */
-public class PlurkerTimeline extends android.support.v7.a.u implements SylelinListListener {
+public class PlurkerTimeline extends androidx.appcompat.app.AppCompatActivity implements SylelinListListener {
 
     List<Sylelin> plurks = new ArrayList<>();
     String plurkerId;

@@ -10,13 +10,13 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.customtabs.CustomTabsClient;
-import android.support.customtabs.CustomTabsServiceConnection;
-import android.support.v4.app.ActivityCompat;
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsServiceConnection;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.fd;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ImageSpan;
@@ -89,7 +89,7 @@ import pl.droidsonroids.gif.GifImageView;
  * emoticons, friend mentions and pictures. The selector panels report back through the listener
  * interfaces.
  */
-public class Response extends android.support.v7.a.u implements PictureSelectListener, QualifierSelectListener,
+public class Response extends androidx.appcompat.app.AppCompatActivity implements PictureSelectListener, QualifierSelectListener,
         EmoticonSelectListener, FriendSelectListener {
 
 	/**
@@ -173,7 +173,7 @@ public class Response extends android.support.v7.a.u implements PictureSelectLis
 	private int initialSelection = -1;
 	private int headerTextColor = Color.BLACK;
 
-	android.support.a.d customTabsClient = null;
+	CustomTabsClient customTabsClient = null;
 
 	public Response() {
 		handler = new Handler();
@@ -404,7 +404,7 @@ public class Response extends android.support.v7.a.u implements PictureSelectLis
 		}
 	}
 
-	fd scrollListener;
+	RecyclerView.OnScrollListener scrollListener;
 
 	public void onEventMainThread(SylelinEvent paramSylelinEvent) {
 		switch (paramSylelinEvent.type) {

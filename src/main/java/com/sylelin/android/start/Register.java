@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.v7.a.u;
+import androidx.appcompat.app.AppCompatActivity;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +40,7 @@ import pl.droidsonroids.gif.GifImageView;
  * Registration screen; the form is locked while a register request runs, and leaving the screen
  * cancels that request.
  */
-public class Register extends u
+public class Register extends AppCompatActivity
 {
   @Bind(R.id.bg_image)
   ImageView backgroundImage;

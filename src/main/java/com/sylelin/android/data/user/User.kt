@@ -57,6 +57,9 @@ class User private constructor() : KoinComponent {
         /** The signed-in user's object, or null when no one is signed in (Kotlin callers' `User.getUserObject()`). */
         fun getUserObject(): UserObject? = INSTANCE.userObject
 
+        /** The signed-in user, or null when no one is signed in (Kotlin callers' `User.getUser()`). */
+        fun getUser(): Plurker? = INSTANCE.user
+
         /** Registers the push token Firebase handed over for the signed-in account (UserTaskCallback type 0). */
         @JvmStatic
         fun onTaskComplete(context: Context, task: Task<*>) {

@@ -49,7 +49,7 @@ import state.ListState;
 
 import callbacks.IndexedCallback;
 
-import helpers.EditorHelper;
+import app.adapter.MenuPanelHolder;
 
 import composer.ComposerContent;
 import composer.PickerAdapter;
@@ -88,7 +88,7 @@ public class SylelinEditor extends FragmentActivity implements EmoticonCallback 
     public Sylelin editingSylelin = null;
     public PollData poll = null;
 
-    public EditorHelper editorHelper;
+    public MenuPanelHolder editorHelper;
     public RecipientPicker recipientPicker;
     public PornFilter pornFilter;
     public final IndexedCallback pickerCallback = new IndexedCallback(7, this);

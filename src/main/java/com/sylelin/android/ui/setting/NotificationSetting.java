@@ -2,7 +2,7 @@ package com.sylelin.android.ui.setting;
 
 import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Bind;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Notification settings screen built as one list split into titled sections.
  */
-public class NotificationSetting extends android.support.v7.a.u
+public class NotificationSetting extends androidx.appcompat.app.AppCompatActivity
   implements ItemClickListener
 {
   NotificationSettings settings;

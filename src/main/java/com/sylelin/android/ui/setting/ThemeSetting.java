@@ -15,7 +15,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class ThemeSetting extends android.support.v7.a.u
+public class ThemeSetting extends androidx.appcompat.app.AppCompatActivity
 {
   /**
    * themes and themeNames stay parallel: index i in one matches index i in the other.

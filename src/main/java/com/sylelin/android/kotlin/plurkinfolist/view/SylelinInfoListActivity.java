@@ -20,9 +20,10 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import base.BaseActivity;
 
-import compose.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.io.Serializable;
+import kotlin.jvm.functions.Function2;
 
 import prefs.AppPreferences;
 
@@ -90,7 +91,7 @@ public final class SylelinInfoListActivity extends BaseActivity {
 
                 // Built and added to the container before the root is set as content view.
                 final ComposeView content = new ComposeView(this);
-                content.setContent(new ComposableLambdaImpl(
+                content.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(
                         2059371651, true,
                         new ReactionsPageContent(
                                 sylelinId,

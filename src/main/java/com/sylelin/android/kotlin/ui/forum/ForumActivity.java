@@ -28,9 +28,7 @@ import bindings.ItemUserBinding;
 
 import coroutines.BuildersKt;
 
-import logger.EventLogger;
-import loggerapi.EventLoggerComponent;
-import registry.ServiceRegistry;
+import crash.CrashReporter;
 
 import prefs.AppPreferences;
 
@@ -101,7 +99,7 @@ public final class ForumActivity extends BaseActivity implements ForumNavigator 
         // it is still unset.
         this.binding = new ItemUserBinding((ConstraintLayout)inflate, fragmentContainer, loadingView);
         this.setContentView(inflate);
-        final EventLogger logger = (EventLogger) ServiceRegistry.getInstance().get(EventLoggerComponent.class);
+        final CrashReporter logger = CrashReporter.getInstance();
         Intrinsics.checkNotNullExpressionValue(logger, "getInstance()");
         logger.log(this.getString(R.string.forum_screen_log));
         ActivityViewModel value = (ActivityViewModel) ((LazyHolder)viewModelLazy).getValue();

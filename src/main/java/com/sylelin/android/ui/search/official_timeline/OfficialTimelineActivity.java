@@ -10,7 +10,7 @@ import injection.InjectionListener;
 
 import binding.OfficialTimelineBinding;
 
-import views.ViewLookup;
+import prefs.AppPreferences;
 
 import android.os.Bundle;
 import android.view.View;
@@ -82,12 +82,12 @@ public final class OfficialTimelineActivity extends BaseActivity implements Comp
         View view = getLayoutInflater().inflate(R.layout.activity_official_timeline, null, false);
         // Id of the first required view that is missing.
         int missingId = R.id.back;
-        ImageView backButton = (ImageView) ViewLookup.findChild(view, R.id.back);
+        ImageView backButton = (ImageView) AppPreferences.findChild(view, R.id.back);
         if (backButton != null) {
             missingId = R.id.content;
-            if ((FragmentContainerView) ViewLookup.findChild(view, R.id.content) != null) {
-                if ((TextView) ViewLookup.findChild(view, R.id.title) != null) {
-                    if ((Toolbar) ViewLookup.findChild(view, R.id.toolbar) != null) {
+            if ((FragmentContainerView) AppPreferences.findChild(view, R.id.content) != null) {
+                if ((TextView) AppPreferences.findChild(view, R.id.title) != null) {
+                    if ((Toolbar) AppPreferences.findChild(view, R.id.toolbar) != null) {
                         ConstraintLayout root = (ConstraintLayout) view;
                         binding = new OfficialTimelineBinding(root, backButton);
                         setContentView(root);

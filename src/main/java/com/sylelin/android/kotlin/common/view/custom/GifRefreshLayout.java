@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function0;
 
 import app.ui.sheets.LoadingStateView;
 
-import uc.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-public final class GifRefreshLayout extends g_2 {
+public final class GifRefreshLayout extends SmartRefreshLayout {
 
     public GifRefreshLayout(Context context) {
         this(context, null);
@@ -17,13 +17,13 @@ public final class GifRefreshLayout extends g_2 {
 
     public GifRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.w(new LoadingStateView(context, attrs));
-        this.r0 = true;
-        this.V = false;
-        this.f0 = true;
-        this.g0 = true;
-        this.E = 0.7F;
-        this.y = 600;
+        this.setRefreshHeader(new LoadingStateView(context, attrs));
+        this.mEnableRefresh = true;
+        this.mEnableOverScrollBounce = false;
+        this.mEnableHeaderTranslationContent = true;
+        this.mEnableNestedScrolling = true;
+        this.mDragRate = 0.7F;
+        this.mReboundDuration = 600;
     }
 
     /**
@@ -31,6 +31,11 @@ public final class GifRefreshLayout extends g_2 {
      * nothing.
      */
     public final void setOnRefreshListener(final Function0 action) {
-        this.s0 = refreshLayout -> action.invoke();
+        this.mRefreshListener = refreshLayout -> action.invoke();
+    }
+
+    /** Ends the refresh animation (SmartRefreshLayout's finishRefresh). */
+    public final void finishRefreshing() {
+        finishRefresh();
     }
 }

@@ -13,7 +13,7 @@ import com.bumptech.glide.c_2;
 import com.bumptech.glide.e_2;
 import com.bumptech.glide.f_2;
 
-import component.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.h;
 import dagger.hilt.android.internal.managers.i_2;
@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.managers.i_2;
  * Base for the fragment. It injects fields on attach and creates its component manager lazily,
  * once per instance.
  */
-public abstract class Hilt_AbuseReportManagementFragment extends Fragment implements ComponentHolder {
+public abstract class Hilt_AbuseReportManagementFragment extends Fragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private volatile h componentManager;
@@ -51,7 +51,7 @@ public abstract class Hilt_AbuseReportManagementFragment extends Fragment implem
 
   private boolean disableGetContextFix;
 
-  public ComponentHolder componentManager() {
+  public GeneratedComponentManager componentManager() {
     return fragmentComponentManager();
   }
 

@@ -8,12 +8,12 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bottomsheet.BaseBottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.f_2;
 
-import component.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.h;
 import dagger.hilt.android.internal.managers.i_2;
@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.managers.i_2;
  * Base for the bottom sheet. It injects fields on attach and creates its component manager once,
  * lazily.
  */
-public abstract class Hilt_SendSylelinCoinBottomSheetDialogFragment extends BaseBottomSheetDialogFragment implements ComponentHolder {
+public abstract class Hilt_SendSylelinCoinBottomSheetDialogFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private volatile h componentManager;
@@ -50,7 +50,7 @@ public abstract class Hilt_SendSylelinCoinBottomSheetDialogFragment extends Base
 
   private boolean disableGetContextFix;
 
-  public ComponentHolder componentManager() {
+  public GeneratedComponentManager componentManager() {
     return fragmentComponentManager();
   }
 

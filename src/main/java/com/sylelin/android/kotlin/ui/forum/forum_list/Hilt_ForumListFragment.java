@@ -14,9 +14,8 @@ import com.bumptech.glide.e_2;
 import com.bumptech.glide.f_2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for ForumListFragment. It wraps the fragment's context, builds its component lazily and
@@ -46,7 +45,7 @@ public abstract class Hilt_ForumListFragment extends Fragment implements Generat
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new FragmentContextWrapper(super.getContext(), /* fragment = */ this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment = */ this);
       disableGetContextFix = c_2.w(super.getContext());
     }
   }
@@ -87,7 +86,7 @@ public abstract class Hilt_ForumListFragment extends Fragment implements Generat
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflaters given to the fragment are cloned onto a wrapper that carries this fragment, rather
     // than the plain base context.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, /* fragment = */ this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, /* fragment = */ this));
   }
 
   /**

@@ -14,9 +14,8 @@ import com.bumptech.glide.e_2;
 import com.bumptech.glide.f_2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for ForumListsFragment. It wraps the context, builds its component lazily and injects
@@ -45,7 +44,7 @@ public abstract class Hilt_ForumListsFragment extends Fragment implements Genera
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new FragmentContextWrapper(super.getContext(), /* fragment = */ this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment = */ this);
       disableGetContextFix = c_2.w(super.getContext());
     }
   }
@@ -85,7 +84,7 @@ public abstract class Hilt_ForumListsFragment extends Fragment implements Genera
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflaters are cloned onto a wrapper that carries this fragment, not the plain base context.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, /* fragment = */ this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, /* fragment = */ this));
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.sylelin.android.kotlin.ui.forum.new_article;
 
-import activitycompat.ReportTask;
+import androidx.core.app.ActivityCompat;
 
 import app.analytics.AnalyticsHelper;
 
@@ -51,7 +51,7 @@ import app.editor.privacy.PrivacySelector;
 
 import compat.ColorCompat;
 
-import contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
 
 import lazy.LazyHolder;
 import lazy.LazyMode;
@@ -81,12 +81,12 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import koinext.AndroidContextExtensions;
+import app.viewmodel.AndroidContextExtensions;
 
 import loader.BitmapLoader;
 
-import result.ResultCallback;
-import result.ResultLauncher;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.di2.Reflection;
 
@@ -94,7 +94,7 @@ import app.privacy.ui.PrivacyAdapter;
 
 import prefs.AppPreferences;
 
-import viewmodel.CreationExtras2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 public final class NewArticleEditorFragment extends Fragment implements EmoticonPickerListener {
     private static final String ARG_ARTICLE = "article";
@@ -136,8 +136,8 @@ public final class NewArticleEditorFragment extends Fragment implements Emoticon
      */
     private final ComposerCallbacks settingListCallback = new ComposerCallbacks() {
         @Override
-        public <I, O> ResultLauncher registerForActivityResult(ResultContract contract, ResultCallback callback) {
-            ResultLauncher registerForActivityResult = NewArticleEditorFragment.this.registerForActivityResult(contract, callback);
+        public <I, O> ActivityResultLauncher<I> registerForActivityResult(ActivityResultContract<I, O> contract, ActivityResultCallback<O> callback) {
+            ActivityResultLauncher<I> registerForActivityResult = NewArticleEditorFragment.this.registerForActivityResult(contract, callback);
             return registerForActivityResult;
         }
 
@@ -167,7 +167,7 @@ public final class NewArticleEditorFragment extends Fragment implements Emoticon
         // Shared with the hosting activity, so the store and extras come from it
         FragmentActivity activity = requireActivity();
         ViewModelStore viewModelStore = activity.getViewModelStore();
-        CreationExtras2 extras = activity.getDefaultViewModelCreationExtras();
+        CreationExtras extras = activity.getDefaultViewModelCreationExtras();
         // Falls back to the fragment's extras when the activity supplies none.
         if (extras == null) {
             extras = getDefaultViewModelCreationExtras();
@@ -222,7 +222,7 @@ public final class NewArticleEditorFragment extends Fragment implements Emoticon
      * put into the arguments.
      */
     private static final void onForumRulesClick(NewArticleEditorFragment newArticleEditorFragment, View view) {
-        FirebaseAnalytics analytics = AnalyticsHelper.analytics;
+        FirebaseAnalytics analytics = AnalyticsHelper.firebaseAnalytics;
         Bundle eventBundle = new Bundle();
         eventBundle.putString("screen_name", newArticleEditorFragment.screenName);
         eventBundle.putString("view_id", "forum_rules_button");
@@ -266,7 +266,7 @@ public final class NewArticleEditorFragment extends Fragment implements Emoticon
         if (!this.permissionsList.isEmpty()) {
             FragmentActivity requireActivity = requireActivity();
             List<String> list = this.permissionsList;
-            ReportTask.requestPermissions(requireActivity, (String[]) list.toArray(new String[0]), PERMISSION_FOR_PHOTO_SELECTOR);
+            ActivityCompat.requestPermissions(requireActivity, (String[]) list.toArray(new String[0]), PERMISSION_FOR_PHOTO_SELECTOR);
             return false;
         }
         return true;
@@ -280,7 +280,7 @@ public final class NewArticleEditorFragment extends Fragment implements Emoticon
         String message = this.editInputLayoutController.editText.getText().toString();
         // Ask before discarding a non-empty draft
         if (message.length() > 0) {
-            DialogUtils.showConfirmDialog(requireActivity(), null, getString(2131887512), false, getString(2131886572),
+            DialogUtils.showDialogOnMainThread(requireActivity(), null, getString(2131887512), false, getString(2131886572),
                     (dialogInterface, which) -> onCloseDialogConfirm(this, dialogInterface, which),
                     getString(2131886325),
                     (dialogInterface, which) -> onCloseDialogDismiss(dialogInterface, which),
@@ -325,11 +325,11 @@ public final class NewArticleEditorFragment extends Fragment implements Emoticon
         articleInputView.clickListener = view -> onEditArticleInputClick(this, view);
         // The delegate must exist before any EmoticonPickerListener call reaches this fragment;
         // until then those calls would hit a null field.
-        this.emoticonDelegateCallback = articleInputView.createEmoticonDelegate();
+        this.emoticonDelegateCallback = articleInputView.getEmoticonSelector();
         this.settingListController = privacySelector;
         this.editInputLayoutController = articleInputView;
         articleEditorBinding.titleView.setText(getString(2131886418));
-        articleEditorBinding.titleView.setTextColor(ThemeColors2.mode.getColor("header.foreground"));
+        articleEditorBinding.titleView.setTextColor(ThemeColors2.theme.getColor("header.foreground"));
         StateListDrawable stateListDrawable = new StateListDrawable();
         CircleBackgroundDrawable circleBackgroundDrawable = new CircleBackgroundDrawable(requireActivity());
         int enabledColor = ThemeColors2.accentColor;
@@ -377,7 +377,7 @@ public final class NewArticleEditorFragment extends Fragment implements Emoticon
                         EditorInputHost editInputLayoutController2 = newArticleEditorFragment.editInputLayoutController;
                         // The selected photos are copied into a new set, so later changes to the
                         // selection don't alter what is sent, and duplicates collapse.
-                        HashSet photos = new HashSet<>(editInputLayoutController2.inputController.selectedPhotos);
+                        HashSet photos = new HashSet<>(editInputLayoutController2.inputController.uris);
                         PrivacySelector privacySelector = newArticleEditorFragment.settingListController;
                         viewModel.editArticle(obj, forumIdValue, isPorn, photos, privacySelector.optionsAdapter.selection);
                     }
@@ -391,7 +391,7 @@ public final class NewArticleEditorFragment extends Fragment implements Emoticon
      * send.
      */
     private final void finish() {
-        requireActivity().getOnBackPressedDispatcher().c();
+        requireActivity().getOnBackPressedDispatcher().onBackPressed();
     }
 
     private final ActivityViewModel getActivityViewModel() {
@@ -417,11 +417,11 @@ public final class NewArticleEditorFragment extends Fragment implements Emoticon
         AdultContentState adultContentState2 = this.adultContentValue;
         ArticleInputView articleInputView = new ArticleInputView(this, articleEditorBinding.rootLayout, str, null, adultContentState2);
         articleInputView.clickListener = view -> onNewArticleInputClick(this, view);
-        this.emoticonDelegateCallback = articleInputView.createEmoticonDelegate();
+        this.emoticonDelegateCallback = articleInputView.getEmoticonSelector();
         this.settingListController = privacySelector;
         this.editInputLayoutController = articleInputView;
         articleEditorBinding.titleView.setText(getString(2131886336));
-        articleEditorBinding.titleView.setTextColor(ThemeColors2.mode.getColor("header.foreground"));
+        articleEditorBinding.titleView.setTextColor(ThemeColors2.theme.getColor("header.foreground"));
         StateListDrawable stateListDrawable = new StateListDrawable();
         CircleBackgroundDrawable circleBackgroundDrawable = new CircleBackgroundDrawable(requireActivity());
         int enabledColor = ThemeColors2.accentColor;
@@ -460,7 +460,7 @@ public final class NewArticleEditorFragment extends Fragment implements Emoticon
                         AdultContentState adultContentState = newArticleEditorFragment.adultContentValue;
                         boolean isPorn = adultContentState.enabled;
                         EditorInputHost editInputLayoutController2 = newArticleEditorFragment.editInputLayoutController;
-                        HashSet photos = new HashSet<>(editInputLayoutController2.inputController.selectedPhotos);
+                        HashSet photos = new HashSet<>(editInputLayoutController2.inputController.uris);
                         PrivacySelector privacySelector = newArticleEditorFragment.settingListController;
                         viewModel.addArticle(obj, forumIdValue, isPorn, photos, privacySelector.optionsAdapter.selection);
                     }
@@ -500,10 +500,10 @@ public final class NewArticleEditorFragment extends Fragment implements Emoticon
      * activity lives, not just this view.
      */
     private final void setObserver() {
-        androidx.lifecycle.J_2 uiState = getViewModel().getUiState();
+        androidx.lifecycle.LiveData uiState = getViewModel().getUiState();
         FragmentActivity requireActivity = requireActivity();
         Function1 onStateChanged = state -> onUiStateChanged(this, (NewArticleEditorUiState) state);
-        uiState.e(requireActivity, new UiStateObserver(onStateChanged));
+        uiState.observe(requireActivity, new UiStateObserver(onStateChanged));
     }
 
     /**
@@ -517,18 +517,18 @@ public final class NewArticleEditorFragment extends Fragment implements Emoticon
             editArticleView();
         }
         ArticleEditorBinding articleEditorBinding = this.binding;
-        int backgroundColor = ThemeColors2.mode.getColor("body.background");
+        int backgroundColor = ThemeColors2.theme.getColor("body.background");
         CustomRootLayout customRootLayout = articleEditorBinding.rootLayout;
         customRootLayout.setBackgroundColor(backgroundColor);
-        int a2 = ThemeColors2.mode.getColor("body.background");
+        int a2 = ThemeColors2.theme.getColor("body.background");
         ObservableRecyclerView observableRecyclerView = articleEditorBinding.recyclerView;
         observableRecyclerView.setBackgroundColor(a2);
         ArticleInputView articleInputView = this.editInputLayoutController;
         observableRecyclerView.setScrollViewCallbacks(articleInputView.layoutListener);
-        int a3 = ThemeColors2.mode.getColor("header.background");
+        int a3 = ThemeColors2.theme.getColor("header.background");
         RelativeLayout relativeLayout = articleEditorBinding.headerLayout;
         relativeLayout.setBackgroundColor(a3);
-        int a4 = ThemeColors2.mode.getColor("header.foreground");
+        int a4 = ThemeColors2.theme.getColor("header.foreground");
         TextView textView = articleEditorBinding.closeButton;
         textView.setTextColor(a4);
         textView.setOnClickListener(view -> onCloseClick(this, view));
@@ -540,7 +540,7 @@ public final class NewArticleEditorFragment extends Fragment implements Emoticon
 
     private final void showErrorMessage() {
         String string = getString(2131887222);
-        DialogUtils.showAlertDialog(requireActivity(), string, null, getString(2131886318));
+        DialogUtils.showSimpleDialog(requireActivity(), string, null, getString(2131886318));
     }
 
     /**
@@ -551,7 +551,7 @@ public final class NewArticleEditorFragment extends Fragment implements Emoticon
         if (!checkRuntimePermission()) {
             return;
         }
-        int photoSelectorStable = PhotoSelectorActivity.stable;
+        int photoSelectorStable = PhotoSelectorActivity.$stable;
         Intent intent = new Intent(getContext(), (Class<?>) PhotoSelectorActivity.class);
         intent.putExtra("multi_selection", true);
         startActivityForResult(intent, PHOTO_SELECTOR_REQUEST_CODE);
@@ -743,7 +743,7 @@ public final class NewArticleEditorFragment extends Fragment implements Emoticon
     @Override
     public void onResume() {
         super.onResume();
-        FirebaseAnalytics analytics = AnalyticsHelper.analytics;
+        FirebaseAnalytics analytics = AnalyticsHelper.firebaseAnalytics;
         AnalyticsHelper.logScreenView("screen_name", null);
     }
 

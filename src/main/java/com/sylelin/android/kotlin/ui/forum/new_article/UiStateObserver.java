@@ -2,13 +2,13 @@ package com.sylelin.android.kotlin.ui.forum.new_article;
 
 import androidx.lifecycle.Observer;
 
-import core.FrameSource;
+import kotlin.Function;
 
 import kotlin.jvm.functions.Function1;
 
 import java.util.Objects;
 
-import runtime.FunctionAdapter;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Adapts a Function1 to a LiveData Observer. Equality and hash code follow the wrapped function,
@@ -22,7 +22,7 @@ final class UiStateObserver implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final FrameSource getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 

@@ -6,18 +6,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.f_2;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for NewPhotoBrowser; inject() casts this to that type, so only that class may extend it.
  */
-public abstract class Hilt_NewPhotoBrowser extends BaseActivity implements ComponentManager {
+public abstract class Hilt_NewPhotoBrowser extends BaseActivity implements GeneratedComponentManager {
     /**
      * Volatile so the double-checked read always sees a fully built manager.
      */
@@ -34,7 +34,7 @@ public abstract class Hilt_NewPhotoBrowser extends BaseActivity implements Compo
         return lazyComponentManager().generatedComponent();
     }
 
-    public ComponentManager componentManager() {
+    public GeneratedComponentManager componentManager() {
         return lazyComponentManager();
     }
 
@@ -76,7 +76,7 @@ public abstract class Hilt_NewPhotoBrowser extends BaseActivity implements Compo
      * before the activity has a context.
      */
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 Hilt_NewPhotoBrowser.this.inject();

@@ -1,13 +1,13 @@
 package com.sylelin.android.kotlin.ui.forum.photo;
 
-import L.J_2;
+import androidx.compose.foundation.pager.PagerState;
 
 import java.util.List;
 
 import hd.a_2;
 
 /**
- * The type of value depends on caseIndex: 0 needs a J_2 for the current page, and any other value
+ * The type of value depends on caseIndex: 0 needs a PagerState for the current page, and any other value
  * needs a List whose photos are counted.
  */
 public final class NewPhotoBrowserPagerAction implements a_2 {
@@ -24,7 +24,7 @@ public final class NewPhotoBrowserPagerAction implements a_2 {
         switch (caseIndex) {
             case 0:
                 // A value of the wrong type fails here with ClassCastException.
-                return NewPhotoBrowserViewPagerKt$NewPhotoBrowserViewPager$1$1.currentPage((J_2) this.value);
+                return NewPhotoBrowserViewPagerKt$NewPhotoBrowserViewPager$1$1.currentPage((PagerState) this.value);
             default:
                 return NewPhotoBrowserViewPagerKt.countPhotos((List) this.value);
         }

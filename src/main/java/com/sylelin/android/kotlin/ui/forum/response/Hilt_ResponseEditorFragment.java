@@ -16,13 +16,13 @@ import com.bumptech.glide.f_2;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.i_2;
 
-import hilt.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for ResponseEditorFragment; inject() casts this to that type, so only that class may extend
  * it.
  */
-public abstract class Hilt_ResponseEditorFragment extends Fragment implements ComponentManager {
+public abstract class Hilt_ResponseEditorFragment extends Fragment implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     /**
      * Volatile so the double-checked read in lazyComponentManager always sees a fully built
@@ -57,7 +57,7 @@ public abstract class Hilt_ResponseEditorFragment extends Fragment implements Co
         }
     }
 
-    public ComponentManager componentManager() {
+    public GeneratedComponentManager componentManager() {
         return lazyComponentManager();
     }
 

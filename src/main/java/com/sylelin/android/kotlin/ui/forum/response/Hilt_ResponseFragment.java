@@ -16,12 +16,12 @@ import com.bumptech.glide.f_2;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.i_2;
 
-import hilt.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for ResponseFragment; inject() casts this to that type, so only that class may extend it.
  */
-public abstract class Hilt_ResponseFragment extends Fragment implements ComponentManager {
+public abstract class Hilt_ResponseFragment extends Fragment implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     /**
      * Volatile so the double-checked read in lazyComponentManager always sees a fully built
@@ -56,7 +56,7 @@ public abstract class Hilt_ResponseFragment extends Fragment implements Componen
         }
     }
 
-    public ComponentManager componentManager() {
+    public GeneratedComponentManager componentManager() {
         return lazyComponentManager();
     }
 

@@ -268,15 +268,16 @@ class ArticleListViewModel(
     }
 
     fun report(
-        currentUserId: Long?,
-        forumId: Long?,
+        articleId: Long?,
+        responseId: Long?,
         reasonId: Long,
-        articleId: Long
+        forumId: Long
     ) {
         val param = SendReportAbuseParam(
             articleId = articleId,
             forumId = forumId,
-            reasonId = reasonId
+            reasonId = reasonId,
+            responseId = responseId
         )
         viewModelScope.launch {
             val result = forumRepository.sendReportAbuse(param)

@@ -54,7 +54,7 @@ public final class DefaultSearchChildFragment extends Fragment {
 		// The owner producer returns this fragment, so DefaultSearchViewModel is kept in this
 		// fragment's own store.
 		hd.a_2 ownerProducer = new DefaultSearchChildFragment$special$$inlined$viewModel$default$1(this);
-		Sc.h_2 lazyMode = Sc.h_2.NONE;
+		kotlin.LazyThreadSafetyMode lazyMode = kotlin.LazyThreadSafetyMode.NONE;
 		this.viewModel = o5.a_2.K(lazyMode, new DefaultSearchChildFragment$special$$inlined$viewModel$default$2(this, null, ownerProducer, null, null));
 		hd.a_2 ownerProducer2 = new LambdaDispatcher(11, this);
 		this.parentViewModel = o5.a_2.K(lazyMode, new DefaultSearchChildFragment$special$$inlined$viewModel$default$3(this, null, ownerProducer2, null, null));
@@ -133,7 +133,7 @@ public final class DefaultSearchChildFragment extends Fragment {
 
 	private static final z_2 handleSearchHistory(DefaultSearchChildFragment defaultSearchChildFragment, List<String> list) {
 		k.f(defaultSearchChildFragment, "this$0");
-		defaultSearchChildFragment.searchHistoryAdapter.submitList(list);
+		defaultSearchChildFragment.searchHistoryAdapter.submitList((List) list);
 		return z_2.a;
 	}
 
@@ -167,7 +167,7 @@ public final class DefaultSearchChildFragment extends Fragment {
 		SearchHistoryAdapter searchHistoryAdapter = this.searchHistoryAdapter;
 		RecyclerView recyclerView = twoTextListBinding.recyclerView;
 		recyclerView.setAdapter(searchHistoryAdapter);
-		recyclerView.i( new SpacingItemDecoration(0, com.bumptech.glide.f_2.p(2), 0, 0));
+		recyclerView.addItemDecoration( new SpacingItemDecoration(0, com.bumptech.glide.f_2.p(2), 0, 0));
 	}
 
 	@Override
@@ -209,7 +209,7 @@ public final class DefaultSearchChildFragment extends Fragment {
 	}
 
 	public static final class Companion {
-		public Companion(id.f_2 marker) {
+		public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
 			this();
 		}
 

@@ -13,10 +13,9 @@ import com.bumptech.glide.c_2;
 import com.bumptech.glide.e_2;
 import com.bumptech.glide.f_2;
 
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /**
  * This base class wraps the host context for the fragment's component and injects fields once, on
@@ -63,7 +62,7 @@ public abstract class Hilt_ArticleListChildFragment extends Fragment implements 
     if (componentContext == null) {
       // The wrapper is built once and reused on later attaches. It stays tied to the context
       // present at first initialization.
-      componentContext = new FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // This flag is read only by getContext(). It is fixed at first initialization and never
       // recomputed.
       disableGetContextFix = c_2.w(super.getContext());
@@ -79,7 +78,7 @@ public abstract class Hilt_ArticleListChildFragment extends Fragment implements 
     LayoutInflater lI = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated for this fragment get a context wrapper bound to the fragment, not the bare
     // host context.
-    return lI.cloneInContext(new FragmentContextWrapper(lI, this));
+    return lI.cloneInContext(FragmentComponentManager.createContextWrapper(lI, this));
   }
 
   @Override

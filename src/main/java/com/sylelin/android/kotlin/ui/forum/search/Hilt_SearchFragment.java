@@ -13,10 +13,9 @@ import com.bumptech.glide.c_2;
 import com.bumptech.glide.e_2;
 import com.bumptech.glide.f_2;
 
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /**
  * This base class wraps the host context for SearchFragment's component and injects fields once,
@@ -63,7 +62,7 @@ public abstract class Hilt_SearchFragment extends Fragment implements GeneratedC
     if (componentContext == null) {
       // The wrapper is created once and reused afterwards, so it stays tied to the first context
       // seen.
-      componentContext = new FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // This flag feeds only getContext(). It is set at first initialization and never refreshed.
       disableGetContextFix = c_2.w(super.getContext());
     }
@@ -78,7 +77,7 @@ public abstract class Hilt_SearchFragment extends Fragment implements GeneratedC
     LayoutInflater lI = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context wrapper bound to this fragment instead of the plain host
     // context.
-    return lI.cloneInContext(new FragmentContextWrapper(lI, this));
+    return lI.cloneInContext(FragmentComponentManager.createContextWrapper(lI, this));
   }
 
   @Override

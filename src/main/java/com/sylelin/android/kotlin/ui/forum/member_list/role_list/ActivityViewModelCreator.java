@@ -22,7 +22,7 @@ import forum.ActivityViewModel;
  * Resolves ActivityViewModel from the activity's store. Every fragment of that activity that
  * resolves it this way gets the same instance.
  */
-public final class ActivityViewModelCreator extends LambdaBase implements Callback {
+public final class ActivityViewModelCreator extends LambdaBase<Object> implements Callback {
     final Callback extrasProducer;
     final Callback ownerProducer;
     final Callback parameters;

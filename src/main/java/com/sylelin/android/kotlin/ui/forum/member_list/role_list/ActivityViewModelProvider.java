@@ -9,7 +9,7 @@ import functions.Callback;
 /**
  * Supplies the host activity as the view-model store owner.
  */
-public final class ActivityViewModelProvider extends LambdaBase implements Callback {
+public final class ActivityViewModelProvider extends LambdaBase<Object> implements Callback {
     final Fragment owner;
 
     public ActivityViewModelProvider(Fragment owner) {

@@ -9,7 +9,7 @@ import functions.Callback;
  * Makes the fragment its own view-model store owner, so the view model lives and dies with this
  * fragment and is not shared with others.
  */
-public final class FragmentOwnerProvider extends LambdaBase implements Callback {
+public final class FragmentOwnerProvider extends LambdaBase<Object> implements Callback {
     final Fragment owner;
 
     public FragmentOwnerProvider(Fragment fragment) {

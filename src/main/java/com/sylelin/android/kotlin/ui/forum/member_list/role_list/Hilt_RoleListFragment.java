@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.e_2;
@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.managers.i_2;
 /**
  * RoleListFragment must extend this class, because inject() casts this to RoleListFragment.
  */
-public abstract class Hilt_RoleListFragment extends Fragment implements g8.b_2 {
+public abstract class Hilt_RoleListFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     private boolean injected;
@@ -80,7 +80,7 @@ public abstract class Hilt_RoleListFragment extends Fragment implements g8.b_2 {
     }
 
     @Override
-    public e0_2 getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return f_2.o(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -19,7 +19,7 @@ import com.google.android.gms.internal.play_billing.y_2;
  * Resolves RoleListViewModel from the store that ownerProducer returns, using the given qualifier,
  * parameters and scope.
  */
-public final class ViewModelCreator extends LambdaBase implements Callback {
+public final class ViewModelCreator extends LambdaBase<Object> implements Callback {
     final Callback extrasProducer;
     final Callback ownerProducer;
     final Callback parameters;

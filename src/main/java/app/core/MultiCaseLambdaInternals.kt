@@ -79,7 +79,7 @@ import android.os.ParcelFileDescriptor
  * own types and throws ClassCastException when they do not match. Any kind above 28 wraps target
  * in Callback5(6, ...).
  */
-class MultiCaseLambda(
+class MultiCaseLambdaInternals(
     val kind: Int,
     val target: Any?,
 ) : Lambda<Any?>(1), (Any?) -> Any? {

@@ -71,7 +71,7 @@ import kotlin.jvm.internal.Ref
  * One-argument function whose behaviour is chosen by [kind]; [first] and [second]
  * are the values it was created with.
  */
-class DeferredAction(kind: Int, first: Any?, second: Any?) : (Any?) -> Any? {
+class DeferredActionInternals(kind: Int, first: Any?, second: Any?) : (Any?) -> Any? {
     /**
      * Selects the branch in invoke; the casts on first, second and p1 must match the types that
      * branch expects, or invoke throws ClassCastException.

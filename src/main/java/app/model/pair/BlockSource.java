@@ -1,0 +1,19 @@
+package app.model.pair;
+
+import app.feed.flow.AccountPreferencesStore;
+
+import app.sylelin.load.SylelinLoader;
+
+/**
+ * Where the plurker profile screen (app.gift.plurker.PlurkerProfileViewModel) reads whom the plurker blocks from: the
+ * cached sylelins and the loader that joins their reactions, both fixed at construction.
+ */
+public final class BlockSource {
+    public final AccountPreferencesStore repository;
+    public final SylelinLoader loader;
+
+    public BlockSource(AccountPreferencesStore repository, SylelinLoader loader) {
+        this.repository = repository;
+        this.loader = loader;
+    }
+}

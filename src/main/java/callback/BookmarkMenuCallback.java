@@ -1,0 +1,55 @@
+package callback;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.feed2.BookmarksFetchJob;
+import app.feed2.ForumOverviewViewModel;
+import app.profile.model.SylelinEntity;
+import app.sheet.TagSelectorListener;
+import app.timeline3.TimelineFragment;
+
+import coroutines.CoroutineBuilders;
+
+import java.util.ArrayList;
+
+/**
+ * The bookmark editor's answers on one target, chosen by kind. Kind 15 is a timeline
+ * (TimelineFragment): the tags chosen for a sylelin bookmark it with them through the timeline's
+ * view model.
+ */
+public final class BookmarkMenuCallback implements TagSelectorListener {
+    public final int kind;
+    public final Object target;
+
+    public BookmarkMenuCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /** A bookmark id names the sylelin it marks; one the timeline does not show is left alone. */
+    @Override
+    public void onTagsSaved(long bookmarkId, ArrayList tags) {
+        TimelineFragment fragment = this.timeline();
+        for (Object row : fragment.getTimelineAdapter().getCurrentList()) {
+            SylelinEntity sylelin = (SylelinEntity) row;
+            if (sylelin.id == bookmarkId) {
+                this.onSylelinTagsSaved(sylelin, tags);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onSylelinTagsSaved(SylelinEntity sylelin, ArrayList tags) {
+        ForumOverviewViewModel viewModel = this.timeline().getTimelineViewModel();
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
+                new BookmarksFetchJob(viewModel, sylelin, true, tags, null), 3);
+    }
+
+    private TimelineFragment timeline() {
+        if (this.kind != 15) {
+            throw new IllegalStateException("no bookmark editor callback of kind " + this.kind);
+        }
+        return (TimelineFragment) this.target;
+    }
+}
