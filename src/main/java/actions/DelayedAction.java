@@ -1,11 +1,26 @@
 package actions;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import api.request.CurrentUserRequest;
 
 import com.sylelin.android.SylelinApplication;
+
+import app.common.LoadCustomEmosGroups;
+import app.common.LoadEmosByGroupIds;
+import app.common.TaskRunnable;
+import app.emoticon2.EmoticonDbFetcher;
+
+import coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * A Runnable posted to a handler or a view, running one fixed action chosen by kind on target.
@@ -24,6 +39,16 @@ public final class DelayedAction implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            case 1: {
+                // Posted by EmoticonDbFetcher.fetchEmoticons to its fetch thread: reads the custom
+                // groups (pending) and the emoticons of each, keyed by the group's position (cache),
+                // then hands both to the main thread (TaskRunnable kind 0 shows them).
+                EmoticonDbFetcher fetcher = (EmoticonDbFetcher) this.target;
+                fetcher.pending = (List) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new LoadCustomEmosGroups(2, null));
+                fetcher.cache = new LinkedHashMap((Map) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new LoadEmosByGroupIds(fetcher.pending, null)));
+                new Handler(Looper.getMainLooper()).post(new TaskRunnable(0, fetcher));
+                return;
+            }
             case 15: {
                 // Posted by CurrentUserRequest after a successful reply: the account's user object
                 // takes the fresh data, in memory and in the stored account data.

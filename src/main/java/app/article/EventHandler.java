@@ -33,7 +33,6 @@ import com.sylelin.android.kotlin.ui.forum.ForumActivity;
 import com.sylelin.android.kotlin.ui.forum.home.ForumHomeFragment;
 import com.sylelin.android.kotlin.ui.forum.new_article.NewArticleEditorFragment;
 import com.sylelin.android.kotlin.view.SylelinLoadingView;
-import com.sylelin.android.ui.plurkertimeline.PlurkerTimelineActivity;
 
 import forum.ActivityViewModel;
 import forum.CloseJoinDialogEvent;
@@ -102,7 +101,7 @@ public final class EventHandler implements Function1 {
                 // mediaController and redraws the anonymous button at textSize + 2, e.g. 14
                 // becomes 16.
                 if (intValue == 0) {
-                    ActivityResultLauncher selectionCallback = sylelinEditorActivity.pollEditorLauncher;
+                    ActivityResultLauncher selectionCallback = sylelinEditorActivity.cameraLauncher;
                     selectionCallback.launch(new Intent(sylelinEditorActivity, (Class<?>) PollEditorActivity.class));
                 } else {
                     sylelinEditorActivity.mediaController = null;
@@ -134,7 +133,7 @@ public final class EventHandler implements Function1 {
                 Integer it3 = (Integer) obj;
                 OnBoardingDialogFragment onBoardingDialogFragment = (OnBoardingDialogFragment) obj3;
                 int intValue2 = it3.intValue();
-                ((ViewPager2) onBoardingDialogFragment.binding.viewPager).setCurrentItem(intValue2 - 1, true);
+                ((ViewPager2) onBoardingDialogFragment.binding.pager).setCurrentItem(intValue2 - 1, true);
                 // Visibility 8 is GONE and 0 is VISIBLE. Page 5 overwrites both buttons' text and
                 // click listeners. Every other page calls the setup methods again, which is what
                 // restores the buttons after page 5.
@@ -251,7 +250,6 @@ public final class EventHandler implements Function1 {
             case 7:
                 String url = (String) obj;
                 SylelinInfoListActivity sylelinInfoListActivity = (SylelinInfoListActivity) obj3;
-                int i4 = PlurkerTimelineActivity.DEFAULT_FLAG;
                 com.bumptech.glide.d_2.A(sylelinInfoListActivity, url);
                 return unit;
             default:

@@ -1,7 +1,7 @@
 package app.article
 
-import app.response2.EmptyAction
-import app.response2.RetryAction
+import app.response2.EmptyAction.INSTANCE as EmptyAction
+import app.response2.RetryAction.INSTANCE as RetryAction
 import com.sylelin.android.kotlin.new_data_layer.forum.model.api_param.GetArticleByIdParam
 import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ArticleEntity
 

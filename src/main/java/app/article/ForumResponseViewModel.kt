@@ -73,9 +73,6 @@ class ForumResponseViewModel(
     @JvmField val pendingTokens = mutableListOf<String?>(null)
     @JvmField val latestLikerWrapper = pendingTokens
 
-    // Whether the response to open (responseId) has been loaded with the responses around it.
-    private var targetLoaded = false
-
     init {
         viewModelScope.launch {
             FetchArticleContinuation(this@ForumResponseViewModel, GetArticleByIdParam(articleId)).invoke()
@@ -92,19 +89,11 @@ class ForumResponseViewModel(
 
     /**
      * Loads the page of responses before or after tokenStr, of one member only when responseId
-     * (the member filter, as prevTokenSource holds it) is set. The first load of a page opened at
-     * a response loads the responses around that response instead.
+     * (the member filter, as prevTokenSource holds it) is set.
      */
     fun loadResponsesByDirection(responseId: Long?, tokenStr: String?, direction: ResponseDirection) {
         val memberId = responseId
         val token = tokenStr
-        if (!targetLoaded && this.responseId != -1L && memberId == null) {
-            targetLoaded = true
-            viewModelScope.launch {
-                FetchResponsesContinuation(this@ForumResponseViewModel, direction, null, null).invoke()
-            }
-            return
-        }
         val param = GetResponseListParam(direction = direction.apiInt, onlyMember = memberId, pageToken = token, articleId = articleId)
         viewModelScope.launch {
             if (direction == ResponseDirection.LoadBackward) {

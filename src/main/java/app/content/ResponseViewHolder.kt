@@ -17,9 +17,9 @@ import com.sylelin.android.util.view.SylelinTextButton
  */
 class ResponseViewHolder(context: Context) {
 
-    val root: ViewGroup
-    val avatar: ImageLoader
-    val content: TextView
+    @JvmField val root: ViewGroup
+    @JvmField val avatar: ImageLoader
+    @JvmField val content: TextView
     val likeButton: SylelinTextButton
     val replyButton: SylelinTextButton
     val contentController: SylelinCellContentController

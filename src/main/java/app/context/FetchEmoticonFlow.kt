@@ -1,7 +1,7 @@
 package app.context
 
 import app.bindings.CheckRequestCallback
-import app.stats.AnonymousPostsFetcher
+import sylelin.stats.AnonymousPlurksFetcher as AnonymousPostsFetcher
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.suspendCoroutine
 

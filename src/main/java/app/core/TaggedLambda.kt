@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Lambda
  */
 class TaggedLambda(
     val caseIndex: Int,
-    val target: Any?
+    @JvmField val target: Any?
 ) : Lambda<Any?>(0), () -> Any? {
     /**
      * Any caseIndex outside 0 to 28 reaches the else branch and is treated as a

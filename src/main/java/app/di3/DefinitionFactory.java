@@ -9,7 +9,7 @@ import app.context4.CommentRemoteSource;
 import app.flow8.DispatchedSource;
 import app.connection.ConnectionManager;
 import app.conversation.ConversationRemoteSource;
-import app.dispatch.AppComponent;
+import app.dispatch.EmoticonRepository;
 import app.feed.flow.AccountPreferencesStore;
 import app.feed.flow.SylelinRepository;
 import app.feedback.context.ChatRemoteSource;
@@ -265,7 +265,7 @@ public final class DefinitionFactory implements hd.e_2 {
          Ge.a_2 params = (Ge.a_2)argument;
          id.k.f(scope, "$this$viewModel");
          id.k.f(params, "parameters");
-         AppComponent component = (AppComponent)scope.a(null, null, id.v_2.a(AppComponent.class));
+         EmoticonRepository component = (EmoticonRepository)scope.a(null, null, id.v_2.a(EmoticonRepository.class));
          // Required flag; it has no default, so a missing value throws instead of becoming false.
          Object value = params.b(id.v_2.a(Boolean.class));
          if (value == null) {

@@ -1,6 +1,7 @@
 package app.emoticon
 
 import androidx.paging.PagingData
+import com.sylelin.android.kotlin.emoticon.model.entity.EmoticonPackEntity as EmoticonPack
 import emoticon.ui.EmoticonPagingAdapter
 
 /** Submits paging data to the adapter.  */

@@ -5,14 +5,14 @@ import android.os.HandlerThread;
 
 import app.common.EmoticonCollector;
 import app.common.KoinAccess;
-import app.runner.DelayedAction;
+import actions.DelayedAction;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
 import coroutines.BuildersKt;
-import yd.W_2;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Each instance starts its own "FetchEmoticonDb" thread. Work posted to handler runs there, not on
@@ -52,7 +52,7 @@ public final class EmoticonDbFetcher {
         if (!KoinAccess.isKoinStarted()) {
             // The job is kept in koinApp so the manager fragment's onStart can cancel it before
             // fetching again.
-            KoinAccess.koinApp = BuildersKt.w(W_2.t, null, null, new EmoticonCollector(2, null), 3);
+            KoinAccess.koinApp = BuildersKt.w(GlobalScope.INSTANCE, null, null, new EmoticonCollector(2, null), 3);
         }
 
         // The load is posted to the fetch thread after the collector start has been requested.

@@ -46,7 +46,7 @@ public final class EmoticonHeaderViewHolder extends G0_2 implements View.OnClick
                 break;
             }
             default: {
-                SlideTransitionActivity.launch(((ChatPagerFragment) this.fragment).requireContext(), AccountSetting.class, false);
+                SlideTransitionActivity.launchActivity(((ChatPagerFragment) this.fragment).requireContext(), AccountSetting.class, false);
             }
         }
     }

@@ -60,7 +60,7 @@ public final class EmoticonSpanLookup extends GridLayoutManager.SpanSizeLookup{
                     }
                 }
 
-                LazyValue lazyCategoryAdapter = searchFragment.categoryAdapter;
+                Sc.o_2 lazyCategoryAdapter = searchFragment.categoryAdapter;
                 int endIndex = totalSpanHeight + ((ShortcutListAdapter)lazyCategoryAdapter.getValue()).getItemCount();
 
                 // Inside the category range, view type 2 takes 1 span. Everything else takes 2.

@@ -352,7 +352,7 @@ class ArticleActionHandler(
         ForumAbuseDialog(
             fragment.requireContext(),
             this,
-            rules.forumId ?: -1, rules.rules ?: emptyList(), ownerId, null
+            rules.forumId ?: -1, rules.rules.orEmpty(), ownerId, null
         ).show()
     }
 }

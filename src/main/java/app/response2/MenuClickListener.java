@@ -92,13 +92,13 @@ public final class MenuClickListener implements android.view.View.OnClickListene
                 CreatureItem creatureItem = themeTableAdapter.items[i2];
                 // Taps on items that are not selected are ignored.
                 if (creatureItem.selected) {
-                    int currentCreatureId = themeSetting.currentCreatureId;
+                    int currentCreatureId = themeSetting.getCreatureId();
                     int creatureId = creatureItem.creatureId;
                     // Only one creature update may be pending at a time.
-                    if (currentCreatureId != creatureId && themeSetting.lastMonsterIndex == -1) {
+                    if (currentCreatureId != creatureId && themeSetting.getLastMonsterIndex() == -1) {
                         // The result is stored in lastMonsterIndex, so further taps do nothing
                         // while it is not -1.
-                        themeSetting.lastMonsterIndex = User.INSTANCE.updateCreature(themeSetting, creatureId, new DispatchListener(28, themeSetting));
+                        themeSetting.setLastMonsterIndex(User.INSTANCE.updateCreature(themeSetting, creatureId, new DispatchListener(28, themeSetting)));
                     }
                 }
                 break;

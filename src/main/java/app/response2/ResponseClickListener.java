@@ -56,7 +56,7 @@ public final class ResponseClickListener implements android.view.View.OnClickLis
                 Intrinsics.checkNotNullParameter(forumSylelinFragment, "this$0");
                 ForumResponseViewModel sylelinViewModel2 = forumSylelinFragment.getSylelinViewModel();
                 Long prevToken = (Long) forumSylelinFragment.getSylelinViewModel().prevTokenSource.d();
-                androidx.lifecycle.LiveData liveData = sylelinViewModel2.keywordSource;
+                androidx.lifecycle.M_2 liveData = sylelinViewModel2.keywordSource;
                 // Only searches when a non-empty keyword is set.
                 if (liveData.d() != null && !Intrinsics.areEqual(liveData.d(), "")) {
                     String str = (String) sylelinViewModel2.keywordInput.d();

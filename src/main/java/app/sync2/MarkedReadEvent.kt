@@ -1,8 +1,10 @@
 package app.sync2
 
+import sync.SyncFailure
+
 /**
  * Told to the timeline screen (TimelineViewModel.events) once its unread plurks were marked read.
  */
-object MarkedReadEvent {
+object MarkedReadEvent : SyncFailure() {
     override fun toString(): String = "MarkedRead"
 }

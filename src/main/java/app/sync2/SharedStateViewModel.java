@@ -6,14 +6,17 @@ import app.flow.FlowBuilder;
 import app.flow.FlowHolder;
 import app.flow5.ChannelRepository;
 import app.session.SessionRepository;
+import sync.SyncNone;
 
 import androidx.lifecycle.ViewModel;
 
 import java.util.LinkedHashMap;
 
 /**
- * Holds the loading flag and an items state, each exposed through a FlowHolder wrapper; the map in
- * cache starts empty.
+ * Shared by the timeline tabs: the filter flag (loadingState/loading: true while only unread plurks
+ * are shown; FilterFragment.isFilterActive) and the tabs' loading indicator (itemsState/items, a
+ * sync.SyncState), each exposed through a FlowHolder wrapper; cache keeps one unread-count flow per
+ * timeline type and starts empty.
  */
 public final class SharedStateViewModel extends ViewModel {
     public final ChannelRepository repository;
@@ -32,7 +35,7 @@ public final class SharedStateViewModel extends ViewModel {
         this.analytics = analytics;
         this.loadingState = FlowBuilder.createState(false);
         this.loading = new FlowHolder(this.loadingState);
-        this.itemsState = FlowBuilder.createState(ForumFragment2.INSTANCE);
+        this.itemsState = FlowBuilder.createState(SyncNone.INSTANCE);
         this.items = new FlowHolder(this.itemsState);
         this.cache = new LinkedHashMap();
     }

@@ -22,7 +22,13 @@ import app.timeline3.TimelineFragment
 import app.timeline3.TimelineListener
 import app.glide.ClickHandler
 import floataction.FloatActionPanel
+import app.flow5.CacheStore
+import com.sylelin.android.data.user.User
+import feed.ForumOverviewEvent
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -34,17 +40,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * is shared across the activity, so the filter toggle and counts persist between pages.
  */
 class FilterFragment : TimelineFragment() {
-    private val state: TimelineViewModel by viewModel()
-    private val sharedState: SharedStateViewModel by activityViewModel()
-    /**
-     * Lazy, so formatFlow is first read when onViewCreated starts collecting it.
-     */
-    private val sharedFlowLazy = lazy { state.formatFlow }
+    val state: TimelineViewModel by viewModel()
+    val settings: SharedStateViewModel by activityViewModel()
 
     private var countView: TextView? = null
     private var contentGroup: ViewGroup? = null
     private var countBadge: TextView? = null
-    private var floatActionPanel: FloatActionPanel? = null
+    var floatActionPanel: FloatActionPanel? = null
     private lateinit var noText: SpannableStringBuilder
 
     private val clickHandler = ClickHandler(13, this)
@@ -183,15 +185,15 @@ class FilterFragment : TimelineFragment() {
         floatActionPanel?.updateCount(count, isFilterActive)
     }
 
-    // Count stored for the current timeline type, 0 when there is none.
+    // Unread plurks of the current timeline type in the cache, 0 when there are none.
     val count: Int
-        get() = state.repository.flow.value[state.timelineType] ?: 0
+        get() = unreadCount(state.currentItems())
 
     /**
-     * A one-time read; changes arrive through the filterActive collector in onViewCreated.
+     * A one-time read; changes arrive through the settings.loading collector in onViewCreated.
      */
     val isFilterActive: Boolean
-        get() = sharedState.filterActive.value
+        get() = settings.loadingState.value as Boolean
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -230,51 +232,52 @@ class FilterFragment : TimelineFragment() {
                 fv.layoutParams = lp
             }
         }
+        // Each flow goes to its kind of TimelineCollector while the view exists.
+        val cache = state.repository as CacheStore
         FragmentViewScope.v(this) {
-            sharedFlowLazy.value.collect {
-                adapter.updateFormat(it)
-            }
+            cache.timelineItemsFlow.map { state.currentItems() }.distinctUntilChanged()
+                .collect(TimelineCollector(this@FilterFragment, 0))
         }
         FragmentViewScope.v(this) {
-            val shared = sharedState
+            val shared = settings
             val type = state.timelineType
             // One shared count flow per timeline type, cached in the view model
-            val countFlow = shared.countFlows.getOrPut(type) {
-                shared.repository.flow
-                    .map { it[type] ?: 0 }
-                    .stateIn(shared.viewModelScope, SharingStarted.WhileSubscribed(5000L), 0)
-            }
-            countFlow.collect {
-                floatActionPanel?.updateCount(it, isFilterActive)
-            }
+            @Suppress("UNCHECKED_CAST")
+            val countFlow = shared.cache.getOrPut(type) {
+                cache.timelineItemsFlow
+                    .map { unreadCount((it as Map<*, *>)[type] as List<*>?) }
+                    .stateIn(shared.viewModelScope, SharingStarted.WhileSubscribed(5000L), count)
+            } as Flow<Int>
+            countFlow.collect(TimelineCollector(this@FilterFragment, 1))
         }
         FragmentViewScope.v(this) {
             // The current value was already applied in onCreate, so only later toggles refresh.
-            sharedState.filterActive.drop(1).collect {
-                state.refresh(it, false, !it, true)
-            }
+            settings.loading.drop(1).collect(TimelineCollector(this@FilterFragment, 2))
         }
         FragmentViewScope.v(this) {
-            state.sylelinFlow.collect {
-                handleSylelinViewed(it)
-            }
+            state.feed.collect(TimelineCollector(this@FilterFragment, 3))
         }
         FragmentViewScope.v(this) {
-            state.updateBookmarkFlow.collect {
-                updateBookmarkState(it)
-            }
+            state.eventsFlow.collect(TimelineCollector(this@FilterFragment, 4))
         }
         FragmentViewScope.v(this) {
-            // Every refresh signal forces a load with both flags true.
-            timelineViewModel.refreshFlow.collect {
-                load(true, true)
-            }
+            getTimelineViewModel().selectedId.collect(TimelineCollector(this@FilterFragment, 5))
         }
         FragmentViewScope.v(this) {
-            timelineViewModel.eventFlow.collect {
-                handleEvent(it)
-            }
+            getTimelineViewModel().events.filterIsInstance<ForumOverviewEvent>()
+                .collect(TimelineCollector(this@FilterFragment, 6))
         }
     }
 
+    /** Unread plurks among a timeline's items: unread and not the user's own. */
+    private fun unreadCount(items: List<*>?): Int {
+        val userId = User.getUser()?.id ?: -1L
+        return items?.count { CacheStore.isUnread(userId, it as SylelinEntity) } ?: 0
+    }
+
+    companion object {
+        /** Read by the Java callers (TimelineCollector, ClickHandler) before they use the page. */
+        const val CLASS_INIT = 0
+        const val defaultIndex = CLASS_INIT
+    }
 }

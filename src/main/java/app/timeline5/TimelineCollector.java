@@ -1,6 +1,6 @@
 package app.timeline5;
 
-import Bd.w0_2;
+import app.flow.CollectableFlow;
 
 import app.timeline.adapter.TimelineItemAdapter;
 
@@ -31,12 +31,12 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import app.feed.flow.SylelinRepository;
 
-import sync.LoadFailed;
-import sync.LoadRetry;
+import app.sync2.ErrorEvent;
+import app.sync2.MarkedReadEvent;
 import app.sync2.StartEvent;
-import sync.SyncEvent;
+import app.sync2.ScrollAwareFabHolder;
 import sync.SyncFailure;
-import sync.SyncFinished;
+import app.sync2.ReportTask;
 import sync.SyncHidden;
 import sync.SyncNone;
 
@@ -69,8 +69,8 @@ public final class TimelineCollector implements FlowCollector {
                 if (filterFragment.getState().timelineType == 1 && !filterFragment.isFilterActive()) {
                     UserObject userObject = User.INSTANCE.getUserObject();
                     if (userObject != null) {
-                        // This is null when the pinned id has no entry in plurksById.
-                        pinnedSylelin = (SylelinEntity) ((Map) ((SylelinRepository) filterFragment.getState().repository).plurksById.getValue()).get(userObject.pinnedSylelinId);
+                        // This is null when the pinned id has no entry in the sylelin cache.
+                        pinnedSylelin = (SylelinEntity) ((Map) filterFragment.getTimelineViewModel().repository.plurksFlow.getValue()).get(userObject.pinnedSylelinId);
                     }
                 }
                 filterFragment.submitPlurks(plurks, false, pinnedSylelin);
@@ -78,8 +78,8 @@ public final class TimelineCollector implements FlowCollector {
             }
             case 1: {
                 int intValue = ((Number) obj).intValue();
-                FloatActionPanel floatActionPanel = filterFragment.filterView;
-                // filterView can be null. In that case the count update is skipped, but the rest
+                FloatActionPanel floatActionPanel = filterFragment.getFloatActionPanel();
+                // The panel can be null. In that case the count update is skipped, but the rest
                 // of the branch still runs.
                 if (floatActionPanel != null) {
                     floatActionPanel.updateCount(intValue, filterFragment.isFilterActive());
@@ -88,36 +88,36 @@ public final class TimelineCollector implements FlowCollector {
             }
             case 2: {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                FloatActionPanel floatActionPanel = filterFragment.filterView;
+                FloatActionPanel floatActionPanel = filterFragment.getFloatActionPanel();
                 if (floatActionPanel != null) {
                     floatActionPanel.updateCount(filterFragment.getCount(), booleanValue);
                 }
                 ((TimelineItemAdapter) filterFragment.leadingAdapter.getValue()).notifyDataSetChanged();
-                filterFragment.getState().reload(booleanValue, true, true, true);
+                filterFragment.getState().refresh(booleanValue, true, true, true);
                 return unit;
             }
             case 3: {
-                SyncEvent syncEvent = (SyncEvent) obj;
+                ScrollAwareFabHolder syncEvent = (ScrollAwareFabHolder) obj;
                 // StartEvent changes the loading state only when isShowLoading is set. SyncHidden
                 // makes TimelineUiCollector set loadingView to VISIBLE.
                 if (syncEvent instanceof StartEvent) {
                     if (((StartEvent) syncEvent).isShowLoading) {
                         int init = FilterFragment.CLASS_INIT;
-                        w0_2 loadingState = filterFragment.getSettings().loadingState;
+                        CollectableFlow loadingState = filterFragment.getSettings().itemsState;
                         SyncHidden syncHidden = SyncHidden.INSTANCE;
                         loadingState.getClass();
-                        loadingState.p(null, syncHidden);
+                        loadingState.set(null, syncHidden);
                     }
                 } else {
                     // Only StartEvent and SyncFinished are expected. Any other event throws.
-                    if (!Intrinsics.areEqual(syncEvent, SyncFinished.INSTANCE)) {
+                    if (!Intrinsics.areEqual(syncEvent, ReportTask.INSTANCE)) {
                         throw new NoWhenBranchMatchedException();
                     }
                     int init = FilterFragment.CLASS_INIT;
-                    w0_2 loadingState = filterFragment.getSettings().loadingState;
+                    CollectableFlow loadingState = filterFragment.getSettings().itemsState;
                     SyncNone syncNone = SyncNone.INSTANCE;
                     loadingState.getClass();
-                    loadingState.p(null, syncNone);
+                    loadingState.set(null, syncNone);
                     // On finish, loadingView is set to GONE (SyncNone), the empty state is hidden
                     // and the load-more footer is refreshed, in that order.
                     filterFragment.hideLoading();
@@ -127,16 +127,16 @@ public final class TimelineCollector implements FlowCollector {
             }
             case 4: {
                 SyncFailure syncFailure = (SyncFailure) obj;
-                if (Intrinsics.areEqual(syncFailure, LoadFailed.INSTANCE)) {
+                if (Intrinsics.areEqual(syncFailure, ErrorEvent.INSTANCE)) {
                     int logResult = Log.d("MainTimelineList", "load failure");
                     new Integer(logResult);
                 } else {
-                    if (!Intrinsics.areEqual(syncFailure, LoadRetry.INSTANCE)) {
+                    if (!Intrinsics.areEqual(syncFailure, MarkedReadEvent.INSTANCE)) {
                         throw new NoWhenBranchMatchedException();
                     }
                     int init = FilterFragment.CLASS_INIT;
-                    // LoadRetry starts a new load. LoadFailed is only logged.
-                    filterFragment.getSettings().load(false);
+                    // MarkedReadEvent starts a new load of the page. ErrorEvent is only logged.
+                    filterFragment.getState().refresh(filterFragment.isFilterActive(), false, !filterFragment.isFilterActive(), false);
                 }
                 return unit;
             }
@@ -218,7 +218,7 @@ public final class TimelineCollector implements FlowCollector {
                         throw new NoWhenBranchMatchedException();
                     }
                     int init = FilterFragment.CLASS_INIT;
-                    filterFragment.getState().reload(filterFragment.isFilterActive(), false, !filterFragment.isFilterActive(), false);
+                    filterFragment.getState().refresh(filterFragment.isFilterActive(), false, !filterFragment.isFilterActive(), false);
                 }
                 return unit;
             }

@@ -8,7 +8,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
 
 import org.koin.androidx.viewmodel.GetViewModelKt;
-import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 
@@ -21,9 +20,10 @@ public final class AndroidContextExtensions {
      * The view model of that class in the store, made by its Koin definition in scope when the
      * store has none yet.
      */
+    @SuppressWarnings("unchecked")
     public static <T extends ViewModel> T resolveViewModel(KClass<T> modelClass, ViewModelStore store,
             String key, CreationExtras extras, Qualifier qualifier, Scope scope,
-            Function0<? extends ParametersHolder> parameters) {
-        return GetViewModelKt.resolveViewModel(modelClass, store, key, extras, qualifier, scope, parameters);
+            Function0 parameters) {
+        return (T) GetViewModelKt.resolveViewModel(modelClass, store, key, extras, qualifier, scope, parameters);
     }
 }

@@ -44,7 +44,7 @@ public final class SylelinInfoBinding {
                 required(view, R.id.forum_sylelin_load_previous));
     }
 
-    static <T extends View> T required(View view, int id) {
+    public static <T extends View> T required(View view, int id) {
         T child = view.findViewById(id);
         if (child == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));

@@ -1,6 +1,7 @@
 package app.forum.action
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.M_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.sylelin.android.kotlin.new_data_layer.common.repository.CommonRepository
@@ -15,10 +16,17 @@ class ArticleListViewModel2(
     /**
      * The same instance is exposed read-only as articleList, yet this one stays publicly writable.
      */
-    val articles: MutableLiveData<List<ArticleEntity>?> = MutableLiveData()
+    @JvmField
+    val mutableArticles: M_2<List<ArticleEntity>?> = M_2()
+    @JvmField
+    val articles: MutableLiveData<List<ArticleEntity>?> = mutableArticles
     val articleList: LiveData<List<ArticleEntity>?> = articles
-    private val mutableRole: MutableLiveData<ForumRole?> = MutableLiveData()
-    val role: LiveData<ForumRole?> = mutableRole
+
+    /** One-off events for the screen (ShowToastEvent and the like), despite the name. */
+    @JvmField
+    val mutableRole: MutableLiveData<Any?> = MutableLiveData()
+    @JvmField
+    val role: LiveData<Any?> = mutableRole
 
     /**
      * Matching articles get a new copy, others keep their instance.

@@ -29,8 +29,8 @@ import lazy.LazyMode;
 import lazy.LazyValue;
 import handlers.DelayedCallback;
 import loader.BitmapLoader;
-import results.SelectionCallback;
-import support.Companion;
+import androidx.activity.result.ActivityResultLauncher;
+import di.FragmentCompanion;
 
 /**
  * Lists forum article search results for the FORUM tab.
@@ -38,7 +38,7 @@ import support.Companion;
 public final class ForumSearchResultFragment extends Fragment {
     public static final KProperty1[] delegatedProperties;
 
-    public static final Companion Companion;
+    public static final FragmentCompanion Companion;
 
     public final Object forumViewModel$delegate;
 
@@ -50,7 +50,7 @@ public final class ForumSearchResultFragment extends Fragment {
 
     public final LazyValue adapter$delegate;
 
-    public final SelectionCallback activityLauncher;
+    public final ActivityResultLauncher activityLauncher;
 
     public final ArticleActionHandler scrollListener;
 
@@ -60,7 +60,7 @@ public final class ForumSearchResultFragment extends Fragment {
         PropertyReference1Impl propertyReference = new PropertyReference1Impl(ForumSearchResultFragment.class, "viewBinding", "getViewBinding()Lcom/sylelin/android/databinding/FragmentForumSearchResultBinding;", 0);
         Reflection.factory.getClass();
         delegatedProperties = new KProperty1[]{propertyReference};
-        Companion = new Companion(17);
+        Companion = new FragmentCompanion(17);
     }
 
     public ForumSearchResultFragment() {
@@ -76,7 +76,7 @@ public final class ForumSearchResultFragment extends Fragment {
         this.adapter$delegate = BitmapLoader.lazyDefault(new SearchActions(this, 1));
         // registerForActivityResult must run before the fragment reaches the created state, which
         // is why it runs in the constructor.
-        SelectionCallback launcher = registerForActivityResult(new b0_2(3), new DelayedCallback(24, this));
+        ActivityResultLauncher launcher = registerForActivityResult(new b0_2(3), new DelayedCallback(24, this));
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
         this.activityLauncher = launcher;
         this.scrollListener = new ArticleActionHandler(this);
@@ -130,7 +130,7 @@ public final class ForumSearchResultFragment extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         Object forumViewModel = this.forumViewModel$delegate;
-        ((SearchViewModel) ((LazyHolder) forumViewModel).getValue()).observe(this.tab, getViewLifecycleOwner(), new ObserverDispatcher(3, this));
+        ((SearchViewModel) ((LazyHolder) forumViewModel).getValue()).observeResults(this.tab, getViewLifecycleOwner(), new ObserverDispatcher(3, this));
         ((SearchViewModel) ((LazyHolder) forumViewModel).getValue()).events.observe(getViewLifecycleOwner(), new FunctionObserver(2, new SearchResultObserver(this, 0)));
         getViewModel().articles.observe(getViewLifecycleOwner(), new FunctionObserver(2, new SearchResultObserver(this, 1)));
         // role delivers toast events, handled by SearchResultObserver kind 2.

@@ -26,4 +26,11 @@ public final class LoadMoreDispatcher implements ItemActions {
         searchViewModel.loadMore(plurkerSearchFragment.searchType);
         return true;
     }
+
+    /** Refresh: runs the current keyword's search again from the first page. */
+    @Override
+    public final void update() {
+        SearchViewModel searchViewModel = (SearchViewModel) ((LazyHolder) owner.viewModel).getValue();
+        searchViewModel.performSearch();
+    }
 }

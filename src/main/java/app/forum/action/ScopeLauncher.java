@@ -5,7 +5,7 @@ import app.di2.Intrinsics;
 import coroutines.BuildersKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import support.Companion;
+import di.FragmentCompanion;
 
 /**
  * Starts an unban (kind 0) or ban coroutine in the view model's scope for targetId and the two
@@ -40,7 +40,7 @@ public final class ScopeLauncher implements Function0 {
         final ForumSearchResultFragment forumSearchResultFragment = this.fragment;
         switch (this.kind) {
             case 0: {
-                Companion companion = ForumSearchResultFragment.Companion;
+                FragmentCompanion companion = ForumSearchResultFragment.Companion;
                 Intrinsics.checkNotNullParameter(forumSearchResultFragment, "this$0");
                 ArticleListViewModel2 viewModel = forumSearchResultFragment.getViewModel();
                 viewModel.getClass();
@@ -53,7 +53,7 @@ public final class ScopeLauncher implements Function0 {
                 return unit;
             }
             default: {
-                Companion companion2 = ForumSearchResultFragment.Companion;
+                FragmentCompanion companion2 = ForumSearchResultFragment.Companion;
                 Intrinsics.checkNotNullParameter(forumSearchResultFragment, "this$0");
                 ArticleListViewModel2 viewModel2 = forumSearchResultFragment.getViewModel();
                 viewModel2.getClass();

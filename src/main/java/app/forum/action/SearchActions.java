@@ -1,7 +1,7 @@
 package app.forum.action;
 
 import app.forum.articles.ArticleAdapter;
-import app.forum.search.Companion;
+import di.FragmentCompanion;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,16 +25,16 @@ public final class SearchActions implements Function0 {
         ForumSearchResultFragment forumSearchResultFragment = this.fragment;
         switch (this.kind) {
             case 0:
-                Companion companion = ForumSearchResultFragment.Companion;
+                FragmentCompanion companion = ForumSearchResultFragment.Companion;
                 Intrinsics.checkNotNullParameter(forumSearchResultFragment, "this$0");
                 ((SearchViewModel) ((Lazy) forumSearchResultFragment.forumViewModel$delegate).getValue()).reloadCategory(forumSearchResultFragment.tab);
                 return Unit.INSTANCE;
             default:
-                Companion companion2 = ForumSearchResultFragment.Companion;
+                FragmentCompanion companion2 = ForumSearchResultFragment.Companion;
                 Intrinsics.checkNotNullParameter(forumSearchResultFragment, "this$0");
                 ArticleAdapter articleAdapter = new ArticleAdapter(true, forumSearchResultFragment.scrollListener);
                 // Titles are switched on after construction.
-                articleAdapter.showTitles = true;
+                articleAdapter.setShowTitles(true);
                 return articleAdapter;
         }
     }

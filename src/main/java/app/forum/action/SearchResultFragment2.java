@@ -67,7 +67,7 @@ public final class SearchResultFragment2 extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        ((SearchViewModel) ((Lazy) this.viewModel$delegate).getValue()).selectCategory(this.tabTypes[getBinding().viewPager.getCurrentItem()]);
+        ((SearchViewModel) ((Lazy) this.viewModel$delegate).getValue()).selectType(this.tabTypes[getBinding().viewPager.getCurrentItem()]);
     }
 
     @Override

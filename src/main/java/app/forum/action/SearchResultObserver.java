@@ -13,7 +13,7 @@ import app.util3.IterablesKt;
 import app.util3.MapUtils;
 import com.sylelin.android.kotlin.new_data_layer.forum.model.api_enum.ForumRoleKt;
 import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ArticleEntity;
-import core.RoleFlag;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import kotlin.NoWhenBranchMatchedException;
-import support.Companion;
+import di.FragmentCompanion;
 
 /**
  * Runs one of three observers on the fragment, chosen by kind: search events, the article list, or
@@ -46,8 +46,8 @@ public final class SearchResultObserver implements Function1 {
         final ForumSearchResultFragment forumSearchResultFragment = this.fragment;
         switch (this.kind) {
             case 0: {
-                final SearchEvent searchEvent = (SearchEvent) obj;
-                Companion companion = ForumSearchResultFragment.Companion;
+                final SearchState searchEvent = (SearchState) obj;
+                FragmentCompanion companion = ForumSearchResultFragment.Companion;
                 Intrinsics.checkNotNullParameter(forumSearchResultFragment, "this$0");
                 boolean z = searchEvent instanceof ClearResults;
                 List list = EmptyList.INSTANCE;
@@ -61,7 +61,7 @@ public final class SearchResultObserver implements Function1 {
                         throw new NoWhenBranchMatchedException();
                     }
                     ArticleListViewModel2 viewModel = forumSearchResultFragment.getViewModel();
-                    List items = ((QueriesState) searchEvent).articles;
+                    List items = ((QueriesState) searchEvent).queries;
                     viewModel.getClass();
                     M_2 mutableLiveData = viewModel.mutableArticles;
                     List current = (List) mutableLiveData.d();
@@ -70,7 +70,7 @@ public final class SearchResultObserver implements Function1 {
                     ArrayList arrayList = CollectionUtils.toArrayList(current != null ? current : list);
                     arrayList.addAll(items);
                     mutableLiveData.j(arrayList);
-                    int capacity = AppUtils.mapCapacity(IterablesKt.collectionSizeOrDefault(arrayList, 10));
+                    int capacity = AppUtils.hashCapacity(IterablesKt.collectionSizeOrDefault(arrayList, 10));
                     // The map capacity comes from the list size but is never below 16.
                     LinkedHashMap linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
                     // one entry per forum, the last article of a forum wins
@@ -79,23 +79,23 @@ public final class SearchResultObserver implements Function1 {
                     }
                     for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
                         Long l = (Long) entry.getKey();
-                        // One RoleFlag is dispatched per distinct forum id. It records whether the
+                        // One (forum id, joined) pair is dispatched per distinct forum id. It records whether the
                         // user role on that forum's last article is a joined member.
-                        MapUtils.dispatch(new RoleFlag(l, ForumRoleKt.isJoinedMember(((ArticleEntity) entry.getValue()).getUserRole())));
+                        MapUtils.dispatch(new Pair(l, ForumRoleKt.isJoinedMember(((ArticleEntity) entry.getValue()).getUserRole())));
                     }
                 }
                 return unit;
             }
             case 1: {
                 List items2 = (List) obj;
-                Companion companion2 = ForumSearchResultFragment.Companion;
+                FragmentCompanion companion2 = ForumSearchResultFragment.Companion;
                 Intrinsics.checkNotNullParameter(forumSearchResultFragment, "this$0");
                 ((ArticleAdapter) forumSearchResultFragment.adapter$delegate.getValue()).submitList(items2);
                 return unit;
             }
             default: {
                 AccessibilityNodeWrapper accessibilityNodeWrapper = (AccessibilityNodeWrapper) obj;
-                Companion companion3 = ForumSearchResultFragment.Companion;
+                FragmentCompanion companion3 = ForumSearchResultFragment.Companion;
                 Intrinsics.checkNotNullParameter(forumSearchResultFragment, "this$0");
                 // Events other than ShowToastEvent are ignored.
                 if (accessibilityNodeWrapper instanceof ShowToastEvent) {

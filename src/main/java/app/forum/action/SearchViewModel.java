@@ -62,6 +62,8 @@ public final class SearchViewModel extends AndroidViewModel {
     public final Map liveDataByCategory = tabStates;
     public final Map tabControllers = new EnumMap(SearchCategory.class);
     public final Map resultMap = tabControllers;
+    /** Forum-tab result events: ClearResults when a search starts, QueriesState with each page. */
+    public final M_2 events = new M_2();
 
     public SearchViewModel(Context context, AccountPreferencesStore sylelinStore, SessionRepository sessionRepository, ResultHolder resultHolder, ForumRepository forumRepository) {
         super((Application) context.getApplicationContext());
@@ -166,9 +168,24 @@ public final class SearchViewModel extends AndroidViewModel {
         mySylelinResults.clear();
         imageResults.clear();
         results.clear();
+        events.j(ClearResults.INSTANCE);
         for (Object state : tabStates.values()) {
             ((M_2) state).j(LoadMoreMode.Initial);
         }
+    }
+
+    /** Pull-to-refresh of one tab: stops its load, empties the forum results and loads it from the start. */
+    public final void reloadCategory(SearchCategory tab) {
+        SearchTabController controller = (SearchTabController) tabControllers.get(tab);
+        if (controller == null) {
+            return;
+        }
+        controller.cancelLoad();
+        if (tab == SearchCategory.FORUM) {
+            events.j(ClearResults.INSTANCE);
+        }
+        ((M_2) tabStates.get(tab)).j(LoadMoreMode.Initial);
+        controller.isInitialLoad();
     }
 
     /** Searches the keyword afresh: saves it to the history and starts the shown tab. */
@@ -184,6 +201,15 @@ public final class SearchViewModel extends AndroidViewModel {
 
     public final void performSearch() {
         search();
+    }
+
+    /** The main tab's reload: searches the keyword again while results are shown; false when no results are shown. */
+    public final boolean reload() {
+        if (currentPage.d() != SearchPage.SEARCH_RESULT) {
+            return false;
+        }
+        search();
+        return true;
     }
 
     /** Loads the next page of a tab. */

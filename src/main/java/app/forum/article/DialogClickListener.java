@@ -1,6 +1,6 @@
 package app.forum.article;
 
-import app.onboarding.OnBoardingBinding;
+import com.sylelin.android.databinding.EditorViewBinding;
 import id.k;
 
 import android.view.View;
@@ -36,7 +36,7 @@ public final class DialogClickListener implements View.OnClickListener {
             }
             case 1 -> {
                 k.f(fragment, "this$0");
-                OnBoardingBinding binding = fragment.binding;
+                EditorViewBinding binding = fragment.binding;
                 if (binding != null) {
                     // binding must be set. The layout is re-requested before the index moves back.
                     LinearLayout container = (LinearLayout) binding.root;
@@ -53,12 +53,12 @@ public final class DialogClickListener implements View.OnClickListener {
             }
             case 2 -> {
                 k.f(fragment, "this$0");
-                fragment.B(false, false, false);
+                fragment.dismiss();
             }
             default -> {
                 k.f(fragment, "this$0");
                 // The callback must be set before this click. If it is not, the throw comes first
-                // and B is never called.
+                // and dismiss is never called.
                 OnBoardingCallback callback = fragment.callback;
                 if (callback != null) {
                     callback.onBoardingDialogForumJoin();
@@ -66,7 +66,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     k.l("onBoardingCallback");
                     throw null;
                 }
-                fragment.B(false, false, false);
+                fragment.dismiss();
             }
         }
     }

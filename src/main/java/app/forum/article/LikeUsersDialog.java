@@ -33,8 +33,8 @@ public final class LikeUsersDialog extends ContentViewHolder {
     public boolean isCancelable;
 
     public LikeUsersDialog(Context context, ForumSylelinFragment listener, LambdaDispatcher lambdaDispatcher) {
-        Intrinsics.checkNotNullParameter(listener, "listener");
         super(context);
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
         this.adapter = new LikeUserAdapter(LikeUserAdapter.DIFF_CALLBACK);
         this.isExpandable = true;
@@ -66,7 +66,7 @@ public final class LikeUsersDialog extends ContentViewHolder {
                 if (((LinearLayout) AppPreferences.findView(inflate, 2131297503)) != null) {
                     this.binding = new MultiTypeHolder((LinearLayout) inflate, recyclerView, textView);
                     recyclerView.setAdapter(this.adapter);
-                    recyclerView.j(new PaginationScrollListener(recyclerView, this));
+                    recyclerView.addOnScrollListener(new PaginationScrollListener(recyclerView, this));
                     Context context = textView.getContext();
                     // likeCount is read only here. Set it before the view is created, because
                     // later changes do not update the header.

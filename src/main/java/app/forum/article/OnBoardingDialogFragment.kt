@@ -7,17 +7,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.M_2
 import androidx.lifecycle.Observer
 import app.adapter.MultiTypeAdapter
+import app.article.EventHandler
 import com.sylelin.android.R
 import com.sylelin.android.databinding.EditorViewBinding
 import app.forum.article.OnBoardingCallback
 
 class OnBoardingDialogFragment : DialogFragment() {
 
-    private lateinit var binding: EditorViewBinding
-    private lateinit var callback: OnBoardingCallback
+    lateinit var binding: EditorViewBinding
+    lateinit var callback: OnBoardingCallback
     /**
      * Starts empty; onCreateView fills it with the pages.
      */
@@ -25,30 +26,20 @@ class OnBoardingDialogFragment : DialogFragment() {
     /**
      * Page number counted from 1, derived from the 0-based pager item.
      */
-    private val pageIndex = MutableLiveData(1)
+    @JvmField val pageIndex = M_2(1)
 
     /**
      * setOnClickListener replaces the earlier listener, so re-running this on each page change
      * does not stack handlers.
      */
     fun setupFirstButton() = with(binding) {
-        actionButton.text = getString(R.string.back)
-        actionButton.setOnClickListener {
-            dismiss()
-        }
+        leftButton.text = getString(R.string.back)
+        leftButton.setOnClickListener(DialogClickListener(this@OnBoardingDialogFragment, 1))
     }
 
     fun setupSecondButton() = with(binding) {
-        pagerButton.text = getString(R.string.start_using)
-        pagerButton.setOnClickListener {
-            // On the first page (item 0) this closes the dialog; on any other page it steps back
-            // one page.
-            if (pager.currentItem <= 0) {
-                dismiss()
-            } else {
-                pager.currentItem -= 1
-            }
-        }
+        rightButton.text = getString(R.string.start_using)
+        rightButton.setOnClickListener(DialogClickListener(this@OnBoardingDialogFragment, 0))
     }
 
     /**
@@ -117,12 +108,9 @@ class OnBoardingDialogFragment : DialogFragment() {
             pageIndex.value = pager.currentItem + 1
         }
 
-        // Tied to the view lifecycle, so buttons are only bound while binding is valid, starting
-        // with the initial value 1.
-        pageIndex.observe(viewLifecycleOwner, Observer { _ ->
-            setupFirstButton()
-            setupSecondButton()
-        })
+        // Tied to the view lifecycle, so the pager and buttons follow the page only while binding
+        // is valid, starting with the initial value 1.
+        pageIndex.observe(viewLifecycleOwner, Observer { EventHandler(4, this).invoke(it) })
 
         return binding.root
     }

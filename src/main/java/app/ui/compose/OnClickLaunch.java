@@ -9,7 +9,7 @@ import com.sylelin.android.preferences.AccountTokenStore;
 import kotlin.jvm.functions.Function0;
 
 import coroutines.BuildersKt;
-import yd.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Tab click: launches the scroll to the tab and stores the tab index straight away, without

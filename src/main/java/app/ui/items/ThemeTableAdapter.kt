@@ -24,7 +24,7 @@ class ThemeTableAdapter(private val setting: ThemeSetting) : BaseAdapter() {
    * A 60dp cell in pixels: at density 2.0 this is 120 px.
    */
   private val itemSize: Int = (60 * density).toInt()
-  private val items: Array<CreatureItem> = (CreatureCatalog.creatureMap as Map<*, CreatureItem>).values.toTypedArray()
+  @JvmField val items: Array<CreatureItem> = (CreatureCatalog.creatureMap as Map<*, CreatureItem>).values.toTypedArray()
    val selectedBackground: CircleBackgroundDrawable = CircleBackgroundDrawable(setting, 0).also {
      // Keeps the foreground RGB and forces alpha to 0x11, so 0xFF336699 becomes 0x11336699.
      val color =  0x11000000 or (setting.currentThemeObject.getColor("table.item.foreground") and 0x00FFFFFF)

@@ -15,14 +15,14 @@ import com.sylelin.android.R;
 public final class EditorViewBinding {
     public final LinearLayout root;
     public final ViewPager2 pager;
-    public final TextView actionButton;
-    public final TextView pagerButton;
+    public final TextView leftButton;
+    public final TextView rightButton;
 
-    public EditorViewBinding(LinearLayout root, ViewPager2 pager, TextView actionButton, TextView pagerButton) {
+    public EditorViewBinding(LinearLayout root, ViewPager2 pager, TextView leftButton, TextView rightButton) {
         this.root = root;
         this.pager = pager;
-        this.actionButton = actionButton;
-        this.pagerButton = pagerButton;
+        this.leftButton = leftButton;
+        this.rightButton = rightButton;
     }
 
     /** Binds the views of an inflated fragment_article_editor. */

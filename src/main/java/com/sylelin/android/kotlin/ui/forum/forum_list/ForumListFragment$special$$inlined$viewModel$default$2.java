@@ -17,7 +17,7 @@ import app.di2.Reflection;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 
-import viewmodel.AndroidContextExtensions;
+import app.viewmodel.AndroidContextExtensions;
 
 /**
  * Resolves ForumListViewModel through Koin from the owner's ViewModelStore. The same store returns
@@ -32,12 +32,12 @@ public final class ForumListFragment$special$$inlined$viewModel$default$2 extend
 
     public ForumListFragment$special$$inlined$viewModel$default$2(Fragment fragment, Qualifier qualifier, Function0 ownerProducer,
             Function0 extrasProducer, Function0 parameters) {
+        super(0);
         $this_viewModel = fragment;
         $qualifier = qualifier;
         $ownerProducer = ownerProducer;
         $extrasProducer = extrasProducer;
         $parameters = parameters;
-        super(0);
     }
 
     @Override // kotlin.jvm.functions.Function0

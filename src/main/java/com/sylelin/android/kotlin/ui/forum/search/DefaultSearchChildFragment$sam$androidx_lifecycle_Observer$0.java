@@ -1,10 +1,10 @@
 package com.sylelin.android.kotlin.ui.forum.search;
 
-import Sc.e_2;
+import kotlin.Function;
 
 import androidx.lifecycle.Observer;
 
-import app.di2.g_2;
+import kotlin.jvm.internal.FunctionAdapter;
 import id.k;
 
 import hd.c_2;
@@ -13,7 +13,7 @@ import hd.c_2;
  * Wraps a single-argument function as a LiveData Observer. equals and hashCode follow the wrapped
  * function, so two wrappers of the same function compare equal.
  */
-final class DefaultSearchChildFragment$sam$androidx_lifecycle_Observer$0 implements Observer, g_2 {
+final class DefaultSearchChildFragment$sam$androidx_lifecycle_Observer$0 implements Observer, FunctionAdapter {
     private final c_2 function;
 
     public DefaultSearchChildFragment$sam$androidx_lifecycle_Observer$0(c_2 function) {
@@ -27,13 +27,13 @@ final class DefaultSearchChildFragment$sam$androidx_lifecycle_Observer$0 impleme
     }
 
     public final boolean equals(Object object) {
-        if ((object instanceof Observer) && (object instanceof g_2)) {
-            return k.a(this.getFunctionDelegate(), ((g_2)object).getFunctionDelegate());
+        if ((object instanceof Observer) && (object instanceof FunctionAdapter)) {
+            return k.a(this.getFunctionDelegate(), ((FunctionAdapter) object).getFunctionDelegate());
         }
         return false;
     }
 
-    public final e_2 getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 

@@ -2,7 +2,7 @@ package com.sylelin.android.kotlin.ui.forum.search;
 
 import androidx.fragment.app.Fragment;
 
-import app.di2.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import hd.a_2;
 
@@ -10,7 +10,7 @@ import hd.a_2;
  * Owner producer that always returns the fragment it was built with, so the ViewModel goes in that
  * fragment's store.
  */
-public final class DefaultSearchChildFragment$special$$inlined$viewModel$default$1 extends l_2 implements a_2 {
+public final class DefaultSearchChildFragment$special$$inlined$viewModel$default$1 extends Lambda implements a_2 {
     final Fragment owner;
 
     public DefaultSearchChildFragment$special$$inlined$viewModel$default$1(Fragment fragment) {

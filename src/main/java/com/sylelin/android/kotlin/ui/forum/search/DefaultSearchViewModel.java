@@ -35,7 +35,7 @@ public final class DefaultSearchViewModel extends ViewModel {
         this._searchHistory = liveData;
         this.searchHistory = liveData;
         // The history is read from the store once, when the ViewModel is created.
-        liveData.j(this.loadSearchHistory());
+        liveData.setValue(this.loadSearchHistory());
     }
 
     private final List<String> loadSearchHistory() {
@@ -59,7 +59,7 @@ public final class DefaultSearchViewModel extends ViewModel {
 		catch (JSONException jSONException) {
 			jSONException.printStackTrace();
 		}
-        this._searchHistory.j( list);
+        this._searchHistory.setValue( list);
     }
 
     /**
@@ -68,7 +68,7 @@ public final class DefaultSearchViewModel extends ViewModel {
      */
     public final void addSearchHistory(String item) {
         k.f(item, "item");
-        List list = (List) ((this)._searchHistory).d();
+        List list = (List) ((this)._searchHistory).getValue();
 		List current;
 		if (list != null) {
 			current = m_2.s0(list);
@@ -95,7 +95,7 @@ public final class DefaultSearchViewModel extends ViewModel {
      * position indexes the list as currently shown, where 0 is the most recent entry.
      */
     public final void removeSearchHistory(int position) {
-        List list = (List) ((this)._searchHistory).d();
+        List list = (List) ((this)._searchHistory).getValue();
         List current;
 		if (list != null) {
 			current = m_2.s0(list);

@@ -7,11 +7,11 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.di2.LambdaBase;
 import app.di2.Reflection;
-import app.extras.CreationExtras2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import functions.Callback;
 import androidx.activity.ComponentActivity;
-import app.qualifier.Qualifier;
-import app.scope.KoinScope;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 import app.viewmodel.AndroidContextExtensions;
 
 import com.google.android.gms.internal.play_billing.y_2;
@@ -51,7 +51,7 @@ public final class ActivityViewModelCreator extends LambdaBase<Object> implement
         // Creation extras are taken in this order: the explicit producer, then the store owner's
         // defaults, then the fragment's defaults. The fragment is the last resort, so extras are
         // never left null when the owner provides none.
-        CreationExtras2 creationExtras2 = extrasProducer != null ? (CreationExtras2) extrasProducer.invoke() : null;
+        CreationExtras creationExtras2 = extrasProducer != null ? (CreationExtras) extrasProducer.invoke() : null;
         if (creationExtras2 == null) {
             if (storeOwner instanceof ComponentActivity) {
                 extrasOwner = (ComponentActivity) storeOwner;
@@ -68,7 +68,7 @@ public final class ActivityViewModelCreator extends LambdaBase<Object> implement
             }
         }
         // The scope is derived from the fragment even though the store belongs to the activity.
-        KoinScope koinScope = y_2.v(fragment);
+        Scope koinScope = y_2.v(fragment);
         return AndroidContextExtensions.resolveViewModel(Reflection.getOrCreateKotlinClass(ActivityViewModel.class), viewModelStore, null, creationExtras2, qualifier, koinScope, parameters);
     }
 }

@@ -7,10 +7,10 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.di2.LambdaBase;
 import app.di2.Reflection;
-import app.extras.CreationExtras2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import functions.Callback;
-import app.qualifier.Qualifier;
-import app.scope.KoinScope;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 import app.viewmodel.AndroidContextExtensions;
 
 import com.google.android.gms.internal.play_billing.y_2;
@@ -45,11 +45,11 @@ public final class ViewModelCreator extends LambdaBase<Object> implements Callba
         Callback extrasProducer = this.extrasProducer;
         // Unlike ActivityViewModelCreator, this skips the owner's extras and falls back straight
         // to the fragment's defaults.
-        CreationExtras2 creationExtras2 = extrasProducer != null ? (CreationExtras2) extrasProducer.invoke() : null;
+        CreationExtras creationExtras2 = extrasProducer != null ? (CreationExtras) extrasProducer.invoke() : null;
         if (creationExtras2 == null) {
             creationExtras2 = fragment.getDefaultViewModelCreationExtras();
         }
-        KoinScope koinScope = y_2.v(fragment);
+        Scope koinScope = y_2.v(fragment);
         return AndroidContextExtensions.resolveViewModel(Reflection.getOrCreateKotlinClass(RoleListViewModel.class), viewModelStore, null, creationExtras2, qualifier, koinScope, parameters);
     }
 }
