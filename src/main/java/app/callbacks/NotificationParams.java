@@ -5,11 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
-import android.view.View;
 
-import com.bumptech.glide.load.data.DataRewinder;
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser$Reader$EndOfFileException;
-import com.google.android.gms.common.ConnectionResult;
 import com.sylelin.android.data.emoticon.EmosImageSpan;
 import com.sylelin.android.data.plurker.Plurker;
 import com.sylelin.android.data.plurker.PlurkerBirthday;
@@ -24,8 +20,6 @@ import app.adapter.DialogUtils;
 import app.ads.ClickDispatcher;
 import app.blocklist.PasswordSubmitHolder;
 import app.blocklist.TagsHolder;
-import app.client.ConnectionHandler;
-import app.connection.ConnectionFailedListener;
 import app.di2.Intrinsics;
 import app.dispatch4.Dispatcher;
 import app.editor.input.ArticleInputView;
@@ -34,32 +28,13 @@ import app.editor.privacy.AdultContentState;
 import app.editor.privacy.OnMatchChangedListener;
 import app.editor.privacy.SylelinEditorView;
 import app.emoticon2.EmoticonPickListener;
-import app.encoding.EncodeOptions;
-import app.encoding.Encoder;
 import app.forum.article.JoinButtonListener;
-import app.imageheader.ByteReader;
-import app.keyboard.EmoticonKeyboardHelper;
-import app.menu.MenuCallback;
-import app.menu.MenuModel;
-import app.menu.SubMenuModel;
 import app.model5.OnFinishListener;
 import app.model5.SylelinRequest;
 import app.net.ModeActionRequest;
-import app.panel.DismissCallback;
 import app.response2.ForumSylelinFragment;
 import app.shortcut4.CallbackDispatcher;
-import app.widget.MenuPresenter;
-import app.widget.PresenterCallback;
-import app.widget.ShowToastEvent;
-import app.widget.WidgetCallback;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.nio.Buffer;
-import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.MissingFormatArgumentException;
 
@@ -70,7 +45,7 @@ import org.json.JSONException;
  * One adapter for many callbacks. Each method casts target to the type it needs, so a method must
  * only be called on an instance built around that type, or the cast throws ClassCastException.
  */
-public class NotificationParams implements PhotoAdapter, JoinButtonListener, OnFinishListener, ActionListener, UserListener, ShowToastEvent, WidgetCallback, Encoder, ConnectionFailedListener, MenuCallback, PresenterCallback, EmoticonPickListener, OnMatchChangedListener, ByteReader, DataRewinder {
+public class NotificationParams implements JoinButtonListener, OnFinishListener, ActionListener, UserListener, EmoticonPickListener, OnMatchChangedListener {
     public Object target;
 
     public NotificationParams(Object obj) {
@@ -91,46 +66,6 @@ public class NotificationParams implements PhotoAdapter, JoinButtonListener, OnF
      */
     public static String stripGcmPrefix(String key) {
         return key.startsWith("gcm.n.") ? key.substring(6) : key;
-    }
-
-    /**
-     * Closing a submenu also closes from its root menu before the event is forwarded.
-     */
-    @Override
-    public void onMenuClosed(MenuModel menu, boolean allMenusAreClosing) {
-        if (menu instanceof SubMenuModel) {
-            ((SubMenuModel) menu).parentMenu.getRootMenu().close(false);
-        }
-        MenuCallback callback = ((MenuPresenter) this.target).callback;
-        if (callback != null) {
-            callback.onMenuClosed(menu, allMenusAreClosing);
-        }
-    }
-
-    /**
-     * InputStream.skip may return 0 before the end of the stream. Reading one byte tells a stall
-     * from the end. Returns the count actually skipped, which is less than total only at end of
-     * stream. A negative total skips nothing.
-     */
-    @Override
-    public long skip(long total) throws IOException {
-        if (total < 0) {
-            return 0;
-        }
-        long remaining = total;
-        while (remaining > 0) {
-            Object stream = this.target;
-            long skipped = ((InputStream) stream).skip(remaining);
-            if (skipped <= 0) {
-                if (((InputStream) stream).read() == -1) {
-                    break;
-                }
-                remaining--;
-            } else {
-                remaining -= skipped;
-            }
-        }
-        return total - remaining;
     }
 
     /**
@@ -190,10 +125,6 @@ public class NotificationParams implements PhotoAdapter, JoinButtonListener, OnF
         }
     }
 
-    @Override
-    public void cleanup() {
-    }
-
     /**
      * A match change is ignored unless the adult-content option is visible.
      */
@@ -205,135 +136,11 @@ public class NotificationParams implements PhotoAdapter, JoinButtonListener, OnF
         }
     }
 
-    /**
-     * Returns 0..255. End of stream throws instead of returning -1, so callers need no sentinel
-     * check.
-     */
-    @Override
-    public short readByte() throws IOException {
-        int read = ((InputStream) this.target).read();
-        if (read != -1) {
-            return (short) read;
-        }
-        throw new DefaultImageHeaderParser$Reader$EndOfFileException();
-    }
-
-    @Override
-    public void onConnectionFailed(ConnectionResult connectionResult) {
-        ((ConnectionHandler) this.target).onConnectionFailed(connectionResult);
-    }
-
-    /**
-     * Copies the stream to the file through a 64 KiB buffer borrowed from the pool. The buffer is
-     * always returned in finally. The input stream is left open for the caller. Returns true only
-     * when the end of input was reached and close succeeded.
-     */
-    @Override
-    public boolean encode(Object data, File file, EncodeOptions options) {
-        InputStream stream = (InputStream) data;
-        EmoticonKeyboardHelper arrayPool = (EmoticonKeyboardHelper) this.target;
-        byte[] buffer = (byte[]) arrayPool.get(65536, byte[].class);
-        boolean success = false;
-        OutputStream outputStream = null;
-        try {
-            outputStream = new FileOutputStream(file);
-            while (true) {
-                int read = stream.read(buffer);
-                if (read != -1) {
-                    outputStream.write(buffer, 0, read);
-                } else {
-                    outputStream.close();
-                    success = true;
-                    break;
-                }
-            }
-        } catch (IOException e) {
-            Log.isLoggable("StreamEncoder", 3);
-        } finally {
-            // On success the stream is already closed, and a second close of a FileOutputStream
-            // has no effect.
-            if (outputStream != null) {
-                try {
-                    outputStream.close();
-                } catch (IOException ignored) {
-                }
-            }
-            arrayPool.put(buffer);
-        }
-        return success;
-    }
-
-    /**
-     * Big-endian: bytes 0x12, 0x34 give 0x1234 (4660). Java evaluates the left read first. End of
-     * stream on either byte throws.
-     */
-    @Override
-    public int readUInt16() throws IOException {
-        return readByte() << 8 | readByte();
-    }
-
-    /**
-     * Rewinds to the start so every caller reads the whole buffer. Returns the same buffer and
-     * leaves its limit unchanged.
-     */
-    @Override
-    public Object rewindAndGet() {
-        ByteBuffer buffer = (ByteBuffer) this.target;
-        ((Buffer) buffer).position(0);
-        return buffer;
-    }
-
-    /**
-     * Loops because a single read may return fewer bytes than asked. Returns fewer than length
-     * only at end of stream. Throws only when the stream ends before any byte. A length of 0
-     * returns 0.
-     */
-    @Override
-    public int read(int length, byte[] buffer) throws IOException {
-        Object stream = this.target;
-        int result = 0;
-        int lastRead = 0;
-        int total = 0;
-        while (total < length) {
-            lastRead = ((InputStream) stream).read(buffer, total, length - total);
-            if (lastRead == -1) {
-                break;
-            }
-            total += lastRead;
-        }
-        if (total != 0 || lastRead != -1) {
-            result = total;
-        } else {
-            throw new DefaultImageHeaderParser$Reader$EndOfFileException();
-        }
-        return result;
-    }
-
     @Override
     public void onEmoticonPicked(String keyword, Drawable drawable) {
         Intrinsics.checkNotNullParameter(keyword, "keyword");
         Intrinsics.checkNotNullParameter(drawable, "drawable");
-        ((SylelinEditorView) this.target).getEditor().insertSpan(new EmosImageSpan(keyword, drawable));
-    }
-
-    /**
-     * The presenter's own menu is never intercepted. Any other menu is cast to SubMenuModel, so it
-     * must be one.
-     */
-    @Override
-    public boolean shouldIntercept(MenuModel menu) {
-        MenuPresenter presenter = (MenuPresenter) this.target;
-        MenuModel presenterMenu = presenter.menu;
-        if (menu == presenterMenu) {
-            return false;
-        }
-        ((SubMenuModel) menu).item.getClass();
-        presenter.getClass();
-        MenuCallback callback = presenter.callback;
-        if (callback != null) {
-            return callback.shouldIntercept(menu);
-        }
-        return false;
+        ((SylelinEditorView) this.target).getInputController().insertEmos(new EmosImageSpan(keyword, drawable));
     }
 
     /**
@@ -399,9 +206,9 @@ public class NotificationParams implements PhotoAdapter, JoinButtonListener, OnF
     public void onUserFinish(UserResult userResult) {
         if (userResult.result) {
             TagsHolder tagsHolder = (TagsHolder) ((ClickDispatcher) this.target).payload;
-            ((TimelineSetting) tagsHolder.owner.host).filterKeywords.clear();
+            ((TimelineSetting) tagsHolder.owner.data).filterKeywords.clear();
             TagsHolder tagsHolder2 = (TagsHolder) ((ClickDispatcher) this.target).payload;
-            ((TimelineSetting) tagsHolder2.owner.host).filterKeywords.addAll(tagsHolder2.tags);
+            ((TimelineSetting) tagsHolder2.owner.data).filterKeywords.addAll(tagsHolder2.tags);
             tagsHolder2.owner.notifyDataSetChanged();
         }
     }
@@ -480,16 +287,6 @@ public class NotificationParams implements PhotoAdapter, JoinButtonListener, OnF
             }
         }
         return bundle.getString(key);
-    }
-
-    /**
-     * The view is hidden only while attached, but the dismiss callback always fires.
-     */
-    public void dismissView(View view) {
-        if (view.getParent() != null) {
-            view.setVisibility(8);
-        }
-        ((DismissCallback) this.target).onDismiss(0);
     }
 
     /**
