@@ -30,14 +30,14 @@ suspend fun ForumResponseViewModel.addResponses(
     forumRepository.addResponse(
         AddResponseParam(
             articleId,
-            content = content,
-            avatarUrl = User.user?.avatarUrl.orEmpty(),
-            nameColor = User.user?.nameColor ?: "#FF000000",
-            authorNickName = User.user?.displayName.orEmpty(),
-            authorFollowing = false,
-            joinDate = User.user?.joinDate?.time ?: 0L,
-            userNickname = User.user?.nickName.orEmpty(),
-            userId = User.user?.id ?: -1L,
+            contentRaw = content,
+            avatar = User.getUser()?.bigImageUrl.orEmpty(),
+            displayColor = User.getUser()?.nameColor ?: "#FF000000",
+            displayName = User.getUser()?.displayName.orEmpty(),
+            isAnonymous = false,
+            joinDate = User.getUser()?.joinDate?.time ?: 0L,
+            nickName = User.getUser()?.nickName.orEmpty(),
+            userId = User.getUser()?.id ?: -1L,
             forumId = articleData.value?.forumId ?: Long.MIN_VALUE
         )
     ).getOrNull()?.let { responseEntity ->
@@ -48,6 +48,6 @@ suspend fun ForumResponseViewModel.addResponses(
                 responseCount = articleData.value?.let { it.responseCount + 1 } ?: 1
             )
         )
-        resultData.k(DismissAction)
+        resultData.k(DismissAction.INSTANCE)
     }
 }

@@ -188,7 +188,7 @@ public class NotificationParams implements JoinButtonListener, OnFinishListener,
 
     @Override
     public void onJoinButtonClick() {
-        ((ForumSylelinFragment) this.target).getForumInfoViewModel().join();
+        ((ForumSylelinFragment) this.target).getForumInfoViewModel().joinForum();
     }
 
     @Override

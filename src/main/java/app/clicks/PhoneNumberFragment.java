@@ -5,9 +5,9 @@ import app.core.TaggedLambda;
 
 import app.binding.ModifyPhoneNumberBinding;
 
-import Sc.g_2;
-import Sc.h_2;
-import Sc.o_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import android.content.res.ColorStateList;
 import android.graphics.drawable.ColorDrawable;
@@ -49,7 +49,6 @@ import app.glide.ClickHandler;
 
 import app.dispatch.DeferredProvider;
 
-import o5.a_2;
 
 import phonenumber.PhoneNumberViewModel;
 import phonenumber.FetchPhoneNumberInfoFailed;
@@ -64,7 +63,7 @@ import adapters.DropdownAdapter;
 public final class PhoneNumberFragment extends Fragment {
     public final ViewBindingProperty binding;
     public final Object viewModel;
-    public final o_2 adapter;
+    public final Lazy adapter;
     /**
      * The property descriptor passed to the binding delegate on every get and set.
      */
@@ -72,12 +71,12 @@ public final class PhoneNumberFragment extends Fragment {
     public static final FragmentCompanion companion = new FragmentCompanion(2);
 
     public PhoneNumberFragment() {
-        SwitchLambda ownerProducer = new SwitchLambda(5, this);
-        this.viewModel = a_2.K(h_2.NONE, new TaggedLambda(3, this, ownerProducer));
+        TaggedLambda ownerProducer = new TaggedLambda(5, this);
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SwitchLambda(3, this, ownerProducer));
         this.binding = e_2.J(this);
         // The adapter comes from DropdownToggleAction kind 1, which calls requireContext, so it
         // must not be produced before the fragment is attached.
-        this.adapter = a_2.L(new DropdownToggleAction(this, 1));
+        this.adapter = LazyKt.lazy(new DropdownToggleAction(this, 1));
     }
 
     public final ModifyPhoneNumberBinding getBinding() {
@@ -166,7 +165,7 @@ public final class PhoneNumberFragment extends Fragment {
         // The callback dismisses an open dropdown and reports whether it did.
         e_2.x(this, new DropdownToggleAction(this, 0));
         // Both observers below share this one view model instance.
-        Object value = ((g_2) this.viewModel).getValue();
+        Object value = ((Lazy) this.viewModel).getValue();
         LiveData publicEvents = ((PhoneNumberViewModel) value).publicEvents;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // Bound to the view lifecycle, so observers go away with the view and do not stack up when

@@ -306,7 +306,7 @@ public final class TaskRunnable implements Runnable {
             case 19:
                 ForumSylelinFragment forumSylelinFragment = (ForumSylelinFragment) target;
                 id.k.f(forumSylelinFragment, "this$0");
-                forumSylelinFragment.getBinding().scrollContainer.k(130);
+                forumSylelinFragment.getBinding().scrollView.fullScroll(130);
                 return;
             case 20:
                 ((FunctionalAction) target).invoke();

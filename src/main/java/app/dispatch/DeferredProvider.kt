@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.transition.Scene
 import app.clicks.CallbackDispatcher
 import app.clicks.PhoneNumberFragment as CountryCodeSelector
+import adapters.DropdownAdapter
 import app.drawable.CircleBackgroundDrawable
 import app.editor.ResponseBinder
 import app.editor.input2.ThemeColors2
@@ -54,7 +55,7 @@ class DeferredProvider(
     override fun invoke(): Any? = when (caseIndex) {
 
         2 -> (arg1 as CustomAutoCompleteTextView).setListSelection(
-            (arg2 as CountryCodeSelector).adapter.value.selectedPosition
+            ((arg2 as CountryCodeSelector).adapter.value as DropdownAdapter).selectedPosition
         )
 
         // The trailing Unit makes this branch return Unit whatever the callback returns.
@@ -81,8 +82,8 @@ class DeferredProvider(
         11 -> {
             val binder = arg1 as ResponseBinder
             val entity = arg2 as SylelinEntity
-            // With no responseListener set, the mute is silently dropped.
-            binder.responseListener?.onItemMuted(entity)
+            // With no pagingSource set, the mute is silently dropped.
+            binder.pagingSource?.onItemMuted(entity)
             Unit
         }
 

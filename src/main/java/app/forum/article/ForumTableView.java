@@ -9,7 +9,7 @@ import app.editor.input2.ThemeColors2;
 import lazy.LazyValue;
 import loader.BitmapLoader;
 import app.sheet.SlideUpWindow;
-import app.transition.TransitionScene;
+import androidx.transition.Scene;
 import app.ui.list3.ContentAdapter;
 import prefs.AppPreferences;
 import com.sylelin.android.R;
@@ -65,9 +65,9 @@ public final class ForumTableView extends SlideUpWindow {
     /**
      * Nothing in this class assigns sceneA. show() throws unless it has been set before the call.
      */
-    public TransitionScene sceneA;
+    public Scene sceneA;
 
-    public TransitionScene sceneB;
+    public Scene sceneB;
 
     public final LazyValue adapter;
     public final DispatchListener lazyHelper;
@@ -224,7 +224,7 @@ public final class ForumTableView extends SlideUpWindow {
         if (isVisible()) return;
         // The container is built before sceneA is read. content itself is not used afterwards.
         FrameLayout content = (FrameLayout) sceneContainer.getValue();
-        TransitionScene scene = sceneA;
+        Scene scene = sceneA;
         if (scene == null) {
             // An unset sceneA means show was called before any scene was assigned. This path never
             // returns normally.
