@@ -177,7 +177,7 @@ public final class PhoneNumberFragment extends Fragment {
         PhoneNumberViewModel phoneNumberViewModel = (PhoneNumberViewModel) value;
         // EMPTY is the state that shows the loading view. The observers above are attached before
         // the fetch job starts.
-        phoneNumberViewModel.events.j(FetchPhoneNumberInfoFailed.EMPTY);
+        phoneNumberViewModel.events.setValue(FetchPhoneNumberInfoFailed.EMPTY);
         z_2.w(e0_2.i(phoneNumberViewModel), null, null, new LoadPhoneNumberJob(phoneNumberViewModel, null), 3);
     }
 }
