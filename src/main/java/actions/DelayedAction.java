@@ -2,6 +2,8 @@ package actions;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -18,6 +20,7 @@ import app.common.LoadCustomEmosGroups;
 import app.common.LoadEmosByGroupIds;
 import app.common.TaskRunnable;
 import app.emoticon2.EmoticonDbFetcher;
+import app.tabbar.TabBar;
 
 import coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -58,6 +61,19 @@ public final class DelayedAction implements Runnable {
                 } catch (JSONException e) {
                     // parseResponse has already parsed this reply.
                     throw new IllegalStateException(e);
+                }
+                return;
+            }
+            case 16: {
+                // Posted by TabBar once its views are laid out: the indicator takes the width of
+                // one tab, which the page-scroll handler moves it by.
+                TabBar tabBar = (TabBar) this.target;
+                View firstTab = tabBar.tabStrip.getChildAt(0);
+                if (firstTab != null && firstTab.getWidth() > 0) {
+                    tabBar.indicatorWidth = firstTab.getWidth();
+                    ViewGroup.LayoutParams params = tabBar.indicator.getLayoutParams();
+                    params.width = tabBar.indicatorWidth;
+                    tabBar.indicator.setLayoutParams(params);
                 }
                 return;
             }

@@ -1,6 +1,6 @@
 package forum
 
-import app.flow2.LinkContent
+import app.flow.LinkContent
 import kotlinx.coroutines.flow.collect
 
 internal class ShowForumDetails(private val viewModel: ActivityViewModel) {
@@ -9,7 +9,7 @@ internal class ShowForumDetails(private val viewModel: ActivityViewModel) {
         val title = viewModel.forumInfo.value?.forum?.title.orEmpty()
         val name = viewModel.forumInfo.value?.forum?.name.orEmpty()
         val backgroundImage = viewModel.forumInfo.value?.forum?.backgroundImage.orEmpty()
-        val linkContent = LinkContent(title, name, backgroundImage, false)
+        val linkContent = LinkContent(name, System.currentTimeMillis(), title, backgroundImage, false)
         viewModel.shortcutRepository.fetchShortcut(linkContent).collect()
     }
 }

@@ -3,6 +3,9 @@ package phonenumber
 import app.api.phone.PhoneNumberApi
 import app.phone.number.CountryCode
 import app.phone.number.PhoneNumberInfo
+import app.phone.request.VerifyPhoneNumberRequest
+import app.phone2.ResendPhoneVerificationNumberEntity
+import app.phone2.VerifyPhoneNumberEntity
 import com.sylelin.android.kotlin.new_data_layer.base.data_source.DataSourceResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -24,6 +27,32 @@ class PhoneNumberRepository(private val api: PhoneNumberApi) {
             val region = phone.countryISOCode ?: fallback?.countryISOCode ?: ""
             val code = phone.countryCode ?: fallback?.countryCode ?: 0
             PhoneNumberInfo(phone.localPhoneNumber, codes.callingCodes ?: emptyMap<Any, Any>(), CountryCode(region, code))
+        } catch (e: Exception) {
+            DepthFilteredList.failure(e)
+        }
+        emit(DepthFilteredList(outcome))
+    }
+
+    /** Sends the code of the SMS; the verified number, or a failure with the server's error string. */
+    fun verifyPhoneNumber(code: String): Flow<DepthFilteredList> = flow {
+        val outcome = try {
+            val answer = api.verifyPhoneNumber(VerifyPhoneNumberRequest(code)).payload()
+            answer.error?.let { throw IllegalStateException(it) }
+            val entry = answer.entry
+            VerifyPhoneNumberEntity(entry?.localPhoneNumber, entry?.countryCode, entry?.phoneNumberWithCountryCode)
+        } catch (e: Exception) {
+            DepthFilteredList.failure(e)
+        }
+        emit(DepthFilteredList(outcome))
+    }
+
+    /** Asks the server to send the code again; the number it went to, or a failure. */
+    fun resendVerificationCode(): Flow<DepthFilteredList> = flow {
+        val outcome = try {
+            val answer = api.resendPhoneVerificationNumber(Any()).payload()
+            answer.error?.let { throw IllegalStateException(it) }
+            val entry = answer.entry
+            ResendPhoneVerificationNumberEntity(entry?.localPhoneNumber, entry?.countryCode, entry?.phoneNumberWithCountryCode)
         } catch (e: Exception) {
             DepthFilteredList.failure(e)
         }

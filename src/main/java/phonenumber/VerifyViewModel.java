@@ -2,7 +2,7 @@ package phonenumber;
 
 import app.user.refresh.ApiRepository;
 
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.M_2;
 import androidx.lifecycle.ViewModel;
 
 /**
@@ -12,13 +12,13 @@ public final class VerifyViewModel
 extends ViewModel {
     public final PhoneNumberRepository repository;
     public final ApiRepository settings;
-    public final MutableLiveData events;
-    public final MutableLiveData publicEvents;
+    public final M_2 events;
+    public final M_2 publicEvents;
 
     public VerifyViewModel(PhoneNumberRepository phoneNumberRepository, ApiRepository apiRepository) {
         this.repository = phoneNumberRepository;
         this.settings = apiRepository;
-        this.events = new MutableLiveData();
+        this.events = new M_2();
         this.publicEvents = this.events;
     }
 }

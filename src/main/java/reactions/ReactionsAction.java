@@ -6,6 +6,6 @@ package reactions;
  */
 public enum ReactionsAction {
     ADD_REACTION,
-    REVOKE_REACTION,
-    UPVOTE_REACTION
+    UPVOTE_REACTION,
+    REVOKE_REACTION
 }

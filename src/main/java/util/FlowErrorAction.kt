@@ -6,7 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * catch { } handlers of the request flows, picked by kind (arity is that of the handler, always
  * 3: collector, error, continuation). Kind 9: the push token did not come (in time), so the
- * request goes on without one. Kind 10: the request failed, and its collector gets the failure.
+ * request goes on without one. Kinds 5 to 8 (the plurker profile's four plurk loads) and 10: the
+ * request failed, and its collector gets the failure.
  */
 class FlowErrorAction(
     @Suppress("UNUSED_PARAMETER") arity: Int,
@@ -16,7 +17,7 @@ class FlowErrorAction(
     override suspend fun invoke(collector: FlowCollector<Any?>, cause: Throwable) {
         when (kind) {
             9 -> collector.emit(null)
-            10 -> collector.emit(Result.failure<Any?>(cause))
+            5, 6, 7, 8, 10 -> collector.emit(Result.failure<Any?>(cause))
             else -> throw cause
         }
     }

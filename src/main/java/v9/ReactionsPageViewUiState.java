@@ -31,7 +31,7 @@ public final class ReactionsPageViewUiState extends PageViewUiState {
     /**
      * 以新的選擇索引複製狀態
      */
-    public static ReactionsPageViewUiState copyWithSelectedIndex(ReactionsPageViewUiState state, int selectedIndex) {
+    public static ReactionsPageViewUiState withSelectedIndex(ReactionsPageViewUiState state, int selectedIndex) {
         SylelinInfoListTabViewUiState tab = state.tab;
         k.f(tab, "tab");
         List tabs = state.tabs;

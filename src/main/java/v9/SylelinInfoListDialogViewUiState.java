@@ -60,7 +60,7 @@ public final class SylelinInfoListDialogViewUiState {
      * selectedIndex, 8 keeps pages. Bit 1 is ignored and isMySylelin is always kept. Example: mask
      * 10 keeps isLoading and pages and takes only the new selectedIndex.
      */
-    public static SylelinInfoListDialogViewUiState copy(SylelinInfoListDialogViewUiState state, boolean isLoading, int selectedIndex, ArrayList pages, int mask) {
+    public static SylelinInfoListDialogViewUiState copy$default(SylelinInfoListDialogViewUiState state, boolean isLoading, int selectedIndex, ArrayList pages, int mask) {
         boolean isMySylelin = state.isMySylelin;
         if ((mask & 2) != 0) {
             isLoading = state.isLoading;

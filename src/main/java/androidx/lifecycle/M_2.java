@@ -1,6 +1,6 @@
 package androidx.lifecycle;
 
-/** MutableLiveData under its minified name: d() reads, e() observes, j() sets, k() posts from any thread. */
+/** MutableLiveData under its minified name: d() reads, e() observes, j() and post() set, k() posts from any thread. */
 public class M_2<T> extends MutableLiveData<T> {
     public M_2() {
         super();
@@ -24,5 +24,10 @@ public class M_2<T> extends MutableLiveData<T> {
 
     public void k(T value) {
         postValue(value);
+    }
+
+    /** Sets the value from the main thread, as the screens' click handlers post their events. */
+    public void post(T value) {
+        setValue(value);
     }
 }

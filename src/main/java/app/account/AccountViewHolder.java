@@ -24,11 +24,11 @@ import com.sylelin.android.data.plurker.Plurker;
 import com.sylelin.android.data.user.UserObject;
 import com.sylelin.android.ui.account.AccountManagerActivity;
 
-import transformation.CombinedTransformation;
+import imaging.CombinedTransformation;
 
-import imagerequest.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import photo.PhotoAdapter;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  * Row for one stored account. user must be set before bind or onClick runs, since both dereference
@@ -63,10 +63,10 @@ public final class AccountViewHolder implements View.OnClickListener {
         // bigImageUrl feeds both the plain avatar and the blurred background, so it must be
         // non-null.
         Intrinsics.checkNotNullParameter(bigImageUrl, "avatarUrl");
-        ((RequestBuilder) ((RequestBuilder) Glide.with(imageView).load(bigImageUrl).e()).s(R.drawable.pic_profile_avatar_default_fill_120x120)).into(imageView);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(imageView).load(bigImageUrl).circleCrop()).placeholder(R.drawable.pic_profile_avatar_default_fill_120x120)).into(imageView);
         RequestBuilder requestBuilder = Glide.with(imageView2).load(bigImageUrl);
-        CombinedTransformation transformation = new CombinedTransformation(new BlurTransformation(), new PhotoAdapter());
-        requestBuilder.apply((ImageRequestOptions) new ImageRequestOptions().transform(transformation, true)).into(imageView2);
+        CombinedTransformation transformation = new CombinedTransformation(new BlurTransformation(), new CenterCrop());
+        requestBuilder.apply(RequestOptions.bitmapTransform(transformation)).into(imageView2);
         ((TextView) contentBinding.name).setText(plurker.displayName);
         ((TextView) contentBinding.nickName).setText("@" + plurker.nickName);
         ((ImageView) contentBinding.badge).setVisibility(editMode ? 0 : 4);

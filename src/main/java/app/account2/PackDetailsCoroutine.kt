@@ -4,6 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import app.menu.MenuOptionTitleListItem
 import app.menu.MenuOptionsListItem
+import com.sylelin.android.R
 
 internal suspend fun EmoticonPackInstallViewModel.emitPackDetails() {
     val pack = pack ?: return

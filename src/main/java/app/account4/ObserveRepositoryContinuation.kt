@@ -3,10 +3,10 @@ package app.account4
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import app.flow.FlowTransform
-import app.flow.TypedFlow
+import kotlinx.coroutines.flow.map
 import app.flow.errorTransform
 import app.premium.data.SourceFlow
-import app.repo.FetchHolder
+import app.data.IoRepository as FetchHolder
 import app.repo.WrappedSource
 import app.repo.fetchDataFlow
 import kotlinx.coroutines.flow.flowOn
@@ -20,10 +20,10 @@ class ObserveRepositoryContinuation(
         // Both casts throw ClassCastException when the source or its data source is another
         // implementation.
         val holder = source as FetchHolder
-        val wrappedSource = holder.dataSource as WrappedSource
+        val wrappedSource = holder.service as WrappedSource
         val dataFlow = fetchDataFlow(wrappedSource)
         val sourceFlow = SourceFlow(dataFlow)
-        val typedFlow = TypedFlow(7, sourceFlow, holder)
+        val typedFlow = sourceFlow.map { Result.success(it) }
         val errorHandler = errorTransform(3, 7)
         val handledFlow = FlowTransform(typedFlow, errorHandler)
         // flowOn covers fetching, typing and error handling. ResultCollector2 still runs in the

@@ -46,6 +46,8 @@ public class ContentViewHolder {
     public boolean focusable;
     /** Whether the content is a list that fills the box (and scrolls) rather than wraps. */
     public boolean listPopup;
+    /** Whether a dimming scrim is visible behind the popup while it shows. */
+    public boolean visible;
     public PopupPositionTask positionTask;
     public DelegatingHandler delegate;
     public DelegatingHandler callback;
@@ -148,6 +150,10 @@ public class ContentViewHolder {
                 PixelFormat.TRANSLUCENT);
         if (this.focusable) {
             params.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
+        }
+        if (this.visible) {
+            params.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+            params.dimAmount = 0.5f;
         }
         this.windowManager.addView(this.popupLayout, params);
         // PopupLayout runs positionTask once its measuring has settled.

@@ -46,7 +46,7 @@ public final class DialogButtonHandler implements DialogInterface.OnClickListene
                 dialog.dismiss();
                 break;
             case 4:
-                int value = PlurkerTimelineActivity.DEFAULT_VALUE;
+                int value = PlurkerTimelineActivity.REQUEST_CODE;
                 // cancel() rather than dismiss(), so any OnCancelListener on the dialog runs as
                 // well.
                 dialog.cancel();

@@ -41,7 +41,6 @@ import app.photo.browser.BrowserViewModel;
 
 import app.blocklist.SlideTransitionActivity;
 import app.blocklist.PersonalPageAdapter;
-import app.blocklist.PersonalPageHolder;
 import app.blocklist.TagsHolder;
 import app.blocklist.AdSettingsAdapter;
 
@@ -121,8 +120,8 @@ public final class ClickDispatcher implements View.OnClickListener {
         Object target = payload;
         // Each selector expects one payload type, and the payload is cast to it without a check,
         // so a mismatched pair throws ClassCastException on the first click. Any selector without a
-        // case of its own (10, 14 and 18 are the libraries' own) falls to the default branch,
-        // which needs a SelectionTable.
+        // case of its own (10, 14 and 18 are the libraries' own; 16 is in ClickDispatcherInternals)
+        // falls to the default branch, which needs a SelectionTable.
         switch (selector) {
             case 0: {
                 AdVideoController controller = (AdVideoController) target;
@@ -307,14 +306,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // Hides the action bar and divider and activates the clear view, but only
                         // when both clearView and actionBar exist. Case 2131297413 undoes exactly
                         // these three changes.
-                        View dismissView = view2.clearView;
+                        View dismissView = view2.inputContainer;
                         if (dismissView != null) {
                             View actionBar = view2.actionBar;
                             if (actionBar != null) {
                                 actionBar.setVisibility(View.GONE);
                                 View divider = view2.divider;
                                 divider.setVisibility(View.GONE);
-                                View clearView = view2.clearView;
+                                View clearView = view2.inputContainer;
                                 clearView.setActivated(true);
                             }
                         }
@@ -326,10 +325,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // the view.
                         String query = view2.searchInput.getText().toString();
 
-                        String canonical = (String) view2.query.text;
+                        String canonical = (String) view2.initialData.first;
 
                         if (!view2.isExpanded && !canonical.equalsIgnoreCase(query)) {
-                            canonical = (String) view2.query.text;
+                            canonical = (String) view2.initialData.first;
                             f0_2 callback = new f0_2(20, this, query, false);
                             Context context = view2.context;
                             new UserActionRequest(context, canonical, query, callback, 5).execute();
@@ -337,7 +336,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // second click before anything else changes takes the collapse path.
                             SearchSuggestView.setExpanded(view2, true);
                         } else {
-                            view2.collapse();
+                            view2.dismiss();
                         }
                         break;
                     }
@@ -345,18 +344,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // This request is also started only when not expanded, and it sets the
                         // same hidden-bar state as case 2131296451.
                         if (!view2.isExpanded) {
-                            String key = (String) view2.query.text;
+                            String key = (String) view2.initialData.first;
                             TaggedDelegate callback = new TaggedDelegate(3, this);
                             Context context = view2.context;
                             new ModeActionRequest(context, key, callback, 2).execute();
                             SearchSuggestView.setExpanded(view2, true);
 
-                            View clear = view2.clearView;
+                            View clear = view2.inputContainer;
                             if (clear != null) {
                                 View ab = view2.actionBar;
                                 if (ab != null) {
                                     ab.setVisibility(View.GONE);
-                                    View cv = view2.clearView;
+                                    View cv = view2.inputContainer;
                                     cv.setActivated(true);
                                 }
                             }
@@ -364,7 +363,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         break;
                     }
                     case 2131297413: {
-                        View clear = view2.clearView;
+                        View clear = view2.inputContainer;
                         if (clear != null) {
                             View ab = view2.actionBar;
                             if (ab != null) {
@@ -426,7 +425,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     ctx.startActivity(intent);
                 } else if (id == 2131296314) {
                     Activity activity = fragment.getActivity();
-                    int requestCode = AccountManagerActivity.requestCode;
+                    Class<?> requestCode = AccountManagerActivity.class;
                     Intent intent = new Intent(activity, AccountManagerActivity.class);
                     activity.startActivity(intent);
                 } else if (id == 2131297337) {
@@ -443,25 +442,21 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 12: {
                 PhotoPager pager = (PhotoPager) target;
-                if (pager.pageListener != null) {
+                if (pager.mainSylelin != null) {
                     int id = view.getId();
                     if (id == 2131296859) {
                         // A favorite post starts the history loader, and any other post starts the
                         // stream loader. Both are given the activity's view model.
-                        SylelinEntity post = pager.pageListener;
+                        SylelinEntity post = pager.mainSylelin;
                         boolean liked = post.favorite;
                         Dispatcher callback = pager.callback;
                         if (liked) {
-                            ArrayList data = PhotoBrowserActivity.photos;
-
                             PhotoBrowserActivity activity = (PhotoBrowserActivity) callback.target;
                             BrowserViewModel viewModel = activity.getViewModel();
 
                             PhotoHistoryLoader loader = new PhotoHistoryLoader(viewModel, post, null);
                             z_2.w(e0_2.i(viewModel), null, null, loader, 3);
                         } else {
-                            ArrayList data = PhotoBrowserActivity.photos;
-
                             PhotoBrowserActivity activity = (PhotoBrowserActivity) callback.target;
                             BrowserViewModel viewModel = activity.getViewModel();
 
@@ -470,9 +465,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                         pager.rebindHolders();
                     } else if (id == 2131297216) {
-                        SylelinEntity post = pager.pageListener;
+                        SylelinEntity post = pager.mainSylelin;
                         ThunkInvoker operation = new ThunkInvoker(26, this);
-                        pager.imageCache.load(post, operation);
+                        pager.imageCache.show(post, operation);
                     }
                 }
                 break;
@@ -483,7 +478,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     SearchBarController controller = (SearchBarController) target;
                     // When the clear icon is enabled, the click only empties the field. Otherwise
                     // the month-year picker is shown.
-                    if (controller.clearIcon.enabled) {
+                    if (controller.clearIcon.deleteMode) {
                         controller.inputField.setText("");
                     } else {
                         SearchFragment2 fragment = (SearchFragment2) controller.searchHost.target;
@@ -497,7 +492,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             picker = new MonthYearPickerView(ctx, callback);
                         }
 
-                        picker.init();
+                        picker.show();
                         fragment.pickerView = picker;
                     }
                 }
@@ -509,25 +504,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SlideTransitionActivity.launchActivity(ctx, BoneManagerActivity.class, true);
                 break;
             }
-            case 16: {
-                PersonalPageHolder holder = (PersonalPageHolder) target;
-                PersonalPageAdapter adapter = holder.adapter;
-                PersonalPage page = adapter.page;
-                // Birthday privacy cycles 0, 1, 2, 0. For example, 2 becomes (2 + 1) % 3 = 0.
-                int next = (page.birthdayPrivacy + 1) % 3;
-                page.birthdayPrivacy = next;
-                adapter.notifyDataSetChanged();
-                holder = ((PersonalPageHolder) target);
-                adapter = holder.adapter;
-                page = adapter.page;
-                // The save control is updated after the list refresh, so it reflects the new
-                // privacy value.
-                page.updateSaveVisibility();
-                break;
-            }
             case 17: {
                 TagsHolder holder = (TagsHolder) target;
-                TimelineSetting ts = (TimelineSetting) holder.owner.target;
+                TimelineSetting ts = (TimelineSetting) holder.owner.data;
                 ts.user.updateFilterKeywords(ts, holder.tags, new NotificationParams(this));
                 break;
             }
@@ -575,12 +554,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Only clicks on the input field itself change state. State 3 moves to 2, and
                     // other states besides 2 are left as they are.
                     if (view == input) {
-                        int state = helper.state;
+                        int state = helper.mode;
                         if (state == 2) {
                             Context host = (Context) helper.host;
                             y_2.O(host, input);
                         } else if (state == 3) {
-                            helper.setState(2);
+                            helper.setMode(2);
                         }
                     }
                 }

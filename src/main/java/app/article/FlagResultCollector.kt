@@ -11,7 +11,7 @@ class FlagResultCollector(
         }
         // A Result is either success or failure, so each result emits exactly one event.
         result.exceptionOrNull()?.let {
-            viewModel.requestFlow.emit(EditorLayoutController)
+            viewModel.requestFlow.emit(SendGiftError.INSTANCE)
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.article;
 
-import Sc.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import Yc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class RefreshBookmarkAction extends SuspendLambda implements Function2 {
+public final class RefreshBookmarkAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SylelinDetailViewModel repository;
     public final boolean forceRefresh;
 

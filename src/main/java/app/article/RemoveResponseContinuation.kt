@@ -3,9 +3,11 @@ package app.article
 import app.response2.ErrorResultAction
 import com.sylelin.android.kotlin.new_data_layer.forum.model.api_enum.ResponseEnumType
 import com.sylelin.android.kotlin.new_data_layer.forum.model.api_param.RemoveResponseParam
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-internal class RemoveResponseContinuation(private val responseId: Long, private val articleId: Long, private val viewModel: ForumResponseViewModel, private val targetArticleId: Long) {
-    suspend operator fun invoke() {
+internal class RemoveResponseContinuation(private val responseId: Long, private val articleId: Long, private val viewModel: ForumResponseViewModel, private val targetArticleId: Long, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val deferredList: Result<Unit> = viewModel.forumRepository.removeResponse(
             RemoveResponseParam(
                 responseId,
@@ -31,8 +33,8 @@ internal class RemoveResponseContinuation(private val responseId: Long, private 
                         // indexOfFirst cannot give -1 here, because the any check above saw the id
                         // and no suspension lies between.
                         responseList[deferredAction] = responseList[deferredAction].copy(
-                            qualifier = ResponseEnumType.DELETED,
-                            archived = targetArticleId
+                            type = ResponseEnumType.DELETED,
+                            deleterId = targetArticleId
                         )
                         viewModel.responseListData.setValue(responseList)
                     }

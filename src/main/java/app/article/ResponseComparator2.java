@@ -1,16 +1,11 @@
 package app.article;
 
-import android.view.View;
 
-import app.filter.CliqueFilter;
-import app.query.OffsetItem;
-import app.sort.ScoredItem;
 import app.support.AppUtils;
 
 import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ResponseEntity;
 
 import java.util.Comparator;
-import java.util.WeakHashMap;
 
 /**
  * The ordering rule is chosen by classId. Cases 0 to 3 are identical and order ResponseEntity by
@@ -34,36 +29,10 @@ public final class ResponseComparator2 implements Comparator {
                 return AppUtils.compareNullableComparables(((ResponseEntity) obj).getPosted(), ((ResponseEntity) obj2).getPosted());
             case 3:
                 return AppUtils.compareNullableComparables(((ResponseEntity) obj).getPosted(), ((ResponseEntity) obj2).getPosted());
-            case 4:
-                // Case 4 sorts views by A1.Y_2.h in descending order, so higher values come first.
-                // Equal values compare as 0.
-                View view = (View) obj;
-                View view2 = (View) obj2;
-                WeakHashMap weakHashMap = A1.h0_2.a;
-                float z = A1.Y_2.h(view);
-                float z2 = A1.Y_2.h(view2);
-                if (z > z2) {
-                    return -1;
-                }
-                return z < z2 ? 1 : 0;
-            case 5:
-                CliqueFilter cliqueFilter = (CliqueFilter) obj;
-                CliqueFilter cliqueFilter2 = (CliqueFilter) obj2;
-                // Ascending by order, e.g. order 2 sorts before order 5.
-                int i = cliqueFilter.order;
-                int i2 = cliqueFilter2.order;
-                if (i == i2) {
-                    return 0;
-                }
-                return i < i2 ? -1 : 1;
-            case 6:
-                // Ascending by score through the same null-tolerant helper.
-                return AppUtils.compareNullableComparables(((ScoredItem) obj).score, ((ScoredItem) obj2).score);
-            case 7:
-                // Ascending by difference, e.g. offsets 3 and 10 give -7.
-                return ((OffsetItem) obj).offset - ((OffsetItem) obj2).offset;
             default:
-                return ((int[]) obj)[0] - ((int[]) obj2)[0];
+                // Kinds 4 and up were library comparators R8 merged in; nothing builds them
+                // (ResponseComparator2Internals keeps them).
+                throw new IllegalArgumentException("Unknown comparator kind: " + this.classId);
         }
     }
 }

@@ -26,13 +26,13 @@ suspend fun responseEditor(
         repo.response?.articleId ?: -1L,
         repo.response?.responseId ?: Long.MIN_VALUE,
         textRef.element,
-        User.user?.avatarUrl ?: "",
-        User.user?.nameColor ?: "#FF000000",
-        User.user?.displayName ?: "",
+        User.getUser()?.avatarUrl ?: "",
+        User.getUser()?.nameColor ?: "#FF000000",
+        User.getUser()?.displayName ?: "",
         false,
-        User.user?.joinDate?.time ?: 0L,
-        User.user?.nickName ?: "",
-        User.user?.id ?: -1L,
+        User.getUser()?.joinDate?.time ?: 0L,
+        User.getUser()?.nickName ?: "",
+        User.getUser()?.id ?: -1L,
         repo.response?.forumId ?: Long.MIN_VALUE
     )
     // On failure or a null body, mutableResponse is not updated and may stay on ResponseLoading.

@@ -17,7 +17,7 @@ suspend fun uploadUriResolver(
     val endpoint = suspendCancellableCoroutine<String?> { k ->
         repo.viewModelScope.launch {
             // This must resume k, or the caller waits until it is cancelled.
-            PicturePostContinuation(repo, uri, index, k)
+            repo.postPicture(uri, index, k)
         }
     }
     // A null address yields an empty string, which removes the uri from the text.

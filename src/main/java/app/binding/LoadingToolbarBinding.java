@@ -12,14 +12,14 @@ import com.sylelin.android.kotlin.view.SylelinLoadingView;
  */
 public final class LoadingToolbarBinding {
    public final ConstraintLayout root;
-   public final SylelinLoadingView loading;
-   public final MaterialToolbar topAppBar;
-   public final RecyclerView typeRecyclerView;
+   public final SylelinLoadingView loadingView;
+   public final MaterialToolbar toolbar;
+   public final RecyclerView recyclerView;
 
    public LoadingToolbarBinding(ConstraintLayout root, SylelinLoadingView loading, MaterialToolbar topAppBar, RecyclerView typeRecyclerView) {
       this.root = root;
-      this.loading = loading;
-      this.topAppBar = topAppBar;
-      this.typeRecyclerView = typeRecyclerView;
+      this.loadingView = loading;
+      this.toolbar = topAppBar;
+      this.recyclerView = typeRecyclerView;
    }
 }

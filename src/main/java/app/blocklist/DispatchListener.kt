@@ -155,6 +155,19 @@ class DispatchListener : UserListener, ApiListener, DataListener {
         this.target = target
     }
 
+    /**
+     * Type 15 (ResponseListAdapter): a response row was opened or closed. One row is open at a
+     * time, so opening a row closes the one open before it.
+     */
+    fun onExpandToggled(view: View, position: Int, expanded: Boolean) {
+        val adapter = target as app.forum.articles.ResponseListAdapter
+        val previous = adapter.selectedPosition
+        adapter.selectedPosition = if (expanded) position else -1
+        if (previous != -1 && previous != position) {
+            adapter.notifyItemChanged(previous)
+        }
+    }
+
     override fun <I, O> registerForActivityResult(
         input: androidx.activity.result.contract.ActivityResultContract<I, O>,
         callback: androidx.activity.result.ActivityResultCallback<O>,

@@ -52,7 +52,7 @@ public class BoneWalletFragment extends Fragment implements View.OnClickListener
       // Assumes the host activity is a BoneManagerActivity. Any other host throws
       // ClassCastException.
       BoneManagerActivity activity = (BoneManagerActivity)this.getActivity();
-      boolean enabled = activity.hasPlayStore && activity.billingSetupDone && !activity.productsEmpty;
+      boolean enabled = activity.hasPlayStore && activity.billingSetupDone && !activity.billingInProgress;
       this.buyButton.setEnabled(enabled);
    }
 

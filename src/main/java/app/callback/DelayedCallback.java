@@ -4,6 +4,11 @@ package app.callback;
 import api.request.LoginRequest;
 
 import app.adapter.DialogUtils;
+import app.adapter.ItemSelectListener;
+import app.adapter.PopupPositionTask;
+import app.emoticon2.HotEmoViewHolder;
+import app.emoticon2.HotEmoticonsFragment;
+import app.emoticon2.HotEmosLoadCallback;
 import app.bones.RedeemClickListener;
 import app.editor.input2.ActionListener;
 import app.net.UserActionRequest;
@@ -37,7 +42,7 @@ import java.util.List;
  * ends a coin code redemption; kind 13 is the anonymous timeline's top bar action.
  */
 public final class DelayedCallback implements OnFinishListener, TabLayoutMediator.TabConfigurationStrategy, TagToggleListener, SylelinPhotoUrlListener,
-        ActionListener {
+        ActionListener, ItemSelectListener {
     public final int kind;
     public final Object target;
 
@@ -53,7 +58,7 @@ public final class DelayedCallback implements OnFinishListener, TabLayoutMediato
                 Login login = (Login) this.target;
                 LoginRequest result = (LoginRequest) request;
                 login.pendingRequestId = 0;
-                login.binding.loadingView.setVisibility(8);
+                login.binding.loadingview.setVisibility(8);
                 if (result.failed == 0) {
                     // Adding the account reopens the main screen for it.
                     AccountManagerController.newInstance(login).loginAccount(result.token2, result.tokenSecret, result.user);
@@ -99,6 +104,27 @@ public final class DelayedCallback implements OnFinishListener, TabLayoutMediato
         AnonymousSylelinTimelineActivity activity = (AnonymousSylelinTimelineActivity) this.target;
         PublicTimelineLanguageSheet sheet = new PublicTimelineLanguageSheet();
         sheet.show(activity.getSupportFragmentManager(), sheet.getTag());
+    }
+
+    /**
+     * Kind 9: the menu of a hot emoticon (HotEmoticonsFragment). Item 0 adds the emoticon of the
+     * row to the user's emoticons, as a tap on a row does; item 1 loads the list again.
+     */
+    @Override
+    public void onItemSelected(int itemId) {
+        if (this.kind != 9) {
+            throw new IllegalStateException("no menu of kind " + this.kind);
+        }
+        HotEmoticonsFragment fragment = (HotEmoticonsFragment) this.target;
+        fragment.hintHelper.dismiss();
+        if (itemId == 0) {
+            HotEmoViewHolder holder = fragment.optionsDialog.holder;
+            fragment.toastHelper.bindData(new HotEmosLoadCallback(fragment, fragment.requireContext(), holder.hotEmo.url, holder));
+            fragment.toastHelper.positionTask = new PopupPositionTask(fragment.toastHelper, holder.binder.label, 1, 2, false);
+            fragment.toastHelper.show();
+        } else if (itemId == 1) {
+            fragment.loadEmoticons(true);
+        }
     }
 
     @Override

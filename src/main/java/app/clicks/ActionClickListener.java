@@ -19,9 +19,9 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.EditorLauncher;
-import com.bumptech.glide.LaunchHelper;
-import com.google.android.gms.internal.measurement.Strings;
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.d_2;
+import kotlin.jvm.internal.Ref;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.sylelin.android.SylelinApplication;
 import com.sylelin.android.data.sylelin.GeneralSylelin;
@@ -60,7 +60,7 @@ import app.account.DialogConfirmListener;
 import app.adapter.DialogUtils;
 import app.adapter.QualifierPicker;
 import app.analytics.AnalyticsHelper;
-import app.android.AndroidContextExtensions;
+import extensions.AndroidContextExtensions;
 import app.api.FriendActionTask;
 import app.binding.CardInfoBinding;
 import app.binding.ModifyPhoneNumberBinding;
@@ -74,7 +74,7 @@ import di.FragmentCompanion;
 import compat.FontCompatHelper;
 import app.contactus.ContactUsFragment;
 import app.content.ResponseViewHolder;
-import app.core.AppUtils;
+import app.core2.AppUtils;
 import coroutines.BuildersKt;
 import app.dispatch4.Dispatcher;
 import app.editor.ResponseBinder;
@@ -84,7 +84,7 @@ import app.editor.privacy.SylelinEditorView;
 import app.editor.privacy.PrivacySelector;
 import app.emoticon.EmoticonPackDialogFragment;
 import app.emoticon.EmoticonPacksFactory;
-import app.emoticon.keyboard.EmoticonKeyboardHelper;
+import keyboard.EmoticonKeyboardHelper;
 import placement.AnchorPlacement;
 import app.report.ErrorReporter;
 import app.flow.CollectableFlow;
@@ -99,17 +99,17 @@ import app.forum.action.SearchViewModel;
 import app.forum.article.ArticleViewHolder;
 import app.forum.article.ForumTableView;
 import app.forum.article.LikeUserModel;
-import app.forum.content.ContentBase;
-import app.forum.content.ForumEvent;
-import app.forum.content.ForumPatch;
-import app.forum.content.GifContent;
-import app.forum.content.LinkContent;
+import app.flow.ContentBase;
+import app.flow.ForumEvent;
+import app.flow.ForumPatch;
+import app.flow.GifContent;
+import app.flow.LinkContent;
 import app.response2.ForumSylelinFragment;
 import app.functions.AdapterFunction;
 import app.adapter2.ClickableViewHolder;
 import app.menu.MenuOptionsListItem;
 import table.item.TableRowHolder;
-import app.phone.PhoneNumberType;
+import phone.UpdatePhoneNumberError;
 import phonenumber.FetchPhoneNumberInfoFailed;
 import app.phone.model.PhoneNumberRequest;
 import phonenumber.PhoneNumberViewModel;
@@ -148,19 +148,19 @@ import app.shortcutlist.ShortcutListItemUiState;
 import app.shortcutlist.ShortcutViewHolder;
 import app.shortcut4.ShortcutAdapter;
 import app.shortcuts.ShortcutHolder;
-import app.stdlib.DepthFilteredList;
-import lazy.LazyHolder;
-import app.strings.StringUtils;
+import runtime.DepthFilteredList;
+import kotlin.Lazy;
+import text.StringUtils;
 import app.sync3.MainViewModel;
 import app.sync3.NavigateBack;
 import app.sync3.NavigateToForum;
 import app.sync3.NavigateToPlurker;
 import app.text.SylelinLinks;
 import app.text.span.StyledText;
-import app.transition.AccessibilityNodeWrapper;
-import app.transition.AdView;
+import androidx.transition.TransitionManager;
+import android.transition.AutoTransition;
 import settings.EmoticonSettings;
-import app.transition.SceneTransition;
+import androidx.transition.Scene;
 import app.ui.handlers.ClickDispatcher;
 import app.ui.list3.SearchHistoryViewHolder;
 import app.ui.holder2.ListRowHolder;
@@ -199,7 +199,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // uses the number as typed and the keyboard is closed while the request runs.
                 countySelectView.clearFocus();
                 ErrorReporter.hideKeyboard(countySelectView);
-                PhoneNumberViewModel countySelectViewModel = (PhoneNumberViewModel) ((LazyHolder) outer.viewModel).getValue();
+                PhoneNumberViewModel countySelectViewModel = (PhoneNumberViewModel) ((Lazy) outer.viewModel).getValue();
                 String phoneNumber = countySelectView.getText().toString();
                 countySelectViewModel.getClass();
                 Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
@@ -223,7 +223,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
 
                 if (DepthFilteredList.exceptionOrNull(result) != null) {
-                    events.setValue(new UpdatePhoneNumberFailed(PhoneNumberType.UNKNOWN));
+                    events.setValue(new UpdatePhoneNumberFailed(UpdatePhoneNumberError.UNKNOWN));
                 }
 
                 return;
@@ -250,7 +250,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     label = null;
                 }
 
-                text.append(context.getString(2131887218, shopLink, Strings.concat("@", label)));
+                text.append(context.getString(2131887218, shopLink, kotlin.jvm.internal.Intrinsics.stringPlus("@", label)));
                 CharSequence countryCode = outer.getBinding().messageInput.getText();
                 Intrinsics.checkNotNullExpressionValue(countryCode, "getText(...)");
                 // The note and its label are appended only when the message field is non-empty. It
@@ -277,7 +277,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 FragmentRef fragmentRef = ((ShortcutAdapter) dispatcher.target).fragment;
                 fragmentRef.getClass();
                 DelegatedProperty[] properties = SearchFragment3.viewBindingProperties;
-                MainViewModel viewModel = (MainViewModel) ((LazyHolder) fragmentRef.fragment.suggestionModel).getValue();
+                MainViewModel viewModel = (MainViewModel) ((Lazy) fragmentRef.fragment.suggestionModel).getValue();
                 viewModel.getClass();
                 Object event;
                 // This maps each known content subtype to a navigation event. Any other
@@ -403,7 +403,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         break;
                     }
                     case 1: {
-                        int recommendType = OfficialTimelineActivity.stable;
+                        int recommendType = OfficialTimelineActivity.$stable;
                         Context context = obj.requireContext();
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                         context.startActivity(new Intent(context, OfficialTimelineActivity.class));
@@ -419,7 +419,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         break;
                     }
                     case 3: {
-                        int topType = EvbeRiaActivity.stable;
+                        int topType = EvbeRiaActivity.PAGE_INDEX_DEFAULT;
                         Context context = obj.requireContext();
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                         Intent intent = new Intent();
@@ -446,7 +446,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SearchNavCallback listener = outer.listener;
                 listener.getClass();
                 String topicText = item.topic;
-                int topicType = TopicSylelinTimelineActivity.stable;
+                int topicType = TopicSylelinTimelineActivity.DEFAULT_INDEX;
                 Context context = listener.fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 AndroidContextExtensions.openTopicTimeline(context, topicText, null);
@@ -471,7 +471,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 TextView titleView = (TextView) this.target;
                 ForumSylelinFragment outer = (ForumSylelinFragment) this.argument;
                 Intrinsics.checkNotNullParameter(outer, "this$0");
-                int type = ForumActivity.stable;
+                int type = ForumActivity.DEFAULT_INDEX;
                 Context context = titleView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 ForumInfoEntity forumInfo = (ForumInfoEntity) outer.getForumInfoViewModel().forumInfo.getValue();
@@ -546,13 +546,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
 
                 fragment.selectedUserId = ((RuleEntity) members.get(position)).getId();
-                AdView scene = fragment.sceneB;
+                androidx.transition.Scene scene = fragment.sceneB;
                 if (scene == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("sceneB");
                     throw null;
                 }
 
-                AccessibilityNodeWrapper.go(scene, AccessibilityNodeWrapper.defaultTransition);
+                androidx.transition.TransitionManager.go(scene);
                 return;
             }
             case 18: {
@@ -663,10 +663,10 @@ public final class ActionClickListener implements View.OnClickListener {
                                     View ruleView = editor.anonymousRuleView;
                                     if (whispers) {
                                         DialogUtils.showSimpleDialog(
-                                                editor.getHostContext(),
-                                                editor.getHostContext().getString(2131886186),
-                                                editor.getHostContext().getString(2131886187),
-                                                editor.getHostContext().getString(2131886318)
+                                                editor.activity,
+                                                editor.activity.getString(2131886186),
+                                                editor.activity.getString(2131886187),
+                                                editor.activity.getString(2131886318)
                                         );
                                         if (ruleView == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("textAnonymousRule");
@@ -693,10 +693,10 @@ public final class ActionClickListener implements View.OnClickListener {
                                 }
 
                                 DialogUtils.showSimpleDialog(
-                                        editor.getHostContext(),
-                                        editor.getHostContext().getString(2131886082),
-                                        editor.getHostContext().getString(2131886081),
-                                        editor.getHostContext().getString(2131886318)
+                                        editor.activity,
+                                        editor.activity.getString(2131886082),
+                                        editor.activity.getString(2131886081),
+                                        editor.activity.getString(2131886318)
                                 );
                                 break;
                             case 2131297519:
@@ -743,12 +743,12 @@ public final class ActionClickListener implements View.OnClickListener {
                                 break;
                         }
                     } else {
-                        Context context = editor.getHostContext();
+                        Context context = editor.activity;
                         SylelinApplication application = SylelinApplication.instance;
                         AppUtils.getApplication();
                         // The first system locale is used, not the app's resources. If that entry
                         // is null, the JVM default locale is used instead.
-                        Locale locale = LaunchHelper.getLocales(Resources.getSystem().getConfiguration()).list.get(0);
+                        Locale locale = d_2.t(Resources.getSystem().getConfiguration()).a.get(0);
                         if (locale == null) {
                             locale = Locale.getDefault();
                             Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
@@ -868,7 +868,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (User.INSTANCE.isEmailVerified()) {
                             int defaultOption = SylelinEditorActivity.DEFAULT_OPTION;
                             SylelinEntity sylelin = panel.sylelin;
-                            EditorLauncher.openEditor(-1L, context, sylelin != null ? SylelinLinks.getSylelinUrl(sylelin) : null);
+                            c_2.I(-1L, context, sylelin != null ? app.util3.AppUtils.getSylelinUrl(sylelin) : null);
                         } else {
                             DialogUtils.showScreenDialog(
                                     context,
@@ -946,7 +946,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 // The toast and the dismiss happen for every target type, including one outside
                 // the three above. No result from the report task is checked first.
-                DialogUtils.showToast(context, report.appContext.getString(2131886180), 1);
+                DialogUtils.showToast(context, report.context.getString(2131886180), 1);
                 report.dismiss();
                 return;
             }
@@ -962,13 +962,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 report.pendingReason = (String) report.reasonNames.get(view.getId());
                 // The done scene must be initialised before a reason can be picked, or this
                 // throws.
-                AdView doneScene = report.doneScene;
+                android.transition.Scene doneScene = report.doneScene;
                 if (doneScene == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("sceneB");
                     throw null;
                 }
 
-                AccessibilityNodeWrapper.go(doneScene, new SceneTransition());
+                android.transition.TransitionManager.go(doneScene, new android.transition.AutoTransition());
                 return;
             }
             case 25: {
@@ -1142,7 +1142,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // This requires a plurker; a null plurker throws before the summary is built.
                 // Unlike case 1, the name used is nickName, and there is no fallback for the
                 // count.
-                builder.append(context.getString(2131887218, count, Strings.concat("@", plurker.nickName)));
+                builder.append(context.getString(2131887218, count, kotlin.jvm.internal.Intrinsics.stringPlus("@", plurker.nickName)));
                 EditText messageEdit = panel.messageEdit;
                 CharSequence title = messageEdit.getText();
                 Intrinsics.checkNotNullExpressionValue(title, "getText(...)");
@@ -1164,7 +1164,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The keyboard is hidden before the keyword and the unread flag are read and the
                 // search starts.
                 ErrorReporter.hideKeyboard(binding.inputLayout);
-                TimelineViewModel viewModel = (TimelineViewModel) ((LazyHolder) outer.lazyDelegate).getValue();
+                TimelineViewModel viewModel = (TimelineViewModel) ((Lazy) outer.lazyDelegate).getValue();
                 String keyword = String.valueOf(outer.getBinding().messageText.getText());
                 boolean onlyUnread = outer.getBinding().checkBox.isChecked();
                 viewModel.getClass();
@@ -1191,12 +1191,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder holder = (ArticleViewHolder) this.target;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 LikeUserModel user = (LikeUserModel) this.argument;
-                int timelineType = PlurkerTimelineActivity.stable;
+                int timelineType = PlurkerTimelineActivity.REQUEST_CODE;
                 Context context = holder.itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 Long userId = user.userId;
                 // A null userId is passed on as -1.
-                LaunchHelper.openPlurkerTimeline(context, userId != null ? userId.longValue() : -1L);
+                d_2.z(context, userId != null ? userId.longValue() : -1L);
                 return;
             }
         }

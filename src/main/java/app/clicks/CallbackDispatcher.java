@@ -8,12 +8,11 @@ import phonenumber.FetchUserInfoSuccess;
 import phonenumber.ResendVerifyCodeFailed;
 import phonenumber.VerifyCodeState;
 import phonenumber.VerifyPhoneNumberFailed;
-import verifymodel.VerifyState;
+import phonenumber.VerifyEvent;
 
 import shared.EmoticonPackInstallBinding;
 import shared.ForumOrder;
 
-import viewbinding.ViewBindingProperty;
 
 import emoticon.EmoticonImageUiState;
 
@@ -23,24 +22,17 @@ import databinding.VerifyPhoneBinding;
 import app.adapter.DialogUtils;
 import app.adapter.MultiTypeAdapter;
 
-import kotlinx.serialization.internal.ObjectSerializer;
-import kotlinx.serialization.internal.StringSerializer;
-import kotlinx.serialization.internal.TripleSerializer;
 
-import jsontree.NodeCollector;
 
-import lazy.LazyHolder;
+import kotlin.Lazy;
 import kotlin.Unit;
 
 import app.util3.AppUtils;
-import collections.CollectionBase;
 import app.util3.CollectionUtils;
 import app.util3.EmptyList;
-import collections.MapBase;
 
 import app.timeline3.TimelineFragment;
 
-import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -98,16 +90,9 @@ import kotlin.jvm.functions.Function1;
 
 import itembinding.ItemUserBinding;
 
-import descriptors.SerialDescriptorBuilder;
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
-import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.descriptors.SerialKind;
 
-import kotlinx.serialization.PolymorphicSerializer;
 
-import reader.ReadState;
 
-import jsonnode.SchemaNode;
 
 import app.report.ErrorReporter;
 
@@ -161,7 +146,7 @@ public final class CallbackDispatcher implements Function1 {
     }
 
     /**
-     * Most kinds return Unit. Kinds 3, 8, 12 and 13 return a String, kind 6 returns null, kind 14
+     * Most kinds return Unit. Kind 6 returns null, kind 14
      * returns the created view, and kinds 17 to 23 pass through the delegate's result.
      */
     @Override
@@ -174,7 +159,7 @@ public final class CallbackDispatcher implements Function1 {
         Object obj2 = this.target;
         switch (this.kind) {
             case 0:
-                VerifyState verifyState = (VerifyState) obj;
+                VerifyEvent verifyState = (VerifyEvent) obj;
                 FontCompatHelper fontCompatHelper = VerifyPhoneFragment.companion;
                 VerifyPhoneFragment fragment = (VerifyPhoneFragment) obj2;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -278,105 +263,10 @@ public final class CallbackDispatcher implements Function1 {
                     emoticonSheetListener.onEmoticonSelected(new SelectedEmoticon(emoticonImageUiState.hashId, emoticonImageUiState.keyword, emoticonImageUiState.url, emoticonImageUiState.isEnabled));
                 }
                 return unit;
-            case 2:
-                ClassSerialDescriptorBuilder descriptorBuilder = (ClassSerialDescriptorBuilder) obj;
-                Intrinsics.checkNotNullParameter(descriptorBuilder, "$this$buildSerialDescriptor");
-                // Builds a two-element descriptor: "type" as a string, then "value" as a
-                // contextual descriptor. For a kClass with simple name Foo, the value descriptor
-                // is named "kotlinx.serialization.Polymorphic<Foo>".
-                SerialDescriptorBuilder.element(descriptorBuilder, "type", StringSerializer.INSTANCE.getDescriptor());
-                PolymorphicSerializer polymorphicSerializer = (PolymorphicSerializer) obj2;
-                SerialDescriptorBuilder.element(descriptorBuilder, "value", SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + polymorphicSerializer.getBaseClass().getSimpleName() + '>', SerialKind.CONTEXTUAL.INSTANCE, new SerialDescriptor[0], builder -> Unit.INSTANCE));
-                descriptorBuilder.setAnnotations(emptyList);
-                return unit;
-            case 3:
-                int intValue = ((Integer) obj).intValue();
-                SerialDescriptor serialDescriptorImpl = (SerialDescriptor) obj2;
-                // Renders one element as "name: serialName". For example, index 0 with name "id"
-                // and a descriptor named "kotlin.Int" gives "id: kotlin.Int". An index outside
-                // elementNames throws ArrayIndexOutOfBoundsException.
-                return serialDescriptorImpl.getElementName(intValue) + ": " + serialDescriptorImpl.getElementDescriptor(intValue).getSerialName();
-            case 4:
-                ((ReadState) obj2).failed = true;
-                return unit;
-            case 5:
-                LifecycleOwner lifecycleOwner = (LifecycleOwner) obj;
-                ViewBindingProperty viewBindingProperty = (ViewBindingProperty) obj2;
-                // Detach the observer from the previous owner before attaching it to the new one.
-                // This way only one lifecycle drives it, and re-binding the same owner still
-                // leaves a single registration.
-                LifecycleOwner lifecycleOwner2 = (LifecycleOwner) viewBindingProperty.owner;
-                if (lifecycleOwner2 != null) {
-                    Lifecycle lifecycle = lifecycleOwner2.getLifecycle();
-                    if (lifecycle != null) {
-                        lifecycle.removeObserver(viewBindingProperty);
-                    }
-                }
-                lifecycleOwner.getLifecycle().addObserver(viewBindingProperty);
-                // Recorded after adding, so the next call knows which lifecycle to detach from.
-                viewBindingProperty.owner = lifecycleOwner;
-                return unit;
             case 6:
                 ((EmoticonViewHolder) obj2).drawable = (Drawable) obj;
                 // Returns null rather than Unit.
                 return null;
-            case 7:
-                ClassSerialDescriptorBuilder descriptorBuilder2 = (ClassSerialDescriptorBuilder) obj;
-                Intrinsics.checkNotNullParameter(descriptorBuilder2, "$this$buildSerialDescriptor");
-                ((ObjectSerializer) obj2).getClass();
-                descriptorBuilder2.setAnnotations(emptyList);
-                return unit;
-            case 8:
-                int intValue2 = ((Integer) obj).intValue();
-                SerialDescriptor classDescriptorBuilder = (SerialDescriptor) obj2;
-                return classDescriptorBuilder.getElementName(intValue2) + ": " + classDescriptorBuilder.getElementDescriptor(intValue2).getSerialName();
-            case 9:
-                ClassSerialDescriptorBuilder descriptorBuilder3 = (ClassSerialDescriptorBuilder) obj;
-                Intrinsics.checkNotNullParameter(descriptorBuilder3, "$this$buildClassSerialDescriptor");
-                TripleSerializer tripleSerializer = (TripleSerializer) obj2;
-                // Declaration order fixes the element indexes: first is 0, second is 1, third is
-                // 2. The three element serializers are private to TripleSerializer; its built
-                // descriptor holds their descriptors at those indexes.
-                SerialDescriptor tripleDescriptor = tripleSerializer.getDescriptor();
-                SerialDescriptorBuilder.element(descriptorBuilder3, "first", tripleDescriptor.getElementDescriptor(0));
-                SerialDescriptorBuilder.element(descriptorBuilder3, "second", tripleDescriptor.getElementDescriptor(1));
-                SerialDescriptorBuilder.element(descriptorBuilder3, "third", tripleDescriptor.getElementDescriptor(2));
-                return unit;
-            case 10:
-                SchemaNode schemaNode = (SchemaNode) obj;
-                Intrinsics.checkNotNullParameter(schemaNode, "node");
-                NodeCollector nodeCollector = (NodeCollector) obj2;
-                // The node is stored under the most recently pushed name.
-                nodeCollector.putNode((String) CollectionUtils.last(nodeCollector.names), schemaNode);
-                return unit;
-            case 11:
-                SchemaNode schemaNode2 = (SchemaNode) obj;
-                Intrinsics.checkNotNullParameter(schemaNode2, "it");
-                ((ObjectRef) obj2).element = schemaNode2;
-                return unit;
-            case 12:
-                // Self-reference guard: a collection containing itself prints a marker instead of
-                // recursing into its own toString.
-                return obj == ((CollectionBase) obj2) ? "(this Collection)" : String.valueOf(obj);
-            case 13:
-                Map.Entry entry = (Map.Entry) obj;
-                Intrinsics.checkNotNullParameter(entry, "it");
-                MapBase mapBase = (MapBase) obj2;
-                mapBase.getClass();
-                StringBuilder sb = new StringBuilder();
-                Object key = entry.getKey();
-                // Same guard for maps, on both key and value. For example, key "a" whose value is
-                // the map itself gives "a=(this Map)".
-                if (key == mapBase) {
-                    key = "(this Map)";
-                }
-                sb.append(key).append('=');
-                Object value = entry.getValue();
-                if (value == mapBase) {
-                    value = "(this Map)";
-                }
-                sb.append(value);
-                return sb.toString();
             case 14:
                 TimelineFragment timelineFragment = (TimelineFragment) obj2;
                 FontCompatHelper fontCompatHelper2 = TimelineFragment.companion;
@@ -505,7 +395,7 @@ public final class CallbackDispatcher implements Function1 {
                     }
                     posterInputView2.setInputEnabled(true);
                     DialogUtils.showToast(responseEditorFragment.requireActivity(), responseEditorFragment.getString(2131886274), 1);
-                    ((ActivityViewModel) ((LazyHolder) responseEditorFragment.activityLazy).getValue()).events.post(new ResponseUpdatedEvent(((ResponseItemAction) responseItem).entity));
+                    ((ActivityViewModel) ((Lazy) responseEditorFragment.activityLazy).getValue()).events.post(new ResponseUpdatedEvent(((ResponseItemAction) responseItem).entity));
                     responseEditorFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 }
                 return unit;

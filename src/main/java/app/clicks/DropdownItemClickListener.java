@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import di.FragmentCompanion;
 
-import Sc.g_2;
+import kotlin.Lazy;
 
 import phonenumber.PhoneNumberViewModel;
 
@@ -24,7 +24,7 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
         FragmentCompanion fragmentCompanion = PhoneNumberFragment.companion;
         PhoneNumberFragment phoneNumberFragment = this.fragment;
-        PhoneNumberViewModel phoneNumberViewModel = (PhoneNumberViewModel) ((g_2) phoneNumberFragment.viewModel).getValue();
+        PhoneNumberViewModel phoneNumberViewModel = (PhoneNumberViewModel) ((Lazy) phoneNumberFragment.viewModel).getValue();
         phoneNumberViewModel.selectedPosition.setValue(Integer.valueOf(i));
     }
 }

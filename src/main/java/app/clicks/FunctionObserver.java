@@ -2,17 +2,17 @@ package app.clicks;
 
 import androidx.lifecycle.Observer;
 
-import app.di2.g_2;
+import kotlin.jvm.internal.FunctionAdapter;
 
 import hd.c_2;
 
-import Sc.e_2;
+import kotlin.Function;
 
 /**
  * Adapts a callback to a LiveData Observer. kind has no effect: every branch of every method does
  * the same thing.
  */
-public final class FunctionObserver implements Observer, g_2 {
+public final class FunctionObserver implements Observer, FunctionAdapter {
     public final c_2 callback;
     public final int kind;
 
@@ -45,40 +45,40 @@ public final class FunctionObserver implements Observer, g_2 {
     /**
      * Equality goes by the wrapped callback, so two wrappers of one callback are equal whatever
      * their kind. LiveData looks observers up by equals, so it treats such wrappers as one
-     * observer. The other object must be both an Observer and a g_2.
+     * observer. The other object must be both an Observer and a FunctionAdapter.
      */
     public final boolean equals(Object thatObj) {
         switch (this.kind) {
             case 0:
-                if (!(thatObj instanceof Observer) || !(thatObj instanceof g_2)) {
+                if (!(thatObj instanceof Observer) || !(thatObj instanceof FunctionAdapter)) {
                     return false;
                 }
-                return this.callback.equals(((g_2) thatObj).getFunctionDelegate());
+                return this.callback.equals(((FunctionAdapter) thatObj).getFunctionDelegate());
             case 1:
-                if (!(thatObj instanceof Observer) || !(thatObj instanceof g_2)) {
+                if (!(thatObj instanceof Observer) || !(thatObj instanceof FunctionAdapter)) {
                     return false;
                 }
-                return this.callback.equals(((g_2) thatObj).getFunctionDelegate());
+                return this.callback.equals(((FunctionAdapter) thatObj).getFunctionDelegate());
             case 2:
-                if (!(thatObj instanceof Observer) || !(thatObj instanceof g_2)) {
+                if (!(thatObj instanceof Observer) || !(thatObj instanceof FunctionAdapter)) {
                     return false;
                 }
-                return this.callback.equals(((g_2) thatObj).getFunctionDelegate());
+                return this.callback.equals(((FunctionAdapter) thatObj).getFunctionDelegate());
             case 3:
-                if (!(thatObj instanceof Observer) || !(thatObj instanceof g_2)) {
+                if (!(thatObj instanceof Observer) || !(thatObj instanceof FunctionAdapter)) {
                     return false;
                 }
-                return this.callback.equals(((g_2) thatObj).getFunctionDelegate());
+                return this.callback.equals(((FunctionAdapter) thatObj).getFunctionDelegate());
             default:
-                if (!(thatObj instanceof Observer) || !(thatObj instanceof g_2)) {
+                if (!(thatObj instanceof Observer) || !(thatObj instanceof FunctionAdapter)) {
                     return false;
                 }
-                return this.callback.equals(((g_2) thatObj).getFunctionDelegate());
+                return this.callback.equals(((FunctionAdapter) thatObj).getFunctionDelegate());
         }
     }
 
-    @Override // id.g_2
-    public final e_2 getFunctionDelegate() {
+    @Override // FunctionAdapter
+    public final Function getFunctionDelegate() {
         switch (this.kind) {
             case 0:
                 return this.callback;

@@ -16,7 +16,7 @@ import app.di2.Intrinsics;
 
 import compat.FontCompatHelper;
 
-import lazy.LazyHolder;
+import kotlin.Lazy;
 
 import app.report.ErrorReporter;
 
@@ -63,7 +63,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     // and toasts are not covered.
                     editText.clearFocus();
                     ErrorReporter.hideKeyboard(editText);
-                    VerifyViewModel verifyViewModel = (VerifyViewModel) ((LazyHolder) verifyPhoneFragment.viewModelLazy).getValue();
+                    VerifyViewModel verifyViewModel = (VerifyViewModel) ((Lazy) verifyPhoneFragment.viewModelLazy).getValue();
                     verifyViewModel.getClass();
                     // VERIFY_SENT is posted before the coroutine starts, so the progress view
                     // shows at once. That matches the state handling in CallbackDispatcher kind 0.
@@ -80,7 +80,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 View view2 = verifyPhoneBinding.inputField;
                 view2.clearFocus();
                 ErrorReporter.hideKeyboard(view2);
-                VerifyViewModel verifyViewModel2 = (VerifyViewModel) ((LazyHolder) verifyPhoneFragment.viewModelLazy).getValue();
+                VerifyViewModel verifyViewModel2 = (VerifyViewModel) ((Lazy) verifyPhoneFragment.viewModelLazy).getValue();
                 verifyViewModel2.events.post(VerifyCodeState.VERIFY_SENT);
                 BuildersKt.launch(ViewModelKt.getViewModelScope(verifyViewModel2), null, null, new ResendVerifyCodeAction(verifyViewModel2, null), 3);
                 break;

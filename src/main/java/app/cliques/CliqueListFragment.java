@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 import app.editor.input2.ThemeColors2;
 
-import app.sections.CliqueFilter;
+import filter.CliqueFilter;
 import filter.CliqueFilterAdapter;
 
 import androidx.lifecycle.viewmodel.CreationExtras;

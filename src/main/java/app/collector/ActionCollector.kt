@@ -141,7 +141,7 @@ class ActionCollector(
             // Emoticon packs screen navigation
             1 -> {
                 val state = value as NavigationCommand
-                val ctx = target as EmoticonPacksFragment
+                val ctx = target as EmoticonPackHomeFragment
                 when (state) {
                     RefreshState -> {
                         // Acts only while no search result fragment is attached. The hot pack

@@ -1,20 +1,15 @@
 package app.consent;
 
-import android.database.Cursor;
 import android.database.sqlite.SQLiteConstraintException;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.text.TextUtils;
-import android.util.Log;
 
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.measurement.internal.zzq;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,26 +19,13 @@ import app.billing.BillingClientImpl;
 import app.billing.BillingEvents;
 import app.billing.BillingResults;
 import app.bones.BillingPurchaseListener;
-import app.checks.PreconditionUtils;
 import app.common2.TaggedHolder;
-import app.config.ConfigSnapshot;
-import app.crash.CrashController;
-import app.crash.CrashTaskRunner;
-import app.crashfiles.FileStore;
-import app.crashfiles.ReportPersistence;
-import app.data2.ContactStore;
 import app.data2.EmoticonCustomDao;
-import app.data2.EmoticonStore;
-import app.data2.UserStore;
-import app.db.Database;
-import app.db.EntityAdapter;
-import app.db.Query;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import app.emoticon3.CustomEmoticonEntity;
-import app.emoticon3.EmoticonPackSearchHistoryEntity;
 import kotlin.Unit;
-import com.google.android.gms.tasks.Task;
-import app.tasks.TaskSource;
-import app.upsert.UpsertAdapter;
 import app.widget.ScrollChangeListener;
 
 /**
@@ -65,46 +47,7 @@ public final class BackgroundTask implements Callable {
   @SuppressWarnings("unchecked")
   @Override
   public final Object call() {
-    // Every taskId without its own case, not only one value, falls to the default EmoticonStore
-    // removal.
     switch (taskId) {
-      case 0:
-        {
-          MeasurementBinder owner = (MeasurementBinder) target;
-          owner.service.ensureReady();
-          MeasurementStore store = owner.service.store;
-          MeasurementService.checkInitialized(store);
-          return store.query((String) argument);
-        }
-      case 1:
-        {
-          zzq request = (zzq) argument;
-          String packageName = request.t_2;
-          PreconditionUtils.checkNotEmpty(packageName);
-          MeasurementService owner = (MeasurementService) target;
-          String appInstanceId;
-          // Both the stored settings for the package and the consent serialized in the request
-          // must allow analytics storage. Because isGranted treats an unset status as granted,
-          // only an explicit denial on either side returns null.
-          ConsentSettings settings = owner.getConsentSettings(packageName);
-          ConsentType consentType = ConsentType.ANALYTICS_STORAGE;
-          if (settings.isGranted(consentType)) {
-            if (ConsentSettings.fromSerialized(request.O).isGranted(consentType)) {
-              appInstanceId = owner.loadAppInfo(request).getAppInstanceId();
-              return appInstanceId;
-            }
-          }
-          owner.logger().debug.log("Analytics storage consent denied. Returning null app instance id");
-          return null;
-        }
-      case 3:
-        CrashController.processSession((CrashController) target, (String) argument);
-        return null;
-      case 4:
-        {
-          CrashTaskRunner owner = (CrashTaskRunner) target;
-          return CrashTaskRunner.run(owner, (ConfigSnapshot) argument);
-        }
       case 5:
         {
           // Lists owned in-app purchases page by page and reports exactly once to the
@@ -287,12 +230,12 @@ public final class BackgroundTask implements Callable {
       case 6:
         {
           EmoticonCustomDao owner = (EmoticonCustomDao) target;
-          Database db = owner.database;
+          RoomDatabase db = owner.database;
           // All entities are written in one transaction. endTransaction without
           // setTransactionSuccessful rolls everything back.
           db.beginTransaction();
           try {
-            UpsertAdapter adapter = owner.upsertAdapter;
+            common.AdapterPair adapter = owner.upsertAdapter;
             CustomEmoticonEntity[] entities = (CustomEmoticonEntity[]) argument;
             adapter.getClass();
             int length = entities.length;
@@ -300,12 +243,12 @@ public final class BackgroundTask implements Callable {
             for (int i = 0; i < length; i++) {
               CustomEmoticonEntity entity = entities[i];
               try {
-                ((EntityAdapter) adapter.insertAdapter).insert(entity);
+                ((EntityInsertionAdapter) adapter.primary).insert(entity);
               } catch (SQLiteConstraintException e) {
                 // The row is updated only if this check returns. If it throws, the transaction is
                 // left unmarked and is rolled back.
-                UpsertAdapter.checkUniqueConstraint(e);
-                ((EntityAdapter) adapter.updateAdapter).update(entity);
+                common.AdapterPair.checkConstraint(e);
+                ((EntityDeletionOrUpdateAdapter) adapter.fallback).handle(entity);
               }
             }
             db.setTransactionSuccessful();
@@ -315,93 +258,8 @@ public final class BackgroundTask implements Callable {
             db.endTransaction();
           }
         }
-      case 7:
-        {
-          EmoticonCustomDao owner = (EmoticonCustomDao) target;
-          Database db = owner.database;
-          // The batch is applied atomically and is rolled back if applyAll throws.
-          db.beginTransaction();
-          try {
-            java.util.List list = (java.util.List) argument;
-            owner.batchAdapter.applyAll(list);
-            db.setTransactionSuccessful();
-            Unit u = Unit.INSTANCE;
-            return u;
-          } finally {
-            db.endTransaction();
-          }
-        }
-      case 8:
-        {
-          UserStore owner = (UserStore) target;
-          Database db = owner.database;
-          // The removal commits only if removeAll returns normally.
-          db.beginTransaction();
-          try {
-            ArrayList ids = (ArrayList) argument;
-            owner.dao.removeAll(ids);
-            db.setTransactionSuccessful();
-            Unit u = Unit.INSTANCE;
-            return u;
-          } finally {
-            db.endTransaction();
-          }
-        }
-      case 9:
-        {
-          ContactStore owner = (ContactStore) target;
-          Cursor cursor = null;
-          try {
-            Database db = owner.database;
-            Query statement = (Query) argument;
-            // The cursor is closed in finally, whether the read succeeds or throws.
-            cursor = com.bumptech.glide.d_2.w(db, statement);
-            int keywordIdx = com.bumptech.glide.c_2.r(cursor, "keyword");
-            int lastUpdatedIdx = com.bumptech.glide.c_2.r(cursor, "last_updated");
-            // The list is presized to the row count, and column indexes are resolved by name once.
-            ArrayList resultList = new ArrayList(cursor.getCount());
-            while (cursor.moveToNext()) {
-              String keyword = cursor.getString(keywordIdx);
-              long lastUpdated = cursor.getLong(lastUpdatedIdx);
-              // The constructor takes lastUpdated before keyword.
-              EmoticonPackSearchHistoryEntity entity = new EmoticonPackSearchHistoryEntity(lastUpdated, keyword);
-              resultList.add(entity);
-            }
-            return resultList;
-          } finally {
-            if (cursor != null) {
-              cursor.close();
-            }
-          }
-        }
       default:
-        {
-          EmoticonStore owner = (EmoticonStore) target;
-          Database db = owner.database;
-          db.beginTransaction();
-          try {
-            ArrayList ids = (ArrayList) argument;
-            owner.dao.removeAll(ids);
-            db.setTransactionSuccessful();
-            Unit u = Unit.INSTANCE;
-            return u;
-          } finally {
-            db.endTransaction();
-          }
-        }
-    }
-  }
-
-  @Override
-  @SuppressWarnings("MissingSuperCall")
-  public void finalize() throws Throwable {
-    // Only a case 9 task releases its Query when collected, and that path skips super.finalize.
-    switch (taskId) {
-      case 9:
-        ((Query) argument).release();
-        break;
-      default:
-        super.finalize();
+        throw new IllegalStateException("no background task of kind " + taskId);
     }
   }
 }

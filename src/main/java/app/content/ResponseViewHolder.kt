@@ -20,9 +20,9 @@ class ResponseViewHolder(context: Context) {
     @JvmField val root: ViewGroup
     @JvmField val avatar: ImageLoader
     @JvmField val content: TextView
-    val likeButton: SylelinTextButton
-    val replyButton: SylelinTextButton
-    val contentController: SylelinCellContentController
+    @JvmField val likeButton: SylelinTextButton
+    @JvmField val replyButton: SylelinTextButton
+    @JvmField val contentController: SylelinCellContentController
 
     init {
         // Inflated with no parent and not attached; the caller adds root to a container.

@@ -152,17 +152,17 @@ public final class DelegatingHandler implements OnFinishListener {
     public void onBillingSetupFinished(Mc.a_2 billingResult) {
         int responseCode = billingResult.b;
         BoneManagerActivity activity = (BoneManagerActivity) this.target;
-        // Any non-zero response code is reported and marks billing unavailable. Code 0 marks
-        // billing ready and starts the premium task.
+        // Any non-zero response code is reported, and the screen drops its loading view and says
+        // billing failed. Code 0 marks billing ready and starts the premium task.
         if (responseCode != 0) {
             int requestCode = BoneManagerActivity.REQUEST_CODE;
             CrashReporter.getInstance().recordException(new Exception(n2_2.w("Failed to set up: ", billingResult.c)));
-            activity.setBillingAvailable(false);
+            activity.hideLoadingAndShowError(false);
         } else {
             activity.billingReady = true;
             int requestCode = BoneManagerActivity.REQUEST_CODE;
             Context baseContext = activity.getBaseContext();
-            PremiumTask task = new PremiumTask(baseContext, activity.premiumCallback, 0);
+            PremiumTask task = new PremiumTask(baseContext, activity.purchaseCallback, 0);
             TaskManager.instance.submitTask(task);
         }
     }

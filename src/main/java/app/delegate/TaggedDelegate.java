@@ -1,18 +1,28 @@
 package app.delegate;
 
 import app.friends.request.FollowingRequest;
+import app.editor.input2.ActionListener;
 import app.model5.OnFinishListener;
 import app.model5.SylelinRequest;
+import app.reactions.ReactionEntity;
+import app.reactions3.ReactionListener;
+import app.sylelin.cell.PlurkerItemViewHolder;
 
+import com.sylelin.android.R;
 import com.sylelin.android.ui.friend.FriendListActivity;
+import com.sylelin.android.ui.friend.clique.CliqueInfoManageActivity;
 
 import java.util.ArrayList;
 
 /**
  * The screens' callbacks on one target, chosen by kind. Kind 6 takes a page of followed users into
- * the friend list screen, as its fans and friends pages are taken.
+ * the friend list screen, as its fans and friends pages are taken. Kind 18 is a bookmarked post's
+ * reactions row (target its PlurkerItemViewHolder): its clicks go to the bookmark timeline, as the
+ * timeline's own rows send them. Kind 10 is the top bar action of CliqueInfoManageActivity: on the
+ * member list it opens the member editing options (as onBackPressed leaves them), on the options
+ * it confirms and closes the page.
  */
-public final class TaggedDelegate implements OnFinishListener {
+public final class TaggedDelegate implements OnFinishListener, ReactionListener, ActionListener {
     public final int kind;
     public final Object target;
 
@@ -46,6 +56,35 @@ public final class TaggedDelegate implements OnFinishListener {
             }
             default:
                 throw new IllegalStateException("no callback of kind " + this.kind + " for " + request.getPath());
+        }
+    }
+
+    @Override
+    public void onAddReactionClick(long ownerId) {
+        ((PlurkerItemViewHolder) this.target).actions.onItemDeleted(ownerId);
+    }
+
+    @Override
+    public void onReactionClick(long ownerId, ReactionEntity reactionEntity) {
+        ((PlurkerItemViewHolder) this.target).actions.onResponseAdded(ownerId, reactionEntity);
+    }
+
+    @Override
+    public void onReactionLongClick(long ownerId, ReactionEntity reactionEntity) {
+        ((PlurkerItemViewHolder) this.target).actions.onResponseEdited(ownerId, reactionEntity);
+    }
+
+    @Override
+    public void onAction() {
+        CliqueInfoManageActivity activity = (CliqueInfoManageActivity) this.target;
+        // viewMode 0 is the member list, 1 the editing options.
+        if (activity.viewMode == 0) {
+            activity.viewMode = 1;
+            activity.header.setTitle(activity.getString(R.string.clique_edit_members));
+            activity.header.actionButton.setText(activity.getString(R.string.confirm));
+            activity.refreshList();
+        } else {
+            activity.finish();
         }
     }
 }

@@ -12,6 +12,7 @@ import kotlin.reflect.KClass
 /** Koin's resolveViewModel, under the name the app's lazy view-model producers call it by. */
 object ViewModelResolver {
     @OptIn(KoinInternalApi::class)
+    @JvmStatic
     fun <T : ViewModel> resolveViewModel(
         modelClass: KClass<T>,
         store: ViewModelStore,

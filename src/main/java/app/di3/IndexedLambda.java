@@ -19,10 +19,10 @@ import app.filter.PlurkerSource;
 import app.flow5.ChannelRepository;
 import app.locale.DeviceConfig;
 import app.mapping.ResourcePair;
-import app.model.pair.BlockSource;
-import app.model.pair.FavoriteSource;
-import app.model.pair.FollowSource;
-import app.model.pair.ReadSource;
+import pair.SourceLoaderRecord;
+import pair.SourceLoaderPair;
+import pair.SourceLoaderHolder;
+import pair.SourceLoaderEntry;
 import app.model4.ResultHolder;
 import app.network.callbacks.EmptyReactionSource;
 import app.reactions.store.AppPreferencesStore;
@@ -105,13 +105,13 @@ public final class IndexedLambda extends Lambda implements Function2 {
             case 10:
                 return new TimelineFlowRepository(accountStore(scope), (ReactionsCache) get(scope, ReactionsCache.class));
             case 11:
-                return new FavoriteSource(accountStore(scope), loader(scope));
+                return new SourceLoaderPair((PlurkerSource) get(scope, PlurkerSource.class), loader(scope));
             case 12:
-                return new ReadSource(accountStore(scope), loader(scope));
+                return new SourceLoaderEntry((PlurkerSource) get(scope, PlurkerSource.class), loader(scope));
             case 13:
-                return new FollowSource(accountStore(scope), loader(scope));
+                return new SourceLoaderHolder((PlurkerSource) get(scope, PlurkerSource.class), loader(scope));
             case 14:
-                return new BlockSource(accountStore(scope), loader(scope));
+                return new SourceLoaderRecord((PlurkerSource) get(scope, PlurkerSource.class), loader(scope));
             case 15:
                 return new ResultHolder((Album) get(scope, Album.class), loader(scope));
             case 16:

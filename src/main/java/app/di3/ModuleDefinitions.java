@@ -319,7 +319,7 @@ public final class ModuleDefinitions implements hd.e_2 {
                 );
             case 18:
                 return new IoRepository(
-                        (ContactService) scope.get(null, null, ClassKeys.keyOf(ContactService.class))
+                        (ContactService) scope.get(null, null, ClassKeys.keyOf(SourceContract.class))
                 );
             case 19:
                 return new ConcurrentCache(

@@ -32,10 +32,10 @@ import app.search.collect.SylelinRepository;
 import app.coroutine.EmitArgs;
 import app.session.SessionRepository;
 import app.flow2.ForumRepository2;
-import app.model.pair.FavoriteSource;
-import app.model.pair.BlockSource;
-import app.model.pair.ReadSource;
-import app.model.pair.FollowSource;
+import pair.SourceLoaderPair;
+import pair.SourceLoaderRecord;
+import pair.SourceLoaderEntry;
+import pair.SourceLoaderHolder;
 import app.feed.flow.AccountPreferencesStore;
 import app.repository.DataSourceBundle;
 import app.repository.TimelineFlowRepository;
@@ -134,7 +134,7 @@ public final class ViewModelFactories extends Lambda implements Function2 {
             case 7:
                 // Ten dependencies are resolved one after another. If any lookup throws, the later
                 // ones are never resolved and no view model is created.
-                return new PlurkerProfileViewModel((SessionRepository) ((KoinScope) obj).resolve(null, null, DrawUtils.getKotlinClass((KoinScope) obj, "$this$viewModel", (DefinitionParams) obj2, "it", SessionRepository.class)), (ForumRepository2) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(ForumRepository2.class)), (SylelinRepository) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(SylelinRepository.class)), (EmitArgs) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(EmitArgs.class)), (FavoriteSource) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(FavoriteSource.class)), (ReadSource) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(ReadSource.class)), (FollowSource) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(FollowSource.class)), (BlockSource) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(BlockSource.class)), (AccountPreferencesStore) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(AccountPreferencesStore.class)), (SavedStateHandle) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(SavedStateHandle.class)));
+                return new PlurkerProfileViewModel((SessionRepository) ((KoinScope) obj).resolve(null, null, DrawUtils.getKotlinClass((KoinScope) obj, "$this$viewModel", (DefinitionParams) obj2, "it", SessionRepository.class)), (ForumRepository2) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(ForumRepository2.class)), (SylelinRepository) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(SylelinRepository.class)), (EmitArgs) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(EmitArgs.class)), (SourceLoaderPair) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(SourceLoaderPair.class)), (SourceLoaderEntry) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(SourceLoaderEntry.class)), (SourceLoaderHolder) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(SourceLoaderHolder.class)), (SourceLoaderRecord) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(SourceLoaderRecord.class)), (AccountPreferencesStore) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(AccountPreferencesStore.class)), (SavedStateHandle) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(SavedStateHandle.class)));
             case 8:
                 // Fully qualified because the imported TimelineViewModel, built in case 11, is a
                 // different class.

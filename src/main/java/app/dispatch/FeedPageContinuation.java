@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import app.checks.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.List;
 

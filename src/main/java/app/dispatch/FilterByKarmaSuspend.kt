@@ -32,7 +32,7 @@ suspend fun EmoticonRepository.filterByKarma(
         if (filterMode == AppSession.RECRUITED) {
             // RECRUITED merges the filtered list with stored KARMA static emoticons, using
             // maxKarma. Every other mode emits the filtered list alone.
-            MergeWithSort(
+            WeightedFlow(
                 (emoticonDao as EmoticonLocalSource).getStaticEmoticons(AppSession.KARMA, includeRecruited),
                 filteredList,
                 maxKarma

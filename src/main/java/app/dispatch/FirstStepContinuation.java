@@ -3,7 +3,7 @@ package app.dispatch;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspend frame for EmoticonRepository.handleIndex. It keeps the repository and one int across a
+ * Suspend frame for EmoticonRepository.refreshGroup. It keeps the repository and one int across a
  * suspension.
  */
 public final class FirstStepContinuation extends ContinuationImpl {
@@ -23,6 +23,6 @@ public final class FirstStepContinuation extends ContinuationImpl {
       this.result = result;
       // The sign bit of label marks a resume of this frame, not a new call.
       this.label |= Integer.MIN_VALUE;
-      return EmoticonRepository.handleIndex(repository, 0, this);
+      return this.repository.refreshGroup(this.savedInt, this.getCompletion());
    }
 }

@@ -2,22 +2,22 @@ package app.dispatch;
 
 import app.flow.Flow2;
 import kotlinx.coroutines.flow.FlowCollector;
-import app.premium.data.SourceFlow;
+import kotlinx.coroutines.flow.Flow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Collects SourceFlow through a DepthRangeCollector that wraps the downstream collector with
  * entries and factor.
  */
 public final class WeightedFlow implements Flow2 {
-    public final SourceFlow this$0;
-    public final ArrayList entries;
+    public final Flow this$0;
+    public final List entries;
     public final double factor;
 
-    public WeightedFlow(SourceFlow sourceFlow, ArrayList arrayList, double d) {
+    public WeightedFlow(Flow sourceFlow, List arrayList, double d) {
         this.this$0 = sourceFlow;
         this.entries = arrayList;
         this.factor = d;
@@ -26,7 +26,7 @@ public final class WeightedFlow implements Flow2 {
     @Override
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         DepthRangeCollector depthRangeCollector = new DepthRangeCollector(flowCollector, this.entries, this.factor);
-        SourceFlow sourceFlow = this.this$0;
+        Flow sourceFlow = this.this$0;
         Object objCollect = sourceFlow.collect(depthRangeCollector, continuation);
         // COROUTINE_SUSPENDED is passed back so the caller suspends. Any other result becomes
         // Unit.

@@ -106,7 +106,7 @@ public final class AppDispatcher implements OnEmoticonLoadListener, OnFinishList
     public void reload() {
         TimelinePagerController timelineController = (TimelinePagerController) this.payload;
         timelineController.updateHeader();
-        timelineController.applyScrollOffset(timelineController.currentPage);
+        timelineController.applyScrollOffset(timelineController.getCurrentPage());
     }
 
     @Override
@@ -342,7 +342,7 @@ public final class AppDispatcher implements OnEmoticonLoadListener, OnFinishList
                 if (redeemMatch.groupCount() > 2) {
                     redeemCode = redeemMatch.group(3);
                 }
-                int i2 = SylelinCoinRedeem.REQUEST_CODE;
+                Class<?> i2 = SylelinCoinRedeem.class;
                 Intent i3 = new Intent();
                 i3.setClass(context, SylelinCoinRedeem.class);
                 if (redeemCode != null && !redeemCode.isEmpty()) {

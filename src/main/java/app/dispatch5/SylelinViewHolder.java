@@ -30,7 +30,8 @@ import app.di2.Intrinsics;
 
 import app.report.ErrorReporter;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import loader.BitmapLoader;
 
@@ -70,7 +71,7 @@ public final class SylelinViewHolder extends RecyclerView.ViewHolder implements 
     public final String sylelinId;
     public final String ownerId;
     public final String language;
-    public final LazyValue expandedState;
+    public final Lazy expandedState;
     public boolean isHighlighted;
     public final PollViewHolder pollController;
     public boolean showUnread;
@@ -86,7 +87,7 @@ public final class SylelinViewHolder extends RecyclerView.ViewHolder implements 
         this.language = s3;
         this.actions = timelineFragment;
         this.menuController = new DelayedCallback(23, this);
-        this.expandedState = BitmapLoader.lazy(new LambdaDispatcher(0, this));
+        this.expandedState = LazyKt.lazy(new LambdaDispatcher(0, this));
         this.showUnread = true;
         final View itemView = this.itemView;
         this.contentController = new SylelinCellViewHolder(this, itemView, timelineFragment);
@@ -156,7 +157,7 @@ public final class SylelinViewHolder extends RecyclerView.ViewHolder implements 
                     // The timeline opens with the plurker's id. Nothing happens while no plurker
                     // is bound.
                     long playerId = plurker.id;
-                    int launchMode = PlurkerTimelineActivity.launchMode;
+                    int launchMode = PlurkerTimelineActivity.REQUEST_CODE;
                     Context context = view.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     com.bumptech.glide.d_2.z(context, playerId);

@@ -7,7 +7,7 @@ import app.dispatch5.LambdaDispatcher;
 import app.forum.article.BottomSheetOptions;
 import app.forum.article.BottomSheetOptions2;
 import app.forum.article.LikeUsersDialog;
-import app.privacy.ui.TextMenuAdapter;
+import app.adapter.TextMenuAdapter;
 import app.response2.ForumSylelinFragment;
 
 /**
@@ -87,7 +87,7 @@ public final class ClickHandler implements View.OnClickListener {
                 TextMenuAdapter adapter = (TextMenuAdapter) item;
                 id.k.f(adapter, "this$0");
                 Integer selected = position;
-                adapter.options.invoke(selected);
+                adapter.listener.onItemSelected(selected);
                 return;
         }
     }

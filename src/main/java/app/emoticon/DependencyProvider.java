@@ -25,8 +25,8 @@ import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
 /**
- * A single provider class that returns a different object for each variant. Any variant above 26
- * falls to the default branch.
+ * A single provider class that returns a different object for each variant. The variants nothing
+ * in the build constructs are in DependencyProviderInternals.
  */
 public final class DependencyProvider implements hd.a_2 {
     public final int variant;
@@ -49,62 +49,13 @@ public final class DependencyProvider implements hd.a_2 {
                 }
             case 1:
                 {
-                    G6.n_2 config = new G6.n_2();
-                    G6.o_2 builder = new G6.o_2(config);
-                    builder.l = 1;
-                    return builder.a();
+                    // The Gson of the stored shortcuts (ShortcutRepository.shortcutsState).
+                    com.google.gson.Gson config = new com.google.gson.Gson();
+                    com.google.gson.GsonBuilder builder = config.newBuilder();
+                    return builder.create();
                 }
-            case 2:
-                {
-                    int marker = CircularProgressButton.L;
-                    return result;
-                }
-            case 3:
-                {
-                    U.K0_2 compositionLocal = I2.t.a;
-                    return I2.b_2.a;
-                }
-            case 4:
-                return I2.n_2.a;
             case 5:
                 return new GridSpacingDecoration(com.bumptech.glide.f_2.p(4));
-            case 6:
-                {
-                    int marker = BoneManagerActivity.INIT_MARKER;
-                    return new BoneHelpFragment();
-                }
-            case 7:
-                {
-                    int marker = BoneManagerActivity.INIT_MARKER;
-                    return new BoneWalletFragment();
-                }
-            case 8:
-                {
-                    int marker = BoneManagerActivity.INIT_MARKER;
-                    return new BoneStoreFragment();
-                }
-            // Disk-cache factory. If the directory cannot be created or measured, maxSize stays at
-            // the 10 MiB default.
-            case 9:
-                {
-                    ne.v_2 fileSystem = ne.o_2.t;
-                    ne.z_2 directory = ne.o_2.u.g("coil3_disk_cache");
-                    long maxSize = 10485760L;
-                    try {
-                        File file = directory.h();
-                        file.mkdir();
-                        String absolutePath = file.getAbsolutePath();
-                        StatFs statFs = new StatFs(absolutePath);
-                        // For example, a 64 GiB volume gives about 1.28 GiB, which is capped to
-                        // 250 MiB. A 256 MiB volume gives about 5 MiB, which is raised to 10 MiB.
-                        long blockCountLong = statFs.getBlockCountLong();
-                        // 2% of the volume, kept between 10 MiB and 250 MiB
-                        maxSize = AppUtils.coerceIn((long) (0.02 * (statFs.getBlockSizeLong() * blockCountLong)), 10485760L, 262144000L);
-                    } catch (Exception e) {
-                        // fall back to the default size
-                    }
-                    return new L2.h_2(maxSize, fileSystem, directory);
-                }
             case 10:
                 break;
             case 11:
@@ -118,59 +69,11 @@ public final class DependencyProvider implements hd.a_2 {
                 return Nd.B_2.b;
             case 15:
                 return Nd.g_2.b;
-            case 16:
-                // Bound to the main looper, so work posted through this handler runs on the UI
-                // thread.
-                return new Handler(Looper.getMainLooper());
-            case 17:
-                // Always throws. It fails fast when a lifecycle owner was expected but none was
-                // provided.
-                throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
-            case 18:
-                return T2.c_2.a;
-            case 19:
-                {
-                    U.y_2 local = U1.a_2.a;
-                    // Always returns null.
-                    return null;
-                }
-            case 20:
-                {
-                    Xd.B_2 client = new Xd.B_2();
-                    return new W2.b_2(client);
-                }
-            case 21:
-                {
-                    Iterator iterator;
-                    // Any failure while building the single-entry list is rethrown as
-                    // ServiceConfigurationError, keeping the original as its cause.
-                    try {
-                        iterator = Arrays.asList(new W2.d_2[]{new W2.d_2()}).iterator();
-                    } catch (Throwable th) {
-                        throw new ServiceConfigurationError(th.getMessage(), th);
-                    }
-                    return a.a_2.F(pd.i_2.T(pd.i_2.R(iterator)));
-                }
-            case 22:
-                {
-                    Iterator iterator;
-                    try {
-                        iterator = Arrays.asList(new O2.b_2[]{new O2.b_2()}).iterator();
-                    } catch (Throwable th) {
-                        throw new ServiceConfigurationError(th.getMessage(), th);
-                    }
-                    return a.a_2.F(pd.i_2.T(pd.i_2.R(iterator)));
-                }
             case 23:
                 return AbuseStatusEnum.createSerializer();
-            case 24:
-                return AbuseReportManagementItemViewHolder.createPrimaryValue();
-            case 25:
-                return AbuseReportManagementItemViewHolder.createSecondaryValue();
-            case 26:
-                return AbuseReportManagementItemViewHolder.createTertiaryValue();
             default:
-                return AbuseReportManagementItemViewHolder.createFallbackValue();
+                // Kinds 2 to 4, 6 to 9, 16 to 22 and 24 on are in DependencyProviderInternals.
+                throw new IllegalStateException("no provider of kind " + this.variant);
         }
         return result;
     }

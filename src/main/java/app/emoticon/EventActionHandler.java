@@ -71,10 +71,10 @@ public final class EventActionHandler implements hd.c_2 {
                             }
                             String reversed = builder.reverse().toString();
                             id.k.e(reversed, "toString(...)");
-                            code = AppUtils.normalizeCode(reversed);
+                            code = AppUtils.swapCase(reversed);
                         }
                         // Copies a link containing the code to the clipboard, then shows a toast.
-                        AppUtils.copyText(emoticonPackInstallActivity,
+                        AppUtils.copyToClipboard(emoticonPackInstallActivity,
                                 String.format("https://www.emoticon-share.example/e/%s", Arrays.copyOf(new Object[]{code}, 1)));
                         DialogUtils.showToast(emoticonPackInstallActivity, context.getString(2131886175), 1);
                     }

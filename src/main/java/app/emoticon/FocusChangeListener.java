@@ -12,13 +12,13 @@ import app.editor.input2.EditorInputHost;
 import app.editor.input2.ImMode;
 
 import com.sylelin.android.kotlin.bookmark_timeline.view.BookmarkTimelineActivity;
-import com.sylelin.android.kotlin.ui.forum.search.SearchFragment;
 
 // Focus listener whose behaviour is selected by kind.
 public final class FocusChangeListener implements View.OnFocusChangeListener {
     /**
-     * kind picks the branch, and target is cast to that branch's type. Kinds above 4 use the
-     * default branch.
+     * kind picks the branch, and target is cast to that branch's type. Kind 4 and the kinds above
+     * it (Material text field internals), and kind 2 (SearchFragment sets its own focus
+     * listener now), are in FocusChangeListenerInternals.
      */
     public final int kind;
     public final Object target;
@@ -63,9 +63,6 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                     }
                     return;
                 }
-            case 2:
-                SearchFragment.onSearchFocusChanged((SearchFragment) target, view, hasFocus);
-                return;
             case 3:
                 {
                     EditorInputHost host = (EditorInputHost) target;
@@ -74,25 +71,6 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                     // kept.
                     if (hasFocus && host.imMode == ImMode.Hide) {
                         host.setImMode(ImMode.Keyboard);
-                    }
-                    return;
-                }
-            case 4:
-                {
-                    s5.c_2 controller = (s5.c_2) target;
-                    controller.t(controller.u());
-                    return;
-                }
-            default:
-                {
-                    s5.h_2 helper = (s5.h_2) target;
-                    // The flag is stored before q() runs. On focus loss, t(false) also runs and m
-                    // is cleared.
-                    helper.l = hasFocus;
-                    helper.q();
-                    if (!hasFocus) {
-                        helper.t(false);
-                        helper.m = false;
                     }
                     return;
                 }

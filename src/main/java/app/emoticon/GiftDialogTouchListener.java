@@ -4,10 +4,10 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.sylelin.android.R;
-import com.sylelin.android.kotlin.ui.forum.coins.SendSylelinCoinBottomSheetDialogFragment;
 
 /**
- * The kind value selects the touch behaviour, so one class covers several views.
+ * The kind value selects the touch behaviour, so one class covers several views. Kind 2 is in
+ * GiftDialogTouchListenerInternals.
  */
 public final class GiftDialogTouchListener implements View.OnTouchListener {
     public final int kind;
@@ -33,8 +33,6 @@ public final class GiftDialogTouchListener implements View.OnTouchListener {
             case 1:
                 // Returning true consumes every touch, so the view never receives it.
                 return true;
-            case 2:
-                return SendSylelinCoinBottomSheetDialogFragment.onScrollTouch(view, motionEvent);
             case 3:
                 return true;
             default:

@@ -10,12 +10,9 @@ import app.di2.Intrinsics;
 import emoticon.ui.EmoticonPagingAdapter;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.lambdas.SuspendLambda;
-import app.paging.CombinedLoadStates;
-import app.paging.LoadState;
-import app.paging.LoadStateError;
-import app.paging.LoadStateLoading;
-import app.paging.LoadStateNotLoading;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.paging.CombinedLoadStates;
+import androidx.paging.LoadState;
 import prefs.AppPreferences;
 import kotlin.Unit;
 
@@ -23,7 +20,7 @@ import kotlin.Unit;
  * Handles each CombinedLoadStates emission by updating the loading, empty and list views from the
  * refresh state only.
  */
-public final class LoadStateCollector extends SuspendLambda implements Function2 {
+public final class LoadStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final EmoticonPacksFragment owner;
 
@@ -53,30 +50,30 @@ public final class LoadStateCollector extends SuspendLambda implements Function2
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         AppPreferences.throwOnFailure(result);
         // Append and prepend states are ignored here.
-        LoadState refresh = ((CombinedLoadStates) this.state).refresh;
+        LoadState refresh = ((CombinedLoadStates) this.state).getRefresh();
         EmoticonPacksFragment owner = this.owner;
         // An error only shows a dialog. The loading and empty views keep their current visibility.
-        if (refresh instanceof LoadStateError) {
-            DialogUtils.showMessageDialog(owner.requireActivity(), null, owner.getString(2131887326), owner.getString(2131886909));
+        if (refresh instanceof LoadState.Error) {
+            DialogUtils.showSimpleDialog(owner.requireActivity(), null, owner.getString(2131887326), owner.getString(2131886909));
         }
-        else if (Intrinsics.areEqual(refresh, LoadStateLoading.INSTANCE)) {
+        else if (Intrinsics.areEqual(refresh, LoadState.Loading.INSTANCE)) {
             owner.getViewBinding2().loadingView.setVisibility(0);
-            ((LinearLayout) owner.getViewBinding2().emptyView.rootView).setVisibility(8);
+            ((LinearLayout) owner.getViewBinding2().contentState.u).setVisibility(8);
         }
         else {
             // Any other LoadState subtype throws.
-            if (!(refresh instanceof LoadStateNotLoading)) {
+            if (!(refresh instanceof LoadState.NotLoading)) {
                 throw new NoWhenBranchMatchedException();
             }
 
             owner.getViewBinding2().loadingView.setVisibility(8);
             // A finished load with zero items shows the empty view in place of the list.
-            if (((EmoticonPagingAdapter) owner.adapter$delegate.getValue()).getItemCount() == 0) {
-                ((LinearLayout) owner.getViewBinding2().emptyView.rootView).setVisibility(0);
+            if (((EmoticonPagingAdapter) owner.adapter.getValue()).getItemCount() == 0) {
+                ((LinearLayout) owner.getViewBinding2().contentState.u).setVisibility(0);
                 owner.getViewBinding2().recyclerView.setVisibility(8);
             }
             else {
-                ((LinearLayout) owner.getViewBinding2().emptyView.rootView).setVisibility(8);
+                ((LinearLayout) owner.getViewBinding2().contentState.u).setVisibility(8);
                 owner.getViewBinding2().recyclerView.setVisibility(0);
             }
         }

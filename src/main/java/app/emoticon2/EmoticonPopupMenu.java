@@ -15,6 +15,12 @@ public final class EmoticonPopupMenu extends TextMenuAdapter {
      */
     public View.OnClickListener listener2;
 
+    /**
+     * Mode 1 (the hot emoticons' menu): the row whose menu is open, set by HotEmoViewHolder. It
+     * hides BaseMenuAdapter.holder, the panel, which MenuPanelHolder sets through that type.
+     */
+    public HotEmoViewHolder holder;
+
     public EmoticonPopupMenu(
             EmoticonManagerFragment owner,
             Context context,

@@ -27,25 +27,25 @@ public final class IndexedFlow implements Flow {
         switch (caseIndex) {
             case 0: {
                 TransformingFlow flow = new TransformingFlow(collector, transform, 0);
-                Object r = upstream.collect(flow, continuation);
+                Object r = upstream.collect((FlowCollector) flow, continuation);
                 // The suspension marker is passed back unchanged so the caller suspends. Any other
                 // result completes as Unit.
                 return r == CoroutineSingletons.COROUTINE_SUSPENDED ? r : Unit.INSTANCE;
             }
             case 1: {
                 TransformingFlow flow = new TransformingFlow(collector, transform, 1);
-                Object r = upstream.collect(flow, continuation);
+                Object r = upstream.collect((FlowCollector) flow, continuation);
                 return r == CoroutineSingletons.COROUTINE_SUSPENDED ? r : Unit.INSTANCE;
             }
             case 2: {
                 TransformingFlow flow = new TransformingFlow(collector, transform, 2);
-                Object r = upstream.collect(flow, continuation);
+                Object r = upstream.collect((FlowCollector) flow, continuation);
                 return r == CoroutineSingletons.COROUTINE_SUSPENDED ? r : Unit.INSTANCE;
             }
             // Any index other than 0, 1 or 2, negatives included, uses index 3.
             default: {
                 TransformingFlow flow = new TransformingFlow(collector, transform, 3);
-                Object r = upstream.collect(flow, continuation);
+                Object r = upstream.collect((FlowCollector) flow, continuation);
                 return r == CoroutineSingletons.COROUTINE_SUSPENDED ? r : Unit.INSTANCE;
             }
         }

@@ -30,7 +30,7 @@ import app.source.SourceListReady as ShortcutSettingsList
 import app.source.NetworkViewModel as ShortcutSettingsViewModel
 import ui.shortcut.ShortcutSettingsItem
 import ui.shortcut.ShortcutSettingsTitleItem
-import app.response.coroutine.LoadingFailed
+import app.response.coroutine.InitialAction
 import app.response.coroutine.LoadingViewModel
 import app.timeline6.OfficialTimelineResultEntity as TimelineResultEntity
 import com.google.android.gms.internal.measurement.n2_2
@@ -247,7 +247,7 @@ class ActionCollector(
                 }
 
                 if (result.exceptionOrNull() != null) {
-                    target.actions.emit(LoadingFailed)
+                    target.actions.emit(InitialAction.INSTANCE)
                 }
             }
 

@@ -138,10 +138,10 @@ import app.ui.handlers.LoginViewModel;
 import app.mapping.ResourcePair;
 import app.message.MessageRepository;
 import app.message.MessageSource;
-import app.model.pair.BlockSource;
-import app.model.pair.FollowSource;
-import app.model.pair.FavoriteSource;
-import app.model.pair.ReadSource;
+import pair.SourceLoaderRecord;
+import pair.SourceLoaderHolder;
+import pair.SourceLoaderPair;
+import pair.SourceLoaderEntry;
 import app.model4.ResultHolder;
 import app.network.callbacks.EmptyReactionSource;
 import app.network.callbacks.NetworkCallback;
@@ -1270,7 +1270,7 @@ public final class ModuleDefinition implements Function1 {
 
 		{
 			IndexedLambda provider = new IndexedLambda(2, 11);
-			Registration registration = DrawUtils.createAndConfigure(new Definition(root, Reflection.classOf(FavoriteSource.class), null, provider, singleton), module);
+			Registration registration = DrawUtils.createAndConfigure(new Definition(root, Reflection.classOf(SourceLoaderPair.class), null, provider, singleton), module);
 			if (createdAtStart) {
 				module.registrations.add(registration);
 			}
@@ -1278,7 +1278,7 @@ public final class ModuleDefinition implements Function1 {
 
 		{
 			IndexedLambda provider = new IndexedLambda(2, 12);
-			Registration registration = DrawUtils.createAndConfigure(new Definition(root, Reflection.classOf(ReadSource.class), null, provider, singleton), module);
+			Registration registration = DrawUtils.createAndConfigure(new Definition(root, Reflection.classOf(SourceLoaderEntry.class), null, provider, singleton), module);
 			if (createdAtStart) {
 				module.registrations.add(registration);
 			}
@@ -1286,7 +1286,7 @@ public final class ModuleDefinition implements Function1 {
 
 		{
 			IndexedLambda provider = new IndexedLambda(2, 13);
-			Registration registration = DrawUtils.createAndConfigure(new Definition(root, Reflection.classOf(FollowSource.class), null, provider, singleton), module);
+			Registration registration = DrawUtils.createAndConfigure(new Definition(root, Reflection.classOf(SourceLoaderHolder.class), null, provider, singleton), module);
 			if (createdAtStart) {
 				module.registrations.add(registration);
 			}
@@ -1294,7 +1294,7 @@ public final class ModuleDefinition implements Function1 {
 
 		{
 			IndexedLambda provider = new IndexedLambda(2, 14);
-			Registration registration = DrawUtils.createAndConfigure(new Definition(root, Reflection.classOf(BlockSource.class), null, provider, singleton), module);
+			Registration registration = DrawUtils.createAndConfigure(new Definition(root, Reflection.classOf(SourceLoaderRecord.class), null, provider, singleton), module);
 			if (createdAtStart) {
 				module.registrations.add(registration);
 			}

@@ -1,6 +1,6 @@
 package app.flow2
 
-import app.forum.ContentBase
+import app.flow.ContentBase
 import kotlinx.coroutines.flow.FlowCollector
 
 class CatchErrorFlow(

@@ -2,7 +2,7 @@ package app.flow2;
 
 import kotlinx.coroutines.flow.Flow;
 
-import model.ContentBase;
+import app.flow.ContentBase;
 
 /** The shortcut repository (ShortcutRepositoryImpl): the user's shortcuts, from the account's stored list or from the joined forums. */
 public interface ForumRepository2 {

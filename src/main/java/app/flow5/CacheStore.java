@@ -42,13 +42,35 @@ public final class CacheStore implements ChannelRepository {
         this.dispatcher = Dispatchers.getIO();
     }
 
-    /** Keeps the result of one timeline type and caches its sylelins by id. */
+    /**
+     * Keeps the result of one timeline type (a page loaded further down), caches its sylelins by id
+     * and adds those the timeline does not show yet at its end.
+     */
     public final void putResult(int type, SylelinResultEntity result) {
         results.put(type, result);
         if (result.listPlurks != null) {
             for (Object item : result.listPlurks) {
                 SylelinEntity sylelin = (SylelinEntity) item;
                 plurks.put(sylelin.id, sylelin);
+            }
+            while (true) {
+                Map current = (Map) stateFlow.getValue();
+                Map next = new LinkedHashMap(current);
+                List shown = (List) current.get(type);
+                List list = shown != null ? new ArrayList(shown) : new ArrayList();
+                for (Object item : result.listPlurks) {
+                    boolean present = false;
+                    for (Object old : list) {
+                        present |= ((SylelinEntity) old).id == ((SylelinEntity) item).id;
+                    }
+                    if (!present) {
+                        list.add(item);
+                    }
+                }
+                next.put(type, list);
+                if (stateFlow.compareAndSet(current, next)) {
+                    return;
+                }
             }
         }
     }

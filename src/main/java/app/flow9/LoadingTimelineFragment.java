@@ -10,8 +10,9 @@ import app.timeline5.ViewModelFactoryLambda;
 
 import com.bumptech.glide.e_2;
 
-import lazy.LazyHolder;
-import lazy.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import app.load.LoadMode;
 
@@ -25,11 +26,11 @@ public final class LoadingTimelineFragment extends TimelineFragment {
      * Built on first getViewModel call. The owner supplied through kind 0 is this fragment, so the
      * view model is scoped to it.
      */
-    public final Object viewModel$delegate = BitmapLoader.lazy(LazyMode.NONE, new ViewModelFactoryLambda(this, new DependencyProvider(0, this), 27));
+    public final Object viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda(this, new DependencyProvider(0, this), 27));
     public final BookmarkTimelineAction backCallback = new BookmarkTimelineAction(3, this);
 
     public final LoadingViewModel getViewModel() {
-        return (LoadingViewModel) ((LazyHolder) this.viewModel$delegate).getValue();
+        return (LoadingViewModel) ((Lazy) this.viewModel$delegate).getValue();
     }
 
     @Override

@@ -4,9 +4,9 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import app.di2.Intrinsics;
 
-import app.response.coroutine.LoadingEvent;
+import app.response.coroutine.ReportTask;
 import app.response.coroutine.StartLoading;
-import app.response.coroutine.StopLoading;
+import app.response.coroutine.InitialAction;
 
 import app.timeline3.TimelineFragment;
 
@@ -38,7 +38,7 @@ public final class UiStateCollector implements FlowCollector {
                 TimelineFragment.reloadPlurks(this.fragment, (List) obj);
                 break;
             default:
-                LoadingEvent uiState = (LoadingEvent) obj;
+                ReportTask uiState = (ReportTask) obj;
                 boolean isStart = uiState instanceof StartLoading;
                 TimelineFragment timelineFragment = this.fragment;
                 // StartLoading with isShowLoading false does nothing, so a quiet reload leaves the
@@ -48,7 +48,7 @@ public final class UiStateCollector implements FlowCollector {
                         timelineFragment.getBinding().loadingView.setVisibility(0);
                         break;
                     }
-                } else if (!Intrinsics.areEqual(uiState, StopLoading.INSTANCE)) {
+                } else if (!Intrinsics.areEqual(uiState, InitialAction.INSTANCE)) {
                     throw new NoWhenBranchMatchedException();
                 } else {
                     // The load ended: the loading view and the pull-to-refresh spinner go away.

@@ -85,34 +85,34 @@ public final class MultiTextWatcher implements TextWatcher {
             case 3:
                 return;
             case 4: {
-                BirthdayViewModel birthdayViewModel = ((RegisterBirthdayFragment) target).getBirthdayViewModel();
+                BirthdayViewModel birthdayViewModel = ((RegisterBirthdayFragment) target).getViewModel();
                 String text = String.valueOf(s);
                 // Identical text is skipped so the status is not emitted again.
-                if (!Equality.areEqual(birthdayViewModel.input, text)) {
-                    birthdayViewModel.input = text;
+                if (!Equality.areEqual(birthdayViewModel.birthday, text)) {
+                    birthdayViewModel.birthday = text;
                     boolean blank = SequenceUtils.isBlank(text);
-                    CollectableFlow status = birthdayViewModel.status;
-                    // Non-blank text marks the birthday FILLED, blank text marks it EMPTY.
+                    CollectableFlow status = birthdayViewModel.state;
+                    // Non-blank text makes the birthday READY (submit enabled), blank text INITIAL.
                     if (!blank) {
-                        status.updateState(null, BirthdayStatus.FILLED);
+                        status.updateState(null, BirthdayStatus.READY);
                         return;
                     }
-                    status.updateState(null, BirthdayStatus.EMPTY);
+                    status.updateState(null, BirthdayStatus.INITIAL);
                 }
                 return;
             }
             case 5: {
-                EmailViewModel emailViewModel = ((RegisterEmailFragment) target).getEmailViewModel();
+                EmailViewModel emailViewModel = ((RegisterEmailFragment) target).getRegisterViewModel();
                 String text = String.valueOf(s);
                 // Validation runs only when the email actually changed.
                 if (!Equality.areEqual(emailViewModel.email, text)) {
                     emailViewModel.email = text;
-                    emailViewModel.validate(text);
+                    emailViewModel.checkEmail(text);
                 }
                 return;
             }
             case 6: {
-                NicknameViewModel nicknameViewModel = ((NicknameFragment) target).getNicknameViewModel();
+                NicknameViewModel nicknameViewModel = ((NicknameFragment) target).getViewModel();
                 String text = String.valueOf(s);
                 if (!Equality.areEqual(nicknameViewModel.nickname, text)) {
                     nicknameViewModel.nickname = text;
@@ -288,7 +288,7 @@ public final class MultiTextWatcher implements TextWatcher {
                             }
                             a2 = new InvalidPasswordState(message);
                         } else {
-                            a2 = EmptyPasswordState.INSTANCE;
+                            a2 = EmptyPasswordState.empty;
                         }
                     } else {
                         a2 = new ValidPasswordState(null);
@@ -361,7 +361,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 return;
             }
             case 11:
-                ((PollTextEditorActivity) target).updateDoneButton();
+                ((PollTextEditorActivity) target).updateCounter();
                 return;
             // Kinds 8-10 serve no screen.
             case 8:
@@ -369,10 +369,10 @@ public final class MultiTextWatcher implements TextWatcher {
             case 10:
                 return;
             case 12:
-                ((TagSelectorView) target).updateResults();
+                ((TagSelectorView) target).refreshTagViews();
                 return;
             case 13: {
-                SylelinTextButton button = ((ReportSylelinView) target).confirmBtn;
+                SylelinTextButton button = ((ReportSylelinView) target).submitButton;
                 // Confirm is enabled only from 10 characters up; a null editable counts as 0.
                 button.setEnabled((editable != null ? editable.length() : 0) >= 10);
                 return;

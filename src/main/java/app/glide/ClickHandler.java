@@ -11,14 +11,12 @@ import androidx.lifecycle.e0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.account4.EmitStateContinuation;
-import app.account.WelcomeViewModel;
+import app.account4.ProfileEventsViewModel;
 import app.adapter.DialogUtils;
 import app.adapter.MenuPanelHolder;
 import app.analytics.AnalyticsHelper;
-import app.binding.CoinSheetItem;
 import app.blocklist.SlideTransitionActivity;
 import app.clicks.PhoneNumberFragment;
-import app.clicks.VerificationCodeFragment;
 import app.dispatch2.MultiTypeHolder;
 import app.emoticon.EmailVerificationFragment;
 import app.emoticon.EmoticonPacksFactory;
@@ -34,11 +32,9 @@ import di.FragmentCompanion;
 import app.sylelin.poll.PollOptionViewHolder;
 import app.sylelin.poll.PollSheetListener;
 import app.sylelin.poll.PollViewHolder;
-import app.search.ForumSearchCompanion;
 import app.settings.ShortcutSettingsFragment;
 import app.task.PollSubmitTask;
 import app.timeline5.FilterFragment;
-import app.timeline5.TimelineTabFragment;
 import app.datesearch.DateSearchViewModel;
 import app.ui.handlers.ClickDispatcher;
 import app.ui.holder2.ThemedViewHolder;
@@ -49,21 +45,17 @@ import Tc.v_2;
 import app.di2.Intrinsics;
 import coroutines.BuildersKt;
 import kotlinx.coroutines.Job;
-import com.google.android.material.datepicker.m_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.sylelin.android.R;
 import com.sylelin.android.kotlin.emoticon.view.EmoticonManagerActivity;
 import com.sylelin.android.kotlin.register.view.RegisterActivity;
 import com.sylelin.android.kotlin.register.view.RegisterWelcomeActivity;
 import com.sylelin.android.kotlin.time_machine.view.TimeMachineActivity;
-import com.sylelin.android.kotlin.ui.forum.abuse.AbuseReportManagementFragment;
 import com.sylelin.android.kotlin.ui.forum.abuse.AbuseReportManagementHeaderListener;
 import com.sylelin.android.kotlin.ui.forum.abuse.AbuseReportManagementHeaderViewHolder;
-import com.sylelin.android.kotlin.ui.forum.coins.SendSylelinCoinBottomSheetDialogFragment;
 import com.sylelin.android.kotlin.ui.forum.forum_list.ForumListFragment;
 import com.sylelin.android.kotlin.ui.forum.forum_list.ForumListsFragment;
 import com.sylelin.android.kotlin.ui.forum.home.RulesFragment;
-import com.sylelin.android.kotlin.ui.forum.member_list.MemberListFragment;
 import com.sylelin.android.kotlin.ui.setting.ThemeSetting;
 import com.sylelin.android.start.Login;
 import com.sylelin.android.start.LoginActivity;
@@ -83,8 +75,8 @@ import java.util.Set;
 public final class ClickHandler implements View.OnClickListener {
 
     /**
-     * Selects the case in onClick. Values 0 to 28 have their own case, and every other value,
-     * including negatives, falls to default.
+     * Selects the case in onClick; a kind without a case throws IllegalArgumentException (the kinds
+     * nothing creates are in ClickHandlerInternals).
      */
     public final int kind;
 
@@ -132,17 +124,13 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
             case 2:
-                FragmentCompanion companion = PhoneNumberFragment.Companion;
+                FragmentCompanion companion = PhoneNumberFragment.companion;
                 final PhoneNumberFragment phoneNumberFragment = (PhoneNumberFragment) obj;
                 Intrinsics.f(phoneNumberFragment, "this$0");
                 phoneNumberFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
-            case 3:
-                FontCompatHelper fontHelper = VerificationCodeFragment.fontHelper;
-                ((VerificationCodeFragment) obj).requireActivity().getOnBackPressedDispatcher().onBackPressed();
-                return;
             case 4:
-                EmoticonPacksFactory emoticonPacksFactory = EmailVerificationFragment.factory;
+                EmoticonPacksFactory emoticonPacksFactory = EmailVerificationFragment.Companion;
                 EmailVerificationFragment emailVerificationFragment = (EmailVerificationFragment) obj;
                 Intrinsics.f(emailVerificationFragment, "this$0");
                 SlideTransitionActivity.launchActivity(emailVerificationFragment.requireContext(), AccountSetting.class, true);
@@ -174,7 +162,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ((ShortcutSettingsFragment) obj).requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 9:
-                int defaultMode = MultiFriendSelectorActivity.defaultMode;
+                int defaultMode = MultiFriendSelectorActivity.MODE_SEND_TO;
                 ((MultiFriendSelectorActivity) obj).setSearchMode(false);
                 return;
             case 10:
@@ -224,7 +212,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // the end of the chosen day, and milliseconds keep whatever getInstance supplied.
                 calendar.set(year, month, dayOfMonth, 23, 59, 59);
                 timeMachineActivity.getViewModel().requestDateFetch(calendar.getTime());
-                timeMachineActivity.dateChosen = true;
+                timeMachineActivity.submitting = true;
                 return;
             case 12:
                 ArrayList photos = PhotoBrowserActivity.photoList;
@@ -265,41 +253,18 @@ public final class ClickHandler implements View.OnClickListener {
                         return;
                     case 2131296676:
                     case 2131297345:
-                        filterFragment.getSettings().select(false);
+                        filterFragment.getSettings().setLoading(false);
                         return;
                     case 2131296677:
                     case 2131296990:
-                        filterFragment.getSettings().select(true);
+                        filterFragment.getSettings().setLoading(true);
                         return;
                     default:
                         return;
                 }
-            case 14:
-                od.d_2[] delegatedProperties = TimelineTabFragment.viewBindingProperties;
-                TimelineTabFragment timelineTabFragment = (TimelineTabFragment) obj;
-                Intrinsics.f(timelineTabFragment, "this$0");
-                Intrinsics.f(view, "view");
-                // Any other id is ignored.
-                if (view.getId() == 2131296526) {
-                    Class settingClass = ThemeSetting.class;
-                    SlideTransitionActivity.launchActivity(timelineTabFragment.requireContext(), settingClass, true);
-                    return;
-                }
-                return;
-            case 15:
-                od.d_2[] bindingProperties = TimelineTabFragment.viewBindingProperties;
-                TextView textView = (TextView) obj;
-                Intrinsics.f(textView, "$this_with");
-                // Slides the view up by its own height over 300 ms; a height of 48 ends at
-                // translationY -48. The height is read at click time, so a view not yet laid out
-                // does not move.
-                ObjectAnimator animator = ObjectAnimator.ofFloat(textView, "translationY", 0.0f, -textView.getHeight());
-                animator.setDuration(300L);
-                animator.start();
-                return;
             case 16:
                 PollOptionViewHolder pollOptionViewHolder = (PollOptionViewHolder) obj;
-                PollViewHolder pollViewHolder = pollOptionViewHolder.parentAdapter.owner;
+                PollViewHolder pollViewHolder = pollOptionViewHolder.parentAdapter.pollView;
                 boolean editing = pollViewHolder.editing;
                 int position = pollOptionViewHolder.position;
                 if (editing) {
@@ -365,10 +330,10 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
             case 17:
-                ForumSearchCompanion searchCompanion = ForumSearchResultFragment.Companion;
+                FragmentCompanion searchCompanion = ForumSearchResultFragment.Companion;
                 ForumSearchResultFragment forumSearchResultFragment = (ForumSearchResultFragment) obj;
                 Intrinsics.f(forumSearchResultFragment, "this$0");
-                ((SearchViewModel) ((Sc.g_2) forumSearchResultFragment.forumViewModel).getValue()).initTab(forumSearchResultFragment.tab);
+                ((SearchViewModel) ((Sc.g_2) forumSearchResultFragment.forumViewModel$delegate).getValue()).reloadCategory(forumSearchResultFragment.tab);
                 return;
             case 18:
                 Intrinsics.f((KeywordsFragment) obj, "this$0");
@@ -377,7 +342,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 19:
                 SearchResultFragment searchResultFragment = (SearchResultFragment) obj;
                 Intrinsics.f(searchResultFragment, "this$0");
-                int defaultPage = SearchResultFragment.defaultPage;
+                int defaultPage = SearchResultFragment.CLASS_INIT;
                 SearchViewModel searchViewModel = searchResultFragment.getViewModel();
                 SearchCategory searchType = searchResultFragment.searchType;
                 // A category missing from the map yields null, which fails instanceof and skips
@@ -396,29 +361,19 @@ public final class ClickHandler implements View.OnClickListener {
                 ItemActionListener itemActionListener = menuViewHolder.listener;
                 // A row without a listener ignores the click.
                 if (itemActionListener != null) {
-                    itemActionListener.onItemAction();
+                    itemActionListener.onAction();
                 }
                 return;
             case 21:
-                int defaultFlags = RegisterWelcomeActivity.defaultFlags;
+                int defaultFlags = RegisterWelcomeActivity.INITIAL_STATE;
                 RegisterWelcomeActivity registerWelcomeActivity = (RegisterWelcomeActivity) obj;
                 Intrinsics.f(registerWelcomeActivity, "this$0");
-                WelcomeViewModel welcomeViewModel = registerWelcomeActivity.getWelcomeViewModel();
+                ProfileEventsViewModel welcomeViewModel = registerWelcomeActivity.getWelcomeViewModel();
                 welcomeViewModel.getClass();
                 BuildersKt.w(e0_2.i(welcomeViewModel), null, null, new EmitStateContinuation(welcomeViewModel, null), 3);
                 return;
-            case 22:
-                // C() never returns normally.
-                ((m_2) obj).C();
-                throw null;
-            case 23:
-                AbuseReportManagementFragment.onBackButtonClick((AbuseReportManagementFragment) obj, view);
-                return;
             case 24:
-                AbuseReportManagementHeaderViewHolder.handleFilterClick((AbuseReportManagementHeaderListener) obj, view);
-                return;
-            case 25:
-                SendSylelinCoinBottomSheetDialogFragment.onCancelSendClick((CoinSheetItem) obj, view);
+                AbuseReportManagementHeaderViewHolder.dispatchFilterClick((AbuseReportManagementHeaderListener) obj, view);
                 return;
             case 26:
                 ForumListFragment.onSwitchTabClick((ForumListFragment) obj, view);
@@ -429,11 +384,8 @@ public final class ClickHandler implements View.OnClickListener {
             case 28:
                 RulesFragment.onViewClick((RulesFragment) obj, view);
                 return;
-            // Catches every kind not listed above, so the target must be a MemberListFragment or
-            // the cast throws.
             default:
-                MemberListFragment.onNavigateUpClick((MemberListFragment) obj, view);
-                return;
+                throw new IllegalArgumentException("ClickHandler kind " + i);
         }
     }
 }

@@ -168,7 +168,7 @@ public final class DispatchScrollListener extends RecyclerView.OnScrollListener 
                     // This uses exact equality, so it fires only when the end is reached exactly,
                     // for example 20 + 10 == 30.
                     if (manager.findFirstVisibleItemPosition() + visibleCount == itemCount) {
-                        ResponseActivity.loadResponses((ResponseActivity) this.target, 1, false);
+                        ResponseActivity.loadMoreResponses((ResponseActivity) this.target, 1, false);
                     }
                 }
                 return;

@@ -21,7 +21,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.Unit;
 
-import paging.LoadMode;
+import app.load.LoadMode;
 
 import topic.timeline.DismissClickListener;
 import topic.timeline.LoadMetaDataFailure;
@@ -98,7 +98,7 @@ public final class TopicTimelineCollector implements FlowCollector {
             default:
                 TimelineAction timelineAction = (TimelineAction) obj;
                 if (Intrinsics.areEqual((Object) timelineAction, (Object) LoadMore.INSTANCE)) {
-                    topicTimelineFragment.getTopicViewModel().load(LoadMode.APPEND);
+                    topicTimelineFragment.getTopicViewModel().launchLoad(LoadMode.APPEND);
                 } else if (Intrinsics.areEqual((Object) timelineAction, (Object) Refresh.INSTANCE)) {
                     TopicTimelineViewModel topicViewModel = topicTimelineFragment.getTopicViewModel();
                     Job job = topicViewModel.loadJob;
@@ -109,7 +109,7 @@ public final class TopicTimelineCollector implements FlowCollector {
                     }
                     topicViewModel.page = 0;
                     topicViewModel.active = true;
-                    topicViewModel.load(LoadMode.REPLACE);
+                    topicViewModel.launchLoad(LoadMode.REPLACE);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }

@@ -11,7 +11,7 @@ public final class EmitContinuation extends Yc.c_2 {
 
     public EmitContinuation(
             Bd.z_2 collector,
-            Wc.c_2 continuation
+            kotlin.coroutines.Continuation continuation
     ) {
         super(continuation);
         this.collector = collector;

@@ -2,7 +2,7 @@ package app.loading;
 
 import Bd.w0_2;
 
-import app.comparator.ForumOrder;
+import app.order.ForumOrder;
 
 import Tc.B_2;
 import Tc.m_2;

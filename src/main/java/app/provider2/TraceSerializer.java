@@ -29,10 +29,10 @@ public final class TraceSerializer implements OnFinishListener {
         // again so the request can be retried.
         if (sylelinRequest.failed == 0) {
             DialogUtils.showToast(passwordResetEmailConfirm, passwordResetEmailConfirm.getString(2131886274), 1);
-            passwordResetEmailConfirm.exitToSplash();
+            passwordResetEmailConfirm.finishPage();
         } else {
             DialogUtils.showToast(passwordResetEmailConfirm, passwordResetEmailConfirm.getString(2131886959), 1);
-            passwordResetEmailConfirm.formContainer.setVisibility(0);
+            passwordResetEmailConfirm.wrapper.setVisibility(0);
         }
     }
 

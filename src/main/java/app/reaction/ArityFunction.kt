@@ -6,7 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * A flow's catch handler (Bd.v_2), chosen by kind; it gets the collector and the error that ended
  * the flow. 0 -> emits the error as a failed outcome (Sc.m_2), for the session flow of
- * SyncCollector. arity is the handler's arity as the callers give it (3: collector, error and
+ * SyncCollector; 1 -> the same, for the set-reading flow of the sylelin screen (apiFetcher).
+ * arity is the handler's arity as the callers give it (3: collector, error and
  * continuation); the continuation argument is the completion slot, which the flow fills itself.
  */
 class ArityFunction(
@@ -16,7 +17,7 @@ class ArityFunction(
 ) : suspend (FlowCollector<Any?>, Throwable) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>, error: Throwable) {
         when (kind) {
-            0 -> collector.emit(Sc.m_2(kd.a_2.o(error)))
+            0, 1 -> collector.emit(Sc.m_2(kd.a_2.o(error)))
             else -> throw IllegalArgumentException("ArityFunction kind $kind")
         }
     }

@@ -25,11 +25,7 @@ import com.sylelin.android.data.user.User;
 import com.sylelin.android.gcm.FcmIntentService;
 import com.sylelin.android.kotlin.bookmark_timeline.view.BookmarkTimelineActivity;
 import com.sylelin.android.kotlin.emoticon.view.EmoticonManagerActivity;
-import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ForumInfoEntity;
 import com.sylelin.android.kotlin.time_machine.view.TimeMachineActivity;
-import com.sylelin.android.kotlin.ui.forum.forum_list.ForumListAdapter;
-import com.sylelin.android.kotlin.ui.forum.forum_list.ForumListItemListener;
-import com.sylelin.android.kotlin.ui.forum.forum_list.ForumListsFragment;
 import com.sylelin.android.kotlin.ui.setting.NotificationSetting;
 import com.sylelin.android.kotlin.ui.setting.ThemeSetting;
 import com.sylelin.android.ui.bone.BoneManagerActivity;
@@ -55,8 +51,6 @@ import app.adapter.DialogUtils;
 import org.greenrobot.eventbus.EventBus;
 import app.event.model.ActionAddPage;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import forum.ForumClickListener;
-import forum.ForumEntry;
 import app.friends.FriendCategory;
 import app.ui.handlers.ClickDispatcher;
 import app.ui.list2.ItemClickListener;
@@ -84,8 +78,8 @@ import org.json.JSONException;
  * object that branch casts and acts on. A kind paired with a receiver of another type fails with
  * ClassCastException when the callback fires, not when the router is built.
  */
-public final class EventRouter implements FragmentResultListener, OnFinishListener, ForumListItemListener,
-        ForumClickListener, ItemClickListener, OnCompleteListener,
+public final class EventRouter implements FragmentResultListener, OnFinishListener,
+        ItemClickListener, OnCompleteListener,
         OnMatchChangedListener, ActionListener {
 
     public final int kind;
@@ -334,11 +328,6 @@ public final class EventRouter implements FragmentResultListener, OnFinishListen
     }
 
     @Override
-    public void onForumClick(ForumEntry entry, int i) {
-        ForumListsFragment.handleForumClick((ForumListsFragment) receiver, entry, i);
-    }
-
-    @Override
     public void onComplete(Task task) {
         Object receiver = this.receiver;
         switch (kind) {
@@ -374,11 +363,6 @@ public final class EventRouter implements FragmentResultListener, OnFinishListen
                     return;
                 }
         }
-    }
-
-    @Override
-    public void onGoToForumClick(ForumInfoEntity entity) {
-        ForumListAdapter.goToForum((ForumListAdapter) receiver, entity);
     }
 
 }

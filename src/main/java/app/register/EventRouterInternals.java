@@ -1,5 +1,9 @@
 package app.register;
 
+import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ForumInfoEntity;
+import com.sylelin.android.kotlin.ui.forum.forum_list.ForumListAdapter;
+import com.sylelin.android.kotlin.ui.forum.forum_list.ForumListsFragment;
+import forum.ForumEntry;
 import eventstore.MainThreadPoster;
 import registry.ListRegistry;
 import rpc.InstanceIDWorker;
@@ -37,7 +41,8 @@ import com.sylelin.android.data.user.User;
  * Members that R8 merged into EventRouter from library code, moved here unchanged: nothing in the
  * app constructs EventRouter for them (kinds 15-17 and the Function2 constructor are never used,
  * and apply/dispose/onSuccess/then belong to Firebase Messaging, Google Play services tasks and
- * Compose snapshot observers). This file stays out of the build.
+ * Compose snapshot observers; onForumClick and onGoToForumClick, the forum list callbacks, serve no
+ * kind the app constructs). This file stays out of the build.
  */
 final class EventRouterInternals {
     public int kind;
@@ -213,5 +218,15 @@ final class EventRouterInternals {
                 User.onFetchFinished((User) receiver, request);
                 return;
         }
+    }
+
+    @Override
+    public void onForumClick(ForumEntry entry, int i) {
+        ForumListsFragment.handleForumClick((ForumListsFragment) receiver, entry, i);
+    }
+
+    @Override
+    public void onGoToForumClick(ForumInfoEntity entity) {
+        ForumListAdapter.goToForum((ForumListAdapter) receiver, entity);
     }
 }

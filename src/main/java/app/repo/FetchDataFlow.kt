@@ -24,3 +24,6 @@ suspend fun FlowCollector<Any>.FetchDataFlow(wrapped: WrappedSource) {
         else -> {}
     }
 }
+
+/** FetchDataFlow as the block of a flow (SourceFlow(block)): the confirmation e-mail is sent again when it is collected. */
+fun fetchDataFlow(wrapped: WrappedSource): suspend FlowCollector<Any?>.() -> Unit = { FetchDataFlow(wrapped) }

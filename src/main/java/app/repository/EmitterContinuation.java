@@ -1,13 +1,13 @@
 package app.repository;
 
-import Bd.f_2;
+import Bd.i_2;
 
 public final class EmitterContinuation extends Yc.c_2 {
     public Object result;
     public int label;
-    public final f_2 source;
+    public final i_2 source;
 
-    public EmitterContinuation(f_2 flowEmitter, kotlin.coroutines.Continuation continuation) {
+    public EmitterContinuation(i_2 flowEmitter, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.source = flowEmitter;
     }

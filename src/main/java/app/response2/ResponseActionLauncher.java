@@ -35,7 +35,7 @@ public final class ResponseActionLauncher implements Callback {
                 ForumSylelinFragment forumSylelinFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(forumSylelinFragment, "this$0");
                 ForumResponseViewModel sylelinViewModel = forumSylelinFragment.getSylelinViewModel();
-                long forumId = forumSylelinFragment.getForumInfoViewModel().getForumId();
+                long forumId = forumSylelinFragment.getForumInfoViewModel().currentForumId();
                 // Throws NullPointerException if the view model is null, before anything is
                 // launched.
                 sylelinViewModel.getClass();
@@ -48,7 +48,7 @@ public final class ResponseActionLauncher implements Callback {
                 ForumSylelinFragment forumSylelinFragment2 = this.fragment;
                 Intrinsics.checkNotNullParameter(forumSylelinFragment2, "this$0");
                 ForumResponseViewModel sylelinViewModel2 = forumSylelinFragment2.getSylelinViewModel();
-                long forumId2 = forumSylelinFragment2.getForumInfoViewModel().getForumId();
+                long forumId2 = forumSylelinFragment2.getForumInfoViewModel().currentForumId();
                 sylelinViewModel2.getClass();
                 Long l3 = this.userId;
                 Long l4 = this.responseId;

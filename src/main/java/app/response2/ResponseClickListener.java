@@ -33,7 +33,7 @@ public final class ResponseClickListener implements android.view.View.OnClickLis
                 Intrinsics.checkNotNullParameter(forumSylelinFragment, "this$0");
                 // Kinds 0 and 3 behave the same, passing the click to the activity's back-press
                 // dispatcher.
-                forumSylelinFragment.requireActivity().getOnBackPressedDispatcher().c();
+                forumSylelinFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter(forumSylelinFragment, "this$0");
@@ -66,7 +66,7 @@ public final class ResponseClickListener implements android.view.View.OnClickLis
                 break;
             case 3:
                 Intrinsics.checkNotNullParameter(forumSylelinFragment, "this$0");
-                forumSylelinFragment.requireActivity().getOnBackPressedDispatcher().c();
+                forumSylelinFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 4:
                 Intrinsics.checkNotNullParameter(forumSylelinFragment, "this$0");

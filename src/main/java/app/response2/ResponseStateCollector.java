@@ -44,7 +44,7 @@ import app.sylelin.reaction.OpenBoneManager;
 import app.sylelin.reaction.ReactionError;
 import app.sylelin.reaction.ShowEmoticonsSelector;
 import app.profile.model.SylelinEntity;
-import app.reactions.type.ReactionType;
+import reactions.ReactionsAction;
 import app.sheet.BonesSylelinPanel;
 import app.util3.AppUtils;
 import ui.holder.ResponseAdapter;
@@ -357,7 +357,7 @@ public final class ResponseStateCollector implements FlowCollector {
             case 4:
                 ReactionError reactionError = (ReactionError) obj;
                 if (reactionError instanceof EmailNotConfirmed) {
-                    ReactionType reactionType = ((EmailNotConfirmed) reactionError).action;
+                    ReactionsAction reactionType = ((EmailNotConfirmed) reactionError).action;
                     // A null action maps to -1 and so to an empty screen name, as does any ordinal
                     // that the switch map leaves at 0.
                     int reactionCase = reactionType != null ? ReactionTypeSwitchMap.$SwitchMap$ReactionType[reactionType.ordinal()] : -1;

@@ -19,8 +19,8 @@ import app.browser.PostActionListener;
 import app.editor.PosterInputView;
 import app.editor.ResponseBinder;
 import app.feed.flow.SylelinRepository;
-import app.header.HeaderTab;
-import app.sylelin.reaction.PostReactionTask;
+import forum.ForumRoleModel;
+import app.sylelin.reaction.ToggleReactionLambda;
 import app.sylelin.reaction.ReactionViewModel;
 import app.profile.model.SylelinEntity;
 import app.reactions.ReactionEntity;
@@ -58,7 +58,7 @@ public final class SylelinActionHandler implements TagSelectorListener, PostActi
     public void onResponseAdded(long sylelinId, ReactionEntity reaction) {
         Intrinsics.checkNotNullParameter(reaction, "reaction");
         ReactionViewModel viewModel = (ReactionViewModel) ((Sc.g_2) this.activity.settingsLazy).getValue();
-        yd.z_2.w(ViewModelKt.getViewModelScope(viewModel), null, null, new PostReactionTask(viewModel, sylelinId, reaction, null), 3);
+        yd.z_2.w(ViewModelKt.getViewModelScope(viewModel), null, null, new ToggleReactionLambda(viewModel, sylelinId, reaction, null), 3);
     }
 
     /**
@@ -75,7 +75,7 @@ public final class SylelinActionHandler implements TagSelectorListener, PostActi
         }
         ResponseBinder responseBinder = responseActivity.headerViewController;
         if (responseBinder != null) {
-            responseBinder.openSylelinAction(HeaderTab.REACTIONS, reaction.emoticon.key);
+            responseBinder.openSylelinAction(ForumRoleModel.REACTIONS, reaction.emoticon.hashId);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("headerViewController");
             throw null;
@@ -126,7 +126,7 @@ public final class SylelinActionHandler implements TagSelectorListener, PostActi
     @Override
     public void onItemMuted(SylelinEntity sylelin) {
         Intrinsics.checkNotNullParameter(sylelin, "sylelin");
-        if (sylelin.isReplurk) {
+        if (sylelin.replurked) {
             int i = ResponseActivity.EMPTY_REQUEST;
             SylelinDetailViewModel viewModel = this.activity.getViewModel();
             yd.z_2.w(ViewModelKt.getViewModelScope(viewModel), null, null, new DeleteSylelinTask(viewModel, sylelin, null), 3);
@@ -150,12 +150,12 @@ public final class SylelinActionHandler implements TagSelectorListener, PostActi
     }
 
     /**
-     * A pinned sylelin goes to PinSylelinTask, and an unpinned one goes to ShareSylelinTask.
+     * A liked sylelin goes to PinSylelinTask (unlike), and any other to ShareSylelinTask (like).
      */
     @Override
     public void onItemShared(SylelinEntity sylelin) {
         Intrinsics.checkNotNullParameter(sylelin, "sylelin");
-        if (sylelin.pinned) {
+        if (sylelin.favorite) {
             int i = ResponseActivity.EMPTY_REQUEST;
             SylelinDetailViewModel viewModel = this.activity.getViewModel();
             yd.z_2.w(ViewModelKt.getViewModelScope(viewModel), null, null, new PinSylelinTask(viewModel, sylelin, null), 3);

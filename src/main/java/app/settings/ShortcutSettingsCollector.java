@@ -34,7 +34,7 @@ import prefs.AppPreferences;
 
 import app.feed.ContentAdapter;
 
-import app.text.FontCompatHelper;
+import compat.FontCompatHelper;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -106,7 +106,7 @@ public final class ShortcutSettingsCollector implements FlowCollector {
                     intent.setClass(requireContext2, TimeMachineActivity.class);
                     requireContext2.startActivity(intent);
                 } else if (sourceEvent instanceof SourceFailureState) {
-                    int forumCode = ForumActivity.REQUEST_CODE;
+                    int forumCode = ForumActivity.DEFAULT_INDEX;
                     Context requireContext3 = shortcutSettingsFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext(...)");
                     // Opens the forum carried by the event. The two trailing arguments are always

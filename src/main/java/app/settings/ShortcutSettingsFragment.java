@@ -3,7 +3,7 @@ package app.settings;
 import app.core.SwitchLambda;
 import app.core.TaggedLambda;
 
-import app.flow.MutableState;
+import app.flow.CollectableFlow;
 
 import app.viewbinding.ViewBindingProperty;
 
@@ -47,7 +47,7 @@ import kotlin.reflect.KProperty;
 
 import app.feed.ContentAdapter;
 
-import app.text.FontCompatHelper;
+import compat.FontCompatHelper;
 
 import loader.BitmapLoader;
 
@@ -97,7 +97,7 @@ public final class ShortcutSettingsFragment extends Fragment {
         // Sets LOADING before the load coroutine starts, so collectors see the loading state
         // before any result arrives.
         NetworkViewModel viewModel = getViewModel();
-        MutableState loadState = viewModel.loadState;
+        CollectableFlow loadState = viewModel.loadState;
         SourceLoadStates loading = SourceLoadStates.LOADING;
         loadState.getClass();
         loadState.updateState(null, loading);

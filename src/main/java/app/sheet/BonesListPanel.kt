@@ -13,10 +13,10 @@ import java.util.ArrayList
 class BonesListPanel(context: Context) : SylelinSlideUpWindow(context) {
 
     val adapter: MenuItemAdapter
-    val iconColor = ThemeColors2.theme.color("table.item.icon.foreground")
-    val items = ArrayList<MenuItem2>()
+    @JvmField val iconColor = ThemeColors2.theme.color("table.item.icon.foreground")
+    @JvmField val items = ArrayList<MenuItem2>()
     val root: ViewGroup
-    val textColor = ThemeColors2.theme.color("table.item.foreground")
+    @JvmField val textColor = ThemeColors2.theme.color("table.item.foreground")
 
     /**
      * The panel fills the width and wraps its height. The adapter reads from this panel, so items

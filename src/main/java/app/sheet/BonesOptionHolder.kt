@@ -11,12 +11,12 @@ import app.clicks.ActionClickListener
  * ActionClickListener with code 20.
  */
 class BonesOptionHolder(
-    val owner: BonesListPanel,
+    @JvmField val owner: BonesListPanel,
     container: LinearLayout) : RecyclerView.ViewHolder(container) {
 
-    var item: MenuItem2? = null
-    val iconView = container.getChildAt(0) as ImageView
-    val labelView = container.getChildAt(1) as TextView
+    @JvmField var item: MenuItem2? = null
+    @JvmField val iconView = container.getChildAt(0) as ImageView
+    @JvmField val labelView = container.getChildAt(1) as TextView
 
     init {
         container.setOnClickListener(ActionClickListener(20, owner, this))

@@ -42,30 +42,30 @@ import java.util.Calendar
  * Slide-up panel that previews one sylelin and lets the user pick a count, message and mask setting.
  * Call bindSylelin before show(), because show() dereferences plurker and source with !!.
  */
-class BonesSylelinPanel(context: Context, val callback: ReportSubmitter) : SylelinSlideUpWindow(context) {
+class BonesSylelinPanel(context: Context, @JvmField val callback: ReportSubmitter) : SylelinSlideUpWindow(context) {
 
     /**
      * Upper bound for count, recomputed on every show(). It can be negative when the user has no
      * bones.
      */
-    var bonesLeft = 0
-    var count = 1
-    val bonesContainer: ViewGroup
+    @JvmField var bonesLeft = 0
+    @JvmField var count = 1
+    @JvmField val bonesContainer: ViewGroup
     val bonesText: TextView
-    val buttonContainer: ViewGroup
-    val resultContainer: ViewGroup
-    val loadingView: SylelinLoadingView
-    val messageEdit: EditText
-    val maskSwitch: SwitchCompat
-    val countText: TextView
+    @JvmField val buttonContainer: ViewGroup
+    @JvmField val resultContainer: ViewGroup
+    @JvmField val loadingView: SylelinLoadingView
+    @JvmField val messageEdit: EditText
+    @JvmField val maskSwitch: SwitchCompat
+    @JvmField val countText: TextView
     val messageView: TextView
-    val contentContainer2: ViewGroup
+    @JvmField val contentContainer2: ViewGroup
 
-    var plurker: Plurker? = null
-    var source: GiftRecipientType? = null
+    @JvmField var plurker: Plurker? = null
+    @JvmField var source: GiftRecipientType? = null
 
-    var sylelinId: Long? = null
-    var targetId: Long? = null
+    @JvmField var sylelinId: Long? = null
+    @JvmField var targetId: Long? = null
 
     /**
      * Inflated without a parent, so the layout's root params are not applied. The view is attached

@@ -12,9 +12,9 @@ import app.editor.input2.ThemeColors2
 
 class ReplurkSheet(
     context: Context,
-    val screenName: String,
-    val mediaUrl: String?,
-    val quotedSylelinName: String?
+    @JvmField val screenName: String,
+    @JvmField val subtitle: String?,
+    @JvmField val detail: String?
 ) : SylelinSlideUpWindow(context) {
 
     constructor(context: Context, screenName: String) : this(context, screenName, null, null)

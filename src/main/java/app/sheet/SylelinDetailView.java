@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import app.clicks.ActionClickListener;
 import app.dispatch.DeferredProvider;
 import loader.BitmapLoader;
-import app.ui.compose.ComposeHost;
+import kotlin.LazyKt;
 
 import com.sylelin.android.data.sylelin.ResponseSylelin;
 import com.sylelin.android.kotlin.response.view.ResponseLauncher;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SylelinDetailView extends SylelinSlideUpWindow {
     public final ActionClickListener deferredInit;
-    public final Lazy headerView;
+    public final Lazy reportView;
     public ViewGroup sylelinContainer;
     public final Lazy rootLayout;
     public ResponseSylelin sylelin;
@@ -34,7 +34,8 @@ public final class SylelinDetailView extends SylelinSlideUpWindow {
     public SylelinDetailView(Context context) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
-        this.headerView = BitmapLoader.lazy(new ComposeHost(context, 3));
+        // The report sheet for the sylelin and its responses, built on first use.
+        this.reportView = LazyKt.lazy(() -> new ReportSylelinView(context));
         // Built on the first getContentView call. The container fields stay null until then.
         this.rootLayout = BitmapLoader.lazy(new DeferredProvider(15, context, this));
         this.deferredInit = new ActionClickListener(25, this, context);

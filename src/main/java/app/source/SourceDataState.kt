@@ -1,4 +1,4 @@
 package app.source
 
-/** The event to open a plurker's timeline; value is the plurker's id. */
-data class SourceDataState(@JvmField val value: Long)
+/** The event to open a plurker's timeline; plurker is the plurker's id. */
+data class SourceDataState(@JvmField val plurker: Long) : SourceEvent

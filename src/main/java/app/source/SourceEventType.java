@@ -1,12 +1,11 @@
 package app.source;
 
 /**
- * One-off events of the shortcut settings (NetworkViewModel.events): open the bookmarks
- * (FORUM_EVENT), open the time machine (FORUM_PATCH), or a shortcut could not be refreshed
- * (SHORTCUT_ERROR).
+ * One-off events of the shortcut settings (NetworkViewModel.events): open the bookmarks, open the
+ * time machine, or a shortcut could not be refreshed (ERROR).
  */
-public enum SourceEventType {
-    FORUM_EVENT,
-    FORUM_PATCH,
-    SHORTCUT_ERROR
+public enum SourceEventType implements SourceEvent {
+    OPEN_BOOKMARKS,
+    OPEN_TIME_MACHINE,
+    ERROR
 }

@@ -1,4 +1,4 @@
 package app.source
 
-/** The event to open a forum; value is the forum's name. */
-data class SourceFailureState(@JvmField val value: String)
+/** The event to open a forum; forum is the forum's name. */
+data class SourceFailureState(@JvmField val forum: String) : SourceEvent

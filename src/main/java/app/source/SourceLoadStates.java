@@ -1,7 +1,11 @@
 package app.source;
 
-/** Whether the shortcut settings are still loading the user's shortcuts (NetworkViewModel.loadState). */
-public enum SourceLoadStates {
+/**
+ * Whether the shortcut settings are loading the user's shortcuts (NetworkViewModel.loadState):
+ * IDLE before the first load, LOADING while it runs, LOADED once a result came.
+ */
+public enum SourceLoadStates implements SourceLoadState {
+    IDLE,
     LOADING,
     LOADED
 }

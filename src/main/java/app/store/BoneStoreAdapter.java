@@ -19,7 +19,7 @@ import com.sylelin.android.R;
 import com.sylelin.android.util.view.SylelinTextButton;
 
 import placement.AnchorPlacement;
-import sorting.ForumOrder;
+import app.order.ForumOrder;
 import theme.ThemeColors;
 
 import java.util.ArrayList;
@@ -322,7 +322,7 @@ public final class BoneStoreAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 var balanceBonus = adapter.fragment.balanceMicros * amount - item.priceInMicro;
                 var bonusPrice = balanceBonus / 1000000.0;
 
-                var subTextView = holder.subTextView;
+                var subTextView = holder.subtitleView;
 
                 // The single unit never shows a bonus, and packs priced at or above the unit rate
                 // show none either.

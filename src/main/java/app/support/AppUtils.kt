@@ -453,14 +453,14 @@ abstract class AppUtils {
         }
 
         @JvmStatic fun compareNullableComparables(
-            first: Comparable<Any?>?, second: Comparable<Any?>?
+            first: Comparable<*>?, second: Comparable<*>?
         ): Int {
             // The same reference, including two nulls, gives 0. A null sorts before any value.
             return when {
                 first === second -> 0
                 first == null -> -1
                 second == null -> 1
-                else -> first.compareTo(second)
+                else -> (first as Comparable<Any?>).compareTo(second)
             }
         }
 

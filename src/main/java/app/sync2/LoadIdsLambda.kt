@@ -3,16 +3,20 @@ package app.sync2
 import app.flow5.CacheStore
 import app.data.FlowTransform2
 import app.premium.data.SourceFlow
-import app.handlers.ApiFlowLambda
+import app.flow.lambda.FlowLambda as ApiFlowLambda
 import app.sylelin.action.ContactService
 import app.sylelin.action.ReadAllUnreadPlurks
 import app.profile.model.SylelinEntity
+import com.sylelin.android.data.user.User
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
+import app.sync2.HideLoadingLambda as ReadAllStartLambda
 
 class LoadIdsLambda : suspend (CoroutineScope) -> Unit {
     val owner: TimelineViewModel
 
-    constructor(owner: TimelineViewModel) {
+    constructor(owner: TimelineViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) {
         this.owner = owner
     }
 
@@ -21,8 +25,8 @@ class LoadIdsLambda : suspend (CoroutineScope) -> Unit {
         val store = vm.repository as CacheStore
         // Only cached plurks unread for this user are marked; with none, an empty id array is
         // still sent.
-        val unread = store.plurks.values.filter { value ->
-            CacheStore.isUnread(vm.userId, value as SylelinEntity)
+        val unread = store.plurks.values.filterIsInstance<SylelinEntity>().filter { value ->
+            CacheStore.isUnread(User.getUser()?.id ?: 0L, value as SylelinEntity)
         }
         // Length and loop both come from the same unread list, so every slot of ids is filled in
         // order.
@@ -31,10 +35,10 @@ class LoadIdsLambda : suspend (CoroutineScope) -> Unit {
         for (id in unread.map { sylelin -> sylelin.id }) {
             ids[index++] = id
         }
-        val repo = vm.markReadLoader
+        val repo = vm.feedSource
         val loadRepo = repo.store as CacheStore
         val service = loadRepo.service as ContactService
-        val read = ReadAllUnreadPlurks(service, vm.userId, ids, null)
+        val read = ReadAllUnreadPlurks(service, vm.timelineType, ids, null)
         val source = SourceFlow(read)
         val operation = FlowTransform2(source, 0)
         val transform = Bd.v_2(operation, ApiFlowLambda(3, null, 11))
@@ -44,6 +48,7 @@ class LoadIdsLambda : suspend (CoroutineScope) -> Unit {
             withLoading,
             ErrorHandlerLambda(vm, null, 1)
         )
-        withErrors.collect(ResultCollector(vm))
+        @Suppress("UNCHECKED_CAST")
+        withErrors.collect(ResultCollector(vm) as FlowCollector<Any?>)
     }
 }

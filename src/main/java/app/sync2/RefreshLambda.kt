@@ -3,11 +3,14 @@ package app.sync2
 import app.flow5.CacheStore
 import app.data.RefreshFlow
 import app.premium.data.SourceFlow
-import app.handlers.ApiFlowLambda
-import app.sylelin.action.AccountFlow
+import app.flow.lambda.FlowLambda as ApiFlowLambda
+import app.sylelin.action.PullNewPlurks as AccountFlow
 import app.sylelin.action.ContactService
 import app.loading.LoadAndCollect
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
+import app.sync2.UpdateLoadingLambda as RefreshStartLambda
 
 /**
  * skipCache and forceNet reach both AccountFlow and RefreshFlow; notify and retry only reach
@@ -25,7 +28,8 @@ class RefreshLambda : suspend (CoroutineScope) -> Unit {
         skipCache: Boolean,
         forceNet: Boolean,
         notify: Boolean,
-        retry: Boolean
+        retry: Boolean,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
     ) {
         this.owner = owner
         this.skipCache = skipCache
@@ -36,12 +40,12 @@ class RefreshLambda : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val vm = owner
-        val repo = vm.accountLoader
+        val repo = vm.timelineApi
         // The account loader's store supplies the service and the dispatcher, and is also handed
         // to RefreshFlow.
-        val connection = repo.store as CacheStore
+        val connection = repo.stateStore as CacheStore
         val service = connection.service as ContactService
-        val userId = vm.userId
+        val userId = vm.timelineType
         val account = AccountFlow(service, userId, skipCache, forceNet, null)
         val source = SourceFlow(account)
         val drive = RefreshFlow(source, connection, userId, skipCache, forceNet)
@@ -57,6 +61,7 @@ class RefreshLambda : suspend (CoroutineScope) -> Unit {
         val withErrors = Bd.t(withLoading, ErrorHandlerLambda(vm, null, 2))
         // Kind 1 only tags this caller; successes emit nothing and failures emit ErrorEvent, as
         // with kind 0.
-        withErrors.collect(SyncCollector(vm, 1))
+        @Suppress("UNCHECKED_CAST")
+        withErrors.collect(SyncCollector(vm, 1) as FlowCollector<Any?>)
     }
 }

@@ -3,7 +3,7 @@ package app.sync2
 import app.flow5.CacheStore
 import app.data.FlowTransformSource
 import app.premium.data.SourceFlow
-import app.handlers.ApiFlowLambda
+import app.flow.lambda.FlowLambda as ApiFlowLambda
 import app.sylelin.action.ContactService
 import app.sylelin.action.LoadMoreTimelineFlow
 import app.sylelin.action.LoadMoreUnreadFlow
@@ -11,6 +11,7 @@ import app.profile.model.SylelinEntity
 import app.loading.LoadAndCollect
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 class SyncLambda : suspend (CoroutineScope) -> Unit {
     val refresh: Boolean
@@ -23,19 +24,19 @@ class SyncLambda : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val vm = owner
-        val userId = vm.userId
+        val userId = vm.timelineType
         val flow: Flow<Any?>
-        // refresh starts a LoadMoreTimelineFlow at the user's stored offset; otherwise a
-        // LoadMoreUnreadFlow is anchored on an entry taken from vm.plurks().
+        // refresh starts a LoadMoreUnreadFlow at the timeline's stored index; otherwise a
+        // LoadMoreTimelineFlow is anchored on the last entry of vm.currentItems().
         if (refresh) {
             val store = vm.repository as CacheStore
             // A user with no stored offset starts from 0.
             val floor = store.offsets[userId] as Int? ?: 0
-            val loadMoreRepo = vm.timelineLoader
-            val loadRepo = loadMoreRepo.store as CacheStore
+            val loadMoreRepo = vm.feedCache
+            val loadRepo = loadMoreRepo.stateStore as CacheStore
             val service = loadRepo.service as ContactService
             val flowBase = SourceFlow(
-                LoadMoreTimelineFlow(service, userId, floor, null)
+                LoadMoreUnreadFlow(service, userId, floor, null)
             )
             // Both branches build the same chain, differing only in source flow, loader and the
             // int passed to FlowTransformSource and LoadAndCollect.
@@ -49,12 +50,12 @@ class SyncLambda : suspend (CoroutineScope) -> Unit {
         } else {
             // With no entry to anchor on, nothing is requested and no loading or error events are
             // emitted.
-            val minTs = Tc.m_2.k0(vm.plurks()) as SylelinEntity? ?: return
-            val loadRepo = vm.unreadLoader
-            val loadRepoDb = loadRepo.store as CacheStore
+            val minTs = Tc.m_2.k0(vm.currentItems()) as SylelinEntity? ?: return
+            val loadRepo = vm.sessionStore
+            val loadRepoDb = loadRepo.stateStore as CacheStore
             val service = loadRepoDb.service as ContactService
             val flowBase = SourceFlow(
-                LoadMoreUnreadFlow(service, userId, minTs, null)
+                LoadMoreTimelineFlow(service, userId, minTs, null)
             )
             flow = Bd.q_2.y(
                 Bd.q_2.v(
@@ -70,6 +71,7 @@ class SyncLambda : suspend (CoroutineScope) -> Unit {
             ErrorHandlerLambda(vm, null, 0)
         )
         // collect suspends until the chained flow completes; only failures become events here.
-        withErrors.collect(SyncCollector(vm, 0))
+        @Suppress("UNCHECKED_CAST")
+        withErrors.collect(SyncCollector(vm, 0) as FlowCollector<Any?>)
     }
 }

@@ -7,6 +7,7 @@ import app.emoticon2.EmoticonPicker;
 
 import app.flow.CollectableFlow;
 
+import app.forum.action.SearchCategory;
 import app.forum.action.SearchResultFragment2;
 import app.forum.action.SearchViewModel;
 
@@ -32,7 +33,7 @@ import com.sylelin.android.ui.plurkertimeline.PlurkerTimelineActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import binding.ForumInfoBinding;
+import binding.PhotoBrowserBinding;
 
 import pager.PageChangeListener;
 
@@ -148,7 +149,7 @@ public final class PageChangeDispatcher implements PageChangeListener {
                 emoticonManagerFragment.titleView.setText(String.valueOf(list.size()));
                 return;
             case 2:
-                ((EmoticonPicker) this.target).preferences.select(i);
+                ((EmoticonPicker) this.target).preferences.setEmoticonTabIndex(i);
                 return;
             case 3:
                 ReadFriendQrcodeActivity readFriendQrcodeActivity = (ReadFriendQrcodeActivity) this.target;
@@ -158,15 +159,13 @@ public final class PageChangeDispatcher implements PageChangeListener {
                     readFriendQrcodeActivity.scannerPresenter.startDecoding();
                 } else {
                     BarcodeView barcodeView = (BarcodeView) readFriendQrcodeActivity.scannerPresenter.barcodeView;
-                    barcodeView.e();
-                    barcodeView.U = 1;
-                    barcodeView.V = null;
-                    barcodeView.l();
+                    barcodeView.pause();
+                    barcodeView.stopDecoding();
                 }
                 return;
             case 4:
                 PhotoBrowserActivity photoBrowserActivity = (PhotoBrowserActivity) this.target;
-                ForumInfoBinding forumInfoBinding = photoBrowserActivity.viewBinding;
+                PhotoBrowserBinding forumInfoBinding = photoBrowserActivity.viewBinding;
                 if (forumInfoBinding != null) {
                     Object[] formatArgs = new Object[2];
                     // The indicator is 1-based. Page index 2 of 5 photos is formatted with 3 and
@@ -178,8 +177,8 @@ public final class PageChangeDispatcher implements PageChangeListener {
                         formatArgs[1] = Integer.valueOf(arrayList.size());
                         String string = photoBrowserActivity.getString(2131886951, formatArgs);
                         ((TextView) forumInfoBinding.pageIndicator).setText(string);
-                        CollectableFlow stateFlow = photoBrowserActivity.getViewModel().state;
-                        stateFlow.updateState(null, BrowserState.copy((BrowserState) stateFlow.getValue(), null, i, 1));
+                        CollectableFlow stateFlow = photoBrowserActivity.getViewModel()._uiState;
+                        stateFlow.updateState(null, BrowserState.copy$default((BrowserState) stateFlow.getValue(), null, i, 1));
                         return;
                     }
                     // Reaching here with photos or viewBinding unset throws instead of skipping
@@ -191,19 +190,19 @@ public final class PageChangeDispatcher implements PageChangeListener {
                 throw null;
             case 5:
                 PlurkerTimelineActivity plurkerTimelineActivity = (PlurkerTimelineActivity) this.target;
-                TimelinePagerController timelinePagerController = plurkerTimelineActivity.viewController;
+                TimelinePagerController timelinePagerController = plurkerTimelineActivity.timelinePresenter;
                 if (timelinePagerController != null) {
-                    timelinePagerController.currentPage = i;
-                    TimelineFragment timelineFragment = timelinePagerController.pagers[i];
+                    timelinePagerController.setCurrentPage(i);
+                    TimelineFragment timelineFragment = timelinePagerController.getPagers()[i];
                     // Pages 0 and 1 load their timeline only while their data is still null. Other
                     // indexes only record currentPage.
                     if (i == 0) {
-                        if (plurkerTimelineActivity.getViewModel().firstPageData == null) {
+                        if (plurkerTimelineActivity.getViewModel().olderDate == null) {
                             plurkerTimelineActivity.loadTimeline(true);
                         }
                     } else if (i != 1) {
                     } else {
-                        if (plurkerTimelineActivity.getViewModel().secondPageData == null) {
+                        if (plurkerTimelineActivity.getViewModel().newerDate == null) {
                             plurkerTimelineActivity.loadTimeline(true);
                         }
                     }
@@ -214,9 +213,9 @@ public final class PageChangeDispatcher implements PageChangeListener {
                 }
             case 6:
                 SearchResultFragment2 searchResultFragment2 = (SearchResultFragment2) this.target;
-                SearchViewModel searchViewModel = (SearchViewModel) ((LazyHolder) searchResultFragment2.viewModel).getValue();
+                SearchViewModel searchViewModel = (SearchViewModel) ((LazyHolder) searchResultFragment2.viewModel$delegate).getValue();
                 // tabTypes must line up index-for-index with the pager positions.
-                String type = searchResultFragment2.tabTypes[i];
+                SearchCategory type = searchResultFragment2.tabTypes[i];
                 searchViewModel.selectType(type);
                 return;
             default:

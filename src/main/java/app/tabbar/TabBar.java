@@ -1,6 +1,6 @@
 package app.tabbar;
 
-import tasks.DelayedAction;
+import actions.DelayedAction;
 
 import app.ads.ClickDispatcher;
 

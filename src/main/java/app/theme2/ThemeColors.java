@@ -26,7 +26,7 @@ import app.editor.input2.ThemeColors2;
 
 /**
  * Every color and drawable is resolved once, in the constructor, from
- * ThemeColors2.isDarkBackground(). If the theme changes later, a new instance is needed to pick it
+ * ThemeColors2.isLightBackground(). If the theme changes later, a new instance is needed to pick it
  * up.
  */
 public final class ThemeColors {
@@ -59,7 +59,7 @@ public final class ThemeColors {
         Intrinsics.f(context, "context");
         this.context = context;
         this.backgroundColor = pickColor(2131100506, 2131100505);
-        this.backgroundDrawableRes = ThemeColors2.isDarkBackground() ? 2131230859 : 2131230858;
+        this.backgroundDrawableRes = ThemeColors2.isLightBackground() ? 2131230859 : 2131230858;
         this.toolbarTextColor = pickColor(2131100529, 2131100528);
         this.boxStrokeColor = pickColor(2131100546, 2131100545);
         this.errorColor = pickColor(2131100516, 2131100515);
@@ -68,14 +68,14 @@ public final class ThemeColors {
         this.textColor = pickColor(2131100550, 2131100549);
         // primaryTint is loaded as a full state list. accentTint and endIconTint each wrap one
         // color, so they look the same in every state.
-        this.primaryTint = ColorCompat.d(context, ThemeColors2.isDarkBackground() ? 2131100544 : 2131100543);
+        this.primaryTint = ColorCompat.d(context, ThemeColors2.isLightBackground() ? 2131100544 : 2131100543);
         ColorStateList color = ColorStateList.valueOf(pickColor(2131100521, 2131100519));
         Intrinsics.e(color, "valueOf(...)");
         this.accentTint = color;
         ColorStateList color2 = ColorStateList.valueOf(pickColor(2131100514, 2131100513));
         Intrinsics.e(color2, "valueOf(...)");
         this.endIconTint = color2;
-        this.toolbarIconRes = ThemeColors2.isDarkBackground() ? 2131230857 : 2131230856;
+        this.toolbarIconRes = ThemeColors2.isLightBackground() ? 2131230857 : 2131230856;
     }
 
     public final void applyBackground(ConstraintLayout backgroundView) {
@@ -96,16 +96,16 @@ public final class ThemeColors {
             if (window != null) {
                 window.setStatusBarColor(this.backgroundColor);
                 // API 30 and up use the insets controller, API 23–29 use decor-view flags, and
-                // older versions only get the color. The extra step runs only when
-                // isDarkBackground() is true.
+                // older versions only get the color. The extra step (dark status bar icons) runs
+                // only when isLightBackground() is true.
                 if (Build.VERSION.SDK_INT >= 30) {
-                    if (ThemeColors2.isDarkBackground()) {
+                    if (ThemeColors2.isLightBackground()) {
                         WindowInsetsController ic = window.getInsetsController();
                         if (ic != null) {
                             WindowInsetsHelper.setLightStatusBars(ic);
                         }
                     }
-                } else if (Build.VERSION.SDK_INT >= 23 && ThemeColors2.isDarkBackground()) {
+                } else if (Build.VERSION.SDK_INT >= 23 && ThemeColors2.isLightBackground()) {
                     window.getDecorView().setSystemUiVisibility(8192);
                 }
             }
@@ -142,9 +142,9 @@ public final class ThemeColors {
     }
 
     /**
-     * The first id is used on a dark background and the second on a light one.
+     * The first id is used on a light background and the second on a dark one.
      */
     public final int pickColor(int resId1, int resId2) {
-        return ColorCompat.c(this.context, !ThemeColors2.isDarkBackground() ? resId2 : resId1);
+        return ColorCompat.c(this.context, !ThemeColors2.isLightBackground() ? resId2 : resId1);
     }
 }

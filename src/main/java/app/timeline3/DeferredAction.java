@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.di2.Intrinsics;
 import app.editor.privacy.SylelinEditorView;
 
-import app.font.FontCompatHelper;
+import compat.FontCompatHelper;
 
 /**
  * A Runnable for two deferred UI tasks, chosen by which constructor ran. The type of target

@@ -36,7 +36,7 @@ public final class TimelineAdapter extends ListAdapter {
         this.fragment = timelineFragment;
         // The reaction subscriber is resolved once, from the Koin root scope, when the adapter is
         // built.
-        this.reactionSubscriber = (ReactionSubscriber) AppUtils.getKoinInstance(timelineFragment).scopeRegistry.rootScope.get(null, null, Reflection.getOrCreateKotlinClass(ReactionSubscriber.class));
+        this.reactionSubscriber = (ReactionSubscriber) AppUtils.getKoinInstance(timelineFragment).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ReactionSubscriber.class), null, null);
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class ExtendedViewItem extends ViewBinder {
    @Override
    public final void reset() {
       // Match the content height to the measured height of the editor container.
-      this.contentView.getLayoutParams().height = ((TimelinePagerController)this.viewController.target).editorContainer.getMeasuredHeight();
+      this.contentView.getLayoutParams().height = ((TimelinePagerController)this.viewController.target).getContainer().getMeasuredHeight();
       // Needed so the changed height takes effect on screen.
       this.contentView.requestLayout();
    }

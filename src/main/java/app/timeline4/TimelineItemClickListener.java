@@ -39,7 +39,7 @@ public final class TimelineItemClickListener implements View.OnClickListener {
       PlurkerTimelineActivity activity = this.activity;
       switch (this.type) {
          case 0:
-            activity.getOnBackPressedDispatcher().c();
+            activity.getOnBackPressedDispatcher().onBackPressed();
             break;
          case 1: {
             ArrayList items = new ArrayList();

@@ -82,7 +82,7 @@ public final class TimelineMenuAction implements Callback {
          case 2: {
             // Type 2: the profile flow may not hold an account yet, and then blocking is skipped
             // without notice.
-            UserAccount account = (UserAccount)((CollectableFlow)activity.getViewModel().userProfile.flow).getValue();
+            UserAccount account = (UserAccount)activity.getViewModel().plurkerInfoFlow.getValue();
             if (account != null) {
                TaggedHolder callback = new TaggedHolder(4, account, activity);
                Plurker.block(activity, account.getUserId(), callback);
@@ -110,11 +110,11 @@ public final class TimelineMenuAction implements Callback {
                // Clearing first keeps a single recipient row when the panel is opened again.
                container.removeAllViews();
                ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -2);
-               container.addView(holder.root, params);
+               container.addView(holder.getRoot(), params);
                Plurker shown = giftPanel.plurker;
-               holder.avatar.load(shown.bigImageUrl, false);
+               holder.getAvatar().load(shown.bigImageUrl, false);
                String label = shown.displayName;
-               TextView title = holder.title;
+               TextView title = holder.getTitle();
                title.setText(label);
                label = shown.nameColor;
                boolean noColor;
@@ -141,7 +141,7 @@ public final class TimelineMenuAction implements Callback {
                }
 
                label = n2_2.w("@", shown.nickName);
-               TextView nickname = holder.nickname;
+               TextView nickname = holder.getNickname();
                nickname.setText(label);
                nickname.setTextColor(ThemeColors2.theme.getColor("plurkers.plurker.nickname.foreground"));
                giftPanel = activity.sendGiftWindow;

@@ -29,7 +29,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.lifecycle.ViewModelProvider
+import org.koin.androidx.viewmodel.ext.android.getActivityViewModel
 import androidx.viewpager.widget.ViewPager
 
 import com.bumptech.glide.Glide
@@ -48,7 +48,7 @@ class TimelineTabFragment : BaseFragment() {
         private set
 
     val timelineViewModel: SharedStateViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[SharedStateViewModel::class.java]
+        getActivityViewModel<SharedStateViewModel>()
     }
 
     private val adapter by lazy {

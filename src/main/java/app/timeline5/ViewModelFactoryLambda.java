@@ -17,7 +17,7 @@ import app.di2.Reflection;
 import app.flow7.ResponseStore;
 import app.flow7.ResponseViewModel;
 import app.flow9.DependencyProvider;
-import app.flow9.TimelineFragment;
+import app.timeline3.TimelineFragment;
 import app.forum.action.ActivityProvider;
 import app.forum.action.ArticleListViewModel2;
 import app.forum.action.ForumSearchResultFragment;
@@ -29,13 +29,13 @@ import app.forum.action.SearchResultFragment;
 import app.forum.action.SearchResultFragment2;
 import app.forum.action.SearchTabFragment;
 import app.forum.action.SearchViewModel;
-import app.forum.action.UserSearchFragment;
+import app.forum.action.PlurkerSearchFragment;
 import androidx.activity.ComponentActivity;
 import app.photopicker.PhotoPickerFragment;
 import app.photopicker.PhotoPickerViewModel;
 import app.photopicker.PhotoSelectorFragment;
 import app.register.FragmentOwnerProvider;
-import app.register.FragmentProvider;
+import app.register.ViewModelOwnerProducer;
 import app.register.NicknameFragment;
 import app.register.NicknameFragmentLambda;
 import app.register.RegisterBirthdayFragment;
@@ -44,20 +44,21 @@ import app.register.RegisterFragmentLambda;
 import app.register.RegisterPasswordFragment;
 import app.response.coroutine.LoadingViewModel;
 import app.response2.FragmentActivityProvider;
-import app.response2.ForumPostFragment;
+import app.response2.ForumSylelinFragment;
 import app.response2.ResponseEditorFragment;
 import app.sync2.SharedStateViewModel;
 import app.sync2.TimelineViewModel;
 import app.sync3.MainViewModel;
 import app.timeline2.MultiStepTask;
-import app.toppost.TopPostFragment;
-import app.toppost.TopPostLazyProvider;
+import app.evberia.EvbeRiaFragment;
+import app.evberia.EvbeRiaLazyProvider;
 import app.ui.sheets.PublicTimelineLanguageSheet;
 import com.google.android.gms.internal.play_billing.y_2;
 import functions.Callback;
-import app.scope.KoinScope;
-import app.extras.CreationExtras2;
+import org.koin.core.scope.Scope;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import app.koin.AndroidContextExtensions;
+import forum.ActivityViewModel;
 import viewmodel.DataViewModel;
 
 /**
@@ -66,13 +67,13 @@ import viewmodel.DataViewModel;
 public final class ViewModelFactoryLambda extends Lambda<Object> implements Callback {
     public final int classId;
     public final Fragment fragment;
-    public final Lambda ownerProducer;
+    public final Object ownerProducer;
 
     /**
      * The arguments are stored unchecked. Their runtime types must match what the chosen classId
      * casts them to in invoke().
      */
-    public ViewModelFactoryLambda(Fragment fragment, Lambda ownerProducer, int i) {
+    public ViewModelFactoryLambda(Fragment fragment, Object ownerProducer, int i) {
         super(0);
         this.classId = i;
         this.fragment = fragment;
@@ -86,8 +87,8 @@ public final class ViewModelFactoryLambda extends Lambda<Object> implements Call
     @Override // app.functions.Callback
     public final Object invoke() {
         ViewModelStore viewModelStore;
-        KoinScope scopeOf;
-        CreationExtras2 extras;
+        Scope scopeOf;
+        CreationExtras extras;
         // classId picks both the cast applied to fragment and ownerProducer and the view model
         // class requested. A mismatched pair is not caught at construction. It surfaces here as a
         // ClassCastException on the first invoke(). Keep each id's producer type, fragment type
@@ -99,7 +100,7 @@ public final class ViewModelFactoryLambda extends Lambda<Object> implements Call
                 // store's owner could supply its own. The odd-numbered cases from 13 to 25 follow
                 // the same shape, as do cases 3, 26 and 27.
                 viewModelStore = ((ActivityGetter) this.ownerProducer).fragment.getViewModelStore();
-                CreationExtras2 defaultViewModelCreationExtras = ((FilterFragment) this.fragment).getDefaultViewModelCreationExtras();
+                CreationExtras defaultViewModelCreationExtras = ((FilterFragment) this.fragment).getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
                 scopeOf = y_2.v((FilterFragment) this.fragment);
                 return AndroidContextExtensions.getViewModel(Reflection.getOrCreateKotlinClass(TimelineViewModel.class), viewModelStore, null, defaultViewModelCreationExtras, null, scopeOf, null);
@@ -145,8 +146,8 @@ public final class ViewModelFactoryLambda extends Lambda<Object> implements Call
                 // invoking it. Any work done inside invoke() is skipped, and the extras are the
                 // fragment's own, not the owner's. Moving a case between the two shapes changes
                 // both where the store comes from and which extras are passed.
-                viewModelStore = ((ActivityProvider) this.ownerProducer).owner.getViewModelStore();
-                CreationExtras2 defaultViewModelCreationExtras2 = ((SearchFragment3) this.fragment).getDefaultViewModelCreationExtras();
+                viewModelStore = ((ActivityProvider) this.ownerProducer).fragment.getViewModelStore();
+                CreationExtras defaultViewModelCreationExtras2 = ((SearchFragment3) this.fragment).getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras2, "<get-defaultViewModelCreationExtras>(...)");
                 scopeOf = y_2.v((SearchFragment3) this.fragment);
                 return AndroidContextExtensions.getViewModel(Reflection.getOrCreateKotlinClass(MainViewModel.class), viewModelStore, null, defaultViewModelCreationExtras2, null, scopeOf, null);
@@ -218,7 +219,7 @@ public final class ViewModelFactoryLambda extends Lambda<Object> implements Call
                 viewModelStore = viewModelStoreOwner8.getViewModelStore();
                 ComponentActivity extrasOwner8 = viewModelStoreOwner8 instanceof ComponentActivity ? (ComponentActivity) viewModelStoreOwner8 : null;
                 extras = extrasOwner8 != null ? extrasOwner8.getDefaultViewModelCreationExtras() : null;
-                UserSearchFragment userSearchFragment = (UserSearchFragment) this.fragment;
+                PlurkerSearchFragment userSearchFragment = (PlurkerSearchFragment) this.fragment;
                 if (extras == null) {
                     extras = userSearchFragment.getDefaultViewModelCreationExtras();
                     Intrinsics.checkNotNullExpressionValue(extras, "<get-defaultViewModelCreationExtras>(...)");
@@ -250,7 +251,7 @@ public final class ViewModelFactoryLambda extends Lambda<Object> implements Call
                 scopeOf = y_2.v(searchTabFragment);
                 return AndroidContextExtensions.getViewModel(Reflection.getOrCreateKotlinClass(SearchViewModel.class), viewModelStore, null, extras, null, scopeOf, null);
             case 12:
-                ViewModelStoreOwner viewModelStoreOwner11 = (ViewModelStoreOwner) ((FragmentProvider) this.ownerProducer).invoke();
+                ViewModelStoreOwner viewModelStoreOwner11 = (ViewModelStoreOwner) ((ViewModelOwnerProducer) this.ownerProducer).invoke();
                 viewModelStore = viewModelStoreOwner11.getViewModelStore();
                 RegisterBirthdayFragment registerBirthdayFragment = (RegisterBirthdayFragment) this.fragment;
                 ComponentActivity extrasOwner11 = viewModelStoreOwner11 instanceof ComponentActivity ? (ComponentActivity) viewModelStoreOwner11 : null;
@@ -262,8 +263,8 @@ public final class ViewModelFactoryLambda extends Lambda<Object> implements Call
                 scopeOf = y_2.v(registerBirthdayFragment);
                 return AndroidContextExtensions.getViewModel(Reflection.getOrCreateKotlinClass(AppBirthdayViewModel.class), viewModelStore, null, extras, null, scopeOf, null);
             case 13:
-                viewModelStore = ((FragmentProvider) this.ownerProducer).owner.getViewModelStore();
-                CreationExtras2 defaultViewModelCreationExtras3 = ((RegisterBirthdayFragment) this.fragment).getDefaultViewModelCreationExtras();
+                viewModelStore = ((ViewModelOwnerProducer) this.ownerProducer).fragment.getViewModelStore();
+                CreationExtras defaultViewModelCreationExtras3 = ((RegisterBirthdayFragment) this.fragment).getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras3, "<get-defaultViewModelCreationExtras>(...)");
                 scopeOf = y_2.v((RegisterBirthdayFragment) this.fragment);
                 return AndroidContextExtensions.getViewModel(Reflection.getOrCreateKotlinClass(BirthdayViewModel.class), viewModelStore, null, defaultViewModelCreationExtras3, null, scopeOf, null);
@@ -280,8 +281,8 @@ public final class ViewModelFactoryLambda extends Lambda<Object> implements Call
                 scopeOf = y_2.v(registerEmailFragment);
                 return AndroidContextExtensions.getViewModel(Reflection.getOrCreateKotlinClass(AppBirthdayViewModel.class), viewModelStore, null, extras, null, scopeOf, null);
             case 15:
-                viewModelStore = ((RegisterFragmentLambda) this.ownerProducer).fragment.getViewModelStore();
-                CreationExtras2 defaultViewModelCreationExtras4 = ((RegisterEmailFragment) this.fragment).getDefaultViewModelCreationExtras();
+                viewModelStore = ((RegisterFragmentLambda) this.ownerProducer).this$0.getViewModelStore();
+                CreationExtras defaultViewModelCreationExtras4 = ((RegisterEmailFragment) this.fragment).getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras4, "<get-defaultViewModelCreationExtras>(...)");
                 scopeOf = y_2.v((RegisterEmailFragment) this.fragment);
                 return AndroidContextExtensions.getViewModel(Reflection.getOrCreateKotlinClass(EmailViewModel.class), viewModelStore, null, defaultViewModelCreationExtras4, null, scopeOf, null);
@@ -298,8 +299,8 @@ public final class ViewModelFactoryLambda extends Lambda<Object> implements Call
                 scopeOf = y_2.v(nicknameFragment);
                 return AndroidContextExtensions.getViewModel(Reflection.getOrCreateKotlinClass(AppBirthdayViewModel.class), viewModelStore, null, extras, null, scopeOf, null);
             case 17:
-                viewModelStore = ((NicknameFragmentLambda) this.ownerProducer).fragment.getViewModelStore();
-                CreationExtras2 defaultViewModelCreationExtras5 = ((NicknameFragment) this.fragment).getDefaultViewModelCreationExtras();
+                viewModelStore = ((NicknameFragmentLambda) this.ownerProducer).this$0.getViewModelStore();
+                CreationExtras defaultViewModelCreationExtras5 = ((NicknameFragment) this.fragment).getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras5, "<get-defaultViewModelCreationExtras>(...)");
                 scopeOf = y_2.v((NicknameFragment) this.fragment);
                 return AndroidContextExtensions.getViewModel(Reflection.getOrCreateKotlinClass(NicknameViewModel.class), viewModelStore, null, defaultViewModelCreationExtras5, null, scopeOf, null);
@@ -317,16 +318,16 @@ public final class ViewModelFactoryLambda extends Lambda<Object> implements Call
                 return AndroidContextExtensions.getViewModel(Reflection.getOrCreateKotlinClass(AppBirthdayViewModel.class), viewModelStore, null, extras, null, scopeOf, null);
             case 19:
                 viewModelStore = ((FragmentOwnerProvider) this.ownerProducer).fragment.getViewModelStore();
-                CreationExtras2 defaultViewModelCreationExtras6 = ((RegisterPasswordFragment) this.fragment).getDefaultViewModelCreationExtras();
+                CreationExtras defaultViewModelCreationExtras6 = ((RegisterPasswordFragment) this.fragment).getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras6, "<get-defaultViewModelCreationExtras>(...)");
                 scopeOf = y_2.v((RegisterPasswordFragment) this.fragment);
                 return AndroidContextExtensions.getViewModel(Reflection.getOrCreateKotlinClass(PasswordViewModel.class), viewModelStore, null, defaultViewModelCreationExtras6, null, scopeOf, null);
             case 20:
-                ViewModelStoreOwner viewModelStoreOwner15 = (ViewModelStoreOwner) ((TopPostLazyProvider) this.ownerProducer).invoke();
+                ViewModelStoreOwner viewModelStoreOwner15 = (ViewModelStoreOwner) ((EvbeRiaLazyProvider) this.ownerProducer).invoke();
                 viewModelStore = viewModelStoreOwner15.getViewModelStore();
                 ComponentActivity extrasOwner15 = viewModelStoreOwner15 instanceof ComponentActivity ? (ComponentActivity) viewModelStoreOwner15 : null;
                 extras = extrasOwner15 != null ? extrasOwner15.getDefaultViewModelCreationExtras() : null;
-                TopPostFragment topPostFragment = (TopPostFragment) this.fragment;
+                EvbeRiaFragment topPostFragment = (EvbeRiaFragment) this.fragment;
                 if (extras == null) {
                     extras = topPostFragment.getDefaultViewModelCreationExtras();
                     Intrinsics.checkNotNullExpressionValue(extras, "<get-defaultViewModelCreationExtras>(...)");
@@ -334,15 +335,15 @@ public final class ViewModelFactoryLambda extends Lambda<Object> implements Call
                 scopeOf = y_2.v(topPostFragment);
                 return AndroidContextExtensions.getViewModel(Reflection.getOrCreateKotlinClass(ResponseStore.class), viewModelStore, null, extras, null, scopeOf, null);
             case 21:
-                viewModelStore = ((TopPostLazyProvider) this.ownerProducer).fragment.getViewModelStore();
-                CreationExtras2 defaultViewModelCreationExtras7 = ((TopPostFragment) this.fragment).getDefaultViewModelCreationExtras();
+                viewModelStore = ((EvbeRiaLazyProvider) this.ownerProducer).fragment.getViewModelStore();
+                CreationExtras defaultViewModelCreationExtras7 = ((EvbeRiaFragment) this.fragment).getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras7, "<get-defaultViewModelCreationExtras>(...)");
-                scopeOf = y_2.v((TopPostFragment) this.fragment);
+                scopeOf = y_2.v((EvbeRiaFragment) this.fragment);
                 return AndroidContextExtensions.getViewModel(Reflection.getOrCreateKotlinClass(ResponseViewModel.class), viewModelStore, null, defaultViewModelCreationExtras7, null, scopeOf, null);
             case 22:
-                // The name is fully qualified because app.register.FragmentProvider is imported
-                // under the same simple name for cases 12 and 13. A producer of the other
-                // FragmentProvider type fails this cast.
+                // The name is fully qualified: app.response2.FragmentProvider is the producer of
+                // ResponseEditorFragment, not the one of cases 12 and 13. A producer of another
+                // type fails this cast.
                 ViewModelStoreOwner viewModelStoreOwner16 = (ViewModelStoreOwner) ((app.response2.FragmentProvider) this.ownerProducer).invoke();
                 viewModelStore = viewModelStoreOwner16.getViewModelStore();
                 ResponseEditorFragment responseEditorFragment = (ResponseEditorFragment) this.fragment;
@@ -353,19 +354,19 @@ public final class ViewModelFactoryLambda extends Lambda<Object> implements Call
                     Intrinsics.checkNotNullExpressionValue(extras, "<get-defaultViewModelCreationExtras>(...)");
                 }
                 scopeOf = y_2.v(responseEditorFragment);
-                // ActivityViewModel has no import and resolves within this package. Cases 22 and
+                // ActivityViewModel is forum.ActivityViewModel. Cases 22 and
                 // 24 both request it, each from the owner its own producer returns.
                 return AndroidContextExtensions.getViewModel(Reflection.getOrCreateKotlinClass(ActivityViewModel.class), viewModelStore, null, extras, null, scopeOf, null);
             case 23:
                 viewModelStore = ((app.response2.FragmentProvider) this.ownerProducer).fragment.getViewModelStore();
-                CreationExtras2 defaultViewModelCreationExtras8 = ((ResponseEditorFragment) this.fragment).getDefaultViewModelCreationExtras();
+                CreationExtras defaultViewModelCreationExtras8 = ((ResponseEditorFragment) this.fragment).getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras8, "<get-defaultViewModelCreationExtras>(...)");
                 scopeOf = y_2.v((ResponseEditorFragment) this.fragment);
                 return AndroidContextExtensions.getViewModel(Reflection.getOrCreateKotlinClass(ForumTimelineViewModel.class), viewModelStore, null, defaultViewModelCreationExtras8, null, scopeOf, null);
             case 24:
                 ViewModelStoreOwner viewModelStoreOwner17 = (ViewModelStoreOwner) ((FragmentActivityProvider) this.ownerProducer).invoke();
                 viewModelStore = viewModelStoreOwner17.getViewModelStore();
-                ForumPostFragment forumPostFragment = (ForumPostFragment) this.fragment;
+                ForumSylelinFragment forumPostFragment = (ForumSylelinFragment) this.fragment;
                 ComponentActivity extrasOwner17 = viewModelStoreOwner17 instanceof ComponentActivity ? (ComponentActivity) viewModelStoreOwner17 : null;
                 extras = extrasOwner17 != null ? extrasOwner17.getDefaultViewModelCreationExtras() : null;
                 if (extras == null) {
@@ -376,9 +377,9 @@ public final class ViewModelFactoryLambda extends Lambda<Object> implements Call
                 return AndroidContextExtensions.getViewModel(Reflection.getOrCreateKotlinClass(ActivityViewModel.class), viewModelStore, null, extras, null, scopeOf, null);
             case 25:
                 viewModelStore = ((FragmentActivityProvider) this.ownerProducer).fragment.getViewModelStore();
-                CreationExtras2 defaultViewModelCreationExtras9 = ((ForumPostFragment) this.fragment).getDefaultViewModelCreationExtras();
+                CreationExtras defaultViewModelCreationExtras9 = ((ForumSylelinFragment) this.fragment).getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras9, "<get-defaultViewModelCreationExtras>(...)");
-                scopeOf = y_2.v((ForumPostFragment) this.fragment);
+                scopeOf = y_2.v((ForumSylelinFragment) this.fragment);
                 return AndroidContextExtensions.getViewModel(Reflection.getOrCreateKotlinClass(ForumResponseViewModel.class), viewModelStore, null, defaultViewModelCreationExtras9, null, scopeOf, null);
             case 26:
                 // The store is taken from the producer's target, which must be a
@@ -386,7 +387,7 @@ public final class ViewModelFactoryLambda extends Lambda<Object> implements Call
                 // instead invoked for its result, so the target field and invoke() are separate
                 // ways in.
                 viewModelStore = ((PublicTimelineLanguageSheet) ((MultiStepTask) this.ownerProducer).target).getViewModelStore();
-                CreationExtras2 defaultViewModelCreationExtras10 = ((PublicTimelineLanguageSheet) this.fragment).getDefaultViewModelCreationExtras();
+                CreationExtras defaultViewModelCreationExtras10 = ((PublicTimelineLanguageSheet) this.fragment).getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras10, "<get-defaultViewModelCreationExtras>(...)");
                 scopeOf = y_2.v((PublicTimelineLanguageSheet) this.fragment);
                 return AndroidContextExtensions.getViewModel(Reflection.getOrCreateKotlinClass(DataViewModel.class), viewModelStore, null, defaultViewModelCreationExtras10, null, scopeOf, null);
@@ -395,7 +396,7 @@ public final class ViewModelFactoryLambda extends Lambda<Object> implements Call
                 // result, and that target must be a TimelineFragment. Cases 28 and the default
                 // case invoke the same producer type instead.
                 viewModelStore = ((TimelineFragment) ((DependencyProvider) this.ownerProducer).target).getViewModelStore();
-                CreationExtras2 defaultViewModelCreationExtras11 = ((TimelineFragment) this.fragment).getDefaultViewModelCreationExtras();
+                CreationExtras defaultViewModelCreationExtras11 = ((TimelineFragment) this.fragment).getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras11, "<get-defaultViewModelCreationExtras>(...)");
                 scopeOf = y_2.v((TimelineFragment) this.fragment);
                 return AndroidContextExtensions.getViewModel(Reflection.getOrCreateKotlinClass(LoadingViewModel.class), viewModelStore, null, defaultViewModelCreationExtras11, null, scopeOf, null);

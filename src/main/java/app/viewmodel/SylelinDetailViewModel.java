@@ -1,7 +1,6 @@
 package app.viewmodel;
 
 import Bd.C_2;
-import Bd.V_2;
 import Bd.e0_2;
 import Bd.f0_2;
 import Bd.j0_2;
@@ -9,8 +8,6 @@ import Bd.m0_2;
 import Bd.q_2;
 import Bd.t0_2;
 import Bd.w0_2;
-
-import Dd.u_2;
 
 import Tc.n_2;
 import Tc.o_2;
@@ -39,13 +36,16 @@ import app.reactions2.ReactionsRepository;
 
 import app.repository.SettingsHolder;
 
-import uistate.PostInfoListDialogViewUiState;
-import uistate.PostInfoListReactionsTabViewUiState;
-import uistate.PostInfoListTabViewUiState;
+import v9.SylelinInfoListDialogViewUiState;
+import v9.SylelinInfoListReactionsTabViewUiState;
+import v9.SylelinInfoListTabViewUiState;
 import v9.ReactionsPageViewUiState;
 
-import yd.y_2;
 import yd.z_2;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharedFlow;
 
 /**
  * Backs the post info dialog. The dialog state lives in uiState. events and commands expose the
@@ -85,7 +85,7 @@ public final class SylelinDetailViewModel extends AndroidViewModel {
         this.tab = tab;
         this.query = query;
         this.filter = filter;
-        PostInfoListDialogViewUiState initial = new PostInfoListDialogViewUiState(false, false, 0, v_2.t);
+        SylelinInfoListDialogViewUiState initial = new SylelinInfoListDialogViewUiState(false, false, 0, v_2.t);
         this.uiState = q_2.c(initial);
         this.state = new f0_2(uiState);
         this.eventFlow = q_2.b(
@@ -101,21 +101,9 @@ public final class SylelinDetailViewModel extends AndroidViewModel {
         // dataSource must also be a PostRepository, or construction throws ClassCastException.
         SylelinRepository repository = (SylelinRepository) dataSource;
         C_2 sourceFlow = new C_2(13, repository.plurksFlow, this);
-        V1.a_2 scope = androidx.lifecycle.e0_2.i(this);
-        k4.i_2 sharingConfig = q_2.k(sourceFlow, 0);
-
-        j0_2 sharedFlow = q_2.a(0, sharingConfig.b, (Ad.a_2) sharingConfig.d);
-        u_2 noValue = q_2.b;
-        y_2 start;
-        // The start mode depends on the started policy: DEFAULT only when it equals m0_2.a,
-        // otherwise UNDISPATCHED.
-        if (started.equals(m0_2.a)) {
-            start = y_2.DEFAULT;
-        } else {
-            start = y_2.UNDISPATCHED;
-        }
-        V_2 sharing = new V_2(started, (Bd.h_2) sharingConfig.c, sharedFlow, noValue, null);
-        z_2.v(scope, (Wc.h_2) sharingConfig.e, start, sharing);
+        CoroutineScope scope = androidx.lifecycle.e0_2.i(this);
+        // Shared without replay, started while subscribed (stopped 5 s after the last one goes).
+        SharedFlow sharedFlow = FlowKt.shareIn(sourceFlow, scope, started, 0);
 
         // commands exposes the same flow that the sharing job above writes into.
         this.commands = new e0_2(sharedFlow);
@@ -132,7 +120,7 @@ public final class SylelinDetailViewModel extends AndroidViewModel {
         z_2.w(androidx.lifecycle.e0_2.i(this), null, null, new CollectUpdatesJob(this, null), 3);
         // Replaces the state with a copy whose first boolean is true before InitialLoadJob is
         // launched.
-        this.uiState.p(null, PostInfoListDialogViewUiState.copy((PostInfoListDialogViewUiState) this.uiState.getValue(), true, 0, null, 13));
+        this.uiState.p(null, SylelinInfoListDialogViewUiState.copy$default((SylelinInfoListDialogViewUiState) this.uiState.getValue(), true, 0, null, 13));
         z_2.w(androidx.lifecycle.e0_2.i(this), null, null, new InitialLoadJob(this, null), 3);
     }
 
@@ -157,7 +145,7 @@ public final class SylelinDetailViewModel extends AndroidViewModel {
             total += reaction.count;
         }
 
-        List<PostInfoListReactionsTabViewUiState> items =
+        List<SylelinInfoListReactionsTabViewUiState> items =
                 new ArrayList(o_2.T(reactions, 10));
 
         // One item per reaction, in the list's order, with that reaction's own count. Duplicates
@@ -168,12 +156,12 @@ public final class SylelinDetailViewModel extends AndroidViewModel {
             ReactionEntity reaction = (ReactionEntity) itemIterator.next();
             String url = reaction.emoticon.url;
             String id = reaction.emoticon.hashId;
-            items.add(new PostInfoListReactionsTabViewUiState(id, url, reaction.count));
+            items.add(new SylelinInfoListReactionsTabViewUiState(id, url, reaction.count));
         }
 
         // The total is formatted into the tab label and is also stored as the tab's number.
         String tabLabel = viewModel.getApplication().getString(2131886893, total);
-        PostInfoListTabViewUiState tabInfo = new PostInfoListTabViewUiState(tabLabel, total);
+        SylelinInfoListTabViewUiState tabInfo = new SylelinInfoListTabViewUiState(tabLabel, total);
         return new ReactionsPageViewUiState(tabInfo, 0, items);
     }
 }

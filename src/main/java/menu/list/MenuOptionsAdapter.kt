@@ -22,7 +22,7 @@ import kotlin.NoWhenBranchMatchedException
  * Shows two row kinds, option rows and title rows, each with its own holder and layout.
  */
 class MenuOptionsAdapter constructor(
-    val clickListener: CallbackDispatcher
+    @JvmField val clickListener: CallbackDispatcher
 ) : ListAdapter<MenuOptionItem, RecyclerView.ViewHolder>(ItemDiffCallback.INSTANCE as DiffUtil.ItemCallback<MenuOptionItem>) {
 
     override fun getItemViewType(position: Int): Int {

@@ -1,6 +1,6 @@
 package net.jalvovia;
 
-import app.io.Sink;
+import common.Sink;
 
 public abstract class RequestDefaults {
 

@@ -16,7 +16,7 @@ import Bd.I_2;
 import Bd.e0_2;
 import Bd.f0_2;
 import Bd.m0_2;
-import Bd.t;
+import Bd.FlowCompletion;
 import Bd.w0_2;
 import Bd.z_2;
 
@@ -29,13 +29,13 @@ import app.premium.data.SourceFlow;
 import app.context5.SizedFetchAndEmitFlow;
 import app.context5.ContextHolder;
 
-import M9.EntryMapper;
+import app.flow.lambda.FlowLambda;
 
 import P7.MetaDataTransform;
 
-import Sa.EntryMappingContinuation;
+import app.datesearch.EntryMappingContinuation;
 
-import Y7.LoadMode;
+import app.load.LoadMode;
 
 import yd.i0_2;
 import yd.p0_2;
@@ -66,7 +66,7 @@ public final class TopicTimelineViewModel extends j0_2 {
     public final e0_2 eventFlow;
 
     // Fetches one page of the topic timeline and collects it into the view model.
-    public static final Object loadTimeline(TopicTimelineViewModel viewModel, LoadMode loadMode, boolean refresh, Yc.c_2 continuation) {
+    public static final Object loadTimeline(TopicTimelineViewModel viewModel, LoadMode loadMode, boolean refresh, kotlin.coroutines.Continuation continuation) {
         // The page is read once, so changing viewModel.page during this load does not affect the
         // request.
         int page = viewModel.page;
@@ -83,13 +83,13 @@ public final class TopicTimelineViewModel extends j0_2 {
         SizedFetchAndEmitFlow sized = new SizedFetchAndEmitFlow((ContextHolder) repository.store, name, page, 30, null);
         SourceFlow source = new SourceFlow(sized);
         SourceMapper mapped = new SourceMapper(source, 8);
-        EntryMapper entryMapper = new EntryMapper(3, null, 23);
+        FlowLambda entryMapper = new FlowLambda(3, null, 23);
         Cd.m_2 paged = Bd.q_2.y(Bd.q_2.v(new Bd.v_2(mapped, entryMapper), repository.dispatcher), new I_2(14, null, repositories));
 
         TopicInitLambda startLambda = new TopicInitLambda(viewModel, refresh, null);
         Bd.v_2 started = new Bd.v_2(startLambda, paged);
         MetaDataTransform handled = new MetaDataTransform(4, null, viewModel);
-        t caught = new t(started, handled);
+        kotlinx.coroutines.flow.Flow caught = FlowCompletion.t(started, handled);
         z_2 collector = new z_2(22, viewModel, loadMode);
         Object res = caught.collect(collector, continuation);
         // The suspended marker is passed back so the caller suspends too. Any other result
@@ -114,7 +114,7 @@ public final class TopicTimelineViewModel extends j0_2 {
         // timeline combines topicState, the stored plurks and the session flow. It starts from
         // topicState's current value.
         f0_2 combined = Bd.q_2.x(
-                Bd.q_2.j(this.topicState, sylelinStore.plurks, sessionFlow, combiner),
+                Bd.q_2.j(this.topicState, ((SylelinRepository) sylelinStore).plurksFlow, sessionFlow, combiner),
                 androidx.lifecycle.e0_2.i((j0_2) this),
                 m0_2.a(5000L, 2),
                 this.topicState.getValue()

@@ -164,7 +164,7 @@ public final class BookmarkAdapter extends TimelineFragment {
         // A post with no cached bookmark skips all content binding. For such a row only the theme
         // colors below are applied.
         if (bookmark != null) {
-            postCellViewHolder.actionsEnabled = true;
+            postCellViewHolder.setActionsEnabled(true);
             postCellViewHolder.bind(postEntity);
 
             postItemViewHolder.sylelinItem = postEntity;

@@ -9,13 +9,12 @@ import android.os.AsyncTask;
 
 import app.adapter.DialogUtils;
 import okhttp3.Request;
-import app.core.FragmentHost;
+import app.core.DelegatingHandler;
 import crash.CrashReporter;
-import app.http.Connection;
-import app.http.HttpCallFactory;
-import app.http.HttpResponse;
-import app.http.RequestBody;
-import app.image2.FileCache;
+import cache.ImageCache;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import loader.BitmapLoader;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
@@ -36,18 +35,18 @@ import java.lang.ref.WeakReference;
  * Boolean true only when the copy finished.
  */
 public final class DownloadImageTask extends AsyncTask {
-    public final FragmentHost host;
-    public final FileCache fileCache;
+    public final DelegatingHandler host;
+    public final ImageCache fileCache;
     public final String url;
     public final WeakReference contextRef;
-    public final HttpCallFactory httpClient = new HttpCallFactory();
+    public final OkHttpClient httpClient = new OkHttpClient();
 
-    public DownloadImageTask(String url, FragmentHost host, Activity activity) {
+    public DownloadImageTask(String url, DelegatingHandler host, Activity activity) {
         this.url = url;
         // The application context is held weakly. If it has been collected, the copy is skipped
         // and the result is false.
         this.contextRef = new WeakReference(activity.getApplicationContext());
-        this.fileCache = FileCache.instance;
+        this.fileCache = ImageCache.instance;
         this.host = host;
     }
 
@@ -55,7 +54,7 @@ public final class DownloadImageTask extends AsyncTask {
     public final Object doInBackground(Object[] params) {
         boolean success = false;
         Context context = (Context) this.contextRef.get();
-        FileCache fileCache = this.fileCache;
+        ImageCache fileCache = this.fileCache;
         String url = this.url;
 
         File file = fileCache.find(url);
@@ -67,13 +66,13 @@ public final class DownloadImageTask extends AsyncTask {
                 request.url(url);
                 request.method("GET", null);
 
-                Connection callable = request.build();
-                HttpResponse response = FirebasePerfOkHttpClient.execute(this.httpClient.newCall(callable));
-                RequestBody body = response.body;
+                Request callable = request.build();
+                Response response = FirebasePerfOkHttpClient.execute(this.httpClient.newCall(callable));
+                ResponseBody body = response.body();
 
                 // Only a 200 response with a body is stored. Anything else leaves the cache
                 // unchanged and the task returns false.
-                if (response.code == 200 && body != null) {
+                if (response.code() == 200 && body != null) {
                     InputStream inputStream = body.source().inputStream();
                     fileCache.store(inputStream, url);
                     inputStream.close();
@@ -129,7 +128,7 @@ public final class DownloadImageTask extends AsyncTask {
     @Override
     public final void onPostExecute(Object bool) {
         boolean success = ((Boolean) bool).booleanValue();
-        FragmentHost host = this.host;
+        DelegatingHandler host = this.host;
         if (success) {
             ReadFriendQrcodeActivity activityHost = (ReadFriendQrcodeActivity) ((ActivityHolder) host.target).activity;
             DialogUtils.showToast(activityHost, activityHost.getString(R.string.image_downloaded), 1);

@@ -15,7 +15,7 @@ import app.viewmodel.ItemListViewModel;
  * One-shot effect that asks the view model for more items. It never suspends, so the body finishes
  * in a single pass.
  */
-public final class PackVisibilityEffect extends SuspendLambda implements Function2 {
+public final class PackVisibilityEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final State pagerState;
     public final ItemListViewModel pack;
     public final MutableState visibility;

@@ -23,7 +23,7 @@ public final class SylelinIdFlow implements Flow2 {
 
     @Override 
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
-        Object result = this.flow.collect(new ReadMarkCollector(flowCollector, this.repository, this.sylelinId), continuation);
+        Object result = this.flow.collect((FlowCollector) new ReadMarkCollector(flowCollector, this.repository, this.sylelinId), continuation);
         // The suspension marker is passed up as is. Otherwise collection has finished and Unit is
         // returned.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;

@@ -58,14 +58,14 @@ public class BaseListFragment extends Fragment {
         ArrayList items = this.items;
         items.clear();
         items.addAll(list == null ? EmptyList.INSTANCE : list);
-        RecyclerView.Adapter adapter = this.getBinding().recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = this.getBinding().list.getAdapter();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
         LoadingListBinding binding = this.getBinding();
         // 0 is VISIBLE and 8 is GONE, so the container shows only when there are no items.
         int visibility = items.isEmpty() ? 0 : 8;
-        binding.container.setVisibility(visibility);
+        binding.background.setVisibility(visibility);
     }
 
     @Override
@@ -92,17 +92,17 @@ public class BaseListFragment extends Fragment {
         // The binding is stored first, because every getBinding call below reads it from the
         // delegate.
         this.bindingDelegate.setValue(this, property, binding);
-        this.loadingView = this.getBinding().loadingView;
+        this.loadingView = this.getBinding().loadingview;
         LoadingListBinding textBinding = this.getBinding();
         int foreground = ThemeColors.current.getColor("plurkers.foreground");
-        textBinding.textView.setTextColor(foreground);
+        textBinding.message.setTextColor(foreground);
         LoadingListBinding listBinding = this.getBinding();
         int background = ThemeColors.current.getColor("plurkers.background");
-        RecyclerView recyclerView = listBinding.recyclerView;
+        RecyclerView recyclerView = listBinding.list;
         recyclerView.setBackgroundColor(background);
-        recyclerView.setLayoutManager(new StaggeredGridLayoutManager());
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         recyclerView.setAdapter(new MultiTypeAdapter(4, this));
-        recyclerView.j(new DispatchScrollListener(4, this));
+        recyclerView.addOnScrollListener(new DispatchScrollListener(4, this));
         return this.getBinding().root;
     }
 }

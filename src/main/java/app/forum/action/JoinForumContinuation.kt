@@ -5,6 +5,10 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsHelper
 import com.sylelin.android.kotlin.new_data_layer.forum.model.api_param.JoinTheForumParam
 import kotlinx.coroutines.launch
+// The join states the role observer receives, as the forum home screen names them.
+import forum.CloseJoinDialogEvent as Done
+import forum.VerifyEmailEvent as Pending
+import forum.ErrorToastEvent as Idle
 
 internal class JoinForumContinuation(
     val viewModel: ArticleListViewModel2,

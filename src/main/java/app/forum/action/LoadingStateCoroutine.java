@@ -1,7 +1,7 @@
 package app.forum.action;
 
 import androidx.lifecycle.M_2;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Flow start action that marks the loader's tab as Loading when showLoading is set. Nothing else
  * is changed.
  */
-public final class LoadingStateCoroutine extends SuspendLambda implements Function2 {
+public final class LoadingStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean showLoading;
 
     public final SearchViewModel viewModel;

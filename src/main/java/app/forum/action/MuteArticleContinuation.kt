@@ -17,7 +17,7 @@ class MuteArticleContinuation(
         if (index != null) {
             // Stores a copy of the passed article, not of the listed entry. An absent article
             // leaves the list untouched.
-            articles[index] = article.copy(isMuted = true)
+            articles[index] = article.copy(isMute = true)
             viewModel.mutableArticles.value = articles
         }
     }

@@ -72,7 +72,7 @@ public final class NavigationEventHandler implements Function1 {
                     intent.setClass(context, TimeMachineActivity.class);
                     context.startActivity(intent);
                 } else if (event instanceof NavigateToForum) {
-                    int init = ForumActivity.CLASS_INIT;
+                    int init = ForumActivity.DEFAULT_INDEX;
                     Context context = searchHomeFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                     // Opens the forum by its name, passing null for the remaining two arguments.
@@ -83,7 +83,7 @@ public final class NavigationEventHandler implements Function1 {
                         // NavigationEvent type needs a branch here.
                         throw new NoWhenBranchMatchedException();
                     }
-                    int init = PlurkerTimelineActivity.CLASS_INIT;
+                    int init = PlurkerTimelineActivity.REQUEST_CODE;
                     Context context = searchHomeFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                     // Same route PlurkerViewHolder uses to open a plurker by id.

@@ -56,7 +56,7 @@ public final class PlurkerViewHolder extends G0_2 implements View.OnClickListene
             // The plurker is stored in the shared Plurkers instance before its timeline is opened
             // by id.
             Plurkers.instance.put(plurker);
-            int init = PlurkerTimelineActivity.CLASS_INIT;
+            int init = PlurkerTimelineActivity.REQUEST_CODE;
             Context context = v.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             com.bumptech.glide.d_2.z(context, id);

@@ -22,8 +22,8 @@ class RemoveArticleContinuation(
                 articles.removeAt(index)
                 viewModel.mutableArticles.value = articles
                 viewModel.mutableRole.value = ShowToastEvent(
-                    textId = R.string.remove_article_success,
-                    parentId = null
+                    R.string.remove_article_success,
+                    null
                 )
             }
         }
@@ -32,8 +32,8 @@ class RemoveArticleContinuation(
         if (result.isFailure) {
             viewModel.mutableRole.value =
                 ShowToastEvent(
-                    textId = R.string.remove_article_failure,
-                    parentId = null
+                    R.string.remove_article_failure,
+                    null
                 )
         }
     }

@@ -14,15 +14,15 @@ class ReportAbuseContinuation(
         // Success and failure are exclusive, so exactly one toast is posted.
         if (result.isSuccess) {
             viewModel.mutableRole.value = ShowToastEvent(
-                textId = R.string.send_report_success,
-                parentId = null
+                R.string.send_report_success,
+                null
             )
         }
 
         if (result.isFailure) {
             viewModel.mutableRole.value = ShowToastEvent(
-                textId = R.string.send_report_failure,
-                parentId = null
+                R.string.send_report_failure,
+                null
             )
         }
     }

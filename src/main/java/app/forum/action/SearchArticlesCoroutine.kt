@@ -17,7 +17,7 @@ suspend fun searchArticlesCoroutine(
     // A null query is searched as an empty string.
     val searchText = query?.toString() ?: ""
     // The paging token saved from the previous response continues that result set.
-    val request = GetSearchResultParam(q = searchText, nextToken = tabController.query)
+    val request = GetSearchResultParam(keyword = searchText, pageToken = tabController.query)
     forumRepository.searchArticle(request)
             .onSuccess {
                 // Analytics is logged only for successful searches.
@@ -39,3 +39,10 @@ suspend fun searchArticlesCoroutine(
                 loadMoreStates[tabController.tab]?.postValue(LoadMoreMode.Fail)
             }
 }
+
+/**
+ * The "search" analytics parameters of a forum search: the term, the type "forum", and whether
+ * this is a next page (the tab already holds a paging token) or a fresh search.
+ */
+private fun String.toSearchParams(tabController: ForumTabController) =
+    SearchEventLogger(this, "forum", tabController.query == null)

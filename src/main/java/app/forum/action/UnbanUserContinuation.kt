@@ -2,14 +2,17 @@ package app.forum.action
 
 import com.sylelin.android.kotlin.new_data_layer.forum.model.api_enum.ForumRole
 import com.sylelin.android.kotlin.new_data_layer.forum.model.api_param.BannedStatusChangeParam
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class UnbanUserContinuation(
     val viewModel: ArticleListViewModel2,
     val forumId: Long,
     val targetMemberId: Long?,
-    val userId: Long?
-) {
-    suspend operator fun invoke() {
+    val userId: Long?,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val result = viewModel.forumRepository.unbanUser(
             BannedStatusChangeParam(
                 forumId = forumId,

@@ -10,7 +10,7 @@ import lazy.LazyValue;
 import loader.BitmapLoader;
 import app.sheet.SlideUpWindow;
 import androidx.transition.Scene;
-import app.ui.list3.ContentAdapter;
+import app.ui.list3.SylelinContentAdapter;
 import prefs.AppPreferences;
 import com.sylelin.android.R;
 import id.k;
@@ -113,7 +113,7 @@ public final class ForumTableView extends SlideUpWindow {
                             tvFooter.setText(context.getResources().getString(R.string.no_more_items));
                             tvFooter.setTextColor(itemFgColor);
                             rvModList.setBackgroundColor(contentBgColor);
-                            rvModList.setAdapter((ContentAdapter) adapter.getValue());
+                            rvModList.setAdapter((SylelinContentAdapter) adapter.getValue());
                             @NonNull View rootView3 = LayoutInflater.from(context).inflate(R.layout.card_info, null, false);
                             @Nullable CardView cardButton = AppPreferences.findOptionalView(rootView3, R.id.cardButton);
                             if (cardButton != null) {

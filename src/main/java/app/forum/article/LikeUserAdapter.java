@@ -46,7 +46,7 @@ public final class LikeUserAdapter extends ListAdapter {
             avatar = "";
         }
         ImageView imageView = (ImageView) emoticonPackInstallBinding.image;
-        ((RequestBuilder) ((RequestBuilder) Glide.with(imageView).load(avatar).e()).s(2131230996)).into(imageView);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(imageView).load(avatar).centerCrop()).placeholder(2131230996)).into(imageView);
         String displayName = likeUserModel.displayName;
         if (displayName == null) {
             displayName = "";

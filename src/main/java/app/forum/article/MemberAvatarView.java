@@ -1,7 +1,7 @@
 package app.forum.article;
 
 import app.loading.LoadingBinding;
-import app.render.DecodePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.sheet.SlideUpWindow;
 import prefs.AppPreferences;
 import com.sylelin.android.R;
@@ -61,8 +61,8 @@ public final class MemberAvatarView extends SlideUpWindow {
                     String avatarUrl = item.avatar;
                     k.f(avatarUrl, "avatarUrl");
                     ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(image)
-                        .load(avatarUrl).h(DecodePolicy.DEFAULT))
-                        .e()).s(R.drawable.account_circle))
+                        .load(avatarUrl).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+                        .centerCrop()).placeholder(R.drawable.account_circle))
                         .into(image);
                     // The string resource is formatted with displayName as its only argument.
                     text.setText(String.format(text.getContext().getResources()

@@ -1,6 +1,6 @@
 package app.forum.article;
 
-import app.sheet.SlideUpWindow;
+import app.sheet.SylelinSlideUpWindow;
 import app.ui.list3.TableAdapter;
 import id.k;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Slide-up option list whose selected row is held on the adapter. It uses SECTION_DIFF with 1,
  * where OptionsListView uses ITEM_DIFF with 0.
  */
-public final class OptionListView extends SlideUpWindow {
+public final class OptionListView extends SylelinSlideUpWindow {
 
     public final List items;
 

@@ -2,7 +2,7 @@ package app.forum.article;
 
 import app.account.DialogConfirmListener;
 import app.adapter.DialogUtils;
-import app.response2.ForumFragment;
+import app.response2.ForumSylelinFragment;
 import app.response2.ResponseActionHandler;
 import app.response2.ResponseActionLauncher;
 import com.sylelin.android.R;
@@ -118,7 +118,7 @@ public final class ResponseActionListener implements View.OnClickListener {
                 // gets the plain dialog with mode 1. Both carry the same display name, user id and
                 // owner id.
                 if (ForumRoleKt.isBannedMember(response.getRole())) {
-                    ForumFragment owner = handler.fragment;
+                    ForumSylelinFragment owner = handler.fragment;
                     owner.getClass();
                     Handler dialogUtils = DialogUtils.mainHandler;
                     DialogUtils.showConfirmFormattedDialog(
@@ -127,7 +127,7 @@ public final class ResponseActionListener implements View.OnClickListener {
                             new ResponseActionLauncher(owner, userId, ownerId, 0)
                     );
                 } else {
-                    ForumFragment owner = handler.fragment;
+                    ForumSylelinFragment owner = handler.fragment;
                     owner.getClass();
                     Handler dialogUtils = DialogUtils.mainHandler;
                     DialogUtils.showFormattedDialog(

@@ -48,7 +48,7 @@ import app.report.ErrorReporter;
 import response.ResponseClickListener;
 import response.ResponseOptionsClickListener;
 import response.ResponseToggleListener;
-import response.ResponseTypeMapping;
+import response.ResponseTypeSwitchMap;
 import response.ResponseViewHolder;
 
 /**
@@ -98,7 +98,7 @@ public final class ResponseListAdapter extends ListAdapter {
         // A null type maps to -1 and so takes the normal branch. Only mapping value 1 takes the
         // placeholder branch.
         int typeCase = type == null ? -1
-                : ResponseTypeMapping.$SwitchMap$com$sylelin$android$kotlin$new_data_layer$forum$model$api_enum$ResponseEnumType[type.ordinal()];
+                : ResponseTypeSwitchMap.$SwitchMap$com$sylelin$android$kotlin$new_data_layer$forum$model$api_enum$ResponseEnumType[type.ordinal()];
         // Rows are recycled, so each branch must set the visibility, text and listeners of every
         // view it uses. Otherwise state left by the other branch shows through.
         if (typeCase != 1) {
@@ -153,7 +153,7 @@ public final class ResponseListAdapter extends ListAdapter {
             bottomEdge.setVisibility(0);
             String avatar = response.getAvatar();
             // A null avatar is passed as an empty string rather than null.
-            com.bumptech.glide.b_2.g(bottomEdge).r(avatar != null ? avatar : "").h(k3.l_2.b).e().s(2131230996).K(bottomEdge);
+            com.bumptech.glide.Glide.with(bottomEdge).load(avatar != null ? avatar : "").diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).centerCrop().placeholder(2131230996).into(bottomEdge);
             topRightCorner.setOnClickListener(new ResponseClickListener(responseViewHolder, response, 1));
             bottomRightCornerSize.setOnClickListener(new PollClickListener(bottomRightCornerSize, responseViewHolder, response, 6));
             responseViewHolder.itemView.setOnClickListener(new ResponseToggleListener(shapeAppearanceHolder, responseViewHolder, response, 1));

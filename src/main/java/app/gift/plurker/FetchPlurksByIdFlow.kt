@@ -2,27 +2,30 @@ package app.gift.plurker
 
 import Bd.I_2
 import data.PlurkMappingFlow
-import data.PlurkRepositoryImpl
+import app.filter.PlurkerSyncHandler as PlurkRepositoryImpl
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.transformLatest
 import remote.FetchPlurksByIdBlock
-import remote.PlurkRemoteDataSourceImpl
+import app.feedback.context.ContextHolder as PlurkRemoteDataSourceImpl
 import util.FlowErrorAction
 
 internal class FetchPlurksByIdFlow(
     private val repository: PlurkerProfileViewModel,
     private val sylelinId: Long,
     private val forceRefresh: Boolean,
-) {
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun load() {
-        val useCase = repository.getNewerPlurks
+    override suspend fun invoke(scope: CoroutineScope) {
+        val useCase = repository.favoriteSource
         val newerDate = repository.newerDate
         // Throws ClassCastException unless the use case holds a PlurkRepositoryImpl backed by a
         // PlurkRemoteDataSourceImpl.
-        val sylelinRepository = useCase.repository as PlurkRepositoryImpl
-        val remoteDataSource = sylelinRepository.remoteDataSource as PlurkRemoteDataSourceImpl
+        val sylelinRepository = useCase.first as PlurkRepositoryImpl
+        val remoteDataSource = sylelinRepository.repository as PlurkRemoteDataSourceImpl
         val networkSource = flow(
             FetchPlurksByIdBlock(
                 remoteDataSource,

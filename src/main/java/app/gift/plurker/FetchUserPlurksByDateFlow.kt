@@ -2,25 +2,28 @@ package app.gift.plurker
 
 import Bd.I_2
 import data.PlurkMappingFlow
-import data.PlurkRepositoryImpl
+import app.filter.PlurkerSyncHandler as PlurkRepositoryImpl
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.transformLatest
 import remote.FetchPlurksByNameBlock
-import remote.PlurkRemoteDataSourceImpl
+import app.feedback.context.ContextHolder as PlurkRemoteDataSourceImpl
 import util.FlowErrorAction
 
 internal class FetchUserPlurksByDateFlow(
     private val repository: PlurkerProfileViewModel,
     private val plurkerName: String,
     private val forceRefresh: Boolean,
-) {
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun load() {
-        val useCase = repository.getOlderUserPlurks
+    override suspend fun invoke(scope: CoroutineScope) {
+        val useCase = repository.blockSource
         val olderDate = repository.olderDate
-        val sylelinRepository = useCase.repository as PlurkRepositoryImpl
-        val remoteDataSource = sylelinRepository.remoteDataSource as PlurkRemoteDataSourceImpl
+        val sylelinRepository = useCase.first as PlurkRepositoryImpl
+        val remoteDataSource = sylelinRepository.repository as PlurkRemoteDataSourceImpl
         // Pages backwards from olderDate with flags false, true, the reverse of the newer by-name
         // call.
         val networkSource = flow(

@@ -1,6 +1,6 @@
 package app.gift.plurker
 
-import app.shortcut.GifContent
+import app.flow.GifContent
 import app.profile.model.UserAccount
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -14,11 +14,11 @@ internal class PendingSyncCoroutine(
     // Returns without doing anything until plurker info has loaded.
     val userAccount = owner.plurkerInfoFlow.value as UserAccount? ?: return
     val current = GifContent(
-      displayName = userAccount.displayName,
+      title = userAccount.displayName,
       userId = userAccount.userId,
-      timestamp = System.currentTimeMillis(),
-      avatarUrl = userAccount.avatarUrl,
-      isGiftMessage = false,
+      updatedTime = System.currentTimeMillis(),
+      snapshot = userAccount.bigImageUrl,
+      pinned = false,
     )
     // A bare collect() runs the flow only for its effects and discards the values.
     owner.sylelinSource.fetchShortcut(current).collect()

@@ -7,14 +7,13 @@ import Bd.w0_2;
 
 import app.coroutine.EmitArgs;
 import app.feed.flow.AccountPreferencesStore;
-import app.feed.flow.AccountPreferencesStoreImpl;
 import app.flow2.ForumRepository2;
 import loader.BitmapLoader;
 import app.datesearch.EntryMappingContinuation;
-import app.model.pair.BlockSource;
-import app.model.pair.FavoriteSource;
-import app.model.pair.FollowSource;
-import app.model.pair.ReadSource;
+import pair.SourceLoaderRecord;
+import pair.SourceLoaderPair;
+import pair.SourceLoaderHolder;
+import pair.SourceLoaderEntry;
 import app.profile.model.SylelinEntity;
 import app.search.collect.SylelinRepository;
 import app.session.SessionRepository;
@@ -41,10 +40,10 @@ public final class PlurkerProfileViewModel extends j0_2 {
     public final ForumRepository2 sylelinSource;
     public final SylelinRepository searchSource;
     public final EmitArgs commentSource;
-    public final FavoriteSource favoriteSource;
-    public final ReadSource readSource;
-    public final FollowSource followSource;
-    public final BlockSource blockSource;
+    public final SourceLoaderPair favoriteSource;
+    public final SourceLoaderEntry readSource;
+    public final SourceLoaderHolder followSource;
+    public final SourceLoaderRecord blockSource;
     public final AccountPreferencesStore mediaSource;
     public final w0_2 plurkerInfo;
     public final f0_2 plurkerInfoFlow;
@@ -81,7 +80,7 @@ public final class PlurkerProfileViewModel extends j0_2 {
     public boolean olderEmpty = false;
     public boolean newerEmpty = false;
 
-    public PlurkerProfileViewModel(SessionRepository loginSource, ForumRepository2 sylelinSource, SylelinRepository searchSource, EmitArgs responseSource, FavoriteSource favoriteSource, ReadSource readSource, FollowSource followSource, BlockSource blockSource, AccountPreferencesStore mediaSource, SavedStateHandle savedStateHandle) {
+    public PlurkerProfileViewModel(SessionRepository loginSource, ForumRepository2 sylelinSource, SylelinRepository searchSource, EmitArgs responseSource, SourceLoaderPair favoriteSource, SourceLoaderEntry readSource, SourceLoaderHolder followSource, SourceLoaderRecord blockSource, AccountPreferencesStore mediaSource, SavedStateHandle savedStateHandle) {
         super();
         this.sylelinSource = sylelinSource;
         this.searchSource = searchSource;
@@ -93,12 +92,12 @@ public final class PlurkerProfileViewModel extends j0_2 {
         this.mediaSource = mediaSource;
 
         this.newerPlurks = Bd.q_2.c(Tc.v_2.t);
-        // The cast requires mediaSource to be AccountPreferencesStoreImpl; any other
+        // The cast requires mediaSource to be app.feed.flow.SylelinRepository; any other
         // implementation throws ClassCastException here.
-        this.newerPlurksFlow = Bd.q_2.x(Bd.q_2.j(this.newerPlurks, ((AccountPreferencesStoreImpl) mediaSource).plurksFlow, loginSource.sessionFlow, new EntryMappingContinuation(4, null, 6)), androidx.lifecycle.e0_2.i(this), m0_2.a(5000L, 2), this.newerPlurks.getValue());
+        this.newerPlurksFlow = Bd.q_2.x(Bd.q_2.j(this.newerPlurks, ((app.feed.flow.SylelinRepository) mediaSource).plurksFlow, loginSource.sessionFlow, new EntryMappingContinuation(4, null, 6)), androidx.lifecycle.e0_2.i(this), m0_2.a(5000L, 2), this.newerPlurks.getValue());
 
         this.olderPlurks = Bd.q_2.c(Tc.v_2.t);
-        this.olderPlurksFlow = Bd.q_2.x(Bd.q_2.j(this.olderPlurks, ((AccountPreferencesStoreImpl) mediaSource).plurksFlow, loginSource.sessionFlow, new EntryMappingContinuation(4, null, 5)), androidx.lifecycle.e0_2.i(this), m0_2.a(5000L, 2), this.olderPlurks.getValue());
+        this.olderPlurksFlow = Bd.q_2.x(Bd.q_2.j(this.olderPlurks, ((app.feed.flow.SylelinRepository) mediaSource).plurksFlow, loginSource.sessionFlow, new EntryMappingContinuation(4, null, 5)), androidx.lifecycle.e0_2.i(this), m0_2.a(5000L, 2), this.olderPlurks.getValue());
 
         // Both states start as failed, so observers see a failed state until a load replaces it.
         this.plurkerState = Bd.q_2.c(PlurkerFailed.INSTANCE);

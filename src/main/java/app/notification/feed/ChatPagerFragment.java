@@ -76,9 +76,8 @@ public final class ChatPagerFragment extends BaseFragment {
         progressView = view.findViewById(R.id.loading_view);
         refreshLayout = view.findViewById(R.id.swipe_refresh_layout);
         refreshLayout.setOnRefreshListener(() -> {
-            // The layout (a SheetAnimator) runs its indicator until the page is in; AppDispatcher
-            // then hides it.
-            sheetAnimator = refreshLayout;
+            // The layout runs its indicator until the page is in; AppDispatcher then hides it.
+            sheetAnimator = refreshLayout::finishRefreshing;
             return refreshListener.invoke();
         });
         recyclerView = view.findViewById(R.id.notification_list);

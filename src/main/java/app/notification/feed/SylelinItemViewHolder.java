@@ -16,7 +16,7 @@ import app.editor.input2.ThemeColors2;
 import app.editor.input2.UrlPatterns;
 import app.report.ErrorReporter;
 
-import com.sylelin.android.data.StatusDatabase;
+import com.sylelin.android.data.AnnouncementStore;
 import com.sylelin.android.kotlin.response.view.ResponseActivity;
 import com.sylelin.android.ui.timeline.WebBrowserActivity;
 
@@ -66,7 +66,7 @@ public final class SylelinItemViewHolder extends RecyclerView.ViewHolder impleme
                 ContentItem c = (ContentItem) it.next();
                 if (c.itemId == itemId) {
                     c.flags = 2;
-                    StatusDatabase db = new StatusDatabase(ctx);
+                    AnnouncementStore db = new AnnouncementStore(ctx);
                     db.updateStatus(itemId, c.flags);
                 }
             }

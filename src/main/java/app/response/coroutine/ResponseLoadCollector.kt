@@ -3,18 +3,18 @@ package app.response.coroutine
 import app.context4.ContextHolder
 import app.context4.LoadFlowCollector
 import app.flow.ActionCollector
-import app.flow.ActionFlow
-import app.flow.FlowBuilder
-import app.flow.FlowTransform
-import app.flow.MapStage
-import app.flow5.FlowBridge
 import app.flow8.DispatchedSource
 import app.load.LoadMode
-import app.response.data.model.ErrorHandlerLambda
 import app.premium.data.SourceFlow
-import app.transform.TransformStage
+import app.timeline6.OfficialTimelineResultEntity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+import search.OfficialPlurksResult
 
 /**
  * The repository's source must be a DispatchedSource whose source is a ContextHolder; otherwise
@@ -31,23 +31,17 @@ class ResponseLoadCollector(
     val counter = viewModel.counter
     val contextHolder2 = repository.source as DispatchedSource
     val collector = contextHolder2.source as ContextHolder
-    // Only the bridged source and its first transform are passed to flowOn with the source's
-    // dispatcher; the repository map stage is applied outside that wrapper.
-    ActionFlow(
-        FlowTransform(
-            ShowLoadingContinuation(viewModel, isFirstLoad, null),
-            FlowBuilder.transform(
-                FlowBuilder.flowOn(
-                    FlowTransform(
-                        FlowBridge(SourceFlow(LoadFlowCollector(collector, counter, null)), 6),
-                        TransformStage(3, null, 21)
-                    ),
-                    contextHolder2.dispatcher
-                ),
-                MapStage(13, null, repository)
-            )
-        ),
-        ErrorHandlerLambda(3, null, viewModel)
-    ).collect(ActionCollector(20, viewModel, loadMode))
+    // The request (the page from counter on) runs on the source's dispatcher; its result, or its
+    // failure, reaches ActionCollector kind 20 as a Result, after StartLoading is shown.
+    @Suppress("UNCHECKED_CAST")
+    SourceFlow(LoadFlowCollector(collector, counter, null))
+        .map {
+            val page = it as OfficialPlurksResult
+            Result.success(OfficialTimelineResultEntity(page.plurks, page.plurkers)) as Any?
+        }
+        .catch { emit(Result.failure<Any?>(it)) }
+        .flowOn(contextHolder2.dispatcher)
+        .onStart(ShowLoadingContinuation(viewModel, isFirstLoad, null) as suspend FlowCollector<Any?>.() -> Unit)
+        .collect(ActionCollector(20, viewModel, loadMode))
 }
 }

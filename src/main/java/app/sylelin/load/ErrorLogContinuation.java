@@ -3,7 +3,7 @@ package app.sylelin.load;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
-import app.coroutines.lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.jvm.functions.Function3;
@@ -16,7 +16,7 @@ import android.util.Log;
  * Error handler for the reaction flows; SylelinLoader uses mode 1 for the list and 0 for the anchor,
  * and both modes behave alike.
  */
-public final class ErrorLogContinuation extends SuspendLambda implements Function3 {
+public final class ErrorLogContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public final int mode;
     public Throwable error;

@@ -1,11 +1,11 @@
 package app.sylelin.load;
 
-import app.base.Failure;
+import kotlin.Result.Failure;
 import app.base.Result;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
-import app.coroutines.lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.feed.flow.SylelinRepository;
@@ -31,7 +31,7 @@ import java.util.List;
  * Takes the reaction results for the sylelin list and the anchor, attaches reactions, writes to the
  * store, then merges.
  */
-public final class SylelinLoadContinuation extends SuspendLambda implements Function3 {
+public final class SylelinLoadContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public Result plurksReactions;
     public Result anchorReactions;
@@ -87,7 +87,7 @@ public final class SylelinLoadContinuation extends SuspendLambda implements Func
                         break;
                     }
                     next = it.next();
-                } while (((SummaryEntity) next).sylelinId != sylelinEntity.id);
+                } while (((SummaryEntity) next).postId != sylelinEntity.id);
                 SummaryEntity summaryEntity = (SummaryEntity) next;
                 // Plurks without a summary are kept as they are, so the list keeps its size and
                 // order.

@@ -6,7 +6,7 @@ import app.collector.CollectorLambda;
 
 import app.di2.Intrinsics;
 
-import app.feed.flow.SylelinDao;
+import app.feed.flow.AccountPreferencesStore;
 
 import app.flow.CombinedFlow;
 import kotlinx.coroutines.flow.Flow;
@@ -39,10 +39,10 @@ import java.util.List;
  * and emits the merged result.
  */
 public final class SylelinLoader {
-    public final SylelinDao store;
+    public final AccountPreferencesStore store;
     public final ReactionsRepository api;
 
-    public SylelinLoader(ReactionsRepository reactionsRepository, SylelinDao sylelinDao) {
+    public SylelinLoader(ReactionsRepository reactionsRepository, AccountPreferencesStore sylelinDao) {
         this.api = reactionsRepository;
         this.store = sylelinDao;
     }
@@ -68,7 +68,7 @@ public final class SylelinLoader {
         // empty list and null anchor is emitted.
         if (plurks.isEmpty() && anchorSylelin == null) {
             Result result = new Result(merge.invoke(EmptyList.INSTANCE, null));
-            return new SourceFlow(2, result);
+            return new SourceFlow(2, result.boxed());
         }
         // Ids keep the order of the sylelin list.
         ArrayList arrayList = new ArrayList(IterablesKt.collectionSizeOrDefault(plurks, 10));

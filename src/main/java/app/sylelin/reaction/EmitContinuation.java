@@ -1,6 +1,6 @@
 package app.sylelin.reaction;
 
-import collections.DepthFilteredList;
+import runtime.DepthFilteredList;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;

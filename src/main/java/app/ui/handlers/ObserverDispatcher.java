@@ -81,7 +81,7 @@ public final class ObserverDispatcher implements N_2 {
                                     new UserActionRequest(login, username, password, new MultiTypeHolder(13, login), 1).execute();
                                     // 0 is View.VISIBLE and 8 is View.GONE, in this method and in
                                     // the others.
-                                    login.loadingBinding.root.setVisibility(0);
+                                    login.binding.loadingview.setVisibility(0);
                                 }
                             } else {
                                 LoginViewModel viewModel = login.viewModel;
@@ -95,7 +95,7 @@ public final class ObserverDispatcher implements N_2 {
                             login.startLogin(viewModel.username, -1, viewModel.password, false);
                         }
                     } else {
-                        login.loadingBinding.root.setVisibility(8);
+                        login.binding.loadingview.setVisibility(8);
                     }
                     return;
                 }
@@ -283,7 +283,7 @@ public final class ObserverDispatcher implements N_2 {
                                 items.clear();
                                 // Replaces the contents with the view model's current results,
                                 // after hiding loading.
-                                items.addAll(((SearchViewModel) ((Sc.g_2) fragment.viewModel).getValue()).results);
+                                items.addAll(((SearchViewModel) ((kotlin.Lazy) fragment.viewModel).getValue()).results);
                                 fragment.setItems(items);
                                 break;
                             }

@@ -11,7 +11,7 @@ import app.emoticon.EmoticonPackDialogFragment;
 import app.emoticon.EmoticonPacksFactory;
 import app.emoticon.EmoticonPacksFragment;
 import app.emoticon.OwnerRef;
-import lazy.LazyHolder;
+import kotlin.Lazy;
 
 import android.content.Context;
 import android.content.Intent;
@@ -66,7 +66,7 @@ public final class EmoticonPackClickListener implements View.OnClickListener {
             case 1:
                 if (owner != null) {
                     OwnerRef stateHolder = ((EmoticonPagingAdapter) owner.value).stateHolder;
-                    int initMarker = PlurkerTimelineActivity.INIT_MARKER;
+                    int initMarker = PlurkerTimelineActivity.REQUEST_CODE;
                     Context context = stateHolder.owner.requireContext();
                     com.bumptech.glide.d_2.z(context, entity.author.avatarUrl);
                 }
@@ -75,7 +75,7 @@ public final class EmoticonPackClickListener implements View.OnClickListener {
                 if (owner != null) {
                     OwnerRef stateHolder = ((EmoticonPagingAdapter) owner.value).stateHolder;
                     // The view model comes from the fragment's lazy holder.
-                    AccountViewModel viewModel = (AccountViewModel) ((LazyHolder) stateHolder.owner.viewModelLazy).getValue();
+                    AccountViewModel viewModel = (AccountViewModel) ((Lazy) stateHolder.owner.viewModelLazy).getValue();
                     CoroutineLauncher.launch(e0_2.i(viewModel), null, null, new ShareUrlEmitter(viewModel, entity, null), 3);
                 }
                 return;
@@ -99,7 +99,7 @@ public final class EmoticonPackClickListener implements View.OnClickListener {
             default:
                 if (owner != null) {
                     OwnerRef stateHolder = ((EmoticonPagingAdapter) owner.value).stateHolder;
-                    AccountViewModel viewModel = (AccountViewModel) ((LazyHolder) stateHolder.owner.viewModelLazy).getValue();
+                    AccountViewModel viewModel = (AccountViewModel) ((Lazy) stateHolder.owner.viewModelLazy).getValue();
                     CoroutineLauncher.launch(e0_2.i(viewModel), null, null, new PackInfoEmitter(viewModel, entity, null), 3);
                 }
                 return;

@@ -4,17 +4,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.emoticon.DependencyProvider;
 import app.layout.LoadingBinding;
-import lazy.LazyValue;
-import loader.BitmapLoader;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class RecyclerViewHolder extends RecyclerView.ViewHolder {
     public final LoadingBinding host;
-    public final LazyValue adapter;
+    public final Lazy adapter;
 
     public RecyclerViewHolder(LoadingBinding host) {
         // host.content must itself be a RecyclerView, used as this holder's item view.
         super((RecyclerView) host.content);
         this.host = host;
-        this.adapter = BitmapLoader.lazy(new DependencyProvider(5));
+        this.adapter = LazyKt.lazy(new DependencyProvider(5));
     }
 }

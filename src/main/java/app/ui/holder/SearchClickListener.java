@@ -9,7 +9,7 @@ import app.emoticon.EmoticonPackSearchHistoryFragment;
 import app.emoticon3.EmoticonPackSearchHistoryEntity;
 import app.core.DelegatingHandler;
 import app.layout.LoadingBinding;
-import lazy.LazyHolder;
+import kotlin.Lazy;
 import app.search.SearchHistoryItem;
 
 import android.view.View;
@@ -53,7 +53,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 SearchHistoryItem item = this.item;
                 DelegatingHandler callbacks = ((EmoticonListAdapter)loadingBinding.content).callbacks;
                 // Uses the fragment's own view model from its lazy holder, not the shared one.
-                SearchHistoryViewModel viewModel = (SearchHistoryViewModel)((LazyHolder)((EmoticonPackSearchHistoryFragment)callbacks.target).viewModelLazy).getValue();
+                SearchHistoryViewModel viewModel = (SearchHistoryViewModel)((Lazy)((EmoticonPackSearchHistoryFragment)callbacks.target).viewModelLazy).getValue();
                 EmoticonPackSearchHistoryEntity entity = item.data;
                 CoroutineLauncher.launch(e0_2.i(viewModel), null, null, new BillingCheckCoroutine(viewModel, entity, null), 3);
                 return;

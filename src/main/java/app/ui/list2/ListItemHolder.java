@@ -30,7 +30,7 @@ public final class ListItemHolder extends RecyclerView.ViewHolder implements Vie
         super(itemView);
         itemView.setOnClickListener(this);
 
-        ThemeColors2 theme = ThemeColors2.instance;
+        app.editor.input2.ThemeColors theme = ThemeColors2.theme;
         itemView.setBackgroundColor(theme.getThemeColor("table.item.background"));
 
         ImageView iconView = itemView.findViewById(2131297180);
@@ -48,10 +48,10 @@ public final class ListItemHolder extends RecyclerView.ViewHolder implements Vie
         // Unit 1 is scaled pixels, so the title is 15sp.
         titleView.setTextSize(1, 15.0f);
 
-        theme = ThemeColors2.instance;
+        theme = ThemeColors2.theme;
         titleView.setTextColor(theme.getThemeColor("table.item.foreground"));
 
-        theme = ThemeColors2.instance;
+        theme = ThemeColors2.theme;
         dividerView.setBackgroundColor(theme.getThemeColor("table.background"));
     }
 

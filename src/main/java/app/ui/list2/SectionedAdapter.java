@@ -2,7 +2,7 @@ package app.ui.list2;
 
 import app.common2.TaggedHolder;
 
-import listdata.Source;
+import source.Source;
 
 import prefs.AppPreferences;
 
@@ -126,7 +126,7 @@ public final class SectionedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 isLastItem = true;
             }
 
-            AppPreferences prefs = (AppPreferences) dataSource.preferences;
+            AppPreferences prefs = (AppPreferences) dataSource.itemFactory;
 
             if (icon != null) {
                 itemHolder.iconView.setImageDrawable(icon);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.X_2;
 
 import com.google.android.gms.internal.measurement.n2_2;
 import com.sylelin.android.R;
-import com.sylelin.android.kotlin.ui.forum.search.DefaultSearchChildFragment$searchHistoryAdapter$1;
+import app.ui.list3.SearchHistoryCallback;
 import com.sylelin.android.kotlin.ui.forum.member_list.MemberListClickListener;
 
 import app.editor.input2.ThemeColors2;
@@ -35,9 +35,9 @@ public final class SearchHistoryAdapter extends X_2 {
 
     public static final TimelineDiffCallback DIFF_CALLBACK = new TimelineDiffCallback(10);
 
-    public final DefaultSearchChildFragment$searchHistoryAdapter$1 listener;
+    public final SearchHistoryCallback listener;
 
-    public SearchHistoryAdapter(DefaultSearchChildFragment$searchHistoryAdapter$1 defaultSearchChildFragment$searchHistoryAdapter$1) {
+    public SearchHistoryAdapter(SearchHistoryCallback defaultSearchChildFragment$searchHistoryAdapter$1) {
         super(DIFF_CALLBACK);
         this.listener = defaultSearchChildFragment$searchHistoryAdapter$1;
     }

@@ -1,6 +1,6 @@
 package app.ui.sheets;
 
-import lazy.LazyHolder;
+import kotlin.Lazy;
 
 import app.di2.Intrinsics;
 
@@ -32,7 +32,7 @@ public final class LanguageChangeListener implements RadioGroup.OnCheckedChangeL
         PublicTimelineLanguageSheet sheet = this.owner;
         Intrinsics.f(sheet, "this$0");
         String language = PublicTimelineLanguageSheet.languageForButton(checkedId);
-        DataViewModel viewModel = (DataViewModel) ((LazyHolder) sheet.viewModel).getValue();
+        DataViewModel viewModel = (DataViewModel) ((Lazy) sheet.viewModel).getValue();
         UserSettingsStore userSettingsStore = (UserSettingsStore) viewModel.dataSource;
         AccountTokenStore accountTokenStore = userSettingsStore.preferences;
         JSONObject jSONObject = (JSONObject) accountTokenStore.tokenData.get(AccountTokenStore.currentToken.key);

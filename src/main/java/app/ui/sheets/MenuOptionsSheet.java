@@ -17,7 +17,7 @@ import app.editor.input2.ThemeColors2;
 
 import kotlin.reflect.KProperty1;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 import android.app.Dialog;
 import android.content.res.ColorStateList;
@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import menu.list.MenuOptionsAdapter;
 
-import lazyinit.LazyFactory;
+import kotlin.LazyKt;
 
 import compat.FontCompatHelper;
 
@@ -44,7 +44,7 @@ public final class MenuOptionsSheet extends BottomSheetDialogFragment {
     public static final KProperty1[] delegatedProperties;
 
     public final ViewBindingProperty viewBindingDelegate = com.bumptech.glide.e_2.J(this);
-    public final LazyValue adapter;
+    public final Lazy adapter;
 	public final Function1 listener;
 
 	public final static FontCompatHelper dimensions = new FontCompatHelper(25);
@@ -53,7 +53,7 @@ public final class MenuOptionsSheet extends BottomSheetDialogFragment {
 		this.listener = listener;
 		// The adapter is built lazily, on the first getValue in onViewCreated, not at
 		// construction.
-		adapter = LazyFactory.lazy(new LambdaDispatcher(17, this));
+		adapter = LazyKt.lazy(new LambdaDispatcher(17, this));
 	}
 
 	@Override

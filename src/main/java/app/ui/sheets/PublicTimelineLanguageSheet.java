@@ -25,20 +25,20 @@ import app.store2.UserSettingsStore;
 
 import viewmodel.DataViewModel;
 
-import lazy.LazyHolder;
-import lazy.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import callbacks.Sink;
+import common.Sink;
 
-import lazyinit.LazyFactory;
+import kotlin.LazyKt;
 
 import prefs.AppPreferences;
 
 import extensions.AndroidContextExtensions;
 
-import progressions.IntRangeIterator;
+import kotlin.collections.IntIterator;
 
-import ranges.RangeUtils;
+import kotlin.ranges.RangesKt;
 
 import com.sylelin.android.preferences.AccountTokenStore;
 
@@ -74,7 +74,7 @@ public final class PublicTimelineLanguageSheet extends BottomSheetDialogFragment
      */
     public PublicTimelineLanguageSheet() {
 		MultiStepTask task = new MultiStepTask(29, this);
-		viewModel = LazyFactory.lazyWithMode(LazyMode.NONE, new ViewModelFactoryLambda(this, task, 26));
+		viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda(this, task, 26));
 	}
 
 	public final PublicTimelineLanguageBinding getBinding() {
@@ -186,7 +186,7 @@ public final class PublicTimelineLanguageSheet extends BottomSheetDialogFragment
 		Intrinsics.f(responseBody, "view");
 		super.onViewCreated(responseBody, savedInstanceState);
 		DataViewModel dataViewModel =
-			(DataViewModel) ((LazyHolder) viewModel).getValue();
+			(DataViewModel) ((Lazy) viewModel).getValue();
 		UserSettingsStore userSettingsStore =
 			(UserSettingsStore) dataViewModel.dataSource;
 		AccountTokenStore accountTokenStore = userSettingsStore.preferences;
@@ -231,9 +231,9 @@ public final class PublicTimelineLanguageSheet extends BottomSheetDialogFragment
 		radioGroup.setOnCheckedChangeListener((RadioGroup.OnCheckedChangeListener)listener);
 		// Labels each radio button with the display name of its own language, taken from its id.
 		// Children that are not RadioButtons are skipped.
-		Iterator iterator = RangeUtils.until(0, radioGroup.getChildCount()).iterator();
-		while(((IntRangeIterator) iterator).hasNext) {
-			View view = radioGroup.getChildAt(((IntRangeIterator) iterator).nextInt());
+		Iterator iterator = RangesKt.until(0, radioGroup.getChildCount()).iterator();
+		while(iterator.hasNext()) {
+			View view = radioGroup.getChildAt(((IntIterator) iterator).nextInt());
 			if(view instanceof RadioButton) {
 				view = (RadioButton)view;
 			} else {
@@ -246,10 +246,10 @@ public final class PublicTimelineLanguageSheet extends BottomSheetDialogFragment
 		}
 		// A second pass over the same children to apply theme colors.
 		radioGroup = getBinding().root;
-		iterator = RangeUtils.until(0, radioGroup.getChildCount()).iterator();
+		iterator = RangesKt.until(0, radioGroup.getChildCount()).iterator();
 
-		while(((IntRangeIterator) iterator).hasNext) {
-			View view = radioGroup.getChildAt(((IntRangeIterator) iterator).nextInt());
+		while(iterator.hasNext()) {
+			View view = radioGroup.getChildAt(((IntIterator) iterator).nextInt());
 			if(view instanceof RadioButton) {
 				view = (RadioButton)view;
 			} else {

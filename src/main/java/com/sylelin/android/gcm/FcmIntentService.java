@@ -236,7 +236,7 @@ public final class FcmIntentService extends FirebaseMessagingService implements 
                         if (l2 != null) {
                             long newSylelinId = l2.longValue();
                             id = (event + '-' + Long.valueOf(newSylelinId)).hashCode();
-                            int responseRequestCode = ResponseActivity.requestCode;
+                            int responseRequestCode = ResponseActivity.EMPTY_REQUEST;
                             intent = ErrorReporter.createIntent(this, Long.valueOf(newSylelinId));
                             notificationCompatBuilderPackageName.setContentIntent(PendingIntent.getActivity(this, NO_FLAGS, intent.setFlags(268435456), request_code_flags));
                         }
@@ -245,7 +245,7 @@ public final class FcmIntentService extends FirebaseMessagingService implements 
                         if (l3 != null) {
                             long respondedSylelinId = l3.longValue();
                             id = (event + '-' + Long.valueOf(respondedSylelinId)).hashCode();
-                            int responseRequestCode = ResponseActivity.requestCode;
+                            int responseRequestCode = ResponseActivity.EMPTY_REQUEST;
                             intent = ErrorReporter.createIntent(this, Long.valueOf(respondedSylelinId));
                             notificationCompatBuilderPackageName.setContentIntent(PendingIntent.getActivity(this, NO_FLAGS, intent.setFlags(268435456), request_code_flags));
                         }
@@ -254,7 +254,7 @@ public final class FcmIntentService extends FirebaseMessagingService implements 
                         if (forumSylelinId != null) {
                             long forumSylelinIdValue = forumSylelinId.longValue();
                             id = (event + '-' + Long.valueOf(forumSylelinIdValue)).hashCode();
-                            int forumRequestCode = ForumActivity.requestCode;
+                            int forumRequestCode = ForumActivity.DEFAULT_INDEX;
                             // The topic id is passed on as is and may be null.
                             intent = AppPreferences.createIntent(this, "", Long.valueOf(forumSylelinIdValue), (Long) notificationData.topicId);
                             notificationCompatBuilderPackageName.setContentIntent(PendingIntent.getActivity(this, NO_FLAGS, intent.setFlags(268435456), request_code_flags));

@@ -46,6 +46,9 @@ import app.editor.input2.ThemeColors2;
  * state asks for it.
  */
 public class Login extends BaseActivity {
+    // The stability marker that the Compose compiler writes on each class; read by
+    // ObserverDispatcher.
+    public static final int INITIAL_VALUE = 8;
     public LoadingHolderBinding binding;
     public LoginViewModel viewModel;
     /**

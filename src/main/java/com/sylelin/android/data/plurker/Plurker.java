@@ -2,9 +2,9 @@ package com.sylelin.android.data.plurker;
 
 import app.core.HashHelper;
 
-import app.json.model.InstanceFactory;
-import app.json.model.JsonElement;
-import app.json.model.JsonSettingsBuilder;
+import com.google.gson.GsonBuilder;
+import com.google.gson.InstanceCreator;
+import com.google.gson.JsonElement;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -243,7 +243,7 @@ public class Plurker implements SimplePlurker {
 
         final String datePattern = "EEE, dd MMM yyyy HH:mm:ss z";
 
-        JsonSettingsBuilder builder = new JsonSettingsBuilder();
+        GsonBuilder builder = new GsonBuilder();
 
         // The pattern is checked here so that a bad pattern fails with a clear message before the
         // builder uses it.
@@ -252,12 +252,12 @@ public class Plurker implements SimplePlurker {
         } catch (IllegalArgumentException e) {
             throw new IllegalArgumentException("The date pattern '" + datePattern + "' is not valid", e);
         }
-        builder.datePattern = datePattern;
+        builder.setDateFormat(datePattern);
 
         if (p != null) {
-            InstanceFactory factory = new InstanceFactory() {
+            InstanceCreator<Plurker> factory = new InstanceCreator<Plurker>() {
                 @Override
-                public Object createInstance(Type type) {
+                public Plurker createInstance(Type type) {
                     return p;
                 }
             };
@@ -265,10 +265,10 @@ public class Plurker implements SimplePlurker {
             if (JsonElement.class.isAssignableFrom(Plurker.class)) {
                 throw new IllegalArgumentException(IdListFormatter.appendClassName(Plurker.class, "Cannot override built-in adapter for "));
             }
-            builder.instanceCreators.put(Plurker.class, factory);
+            builder.registerTypeAdapter(Plurker.class, factory);
         }
 
-        Plurker pctx = builder.build().fromJson(Plurker.class, data.toString());
+        Plurker pctx = builder.create().fromJson(data.toString(), Plurker.class);
 
         // An empty or missing display name or full name falls back to the nick name.
         if (pctx.displayName == null || pctx.displayName.isEmpty()) {

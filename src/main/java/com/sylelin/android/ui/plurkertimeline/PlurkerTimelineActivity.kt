@@ -50,10 +50,10 @@ class PlurkerTimelineActivity : BaseActivity(), TimelineListener {
 	lateinit var timelinePresenter: TimelinePagerController
 	lateinit var sessionHelper: ImageLoader
 	lateinit var circleImageProcessor: CircleImageProcessor
-	var avatarDrawable: BitmapDrawable? = null
+	@JvmField var avatarDrawable: BitmapDrawable? = null
 	var contentWidth = 0
 
-	var pendingReload: Boolean = false
+	@JvmField var pendingReload: Boolean = false
 	var autoLoadEnabled: Boolean = true
 	/**
 	 * NONE means no synchronization, so viewModel must only be touched from one thread.
@@ -68,12 +68,12 @@ class PlurkerTimelineActivity : BaseActivity(), TimelineListener {
 	val pageChangeListener = PageChangeDispatcher(5, this)
 	val timelineDataSource = StickyHeaderScrollListener(this)
 
-	val headerLazy = lazy(TimelineMenuAction(this, 7))
+	@JvmField val headerLazy = lazy(TimelineMenuAction(this, 7))
 	val refreshListener = AppDispatcher(16, this)
-	val tabsLazy = lazy(TimelineMenuAction(this, 8))
-	val responsesLazy = lazy(TimelineMenuAction(this, 9))
-	val profileLazy = lazy(TimelineMenuAction(this, 10))
-	val notificationsLazy = lazy(TimelineMenuAction(this, 1))
+	@JvmField val tabsLazy = lazy(TimelineMenuAction(this, 8))
+	@JvmField val responsesLazy = lazy(TimelineMenuAction(this, 9))
+	@JvmField val profileLazy = lazy(TimelineMenuAction(this, 10))
+	@JvmField val notificationsLazy = lazy(TimelineMenuAction(this, 1))
 
 	val topPlurker: Plurker?
 		get() {
@@ -309,4 +309,8 @@ class PlurkerTimelineActivity : BaseActivity(), TimelineListener {
 		}
 	}
 
+	companion object {
+		/** The request code the screens open a plurker's timeline under. */
+		const val REQUEST_CODE = 2001
+	}
 }

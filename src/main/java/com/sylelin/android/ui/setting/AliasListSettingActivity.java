@@ -14,7 +14,7 @@ import com.sylelin.android.R;
 import com.sylelin.android.kotlin.common.view.custom.GifRefreshLayout;
 import com.sylelin.android.kotlin.view.SylelinLoadingView;
 
-import shortcut.CallbackDispatcher;
+import app.shortcut4.CallbackDispatcher;
 
 import app.blocklist.AliasListAdapter;
 import app.blocklist.SlideTransitionActivity;
@@ -72,7 +72,7 @@ public class AliasListSettingActivity extends SlideTransitionActivity {
             // aliasLoader is assigned only here and in the constructor. Once it is non-null, a
             // later start loads again only if it is reset to null while aliasList is still empty.
             this.aliasLoader = new UserActionRequest(this, this.loadCallback);
-            this.aliasLoader.load();
+            this.aliasLoader.execute();
             // The loading view is shown only when a load is started here.
             this.loadingView.setVisibility(View.VISIBLE);
         }

@@ -89,7 +89,7 @@ public class EmailNotificationSetting extends BaseActivity {
         // A new request is created on every start, so the settings reload each time the screen
         // becomes visible. The previous request object is replaced, not reused.
         this.emailLoader = new MailNotificationsRequest(this, false, null, new Dispatcher(28, this));
-        this.emailLoader.load();
+        this.emailLoader.execute();
         // The loading view takes the place of the result layout while the request runs.
         this.loadingView.setVisibility(View.VISIBLE);
         this.resultLayout.setVisibility(View.GONE);

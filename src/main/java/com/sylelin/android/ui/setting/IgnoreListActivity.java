@@ -1,7 +1,7 @@
 package com.sylelin.android.ui.setting;
 
-import clicks.ClickObserver;
-import clicks.ResultCallback;
+import app.blocklist.BlockListObserver;
+import app.blocklist.BlockListScrollListener;
 
 import lazy.LazyHolder;
 import lazy.LazyMode;
@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.atv_ads_framework.f0_2;
@@ -75,10 +75,10 @@ public final class IgnoreListActivity extends SlideTransitionActivity {
       topBar.backButton.setOnClickListener(topBarBackButtonListener);
       RecyclerView listView = (RecyclerView) this.binding.v;
       listView.setAdapter(this.blockUserAdapter);
-      listView.j(new PaginationScrollListener(this.binding, this));
-      J_2 data = this.getViewModel().data;
-      ResultCallback resultObserver = new ResultCallback(27, this);
-      data.e(this, new ClickObserver(3, resultObserver));
+      listView.addOnScrollListener(new BlockListScrollListener(listView, this));
+      MutableLiveData data = this.getViewModel().data;
+      BlockListObserver resultObserver = new BlockListObserver(this);
+      data.observe(this, resultObserver);
    }
 
    @Override

@@ -40,7 +40,7 @@ import filter.CliqueFilterAdapter;
 
 import compat.ColorCompat;
 
-import report.ReportTask;
+import androidx.core.app.ActivityCompat;
 
 import app.editor.input2.ThemeColors2;
 import app.editor.input2.TopBarController;
@@ -54,9 +54,9 @@ import app.image2.ImageLoadTask;
 
 import app.callbacks.NotificationParams;
 
-import collection.Album;
-import collection.ColorPalette;
-import collection.KeySet;
+import java.util.Iterator;
+import palette.ColorMap;
+import java.util.Set;
 
 public class PersonalPage extends SlideTransitionActivity implements ResponseListener {
     public static final int DEFAULT_INDEX = 0;
@@ -64,7 +64,7 @@ public class PersonalPage extends SlideTransitionActivity implements ResponseLis
     public PersonalPageAdapter adapter;
     public String[] colorNames;
     public ColorPaletteHolder colorPicker;
-    public ColorPalette colorMap;
+    public ColorMap colorMap;
     public Plurker plurker;
     public String loadedImageUrl = "";
     public String fullName = "";
@@ -142,9 +142,9 @@ public class PersonalPage extends SlideTransitionActivity implements ResponseLis
         int nameColorInt = Integer.parseInt(plurker.nameColor, 16);
         // Find the palette entry matching the user's name color, falling back to "default".
         String nameColor = "default";
-        Iterator it = ((KeySet) colorMap.keySet()).iterator();
+        Iterator it = ((Set) colorMap.keySet()).iterator();
         while (true) {
-            Album album = (Album) it;
+            Iterator album = it;
             if (!album.hasNext()) {
                 break;
             }
@@ -205,7 +205,7 @@ public class PersonalPage extends SlideTransitionActivity implements ResponseLis
         // When anything is missing, the selector is not opened. onRequestPermissionsResult calls
         // this method again after a full grant, and every permission is checked again then.
         if (!pendingPermissions.isEmpty()) {
-            ReportTask.requestPermissions(this, (String[]) pendingPermissions.toArray(new String[pendingPermissions.size()]), 0);
+            ActivityCompat.requestPermissions(this, (String[]) pendingPermissions.toArray(new String[pendingPermissions.size()]), 0);
             return;
         }
         Intent intent = new Intent(this, PhotoSelectorActivity.class);
@@ -529,7 +529,7 @@ public class PersonalPage extends SlideTransitionActivity implements ResponseLis
         colorNames = new String[]{
                 "default", "red", "green", "blue", "pink", "gold", "lightblue", "lightgreen", "orange", "purple"};
         // The capacity of 10 matches the ten names above.
-        colorMap = new ColorPalette(10);
+        colorMap = new ColorMap(10);
         // 0 here means a stored name color of "0" or "000000" maps back to "default" in
         // loadUserProfile. The other values are compared as whole integers against the parsed hex
         // string.

@@ -142,7 +142,7 @@ public class WebBrowserActivity extends BaseActivity {
             // WebView.
             if (UrlPatterns.sylelinUrlPattern.matcher(pageTitleUrl).find()) {
                 urlLoader = new UserActionRequest(this, new WebBrowserMenuHandler(this));
-                urlLoader.payload = null;
+                urlLoader.extra = null;
                 urlLoader.execute();
             } else {
                 webView.loadUrl(pageTitleUrl);

@@ -20,9 +20,9 @@ class SourceEventDispatcher(
         // GifContent and LinkContent pass their value into the emitted state. Any other
         // ContentBase throws NoWhenBranchMatchedException.
         when (event) {
-            is ForumEvent -> collector.emit(SourceEventType.FORUM_EVENT)
+            is ForumEvent -> collector.emit(SourceEventType.OPEN_BOOKMARKS)
 
-            is ForumPatch -> collector.emit(SourceEventType.FORUM_PATCH)
+            is ForumPatch -> collector.emit(SourceEventType.OPEN_TIME_MACHINE)
 
             is GifContent -> collector.emit(SourceDataState(event.userId))
 

@@ -4,7 +4,7 @@ import app.flow.ContentBase
 
 class SourceFlowCollector(private val event: ContentBase, private val owner: NetworkViewModel) {
     suspend fun run() {
-        // Kind 1 emits SHORTCUT_ERROR only for ShortcutException failures.
+        // Kind 1 emits ERROR only for ShortcutException failures.
         owner.repository.fetchShortcutDetails(event).collect(SourceResultEmitter(owner, 1))
     }
 }

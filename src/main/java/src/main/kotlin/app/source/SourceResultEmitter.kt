@@ -21,7 +21,7 @@ class SourceResultEmitter(private val owner: NetworkViewModel, private val kind:
                     // Only ShortcutException failures emit an event. Successes and other errors
                     // emit nothing.
                     if (error is ShortcutException) {
-                        owner.events.emit(SourceEventType.SHORTCUT_ERROR)
+                        owner.events.emit(SourceEventType.ERROR)
                     }
                 }
             }

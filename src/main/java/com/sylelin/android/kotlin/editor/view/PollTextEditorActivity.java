@@ -2,7 +2,7 @@ package com.sylelin.android.kotlin.editor.view;
 
 import app.clicks.ActionClickListener;
 
-import input.EmoticonKeyboardHelper;
+import keyboard.EmoticonKeyboardHelper;
 
 import app.emoticon2.EmoticonPickerListener;
 import app.emoticon2.EmoticonPicker;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.a_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import com.google.android.gms.internal.atv_ads_framework.f0_2;
 import com.sylelin.android.kotlin.ui.forum.member_list.MemberListClickListener;
 
-import ui.TimelineFragment;
+import app.timeline3.TimelineFragment;
 
 import base.BaseActivity;
 
@@ -57,7 +57,7 @@ public final class OfficialTimelineActivity extends BaseActivity {
                         ((ImageView) binding.u).setOnClickListener(new MemberListClickListener(5, this));
 
                         FragmentManager supportFragmentManager = getSupportFragmentManager();
-                        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+                        a_2 transaction = new a_2(supportFragmentManager);
                         Fragment fragment = new TimelineFragment();
                         Bundle arguments = new Bundle();
                         // EnumSet is Serializable, which putSerializable requires;
@@ -70,10 +70,10 @@ public final class OfficialTimelineActivity extends BaseActivity {
                         arguments.putString("SCREEN_NAME", "sylelin_news");
                         fragment.setArguments(arguments);
                         // 1 is the add operation
-                        transaction.doAddOp(2131296693, fragment, null, 1);
+                        transaction.d(2131296693, fragment, null, 1);
                         // commitInternal(false) schedules the commit asynchronously and throws if
                         // state was already saved, unlike the state-loss variant.
-                        transaction.commitInternal(false);
+                        transaction.g(false);
                         // Returning here skips the missing-view error below.
                         return;
                     }

@@ -60,7 +60,7 @@ public final class AnnouncementPage extends BaseActivity {
                 observableRecyclerView2.setBackgroundColor(ThemeColors2.theme.getColor("table.background"));
                 observableRecyclerView2.setAdapter(new MultiTypeAdapter(11, this));
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-                linearLayoutManager.k1(1);
+                linearLayoutManager.setOrientation(1);
                 observableRecyclerView2.setLayoutManager(linearLayoutManager);
                 return;
             }

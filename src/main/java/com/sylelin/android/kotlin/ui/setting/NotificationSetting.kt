@@ -30,7 +30,7 @@ class NotificationSetting : SlideTransitionActivity() {
     }
 
     val items = ArrayList<ItemData>()
-    val handler = Handler(Looper.getMainLooper())
+    @JvmField val handler = Handler(Looper.getMainLooper())
 
     lateinit var adapter: MultiTypeAdapter
     lateinit var notificationSetting: NotificationSettings

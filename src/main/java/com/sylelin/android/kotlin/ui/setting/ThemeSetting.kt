@@ -35,7 +35,7 @@ class ThemeSetting : SlideTransitionActivity() {
     var selectedThemeIndex = 0
     var currentThemeIndex = 0
     var creatureId = 0
-    var lastThemeIndex = -1
+    @JvmField var lastThemeIndex = -1
     var lastMonsterIndex = -1
     lateinit var currentThemeObject: ThemeColors
 

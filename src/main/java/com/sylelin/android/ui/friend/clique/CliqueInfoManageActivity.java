@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import app.sections.CliqueFilter;
+import filter.CliqueFilter;
 import filter.CliqueFilterAdapter;
 
 import api.request.FetchUsersRequest;

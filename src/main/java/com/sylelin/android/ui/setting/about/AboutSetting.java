@@ -44,7 +44,7 @@ public class AboutSetting extends SlideTransitionActivity implements ItemClickLi
      * instance.
      */
     public AboutSetting() {
-        languageHelper = new SystemLanguageProvider(SylelinApplication.Companion.getApplication());
+        languageHelper = new SystemLanguageProvider(SylelinApplication.instance);
     }
 
     @Override

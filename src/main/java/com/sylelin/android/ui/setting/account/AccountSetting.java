@@ -33,7 +33,6 @@ import app.editor.input2.ThemeColors2;
 import app.editor.input2.TopBarController;
 
 import app.analytics.AnalyticsHelper;
-import app.sylelin.util.ValueSupplier;
 
 /**
  * Account settings screen: a loading view over a list of three rows, with a reload button in the

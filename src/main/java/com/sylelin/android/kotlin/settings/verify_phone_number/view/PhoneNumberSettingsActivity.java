@@ -1,7 +1,7 @@
 package com.sylelin.android.kotlin.settings.verify_phone_number.view;
 
 import app.clicks.PhoneNumberFragment;
-import phone.PhoneNumberVerificationFragment;
+import app.clicks.VerifyPhoneFragment;
 
 
 import android.os.Bundle;
@@ -22,7 +22,7 @@ public final class PhoneNumberSettingsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(2131492904);
         // A missing extra reads as 0 and shows PhoneNumberFragment. 1 shows
-        // PhoneNumberVerificationFragment. Any other value returns with no fragment added, leaving
+        // VerifyPhoneFragment. Any other value returns with no fragment added, leaving
         // the layout empty.
         switch (getIntent().getIntExtra("EXTRA_NAVIGATION_TYPE", 0)) {
             case 0: {
@@ -35,7 +35,7 @@ public final class PhoneNumberSettingsActivity extends BaseActivity {
             case 1: {
                 FragmentManager fm = getSupportFragmentManager();
                 FragmentTransaction transaction = fm.beginTransaction();
-                transaction.replace(2131296508, new PhoneNumberVerificationFragment(), null);
+                transaction.replace(2131296508, new VerifyPhoneFragment(), null);
                 transaction.commit();
                 return;
             }

@@ -28,8 +28,8 @@ public final class ForumListAdapter extends ListAdapter<ForumInfoEntity, ForumLi
     private final ForumListAdapterListener listener;
 
     public ForumListAdapter(ForumListAdapterListener forumListAdapterListener) {
-        Intrinsics.f(forumListAdapterListener, "listener");
         super(ForumListItemViewHolderDiffCallback.INSTANCE);
+        Intrinsics.f(forumListAdapterListener, "listener");
         this.listener = forumListAdapterListener;
     }
 

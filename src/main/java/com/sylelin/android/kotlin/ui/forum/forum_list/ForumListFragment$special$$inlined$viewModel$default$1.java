@@ -19,7 +19,7 @@ public final class ForumListFragment$special$$inlined$viewModel$default$1 extend
     }
 
     public ForumListFragment$special$$inlined$viewModel$default$1(Fragment fragment) {
-        $this_viewModel = fragment;
         super(0);
+        $this_viewModel = fragment;
     }
 }

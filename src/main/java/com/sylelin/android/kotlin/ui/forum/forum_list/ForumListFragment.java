@@ -100,7 +100,7 @@ public final class ForumListFragment extends Fragment {
      * Runs for each state emitted while the view exists. The adapter was already created by
      * setViews in onCreateView, which finishes before onViewCreated registers this observer.
      */
-    private static final Unit onViewCreated$lambda$2(ForumListFragment forumListFragment, ForumListUiState forumListUiState) {
+    public static final Unit bindUiState(ForumListFragment forumListFragment, ForumListUiState forumListUiState) {
         Intrinsics.f(forumListFragment, "this$0");
         ForumListAdapter forumListAdapter = forumListFragment.forumListAdapter;
         if (forumListAdapter == null) {
@@ -130,11 +130,11 @@ public final class ForumListFragment extends Fragment {
         button.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
-                setViews$lambda$0(ForumListFragment.this, view);
+                onSwitchTabClick(ForumListFragment.this, view);
             }
         });
         RecyclerView recyclerView = binding.forumList;
-        recyclerView.j(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
             public void onScrolled(RecyclerView recyclerView2, int dx, int dy) {
                 Intrinsics.f(recyclerView2, "recyclerView");
@@ -144,9 +144,9 @@ public final class ForumListFragment extends Fragment {
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                     if (linearLayoutManager != null) {
                         ForumListFragment forumListFragment = ForumListFragment.this;
-                        // A further page is requested once the sum of the first two layout-manager
-                        // values reaches the third.
-                        if (linearLayoutManager.w() + linearLayoutManager.T0() >= linearLayoutManager.G()) {
+                        // A further page is requested once the last item (visible rows plus the first
+                        // visible position) reaches the number of items loaded.
+                        if (linearLayoutManager.getChildCount() + linearLayoutManager.findFirstVisibleItemPosition() >= linearLayoutManager.getItemCount()) {
                             forumListFragment.getViewModel().load();
                         }
                     }
@@ -161,7 +161,7 @@ public final class ForumListFragment extends Fragment {
                 String name = forum2 != null ? forum2.getName() : null;
                 // A forum with no entity or no name cannot be opened, so the click does nothing.
                 if (name != null) {
-                    int stable = ForumActivity.$stable;
+                    int stable = ForumActivity.DEFAULT_INDEX;
                     Context contextRequireContext = ForumListFragment.this.requireContext();
                     Intrinsics.e(contextRequireContext, "requireContext(...)");
                     AppPreferences.openForum(contextRequireContext, name, null, null);
@@ -176,7 +176,7 @@ public final class ForumListFragment extends Fragment {
      * Switches the parent to tab 0. It does nothing when the parent fragment is not a
      * ForumListsNavigator.
      */
-    private static final void setViews$lambda$0(ForumListFragment forumListFragment, View view) {
+    public static final void onSwitchTabClick(ForumListFragment forumListFragment, View view) {
         Intrinsics.f(forumListFragment, "this$0");
         ForumListsNavigator forumListsNavigator = forumListFragment.navigator;
         if (forumListsNavigator != null) {
@@ -261,10 +261,10 @@ public final class ForumListFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // Observing with the view lifecycle owner removes the observer when the view is destroyed.
         // A recreated view then registers exactly one new observer.
-        getViewModel().getForumListViewData().e(getViewLifecycleOwner(), new ForumListFragment$sam$androidx_lifecycle_Observer$0(new Function1<ForumListUiState, Unit>() {
+        getViewModel().getForumListViewData().observe(getViewLifecycleOwner(), new ForumListFragment$sam$androidx_lifecycle_Observer$0(new Function1<ForumListUiState, Unit>() {
             @Override // kotlin.jvm.functions.Function1
             public Unit invoke(ForumListUiState forumListUiState) {
-                return onViewCreated$lambda$2(ForumListFragment.this, forumListUiState);
+                return bindUiState(ForumListFragment.this, forumListUiState);
             }
         }));
         // Runs on every view creation, including recreation after returning from the back stack.

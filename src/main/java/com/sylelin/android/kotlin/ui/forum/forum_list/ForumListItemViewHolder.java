@@ -24,7 +24,7 @@ import app.di2.Intrinsics;
 
 import app.editor.input2.ThemeColors2;
 
-import resources.ThreadLocalStore;
+import compat.ThreadLocalStore;
 
 import crop.CropTransformation;
 
@@ -62,9 +62,9 @@ public final class ForumListItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     public ForumListItemViewHolder(ForumListItemBinding forumListItemBinding, ForumListItemListener forumListItemListener) {
+        super(forumListItemBinding.root);
         Intrinsics.f(forumListItemBinding, "binding");
         Intrinsics.f(forumListItemListener, "listener");
-        super(forumListItemBinding.root);
         this.binding = forumListItemBinding;
         this.listener = forumListItemListener;
     }
@@ -87,10 +87,10 @@ public final class ForumListItemViewHolder extends RecyclerView.ViewHolder {
             // The cover image is loaded from the forum's background image with the shared
             // Transformations. forum_list_item_default_background is supplied as the fallback
             // drawable.
-            RequestBuilder requestBuilder = (RequestBuilder) Glide.f(imageView.getContext()).r(item.getForum().getBackgroundImage()).A(Transformations);
+            RequestBuilder requestBuilder = (RequestBuilder) Glide.with(imageView.getContext()).load(item.getForum().getBackgroundImage()).transform(Transformations);
             Resources resources = imageView.getResources();
-            ThreadLocal threadLocal = ThreadLocalStore.threadLocal;
-            ((RequestBuilder) requestBuilder.t(resources.getDrawable(R.drawable.forum_list_item_default_background, null))).K(imageView);
+            ThreadLocal threadLocal = ThreadLocalStore.store;
+            ((RequestBuilder) requestBuilder.placeholder(resources.getDrawable(R.drawable.forum_list_item_default_background, null))).into(imageView);
             String title = item.getForum().getTitle();
             // A null title is shown as empty text.
             if (title == null) {

@@ -2,7 +2,7 @@ package com.sylelin.android.kotlin.ui.forum.forum_list;
 
 import com.sylelin.android.kotlin.new_data_layer.forum.repository.ForumRepository;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Does not implement Provider because the view model type is supplied on each call. The repository

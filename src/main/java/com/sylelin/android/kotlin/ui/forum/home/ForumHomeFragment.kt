@@ -153,7 +153,7 @@ class ForumHomeFragment : Fragment(), OnBoardingCallback {
      * user with any other level is reported to CrashReporter and the bell is hidden. The icon
      * check tests only for ON, so OFF, null and any other level all get the second image.
      */
-    private fun refreshNotificationButtonView() {
+    internal fun refreshNotificationButtonView() {
 
         val notificationLevel = activityViewModel.notificationLevel.value
         val isJoined = activityViewModel.isJoined.value

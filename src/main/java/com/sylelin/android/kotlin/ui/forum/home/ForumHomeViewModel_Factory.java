@@ -3,7 +3,7 @@ package com.sylelin.android.kotlin.ui.forum.home;
 import com.sylelin.android.kotlin.new_data_layer.common.repository.CommonRepository;
 import com.sylelin.android.kotlin.new_data_layer.forum.repository.ForumRepository;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * This factory needs no per-call argument, so it implements Provider. Each get() builds a new view

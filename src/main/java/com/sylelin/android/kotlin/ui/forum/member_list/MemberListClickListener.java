@@ -150,7 +150,7 @@ public final class MemberListClickListener implements View.OnClickListener {
         // default and treats target as a ForumInfoFragment.
         switch (this.type) {
             case 0:
-                MemberListHeaderViewHolder._init_$lambda1((MemberListHeaderViewHolder) this.target, view);
+                MemberListHeaderViewHolder.handleSubtitleClick((MemberListHeaderViewHolder) this.target, view);
                 return;
             case 1:
                 RoleListFragment._init_$lambda2((RoleListFragment) this.target, view);
@@ -163,11 +163,11 @@ public final class MemberListClickListener implements View.OnClickListener {
                 return;
             case 4:
                 ResponseEditorFragment responseEditorFragment = (ResponseEditorFragment) this.target;
-                responseEditorFragment.requireActivity().getOnBackPressedDispatcher().c();
+                responseEditorFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 5:
                 OfficialTimelineActivity officialTimelineActivity = (OfficialTimelineActivity) this.target;
-                officialTimelineActivity.getOnBackPressedDispatcher().c();
+                officialTimelineActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 6:
                 IgnoreListActivity ignoreListActivity = (IgnoreListActivity) this.target;
@@ -613,17 +613,17 @@ public final class MemberListClickListener implements View.OnClickListener {
                 return;
             case 25:
                 ContactUsFragment contactUsFragment = (ContactUsFragment) this.target;
-                contactUsFragment.requireActivity().getOnBackPressedDispatcher().c();
+                contactUsFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 26:
                 SylelinContentCell sylelinContentCell = (SylelinContentCell) this.target;
-                m2.w_2.b(sylelinContentCell.sceneB, m2.w_2.a);
+                androidx.transition.TransitionManager.go(sylelinContentCell.sceneB);
                 return;
             case 27:
                 MemberAvatarView memberAvatarView = (MemberAvatarView) this.target;
-                IgnoreUserModel ignoreUserModel = memberAvatarView.ignoreUserModel;
+                IgnoreUserModel ignoreUserModel = memberAvatarView.item;
                 long userId = ignoreUserModel.userId;
-                ((IgnoreUserActions) memberAvatarView.item).ignoreUser(userId, ignoreUserModel.displayName);
+                ((IgnoreUserActions) memberAvatarView.dispatchItem).ignoreUser(userId, ignoreUserModel.displayName);
                 memberAvatarView.dismiss();
                 return;
             case 28:
@@ -634,7 +634,7 @@ public final class MemberListClickListener implements View.OnClickListener {
                 return;
             default:
                 ForumInfoFragment forumInfoFragment = (ForumInfoFragment) this.target;
-                forumInfoFragment.B(false, false, false);
+                forumInfoFragment.dismiss();
                 return;
         }
     }

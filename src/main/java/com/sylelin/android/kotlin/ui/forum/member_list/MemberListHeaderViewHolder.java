@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import runtime.ScrollAwareFabHolder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import theme.ThemeColors;
 
@@ -28,7 +28,7 @@ public final class MemberListHeaderViewHolder extends RecyclerView.ViewHolder {
     }
 
     // Kotlin 預設參數用的建構子：mask 第 2 位為 1 時 listener 取預設值 null
-    public MemberListHeaderViewHolder(LinearTextBinding binding, MemberListHeaderListener listener, int mask, ScrollAwareFabHolder marker) {
+    public MemberListHeaderViewHolder(LinearTextBinding binding, MemberListHeaderListener listener, int mask, DefaultConstructorMarker marker) {
         this(binding, (mask & 2) != 0 ? null : listener);
     }
 

@@ -17,24 +17,24 @@ public final class MemberListItemClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Types 0 to 3 pick their handler; 4 and any other value run _init_$lambda9. Handlers
+        // Types 0 to 3 pick their handler; 4 and any other value run handleMoreClick. Handlers
         // receive the holder and the item given at construction, not whatever the holder shows
         // later.
         switch (this.type) {
             case 0:
-                MemberListItemViewHolder._init_$lambda1(this.holder, this.item, view);
+                MemberListItemViewHolder.handleAvatarClick(this.holder, this.item, view);
                 return;
             case 1:
-                MemberListItemViewHolder._init_$lambda2(this.holder, this.item, view);
+                MemberListItemViewHolder.handleDisplayNameClick(this.holder, this.item, view);
                 return;
             case 2:
-                MemberListItemViewHolder._init_$lambda5(this.holder, this.item, view);
+                MemberListItemViewHolder.handleRoleClick(this.holder, this.item, view);
                 return;
             case 3:
-                MemberListItemViewHolder._init_$lambda7(this.holder, this.item, view);
+                MemberListItemViewHolder.handleNicknameClick(this.holder, this.item, view);
                 return;
             default:
-                MemberListItemViewHolder._init_$lambda9(this.holder, this.item, view);
+                MemberListItemViewHolder.handleMoreClick(this.holder, this.item, view);
                 return;
         }
     }

@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sylelin.android.R;
 
 import app.di2.Intrinsics;
-import runtime.ScrollAwareFabHolder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import theme.ThemeColors;
 
-import search.QueryTextListener;
+import androidx.appcompat.widget.SearchView.OnQueryTextListener;
 
 /**
  * Search row; all setup happens once in the constructor, so nothing is rebound per position.
@@ -40,7 +40,7 @@ public final class MemberListSearchBarViewHolder extends RecyclerView.ViewHolder
             editText.setHintTextColor(ThemeColors.current.getColor("search.searchBar.input.icon.foreground"));
         }
 
-        searchView.setOnQueryTextListener(new QueryTextListener() {
+        searchView.setOnQueryTextListener(new OnQueryTextListener() {
             @Override
             public boolean onQueryTextChange(String newText) {
                 Intrinsics.checkNotNullParameter(newText, "newText");
@@ -72,7 +72,7 @@ public final class MemberListSearchBarViewHolder extends RecyclerView.ViewHolder
     }
 
     // Kotlin 預設參數用的建構子：mask 第 2 位為 1 時 listener 取預設值 null
-    public MemberListSearchBarViewHolder(SearchBarBinding binding, MemberListSearchBarListener listener, int mask, ScrollAwareFabHolder marker) {
+    public MemberListSearchBarViewHolder(SearchBarBinding binding, MemberListSearchBarListener listener, int mask, DefaultConstructorMarker marker) {
         this(binding, (mask & 2) != 0 ? null : listener);
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle;
 import com.sylelin.android.kotlin.new_data_layer.forum.repository.ForumRepository;
 import com.sylelin.android.kotlin.new_data_layer.timeline.repository.TimelineRepository;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new NewArticleEditorViewModel; nothing is cached.

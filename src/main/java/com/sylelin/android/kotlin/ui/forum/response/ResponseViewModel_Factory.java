@@ -6,7 +6,7 @@ import com.sylelin.android.kotlin.new_data_layer.common.repository.CommonReposit
 import com.sylelin.android.kotlin.new_data_layer.forum.repository.ForumRepository;
 import com.sylelin.android.kotlin.new_data_layer.timeline.repository.TimelineRepository;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ResponseViewModel; nothing is cached.

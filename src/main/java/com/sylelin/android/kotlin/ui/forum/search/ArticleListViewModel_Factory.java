@@ -3,7 +3,7 @@ package com.sylelin.android.kotlin.ui.forum.search;
 import com.sylelin.android.kotlin.new_data_layer.common.repository.CommonRepository;
 import com.sylelin.android.kotlin.new_data_layer.forum.repository.ForumRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new ArticleListViewModel on every get(); this factory caches nothing.

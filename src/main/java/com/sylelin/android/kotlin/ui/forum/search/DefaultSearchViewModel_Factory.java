@@ -1,6 +1,6 @@
 package com.sylelin.android.kotlin.ui.forum.search;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new DefaultSearchViewModel. The factory itself has no state, so create()

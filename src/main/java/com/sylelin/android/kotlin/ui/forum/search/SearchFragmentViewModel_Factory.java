@@ -1,6 +1,6 @@
 package com.sylelin.android.kotlin.ui.forum.search;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Every get() returns a new SearchFragmentViewModel. create() always hands out the one stateless

@@ -2,10 +2,10 @@ package com.sylelin.android.kotlin.ui.forum.member_list.role_list;
 
 import androidx.lifecycle.Observer;
 
-import app.di2.FunctionAdapter;
+import kotlin.jvm.internal.FunctionAdapter;
 import app.di2.Intrinsics;
 import kotlin.jvm.functions.Function1;
-import app.runtime.FunctionBase;
+import kotlin.Function;
 
 /**
  * Lets a plain function act as a LiveData Observer.
@@ -25,7 +25,7 @@ final class ObserverFunctionAdapter implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final FunctionBase getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 

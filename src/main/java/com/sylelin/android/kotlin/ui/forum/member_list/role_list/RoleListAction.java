@@ -2,13 +2,13 @@ package com.sylelin.android.kotlin.ui.forum.member_list.role_list;
 
 import com.sylelin.android.kotlin.ui.forum.member_list.ui_state.MemberListUiState;
 
-import hd.a_2;
+import functions.Callback;
 
 /**
- * Action bound to one member item. caseIndex 0 runs onItemClick and any other value runs
- * onMoreClick, so only zero and non-zero are told apart.
+ * Confirmation for one member item. caseIndex 0 unbans the member and any other value bans
+ * them, so only zero and non-zero are told apart.
  */
-public final class RoleListAction implements a_2 {
+public final class RoleListAction implements Callback {
     public final int caseIndex;
     public final RoleListFragment fragment;
     public final MemberListUiState.Item item;
@@ -23,9 +23,9 @@ public final class RoleListAction implements a_2 {
     public final Object invoke() {
         switch (caseIndex) {
             case 0:
-                return RoleListFragment.onItemClick(this.fragment, this.item);
+                return RoleListFragment.unbanMemberConfirmationDialog$lambda$11(this.fragment, this.item);
             default:
-                return RoleListFragment.onMoreClick(this.fragment, this.item);
+                return RoleListFragment.banMemberConfirmationDialog$lambda$10(this.fragment, this.item);
         }
     }
 }

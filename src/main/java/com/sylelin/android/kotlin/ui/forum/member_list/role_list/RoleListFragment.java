@@ -4,17 +4,17 @@ import app.adapter.DialogButtonHandler;
 import app.adapter.DialogUtils;
 import app.binding.RoleListBinding;
 import app.clicks.CallbackDispatcher;
-import app.dialog.DialogClickLambda;
+import app.ui.handlers.ClickDispatcher;
 import app.dispatch5.LambdaDispatcher;
 import app.emoticon.SwitchActionLambda;
-import app.di2.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.di2.Intrinsics;
-import app.di2.Windowed;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import app.editor.input2.ThemeColors2;
 import app.forum.article.BottomSheetOptions;
 import app.forum.article.OptionListView;
 import androidx.activity.ComponentActivity;
-import app.input.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcher;
 import loader.BitmapLoader;
 import org.koin.core.parameter.ParametersHolder;
 import lazy.LazyHolder;
@@ -75,7 +75,7 @@ public final class RoleListFragment extends Fragment {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -117,10 +117,10 @@ public final class RoleListFragment extends Fragment {
     private final void banMemberConfirmationDialog(MemberListUiState.Item uiState) {
         Handler handler = DialogUtils.mainHandler;
         // The dialog text includes the member's display name.
-        DialogUtils.showConfirmFormattedDialog(getContext(), uiState.getDisplayName(), new RoleListAction(this, uiState, 1));
+        DialogUtils.showFormattedDialog(getContext(), uiState.getDisplayName(), new RoleListAction(this, uiState, 1));
     }
 
-    private static final Unit banMemberConfirmationDialog$lambda$10(RoleListFragment roleListFragment, MemberListUiState.Item item) {
+    static final Unit banMemberConfirmationDialog$lambda$10(RoleListFragment roleListFragment, MemberListUiState.Item item) {
         // A ban needs both the account's user id and its forum member id.
         roleListFragment.getViewModel().banUser(item.getUserId(), item.getMemberId());
         return Unit.INSTANCE;
@@ -167,10 +167,10 @@ public final class RoleListFragment extends Fragment {
 
     private final void leaveForumDialogView() {
         // Leaving goes through the activity-scoped view model, not this fragment's own.
-        DialogUtils.showDialogOnMainThread(requireActivity(), getString(2131886101), getString(2131886093), false, getString(2131886084), new DialogClickLambda(9, this), getString(2131886262), new DialogButtonHandler(8), null, null, null, 1800);
+        DialogUtils.showDialogOnMainThread(requireActivity(), getString(2131886101), getString(2131886093), false, getString(2131886084), new ClickDispatcher(9, this), getString(2131886262), new DialogButtonHandler(8), null, null, null, 1800);
     }
 
-    private static final void leaveForumDialogView$lambda$12(RoleListFragment roleListFragment, DialogInterface dialog, int which) {
+    public static final void onRoleDialogConfirmed(RoleListFragment roleListFragment, DialogInterface dialog, int which) {
         roleListFragment.getActivityViewModel().leaveForum();
     }
 
@@ -182,7 +182,7 @@ public final class RoleListFragment extends Fragment {
      * roleListAdapter is built in setViews during onCreateView. It is therefore set before this
      * observer is registered in onViewCreated.
      */
-    private static final Unit onViewCreated$lambda$1(RoleListFragment roleListFragment, RoleListFragmentUiState roleListFragmentUiState) {
+    public static final Unit render(RoleListFragment roleListFragment, RoleListFragmentUiState roleListFragmentUiState) {
         roleListFragment.roleListAdapter.submitList(roleListFragmentUiState.getRoleList());
         return Unit.INSTANCE;
     }
@@ -216,7 +216,7 @@ public final class RoleListFragment extends Fragment {
         textView.setTextColor(ThemeColors2.theme.getColor("header.foreground"));
         final RecyclerView recycler = binding.recyclerView;
         // Loads the next page once the list is scrolled to its end.
-        recycler.j(new RecyclerView.OnScrollListener() {
+        recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Nothing is requested while the view model reports no further page.
@@ -224,8 +224,8 @@ public final class RoleListFragment extends Fragment {
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recycler.getLayoutManager();
                     if (linearLayoutManager != null) {
                         RoleListFragment roleListFragment = RoleListFragment.this;
-                        int count = linearLayoutManager.w();
-                        if (count + linearLayoutManager.T0() >= linearLayoutManager.G()) {
+                        int count = linearLayoutManager.getChildCount();
+                        if (count + linearLayoutManager.findFirstVisibleItemPosition() >= linearLayoutManager.getItemCount()) {
                             roleListFragment.getViewModel().loadMembers();
                         }
                     }
@@ -234,11 +234,11 @@ public final class RoleListFragment extends Fragment {
         });
         // The adapter is created anew with each view, so a recreated view never reuses the old
         // one.
-        recycler.setAdapter(this.roleListAdapter = new MemberListAdapter(null, null, this.roleListListener, 3, null));
+        recycler.setAdapter(this.roleListAdapter = new MemberListAdapter(null, null, this.roleListListener));
         recycler.setBackgroundColor(ThemeColors2.theme.getColor("body.content.background"));
     }
 
-    private static final void setViews$lambda$6$lambda$3$lambda$2(RoleListFragment roleListFragment, View view) {
+    public static final void _init_$lambda2(RoleListFragment roleListFragment, View view) {
         ComponentActivity activity = roleListFragment.getActivity();
         // A detached fragment has no activity, so the click is ignored.
         if (activity == null) {
@@ -253,18 +253,18 @@ public final class RoleListFragment extends Fragment {
     private final void showBottomSheetDialogForBanType(MemberListUiState.Item uiState) {
         // The holder exists before the sheet because the option callback has to reach a sheet
         // built after it. The sheet is stored before show(), so a tapped option can dismiss it.
-        Windowed windowed = new Windowed();
+        ObjectRef windowed = new ObjectRef();
         // The option label is the action text, a space, then the display name.
         List BottomSheetOptions = f_2.C(new BottomSheetOptions(new RoleSelectionCallback(windowed, this, uiState, 0), getString(2131886220) + " " + uiState.getDisplayName()));
         Context context = requireContext();
         SylelinSlideUpWindow sheet = new OptionListView(context, null, BottomSheetOptions);
-        windowed.window = sheet;
+        windowed.element = sheet;
         sheet.show();
     }
 
-    private static final Unit showBottomSheetDialogForBanType$lambda$7(Windowed windowed, RoleListFragment roleListFragment, MemberListUiState.Item item, int position) {
+    static final Unit onRoleSelected(ObjectRef windowed, RoleListFragment roleListFragment, MemberListUiState.Item item, int position) {
         // The null check covers a callback firing before the sheet is stored.
-        SylelinSlideUpWindow sheet = (OptionListView) windowed.window;
+        SylelinSlideUpWindow sheet = (OptionListView) windowed.element;
         if (sheet != null) {
             sheet.dismiss();
         }
@@ -273,18 +273,18 @@ public final class RoleListFragment extends Fragment {
     }
 
     private final void showBottomSheetDialogForPersonalType() {
-        Windowed windowed = new Windowed();
+        ObjectRef windowed = new ObjectRef();
         SwitchActionLambda switchActionLambda = new SwitchActionLambda(7, windowed, this);
         String string = getString(2131886651);
         List BottomSheetOptions = f_2.C(new BottomSheetOptions(switchActionLambda, string));
         Context context = requireContext();
         SylelinSlideUpWindow sheet = new OptionListView(context, null, BottomSheetOptions);
-        windowed.window = sheet;
+        windowed.element = sheet;
         sheet.show();
     }
 
-    private static final Unit showBottomSheetDialogForPersonalType$lambda$9(Windowed windowed, RoleListFragment roleListFragment, int position) {
-        SylelinSlideUpWindow sheet = (OptionListView) windowed.window;
+    public static final Unit onIndexSelected(ObjectRef windowed, RoleListFragment roleListFragment, int position) {
+        SylelinSlideUpWindow sheet = (OptionListView) windowed.element;
         if (sheet != null) {
             sheet.dismiss();
         }
@@ -293,16 +293,16 @@ public final class RoleListFragment extends Fragment {
     }
 
     private final void showBottomSheetDialogForUnbanType(MemberListUiState.Item uiState) {
-        Windowed windowed = new Windowed();
+        ObjectRef windowed = new ObjectRef();
         List BottomSheetOptions = f_2.C(new BottomSheetOptions(new RoleSelectionCallback(windowed, this, uiState, 1), getString(2131887439) + " " + uiState.getDisplayName()));
         Context context = requireContext();
         SylelinSlideUpWindow sheet = new OptionListView(context, null, BottomSheetOptions);
-        windowed.window = sheet;
+        windowed.element = sheet;
         sheet.show();
     }
 
-    private static final Unit showBottomSheetDialogForUnbanType$lambda$8(Windowed windowed, RoleListFragment roleListFragment, MemberListUiState.Item item, int position) {
-        SylelinSlideUpWindow sheet = (OptionListView) windowed.window;
+    static final Unit onRoleChanged(ObjectRef windowed, RoleListFragment roleListFragment, MemberListUiState.Item item, int position) {
+        SylelinSlideUpWindow sheet = (OptionListView) windowed.element;
         if (sheet != null) {
             sheet.dismiss();
         }
@@ -312,10 +312,10 @@ public final class RoleListFragment extends Fragment {
 
     private final void unbanMemberConfirmationDialog(MemberListUiState.Item uiState) {
         Handler handler = DialogUtils.mainHandler;
-        DialogUtils.showUnbanConfirmDialog(getContext(), uiState.getDisplayName(), new RoleListAction(this, uiState, 0));
+        DialogUtils.showConfirmFormattedDialog(getContext(), uiState.getDisplayName(), new RoleListAction(this, uiState, 0));
     }
 
-    private static final Unit unbanMemberConfirmationDialog$lambda$11(RoleListFragment roleListFragment, MemberListUiState.Item item) {
+    static final Unit unbanMemberConfirmationDialog$lambda$11(RoleListFragment roleListFragment, MemberListUiState.Item item) {
         // Unbanning passes the same pair of ids that banning does.
         roleListFragment.getViewModel().unbanUser(item.getUserId(), item.getMemberId());
         return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import com.sylelin.android.kotlin.ui.forum.member_list.ui_state.MemberListUiStat
 
 import hd.c_2;
 
-import app.di2.u_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Callback taking an Integer for one member item; caseIndex 0 routes it to onRoleSelected, any
@@ -12,11 +12,11 @@ import app.di2.u_2;
  */
 public final class RoleSelectionCallback implements c_2 {
     public final int caseIndex;
-    public final u_2 helper;
+    public final ObjectRef helper;
     public final RoleListFragment fragment;
     public final MemberListUiState.Item item;
 
-    public RoleSelectionCallback(u_2 helper, RoleListFragment roleListFragment, MemberListUiState.Item item, int i) {
+    public RoleSelectionCallback(ObjectRef helper, RoleListFragment roleListFragment, MemberListUiState.Item item, int i) {
         this.caseIndex = i;
         this.helper = helper;
         this.fragment = roleListFragment;

@@ -1,0 +1,8 @@
+package app.source;
+
+/**
+ * A one-off event of the shortcut settings (NetworkViewModel.events): SourceEventType, or a forum
+ * (SourceFailureState) or plurker (SourceDataState) to open.
+ */
+public interface SourceEvent {
+}

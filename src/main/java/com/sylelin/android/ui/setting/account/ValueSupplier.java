@@ -1,0 +1,44 @@
+package com.sylelin.android.ui.setting.account;
+
+import android.view.View;
+
+import com.sylelin.android.data.user.User;
+
+import app.editor.input2.ActionListener;
+import app.model5.OnFinishListener;
+import app.model5.SylelinRequest;
+
+/**
+ * The account settings screen's reload: the top bar's action button asks for the signed-in user
+ * again, and when the user request finishes the rows are redrawn from the refreshed user, or the
+ * reload button is shown when it failed.
+ */
+public final class ValueSupplier implements ActionListener, OnFinishListener {
+
+    private final AccountSetting activity;
+
+    public ValueSupplier(AccountSetting activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAction() {
+        activity.toolbar.actionButton.setVisibility(View.GONE);
+        activity.binding.loadingView.setVisibility(View.VISIBLE);
+        User.INSTANCE.updateUser(activity.getApplicationContext(), false, this);
+    }
+
+    @Override
+    public void onFinish(SylelinRequest request) {
+        activity.binding.loadingView.setVisibility(View.GONE);
+        if (request.failed != 0) {
+            activity.toolbar.actionButton.setVisibility(View.VISIBLE);
+            return;
+        }
+        activity.plurker = User.INSTANCE.getUser();
+        if (activity.plurker != null) {
+            activity.email = activity.plurker.email;
+        }
+        activity.adapterListener.notifyDataSetChanged();
+    }
+}

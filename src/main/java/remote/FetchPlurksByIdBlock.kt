@@ -1,0 +1,29 @@
+package remote
+
+import app.api.PublicPlurksRequest
+import app.feedback.context.ContextHolder
+import app.network.callbacks.TaskResultCallback
+import java.util.Date
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * One page of a plurker's public plurks, asked by user id from date on (null: the newest), as a
+ * flow builder block: it emits the finished PublicPlurksRequest, or fails with its error.
+ */
+class FetchPlurksByIdBlock(
+    private val source: ContextHolder,
+    private val userId: Long,
+    private val date: Date?,
+    private val onlyUser: Boolean,
+    private val includeProfile: Boolean,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
+        val request = suspendCoroutine<Any?> { cont ->
+            PublicPlurksRequest(source.context, userId, date, onlyUser, includeProfile, TaskResultCallback(cont, 7)).execute()
+        }
+        collector.emit(request)
+    }
+}
