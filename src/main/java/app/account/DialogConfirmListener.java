@@ -92,7 +92,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 Purchase purchase = (Purchase) argument;
                 Intrinsics.checkNotNullParameter(boneManagerActivity, "this$0");
                 Intrinsics.checkNotNullParameter(purchase, "$purchase");
-                boneManagerActivity.handlePurchase(purchase);
+                boneManagerActivity.sendReceipt(purchase);
                 break;
             case 2:
                 FontCompatHelper fontHelper = TimelineFragment.companion;

@@ -42,9 +42,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 bundle.putLong("timestamp", System.currentTimeMillis());
                 bundle.putString("view_id", "send_verification_mail_button");
                 bundle.putString("from_action", emoticonPickerHolder.fromAction);
-                FirebaseAnalytics analytics = AnalyticsHelper.analytics;
+                FirebaseAnalytics analytics = AnalyticsHelper.firebaseAnalytics;
                 AnalyticsHelper.logEvent("button_click", bundle);
-                SlideTransitionActivity.launch(emoticonPickerHolder.context, AccountSetting.class, false);
+                SlideTransitionActivity.launchActivity(emoticonPickerHolder.context, AccountSetting.class, false);
                 emoticonPickerHolder.dismiss();
                 return;
             default:

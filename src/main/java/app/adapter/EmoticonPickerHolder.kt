@@ -49,7 +49,7 @@ class EmoticonPickerHolder(
     showCloseButton: Boolean
 ) : ContentViewHolder(view) {
     var toggle: EmoticonToolbar? = null
-    var emoticonUrl: String? = null
+    @JvmField var emoticonUrl: String? = null
     var emoticonHash: String? = null
     var selectedIdx: Int = 0
     var item: GroupPickerDialog? = null
@@ -63,7 +63,7 @@ class EmoticonPickerHolder(
     var groups: List<CustomEmosGroup> = ArrayList()
     var emoticonCount: Int = 0
     var validateRunnable: DelayedAction? = null
-    var fromAction: String? = null
+    @JvmField var fromAction: String? = null
     val handler = Dispatcher(27, this)
     val insertButtonClick = ButtonClickListener(this, 0)
     val gotoPremiumClick = ButtonClickListener(this, 1)

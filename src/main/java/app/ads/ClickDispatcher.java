@@ -285,9 +285,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 url.append('?').append(query);
                 String result = url.toString();
 
-                // When billingListener is set, its stored Intent is reused, and its data is
+                // When customTabsIntent is set, its stored Intent is reused, and its data is
                 // overwritten on every click. Otherwise the page opens in the in-app browser.
-                TraceSerializer source = activity.billingListener;
+                TraceSerializer source = activity.customTabsIntent;
                 if (source != null) {
                     Uri uri = Uri.parse(result);
                     Intent intent = (Intent) source.target;

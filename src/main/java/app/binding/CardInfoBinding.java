@@ -16,6 +16,8 @@ public final class CardInfoBinding {
    public final ConstraintLayout root;
    public final TextView summary;
    public final TextView value;
+   /** The title line of the card (the forum rules dialog shows the chosen rule's title there). */
+   public TextView titleText;
 
    public CardInfoBinding(ConstraintLayout root, TextView summary, TextView value) {
       this.root = root;
@@ -52,5 +54,6 @@ public final class CardInfoBinding {
       this.root = root;
       this.summary = summary;
       this.value = value;
+      this.titleText = name;
    }
 }

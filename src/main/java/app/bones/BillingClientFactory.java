@@ -2,7 +2,8 @@ package app.bones;
 
 import android.content.Context;
 
-import app.ext.ExtensionHelper;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.PendingPurchasesParams;
 
 import com.sylelin.android.ui.bone.BoneManagerActivity;
 
@@ -11,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazy factory. Kind 0 builds the billing client from the base context and
- * purchasesUpdatedListener, and any other kind builds a FrameSource.
+ * purchasesUpdatedListener, and any other kind builds the CustomTabsConnection.
  */
 public final class BillingClientFactory implements Function0 {
    public final int kind;
@@ -31,24 +32,13 @@ public final class BillingClientFactory implements Function0 {
                int requestCode = BoneManagerActivity.REQUEST_CODE;
                Intrinsics.checkNotNullParameter(activity, "this$0");
                Context baseContext = activity.getBaseContext();
-               ExtensionHelper helper = new ExtensionHelper(24);
-               // A null context or null listener throws IllegalArgumentException, and the same
-               // exception object is rethrown.
-               if (baseContext != null) {
-                  BillingPurchaseListener listener = activity.purchasesUpdatedListener;
-                  if (listener != null) {
-                     return new f3.a_2(helper, baseContext, listener);
-                  }
-
-                  throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
-               }
-
-               throw new IllegalArgumentException("Please provide a valid Context.");
+               // A null context or a null listener throws IllegalArgumentException.
+               return BillingClient.newBuilder(baseContext).setListener(activity.purchasesUpdatedListener).enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build();
             }
             default: {
                int requestCode = BoneManagerActivity.REQUEST_CODE;
                Intrinsics.checkNotNullParameter(activity, "this$0");
-               return new FrameSource(activity);
+               return new CustomTabsConnection(activity);
             }
          }
       } catch (Throwable thrown) {

@@ -52,7 +52,7 @@ public class BoneWalletFragment extends Fragment implements View.OnClickListener
       // Assumes the host activity is a BoneManagerActivity. Any other host throws
       // ClassCastException.
       BoneManagerActivity activity = (BoneManagerActivity)this.getActivity();
-      boolean enabled = activity.hasPlayStore && activity.billingSetupDone && !activity.billingInProgress;
+      boolean enabled = activity.hasPlayStore && activity.billingSetupDone && !activity.productsEmpty;
       this.buyButton.setEnabled(enabled);
    }
 
@@ -98,7 +98,7 @@ public class BoneWalletFragment extends Fragment implements View.OnClickListener
             }
 
             String url = HashHelper.buildUrl("https://www.microblog.example/help/", language, "/coins");
-            TraceSerializer customTab = activity.billingListener;
+            TraceSerializer customTab = activity.customTabsIntent;
             // If the activity holds a prepared intent, the URL becomes its data and the intent is
             // started directly. Otherwise the in-app browser opens the URL.
             if (customTab != null) {

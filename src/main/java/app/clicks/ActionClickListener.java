@@ -68,7 +68,7 @@ import app.binding.SylelinSearchBinding;
 import app.binding.PostComposerBinding;
 import app.blocklist.BoundingBox;
 import app.blocklist.DispatchListener;
-import app.callback.Callback;
+import kotlin.jvm.functions.Function0;
 import app.callbacks.NotificationParams;
 import di.FragmentCompanion;
 import compat.FontCompatHelper;
@@ -123,7 +123,7 @@ import app.privacy.ui.PrivacyAdapter;
 import app.profile.model.SylelinEntity;
 import app.profile.more.ProfileHeader;
 import app.profile.more.Reloadable;
-import app.provider.DelegatedProperty;
+import app.forum.action.SearchFragment3;
 import app.reactions.ReactionEntity;
 import app.register.NicknameFragment;
 import app.response.ReportResponseAbuse;
@@ -155,7 +155,7 @@ import app.sync3.MainViewModel;
 import app.sync3.NavigateBack;
 import app.sync3.NavigateToForum;
 import app.sync3.NavigateToPlurker;
-import app.text.SylelinLinks;
+import app.util3.CollectionUtils;
 import app.text.span.StyledText;
 import androidx.transition.TransitionManager;
 import android.transition.AutoTransition;
@@ -229,7 +229,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                EmoticonPacksFactory companion = EmoticonPackDialogFragment.companion;
+                EmoticonPacksFactory companion = EmoticonPackDialogFragment.Companion;
                 EmoticonPackDialogFragment outer = (EmoticonPackDialogFragment) this.target;
                 Intrinsics.checkNotNullParameter(outer, "this$0");
                 SylelinTextButton sendButton = (SylelinTextButton) this.argument;
@@ -276,8 +276,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 dispatcher.getClass();
                 FragmentRef fragmentRef = ((ShortcutAdapter) dispatcher.target).fragment;
                 fragmentRef.getClass();
-                DelegatedProperty[] properties = SearchFragment3.viewBindingProperties;
-                MainViewModel viewModel = (MainViewModel) ((Lazy) fragmentRef.fragment.suggestionModel).getValue();
+                od.d_2[] properties = SearchFragment3.viewBindingProperties;
+                MainViewModel viewModel = (MainViewModel) ((Lazy) fragmentRef.fragment.suggestionModel$delegate).getValue();
                 viewModel.getClass();
                 Object event;
                 // This maps each known content subtype to a navigation event. Any other
@@ -358,7 +358,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 7: {
-                FontCompatHelper companion = NicknameFragment.companion;
+                t6.b_2 companion = NicknameFragment.companion;
                 NicknameFragment outer = (NicknameFragment) this.target;
                 Intrinsics.checkNotNullParameter(outer, "this$0");
                 String keyword = (String) this.argument;
@@ -373,7 +373,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(keyword, "$keyword");
                 FragmentRef fragmentRef = outer.fragmentRef;
                 fragmentRef.getClass();
-                DelegatedProperty[] properties = SearchFragment3.viewBindingProperties;
+                od.d_2[] properties = SearchFragment3.viewBindingProperties;
                 SearchViewModel viewModel = fragmentRef.fragment.getViewModel();
                 viewModel.clearResults();
                 viewModel.setKeyword(keyword);
@@ -388,7 +388,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ShortcutListItemUiState event = (ShortcutListItemUiState) this.argument;
                 FragmentHolder item = outer.listener;
                 item.getClass();
-                DelegatedProperty[] it = SearchFragment3.viewBindingProperties;
+                od.d_2[] it = SearchFragment3.viewBindingProperties;
                 Fragment obj = item.fragment;
                 obj.getClass();
                 // The branch is chosen by enum ordinal, so reordering the type's constants changes
@@ -436,7 +436,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 10: {
                 ForumListItemViewHolder holder = (ForumListItemViewHolder) this.target;
                 ForumInfoEntity item = (ForumInfoEntity) this.argument;
-                ForumListItemViewHolder.bindGoToForumClick(holder, item, view);
+                ForumListItemViewHolder.bind$lambda$2$lambda$1(holder, item, view);
                 return;
             }
             case 11: {
@@ -542,7 +542,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 CardInfoBinding subtitleBinding = fragment.dialogBinding;
                 List members = fragment.members;
                 if (subtitleBinding != null) {
-                    subtitleBinding.subtitleText.setText(((RuleEntity) members.get(position)).getContentRaw());
+                    subtitleBinding.summary.setText(((RuleEntity) members.get(position)).getContentRaw());
                 }
 
                 fragment.selectedUserId = ((RuleEntity) members.get(position)).getId();
@@ -842,7 +842,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 // Here the callback runs before the panel is dismissed, the opposite order to case
                 // 20.
-                Callback callback = panel.clickCallback;
+                Function0 callback = panel.clickCallback;
                 if (callback != null) {
                     callback.invoke();
                 }
@@ -880,7 +880,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    Callback onAction = panel.onAction;
+                    Function0 onAction = panel.onAction;
                     if (onAction != null) {
                         onAction.invoke();
                     }

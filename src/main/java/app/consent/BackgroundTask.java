@@ -1,32 +1,18 @@
 package app.consent;
 
 import android.database.sqlite.SQLiteConstraintException;
-import android.os.Bundle;
-import android.os.Parcel;
-import android.text.TextUtils;
 
-import com.android.billingclient.api.Purchase;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 
-import app.ads2.AdResult;
-import app.billing.BillingClientImpl;
-import app.billing.BillingEvents;
-import app.billing.BillingResults;
-import app.bones.BillingPurchaseListener;
-import app.common2.TaggedHolder;
 import app.data2.EmoticonCustomDao;
 import androidx.room.RoomDatabase;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import app.emoticon3.CustomEmoticonEntity;
 import kotlin.Unit;
-import app.widget.ScrollChangeListener;
 
 /**
  * Runs one of several unrelated jobs chosen by taskId. Each case casts target and argument to its
@@ -48,185 +34,6 @@ public final class BackgroundTask implements Callable {
   @Override
   public final Object call() {
     switch (taskId) {
-      case 5:
-        {
-          // Lists owned in-app purchases page by page and reports exactly once to the
-          // BillingPurchaseListener passed as argument. Every path out of the loop sets pair.
-          BillingClientImpl client = (BillingClientImpl) target;
-          com.google.android.gms.internal.play_billing.o_2.d("BillingClient", "Querying owned items, item type: inapp");
-          List<Purchase> owned = new ArrayList<>();
-          // This flag picks the request form: API 19 or 9 with an extra-params bundle on
-          // transaction 11, or API 3 with no bundle on transaction 4.
-          boolean subscriptionsSupported = client.extraParamsSupported;
-          client.config.getClass();
-          client.config.getClass();
-          Bundle queryExtraParams = new Bundle();
-          queryExtraParams.putString("playBillingLibraryVersion", client.libraryVersion);
-          if (subscriptionsSupported) {
-            queryExtraParams.putBoolean("enablePendingPurchases", true);
-          }
-          String nextPageToken = null;
-          TaggedHolder pair = null;
-          // This is the loop flag, not a purchase token. Every path that clears it also sets pair.
-          boolean token = true;
-          // Pages through the owned items until no continuation token is returned.
-          queryLoop:
-          while (token) {
-            Bundle ownedBundle = null;
-            try {
-              if (client.extraParamsSupported) {
-                com.google.android.gms.internal.play_billing.O0_2 billingService = client.service;
-                int apiVersion = client.supportsApi19 ? 19 : 9;
-                String packageName = client.context.getPackageName();
-                com.google.android.gms.internal.play_billing.M0_2 raw = (com.google.android.gms.internal.play_billing.M0_2) billingService;
-                Parcel input = raw.e();
-                input.writeInt(apiVersion);
-                input.writeString(packageName);
-                input.writeString("inapp");
-                input.writeString(nextPageToken);
-                int parcelFlag = com.google.android.gms.internal.play_billing.P0_2.a;
-                // The 1 marks a non-null Parcelable, which is then written inline. This is the
-                // usual AIDL layout for a Bundle argument.
-                input.writeInt(1);
-                queryExtraParams.writeToParcel(input, 0);
-                Parcel output = raw.f(input, 11);
-                Bundle resultBundle = (Bundle) com.google.android.gms.internal.play_billing.P0_2.a(output, Bundle.CREATOR);
-                output.recycle();
-                ownedBundle = resultBundle;
-              } else {
-                com.google.android.gms.internal.play_billing.O0_2 billingService = client.service;
-                String packageName = client.context.getPackageName();
-                com.google.android.gms.internal.play_billing.M0_2 raw = (com.google.android.gms.internal.play_billing.M0_2) billingService;
-                Parcel input = raw.e();
-                input.writeInt(3);
-                input.writeString(packageName);
-                input.writeString("inapp");
-                input.writeString(nextPageToken);
-                Parcel output = raw.f(input, 4);
-                Bundle resultBundle = (Bundle) com.google.android.gms.internal.play_billing.P0_2.a(output, Bundle.CREATOR);
-                output.recycle();
-                ownedBundle = resultBundle;
-              }
-            } catch (Exception e) {
-              // Any exception from the binder call ends the whole query with SERVICE_ERROR.
-              // Purchases from earlier pages are dropped because pair carries a null list.
-              AdResult errorResult = BillingResults.SERVICE_ERROR;
-              client.logFailure(BillingEvents.failure(52, 9, errorResult));
-              com.google.android.gms.internal.play_billing.o_2.f("BillingClient", "Got exception trying to get purchasesm try to reconnect", e);
-              pair = new TaggedHolder(13, errorResult, null, false);
-              token = false;
-              // token is now false, so continue leaves the loop.
-              continue;
-            }
-
-            // Structural problems in the bundle are reported as INTERNAL_ERROR. A non-zero
-            // response code instead keeps the service's own code and debug message.
-            AdResult userCancelledBillingResult = BillingResults.INTERNAL_ERROR;
-            ScrollChangeListener validatorData;
-            if (ownedBundle == null) {
-              com.google.android.gms.internal.play_billing.o_2.e("BillingClient", "getPurchase() got null owned items list");
-              // The second number is the event code later passed to BillingEvents.failure. The OK
-              // case uses 1 and is never logged.
-              validatorData = new ScrollChangeListener(userCancelledBillingResult, 54, 8);
-            } else {
-              int responseCode = com.google.android.gms.internal.play_billing.o_2.a("BillingClient", ownedBundle);
-              String billingResultDebugMessage = com.google.android.gms.internal.play_billing.o_2.c("BillingClient", ownedBundle);
-              AdResult resultBuilder = AdResult.newBuilder();
-              resultBuilder.responseCode = responseCode;
-              resultBuilder.debugMessage = billingResultDebugMessage;
-              AdResult mergedBillingResult = resultBuilder.build();
-              if (responseCode != 0) {
-                com.google.android.gms.internal.play_billing.o_2.e("BillingClient", "getPurchase() failed. Response code: " + responseCode);
-                validatorData = new ScrollChangeListener(mergedBillingResult, 23, 8);
-              } else if (!ownedBundle.containsKey("INAPP_PURCHASE_ITEM_LIST") || !ownedBundle.containsKey("INAPP_PURCHASE_DATA_LIST") || !ownedBundle.containsKey("INAPP_DATA_SIGNATURE_LIST")) {
-                com.google.android.gms.internal.play_billing.o_2.e("BillingClient", "Bundle returned from getPurchase() doesn't contain required fields.");
-                validatorData = new ScrollChangeListener(userCancelledBillingResult, 55, 8);
-              } else {
-                ArrayList<String> purchasesList = ownedBundle.getStringArrayList("INAPP_PURCHASE_ITEM_LIST");
-                ArrayList<String> list2 = ownedBundle.getStringArrayList("INAPP_PURCHASE_DATA_LIST");
-                ArrayList<String> list3 = ownedBundle.getStringArrayList("INAPP_DATA_SIGNATURE_LIST");
-                if (purchasesList == null) {
-                  com.google.android.gms.internal.play_billing.o_2.e("BillingClient", "Bundle returned from getPurchase() contains null SKUs list.");
-                  validatorData = new ScrollChangeListener(userCancelledBillingResult, 56, 8);
-                } else if (list2 == null) {
-                  com.google.android.gms.internal.play_billing.o_2.e("BillingClient", "Bundle returned from getPurchase() contains null purchases list.");
-                  validatorData = new ScrollChangeListener(userCancelledBillingResult, 57, 8);
-                } else if (list3 == null) {
-                  com.google.android.gms.internal.play_billing.o_2.e("BillingClient", "Bundle returned from getPurchase() contains null signatures list.");
-                  validatorData = new ScrollChangeListener(userCancelledBillingResult, 58, 8);
-                } else {
-                  validatorData = new ScrollChangeListener(BillingResults.OK, 1, 8);
-                }
-              }
-            }
-
-            AdResult billingResult = (AdResult) validatorData.result;
-            // This is an identity check against the shared OK instance. A built result with code 0
-            // never reaches here, because code 0 goes on to the list checks.
-            if (billingResult != BillingResults.OK) {
-              client.logFailure(BillingEvents.failure(validatorData.code, 9, billingResult));
-              pair = new TaggedHolder(13, billingResult, null, false);
-              token = false;
-            } else {
-              ArrayList<String> purchasesList = ownedBundle.getStringArrayList("INAPP_PURCHASE_ITEM_LIST");
-              ArrayList<String> list2 = ownedBundle.getStringArrayList("INAPP_PURCHASE_DATA_LIST");
-              ArrayList<String> list3 = ownedBundle.getStringArrayList("INAPP_DATA_SIGNATURE_LIST");
-              boolean error = false;
-              // The three lists are read as parallel arrays indexed by the data list's size. A
-              // shorter signature or SKU list throws IndexOutOfBoundsException.
-              for (int i = 0; i < list2.size(); i++) {
-                String purchaseData = list2.get(i);
-                String signature = list3.get(i);
-                String sku = (String) purchasesList.get(i);
-                com.google.android.gms.internal.play_billing.o_2.d("BillingClient", "Sku is owned: ".concat(String.valueOf(sku)));
-                Purchase purchase;
-                try {
-                  // A purchase whose JSON fails to parse aborts the whole query, including
-                  // purchases already collected.
-                  purchase = new Purchase(purchaseData, signature);
-                } catch (JSONException e) {
-                  com.google.android.gms.internal.play_billing.o_2.f("BillingClient", "Got an exception trying to decode the purchase!", e);
-                  AdResult errorResult = BillingResults.INTERNAL_ERROR;
-                  client.logFailure(BillingEvents.failure(51, 9, errorResult));
-                  pair = new TaggedHolder(13, errorResult, null, false);
-                  break queryLoop;
-                }
-                JSONObject json = purchase.c;
-                // The token is read from "token" and falls back to "purchaseToken". If both are
-                // empty the purchase is still kept, and event 26 is logged once per page.
-                if (TextUtils.isEmpty(json.optString("token", json.optString("purchaseToken")))) {
-                  com.google.android.gms.internal.play_billing.o_2.e("BillingClient", "BUG: empty/null token!");
-                  error = true;
-                }
-                owned.add(purchase);
-              }
-              if (error) {
-                client.logFailure(BillingEvents.failure(26, 9, BillingResults.INTERNAL_ERROR));
-              }
-              // An empty or missing continuation token ends paging with OK and every accumulated
-              // purchase. Otherwise the next request asks for the following page with this token.
-              nextPageToken = ownedBundle.getString("INAPP_CONTINUATION_TOKEN");
-              com.google.android.gms.internal.play_billing.o_2.d("BillingClient", "Continuation token: ".concat(String.valueOf(nextPageToken)));
-              if (TextUtils.isEmpty(nextPageToken)) {
-                pair = new TaggedHolder(13, BillingResults.OK, owned, false);
-                token = false;
-              }
-            }
-          }
-
-          ArrayList<Purchase> resultList = (ArrayList<Purchase>) pair.first;
-          // pair.first is null on every failure path, and the listener then receives the h_2.x
-          // list instead.
-          if (resultList != null) {
-            ((BillingPurchaseListener) argument).onPurchaseHistoryResponse((AdResult) pair.second, resultList);
-          } else {
-            BillingPurchaseListener listener = (BillingPurchaseListener) argument;
-            AdResult resultBillingResult = (AdResult) pair.second;
-            com.google.android.gms.internal.play_billing.c_2 emptyListFactory = com.google.android.gms.internal.play_billing.e_2.u;
-            listener.onPurchaseHistoryResponse(resultBillingResult, com.google.android.gms.internal.play_billing.h_2.x);
-          }
-          return null;
-        }
       case 6:
         {
           EmoticonCustomDao owner = (EmoticonCustomDao) target;

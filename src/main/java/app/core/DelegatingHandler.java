@@ -2,6 +2,9 @@ package app.core;
 
 import android.content.Context;
 
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+
 import app.glide.ColorDrawableHolder;
 
 import com.google.android.gms.internal.measurement.n2_2;
@@ -41,7 +44,7 @@ import api.request.FetchUsersRequest;
 /**
  * Shared implementation of several callbacks; {@code kind} selects the variant and {@code target} holds its state.
  */
-public final class DelegatingHandler implements OnFinishListener {
+public final class DelegatingHandler implements OnFinishListener, BillingClientStateListener {
     /**
      * The kind value picks which variant the interface methods serve. Each method casts target to
      * the type its variant expects, so a target of another type fails with ClassCastException.
@@ -149,14 +152,15 @@ public final class DelegatingHandler implements OnFinishListener {
         }
     }
 
-    public void onBillingSetupFinished(Mc.a_2 billingResult) {
-        int responseCode = billingResult.b;
+    @Override
+    public void onBillingSetupFinished(BillingResult billingResult) {
+        int responseCode = billingResult.getResponseCode();
         BoneManagerActivity activity = (BoneManagerActivity) this.target;
         // Any non-zero response code is reported, and the screen drops its loading view and says
         // billing failed. Code 0 marks billing ready and starts the premium task.
         if (responseCode != 0) {
             int requestCode = BoneManagerActivity.REQUEST_CODE;
-            CrashReporter.getInstance().recordException(new Exception(n2_2.w("Failed to set up: ", billingResult.c)));
+            CrashReporter.getInstance().recordException(new Exception(n2_2.w("Failed to set up: ", billingResult.getDebugMessage())));
             activity.hideLoadingAndShowError(false);
         } else {
             activity.billingReady = true;
@@ -165,5 +169,12 @@ public final class DelegatingHandler implements OnFinishListener {
             PremiumTask task = new PremiumTask(baseContext, activity.purchaseCallback, 0);
             TaskManager.instance.submitTask(task);
         }
+    }
+
+    /** A lost connection to the store leaves billing not ready until it is set up again. */
+    @Override
+    public void onBillingServiceDisconnected() {
+        BoneManagerActivity activity = (BoneManagerActivity) this.target;
+        activity.billingReady = false;
     }
 }

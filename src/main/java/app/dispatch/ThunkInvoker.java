@@ -20,7 +20,7 @@ import app.emoticon.OwnerRef;
 
 import app.core.DelegatingHandler;
 
-import coroutines.Builders;
+import coroutines.BuildersKt;
 
 import emoticon.ui.EmoticonListAdapter;
 import emoticon.ui.EmoticonPackListAdapter;
@@ -156,10 +156,10 @@ public final class ThunkInvoker implements Callback {
                         PhotoBrowserActivity activity = (PhotoBrowserActivity) listener.owner;
                         if (marked) {
                             PhotoBrowserViewModel viewModel = activity.getViewModel();
-                            Builders.launch(e0_2.i(viewModel), null, null, new UnmarkPhotoTask(viewModel, photo, null), 3);
+                            BuildersKt.launch(e0_2.i(viewModel), null, null, new UnmarkPhotoTask(viewModel, photo, null), 3);
                         } else {
                             PhotoBrowserViewModel viewModel = activity.getViewModel();
-                            Builders.launch(e0_2.i(viewModel), null, null, new MarkPhotoTask(viewModel, photo, null), 3);
+                            BuildersKt.launch(e0_2.i(viewModel), null, null, new MarkPhotoTask(viewModel, photo, null), 3);
                         }
                     }
                     return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.emoticon;
 
-import app.base.UnitValue;
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
 import app.di2.Intrinsics;
@@ -42,6 +42,6 @@ public final class ButtonLabelContent implements DatePickerListener {
                     null, null, 0L, 0, false, 0, 0, null, new TextStyleHolder(0L, AppUtils.intToTextUnit(12), 16777213), composerScope, 0, 1572864, 65534);
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

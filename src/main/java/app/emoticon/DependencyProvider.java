@@ -56,6 +56,21 @@ public final class DependencyProvider implements hd.a_2 {
                 }
             case 5:
                 return new GridSpacingDecoration(com.bumptech.glide.f_2.p(4));
+            case 6:
+                {
+                    int marker = BoneManagerActivity.REQUEST_CODE;
+                    return new BoneHelpFragment();
+                }
+            case 7:
+                {
+                    int marker = BoneManagerActivity.REQUEST_CODE;
+                    return new BoneWalletFragment();
+                }
+            case 8:
+                {
+                    int marker = BoneManagerActivity.REQUEST_CODE;
+                    return new BoneStoreFragment();
+                }
             case 10:
                 break;
             case 11:
@@ -72,7 +87,7 @@ public final class DependencyProvider implements hd.a_2 {
             case 23:
                 return AbuseStatusEnum.createSerializer();
             default:
-                // Kinds 2 to 4, 6 to 9, 16 to 22 and 24 on are in DependencyProviderInternals.
+                // Kinds 2 to 4, 9, 16 to 22 and 24 on are in DependencyProviderInternals.
                 throw new IllegalStateException("no provider of kind " + this.variant);
         }
         return result;

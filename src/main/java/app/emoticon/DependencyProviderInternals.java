@@ -24,9 +24,7 @@ import java.util.ServiceConfigurationError;
  * The variants of DependencyProvider that nothing in the build constructs: library internals
  * (3, 4, 17, 19: Compose locals; 9: coil's disk cache; 16: a main-thread Handler; 18, 20 to 22:
  * coil and ktor service factories; 2: the progress button's marker) and app providers no caller
- * asks for (6 to 8: the bone screens' fragments, which BoneManagerActivity makes through
- * InstanceFactory 6 to 8; 24 on:
- * the abuse report rows' values). They stay out of the build (tools/left-out.txt).
+ * asks for (24 on: the abuse report rows' values). They stay out of the build (tools/left-out.txt).
  */
 public final class DependencyProviderInternals implements hd.a_2 {
     public final int variant;
@@ -51,21 +49,6 @@ public final class DependencyProviderInternals implements hd.a_2 {
                 }
             case 4:
                 return I2.n_2.a;
-            case 6:
-                {
-                    int marker = BoneManagerActivity.INIT_MARKER;
-                    return new BoneHelpFragment();
-                }
-            case 7:
-                {
-                    int marker = BoneManagerActivity.INIT_MARKER;
-                    return new BoneWalletFragment();
-                }
-            case 8:
-                {
-                    int marker = BoneManagerActivity.INIT_MARKER;
-                    return new BoneStoreFragment();
-                }
             // Disk-cache factory. If the directory cannot be created or measured, maxSize stays at
             // the 10 MiB default.
             case 9:

@@ -1,6 +1,6 @@
 package app.emoticon;
 
-import app.base.UnitValue;
+import kotlin.Unit;
 import app.clicks.CallbackDispatcher;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -39,7 +39,6 @@ import app.ui.shape.SpacingState;
 
 import android.content.res.Configuration;
 
-import androidx.compose.foundation.layout.FillElement;
 
 /**
  * Composes the sheet body: a column half the screen tall, holding a row with one button and, below
@@ -98,7 +97,7 @@ public final class EmoticonSheetContent implements Function2 {
             Updater.set(composer, setModifier, columnMaterialized);
 
             // Row holding the button
-            FillElement fillWidth = androidx.compose.foundation.layout.c_2.a;
+            Modifier fillWidth = androidx.compose.foundation.layout.c_2.a;
             float padding = 4;
             Modifier rowModifier = androidx.compose.foundation.layout.a_2.i(fillWidth, 0.0F, padding, 1);
             RowMeasure rowPolicy = RowLayouts.measurePolicy(Arrangements.rowArrangement, Alignments.rowAlignment, composer, 6);
@@ -183,6 +182,6 @@ public final class EmoticonSheetContent implements Function2 {
             composer.endNode();
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

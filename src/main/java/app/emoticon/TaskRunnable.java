@@ -72,10 +72,10 @@ public final class TaskRunnable implements Runnable {
                 {
                     BoneManagerActivity activity = (BoneManagerActivity) this.target;
                     id.k.f(activity, "this$0");
-                    Mc.a_2 result = (Mc.a_2) this.argument;
+                    com.android.billingclient.api.BillingResult result = (com.android.billingclient.api.BillingResult) this.argument;
                     id.k.f(result, "$billingResult");
-                    // Passes true only when result.b is 0.
-                    activity.hideLoadingAndShowError(result.b == 0);
+                    // Passes true only when the response code is 0.
+                    activity.hideLoadingAndShowError(result.getResponseCode() == 0);
                     LazyValue walletLazy = activity.walletFragmentLazy;
                     // Fragments that are not resumed are skipped.
                     if (((BoneWalletFragment) walletLazy.getValue()).isResumed()) {

@@ -4,12 +4,12 @@ import Bd.h_2;
 import Bd.q_2;
 import Bd.v_2;
 
-import app.config.FlowConfig;
+import app.reaction.ArityFunction;
 import app.context2.ContextHolder;
 import app.context2.ItemSource;
 import app.context2.LoadItemsCoroutine;
 import app.premium.data.SourceFlow;
-import app.transform.Mapper;
+import app.reaction.Mapper;
 
 import java.util.ArrayList;
 
@@ -33,6 +33,6 @@ public final class ItemFlowProvider implements SearchRepository {
         ContextHolder contextHolder = (ContextHolder) this.source;
         LoadItemsCoroutine loadItemsCoroutine = new LoadItemsCoroutine(contextHolder, j, arrayList, null);
         Mapper mapper = new Mapper(new SourceFlow(loadItemsCoroutine), 28);
-        return q_2.v(new v_2(mapper, new FlowConfig(3, null, 6)), this.dispatcher);
+        return q_2.v(new v_2(mapper, new ArityFunction(3, null, 0)), this.dispatcher);
     }
 }

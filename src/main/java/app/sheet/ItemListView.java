@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.MultiTypeAdapter;
 import app.blocklist.BoundingBox;
 import app.dispatch.DeferredProvider;
-import loader.BitmapLoader;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -32,7 +32,7 @@ public final class ItemListView extends SylelinSlideUpWindow {
         list.setLayoutManager(new LinearLayoutManager(context));
         list.setAdapter(new MultiTypeAdapter(9, this));
         this.listView = list;
-        this.rootLayout = BitmapLoader.lazy(new DeferredProvider(13, context, this));
+        this.rootLayout = LazyKt.lazy(new DeferredProvider(13, context, this));
     }
 
     @Override

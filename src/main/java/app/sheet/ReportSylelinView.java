@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import app.clicks.ActionClickListener;
-import loader.BitmapLoader;
+import kotlin.LazyKt;
 import android.transition.Scene;
 
 import com.sylelin.android.util.view.SylelinTextButton;
@@ -55,9 +55,9 @@ public final class ReportSylelinView extends SylelinSlideUpWindow {
         this.reasonNames = names;
         // These views are built only on first getValue. Most fields below stay unset until
         // rootLayout is read.
-        this.headerView = BitmapLoader.lazy(new SheetContentFactory(context, this, 0));
-        this.footerView = BitmapLoader.lazy(new SheetContentFactory(context, this, 1));
-        this.rootLayout = BitmapLoader.lazy(new SheetContentFactory(context, this, 2));
+        this.headerView = LazyKt.lazy(new SheetContentFactory(context, this, 0));
+        this.footerView = LazyKt.lazy(new SheetContentFactory(context, this, 1));
+        this.rootLayout = LazyKt.lazy(new SheetContentFactory(context, this, 2));
         this.deferredInit = new ActionClickListener(23, this, context);
     }
 

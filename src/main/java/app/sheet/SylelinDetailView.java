@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import app.clicks.ActionClickListener;
 import app.dispatch.DeferredProvider;
-import loader.BitmapLoader;
+import app.sheet.ReportSylelinView;
 import kotlin.LazyKt;
 
 import com.sylelin.android.data.sylelin.ResponseSylelin;
@@ -37,7 +37,7 @@ public final class SylelinDetailView extends SylelinSlideUpWindow {
         // The report sheet for the sylelin and its responses, built on first use.
         this.reportView = LazyKt.lazy(() -> new ReportSylelinView(context));
         // Built on the first getContentView call. The container fields stay null until then.
-        this.rootLayout = BitmapLoader.lazy(new DeferredProvider(15, context, this));
+        this.rootLayout = LazyKt.lazy(new DeferredProvider(15, context, this));
         this.deferredInit = new ActionClickListener(25, this, context);
     }
 

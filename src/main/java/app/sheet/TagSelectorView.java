@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.bookmark.api.GetTagsRequest;
 import app.dispatch.DeferredProvider;
 import app.editor.input2.ThemeColors2;
-import loader.BitmapLoader;
+import kotlin.LazyKt;
 import app.profile.model.SylelinEntity;
 import app.text.PlatformEncoder;
 
@@ -56,7 +56,7 @@ public final class TagSelectorView extends SylelinSlideUpWindow {
         this.listener = listener;
         this.suggestedTags = new ArrayList();
         this.selectedTags = new ArrayList();
-        this.contentLazy = BitmapLoader.lazy(new DeferredProvider(12, context, this));
+        this.contentLazy = LazyKt.lazy(new DeferredProvider(12, context, this));
         this.memberListener = new MemberListClickListener(22, this);
         // Mode 1 is for tap handling. onTagToggled does not read the mode.
         this.tagClickListener = new TagSelectorCallbacks(this, 1);

@@ -1,6 +1,6 @@
 package app.store;
 
-import f3.d_2;
+import com.android.billingclient.api.ProductDetails;
 
 import app.core.HashHelper;
 
@@ -16,7 +16,7 @@ public final class ProductItem {
     public String currency = "";
     public String price = "";
     public long priceInMicro = 0L;
-    public d_2 productDetails = null;
+    public ProductDetails productDetails = null;
 
     public ProductItem(String productId, int quantity) {
         this.productId = productId;
@@ -42,7 +42,7 @@ public final class ProductItem {
         result = HashHelper.combine(currency, 31 * result, 31);
         result = HashHelper.combine(price, result, 31);
         result = 31 * (result + Long.hashCode(priceInMicro))
-                + (productDetails == null ? 0 : productDetails.a.hashCode());
+                + (productDetails == null ? 0 : productDetails.hashCode());
         return result;
     }
 

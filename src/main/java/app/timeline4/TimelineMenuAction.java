@@ -166,8 +166,8 @@ public final class TimelineMenuAction implements Callback {
             layout.addView(input);
             input.setInputType(1);
             input.setHint(2131886167);
-            TimelinePagerController viewController = activity.viewController;
-            input.setText(viewController.headerView.text);
+            TimelinePagerController viewController = activity.getTimelinePresenter();
+            input.setText(viewController.getHeaderView().subtitle);
             AlertDialogBuilder builder = new AlertDialogBuilder(activity);
             String nickName = null;
             Plurker plurker = activity.getTopPlurker();

@@ -11,7 +11,7 @@ import com.sylelin.android.kotlin.new_data_layer.forum.repository.ForumRepositor
 
 class ArticleListViewModel2(
     val forumRepository: ForumRepository,
-    private val commonRepository: CommonRepository
+    val commonRepository: CommonRepository
 ) : ViewModel() {
     /**
      * The same instance is exposed read-only as articleList, yet this one stays publicly writable.

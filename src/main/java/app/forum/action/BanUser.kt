@@ -1,10 +1,10 @@
 package app.forum.action
 
-import app.forum.ForumViewModel
+import app.forum.action.ArticleListViewModel2 as ForumViewModel
 import com.sylelin.android.kotlin.new_data_layer.forum.model.api_enum.ForumRole
 import com.sylelin.android.kotlin.new_data_layer.forum.model.api_param.BannedStatusChangeParam
 
-suspend fun ForumViewModel.banUser(userId: Long, forumId: Long?, memberId: Long?) {
+suspend fun ForumViewModel.banUser(userId: Long, forumId: Long, memberId: Long?) {
     forumRepository.banUser(
         BannedStatusChangeParam(userId = userId, forumId = forumId, memberId = memberId)
     ).onSuccess {

@@ -47,7 +47,7 @@ public final class PlurkerSearchLoader extends SearchTabController {
             final SearchViewModel searchViewModel = this.viewModel;
             // The keyword is whatever the view model currently holds and may be null if none is
             // set.
-            this.requestJob = new RedeemOrUserSearchRequest(searchViewModel.getAppContext(), (String) searchViewModel.keyword.d(), this.pageIndex, this.callback);
+            this.requestJob = new RedeemOrUserSearchRequest(searchViewModel.getApplication(), (String) searchViewModel.keyword.d(), this.pageIndex, this.callback);
             this.requestJob.execute();
             if (showLoadingState) {
                 final M_2 mutableLiveData = (M_2) ((Map) searchViewModel.loadMoreStates).get(this.tab);

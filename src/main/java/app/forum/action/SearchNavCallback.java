@@ -29,7 +29,7 @@ public final class SearchNavCallback implements ItemActionListener {
             androidx.fragment.app.a_2 beginTransaction = IdListFormatter.beginTransaction(childFragmentManager, childFragmentManager);
             // Added without a tag into the same container that SearchTabFragment uses for its
             // search fragment.
-            beginTransaction.d(R.id.container, new SearchForumFragment(), null, 1);
+            beginTransaction.d(R.id.container, new ForumSearchResultFragment(), null, 1);
             beginTransaction.c(null);
             beginTransaction.g(false);
         }

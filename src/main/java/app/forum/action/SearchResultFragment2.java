@@ -86,7 +86,7 @@ public final class SearchResultFragment2 extends Fragment {
                 FragmentManager childFragmentManager = getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                 this.pagerAdapter = new SearchTabAdapter(this, childFragmentManager);
-                getBinding().viewPager.b(new PageChangeDispatcher(6, this));
+                getBinding().viewPager.addOnPageChangeListener(new PageChangeDispatcher(6, this));
                 getBinding().viewPager.setAdapter(this.pagerAdapter);
                 TabLayout tabLayout2 = getBinding().tabLayout;
                 tabLayout2.setTabTextColors(ColorStateList.valueOf(ThemeColors2.subtleColor));

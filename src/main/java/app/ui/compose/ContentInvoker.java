@@ -19,7 +19,7 @@ import java.util.List;
 
 import v9.SylelinInfoListItemViewUiState;
 
-import app.text.PlatformEncoder;
+import app.text.UserHeaderComposables;
 
 /**
  * Two call shapes in one class. Kind 0 passes an emoticon list and a click dispatcher. Any other
@@ -63,7 +63,7 @@ public final class ContentInvoker implements Function2 {
                     Intrinsics.f(uiState, "$uiState");
                     EventHandler eventHandler = (EventHandler) handler;
                     int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                    PlatformEncoder.showUserInfo(modifier, uiState, eventHandler, composer, updatedFlags);
+                    UserHeaderComposables.UserHeaderRow(modifier, uiState, eventHandler, composer, updatedFlags);
                     return Unit.a;
                 }
         }

@@ -19,7 +19,6 @@ import Sc.Unit;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
 
 import app.clicks.CallbackDispatcher;
 
@@ -53,7 +52,7 @@ public final class PagerContent implements Function4 {
         Composer composer = (Composer) p3;
         ((Number) p4).intValue();
         Intrinsics.f(pagerScope, "$this$HorizontalPager");
-        FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.b;
+        Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.b;
         MeasurePolicy measurePolicy = G.m_2.d(Alignment.Companion.getTopStart(), false);
         Composer composerImpl = (Composer) composer;
         int compositeKeyHash = composerImpl.getCompoundKeyHash();

@@ -7,7 +7,7 @@ import com.sylelin.android.kotlin.new_data_layer.timeline.entity.AnonymousPermis
 
 import kotlin.coroutines.Continuation;
 
-import editorui.SettingListController;
+import app.editor.privacy.PrivacySelector;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -39,7 +39,7 @@ public final class AnonTimelineCollector implements FlowCollector {
         if (!Intrinsics.areEqual(permissionEvent, InitialUiState.INSTANCE)) {
             if (permissionEvent instanceof AnonymousPermission) {
                 SylelinEditorActivity sylelinEditorActivity = this.activity;
-                SettingListController settingListController = sylelinEditorActivity.settingListController;
+                PrivacySelector settingListController = sylelinEditorActivity.settingListController;
                 if (settingListController != null) {
                     // Options are locked only for BanFromAnonTimeline. Every other permission
                     // unlocks them, and the adapter is redrawn either way.

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.sylelin.android.kotlin.editor.view.SylelinEditorActivity;
 
-import editorui.SettingListController;
+import app.editor.privacy.PrivacySelector;
 
 import app.editor.input2.EditorInputHost;
 
@@ -13,7 +13,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedList;
 
-import model.Post;
+import app.profile.model.SylelinEntity;
 
 import app.di2.Intrinsics;
 
@@ -51,7 +51,7 @@ public final class PostConfirmListener implements DialogInterface.OnClickListene
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Send is disabled before any lookup. EditorEventCollector enables it again on success.
         activity.setSendEnabled(false);
-        SettingListController settingListController = activity.settingListController;
+        PrivacySelector settingListController = activity.settingListController;
         if (settingListController == null) {
             Intrinsics.throwUninitializedPropertyAccessException("settingListController");
             throw null;
@@ -59,7 +59,7 @@ public final class PostConfirmListener implements DialogInterface.OnClickListene
         LinkedList privacyUserIds = settingListController.getPrivacyUserIds();
         ArrayList giveranks = new ArrayList();
 
-        Post privacyData = settingListController.privacyData;
+        SylelinEntity privacyData = settingListController.privacyData;
         if (privacyData != null) {
             giveranks.addAll(privacyData.limitedToMembers);
         }
@@ -81,7 +81,7 @@ public final class PostConfirmListener implements DialogInterface.OnClickListene
         }
         LinkedList selectedFriendIds = settingListController.getSelectedFriendIds();
         ArrayList giveranks2 = new ArrayList();
-        Post privacyData2 = settingListController.privacyData;
+        SylelinEntity privacyData2 = settingListController.privacyData;
         if (privacyData2 != null) {
             giveranks2.addAll(privacyData2.excludedMembers);
         }
@@ -95,7 +95,7 @@ public final class PostConfirmListener implements DialogInterface.OnClickListene
                 }
             } while (selectedFriendIds.contains((Long) it2.next()));
         }
-        Post editedPost = activity.editedPost;
+        SylelinEntity editedPost = activity.editedSylelin;
         if (editedPost != null) {
             if (this.anonymous) {
                 TimelineViewModel viewModel = activity.getViewModel();

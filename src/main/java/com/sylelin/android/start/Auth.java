@@ -4,9 +4,9 @@ import app.core.common.api.ApiResponse;
 import app.core.common.api.AppInfoRequest;
 import app.core.common.api.TokenRequest;
 import app.core.common.auth.AuthCallback;
-import app.core.common.ui.Colors;
+import app.editor.input2.ThemeColors2;
 import app.core.common.ui.drawable.BackgroundDrawable;
-import a.l.a.w;
+import com.squareup.picasso.Picasso;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -70,7 +70,7 @@ public class Auth extends AppCompatActivity implements View.OnClickListener{
     descriptionView = (TextView) findViewById(R.id.auth_description);
     progressBar = (ProgressBar) findViewById(R.id.auth_progress);
     ImageView arrowView = (ImageView) findViewById(R.id.exchange_arrow);
-    int color = Colors.accentColor;
+    int color = ThemeColors2.accentColor;
     arrowView.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP));
 
     yesButton.setOnClickListener(this);
@@ -120,9 +120,9 @@ public class Auth extends AppCompatActivity implements View.OnClickListener{
           String description = String.format(getResources().getString(R.string.auth_description), appInfoRequest.appName);
           descriptionView.setText(description);
 
-          w.d()
-              .f(appInfoRequest.iconUrl)
-              .e(appIconView, null);
+          Picasso.get()
+              .load(appInfoRequest.iconUrl)
+              .into(appIconView, null);
         } else {
           setResult(1);
           finish();
@@ -136,7 +136,7 @@ public class Auth extends AppCompatActivity implements View.OnClickListener{
   public void onPause() {
     // 0 means nothing is pending.
     if(requestId != 0)
-      User.getInstance(this).cancel(requestId);
+      User.INSTANCE.cancel(requestId);
     super.onPause();
   }
 }

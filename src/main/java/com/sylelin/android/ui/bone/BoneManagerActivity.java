@@ -2,21 +2,13 @@ package com.sylelin.android.ui.bone;
 
 import app.core.DelegatingHandler;
 
-import tasks.RetryRunnable;
-
-import ads.AdInfo;
-
-import factory.InstanceFactory;
-
-import handles.ReceiverHandle;
-
 import lazy.LazyValue;
 
 import app.account.DialogConfirmListener;
 import app.blocklist.SlideTransitionActivity;
 import app.bones.BillingPurchaseListener;
 import app.bones.BoneHelpFragment;
-import bones.BoneInitializer;
+import app.bones.BillingClientFactory;
 import app.bones.BoneWalletFragment;
 import app.bones.CustomTabsConnection;
 import app.common2.IdListFormatter;
@@ -28,28 +20,22 @@ import app.store.ProductItem;
 
 import app.adapter.DialogUtils;
 
-import billing.BillingConnection;
-import billing.BillingEvents;
-import billing.BillingResults;
-import billing.BillingServiceConnection;
-import billing.ConsumeTask;
+import app.emoticon.DependencyProvider;
 
-import results.BillingOutcome;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.ConsumeParams;
+
+import androidx.browser.customtabs.CustomTabsClient;
 
 import crash.CrashReporter;
 
-import receivers.ReceiverRegistration;
-
 import prefs.AppPreferences;
 
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
-import android.content.pm.ServiceInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -60,7 +46,6 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.FragmentManager;
 
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.play_billing.o_2;
 import com.sylelin.android.R;
 import com.sylelin.android.data.PremiumTask;
 import com.sylelin.android.data.TaskManager;
@@ -82,6 +67,9 @@ import loader.BitmapLoader;
  */
 public final class BoneManagerActivity extends SlideTransitionActivity {
 
+    /** Read by the listeners and factories of this screen as they start (the class is loaded by then). */
+    public static final int REQUEST_CODE = 0;
+
     public Purchase pendingPurchase;
 
     /**
@@ -93,17 +81,19 @@ public final class BoneManagerActivity extends SlideTransitionActivity {
      * Each lazy builds its value on first getValue, so one billing client and one fragment of each
      * kind exist per activity.
      */
-    public final LazyValue billingClientLazy = BitmapLoader.lazy(new BoneInitializer(this, 0));
-    public final LazyValue helpFragmentLazy = BitmapLoader.lazy(new InstanceFactory(6));
-    public final LazyValue walletFragmentLazy = BitmapLoader.lazy(new InstanceFactory(7));
-    public final LazyValue storeFragmentLazy = BitmapLoader.lazy(new InstanceFactory(8));
-    public final LazyValue customTabsConnectionLazy = BitmapLoader.lazy(new BoneInitializer(this, 1));
+    public final LazyValue billingClientLazy = BitmapLoader.lazy(new BillingClientFactory(this, 0));
+    public final LazyValue helpFragmentLazy = BitmapLoader.lazy(new DependencyProvider(6));
+    public final LazyValue walletFragmentLazy = BitmapLoader.lazy(new DependencyProvider(7));
+    public final LazyValue storeFragmentLazy = BitmapLoader.lazy(new DependencyProvider(8));
+    public final LazyValue customTabsConnectionLazy = BitmapLoader.lazy(new BillingClientFactory(this, 1));
 
     public boolean billingReady;
-    public TraceSerializer billingListener;
+    public TraceSerializer customTabsIntent;
     public boolean hasPlayStore;
     public boolean billingInProgress;
     public boolean billingSetupDone;
+    /** Whether the server listed no products; set before the store is queried. */
+    public boolean productsEmpty;
     public Purchase purchaseToConsume;
     public MultiTypeHolder viewBinding;
     /**
@@ -111,11 +101,11 @@ public final class BoneManagerActivity extends SlideTransitionActivity {
      */
     public int userUpdateTaskId = -1;
     public boolean active = true;
-    public final BillingPurchaseListener restoreCallback = new BillingPurchaseListener(this, 5);
-    public final BillingPurchaseListener refreshCallback = new BillingPurchaseListener(this, 6);
+    public final BillingPurchaseListener purchaseHistoryListener = new BillingPurchaseListener(this, 5);
+    public final BillingPurchaseListener purchasesUpdatedListener = new BillingPurchaseListener(this, 6);
     public final BillingPurchaseListener purchaseCallback = new BillingPurchaseListener(this, 0);
     public final BillingPurchaseListener receiptListener = new BillingPurchaseListener(this, 1);
-    public final BillingPurchaseListener queryCallback = new BillingPurchaseListener(this, 2);
+    public final BillingPurchaseListener skuDetailsListener = new BillingPurchaseListener(this, 2);
     public final BillingPurchaseListener consumeListener = new BillingPurchaseListener(this, 4);
 
     /**
@@ -126,34 +116,9 @@ public final class BoneManagerActivity extends SlideTransitionActivity {
     public final void consumePurchase() {
         Purchase purchase = this.pendingPurchase;
         if (purchase != null) {
-            // Prefers the "token" field and falls back to "purchaseToken".
-            String token = purchase.c.optString("token", purchase.c.optString("purchaseToken"));
-            if (token == null) {
-                throw new IllegalArgumentException("Purchase token must be set");
-            }
-
-            AdInfo params = new AdInfo(4);
-            params.token = token;
-
-            BillingConnection client = getBillingClient();
-            if (!client.isReady()) {
-                BillingOutcome error = BillingResults.errorResult;
-                client.logEventWithResult(BillingEvents.create(2, 4, error));
-                consumeListener.onConsumeResponse(error, params.token);
-            } else {
-                // The consume task is submitted with a 30000 ms timeout; a null result means
-                // submission failed.
-                Object result = client.submitWithTimeout(
-                    new ConsumeTask(client, params, consumeListener, 0), 30000L,
-                    new RetryRunnable(client, consumeListener, params, 16, false),
-                    client.getHandler()
-                );
-                if (result == null) {
-                    BillingOutcome error = client.getErrorResult();
-                    client.logEventWithResult(BillingEvents.create(25, 4, error));
-                    consumeListener.onConsumeResponse(error, params.token);
-                }
-            }
+            String token = purchase.getPurchaseToken();
+            ConsumeParams params = ConsumeParams.newBuilder().setPurchaseToken(token).build();
+            getBillingClient().consumeAsync(params, consumeListener);
         }
     }
 
@@ -162,7 +127,7 @@ public final class BoneManagerActivity extends SlideTransitionActivity {
      * runs, so the later consume acts on this purchase.
      */
     public final void sendReceipt(Purchase purchase) {
-        String orderId = purchase.b;
+        String signature = purchase.getSignature();
 
         MultiTypeHolder binding = this.viewBinding;
         if (binding == null) {
@@ -180,7 +145,7 @@ public final class BoneManagerActivity extends SlideTransitionActivity {
         while (true) {
             if (it.hasNext()) {
                 String sku = (String) it.next();
-                if (purchase.a().contains(sku)) {
+                if (purchase.getProducts().contains(sku)) {
                     ProductItem item = (ProductItem) products.get(sku);
                     if (item != null) {
                         // Calculate price and send consume receipt task
@@ -193,7 +158,7 @@ public final class BoneManagerActivity extends SlideTransitionActivity {
                         task.arguments = new ArrayList(4);
                         // The task reads these four values in this fixed order.
                         String[] args = new String[]{
-                            purchase.a, purchase.b, item.currency, String.valueOf(price)
+                            purchase.getOriginalJson(), purchase.getSignature(), item.currency, String.valueOf(price)
                         };
                         for (int i = 0; i < 4; i++) {
                             task.arguments.add(args[i]);
@@ -205,7 +170,7 @@ public final class BoneManagerActivity extends SlideTransitionActivity {
             } else {
                 // Log unexpected failure
                 CrashReporter instance = CrashReporter.getInstance();
-                ArrayList purchased = purchase.a();
+                List purchased = purchase.getProducts();
                 Set keys = products.keySet();
                 String msg = "Consume receipt failed! \npurchase products: "
                     + purchased + "\nproductItems keys: " + keys;
@@ -239,10 +204,10 @@ public final class BoneManagerActivity extends SlideTransitionActivity {
      * checkNotNullExpressionValue throws if the lazy produced null, so callers never see a null
      * client.
      */
-    public final BillingConnection getBillingClient() {
+    public final BillingClient getBillingClient() {
         Object value = this.billingClientLazy.getValue();
         Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
-        return (BillingConnection) value;
+        return (BillingClient) value;
     }
 
     public final void showConsumeDialog(Purchase purchase) {
@@ -326,85 +291,10 @@ public final class BoneManagerActivity extends SlideTransitionActivity {
             ((SylelinLoadingView) loading.value).setVisibility(View.VISIBLE);
 
             // Connect to the billing service
-            BillingConnection client = getBillingClient();
+            BillingClient client = getBillingClient();
             DelegatingHandler delegate = new DelegatingHandler(16, this);
 
-            // Per the log messages, connectionState 1 means connecting and 3 means closed. Every
-            // early exit still reports through delegate, so setup always receives one outcome here
-            // or later.
-            if (client.isReady()) {
-                o_2.d("BillingClient", "Service connection is valid. No need to re-initialize.");
-                client.logSimpleEvent(BillingEvents.createSimple(6));
-                delegate.onBillingSetupFinished(BillingResults.readyResult);
-                return;
-            }
-
-            if (client.connectionState == 1) {
-                o_2.e("BillingClient", "Client is already in the process of connecting to billing service.");
-                BillingOutcome result = BillingResults.connectingResult;
-                client.logEventWithResult(BillingEvents.create(37, 6, result));
-                delegate.onBillingSetupFinished(result);
-                return;
-            }
-
-            if (client.connectionState == 3) {
-                o_2.e("BillingClient", "Client was already closed and can't be reused. Please create another instance.");
-                BillingOutcome result = BillingResults.errorResult;
-                client.logEventWithResult(BillingEvents.create(38, 6, result));
-                delegate.onBillingSetupFinished(result);
-                return;
-            }
-
-            // Marked as connecting before binding, so a second call in the meantime takes the
-            // "already connecting" branch.
-            client.connectionState = 1;
-            o_2.d("BillingClient", "Starting in-app billing setup.");
-
-            client.serviceConnection = new BillingServiceConnection(client, delegate);
-
-            Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
-            intent.setPackage("com.android.vending");
-            List services = client.context.getPackageManager().queryIntentServices(intent, 0);
-
-            // Stays 1 only when the resolved entry has no serviceInfo. 41 means no service was
-            // found, 40 means the package or class is wrong, and 39 means the bind was refused.
-            int resultCode = 1;
-            if (services != null && !services.isEmpty()) {
-                ServiceInfo service = ((ResolveInfo) services.get(0)).serviceInfo;
-                if (service != null) {
-                    String pkg = service.packageName;
-                    String cls = service.name;
-                    // Only a service in the com.android.vending package with a class name is
-                    // accepted.
-                    if (!"com.android.vending".equals(pkg) || cls == null) {
-                        o_2.e("BillingClient", "The device doesn't have valid Play Store.");
-                        resultCode = 40;
-                    } else {
-                        ComponentName cn = new ComponentName(pkg, cls);
-                        Intent bindIntent = new Intent(intent);
-                        bindIntent.setComponent(cn);
-                        bindIntent.putExtra("playBillingLibraryVersion", client.billingLibraryVersion);
-
-                        // A successful bind returns with state 1 and reports no result from this
-                        // method.
-                        if (client.context.bindService(bindIntent, client.serviceConnection, 1)) {
-                            o_2.d("BillingClient", "Service was bonded successfully.");
-                            return;
-                        }
-                        o_2.e("BillingClient", "Connection to Billing service is blocked.");
-                        resultCode = 39;
-                    }
-                }
-            } else {
-                resultCode = 41;
-            }
-
-            // Every failure resets the state to 0 and reports unavailable with the specific code.
-            client.connectionState = 0;
-            o_2.d("BillingClient", "Billing service unavailable on device.");
-            BillingOutcome result = BillingResults.unavailableResult;
-            client.logEventWithResult(BillingEvents.create(resultCode, 6, result));
-            delegate.onBillingSetupFinished(result);
+            client.startConnection(delegate);
         }
     }
 
@@ -415,41 +305,7 @@ public final class BoneManagerActivity extends SlideTransitionActivity {
     public final void onDestroy() {
         super.onDestroy();
         if (getBillingClient().isReady()) {
-            BillingConnection client = getBillingClient();
-            client.logSimpleEvent(BillingEvents.createSimple(12));
-            try {
-                if (client.receiverRegistration != null) {
-                    ReceiverRegistration reg = client.receiverRegistration;
-                    ((ReceiverHandle) reg.primaryReceiver).unregister((Context) reg.context);
-                    ((ReceiverHandle) reg.secondaryReceiver).unregister((Context) reg.context);
-                }
-                if (client.serviceConnection != null) {
-                    BillingServiceConnection sc = client.serviceConnection;
-                    // The listener is cleared and the connection marked canceled while holding the
-                    // connection's own lock.
-                    synchronized (sc.lock) {
-                        sc.listener = null;
-                        sc.canceled = true;
-                    }
-                }
-                // Unbinds only when both the connection and a binder exist.
-                if (client.serviceConnection != null && client.serviceBinder != null) {
-                    o_2.d("BillingClient", "Unbinding from service.");
-                    client.context.unbindService(client.serviceConnection);
-                    client.serviceConnection = null;
-                }
-                client.serviceBinder = null;
-                if (client.executor != null) {
-                    client.executor.shutdownNow();
-                    client.executor = null;
-                }
-            } catch (Exception e) {
-                o_2.f("BillingClient", "There was an exception while ending connection!", e);
-            } finally {
-                // Set in finally, so the client is marked closed even if cleanup threw. A closed
-                // client hits the "can't be reused" branch in onCreate.
-                client.connectionState = 3;
-            }
+            getBillingClient().endConnection();
         }
     }
 
@@ -459,13 +315,7 @@ public final class BoneManagerActivity extends SlideTransitionActivity {
         // The same lazily created connection is bound here and unbound in onStop, so each bind has
         // a matching unbind.
         CustomTabsConnection connection = (CustomTabsConnection) this.customTabsConnectionLazy.getValue();
-        connection.applicationContext = getApplicationContext();
-
-        Intent intent = new Intent("android.support.customtabs.action.CustomTabsService");
-        if (!TextUtils.isEmpty("com.android.chrome")) {
-            intent.setPackage("com.android.chrome");
-        }
-        bindService(intent, connection, 33);
+        CustomTabsClient.bindCustomTabsService(this, "com.android.chrome", connection);
 
         // Started once per activity; the stored id prevents a new update on every onStart.
         if (this.userUpdateTaskId < 0) {

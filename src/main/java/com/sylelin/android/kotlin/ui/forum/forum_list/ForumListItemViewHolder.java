@@ -69,7 +69,7 @@ public final class ForumListItemViewHolder extends RecyclerView.ViewHolder {
         this.listener = forumListItemListener;
     }
 
-    private static final void bind$lambda$2$lambda$1(ForumListItemViewHolder forumListItemViewHolder, ForumInfoEntity forumInfoEntity, View view) {
+    public static final void bind$lambda$2$lambda$1(ForumListItemViewHolder forumListItemViewHolder, ForumInfoEntity forumInfoEntity, View view) {
         Intrinsics.f(forumListItemViewHolder, "this$0");
         Intrinsics.f(forumInfoEntity, "$item");
         forumListItemViewHolder.listener.onGoToForumClick(forumInfoEntity);
