@@ -25,7 +25,7 @@ public final class AccountViewModel extends ViewModel {
     public final SavedStateHandle savedStateHandle;
     public final FlowEmitter2 emitter = FlowBuilder.mutableSharedFlow(0, 0, null, 7);
     public final StateFlowHolder events = new StateFlowHolder(emitter);
-    public final Lazy<StateFlowHolder> pagingFlow;
+    public final Lazy<kotlinx.coroutines.flow.Flow> pagingFlow;
 
     public AccountViewModel(DataStore dataStore, Application application, SavedStateHandle savedStateHandle) {
         this.dataStore = dataStore;

@@ -1,7 +1,9 @@
 package app.account2
 
 import kotlin.coroutines.Continuation
+import gift.SendGiftCheckResult
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
@@ -11,10 +13,10 @@ internal class CountLoader(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Same pipeline as PageLoader, but passes 1 to SourceFlowFn and collects check results.
-        owner.repository.fetchCount(userId)
-            .onStart(CountFlowFn(owner))
-            .onCompletion(SourceFlowFn(owner, 1))
+        // Same pipeline as PageLoader, but collects check results.
+        (owner.repository.fetchCount(userId) as Flow<Result<SendGiftCheckResult>>)
+            .onStart(PageFlowFn(owner))
+            .onCompletion(SourceFlowFn(owner))
             .collect(ResultCollector(owner))
     }
 }

@@ -8,6 +8,7 @@ import app.emoticon.ui.InstallButton
 import app.emoticon.ui.InstallState
 import app.emoticon.ui.LimitNotice
 import app.emoticon.ui.PackHeader
+import com.sylelin.android.R
 import com.sylelin.android.data.user.User
 import com.sylelin.android.kotlin.emoticon.model.entity.EmoticonPackEntity
 import kotlinx.coroutines.flow.FlowCollector
@@ -30,12 +31,14 @@ class EmoticonPackCollector(private val viewModel: EmoticonPackInstallViewModel)
                 viewModel.pack = pack
 
                 val isPremium = user.isPremium()
-                val allEmoticons = pack.emoticons.map { emo ->
+                // The pack keeps both lists untyped (as parcelled): emoticons and installed ones.
+                val packEmoticons = pack.emoticons as List<EmoticonPackEntity.EmoticonEntity>
+                val installedEmoticons = pack.installed as List<EmoticonPackEntity.InstalledEntity>
+                val allEmoticons = packEmoticons.map { emo ->
                     EmoticonItem(emo,
-                        pack.installed.find { it.hashId == emo.hashId } != null)
+                        installedEmoticons.find { it.hashId == emo.hashId } != null)
                 }
 
-                val installedEmoticons = pack.installed
                 // Pack emoticons not yet installed. Example: 40 in the pack with 10 installed
                 // gives 30.
                 val futureInstallationsCount = allEmoticons.size - installedEmoticons.size

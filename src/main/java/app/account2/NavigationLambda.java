@@ -8,19 +8,18 @@ import app.adapter.DialogUtils;
 import app.analytics.AnalyticsHelper;
 import app.di2.Intrinsics;
 import app.dispatch.DataStore;
-import app.dispatch.DefaultDataStore;
+import app.dispatch.DispatcherHolder;
 import app.dispatch.DefaultPagingSourceFactory;
 import app.dispatch.QueryPagingSourceFactory;
 import bookmark.BookmarkEditFunction;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import app.flow.StateFlowHolder;
 import functions.Callback;
 import java.util.List;
-import lifecyclescope.ViewModelCoroutineScope;
-import paging.PageSettings;
-import paging.PagingFlowSource;
-import paging.PagingFlows;
-import paging.SourceFactoryLambda;
+import androidx.paging.CachedPagingDataKt;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
 import kotlin.Unit;
 import sequence.AnalyticsLambda;
 
@@ -29,6 +28,9 @@ import sequence.AnalyticsLambda;
  * depend on kind.
  */
 public final class NavigationLambda implements Callback {
+    /** How many packs the pager asks for per page (and keeps loaded ahead). */
+    public static final int PAGE_SIZE = 20;
+
     public final int kind;
     public final Object captured1;
     public final Object captured2;
@@ -56,33 +58,33 @@ public final class NavigationLambda implements Callback {
                 // keyword wins: when both keyword and hash_id are saved, the hash id is ignored.
                 String keyword = (String) savedStateHandle.get("keyword");
                 String hashId = (String) savedStateHandle.get("hash_id");
-                StateFlowHolder pagingFlow;
+                Flow pagingFlow;
                 if (keyword != null) {
-                    DefaultDataStore defaultDataStore = (DefaultDataStore) dataStore;
-                    PageSettings pageSettings = new PageSettings();
+                    DispatcherHolder defaultDataStore = (DispatcherHolder) dataStore;
+                    PagingConfig pageSettings = new PagingConfig(PAGE_SIZE);
                     // Source type 0 searches by the keyword string.
                     QueryPagingSourceFactory sourceFactory = new QueryPagingSourceFactory(0, defaultDataStore, keyword);
-                    PagingFlowSource flowSource = new PagingFlowSource(new SourceFactoryLambda(sourceFactory, null), null, pageSettings);
-                    ViewModelCoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+                    Pager flowSource = new Pager(pageSettings, null, sourceFactory);
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                     // The cached flow is bound to the view model scope, so it stops when that
                     // scope ends.
-                    pagingFlow = PagingFlows.cachedIn(flowSource.flow, scope);
+                    pagingFlow = CachedPagingDataKt.cachedIn(flowSource.getFlow(), scope);
                 } else if (hashId != null) {
                     List list = com.bumptech.glide.f_2.C(hashId);
-                    DefaultDataStore defaultDataStore = (DefaultDataStore) dataStore;
-                    PageSettings pageSettings = new PageSettings();
+                    DispatcherHolder defaultDataStore = (DispatcherHolder) dataStore;
+                    PagingConfig pageSettings = new PagingConfig(PAGE_SIZE);
                     // Source type 1 receives a list built from the single hash id.
                     QueryPagingSourceFactory sourceFactory = new QueryPagingSourceFactory(1, defaultDataStore, list);
-                    PagingFlowSource flowSource = new PagingFlowSource(new SourceFactoryLambda(sourceFactory, null), null, pageSettings);
-                    ViewModelCoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
-                    pagingFlow = PagingFlows.cachedIn(flowSource.flow, scope);
+                    Pager flowSource = new Pager(pageSettings, null, sourceFactory);
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+                    pagingFlow = CachedPagingDataKt.cachedIn(flowSource.getFlow(), scope);
                 } else {
-                    DefaultDataStore defaultDataStore = (DefaultDataStore) dataStore;
-                    PageSettings pageSettings = new PageSettings();
+                    DispatcherHolder defaultDataStore = (DispatcherHolder) dataStore;
+                    PagingConfig pageSettings = new PagingConfig(PAGE_SIZE);
                     DefaultPagingSourceFactory sourceFactory = new DefaultPagingSourceFactory(0, defaultDataStore);
-                    PagingFlowSource flowSource = new PagingFlowSource(new SourceFactoryLambda(sourceFactory, null), null, pageSettings);
-                    ViewModelCoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
-                    pagingFlow = PagingFlows.cachedIn(flowSource.flow, scope);
+                    Pager flowSource = new Pager(pageSettings, null, sourceFactory);
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+                    pagingFlow = CachedPagingDataKt.cachedIn(flowSource.getFlow(), scope);
                 }
                 return pagingFlow;
             }
@@ -96,10 +98,10 @@ public final class NavigationLambda implements Callback {
                 Intrinsics.checkNotNullParameter(hashId, "$hashId");
                 String dialogTitle = context.getString(2131886085);
                 String dialogMessage = context.getString(2131887354);
-                DialogUtils.showDialogOnMainThread(context, dialogTitle, dialogMessage, true, context.getString(2131887351), new DialogConfirmListener(10, bookmarkEditFunction, hashId), context.getString(2131886262), null, null, null, 1792);
+                DialogUtils.showDialogOnMainThread(context, dialogTitle, dialogMessage, true, context.getString(2131887351), new DialogConfirmListener(10, bookmarkEditFunction, hashId), context.getString(2131886262), null, null, null, null, 1792);
                 FirebaseAnalytics analytics = AnalyticsHelper.firebaseAnalytics;
                 // Logged when the dialog is shown, whether or not the user confirms.
-                AnalyticsHelper.logEvent(new AnalyticsLambda(9), "button_click");
+                AnalyticsHelper.logEventWith(new AnalyticsLambda(9), "button_click");
                 return Unit.INSTANCE;
             }
         }

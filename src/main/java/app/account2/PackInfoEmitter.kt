@@ -3,20 +3,24 @@ package app.account2
 import app.menu.MenuOptionItem
 import app.menu.MenuOptionTitleListItem
 import app.menu.MenuOptionsListItem
+import com.sylelin.android.R
 import com.sylelin.android.kotlin.emoticon.model.entity.EmoticonPackEntity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Builds the long-press menu for one emoticon pack: info rows first, then the share action.
  */
 class PackInfoEmitter(
     private val presenter: AccountViewModel,
-    private val entity: EmoticonPackEntity
-) {
-    suspend operator fun invoke() {
+    private val entity: EmoticonPackEntity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         presenter.emitter.emit(
             ShowMenuOptions(
-                entity = entity,
-                options = mutableListOf<MenuOptionItem>().also { options ->
+                entity,
+                arrayListOf<MenuOptionItem>().also { options ->
                     options.add(
                         MenuOptionTitleListItem(
                             R.drawable.ic_menu_create_date,

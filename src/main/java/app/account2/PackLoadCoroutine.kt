@@ -1,8 +1,11 @@
 package app.account2
 
+import app.user.refresh.proxyUserState
+import app.wiring.getPack
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
@@ -14,7 +17,7 @@ internal suspend fun EmoticonPackInstallViewModel.loadPack() {
     // Pairs the pack result with the user, then joins the installed-count result in front
     val userPack = combine(packFlow, userFlow) { pack, user -> pack to user }
     // combine re-emits on every new count, pack or user, so the rows are rebuilt each time.
-    combine(repository.countEmoticons(), userPack) { installations, (pack, user) ->
+    combine(repository.countEmoticons().map { Result.success(it) }, userPack) { installations, (pack, user) ->
         Triple(installations, pack, user)
     }
         .onStart { loadingState.value = LoadingActive }

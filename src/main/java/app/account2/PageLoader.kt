@@ -1,7 +1,9 @@
 package app.account2
 
 import kotlin.coroutines.Continuation
+import gift.SendGiftResult
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
@@ -16,9 +18,9 @@ internal class PageLoader(
     override suspend fun invoke(scope: CoroutineScope) {
         // onStart runs before the first fetched value; onCompletion runs after the fetch ends,
         // including on error or cancellation.
-        owner.repository.fetchPage(pageId, pageSize, query, forceRefresh)
+        (owner.repository.fetchPage(pageId, pageSize, query, forceRefresh) as Flow<Result<SendGiftResult>>)
             .onStart(PageFlowFn(owner))
-            .onCompletion(SourceFlowFn(owner, 0))
+            .onCompletion(SourceFlowFn(owner))
             .collect(UserResultCollector(owner))
     }
 }

@@ -1,5 +1,6 @@
 package app.account2
 
+import app.dispatch.addSearchHistory
 import app.emoticon3.EmoticonPackSearchHistoryEntity
 
 internal class TimestampedRequest(

@@ -1,18 +1,20 @@
 package app.article
 
-import app.completion.FlowOptions
-import app.flow.ModeFlow
 import app.locale.PublicProfileFetcher
-import app.premium.data.SourceFlow
+import app.locale.RepositoryLocaleSource
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.map
 
 internal class CollectArticleContinuation(private val viewModel: SylelinDetailViewModel, private val articleId: Long) {
     suspend operator fun invoke() {
         val cacheStore = viewModel.cacheStore
         val store = cacheStore.store
-        ModeFlow(SourceFlow(PublicProfileFetcher(store, articleId, false, false, null)), 5)
-            .onCompletion(FlowOptions(3, null, 20))
+        // The profile as an outcome box (Sc.m_2), a failure boxed too: StateCollector kind 0 reads both.
+        flow<Any?> { PublicProfileFetcher(store as RepositoryLocaleSource, articleId, false, false).fetch(this) }
+            .map { Sc.m_2(it) }
+            .catch { emit(Sc.m_2(kd.a_2.o(it))) }
             .flowOn(cacheStore.dispatcher)
             .collect(
                 StateCollector(viewModel)

@@ -21,13 +21,13 @@ internal class FetchResponsesContinuation(private val viewModel: ForumResponseVi
                         ActionCollector(21, viewModel)
                     )
             } else {
-                // The direction's apiInt is sent as the page limit; cursor and filter pass through
-                // unchanged, null included.
+                // The direction's apiInt is sent as the page direction; cursor and filter pass
+                // through unchanged, null included.
                 val param = GetResponseListParam(
-                    limit = directionInt,
-                    from_response = cursor,
-                    lang = filter,
-                    article_id = viewModel.articleId
+                    direction = directionInt,
+                    afterId = cursor,
+                    pageToken = filter,
+                    articleId = viewModel.articleId
                 )
                 val response = viewModel.forumRepository.getForumResponseList(param)
                 if (response.isSuccess) {
@@ -42,7 +42,7 @@ internal class FetchResponsesContinuation(private val viewModel: ForumResponseVi
                 // Failure only posts EmptyAction; the list and both tokens keep their previous
                 // values.
                 if (response.isFailure) {
-                    viewModel.resultData.value = EmptyAction
+                    viewModel.resultData.value = EmptyAction.INSTANCE
                 }
             }
     }

@@ -11,7 +11,7 @@ import java.util.Map;
 
 import app.bookmark.sync.ForumRepositoryImpl2;
 import app.bookmark.sync.ForumSettingsRepository;
-import app.cache.LocalCache;
+import app.store2.DispatcherHolder;
 import app.detail.SylelinWithUser;
 import app.feed.flow.AccountPreferencesStore;
 import app.feed.flow.SylelinRepository;
@@ -36,7 +36,7 @@ public final class SylelinDetailViewModel extends j0_2 {
     public final app.search.collect.SylelinRepository userRepository;
     public final ForumRepositoryImpl2 timeRepository;
     public final SearchRepository analytics;
-    public final LocalCache cacheStore;
+    public final DispatcherHolder cacheStore;
     public final ItemFlowProvider readRepository;
     public final TimelineFlowRepository unreadRepository;
     public final CacheHolder markReadRepository;
@@ -54,7 +54,7 @@ public final class SylelinDetailViewModel extends j0_2 {
     public Bookmark bookmark;
     public yd.p0_2 loadJob;
 
-    public SylelinDetailViewModel(AccountPreferencesStore sylelinRepositoryHolder, app.search.collect.SylelinRepository userRepository, ForumRepositoryImpl2 timeRepository, SearchRepository analytics, LocalCache cacheStore, ItemFlowProvider readRepository, TimelineFlowRepository unreadRepository, CacheHolder markReadRepository, ForumSettingsRepository settingsStore, SettingsHolder settingsHolder, SessionRepository bookmarkStore, SavedStateHandle savedStateHandle) {
+    public SylelinDetailViewModel(AccountPreferencesStore sylelinRepositoryHolder, app.search.collect.SylelinRepository userRepository, ForumRepositoryImpl2 timeRepository, SearchRepository analytics, DispatcherHolder cacheStore, ItemFlowProvider readRepository, TimelineFlowRepository unreadRepository, CacheHolder markReadRepository, ForumSettingsRepository settingsStore, SettingsHolder settingsHolder, SessionRepository bookmarkStore, SavedStateHandle savedStateHandle) {
         super();
         this.sylelinRepositoryHolder = sylelinRepositoryHolder;
         this.userRepository = userRepository;

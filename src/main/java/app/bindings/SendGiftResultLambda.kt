@@ -2,7 +2,7 @@ package app.bindings
 
 import app.premium.dto.SendGiftErrorDto
 import app.premium.dto.SendGiftResultDto
-import app.premium.model.AcceptGiftSetting
+import app.model5.ReplyPolicy as AcceptGiftSetting
 import gift.SendGiftResult
 import gift.WalletEntity
 import app.premium.model.WalletStatus

@@ -14,7 +14,7 @@ public abstract class SlideTransitionActivity extends BaseActivity {
         context.startActivity(intent);
         // The enter animation is overridden only for an Activity context, after startActivity.
         if (z && (context instanceof Activity)) {
-            ((Activity) context).overridePendingTransition(2130772017, 2130772020);
+            ((Activity) context).overridePendingTransition(com.sylelin.android.R.anim.slide_in_right, com.sylelin.android.R.anim.slide_out_left);
         }
     }
 
@@ -24,7 +24,7 @@ public abstract class SlideTransitionActivity extends BaseActivity {
         boolean booleanExtra = getIntent().getBooleanExtra("IS_SLIDE_TRANSITION_ENABLED", false);
         super.finish();
         if (booleanExtra) {
-            overridePendingTransition(2130772016, 2130772021);
+            overridePendingTransition(com.sylelin.android.R.anim.slide_in_left, com.sylelin.android.R.anim.slide_out_right);
         }
     }
 }

@@ -10,13 +10,13 @@ import phonenumber.VerifyCodeState;
 import phonenumber.VerifyPhoneNumberFailed;
 import phonenumber.VerifyEvent;
 
-import shared.EmoticonPackInstallBinding;
-import shared.ForumOrder;
+import binding.EmoticonPackInstallBinding;
+import app.order.ForumOrder;
 
 
 import emoticon.EmoticonImageUiState;
 
-import databinding.ShowToastEvent;
+import app.binding.ResponseEditorBinding;
 import databinding.VerifyPhoneBinding;
 
 import app.adapter.DialogUtils;
@@ -69,7 +69,7 @@ import app.ui.sheets.MenuOptionsSheet;
 import app.response2.ResponseEditorFragment;
 import app.response2.ResponseItem;
 import app.response2.ResponseItemAction;
-import responseeditor.ResponseLoading;
+import app.response2.ResponseLoading;
 
 import app.editor.PosterInputView;
 
@@ -77,7 +77,7 @@ import app.blocklist.ItemAdapter;
 
 import app.photopicker.AlbumInfo;
 import app.photopicker.AlbumsShowing;
-import photopicker.PhotoAdapter;
+import app.photopicker.PhotoAdapter;
 import app.photopicker.PhotoPickerFragment;
 import app.photopicker.PhotoSelectorFragment;
 import app.photopicker.PhotoSelectorState;
@@ -88,7 +88,7 @@ import app.photopicker.PhotosShowing;
 import functions.Callback;
 import kotlin.jvm.functions.Function1;
 
-import itembinding.ItemUserBinding;
+import app.binding.ItemUserBinding;
 
 
 
@@ -103,19 +103,10 @@ import forum.ResponseUpdatedEvent;
 
 import com.sylelin.android.data.plurker.Plurker;
 import com.sylelin.android.data.user.User;
-import com.sylelin.android.kotlin.ui.forum.abuse.AbuseReportManagementFragment;
-import com.sylelin.android.kotlin.ui.forum.coins.SendSylelinCoinBottomSheetDialogFragment;
-import com.sylelin.android.kotlin.ui.forum.coins.SendSylelinCoinDialogUiState;
 import com.sylelin.android.kotlin.ui.forum.forum_list.ForumListFragment;
 import com.sylelin.android.kotlin.ui.forum.forum_list.ForumListUiState;
-import com.sylelin.android.kotlin.ui.forum.member_list.MemberListFragment;
 import com.sylelin.android.kotlin.ui.forum.member_list.role_list.RoleListFragment;
 import com.sylelin.android.kotlin.ui.forum.member_list.role_list.RoleListFragmentUiState;
-import com.sylelin.android.kotlin.ui.forum.member_list.ui_state.MemberListFragmentUiState;
-import com.sylelin.android.kotlin.ui.forum.new_article.NewArticleEditorFragment;
-import com.sylelin.android.kotlin.ui.forum.new_article.NewArticleEditorUiState;
-import com.sylelin.android.kotlin.ui.forum.search.SearchFragment;
-import com.sylelin.android.kotlin.ui.forum.search.SearchFragmentViewModel;
 import com.sylelin.android.kotlin.view.SylelinLoadingView;
 import com.sylelin.android.ui.setting.IgnoreListActivity;
 
@@ -329,7 +320,7 @@ public final class CallbackDispatcher implements Function1 {
                         }
                     case 8:
                         {
-                            String content = plurkerItemViewHolder.sylelinItem.content;
+                            String content = plurkerItemViewHolder.sylelinItem.contentRaw;
                             ((ClipboardManager) context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("label", content));
                             DialogUtils.showToast(context, context.getString(2131886174), 1);
                             break;
@@ -341,22 +332,10 @@ public final class CallbackDispatcher implements Function1 {
                         throw new IllegalStateException("Unexpected value: " + sylelinMenuOption);
                 }
                 return unit;
-            case 17:
-                // Kinds 17 to 23 only unpack target and argument and forward to a static helper on
-                // the fragment; the helper's result is returned unchanged.
-                return AbuseReportManagementFragment.submitReportList((AbuseReportManagementFragment) obj2, (List) obj);
-            case 18:
-                return SendSylelinCoinBottomSheetDialogFragment.renderUiState((SendSylelinCoinBottomSheetDialogFragment) obj2, (SendSylelinCoinDialogUiState) obj);
             case 19:
                 return ForumListFragment.bindUiState((ForumListFragment) obj2, (ForumListUiState) obj);
-            case 20:
-                return MemberListFragment.applyUiState((MemberListFragment) obj2, (MemberListFragmentUiState) obj);
             case 21:
                 return RoleListFragment.render((RoleListFragment) obj2, (RoleListFragmentUiState) obj);
-            case 22:
-                return NewArticleEditorFragment.onUiStateChanged((NewArticleEditorFragment) obj2, (NewArticleEditorUiState) obj);
-            case 23:
-                return SearchFragment.onViewEvent((SearchFragment) obj2, (SearchFragmentViewModel.SearchFragmentViewEvent) obj);
             case 24:
                 ResponseItem responseItem = (ResponseItem) obj;
                 ResponseEditorFragment responseEditorFragment = (ResponseEditorFragment) obj2;
@@ -365,7 +344,7 @@ public final class CallbackDispatcher implements Function1 {
                 // twice. A lateinit field that is still unset throws
                 // UninitializedPropertyAccessException.
                 if (responseItem instanceof ResponseLoading) {
-                    ShowToastEvent showToastEvent = responseEditorFragment.binding;
+                    ResponseEditorBinding showToastEvent = responseEditorFragment.binding;
                     if (showToastEvent == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -382,7 +361,7 @@ public final class CallbackDispatcher implements Function1 {
                     if (!(responseItem instanceof ResponseItemAction)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    ShowToastEvent showToastEvent2 = responseEditorFragment.binding;
+                    ResponseEditorBinding showToastEvent2 = responseEditorFragment.binding;
                     if (showToastEvent2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -395,7 +374,7 @@ public final class CallbackDispatcher implements Function1 {
                     }
                     posterInputView2.setInputEnabled(true);
                     DialogUtils.showToast(responseEditorFragment.requireActivity(), responseEditorFragment.getString(2131886274), 1);
-                    ((ActivityViewModel) ((Lazy) responseEditorFragment.activityLazy).getValue()).events.post(new ResponseUpdatedEvent(((ResponseItemAction) responseItem).entity));
+                    ((ActivityViewModel) ((Lazy) responseEditorFragment.activityViewModelLazy).getValue()).events.post(new ResponseUpdatedEvent(((ResponseItemAction) responseItem).response));
                     responseEditorFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 }
                 return unit;
@@ -424,7 +403,7 @@ public final class CallbackDispatcher implements Function1 {
                 int i = IgnoreListActivity.DEFAULT_INDEX;
                 IgnoreListActivity ignoreListActivity = (IgnoreListActivity) obj2;
                 Intrinsics.checkNotNullParameter(ignoreListActivity, "this$0");
-                ListAdapter blockUserEntityAdapter = ignoreListActivity.blockUserEntityAdapter;
+                ListAdapter blockUserEntityAdapter = ignoreListActivity.blockUserAdapter;
                 if (blockUserEntityAdapter != null) {
                     // submitList hands the new list to the ListAdapter, which diffs it against the
                     // old one. If the adapter was never set, this branch throws instead.
@@ -446,7 +425,7 @@ public final class CallbackDispatcher implements Function1 {
                     if (albumInfo == null) {
                         albumInfo = photoSelectorUiModel.defaultAlbum;
                     }
-                    MultiTypeAdapter multiTypeAdapter = photoPickerFragment.photoPagerAdapter;
+                    MultiTypeAdapter multiTypeAdapter = photoPickerFragment.photoAdapter;
                     if (multiTypeAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("photoPagerAdapter");
                         throw null;
@@ -454,7 +433,7 @@ public final class CallbackDispatcher implements Function1 {
                     // Must be read before data is replaced. It decides whether this is the first
                     // fill.
                     boolean hadPhotos = ((List) multiTypeAdapter.data).size() != 0;
-                    MultiTypeAdapter multiTypeAdapter2 = photoPickerFragment.photoPagerAdapter;
+                    MultiTypeAdapter multiTypeAdapter2 = photoPickerFragment.photoAdapter;
                     if (multiTypeAdapter2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("photoPagerAdapter");
                         throw null;
@@ -472,13 +451,13 @@ public final class CallbackDispatcher implements Function1 {
                     // The title is an icon span followed by a space and the album name.
                     SpannableStringBuilder iconSpan = ErrorReporter.iconSpan(20, 0, "\uf04e", "");
                     iconSpan.append(" " + albumInfo.albumName);
-                    ((TextView) binding3.title).setText(iconSpan);
+                    ((TextView) binding3.rootView).setText(iconSpan);
                     // Only on the first fill does the pager jump to "key_index" from the
                     // arguments, or 0 without arguments, and it jumps without animation. Later
                     // updates keep the page the user is on.
                     if (!hadPhotos) {
                         BaseBundle arguments = photoPickerFragment.getArguments();
-                        ((ViewPager2) binding3.pager).setCurrentItem(arguments != null ? arguments.getInt("key_index") : 0, false);
+                        ((ViewPager2) binding3.contentView).setCurrentItem(arguments != null ? arguments.getInt("key_index") : 0, false);
                     }
                     photoPickerFragment.updateSelectionIcon();
                 }
@@ -506,7 +485,7 @@ public final class CallbackDispatcher implements Function1 {
                     if (shownAlbum == null) {
                         shownAlbum = defaultAlbum;
                     }
-                    PhotoAdapter photoAdapter = photoSelectorFragment.photoListAdapter;
+                    PhotoAdapter photoAdapter = photoSelectorFragment.photoAdapter;
                     if (photoAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("photoListAdapter");
                         throw null;
@@ -533,13 +512,13 @@ public final class CallbackDispatcher implements Function1 {
                     ((RecyclerView) emoticonPackInstallBinding2.photoRecycler).setVisibility(0);
                     ((RecyclerView) emoticonPackInstallBinding2.albumRecycler).setVisibility(4);
                     SpannableStringBuilder iconSpan2 = new SpannableStringBuilder(shownAlbum.albumName).append((CharSequence) " ").append(ErrorReporter.iconSpan(12, 0, "\uf00f", ""));
-                    ((TextView) emoticonPackInstallBinding2.titleView).setText(iconSpan2);
-                    ((TextView) emoticonPackInstallBinding2.selectedCountView).setText(photoSelectorFragment.getString(2131886954, Integer.valueOf(set.size())));
+                    ((TextView) emoticonPackInstallBinding2.albumsTitle).setText(iconSpan2);
+                    ((TextView) emoticonPackInstallBinding2.selectedCount).setText(photoSelectorFragment.getString(2131886954, Integer.valueOf(set.size())));
                 } else if (photoSelectorState2 instanceof AlbumsShowing) {
                     // Albums come from a map, so they are sorted with ForumOrder(28) to get a
                     // stable list order.
                     List sortedBy = CollectionUtils.sortedBy((Iterable) ((AlbumsShowing) photoSelectorState2).model.albums.values(), new ForumOrder(28));
-                    ItemAdapter itemAdapter = photoSelectorFragment.albumListAdapter;
+                    ItemAdapter itemAdapter = photoSelectorFragment.albumAdapter;
                     if (itemAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("albumListAdapter");
                         throw null;

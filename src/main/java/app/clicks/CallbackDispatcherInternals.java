@@ -23,6 +23,16 @@ import kotlinx.serialization.PolymorphicSerializer;
 import reader.ReadState;
 import jsonnode.SchemaNode;
 import viewbinding.ViewBindingProperty;
+import java.util.List;
+import com.sylelin.android.kotlin.ui.forum.abuse.AbuseReportManagementFragment;
+import com.sylelin.android.kotlin.ui.forum.coins.SendSylelinCoinBottomSheetDialogFragment;
+import com.sylelin.android.kotlin.ui.forum.coins.SendSylelinCoinDialogUiState;
+import com.sylelin.android.kotlin.ui.forum.member_list.MemberListFragment;
+import com.sylelin.android.kotlin.ui.forum.member_list.ui_state.MemberListFragmentUiState;
+import com.sylelin.android.kotlin.ui.forum.new_article.NewArticleEditorFragment;
+import com.sylelin.android.kotlin.ui.forum.new_article.NewArticleEditorUiState;
+import com.sylelin.android.kotlin.ui.forum.search.SearchFragment;
+import com.sylelin.android.kotlin.ui.forum.search.SearchFragmentViewModel;
 
 /**
  * The kinds of CallbackDispatcher that R8 merged in from libraries: kotlinx.serialization's
@@ -30,6 +40,8 @@ import viewbinding.ViewBindingProperty;
  * guards of Kotlin's abstract collection and map toString (12, 13), a reader's failure flag (4) and
  * a view binding delegate's lifecycle owner (5). Nothing in the app constructs CallbackDispatcher
  * with these kinds; kept verbatim, they stay out of the build (tools/left-out.txt).
+ * Kinds 17, 18, 20, 22 and 23 forward to forum fragments' ui-state helpers; those fragments observe
+ * their state with their own lambdas, so nothing constructs these kinds either.
  */
 public final class CallbackDispatcherInternals {
     public final int kind;
@@ -140,6 +152,18 @@ public final class CallbackDispatcherInternals {
                 }
                 sb.append(value);
                 return sb.toString();
+            case 17:
+                // Kinds 17 to 23 only unpack target and argument and forward to a static helper on
+                // the fragment; the helper's result is returned unchanged.
+                return AbuseReportManagementFragment.submitReportList((AbuseReportManagementFragment) obj2, (List) obj);
+            case 18:
+                return SendSylelinCoinBottomSheetDialogFragment.renderUiState((SendSylelinCoinBottomSheetDialogFragment) obj2, (SendSylelinCoinDialogUiState) obj);
+            case 20:
+                return MemberListFragment.applyUiState((MemberListFragment) obj2, (MemberListFragmentUiState) obj);
+            case 22:
+                return NewArticleEditorFragment.onUiStateChanged((NewArticleEditorFragment) obj2, (NewArticleEditorUiState) obj);
+            case 23:
+                return SearchFragment.onViewEvent((SearchFragment) obj2, (SearchFragmentViewModel.SearchFragmentViewEvent) obj);
             default:
                 throw new IllegalArgumentException("CallbackDispatcherInternals kind " + this.kind);
         }

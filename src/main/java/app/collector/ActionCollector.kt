@@ -1,22 +1,12 @@
 package app.collector
 
-import android.content.Context
+import android.app.Application
 import android.view.View
-import androidx.compose.foundation.interaction.FocusInteraction
-import androidx.compose.foundation.interaction.HoverInteraction
-import androidx.compose.foundation.interaction.Interaction
-import androidx.compose.foundation.interaction.PressInteraction
-import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.compose.ui.platform.MotionDurationScaleImpl
-import androidx.paging.CachedPageEventFlow
-import androidx.paging.PageEvent
-import androidx.paging.SimpleProducerScope
-import app.account2.BookmarkFlowAction
-import app.account2.ConfirmDeleteEvent
 import app.account2.ErrorState
-import app.account2.ForumOrder
+import app.account2.KeywordSearchViewModel
 import app.account2.IdleState
-import app.account2.LoadImage
+import app.account2.TokenState
+import app.account2.NameState
 import app.account2.LoadingState
 import app.account2.NavigateToSearchResultByHashId
 import app.account2.NavigateToSearchResultByKeyword
@@ -38,106 +28,58 @@ import app.account4.ShowErrorMessageEvent
 import app.account4.SignUpEvent
 import app.account4.ValidEmailState
 import app.analytics.AnalyticsHelper
-import app.article.ForumResponse
+import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ResponseEntity as ForumResponse
 import app.article.ForumResponseViewModel
-import app.bookmark.list.BookmarkListViewModel
-import app.bookmark.list.TimelineEventAdd
-import app.dialog.MessageUtils
-import app.dispatch.BookmarkEditFunction
-import app.dispatch.ThunkInvoker
+import app.adapter.DialogUtils
 import app.emoticon.EmailVerificationFragment
 import app.emoticon.EmoticonPackHomeFragment
-import app.emoticon.EmoticonPackSearchResultFragment
+import app.emoticon.EmoticonPacksFactory
 import app.emoticon.EmoticonPacksFragment
 import app.emoticon.MotionLayoutListener
 import app.emoticon.SwitchActionLambda
-import app.forum.bookmark.FetchFailedAction
-import app.forum.bookmark.ForumBookmarkState
-import app.list.ListController
-import app.list.ListEntry
-import app.list.ListItem
-import app.list.model.ListUiState
-import app.list.state.ListStateHolder
-import app.sylelin.timeline.TimelineViewModel
-import app.profile.model.SylelinResultEntity
 import app.reactions2.ReactionsStore
 import app.reactions.dto.ReactionSummaryDto
-import app.reaction.mapper.toDomain
+import app.report.ErrorReporter.toReactionsSummary as toDomain
+import app.reactions.SummaryEntity
+import app.feed.flow.SylelinRepository
+import app.feed.flow.shallowClone
+import kotlinx.serialization.KSerializer
 import app.register.RegisterBirthdayFragment
-import app.register.RegisterNicknameFragment
+import app.register.NicknameFragment
 import app.register.RegisterPasswordFragment
 import app.response2.EmptyAction
 import app.response2.ScrollToResponseAction
 import app.ui.sheets.MenuOptionsSheet
-import app.timeline.touch.ZoomStates
-import app.util.Util
-import app.validation.EmailStatus
+import app.support.AppUtils
+import menu.list.MenuOptionsAdapter
+import app.menu.MenuOptionItem
+import emoticon.ui.EmoticonListAdapter
+import app.emoticon.EmoticonPackSearchHistoryFragment
+import validationstatus.EmailValidationStatus as EmailStatus
 import app.validation.EmailValidationEntity
-import app.viewmodel.GeneralError
-import app.viewmodel.MissingFieldError
-import app.viewmodel.UnexpectedError
-import app.viewmodel.ViewModelSubject
 import com.bumptech.glide.Glide
+import androidx.fragment.app.a_2
 import com.sylelin.android.R
 import com.sylelin.android.data.user.User
 import com.sylelin.android.kotlin.emoticon.model.entity.EmoticonPackEntity
 import com.sylelin.android.kotlin.new_data_layer.forum.model.PagingDataResult
 import com.sylelin.android.kotlin.register.view.RegisterActivity
-import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.ClosedSendChannelException
-import kotlinx.coroutines.channels.ProducerScope
-import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.internal.NULL
 import kotlinx.serialization.builtins.ListSerializer
 
 /**
  * Single collector that routes every emitted value by `kind`. The expected type of both `value`
  * and `target` depends on `kind`, and a mismatch fails with ClassCastException on the first emit.
- * Kinds 0 to 23 are handled explicitly, and every other number falls through to the dialog branch.
+ * The app builds kinds 1, 2, 3, 7, 8, 19, 20 and 21; any other number does nothing (the other
+ * kinds R8 merged here are in ActionCollectorInternals).
  */
 class ActionCollector(
     val kind: Int,
     val target: Any?
 ) : FlowCollector<Any?> {
 
-    /**
-     * Wraps a channel as kind 16, so each value, null included, is sent to it unchanged.
-     */
-    constructor(channel: SendChannel<Any?>) : this(16, channel)
-
-    /**
-     * Kind 15. The event reaches the shared source first and is recorded in the page controller
-     * afterwards. If emit throws, nothing is recorded.
-     */
-    suspend fun cacheEvent(event: IndexedValue<PageEvent<Any>>) {
-        val cache = target as CachedPageEventFlow<Any>
-        cache.mutableSharedSrc.emit(event)
-        cache.pageController.record(event)
-    }
-
-    /**
-     * Kind 17. Only a closed channel is tolerated here; any other exception, cancellation
-     * included, still propagates to the caller.
-     */
-    suspend fun sendPageEvent(event: PageEvent<*>) {
-        try {
-            (target as SimpleProducerScope<PageEvent<*>>).send(event)
-        } catch (e: ClosedSendChannelException) {
-            // Collection was cancelled; the event can be dropped.
-        }
-    }
-
     override suspend fun emit(value: Any?) {
         when (kind) {
-            // Forwards each value into the producer channel, replacing null with the NULL marker
-            0 -> {
-                val producer = target as ProducerScope<Any>
-                // The channel's element type is non-null, so null travels as the NULL marker. A
-                // reader sees NULL, never null.
-                producer.channel.send(value ?: NULL)
-            }
-
             // Emoticon packs screen navigation
             1 -> {
                 val state = value as NavigationCommand
@@ -147,20 +89,20 @@ class ActionCollector(
                         // Acts only while no search result fragment is attached. The hot pack
                         // fragment is added at most once.
                         if (ctx.childFragmentManager.findFragmentByTag("searchResultTag") == null) {
-                            val transaction = ctx.childFragmentManager.beginTransaction()
+                            val transaction = a_2(ctx.childFragmentManager)
                             if (ctx.childFragmentManager.findFragmentByTag("hotEmoPackTag") == null) {
                                 ctx.addHotEmoPackFragment(transaction)
                             }
                             ctx.addSearchHistoryFragment(transaction)
-                            transaction.commit()
+                            transaction.g(false)
                             // commit() is asynchronous. Executing it now attaches the fragments
                             // before the layout starts animating.
                             ctx.childFragmentManager.executePendingTransactions()
                             val binding = ctx.getBinding()
                             // transitionToEnd runs the transition currently set, so the transition
                             // has to be selected first.
-                            binding.layoutMotion.setTransition(R.id.start)
-                            binding.layoutMotion.transitionToEnd()
+                            binding.motionLayout.setTransition(R.id.start)
+                            binding.motionLayout.transitionToEnd()
                         }
                     }
                     IdleState -> {
@@ -170,8 +112,8 @@ class ActionCollector(
                             transaction.hide(searchResultFragment)
                             transaction.commit()
                             val binding = ctx.getBinding()
-                            binding.layoutMotion.setTransition(R.id.searching)
-                            binding.layoutMotion.transitionToEnd()
+                            binding.motionLayout.setTransition(R.id.searching)
+                            binding.motionLayout.transitionToEnd()
                         }
                     }
                     ErrorState -> {
@@ -180,19 +122,19 @@ class ActionCollector(
                         }
                         // Clears the text without submitting it, so no search is triggered.
                         ctx.getBinding().searchView.setQuery("", false)
-                        if (ctx.getBinding().layoutMotion.currentState == R.id.packs) {
+                        if (ctx.getBinding().motionLayout.currentState == R.id.packs) {
                             val binding = ctx.getBinding()
-                            binding.layoutMotion.setTransition(R.id.pack_to_keypad)
-                            binding.layoutMotion.transitionToStart()
+                            binding.motionLayout.setTransition(R.id.pack_to_keypad)
+                            binding.motionLayout.transitionToStart()
                         } else {
                             val binding = ctx.getBinding()
-                            binding.layoutMotion.setTransition(R.id.searching)
-                            binding.layoutMotion.transitionToStart()
+                            binding.motionLayout.setTransition(R.id.searching)
+                            binding.motionLayout.transitionToStart()
                             // Rewinds the searching transition first and then the start
                             // transition, leaving the layout at the start of both.
                             val binding2 = ctx.getBinding()
-                            binding2.layoutMotion.setTransition(R.id.start)
-                            binding2.layoutMotion.transitionToStart()
+                            binding2.motionLayout.setTransition(R.id.start)
+                            binding2.motionLayout.transitionToStart()
                             ctx.getBinding().searchView.clearFocus()
                         }
                     }
@@ -203,8 +145,8 @@ class ActionCollector(
                             transaction.show(searchResultFragment)
                             transaction.commit()
                             val binding = ctx.getBinding()
-                            binding.layoutMotion.setTransition(R.id.searching)
-                            binding.layoutMotion.transitionToStart()
+                            binding.motionLayout.setTransition(R.id.searching)
+                            binding.motionLayout.transitionToStart()
                             val searchView = ctx.getBinding().searchView
                             val query = ctx.getViewModel().keyword
                             // Restores the last keyword without submitting it, so no new search
@@ -215,68 +157,68 @@ class ActionCollector(
                     }
                     is NavigateToSearchResultByKeyword -> {
                         val ft = ctx.childFragmentManager
-                        val transaction = ft.beginTransaction()
+                        val transaction = a_2(ft)
                         if (ctx.childFragmentManager.findFragmentByTag("hotEmoPackTag") == null) {
                             ctx.addHotEmoPackFragment(transaction)
                         }
                         if (ctx.childFragmentManager.findFragmentByTag("searchHistoryTag") == null) {
                             ctx.addSearchHistoryFragment(transaction)
                         }
-                        val containerId = ctx.getBinding().container.id
+                        val containerId = ctx.getBinding().fragmentContainer.id
                         // The search result is opened by keyword here, with the hash id left null.
                         // The hash id branch does the opposite.
-                        transaction.add(containerId, EmoticonPackSearchResultFragment.newInstance(state.query, null), "searchResultTag")
+                        transaction.d(containerId, EmoticonPacksFactory.newInstance(state.query, null), "searchResultTag", 1)
                         // Back removes the search result again.
-                        transaction.addToBackStack(null)
-                        transaction.commit()
+                        transaction.c(null)
+                        transaction.g(false)
                         val fm = ctx.childFragmentManager
                         fm.executePendingTransactions()
                         // Checked after the transaction has run, so the transition only starts
                         // once the result fragment is attached.
                         if (ctx.childFragmentManager.findFragmentByTag("searchResultTag") != null) {
                             val binding = ctx.getBinding()
-                            binding.layoutMotion.setTransition(R.id.searching)
-                            binding.layoutMotion.transitionToStart()
+                            binding.motionLayout.setTransition(R.id.searching)
+                            binding.motionLayout.transitionToStart()
                         }
                         ctx.getBinding().searchView.clearFocus()
-                        val layout = ctx.getBinding().layoutMotion
+                        val layout = ctx.getBinding().motionLayout
                         // Replaces any listener set by an earlier navigation.
                         layout.setTransitionListener(MotionLayoutListener(layout, ctx))
                     }
                     is NavigateToSearchResultByHashId -> {
                         val ft = ctx.childFragmentManager
-                        val transaction = ft.beginTransaction()
+                        val transaction = a_2(ft)
                         if (ctx.childFragmentManager.findFragmentByTag("hotEmoPackTag") == null) {
                             ctx.addHotEmoPackFragment(transaction)
                         }
                         if (ctx.childFragmentManager.findFragmentByTag("searchHistoryTag") == null) {
                             ctx.addSearchHistoryFragment(transaction)
                         }
-                        val containerId = ctx.getBinding().container.id
-                        transaction.add(containerId, EmoticonPackSearchResultFragment.newInstance(null, state.hashId), "searchResultTag")
-                        transaction.addToBackStack(null)
-                        transaction.commit()
+                        val containerId = ctx.getBinding().fragmentContainer.id
+                        transaction.d(containerId, EmoticonPacksFactory.newInstance(null, state.hashId), "searchResultTag", 1)
+                        transaction.c(null)
+                        transaction.g(false)
                         val fm2 = ctx.childFragmentManager
                         fm2.executePendingTransactions()
                         ctx.getBinding().searchView.clearFocus()
                         val binding = ctx.getBinding()
-                        binding.layoutMotion.setTransition(R.id.pack_to_keypad)
-                        binding.layoutMotion.transitionToEnd()
+                        binding.motionLayout.setTransition(R.id.pack_to_keypad)
+                        binding.motionLayout.transitionToEnd()
                     }
-                    is ShowMenuOptions -> {
+                    is NameState -> {
                         // Submitting with true fires the search view's submit listener with the
                         // pack name.
-                        ctx.getBinding().searchView.setQuery(state.pack, true)
+                        ctx.getBinding().searchView.setQuery(state.name, true)
                     }
                     UnverifiedState -> {
                         val binding = ctx.getBinding()
-                        binding.layoutMotion.setTransition(R.id.transition_to_search)
-                        binding.layoutMotion.transitionToEnd()
+                        binding.motionLayout.setTransition(R.id.transition_to_search)
+                        binding.motionLayout.transitionToEnd()
                         while (ctx.childFragmentManager.backStackEntryCount > 0) {
                             ctx.childFragmentManager.popBackStack()
                         }
                         val transaction = ctx.childFragmentManager.beginTransaction()
-                        val containerId = ctx.getBinding().container.id
+                        val containerId = ctx.getBinding().fragmentContainer.id
                         // replace removes every fragment in the container before adding the
                         // verification screen.
                         transaction.replace(containerId, EmailVerificationFragment(), "emailVerificationTag")
@@ -291,177 +233,78 @@ class ActionCollector(
                             }
                         }
                         if (ctx.childFragmentManager.findFragmentByTag("hotEmoPackTag") == null) {
-                            val transaction = ctx.childFragmentManager.beginTransaction()
+                            val transaction = a_2(ctx.childFragmentManager)
                             ctx.addHotEmoPackFragment(transaction)
-                            transaction.commit()
+                            transaction.g(false)
                             ctx.childFragmentManager.executePendingTransactions()
                             val binding = ctx.getBinding()
-                            binding.layoutMotion.setTransition(R.id.transition_to_search)
-                            binding.layoutMotion.transitionToStart()
+                            binding.motionLayout.setTransition(R.id.transition_to_search)
+                            binding.motionLayout.transitionToStart()
                         }
                     }
-                    is LoadImage -> {
+                    is TokenState -> {
                         // The placeholder shows until the image loads. dontAnimate swaps it in
                         // without a crossfade.
-                        Glide.with(ctx.requireContext()).load(state.url).placeholder(R.drawable.lantern_with_heart).dontAnimate().into(ctx.getBinding().image)
+                        Glide.with(ctx.requireContext()).load(state.token).placeholder(R.drawable.lantern_with_heart).dontAnimate().into(ctx.getBinding().framedImage)
                     }
                 }
             }
 
-            // Hot emoticon pack list
+            // Search history entries
             2 -> {
                 val it = value as List<EmoticonPackEntity>
-                val holder = target as EmoticonPackHomeFragment
-                holder.adapter.submitList(it)
+                val holder = target as EmoticonPackSearchHistoryFragment
+                (holder.adapterLazy.value as EmoticonListAdapter).submitList(it)
             }
 
             // Emoticon pack actions from the search result screen
             3 -> {
-                val state = value as BookmarkFlowAction
-                val ctx = target as EmoticonPackSearchResultFragment
+                val state = value as NavigationCommand
+                val ctx = target as EmoticonPacksFragment
                 when (state) {
-                    is ConfirmDeleteEvent -> {
+                    is ShowMenuOptions -> {
                         val sheet = MenuOptionsSheet(SwitchActionLambda(0, state.pack, ctx))
                         val fm = ctx.childFragmentManager
-                        sheet.adapter.submitList(state.items)
+                        (sheet.adapter.value as MenuOptionsAdapter).submitList(state.items as List<MenuOptionItem>)
                         sheet.show(fm, sheet.tag)
                     }
                     is SharePack -> {
                         val shareUrl = state.url
                         val context = ctx.requireContext()
-                        Util.shareText(context, shareUrl, null)
+                        AppUtils.shareText(context, shareUrl, null)
                     }
                 }
-            }
-
-            // The failure message is read and discarded. The thunk runs on success and failure
-            // alike.
-            4, 5 -> {
-                (value as Result<*>).exceptionOrNull()?.message
-                (target as ThunkInvoker).invoke()
-            }
-
-            // Animation scale updates
-            6 -> {
-                // Any Number is accepted, e.g. Int 1 becomes 1.0f.
-                val fraction = (value as Number).toFloat()
-                (target as MotionDurationScaleImpl).scaleFactor = fraction
             }
 
             // Chooses the screen depending on whether the user's e-mail is verified
             7 -> {
                 // A null user is treated the same as an unverified one.
                 val user = value as User?
-                val event = target as ForumOrder
+                val event = target as KeywordSearchViewModel
                 if (user != null && user.isEmailVerified()) {
-                    event.navigation.emit(VerifiedState)
+                    event.events.emit(VerifiedState)
                 } else {
-                    event.navigation.emit(UnverifiedState)
+                    event.events.emit(UnverifiedState)
                 }
             }
 
-            // Decodes reaction summaries unless local changes are still pending
+            // Decodes the reaction summaries of a realtime message into the sylelins held
             8 -> {
                 val json = value as String
                 val module = target as ReactionsStore
-                // Skips decoding while local changes are pending, so a server snapshot cannot
-                // overwrite them. A negative count counts as nothing pending.
-                if (module.localState.pendingCount.get() <= 0) {
-                    try {
-                        // Decoding throws before replaceAll runs, so malformed JSON leaves the
-                        // repository as it was. Errors thrown by replaceAll are swallowed too.
-                        val input = module.jsonFormat.decodeFromString(ListSerializer(ReactionSummaryDto.serializer()), json)
-                        module.repository.replaceAll(input.map { it.toDomain() })
-                    } catch (e: Exception) {
-                        e.message
+                try {
+                    // Decoding throws before any sylelin is written, so malformed JSON leaves
+                    // the repository as it was. Errors thrown while writing are swallowed too.
+                    val input = module.state.decodeFromString(ListSerializer(ReactionSummaryDto.Companion.serializer() as KSerializer<ReactionSummaryDto>), json)
+                    val repository = module.api as SylelinRepository
+                    // A summary for a sylelin that is not held is skipped.
+                    input.flatMap { toDomain(it).summaries as List<SummaryEntity> }.forEach { summary ->
+                        val sylelin = repository.getSylelin(summary.postId) ?: return@forEach
+                        repository.upsertSylelin(sylelin.shallowClone(reactions = summary.reactions))
                     }
+                } catch (e: Exception) {
+                    e.message
                 }
-            }
-
-            // Keeps only the items of visible entries
-            9 -> {
-                val wrapped = value as List<ListEntry>
-                // Capacity is the input size, but the result may be shorter. For example, [visible
-                // A, hidden B, visible with null item] becomes [A].
-                val dest = ArrayList<ListItem>(wrapped.size)
-                var i = 0
-                val n = wrapped.size
-                while (i < n) {
-                    val inner = wrapped[i]
-                    val unwrapped = if (inner.visible) inner.item else null
-                    if (unwrapped != null) dest.add(unwrapped)
-                    i++
-                }
-                (target as ListController).listener.onItemsChanged(dest)
-            }
-
-            10 -> {
-                val event = value as ListUiState
-                val binding = target as ListStateHolder
-                binding.state.value = event
-            }
-
-            // Tracks the interactions currently in progress
-            11 -> {
-                val action = value as Interaction
-                val selected = target as SnapshotStateList<Interaction>
-                // Each end interaction removes its matching start, so the list holds only
-                // interactions that started and have not ended. Interaction types not listed are
-                // ignored, and removing an absent entry does nothing.
-                when (action) {
-                    is HoverInteraction.Enter -> selected.add(action)
-                    is HoverInteraction.Exit -> selected.remove(action.enter)
-                    is FocusInteraction.Focus -> selected.add(action)
-                    is FocusInteraction.Unfocus -> selected.remove(action.focus)
-                    is PressInteraction.Press -> selected.add(action)
-                    is PressInteraction.Release -> selected.remove(action.press)
-                    is PressInteraction.Cancel -> selected.remove(action.press)
-                }
-            }
-
-            // Appends a page of bookmarks
-            12 -> {
-                val state = target as ForumBookmarkState
-                (value as Result<SylelinResultEntity>).onSuccess { entity ->
-                    state.items.value = state.items.value + entity.plurks
-                    // An empty page marks the end. A failure leaves both the items and reachedEnd
-                    // unchanged.
-                    state.reachedEnd = entity.plurks.isEmpty()
-                }.onFailure {
-                    state.events.emit(FetchFailedAction)
-                }
-            }
-
-            13 -> {
-                // Only the type of the value is checked. Focus is requested only while the flag is
-                // set.
-                value as Boolean
-                val states = target as ZoomStates
-                if (states.isFocusRequested.value) {
-                    states.focusRequester.requestFocus()
-                }
-            }
-
-            14 -> {
-                val vm = target as BookmarkListViewModel
-                (value as Result<List<Any?>>).onSuccess { list ->
-                    vm.bookmarks.update(list)
-                }.onFailure {
-                    // On failure the current bookmarks are kept and only the event is emitted.
-                    vm.events.emit(TimelineEventAdd)
-                }
-            }
-
-            15 -> cacheEvent(value as IndexedValue<PageEvent<Any>>)
-
-            // Suspends while the channel is full. Null is forwarded as is.
-            16 -> (target as SendChannel<Any?>).send(value)
-
-            17 -> sendPageEvent(value as PageEvent<*>)
-
-            18 -> {
-                val b = value as Unit
-                (target as Channel<Unit>).trySend(b)
             }
 
             // Sign-up flow events
@@ -470,52 +313,52 @@ class ActionCollector(
                 val activity = target as RegisterActivity
                 // Singleton events are matched by equality and data events by type. Any event not
                 // listed throws NoWhenBranchMatchedException.
-                if (event == BackStackEvent.SignUpDone) {
+                if (event == BackStackEvent.dismiss) {
                     AnalyticsHelper.logEvent("sign_up", null)
                     // -1 is Activity.RESULT_OK.
                     activity.setResult(-1)
                     activity.finish()
-                } else if (event == BackStackEvent.ShowNickname) {
+                } else if (event == BackStackEvent.finish) {
                     val fm = activity.supportFragmentManager
                     val transaction = fm.beginTransaction()
                     // Enter, exit, pop-enter and pop-exit animations, so going back slides the
                     // screens the opposite way.
-                    transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right)
-                    transaction.replace(R.id.container, RegisterNicknameFragment(), RegisterActivity.TAG_NICKNAME)
+                    transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right)
+                    transaction.replace(2131296508, NicknameFragment(), RegisterActivity.thirdTag)
                     // The back stack entry is named after the fragment being replaced.
                     transaction.addToBackStack(activity.currentFragmentTag())
                     transaction.commit()
-                } else if (event == BackStackEvent.ShowRegister) {
+                } else if (event == BackStackEvent.resetPassword) {
                     activity.showRegisterFragment()
-                } else if (event == BackStackEvent.ShowPassword) {
+                } else if (event == BackStackEvent.retry) {
                     val fm2 = activity.supportFragmentManager
                     val transaction = fm2.beginTransaction()
-                    transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right)
-                    transaction.replace(R.id.container, RegisterPasswordFragment(), RegisterActivity.TAG_PASSWORD)
+                    transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right)
+                    transaction.replace(2131296508, RegisterPasswordFragment(), RegisterActivity.secondTag)
                     transaction.addToBackStack(activity.currentFragmentTag())
                     transaction.commit()
-                } else if (event == BackStackEvent.ShowBirthday) {
+                } else if (event == BackStackEvent.resetNickname) {
                     val fm3 = activity.supportFragmentManager
                     val transaction = fm3.beginTransaction()
-                    transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right)
-                    transaction.replace(R.id.container, RegisterBirthdayFragment(), RegisterActivity.TAG_BIRTHDAY)
+                    transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right)
+                    transaction.replace(2131296508, RegisterBirthdayFragment(), RegisterActivity.firstTag)
                     transaction.addToBackStack(activity.currentFragmentTag())
                     transaction.commit()
                 } else if (event is BackStackToRegisterBirthdayEvent) {
-                    activity.setFragmentResult(RegisterActivity.REQUEST_BIRTHDAY, RegisterActivity.TAG_BIRTHDAY, event.message)
+                    activity.setFragmentResult(RegisterActivity.REQUEST_KEY_1ST, RegisterActivity.firstTag, event.message)
                 } else if (event is BackStackToRegisterEmailEvent) {
-                    activity.setFragmentResult(RegisterActivity.REQUEST_EMAIL, RegisterActivity.TAG_EMAIL, event.message)
+                    activity.setFragmentResult(RegisterActivity.REQUEST_KEY_4TH, RegisterActivity.fourthTag, event.message)
                 } else if (event is BackStackToRegisterNicknameEvent) {
-                    activity.setFragmentResult(RegisterActivity.REQUEST_NICKNAME, RegisterActivity.TAG_NICKNAME, event.message)
+                    activity.setFragmentResult(RegisterActivity.REQUEST_KEY_3RD, RegisterActivity.thirdTag, event.message)
                 } else if (event is BackStackToRegisterPasswordEvent) {
-                    activity.setFragmentResult(RegisterActivity.REQUEST_PASSWORD, RegisterActivity.TAG_PASSWORD, event.message)
+                    activity.setFragmentResult(RegisterActivity.REQUEST_KEY_2ND, RegisterActivity.secondTag, event.message)
                 } else if (event is ShowErrorMessageEvent) {
-                    MessageUtils.showDialog(activity, null, event.errorMessage, activity.getString(R.string.action_ok))
-                } else if (event == BackStackEvent.HideContent) {
+                    DialogUtils.showSimpleDialog(activity, null, event.errorMessage, activity.getString(R.string.btn_ok))
+                } else if (event == BackStackEvent.done) {
                     // GONE also removes the content from layout, not just from view.
-                    activity.viewBinding.root.visibility = View.GONE
-                } else if (event == BackStackEvent.ShowContent) {
-                    activity.viewBinding.root.visibility = View.VISIBLE
+                    activity.binding.loadingview.visibility = View.GONE
+                } else if (event == BackStackEvent.resetEmail) {
+                    activity.binding.loadingview.visibility = View.VISIBLE
                 } else throw NoWhenBranchMatchedException()
             }
 
@@ -524,16 +367,16 @@ class ActionCollector(
                 val vm = target as EmailViewModel
                 (value as Result<EmailValidationEntity>).onSuccess { entity ->
                     when (entity.status) {
-                        EmailStatus.VALID -> vm.state.value = CheckedEmailState(vm.email)
-                        EmailStatus.SEND_FAILED -> vm.state.value = InvalidEmailState(vm.context.getString(R.string.email_error_sent))
-                        EmailStatus.DNS_ERROR -> vm.state.value = InvalidEmailState(vm.context.getString(R.string.email_error_dns))
-                        EmailStatus.BANNED -> vm.state.value = InvalidEmailState(vm.context.getString(R.string.email_error_banned))
+                        EmailStatus.VALID -> vm.emailState.value = CheckedEmailState(vm.email)
+                        EmailStatus.SEND_FAILED -> vm.emailState.value = InvalidEmailState(vm.getApplication<Application>().getString(R.string.email_error_sent))
+                        EmailStatus.DNS_ERROR -> vm.emailState.value = InvalidEmailState(vm.getApplication<Application>().getString(R.string.email_error_dns))
+                        EmailStatus.BANNED -> vm.emailState.value = InvalidEmailState(vm.getApplication<Application>().getString(R.string.email_error_banned))
                         // ERROR yields the same general message and state as a failed request.
-                        EmailStatus.ERROR -> vm.state.value = ValidEmailState(vm.context.getString(R.string.error_general))
+                        EmailStatus.ERROR -> vm.emailState.value = ValidEmailState(vm.getApplication<Application>().getString(R.string.err_general))
                     }
                 }.onFailure { error ->
                     error.message
-                    vm.state.value = ValidEmailState(vm.context.getString(R.string.error_general))
+                    vm.emailState.value = ValidEmailState(vm.getApplication<Application>().getString(R.string.err_general))
                 }
             }
 
@@ -541,38 +384,15 @@ class ActionCollector(
             21 -> {
                 val vm = target as ForumResponseViewModel
                 (value as Result<PagingDataResult<List<ForumResponse>>>).onSuccess { pageData ->
-                    vm.responses.value = pageData.data.orEmpty().sortedBy { it.id }
+                    vm.responses.value = pageData.data.orEmpty().sortedBy { it.responseId }
                     vm.nextToken.value = pageData.nextToken
                     vm.prevToken.value = pageData.prevToken
                     // Set last, so the scroll request sees the new list and tokens.
                     vm.uiEvent.value = ScrollToResponseAction(vm.targetResponseId)
                 }.onFailure {
                     // On failure the responses and tokens keep their previous values.
-                    vm.uiEvent.value = EmptyAction
+                    vm.uiEvent.value = EmptyAction.INSTANCE
                 }
-            }
-
-            22 -> {
-                (target as TimelineViewModel).handleResult(value as Result<Any?>)
-            }
-
-            23 -> {
-                val menuTransForJoinForum = value as Number
-                (target as BookmarkEditFunction).invoke(menuTransForJoinForum.toInt())
-            }
-
-            // Rating errors shown as a dialog
-            else -> {
-                // Any subject other than the three listed throws NoWhenBranchMatchedException.
-                val subject = value as ViewModelSubject
-                val ctx = target as Context
-                val resId = when (subject) {
-                    MissingFieldError -> R.string.rate_error_some_important_field_is_missing
-                    UnexpectedError -> R.string.rate_error_something_is_wrong
-                    GeneralError -> R.string.error_general
-                    else -> throw NoWhenBranchMatchedException()
-                }
-                MessageUtils.showDialog(ctx, null, ctx.getString(resId), ctx.getString(R.string.action_ok))
             }
         }
     }

@@ -217,7 +217,7 @@ public final class ModuleDefinitions2 extends LambdaBase implements Function2 {
                 SylelinRepository sylelinRepository = (SylelinRepository) $this$viewModel16.get(null, null, Reflection.kotlinClassOf(SylelinRepository.class));
                 ForumRepositoryImpl2 forumRepositoryImpl22 = (ForumRepositoryImpl2) $this$viewModel16.get(null, null, Reflection.kotlinClassOf(ForumRepositoryImpl2.class));
                 SearchRepository searchRepository2 = (SearchRepository) $this$viewModel16.get(null, null, Reflection.kotlinClassOf(SearchRepository.class));
-                LocalCache stateStore = (LocalCache) $this$viewModel16.get(null, null, Reflection.kotlinClassOf(LocalCache.class));
+                app.store2.DispatcherHolder stateStore = (app.store2.DispatcherHolder) $this$viewModel16.get(null, null, Reflection.kotlinClassOf(app.store2.DispatcherHolder.class));
                 ItemFlowProvider itemFlowProvider = (ItemFlowProvider) $this$viewModel16.get(null, null, Reflection.kotlinClassOf(ItemFlowProvider.class));
                 TimelineFlowRepository timelineFlowRepository = (TimelineFlowRepository) $this$viewModel16.get(null, null, Reflection.kotlinClassOf(TimelineFlowRepository.class));
                 CacheHolder cacheHolder = (CacheHolder) $this$viewModel16.get(null, null, Reflection.kotlinClassOf(CacheHolder.class));

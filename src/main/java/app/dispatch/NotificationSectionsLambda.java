@@ -18,11 +18,11 @@ import app.util3.ListFactory;
 import app.util3.MapUtils;
 import app.viewmodel.SylelinDetailViewModel;
 import com.sylelin.android.data.plurker.Plurkers;
-import core.DepthFilteredList;
-import core.Failure;
-import core.FlaggedKey;
+import runtime.DepthFilteredList;
+import kotlin.Result.Failure;
+import kotlin.Pair;
 import kotlin.Unit;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import emoticon.EmoticonSelectorUiState;
 import functions.DatePickerListener;
@@ -38,15 +38,13 @@ import v9.SylelinInfoListItemViewUiState;
 import v9.SylelinInfoListReactionsTabViewUiState;
 import v9.SylelinInfoListTabViewUiState;
 import v9.ReactionsPageViewUiState;
-import positions.Position;
-import positions.PositionContext;
-import positions.PositionOrder;
-import ranges.RangeUtils;
-import results.Coroutines;
+import kotlin.ResultKt;
+import kotlin.ranges.RangesKt;
 import forum.ForumRoleModel;
 
 /**
- * A three-argument suspend lambda with four behaviours, chosen by kind. The type of captured must
+ * A three-argument suspend lambda with three behaviours (kinds 0, 1, 3; kind 2 is in
+ * NotificationSectionsLambdaInternals), chosen by kind. The type of captured must
  * match kind, or the casts in invoke throw.
  */
 public final class NotificationSectionsLambda extends SuspendLambda implements DatePickerListener {
@@ -79,11 +77,6 @@ public final class NotificationSectionsLambda extends SuspendLambda implements D
                 feedLambda.first = obj;
                 feedLambda.second = obj2;
                 return feedLambda.invokeSuspend(Unit.INSTANCE);
-            case 2:
-                NotificationSectionsLambda positionLambda = new NotificationSectionsLambda(2, (Continuation) obj3, (PositionContext) this.captured);
-                positionLambda.first = obj;
-                positionLambda.second = obj2;
-                return positionLambda.invokeSuspend(Unit.INSTANCE);
             default:
                 NotificationSectionsLambda sylelinInfoLambda = new NotificationSectionsLambda(3, (Continuation) obj3, (SylelinDetailViewModel) this.captured);
                 // Kind 3 requires both arguments to be DepthFilteredList. It re-wraps only their
@@ -98,7 +91,7 @@ public final class NotificationSectionsLambda extends SuspendLambda implements D
     public final Object invokeSuspend(Object obj) {
         switch (this.kind) {
             case 0:
-                Coroutines.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 List list = (List) this.first;
                 List list2 = (List) this.second;
                 Iterable iterable = list;
@@ -125,11 +118,11 @@ public final class NotificationSectionsLambda extends SuspendLambda implements D
                 ArrayList arrayList = new ArrayList();
                 // The output follows the order of the captured keys, not the source lists. A key
                 // missing from its map is dropped silently.
-                for (FlaggedKey flaggedKey : (ArrayList<FlaggedKey>) this.captured) {
+                for (Pair flaggedKey : (ArrayList<Pair>) this.captured) {
                     // A null flag throws on unboxing. True selects the static map and false
                     // selects the custom map.
-                    boolean isStatic = (Boolean) flaggedKey.flag;
-                    String str = (String) flaggedKey.key;
+                    boolean isStatic = (Boolean) flaggedKey.getFirst();
+                    String str = (String) flaggedKey.getSecond();
                     EmoticonEntity emoticonEntity = isStatic ? (EmoticonEntity) linkedHashMap.get(str) : (EmoticonEntity) linkedHashMap2.get(str);
                     if (emoticonEntity != null) {
                         arrayList.add(emoticonEntity);
@@ -137,7 +130,7 @@ public final class NotificationSectionsLambda extends SuspendLambda implements D
                 }
                 return new DepthFilteredList(arrayList);
             case 1:
-                Coroutines.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 List list3 = (List) this.first;
                 List list4 = (List) this.second;
                 ArrayList arrayList2 = new ArrayList();
@@ -145,33 +138,11 @@ public final class NotificationSectionsLambda extends SuspendLambda implements D
                 arrayList2.addAll(list3);
                 arrayList2.addAll(list4);
                 FeedViewModel feedViewModel = (FeedViewModel) this.captured;
-                EmoticonSelectorUiState emoticonSelectorUiState = (EmoticonSelectorUiState) ((CollectableFlow) feedViewModel.stateFlow.flow).getValue();
+                EmoticonSelectorUiState emoticonSelectorUiState = feedViewModel.getState().getValue();
                 // The loading state is shown while either loading or refreshing is set.
-                return new EmoticonSelectorUiState(arrayList2, feedViewModel.loading || feedViewModel.refreshing, feedViewModel.emailConfirmed);
-            case 2:
-                Coroutines.throwOnFailure(obj);
-                Position previous = (Position) this.first;
-                Position current = (Position) this.second;
-                // Both positions must be non-null before they are compared.
-                Intrinsics.checkNotNullParameter(current, "<this>");
-                Intrinsics.checkNotNullParameter(previous, "previous");
-                PositionContext positionContext = (PositionContext) this.captured;
-                int i = current.index;
-                int i2 = previous.index;
-                // the current position wins unless it is behind, or equal and not ordered after
-                boolean currentWins = true;
-                // Example: current index 5 against previous 3 keeps current, and 2 against 3 keeps
-                // previous. At 3 against 3, isAfter on the ranks decides.
-                if (i <= i2) {
-                    if (i < i2) {
-                        currentWins = false;
-                    } else {
-                        currentWins = PositionOrder.isAfter(current.rank, previous.rank, positionContext);
-                    }
-                }
-                return currentWins ? current : previous;
+                return new EmoticonSelectorUiState(arrayList2, feedViewModel.getLoading() || feedViewModel.getRefreshing(), feedViewModel.getEmailConfirmed());
             default:
-                Coroutines.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 Object sylelinValue = ((DepthFilteredList) this.first).value;
                 Object summaryValue = ((DepthFilteredList) this.second).value;
                 // A failed result becomes null instead of throwing. A failed sylelin yields no role
@@ -298,7 +269,7 @@ public final class NotificationSectionsLambda extends SuspendLambda implements D
                     }
                     // indexOf gives -1 when nothing matched. That value is bounded by the last
                     // index before it becomes the selection.
-                    int iCoerceInRange = RangeUtils.coerceInRange(list9.indexOf(selectedTab), ListFactory.lastIndex(list9));
+                    int iCoerceInRange = RangesKt.coerceIn(list9.indexOf(selectedTab), 0, ListFactory.lastIndex(list9));
                     linkedHashMap4.put(ForumRoleModel.REACTIONS, ReactionsPageViewUiState.withSelectedIndex(reactionsPageViewUiStateBuildSummary, iCoerceInRange));
                 }
                 ArrayList arrayList7 = new ArrayList();

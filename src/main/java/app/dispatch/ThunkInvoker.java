@@ -28,7 +28,7 @@ import emoticon.ui.EmoticonPagingAdapter;
 
 import functions.Callback;
 
-import holders.ViewHolderRef;
+import app.ads.ClickDispatcher;
 
 import app.settings.ShortcutSettingsFragment;
 
@@ -36,12 +36,12 @@ import app.feed.ContentAdapter;
 
 import app.layout.LoadingBinding;
 
-import photo.MarkPhotoTask;
-import photo.PhotoBrowserViewModel;
-import photo.PhotoPageBinder;
-import photo.UnmarkPhotoTask;
+import app.photo.browser.MarkPhotoTask;
+import app.photo.browser.BrowserViewModel;
+import app.photo.browser.PhotoPager;
+import app.photo.browser.UnmarkPhotoTask;
 
-import photos.Photo;
+import app.profile.model.SylelinEntity;
 
 import kotlin.Unit;
 
@@ -50,7 +50,7 @@ import phonenumber.PhoneNumberViewModel;
 import phonenumber.VerifyCodeState;
 import phonenumber.VerifyViewModel;
 
-import widget.PhotoTapListener;
+import app.dispatch4.Dispatcher;
 
 /**
  * Runs one fixed action chosen by kind. Each kind casts payload to the type it expects, so a
@@ -127,7 +127,7 @@ public final class ThunkInvoker implements Callback {
                     intent.setClass(activity, Login.class);
                     // Request code 1 identifies this launch in onActivityResult.
                     activity.startActivityForResult(intent, 1);
-                    activity.overridePendingTransition(2130772017, 2130772020);
+                    activity.overridePendingTransition(com.sylelin.android.R.anim.slide_in_right, com.sylelin.android.R.anim.slide_out_left);
                     return Unit.INSTANCE;
                 }
                 case 17: {
@@ -146,19 +146,19 @@ public final class ThunkInvoker implements Callback {
                     return handled;
                 }
                 case 26: {
-                    PhotoPageBinder binder = (PhotoPageBinder) ((ViewHolderRef) payload).target;
-                    PhotoTapListener listener = binder.listener;
+                    PhotoPager binder = (PhotoPager) ((ClickDispatcher) payload).payload;
+                    Dispatcher listener = binder.callback;
                     // With no listener the tap does nothing. Otherwise a marked photo is unmarked
                     // and an unmarked one is marked, in the view model's scope.
                     if (listener != null) {
-                        Photo photo = binder.photo;
-                        boolean marked = photo.isMarked;
-                        PhotoBrowserActivity activity = (PhotoBrowserActivity) listener.owner;
+                        SylelinEntity photo = binder.mainSylelin;
+                        boolean marked = photo.replurked;
+                        PhotoBrowserActivity activity = (PhotoBrowserActivity) listener.target;
                         if (marked) {
-                            PhotoBrowserViewModel viewModel = activity.getViewModel();
+                            BrowserViewModel viewModel = activity.getViewModel();
                             BuildersKt.launch(e0_2.i(viewModel), null, null, new UnmarkPhotoTask(viewModel, photo, null), 3);
                         } else {
-                            PhotoBrowserViewModel viewModel = activity.getViewModel();
+                            BrowserViewModel viewModel = activity.getViewModel();
                             BuildersKt.launch(e0_2.i(viewModel), null, null, new MarkPhotoTask(viewModel, photo, null), 3);
                         }
                     }

@@ -18,14 +18,14 @@ import app.editor.input2.ThemeColors2;
 
 import app.render.DrawUtils;
 
-import callback.LoadingBinding;
+import app.layout.LoadingBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
 import com.google.android.gms.internal.measurement.n2_2;
 
-import i3.g_2;
+import com.bumptech.glide.load.MultiTransformation;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -35,19 +35,19 @@ import app.databinding.ShortcutSettingsRowBinding;
 
 import prefs.AppPreferences;
 
-import r3.h_2;
-import r3.j_2;
-import r3.z_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import shortcut.ConstraintViewHolder;
 import shortcut.ShortcutClickListener;
 import shortcut.SimpleViewHolder;
 
-import shortcut.content.ContentBase;
-import shortcut.content.ForumEvent;
-import shortcut.content.ForumPatch;
-import shortcut.content.GifContent;
-import shortcut.content.LinkContent;
+import app.flow.ContentBase;
+import app.flow.ForumEvent;
+import app.flow.ForumPatch;
+import app.flow.GifContent;
+import app.flow.LinkContent;
 
 import ui.shortcut.FeedItem;
 import ui.shortcut.ShortcutSettingsItem;
@@ -106,26 +106,26 @@ public final class ContentAdapter extends ListAdapter {
                 if (z) {
                     ForumEvent forumEvent = (ForumEvent) contentBase;
                     ((TextView) constraintViewHolder.binding.titleView).setText(forumEvent.title);
-                    ((RequestBuilder) Glide.with(constraintViewHolder.itemView).q(forumEvent.imageUrl).s(2131230997)).into(iconView);
+                    ((RequestBuilder) Glide.with(constraintViewHolder.itemView).load(forumEvent.imageUrl).placeholder(2131230997)).into(iconView);
                 } else if (contentBase instanceof ForumPatch) {
                     ForumPatch forumPatch = (ForumPatch) contentBase;
                     ((TextView) constraintViewHolder.binding.titleView).setText(forumPatch.title);
-                    ((RequestBuilder) Glide.with(constraintViewHolder.itemView).q(forumPatch.imageUrl).s(2131230997)).into(iconView);
+                    ((RequestBuilder) Glide.with(constraintViewHolder.itemView).load(forumPatch.imageUrl).placeholder(2131230997)).into(iconView);
                 } else if (contentBase instanceof LinkContent) {
                     LinkContent linkContent = (LinkContent) contentBase;
                     ((TextView) constraintViewHolder.binding.titleView).setText(linkContent.title);
-                    ((RequestBuilder) ((RequestBuilder) Glide.with(constraintViewHolder.itemView).r(linkContent.snapshot).s(2131230997)).A(new g_2(new h_2(), new z_2(constraintViewHolder.itemView.getResources().getDimensionPixelSize(2131166363))))).into(iconView);
+                    ((RequestBuilder) ((RequestBuilder) Glide.with(constraintViewHolder.itemView).load(linkContent.snapshot).placeholder(2131230997)).transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(constraintViewHolder.itemView.getResources().getDimensionPixelSize(2131166363))))).into(iconView);
                 } else {
                     if (!(contentBase instanceof GifContent)) {
                         throw new NoWhenBranchMatchedException();
                     }
                     GifContent gifContent = (GifContent) contentBase;
                     ((TextView) constraintViewHolder.binding.titleView).setText(gifContent.title);
-                    ((RequestBuilder) ((RequestBuilder) Glide.with(constraintViewHolder.itemView).r(gifContent.snapshot).s(2131230996)).A(new g_2(new h_2(), new j_2()))).into(iconView);
+                    ((RequestBuilder) ((RequestBuilder) Glide.with(constraintViewHolder.itemView).load(gifContent.snapshot).placeholder(2131230996)).transform(new MultiTransformation(new CenterCrop(), new CircleCrop()))).into(iconView);
                 }
-                // The toggle tint follows isActive and is reset on each bind, so a recycled holder
+                // The toggle tint follows isPinned and is reset on each bind, so a recycled holder
                 // never keeps the previous row's state.
-                ColorStateList valueOf = ColorStateList.valueOf(e_2.c(constraintViewHolder.itemView.getContext(), contentBase.isActive() ? 2131100476 : 2131099789));
+                ColorStateList valueOf = ColorStateList.valueOf(e_2.c(constraintViewHolder.itemView.getContext(), contentBase.isPinned() ? 2131100476 : 2131099789));
                 AppCompatImageView toggleButton = (AppCompatImageView) constraintViewHolder.binding.toggleButton;
                 toggleButton.setImageTintList(valueOf);
                 toggleButton.setOnClickListener(new ShortcutClickListener(constraintViewHolder, contentBase, 1));
@@ -141,9 +141,9 @@ public final class ContentAdapter extends ListAdapter {
             }
             if (shortcutSettingsTitleItem != null) {
                 ImageTitleBinding imageTitleBinding = ((SimpleViewHolder) holder).binding;
-                imageTitleBinding.textView.setText(shortcutSettingsTitleItem.title);
-                imageTitleBinding.textView.setTextColor(ThemeColors2.theme.getColor("table.item.foreground"));
-                imageTitleBinding.imageView.setBackgroundColor(ThemeColors2.theme.getColor("body.background"));
+                imageTitleBinding.title.setText(shortcutSettingsTitleItem.title);
+                imageTitleBinding.title.setTextColor(ThemeColors2.theme.getColor("table.item.foreground"));
+                imageTitleBinding.imageview.setBackgroundColor(ThemeColors2.theme.getColor("body.background"));
             }
         }
     }

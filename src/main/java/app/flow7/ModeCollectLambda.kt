@@ -4,12 +4,12 @@ import Bd.I_2
 import Bd.q_2
 import Bd.t
 import Bd.v_2
-import app.collector.CollectedFlow
-import app.context3.AsyncFetchCollector
-import app.context3.CallbackFetchCollector
-import app.context3.FetchClient
-import app.context3.TimedFetchCollector
+import app.context3.ContextProvider
+import app.context3.collectAsyncFetch
+import app.context3.collectCallbackFetch
+import app.context3.collectTimedFetch
 import app.premium.data.SourceFlow
+import app.flow6.MappedFlow
 import app.flow6.StateFlowHolder
 import app.operators.FlowOperatorLambda
 
@@ -25,56 +25,56 @@ class ModeCollectLambda(
         when (owner.responseType.ordinal) {
             0 -> {
                 val repo = owner.responseRepository
-                // The casts assume a StateFlowHolder source with a FetchClient. Any other type
+                // The casts assume a StateFlowHolder source with a ContextProvider. Any other type
                 // throws before anything is collected.
                 val source = repo.source as StateFlowHolder
-                val client = source.client as FetchClient
+                val client = source.repository as ContextProvider
                 val flow = q_2.y(
                     q_2.v(
                         v_2(
-                            SourceFlow(CollectedFlow(AsyncFetchCollector(client)), source, 1),
+                            MappedFlow(SourceFlow { collectAsyncFetch(this, client) }, source, 1),
                             FlowOperatorLambda(3, null, 18)
                         ),
-                        source.context
+                        source.dispatcher
                     ),
                     I_2(11, null, repo)
                 )
-                // The same number, 1 here and not the ordinal 0, goes to SourceFlow,
-                // EditorLayoutController and FailureCollector. The sylelin branch uses 0 and the
+                // The same number, 1 here and not the ordinal 0, goes to MappedFlow,
+                // ErrorStateHandler and FailureCollector. The sylelin branch uses 0 and the
                 // user branch uses 2.
                 t(
                     v_2(
-                        ResponseLoadStart(owner, enabled),
+                        StartLoadingEmitter(owner, enabled, null),
                         flow
-                    ), EditorLayoutController(
+                    ), ErrorStateHandler(
                         owner,
                         null,
                         1
                     )
                 ).collect(FailureCollector(owner, 1))
             }
-            // Only the start object differs in how it receives enabled: ResponseLoadStart,
-            // PhotoAdapter or UserLoadStart.
+            // Only the start object differs in how it receives enabled: StartLoadingEmitter,
+            // StartLoadingMoreEmitter or StartLoadingRetryEmitter.
             1 -> {
                 val repo = owner.sylelinRepository
                 val source = repo.source as StateFlowHolder
-                val client = source.client as FetchClient
+                val client = source.repository as ContextProvider
                 val flow = q_2.y(
                     q_2.v(
                         v_2(
-                            SourceFlow(CollectedFlow(CallbackFetchCollector(client)), source, 0),
+                            MappedFlow(SourceFlow { collectCallbackFetch(this, client) }, source, 0),
                             FlowOperatorLambda(3, null, 17)
                         ),
-                        source.context
+                        source.dispatcher
                     ),
                     I_2(10, null, repo)
                 )
                 // collect suspends this call until the combined flow completes or throws.
                 t(
                     v_2(
-                        PhotoAdapter(owner, enabled),
+                        StartLoadingMoreEmitter(owner, enabled, null),
                         flow
-                    ), EditorLayoutController(
+                    ), ErrorStateHandler(
                         owner,
                         null,
                         0
@@ -84,22 +84,22 @@ class ModeCollectLambda(
             2 -> {
                 val repo = owner.userRepository
                 val source = repo.source as StateFlowHolder
-                val client = source.client as FetchClient
+                val client = source.repository as ContextProvider
                 val flow = q_2.y(
                     q_2.v(
                         v_2(
-                            SourceFlow(CollectedFlow(TimedFetchCollector(client)), source, 2),
+                            MappedFlow(SourceFlow { collectTimedFetch(this, client) }, source, 2),
                             FlowOperatorLambda(3, null, 19)
                         ),
-                        source.context
+                        source.dispatcher
                     ),
                     I_2(12, null, repo)
                 )
                 t(
                     v_2(
-                        UserLoadStart(owner, enabled),
+                        StartLoadingRetryEmitter(owner, enabled, null),
                         flow
-                    ), EditorLayoutController(
+                    ), ErrorStateHandler(
                         owner,
                         null,
                         2

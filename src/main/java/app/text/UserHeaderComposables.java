@@ -68,8 +68,8 @@ public final class UserHeaderComposables {
         } else {
             Modifier.Companion baseModifier = Modifier.Companion;
             Context context = (Context) scope.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            long nameColor = ColorConverter.fromArgb(ColorCompat.getColor(context, ThemeColors2.isDarkMode() ? 2131099780 : 2131099781));
-            long nickColor = ColorConverter.fromArgb(ColorCompat.getColor(context, ThemeColors2.isDarkMode() ? 2131099785 : 2131099784));
+            long nameColor = ColorConverter.fromArgb(ColorCompat.getColor(context, !ThemeColors2.isLightBackground() ? 2131099780 : 2131099781));
+            long nickColor = ColorConverter.fromArgb(ColorCompat.getColor(context, !ThemeColors2.isLightBackground() ? 2131099785 : 2131099784));
             Modifier paddedModifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.c_2.a, 24, 12);
             scope.startReplaceGroup(-1777900568);
             // The click handler is rebuilt only when uiState or actions changed, so an unchanged
@@ -138,7 +138,7 @@ public final class UserHeaderComposables {
                 Updater.updateKeyHash(boxKeyHash, scope, boxKeyHash, setKeyHash);
             }
             Updater.set(scope, setModifier, boxMaterialized);
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new Arrangement.SpacedAligned(4, true, null, null), Alignment.Companion.getStart(), scope, 6);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.a_2.spacedBy(4), Alignment.Companion.getStart(), scope, 6);
             int columnKeyHash = scope.getCompoundKeyHash();
             CompositionLocalMap columnLocals = scope.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(scope, fillModifier);

@@ -75,7 +75,7 @@ import io.writeopia.loadingbutton.customViews.CircularProgressButton;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.render.l_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public final class ResponseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     
@@ -176,26 +176,26 @@ public final class ResponseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // no row is ever bound. Delete needs a known plurker, a user id other than -1, and
             // either the sylelin or this response to be added by the current user.
             boolean canDelete = plurker != null && userId != -1L && (this.header.isAddFromMyself || sylelin.isAddFromMyself);
-            SylelinCellContentController controller = cellHolder.contentController;
+            SylelinCellContentController controller = cellHolder.getContentController();
             // Holders are recycled, so the previous response's content is released before the new
             // one is attached. The first bind of a holder has no response and skips this.
             if(cellHolder.response != null) {
                 controller.releaseAllResources();
                 cellHolder.response = null;
-                cellHolder.plurker = null;
+                cellHolder.setOwner(null);
             }
             
             cellHolder.response = sylelin;
-            cellHolder.plurker = plurker;
-            cellHolder.canDelete = canDelete;
+            cellHolder.setOwner(plurker);
+            cellHolder.setCanDelete(canDelete);
             // When the plurker is not cached, only response, plurker, canDelete and the highlight
             // are updated. The avatar, name, qualifier, coins and content views keep what the
             // holder showed before.
             if(plurker != null) {
                 String bigImageUrl = plurker.bigImageUrl;
-                ImageView avatarView = cellHolder.avatarView;
-                ((RequestBuilder)((RequestBuilder)((RequestBuilder)Glide.with(avatarView).load(bigImageUrl).h(l_2.b)).e()).s(2131230996)).into(avatarView);
-                TextView nameView = cellHolder.nameView;
+                ImageView avatarView = cellHolder.getAvatarImageView();
+                Glide.with(avatarView).load(bigImageUrl).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().placeholder(2131230996).into(avatarView);
+                TextView nameView = cellHolder.getNameTextView();
                 // handleName must be non-null; an empty one falls back to the plurker's display
                 // name.
                 if(sylelin.handleName.isEmpty()) {
@@ -218,7 +218,7 @@ public final class ResponseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
                 
                 String qualifier = sylelin.qualifier;
-                SylelinTextButton qualifierButton = cellHolder.favoriteButton;
+                SylelinTextButton qualifierButton = cellHolder.getFavoriteButton();
                 // The qualifier must be non-null. Empty, ":" and "freestyle" hide the button
                 // (GONE), and any other value shows its translated text in the qualifier's theme
                 // color.
@@ -231,7 +231,7 @@ public final class ResponseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     qualifierButton.setVisibility(8);
                 }
                 
-                SylelinTextButton coinsButton = cellHolder.moreButton;
+                SylelinTextButton coinsButton = cellHolder.getMoreButton();
                 // Coins show only when positive. For example, 5 coins reads " x 5" after the icon.
                 if(sylelin.coins > 0) {
                     coinsButton.setText(ErrorReporter.buildIconText(10, 0, "\uf03f", " x " + sylelin.coins));
@@ -242,7 +242,7 @@ public final class ResponseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
                 
                 float fontSize = BitmapLoader.getFontSize();
-                TextView contentView = cellHolder.contentView;
+                TextView contentView = cellHolder.getContentTextView();
                 // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the size follows the user's font scale.
                 contentView.setTextSize(2, fontSize);
                 controller.setContentObject(sylelin.getContentObject());
@@ -252,7 +252,7 @@ public final class ResponseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             
             // highlightedPosition is an adapter position that counts the header row. The default
             // -1 matches no row.
-            cellHolder.setHighlighted(this.highlightedPosition == position);
+            cellHolder.setDetailsVisible(this.highlightedPosition == position);
         }
         else if(viewType == 2) {
             // Type 2 rows always carry a non-null native ad view, because that is how
@@ -527,10 +527,10 @@ public final class ResponseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         dividerView, pollLayout, privateButton, reactionsListView, reactionButton,
                         replurkButton, footerTextView, rootLayout, infoBarLayout);
                 binder.pollBinder = new PollViewHolder(pollLayout, "sylelin");
-                int backgroundColor = binder.backgroundColor;
+                int backgroundColor = binder.sylelinBackgroundColor;
                 // The divider color is derived from opaque black (-16777216, Color.BLACK) with a
                 // factor of 0.1 and the background color, so it follows the theme's background.
-                dividerView.setBackgroundColor(ThemeColors2.blendColor(-16777216, 0.1F, backgroundColor));
+                dividerView.setBackgroundColor(ThemeColors2.blendColors(-16777216, 0.1F, backgroundColor));
                 Drawable drawable = new TextIconDrawable("\uf053");
                 // SRC_ATOP keeps the glyph's shape and replaces only its color.
                 drawable.setColorFilter(-4275508, PorterDuff.Mode.SRC_ATOP);
@@ -539,13 +539,13 @@ public final class ResponseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 contentTextView.setTextColor(ThemeColors2.theme.getColor("sylelinContent.foreground"));
                 contentTextView.setTextSize(2, BitmapLoader.getFontSize());
                 // The cell holder is given its listener before it is stored on the binder.
-                SylelinCellViewHolder sylelinCellViewHolder = new SylelinCellViewHolder(binder, sylelinContainer, binder.postActionListener, binder.callback);
-                sylelinCellViewHolder.listener = binder.cellListener;
-                binder.sylelinCellViewHolder = sylelinCellViewHolder;
+                SylelinCellViewHolder sylelinCellViewHolder = new SylelinCellViewHolder(binder, sylelinContainer, binder.pagingSource, binder.photoUrlListener);
+                sylelinCellViewHolder.setActionsEnabled(binder.isSelfSylelin);
+                binder.attachmentBinder = sylelinCellViewHolder;
                 sylelinContainer.setBackgroundColor(backgroundColor);
-                int panelColor = binder.panelColor;
+                int panelColor = binder.responsesBackgroundColor;
                 infoBarLayout.setBackgroundColor(panelColor);
-                ResponseClickListener clickListener = binder.clickListener;
+                ResponseClickListener clickListener = binder.commentHandler;
                 privateButton.setOnClickListener(clickListener);
                 privateButton.setTextColor(ThemeColors2.theme.getColor("responses.sylelinInfo.private.foreground"));
                 privateButton.setRoundBackgroundColor(ThemeColors2.theme.getColor("responses.sylelinInfo.private.background"));
@@ -561,16 +561,16 @@ public final class ResponseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 bookmarkButton.setTextColor(ThemeColors2.theme.getColor("responses.sylelinInfo.bookmark.foreground"));
                 bookmarkButton.setRoundBackgroundColor(ThemeColors2.theme.getColor("responses.sylelinInfo.bookmark.background"));
                 primaryButton.setOnClickListener(clickListener);
-                primaryButton.setRoundBackgroundColor(ThemeColors2.primaryColor);
+                primaryButton.setRoundBackgroundColor(ThemeColors2.accentColor);
                 reactionButton.setOnClickListener(clickListener);
                 reactionButton.setRoundBackgroundColor(ColorCompat.getColor(responseActivity, 2131100495));
                 optionsLayout.setBackgroundColor(panelColor);
                 // The options row starts hidden (GONE).
                 optionsLayout.setVisibility(8);
-                int buttonColor = binder.buttonColor;
+                int buttonColor = binder.loadMoreBackgroundColor;
                 firstOptionButton.applyColor(buttonColor);
                 firstOptionButton.setRoundBackgroundRadius(0.3F);
-                int buttonTextColor = binder.buttonTextColor;
+                int buttonTextColor = binder.loadMoreForegroundColor;
                 firstOptionButton.setTextColor(buttonTextColor);
                 firstOptionButton.setOnClickListener(clickListener);
                 secondOptionButton.applyColor(buttonColor);

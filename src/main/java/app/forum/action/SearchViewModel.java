@@ -24,6 +24,8 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 
+import flows.ListStateFlow;
+
 import prefs.AppPreferences;
 
 /**
@@ -53,9 +55,9 @@ public final class SearchViewModel extends AndroidViewModel {
     public final int[] defaultYearMonth;
     public final M_2 yearMonth;
 
-    public final ArrayList sylelinResults = new ArrayList();
-    public final ArrayList mySylelinResults = new ArrayList();
-    public final ArrayList imageResults = new ArrayList();
+    public final ListStateFlow sylelinResults = new ListStateFlow();
+    public final ListStateFlow mySylelinResults = new ListStateFlow();
+    public final ListStateFlow imageResults = new ListStateFlow();
     public final ArrayList results = new ArrayList();
     public final Map tabStates = new EnumMap(SearchCategory.class);
     public final Map loadMoreStates = tabStates;

@@ -1,8 +1,5 @@
 package app.ui.handlers;
 
-import Ad.u_2;
-import Ad.v_2;
-
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,14 +21,13 @@ import app.forum.action.ForumSearchResultFragment;
 import app.forum.action.LoadMoreMode;
 import app.forum.action.LoadingFooterViewHolder;
 import app.forum.action.PageStateSwitchMap;
-import app.forum.action.PageStateSwitchMap2;
 import app.forum.action.PlurkerSearchFragment;
 import app.forum.action.SearchCategory;
-import search.SearchResultEntry;
+import app.forum.action.SearchTabController;
 import app.forum.action.SearchResultFragment;
 import app.forum.action.SearchResultFragment2;
 import app.forum.action.SearchViewModel;
-import search.TimelineResultEntry;
+import app.forum.action.TimelineSearchLoader;
 
 import java.util.Collection;
 import java.util.LinkedList;
@@ -132,15 +128,15 @@ public final class ObserverDispatcher implements N_2 {
             case 3:
                 {
                     LoadMoreMode pageStatus = (LoadMoreMode) value;
-                    FragmentCompanion companion = ForumSearchResultFragment.INSTANCE;
+                    FragmentCompanion companion = ForumSearchResultFragment.Companion;
                     ForumSearchResultFragment fragment = (ForumSearchResultFragment) target;
                     k.f(fragment, "this$0");
                     k.f(pageStatus, "pageStatus");
                     // All three overlays are hidden first, so at most one of them is visible
                     // afterwards.
-                    fragment.getBinding().errorLayout.setVisibility(8);
-                    fragment.getBinding().emptyLayout.setVisibility(8);
-                    fragment.getBinding().noResultLayout.setVisibility(8);
+                    fragment.getBinding().rightPanel.setVisibility(8);
+                    fragment.getBinding().leftPanel.setVisibility(8);
+                    fragment.getBinding().messageText.setVisibility(8);
                     // Ordinals 3 and 5 show the empty or no-result layout only when the item list
                     // is null or empty. Ordinal 4 shows the error layout. Every branch except 4
                     // calls refreshLayout.finishRefresh().
@@ -150,19 +146,19 @@ public final class ObserverDispatcher implements N_2 {
                             if (ordinal != 5) {
                                 fragment.getBinding().refreshLayout.finishRefresh();
                             } else {
-                                Collection collection = (Collection) fragment.getViewModel().items.d();
+                                Collection collection = (Collection) fragment.getViewModel().articles.getValue();
                                 if (collection == null || collection.isEmpty()) {
-                                    fragment.getBinding().noResultLayout.setVisibility(0);
+                                    fragment.getBinding().messageText.setVisibility(0);
                                 }
                                 fragment.getBinding().refreshLayout.finishRefresh();
                             }
                         } else {
-                            fragment.getBinding().errorLayout.setVisibility(0);
+                            fragment.getBinding().rightPanel.setVisibility(0);
                         }
                     } else {
-                        Collection collection = (Collection) fragment.getViewModel().items.d();
+                        Collection collection = (Collection) fragment.getViewModel().articles.getValue();
                         if (collection == null || collection.isEmpty()) {
-                            fragment.getBinding().emptyLayout.setVisibility(0);
+                            fragment.getBinding().leftPanel.setVisibility(0);
                         }
                         fragment.getBinding().refreshLayout.finishRefresh();
                     }
@@ -171,7 +167,7 @@ public final class ObserverDispatcher implements N_2 {
             case 4:
                 {
                     LoadMoreMode resultPageStatus = (LoadMoreMode) value;
-                    int defaultIndex = SearchResultFragment.DEFAULT_INDEX;
+                    int defaultIndex = SearchResultFragment.CLASS_INIT;
                     SearchResultFragment fragment = (SearchResultFragment) target;
                     k.f(fragment, "this$0");
                     k.f(resultPageStatus, "resultPageStatus");
@@ -179,10 +175,10 @@ public final class ObserverDispatcher implements N_2 {
                     // is this value when owner is this fragment.
                     fragment.pageState = resultPageStatus;
                     fragment.setHeaderVisible(false);
-                    fragment.getBinding().progressLayout.setVisibility(8);
+                    fragment.getBinding().loadingView.setVisibility(8);
                     LoadingFooterViewHolder footer = fragment.presenter;
                     // Nothing changes in the footer unless a presenter exists and is attached.
-                    if (footer != null && footer.attached) {
+                    if (footer != null && footer.loadingView != null) {
                         SearchResultFragment owner = footer.owner;
                         LoadMoreMode ownerPageState = owner.pageState;
                         if (ownerPageState != null) {
@@ -204,17 +200,17 @@ public final class ObserverDispatcher implements N_2 {
                                 }
                                 SearchViewModel viewModel = owner.getViewModel();
                                 SearchCategory searchType = owner.searchType;
-                                SearchResultEntry entry = (SearchResultEntry) ((Map) viewModel.resultMap).get(searchType);
-                                boolean isTimelineEntry = entry instanceof TimelineResultEntry;
+                                SearchTabController entry = (SearchTabController) ((Map) viewModel.resultMap).get(searchType);
+                                boolean isTimelineEntry = entry instanceof TimelineSearchLoader;
                                 String title = null;
                                 String[] labels;
-                                // A title is taken only from a TimelineResultEntry. Any other
+                                // A title is taken only from a TimelineSearchLoader. Any other
                                 // entry, or none, leaves title null for the message.
                                 if (isTimelineEntry) {
                                     labels = new String[2];
-                                    TimelineResultEntry timelineEntry = (TimelineResultEntry) entry;
-                                    labels[0] = timelineEntry.title;
-                                    labels[1] = timelineEntry.subtitle;
+                                    TimelineSearchLoader timelineEntry = (TimelineSearchLoader) entry;
+                                    labels[0] = timelineEntry.startDate;
+                                    labels[1] = timelineEntry.endDate;
                                 } else {
                                     labels = null;
                                 }
@@ -247,24 +243,24 @@ public final class ObserverDispatcher implements N_2 {
             case 5:
                 {
                     LoadMoreMode pageStatus = (LoadMoreMode) value;
-                    int defaultIndex = PlurkerSearchFragment.DEFAULT_INDEX;
+                    int defaultIndex = PlurkerSearchFragment.CLASS_INIT;
                     PlurkerSearchFragment fragment = (PlurkerSearchFragment) target;
                     k.f(fragment, "this$0");
                     k.f(pageStatus, "pageStatus");
                     fragment.pageState = pageStatus;
                     // Uses the switch map rather than the raw ordinal, so this branch does not
                     // depend on the LoadMoreMode declaration order.
-                    int mappedStatus = PageStateSwitchMap2.$SwitchMap$search$LoadMoreMode[pageStatus.ordinal()];
-                    // items2 is cleared and refilled in place, so setItems always receives the
+                    int mappedStatus = PageStateSwitchMap.$SwitchMap$search$LoadMoreMode[pageStatus.ordinal()];
+                    // plurkers is cleared and refilled in place, so setItems always receives the
                     // same list instance.
-                    LinkedList items = fragment.items2;
+                    LinkedList items = fragment.plurkers;
                     switch (mappedStatus) {
                         case 1:
                             // Mapped value 1 empties the list and hides the banner without
                             // touching loadingView.
                             items.clear();
                             fragment.setItems(items);
-                            fragment.getBinding().bannerLayout.setVisibility(8);
+                            fragment.getBinding().background.setVisibility(8);
                             break;
                         case 2:
                             {
@@ -319,10 +315,8 @@ public final class ObserverDispatcher implements N_2 {
                     return;
                 }
             default:
-                {
-                    ((u_2) (v_2) target).h(value);
-                    return;
-                }
+                // Kinds past 6 are a library's (ObserverDispatcherInternals); nothing here builds them.
+                throw new IllegalArgumentException("unknown kind " + kind);
         }
     }
 }

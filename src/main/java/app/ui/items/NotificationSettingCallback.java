@@ -62,7 +62,7 @@ public final class NotificationSettingCallback implements Function1 {
                 notificationSetting.startActivity(emailIntent);
                 // The transition override only applies to the activity that was just started, so
                 // it has to follow startActivity.
-                notificationSetting.overridePendingTransition(2130772017, 2130772020);
+                notificationSetting.overridePendingTransition(com.sylelin.android.R.anim.slide_in_right, com.sylelin.android.R.anim.slide_out_left);
                 return unit;
             case 8:
                 notificationSetting.getNotificationSetting().setNotiSwitch(item.status);

@@ -1,5 +1,5 @@
-// The padding modifiers the Java composables call under this name. Their real functions take Dp
-// parameters (a value class), so their JVM names are mangled and Java can't call them.
+// The padding modifiers and spacing arrangement the Java composables call under this name. Their
+// real functions take Dp parameters (a value class), so their JVM names are mangled and Java can't call them.
 @file:JvmName("a_2")
 
 package androidx.compose.foundation.layout
@@ -23,3 +23,6 @@ fun i(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifi
 
 /** Modifier.padding(all.dp). */
 fun j(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
+/** Arrangement.spacedBy(space.dp): children placed space apart. */
+fun spacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)

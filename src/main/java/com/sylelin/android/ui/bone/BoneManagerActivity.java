@@ -341,10 +341,10 @@ public final class BoneManagerActivity extends SlideTransitionActivity {
         } else {
             FragmentManager fm = getSupportFragmentManager();
             androidx.fragment.app.a_2 ft = IdListFormatter.beginTransaction(fm, fm);
-            ft.d = 2130772017;
+            ft.d = com.sylelin.android.R.anim.slide_in_right;
             ft.e = 0;
             ft.f = 0;
-            ft.g = 2130772021;
+            ft.g = com.sylelin.android.R.anim.slide_out_right;
 
             BoneStoreFragment storeFragment = (BoneStoreFragment) this.storeFragmentLazy.getValue();
             ft.d(R.id.content_background, storeFragment, null, 1);

@@ -84,7 +84,7 @@ public final class RegisterActivity extends BaseActivity {
     public final void showRegisterFragment() {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        transaction.setCustomAnimations(2130772017, 2130772020, 2130772016, 2130772021);
+        transaction.setCustomAnimations(com.sylelin.android.R.anim.slide_in_right, com.sylelin.android.R.anim.slide_out_left, com.sylelin.android.R.anim.slide_in_left, com.sylelin.android.R.anim.slide_out_right);
         transaction.replace(2131296508, new RegisterEmailFragment(), fourthTag);
         // Names the back-stack entry after the fragment being replaced, or null when the container
         // is empty. setFragmentResult pops by this name.

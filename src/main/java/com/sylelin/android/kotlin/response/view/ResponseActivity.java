@@ -316,7 +316,7 @@ public final class ResponseActivity extends BaseActivity implements EmoticonPick
             startActivity(mainIntent);
         }
         finish();
-        overridePendingTransition(2130772016, 2130772021);
+        overridePendingTransition(com.sylelin.android.R.anim.slide_in_left, com.sylelin.android.R.anim.slide_out_right);
     }
 
     /**

@@ -30,8 +30,7 @@ import com.sylelin.android.kotlin.editor.view.PollEditorActivity;
 import com.sylelin.android.kotlin.official_timeline.view.OfficialTimelineActivity;
 import com.sylelin.android.kotlin.settings.verify_phone_number.view.PhoneNumberSettingsActivity;
 import com.sylelin.android.kotlin.ui.forum.member_list.role_list.RoleListFragment;
-import com.sylelin.android.kotlin.ui.forum.search.ArticleListChildFragment;
-import com.sylelin.android.kotlin.ui.forum.search.SearchFragment;
+import androidx.fragment.app.Fragment;
 import com.sylelin.android.ui.setting.IgnoreListActivity;
 import com.sylelin.android.ui.setting.PersonalPage;
 import com.sylelin.android.ui.timeline.WebBrowserActivity;
@@ -50,7 +49,7 @@ import dateselect.DateSelectListener;
 
 import app.photopicker.AlbumInfo;
 import app.photopicker.MemberViewHolder;
-import photopicker.PhotoAdapter;
+import app.photopicker.PhotoAdapter;
 import app.photopicker.PhotoSelectorFragment;
 import app.photopicker.PhotoSelectorUiModel;
 import app.photopicker.PhotoTaking;
@@ -62,7 +61,7 @@ import app.callbacks.NotificationParams;
 
 import loader.BitmapLoader;
 
-import phonenumber.PhoneNumberViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.list3.SearchHistoryViewHolder;
 
@@ -74,7 +73,7 @@ import app.editor.privacy.SylelinEditorView;
 import app.editor.privacy.PrivacySelector;
 import app.editor.privacy.AdultContentState;
 
-import editorinput.EditorLayoutController;
+import app.editor.input2.EditorInputHost;
 import app.editor.input2.ImMode;
 
 import sylelin.editor.callbacks.PostConfirmListener;
@@ -85,7 +84,7 @@ import app.article.EventHandler;
 import app.flow.pages.LoadSearchPagesCoroutine;
 import app.flow.pages.TimelineViewModel;
 
-import app.privacy.ui.TextMenuAdapter;
+import app.adapter.TextMenuAdapter;
 import app.privacy.ui.PrivacyAdapter;
 
 import app.text.span.StyledText;
@@ -93,9 +92,9 @@ import app.text.span.StyledText;
 import app.adapter.DialogUtils;
 import app.adapter.QualifierPicker;
 import app.adapter.MenuPanelHolder;
-import common.DialogDismissListener;
+import app.adapter.DialogButtonHandler;
 
-import dialogactions.DialogActionListener;
+import app.ui.handlers.ClickDispatcher;
 
 import app.sheet.ReportSylelinView;
 import app.sheet.TagSelectorView;
@@ -116,7 +115,7 @@ import app.forum.article.ForumInfoFragment;
 
 import response.IgnoreUserActions;
 
-import hd.c_2;
+import kotlin.jvm.functions.Function1;
 
 import yd.z_2;
 
@@ -146,8 +145,9 @@ public final class MemberListClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Types 0 to 28 each have a case; any other value, including a negative one, falls to the
-        // default and treats target as a ForumInfoFragment.
+        // Types 0 to 28 each have a case (2 and 19 to 21 are in MemberListClickListenerInternals);
+        // any other value, including a negative one, falls to the default and treats target as a
+        // ForumInfoFragment.
         switch (this.type) {
             case 0:
                 MemberListHeaderViewHolder.handleSubtitleClick((MemberListHeaderViewHolder) this.target, view);
@@ -155,11 +155,9 @@ public final class MemberListClickListener implements View.OnClickListener {
             case 1:
                 RoleListFragment._init_$lambda2((RoleListFragment) this.target, view);
                 return;
-            case 2:
-                ArticleListChildFragment.initObservers$lambda6((ArticleListChildFragment) this.target, view);
-                return;
             case 3:
-                SearchFragment.onViewCreated$lambda0((SearchFragment) this.target, view);
+                // A back button: SearchFragment's, and the forum response editor's.
+                ((Fragment) this.target).requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 4:
                 ResponseEditorFragment responseEditorFragment = (ResponseEditorFragment) this.target;
@@ -177,18 +175,18 @@ public final class MemberListClickListener implements View.OnClickListener {
                 PersonalPageAdapter personalPageAdapter = (PersonalPageAdapter) this.target;
                 // The sheet is built once, from the birthday held at that time; later clicks reuse
                 // it and show whatever date it last held.
-                if (personalPageAdapter.datePickerSheet == null) {
+                if (personalPageAdapter.dataSource == null) {
                     Calendar calendar = Calendar.getInstance();
-                    PlurkerBirthday birth = personalPageAdapter.personalPage.birth;
+                    PlurkerBirthday birth = personalPageAdapter.page.birthday;
                     int year = birth.year;
                     int month = birth.month;
                     // Calendar months are zero-based, so a stored month of 3 becomes Calendar
                     // month 2.
                     calendar.set(year, month - 1, birth.day);
-                    personalPageAdapter.datePickerSheet = new DatePickerSheet(calendar, new DateSelectListener(3, personalPageAdapter));
+                    personalPageAdapter.dataSource = new DatePickerSheet(calendar, new DateSelectListener(3, personalPageAdapter));
                 }
-                DatePickerSheet datePickerSheet = personalPageAdapter.datePickerSheet;
-                PersonalPage personalPage = personalPageAdapter.personalPage;
+                DatePickerSheet datePickerSheet = personalPageAdapter.dataSource;
+                PersonalPage personalPage = personalPageAdapter.page;
                 FragmentManager supportFragmentManager = personalPage.getSupportFragmentManager();
                 datePickerSheet.show(supportFragmentManager, datePickerSheet.getTag());
                 // The page is marked changed whenever the sheet opens, even if no date is then
@@ -198,15 +196,15 @@ public final class MemberListClickListener implements View.OnClickListener {
             case 8:
                 PersonalPageRowHolder personalPageRowHolder = (PersonalPageRowHolder) this.target;
                 PersonalPageAdapter personalPageAdapter2 = personalPageRowHolder.adapter;
-                PersonalPage personalPage2 = personalPageAdapter2.personalPage;
+                PersonalPage personalPage2 = personalPageAdapter2.page;
                 // Built lazily, before the row type is checked, so any row type creates the shared
                 // list view, including types that show nothing.
-                if (personalPage2.itemListView == null) {
+                if (personalPage2.pendingSettings == null) {
                     Context context = view.getContext();
-                    personalPage2.itemListView = new ItemListView(context);
+                    personalPage2.pendingSettings = new ItemListView(context);
                 }
                 int rowType = personalPageRowHolder.rowType;
-                PersonalPage personalPage3 = personalPageAdapter2.personalPage;
+                PersonalPage personalPage3 = personalPageAdapter2.page;
                 // Only row types 4, 6 and 7 open a selector; each sets its own selection and
                 // selectorType on the shared options object before showing it.
                 if (rowType != 4) {
@@ -215,9 +213,9 @@ public final class MemberListClickListener implements View.OnClickListener {
                             BoundingBox countryOptions = personalPage3.countryOptions;
                             PlurkerCountry country = personalPage3.country;
                             // A null country preselects index 0.
-                            countryOptions.countrySelection = country != null ? personalPage3.countryOptions.pointD.indexOf(country) : 0;
-                            personalPage3.countryOptions.selectorType = 3;
-                            personalPage3.itemListView.showItems(personalPage3.countryOptions, new PersonalPageSaveCallback(personalPageRowHolder, 2));
+                            countryOptions.minY = country != null ? ((ArrayList) personalPage3.countryOptions.pointD).indexOf(country) : 0;
+                            personalPage3.countryOptions.maxY = 3;
+                            personalPage3.pendingSettings.showItems(personalPage3.countryOptions, new PersonalPageSaveCallback(personalPageRowHolder, 2));
                             return;
                         }
                         return;
@@ -226,27 +224,27 @@ public final class MemberListClickListener implements View.OnClickListener {
                     String relationship = personalPage3.relationship;
                     // The selection is the list index plus one, so a relationship that is not in
                     // the list (indexOf returns -1) selects 0.
-                    countryOptions2.relationshipSelection = personalPage3.countryOptions.pointB.indexOf(relationship) + 1;
-                    personalPage3.countryOptions.selectorType = 2;
-                    personalPage3.itemListView.showItems(personalPage3.countryOptions, new PersonalPageSaveCallback(personalPageRowHolder, 1));
+                    countryOptions2.maxX = ((ArrayList) personalPage3.countryOptions.pointB).indexOf(relationship) + 1;
+                    personalPage3.countryOptions.maxY = 2;
+                    personalPage3.pendingSettings.showItems(personalPage3.countryOptions, new PersonalPageSaveCallback(personalPageRowHolder, 1));
                     return;
                 }
                 BoundingBox countryOptions3 = personalPage3.countryOptions;
                 int gender = personalPage3.gender;
                 // Maps gender 0 to selection 1, 1 to 0, and any other value to 2.
-                countryOptions3.genderSelection = gender == 0 ? 1 : gender == 1 ? 0 : 2;
-                personalPage3.countryOptions.selectorType = 1;
-                personalPage3.itemListView.showItems(personalPage3.countryOptions, new PersonalPageSaveCallback(personalPageRowHolder, 0));
+                countryOptions3.minX = gender == 0 ? 1 : gender == 1 ? 0 : 2;
+                personalPage3.countryOptions.maxY = 1;
+                personalPage3.pendingSettings.showItems(personalPage3.countryOptions, new PersonalPageSaveCallback(personalPageRowHolder, 0));
                 return;
             case 9:
-                EditText editText = ((EditFieldHolder) this.target).editText;
+                EditText editText = ((EditFieldHolder) this.target).input;
                 editText.requestFocus();
                 editText.setFocusableInTouchMode(true);
                 com.google.android.gms.internal.play_billing.y_2.O(view.getContext(), editText);
                 return;
             case 10:
                 MemberViewHolder memberViewHolder = (MemberViewHolder) this.target;
-                AlbumInfo albumInfo = memberViewHolder.albumInfo;
+                AlbumInfo albumInfo = memberViewHolder.album;
                 NotificationParams notificationParams = memberViewHolder.listener;
                 String albumId = albumInfo.albumId;
                 PhotoPickerViewModel viewModel = ((PhotoSelectorFragment) notificationParams.target).getViewModel();
@@ -258,7 +256,7 @@ public final class MemberListClickListener implements View.OnClickListener {
                 return;
             case 11:
                 PhotoAdapter photoAdapter = (PhotoAdapter) this.target;
-                PhotoSelectorFragment photoSelectorFragment = (PhotoSelectorFragment) photoAdapter.listener.listener;
+                PhotoSelectorFragment photoSelectorFragment = (PhotoSelectorFragment) photoAdapter.listener.target;
                 Context requireContext = photoSelectorFragment.requireContext();
                 // The file name is the local time as yyyyMMdd_HHmmss, so names sort by capture
                 // time, to the second.
@@ -285,7 +283,7 @@ public final class MemberListClickListener implements View.OnClickListener {
                 photoSelectorFragment.startActivityForResult(intent, 0);
                 return;
             case 12:
-                PhoneNumberViewHolder phoneNumberViewHolder = (PhoneNumberViewHolder) this.target;
+                RecyclerView.ViewHolder phoneNumberViewHolder = (RecyclerView.ViewHolder) this.target;
                 Context context2 = phoneNumberViewHolder.itemView.getContext();
                 Intent intent2 = new Intent(context2, PhoneNumberSettingsActivity.class);
                 // Navigation type 1 here and 0 in the next case open the same settings screen in
@@ -323,16 +321,16 @@ public final class MemberListClickListener implements View.OnClickListener {
                 return;
             case 16:
                 SylelinEditorView sylelinEditorView = (SylelinEditorView) this.target;
-                AnalyticsHelper.logEvent(new AnalyticsLambda(3), "button_click");
+                AnalyticsHelper.logEventWith(new AnalyticsLambda(3), "button_click");
                 String screenName = sylelinEditorView.screenName;
                 DialogUtils.showScreenDialog(sylelinEditorView.activity, screenName, "sylelin_editor_email_verification_hint_verify_now", null, null);
                 return;
             case 17:
-                EditorLayoutController editorInputHost = (EditorLayoutController) this.target;
+                EditorInputHost editorInputHost = (EditorInputHost) this.target;
                 // For this id the click deletes one character before the caret; at position 0, or
                 // with no selection (-1), nothing changes.
                 if (view.getId() == 2131296395) {
-                    TextView textView = editorInputHost.getInput().textView;
+                    TextView textView = editorInputHost.getInputController().editText;
                     int selectionStart = textView.getSelectionStart();
                     if (selectionStart > 0) {
                         textView.getEditableText().delete(selectionStart - 1, selectionStart);
@@ -350,29 +348,29 @@ public final class MemberListClickListener implements View.OnClickListener {
                 SylelinEditorActivity sylelinEditorActivity = (SylelinEditorActivity) this.target;
                 switch (view.getId()) {
                     case 2131296487:
-                        EditorLayoutController editorLayoutController = sylelinEditorActivity.editorLayoutController;
+                        EditorInputHost editorLayoutController = sylelinEditorActivity.editorLayoutController;
                         String content = editorLayoutController.getEditText().getText().toString();
                         // Leaving with typed text asks for confirmation first; an empty editor
                         // closes at once.
                         if (content != null && content.length() > 0) {
-                            DialogUtils.showDialogOnMainThread(sylelinEditorActivity, null, sylelinEditorActivity.getString(2131887512), false, sylelinEditorActivity.getString(2131886572), new DialogActionListener(13, sylelinEditorActivity), sylelinEditorActivity.getString(2131886325), new DialogDismissListener(12), null, null, null, 1800);
+                            DialogUtils.showDialogOnMainThread(sylelinEditorActivity, null, sylelinEditorActivity.getString(2131887512), false, sylelinEditorActivity.getString(2131886572), new ClickDispatcher(13, sylelinEditorActivity), sylelinEditorActivity.getString(2131886325), new DialogButtonHandler(12), null, null, null, 1800);
                             return;
                         } else {
                             sylelinEditorActivity.finish();
                             return;
                         }
                     case 2131297325:
-                        AnalyticsHelper.logEvent(new AnalyticsLambda(6), "button_click");
-                        EditorLayoutController editorLayoutController2 = sylelinEditorActivity.editorLayoutController;
+                        AnalyticsHelper.logEventWith(new AnalyticsLambda(6), "button_click");
+                        EditorInputHost editorLayoutController2 = sylelinEditorActivity.editorLayoutController;
                         String postContent = editorLayoutController2.getEditText().getText().toString();
-                        EditorLayoutController editorLayoutController3 = sylelinEditorActivity.editorLayoutController;
+                        SylelinEditorView editorLayoutController3 = sylelinEditorActivity.editorLayoutController;
                         QualifierPicker qualifierPopup = editorLayoutController3.getQualifierPopup();
                         String qualifier = qualifierPopup.qualifier;
                         // whispersOnly overrides whatever qualifier was picked.
                         if (qualifierPopup.whispersOnly) {
                             qualifier = "whispers";
                         }
-                        EditorLayoutController editorLayoutController4 = sylelinEditorActivity.editorLayoutController;
+                        SylelinEditorView editorLayoutController4 = sylelinEditorActivity.editorLayoutController;
                         String language = editorLayoutController4.getQualifierPopup().language;
                         PrivacySelector privacySelector = sylelinEditorActivity.settingListController;
                         PrivacyAdapter privacyAdapter = privacySelector.optionsAdapter;
@@ -413,8 +411,8 @@ public final class MemberListClickListener implements View.OnClickListener {
                                     if (postContent == null) {
                                         postContent = "";
                                     }
-                                    EditorLayoutController editorLayoutController5 = sylelinEditorActivity.editorLayoutController;
-                                    HashSet selectedMemberIds = editorLayoutController5.getInput().selectedMemberIds;
+                                    EditorInputHost editorLayoutController5 = sylelinEditorActivity.editorLayoutController;
+                                    HashSet selectedMemberIds = editorLayoutController5.getInputController().uris;
                                     // Copied so later changes to the input's member set do not
                                     // reach the request.
                                     HashSet memberIds = new HashSet(selectedMemberIds);
@@ -477,50 +475,11 @@ public final class MemberListClickListener implements View.OnClickListener {
                             }
                             return;
                         }
-                        sylelinEditorActivity.pollEditorLauncher.a(new Intent(sylelinEditorActivity, PollEditorActivity.class));
+                        sylelinEditorActivity.cameraLauncher.launch(new Intent(sylelinEditorActivity, PollEditorActivity.class));
                         return;
                     default:
                         return;
                 }
-            case 19:
-                s5.c_2 spinnerController = (s5.c_2) this.target;
-                EditText editText2 = spinnerController.i;
-                // With no field nothing happens; a null Editable skips the clear but still calls
-                // q().
-                if (editText2 != null) {
-                    Editable text = editText2.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    spinnerController.q();
-                    return;
-                }
-                return;
-            case 20:
-                ((s5.h_2) this.target).u();
-                return;
-            case 21:
-                s5.r_2 passwordFieldController = (s5.r_2) this.target;
-                TextView textView2 = passwordFieldController.f;
-                if (textView2 != null) {
-                    // The caret is read before the swap and put back after it, so switching
-                    // between masked and plain text leaves it where it was; -1 (no selection) is
-                    // not restored.
-                    int selectionEnd = textView2.getSelectionEnd();
-                    TextView textView3 = passwordFieldController.f;
-                    // Masked text becomes plain; anything else, including plain, becomes masked.
-                    if (textView3 != null && (textView3.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        passwordFieldController.f.setTransformationMethod(null);
-                    } else {
-                        passwordFieldController.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-                    if (selectionEnd >= 0) {
-                        passwordFieldController.f.setSelection(selectionEnd);
-                    }
-                    passwordFieldController.q();
-                    return;
-                }
-                return;
             case 22:
                 TagSelectorView tagSelectorView = (TagSelectorView) this.target;
                 EditText editText3 = tagSelectorView.inputView;
@@ -543,14 +502,14 @@ public final class MemberListClickListener implements View.OnClickListener {
                 // the loading view stays hidden.
                 if (bookmarkId != null) {
                     long longValue = bookmarkId.longValue();
-                    View view2 = tagSelectorView.loadingView;
+                    View view2 = tagSelectorView.loadingGif;
                     view2.setVisibility(0);
                     tagSelectorListener.onTagsSaved(longValue, selectedTags);
                     return;
                 }
                 SylelinEntity sylelinEntity = tagSelectorView.sylelin;
                 if (sylelinEntity != null) {
-                    View view3 = tagSelectorView.loadingView;
+                    View view3 = tagSelectorView.loadingGif;
                     view3.setVisibility(0);
                     tagSelectorListener.onSylelinTagsSaved(sylelinEntity, selectedTags);
                     return;
@@ -562,7 +521,7 @@ public final class MemberListClickListener implements View.OnClickListener {
                 switch (view.getId()) {
                     case 2131296350:
                         // The favorite and pinned flags flip these entries between add and remove.
-                        if (!sylelinActionSheet.isFavorited) {
+                        if (!sylelinActionSheet.isFavorited()) {
                             menuOption = SylelinMenuOption.BOOKMARK;
                             break;
                         } else {
@@ -570,7 +529,7 @@ public final class MemberListClickListener implements View.OnClickListener {
                             break;
                         }
                     case 2131296351:
-                        if (!sylelinActionSheet.isPinned) {
+                        if (!sylelinActionSheet.isPinned()) {
                             menuOption = SylelinMenuOption.PIN;
                             break;
                         } else {
@@ -600,7 +559,7 @@ public final class MemberListClickListener implements View.OnClickListener {
                 }
                 // An unknown view id, or no callback, still dismisses the sheet without an action.
                 if (menuOption != null) {
-                    c_2 onActionSelected = sylelinActionSheet.onActionSelected;
+                    Function1 onActionSelected = sylelinActionSheet.getOnActionSelected();
                     if (onActionSelected != null) {
                         onActionSelected.invoke(menuOption);
                     }
@@ -609,7 +568,7 @@ public final class MemberListClickListener implements View.OnClickListener {
                 return;
             case 24:
                 ReportSylelinView reportSylelinView = (ReportSylelinView) this.target;
-                m2.w_2.b(reportSylelinView.sceneA, new m2.g_2());
+                android.transition.TransitionManager.go(reportSylelinView.inputScene, new android.transition.AutoTransition());
                 return;
             case 25:
                 ContactUsFragment contactUsFragment = (ContactUsFragment) this.target;

@@ -1,0 +1,16 @@
+package app.photo.browser
+
+import app.profile.model.SylelinEntity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/** Replurks the shown plurk from the photo browser's replurk sheet. */
+class MarkPhotoTask(
+    private val owner: BrowserViewModel,
+    private val sylelin: SylelinEntity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        PhotoItemCollector(owner, sylelin).run()
+    }
+}
