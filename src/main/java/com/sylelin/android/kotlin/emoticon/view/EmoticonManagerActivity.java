@@ -250,6 +250,6 @@ public final class EmoticonManagerActivity extends BaseActivity implements Emoti
         EmoticonManagerViewModel viewModel = (EmoticonManagerViewModel) ((LazyHolder) searchBarLazy).getValue();
         // Every start launches another prefetch in the view model's scope. It runs until done or
         // until the view model is cleared, and earlier launches are not cancelled.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new PrefetchCoroutine(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new PrefetchCoroutine(viewModel, null), 3);
     }
 }

@@ -466,7 +466,7 @@ public final class MemberListClickListener implements View.OnClickListener {
                                 Context applicationContext = sylelinEditorActivity.getApplicationContext();
                                 // Built once with the application context and kept in sharedState
                                 // for later clicks.
-                                sylelinEditorActivity.sharedState = new MenuPanelHolder(view, new TextMenuAdapter(applicationContext, new EventHandler(1, sylelinEditorActivity)));
+                                sylelinEditorActivity.sharedState = new MenuPanelHolder(view, new TextMenuAdapter(applicationContext, applicationContext.getResources().getStringArray(com.sylelin.android.R.array.poll_menu_items), null, new EventHandler(1, sylelinEditorActivity)::invoke));
                             }
                             MenuPanelHolder menuPanelHolder = sylelinEditorActivity.sharedState;
                             if (menuPanelHolder != null) {
