@@ -123,11 +123,12 @@ def compile_kotlin(kt, java, project, compiler, errors):
     shutil.rmtree(out, ignore_errors=True)
     if not kt:
         return None
-    plugin = [p for p in compiler.split(":") if "serialization-compiler-plugin" in p][0]
+    plugins = [p for p in compiler.split(":") if "serialization-compiler-plugin" in p
+               or "compose-compiler-plugin" in p]
     r = run(["java", "-Xmx6g", "-cp", compiler, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler",
              argfile("kotlin.args", ["-no-stdlib", "-no-reflect", "-nowarn", "-jvm-target", "17",
                                      "-Xnullability-annotations=@android.annotation:ignore",
-                                     "-Xplugin=" + plugin, "-d", out, "-cp",
+                                     "-Xplugin=" + ",".join(plugins), "-d", out, "-cp",
                                      os.path.join(TARGET, "aar-classes") + ":" + project] + kt + java)])
     before = sum(len(v) for v in errors.values())
     parse(r.stdout + r.stderr, KOTLIN_ERROR, errors)

@@ -4,6 +4,9 @@ import app.bookmark.timeline.BookmarkAdapter;
 
 import com.sylelin.android.data.bookmark.Bookmark;
 
+import app.editor.ResponseBinder;
+import app.sheet.SylelinMenuOption;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -12,7 +15,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * A reference to one method of the screens, taking one argument, chosen by kind. The first six
  * arguments are those of Kotlin's function references (arity, receiver, owner class, name,
  * signature, flags). Kind 4: BookmarkAdapter.popupEditBookmarkWindow(Bookmark), the edit button
- * of a bookmarked post.
+ * of a bookmarked post. Kind 5: ResponseBinder.sylelinOptionsMenuWindowCallback(SylelinMenuOption),
+ * the action sheet of the response screen's header.
  */
 public final class BookmarkEditFunction extends FunctionReferenceImpl implements Function1 {
     public final int kind;
@@ -27,6 +31,9 @@ public final class BookmarkEditFunction extends FunctionReferenceImpl implements
         switch (kind) {
             case 4:
                 ((BookmarkAdapter) this.receiver).popupEditBookmarkWindow((Bookmark) argument);
+                return Unit.INSTANCE;
+            case 5:
+                ((ResponseBinder) this.receiver).sylelinOptionsMenuWindowCallback((SylelinMenuOption) argument);
                 return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("No function of kind " + kind);

@@ -2,7 +2,7 @@ package extensions;
 
 import android.content.Context;
 
-import com.sylelin.android.ui.timeline.topic.TopicSylelinTimelineActivity;
+import com.sylelin.android.kotlin.topic_timeline.view.TopicSylelinTimelineActivity;
 
 import java.util.Locale;
 

@@ -3,7 +3,9 @@ package phonenumber
 import app.api.phone.PhoneNumberApi
 import app.phone.number.CountryCode
 import app.phone.number.PhoneNumberInfo
+import app.phone.request.SetPhoneNumberRequest
 import app.phone.request.VerifyPhoneNumberRequest
+import app.phone2.ModifyPhoneNumberEntity
 import app.phone2.ResendPhoneVerificationNumberEntity
 import app.phone2.VerifyPhoneNumberEntity
 import com.sylelin.android.kotlin.new_data_layer.base.data_source.DataSourceResult
@@ -27,6 +29,22 @@ class PhoneNumberRepository(private val api: PhoneNumberApi) {
             val region = phone.countryISOCode ?: fallback?.countryISOCode ?: ""
             val code = phone.countryCode ?: fallback?.countryCode ?: 0
             PhoneNumberInfo(phone.localPhoneNumber, codes.callingCodes ?: emptyMap<Any, Any>(), CountryCode(region, code))
+        } catch (e: Exception) {
+            DepthFilteredList.failure(e)
+        }
+        emit(DepthFilteredList(outcome))
+    }
+
+    /**
+     * Gives the account this number in the picked region; the number as the server stored it, or a
+     * failure whose message is the server's error code.
+     */
+    fun setPhoneNumber(phoneNumber: String, countryISOCode: String): Flow<DepthFilteredList> = flow {
+        val outcome = try {
+            val answer = api.setPhoneNumber(SetPhoneNumberRequest(phoneNumber, countryISOCode)).payload()
+            answer.error?.let { throw IllegalStateException(it) }
+            val entry = answer.entry
+            ModifyPhoneNumberEntity(entry?.countryCode, entry?.localPhoneNumber, entry?.phoneNumberWithCountryCode, entry?.countryISOCode)
         } catch (e: Exception) {
             DepthFilteredList.failure(e)
         }

@@ -21,6 +21,10 @@ public final class StringUtils {
         return StringsKt.equals(first, second, ignoreCase);
     }
 
+    public static Integer toIntOrNull(String value) {
+        return StringsKt.toIntOrNull(value);
+    }
+
     public static Long toLongOrNull(String value) {
         return StringsKt.toLongOrNull(value);
     }

@@ -15,7 +15,7 @@ import app.blockuser.BlockUserViewHolder;
 import app.blocklist.DeleteBlockUser;
 import app.blocklist.RepositoryViewModel;
 import app.callbacks.NotificationParams;
-import control.ControlProcess;
+import app.dispatch4.Dispatcher;
 import app.dispatch2.MultiTypeHolder;
 import app.feed2.ForumOverviewViewModel;
 import app.feed2.LoadSylelinCountJob;
@@ -120,10 +120,10 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 String string = editText.getText().toString();
                 // A friend action starts only when none is pending. A confirm that arrives while a
                 // job is stored is ignored.
-                if (timelinePagerController.pendingJob == null) {
-                    ControlProcess controlProcess = new ControlProcess(11, timelinePagerController);
-                    FriendActionTask friendActionTask = new FriendActionTask(timelinePagerController.activity, timelinePagerController.currentPlurker.id, string, controlProcess);
-                    timelinePagerController.pendingJob = friendActionTask;
+                if (timelinePagerController.getPendingJob() == null) {
+                    Dispatcher controlProcess = new Dispatcher(11, timelinePagerController);
+                    FriendActionTask friendActionTask = new FriendActionTask(timelinePagerController.getActivity(), timelinePagerController.getCurrentPlurker().id, string, controlProcess);
+                    timelinePagerController.setPendingJob(friendActionTask);
                     friendActionTask.execute();
                     break;
                 }

@@ -1,12 +1,16 @@
 package app.account2
 
 import com.sylelin.android.kotlin.emoticon.model.entity.EmoticonPackEntity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
+/** Emits the share link of one emoticon pack (SharePack); launched from a pack row's share button. */
 class ShareUrlEmitter(
     private val presenter: AccountViewModel,
-    private val entity: EmoticonPackEntity
-) {
-    suspend operator fun invoke() {
+    private val entity: EmoticonPackEntity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The pack id goes into the link in base 62.
         var remaining = entity.id
         // Zero needs its own case because the loop below would append no digit at all.

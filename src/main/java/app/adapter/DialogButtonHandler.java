@@ -26,8 +26,8 @@ public final class DialogButtonHandler implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Codes 0-3 and 10 only dismiss. Code 4 cancels. Codes 5-9 delegate to the fragments'
-        // handlers. Code 11 only logs. Any other code dismisses.
+        // Codes 0-3 and 5-10 only dismiss (5-9 are the fragments' cancel buttons). Code 4
+        // cancels. Code 11 only logs. Any other code dismisses.
         switch (this.action) {
             case 0:
                 Intrinsics.checkParameter(dialog, "dialog");
@@ -52,19 +52,19 @@ public final class DialogButtonHandler implements DialogInterface.OnClickListene
                 dialog.cancel();
                 break;
             case 5:
-                ForumHomeFragment.onLeaveDialogCancelClick(dialog, which);
+                dialog.dismiss();
                 break;
             case 6:
-                ForumHomeFragment.onDialogDismissClick(dialog, which);
+                dialog.dismiss();
                 break;
             case 7:
-                MemberListFragment.dismissLeaveDialog(dialog, which);
+                dialog.dismiss();
                 break;
             case 8:
-                RoleListFragment.onDialogClick(dialog, which);
+                dialog.dismiss();
                 break;
             case 9:
-                NewArticleEditorFragment.onCloseDialogDismiss(dialog, which);
+                dialog.dismiss();
                 break;
             case 10:
                 dialog.dismiss();

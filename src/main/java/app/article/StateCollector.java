@@ -2,7 +2,7 @@ package app.article;
 
 import loader.BitmapLoader;
 import app.model3.PublicProfileEntity;
-import app.plurkdetail.SylelinDetailState;
+import post.PostWrapper;
 import app.profile.model.SylelinEntity;
 import app.profile.model.UserAccount;
 
@@ -22,7 +22,7 @@ public final class StateCollector implements FlowCollector {
     public final int classId;
     public final /* synthetic */ SylelinDetailViewModel this$0;
 
-    public StateCollector(SylelinDetailViewModel sylelinDetailViewModel, yd.x_2 coroutineScope) {
+    public StateCollector(SylelinDetailViewModel sylelinDetailViewModel, kotlinx.coroutines.CoroutineScope coroutineScope) {
         this.classId = 1;
         this.this$0 = sylelinDetailViewModel;
     }
@@ -34,9 +34,9 @@ public final class StateCollector implements FlowCollector {
         switch (i) {
             case 0:
                 Object obj3 = ((Sc.m_2) obj).t;
-                // When the result is not an Sc.l_2, it is read as a profile. loadingFlow then gets
+                // When the result is not a Result.Failure, it is read as a profile. loadingFlow then gets
                 // true only when areFriends is exactly FALSE, and a null areFriends gives false.
-                boolean z = obj3 instanceof Sc.l_2;
+                boolean z = obj3 instanceof kotlin.Result.Failure;
                 Bd.w0_2 loadingFlow = sylelinDetailViewModel.loadingFlow;
                 if (!z) {
                     Boolean notFriends = Intrinsics.areEqual(((PublicProfileEntity) obj3).areFriends, Boolean.FALSE);
@@ -51,10 +51,10 @@ public final class StateCollector implements FlowCollector {
             default:
                 SylelinEntity sylelinEntity = (SylelinEntity) obj;
                 // With an existing state, only its sylelin is replaced and the rest is kept.
-                SylelinDetailState sylelinDetailState = (SylelinDetailState) ((Bd.w0_2) sylelinDetailViewModel.uiState.flow).getValue();
+                PostWrapper sylelinDetailState = (PostWrapper) sylelinDetailViewModel.uiState.getValue();
                 Bd.w0_2 actionFlow = sylelinDetailViewModel.actionFlow;
                 if (sylelinDetailState != null) {
-                    SylelinDetailState sylelinDetailState2 = SylelinDetailState.copyWithSylelin(sylelinDetailState, sylelinEntity);
+                    PostWrapper sylelinDetailState2 = PostWrapper.withPost(sylelinDetailState, sylelinEntity);
                     actionFlow.p(null, sylelinDetailState2);
                 } else {
                     Plurker plurker;
@@ -67,7 +67,7 @@ public final class StateCollector implements FlowCollector {
                         userAccount = null;
                     }
                     if (userAccount != null) {
-                        SylelinDetailState sylelinDetailState3 = new SylelinDetailState(sylelinEntity, userAccount);
+                        PostWrapper sylelinDetailState3 = new PostWrapper(sylelinEntity, userAccount);
                         actionFlow.p(null, sylelinDetailState3);
                     }
                 }

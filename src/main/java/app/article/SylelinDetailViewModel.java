@@ -12,7 +12,7 @@ import java.util.Map;
 import app.bookmark.sync.ForumRepositoryImpl2;
 import app.bookmark.sync.ForumSettingsRepository;
 import app.store2.DispatcherHolder;
-import app.detail.SylelinWithUser;
+import post.PostWrapper;
 import app.feed.flow.AccountPreferencesStore;
 import app.feed.flow.SylelinRepository;
 import app.flow4.SearchRepository;
@@ -68,9 +68,9 @@ public final class SylelinDetailViewModel extends j0_2 {
         this.bookmarkStore = bookmarkStore;
         this.requestFlow = Bd.q_2.b(0, 0, null, 7);
         this.requestSource = new Bd.e0_2(this.requestFlow);
-        // stateFlow starts at ScreenCancelCallback.INSTANCE. RefreshBookmarkAction later pushes
+        // stateFlow starts at Stop.INSTANCE. RefreshBookmarkAction later pushes
         // Start values into it.
-        this.stateFlow = Bd.q_2.c(ScreenCancelCallback.INSTANCE);
+        this.stateFlow = Bd.q_2.c(Stop.INSTANCE);
         this.stateSource = new Bd.f0_2(this.stateFlow);
         // actionFlow starts null. The constructor sets it only when a cached sylelin and its author
         // are both found.
@@ -114,7 +114,7 @@ public final class SylelinDetailViewModel extends j0_2 {
             // On the cached path the sylelin is marked read first, then the cached pair is
             // published, then a refresh runs with loadSylelin(false).
             markAsRead(sylelin);
-            actionFlow.p(null, new SylelinWithUser(sylelin, userAccount));
+            actionFlow.p(null, new PostWrapper(sylelin, userAccount));
             loadSylelin(false);
         }
     }

@@ -4,19 +4,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Binding exposing a root ConstraintLayout, two RecyclerViews and a content ConstraintLayout, each
- * stored as passed.
+ * Binding of the search page (SearchFragment3): a root ConstraintLayout, its two lists and the
+ * layout whose background is the page's (footer), each stored as passed.
  */
 public final class DualListBinding {
    public final ConstraintLayout root;
-   public final RecyclerView list1;
-   public final RecyclerView list2;
-   public final ConstraintLayout content;
+   public final RecyclerView firstList;
+   public final RecyclerView secondList;
+   public final ConstraintLayout footer;
 
-   public DualListBinding(ConstraintLayout root, RecyclerView list1, RecyclerView list2, ConstraintLayout content) {
+   public DualListBinding(ConstraintLayout root, RecyclerView firstList, RecyclerView secondList, ConstraintLayout footer) {
       this.root = root;
-      this.list1 = list1;
-      this.list2 = list2;
-      this.content = content;
+      this.firstList = firstList;
+      this.secondList = secondList;
+      this.footer = footer;
    }
 }

@@ -2,17 +2,19 @@ package app.bindings
 
 import app.premium.gift.SendGiftRequest
 import app.sheet.GiftRecipientType
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Wraps the callback-based SendGiftRequest in a suspending call and emits Unit only after it
- * succeeds.
+ * succeeds. It is the builder block of SearchFlowRepository's gift send flow (the continuation
+ * argument is the completion slot, which the flow fills itself).
  */
-class SendGiftEmitLambda(val repository: ContextBindings, val ownerId: Long?, val sylelinId: Long?, val replyId: Long?, val privacy: GiftRecipientType?, val count: Int, val message: String, val isPrivate: Boolean) {
+class SendGiftEmitLambda(val repository: ContextBindings, val ownerId: Long?, val sylelinId: Long?, val replyId: Long?, val privacy: GiftRecipientType, val count: Int, val message: String?, val isPrivate: Boolean, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (FlowCollector<Any?>) -> Unit {
 
     @Throws(Throwable::class)
-    suspend fun invoke(collector: FlowCollector<Unit>): Any? {
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
         val context = repository.context
 
         // Suspends until ResponseCallback resumes. A failed request resumes with an exception,

@@ -82,7 +82,7 @@ public final class GeneralSettingItemFactory extends AppPreferences implements C
             return null;
         }
         TextView textView = new TextView(this.setting);
-        textView.setText(AndroidContextExtensions.format(AndroidContextExtensions.getValue()));
+        textView.setText(AndroidContextExtensions.getLanguageDisplayName(app.core.AndroidContextExtensions.getLanguage()));
         textView.setGravity(17);
         textView.setLayoutParams(layoutParams);
         textView.setTextSize(1, 15.0f);

@@ -20,6 +20,7 @@ import app.ui.sheets.DatePickerSheet;
 import app.util3.AppUtils;
 
 import app.editor.input2.ThemeColors2;
+import personalpage.PersonalPageRowHolder;
 
 /**
  * Fixed eleven-row adapter in which the view type of each position decides which holder class
@@ -126,7 +127,7 @@ public final class PersonalPageAdapter extends f0_2 {
             personalPageAdapter = new EditFieldHolder(this, relativeLayout);
         } else if (i == 2) {
             RelativeLayout relativeLayout = AppUtils.createTableRowWithEditText(context);
-            personalPageAdapter = new SylelinClientContext(this, relativeLayout);
+            personalPageAdapter = new PersonalPageRowHolder(this, relativeLayout);
         } else if (i == 3) {
             // Vertical stack of an edit row over an action row. The action text is aligned to the
             // parent's right edge and centered vertically, under the id EditFieldHolder reads its

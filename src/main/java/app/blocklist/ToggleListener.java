@@ -19,14 +19,13 @@ import app.data.filter.EmoticonSourceImpl;
 import app.data.filter.FetchSettingsFlow;
 import app.flow.Flow2;
 import app.flow.FlowBuilder;
-import app.flow.FlowOps;
 import app.flow.FlowTransform;
-import app.koin.KoinApp;
-import app.koin.core.KoinContext;
-import app.operators.ArityFunction;
-import app.operators.Mapper;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.Koin;
+import app.reaction.ArityFunction;
+import app.reaction.Mapper;
 import app.reactions.store.AppPreferencesStore;
-import app.preferences.DefaultPreferencesStore;
+import app.reactions.store.ConcurrentCache;
 import app.privacy.ui.SwitchItemHolder;
 import app.sync.FilterSyncJob;
 import app.text.span.StyledText;
@@ -63,21 +62,21 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                     // not the update succeeds.
                     AnalyticsHelper.logEvent("switch_toggle", bundle);
                     TypeKey key = Reflection.typeKeyOf(AppPreferencesStore.class);
-                    KoinContext koin = KoinApp.koin;
+                    Koin koin = GlobalContext.INSTANCE.getOrNull();
                     // Koin must be started before this switch is toggled, or this throws.
                     if (koin == null) {
                         throw new IllegalStateException("KoinApplication has not been started");
                     }
                     // These casts assume the bound store and its source are these concrete
                     // classes.
-                    DefaultPreferencesStore store = (DefaultPreferencesStore) koin.scopeRegistry.rootScope.get(null, null, key);
-                    EmoticonSourceImpl source = (EmoticonSourceImpl) store.source;
-                    FetchSettingsFlow request = new FetchSettingsFlow(source, isChecked, null);
-                    FlowBuilder flow = new FlowBuilder(request);
+                    ConcurrentCache store = (ConcurrentCache) koin.getScopeRegistry().getRootScope().get(key, null, null);
+                    EmoticonSourceImpl source = (EmoticonSourceImpl) store.emoticonSource;
+                    FetchSettingsFlow request = new FetchSettingsFlow(source, isChecked);
+                    Flow2 flow = FlowBuilder.of(request.invoke());
                     Mapper mapped = new Mapper(flow, 22);
                     ArityFunction handler = new ArityFunction(3, null, 29);
                     // The request runs on the store's dispatcher.
-                    Flow2 result = FlowOps.flowOn(new FlowTransform(mapped, handler), store.dispatcher);
+                    Flow2 result = FlowBuilder.flowOn(new FlowTransform(mapped, handler), store.dispatcher);
                     Context context = (Context) payload;
                     ResultCallback onSuccess = new ResultCallback(context, 0);
                     ResultCallback onFailure = new ResultCallback(context, 1);

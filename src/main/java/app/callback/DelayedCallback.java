@@ -11,6 +11,7 @@ import app.emoticon2.HotEmoticonsFragment;
 import app.emoticon2.HotEmosLoadCallback;
 import app.bones.RedeemClickListener;
 import app.editor.input2.ActionListener;
+import app.forum.action.SearchViewModel;
 import app.net.UserActionRequest;
 import app.ui.sheets.PublicTimelineLanguageSheet;
 import app.model5.OnFinishListener;
@@ -22,6 +23,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.sylelin.android.R;
 import com.sylelin.android.kotlin.anonymous.view.AnonymousSylelinTimelineActivity;
+import com.sylelin.android.kotlin.time_machine.view.TimeMachineActivity;
 import com.sylelin.android.ui.bone.SylelinCoinRedeem;
 import com.sylelin.android.data.user.AccountManagerController;
 import com.sylelin.android.start.Login;
@@ -34,15 +36,19 @@ import app.dispatch5.SylelinViewHolder;
 import com.sylelin.android.data.sylelin.SylelinPhotoUrlListener;
 import java.util.ArrayList;
 import java.util.List;
+import sylelin.request.EntriesRequest;
+import androidx.activity.result.ActivityResultCallback;
+import app.forum.action.ForumSearchResultFragment;
 
 /**
  * The screens' callbacks that run once something has finished, chosen by kind. Kind 4 ends a
  * login: it signs the account in, or asks for the two-factor code, or offers to reactivate the
  * account, or shows the server's error. Kind 3 names the tabs of the emoticon manager. Kind 28
- * ends a coin code redemption; kind 13 is the anonymous timeline's top bar action.
+ * ends a coin code redemption; kind 30 files the search page's suggestions (EntriesRequest); kind 13
+ * is the anonymous timeline's top bar action; kind 16 the time machine's (back to its date form).
  */
 public final class DelayedCallback implements OnFinishListener, TabLayoutMediator.TabConfigurationStrategy, TagToggleListener, SylelinPhotoUrlListener,
-        ActionListener, ItemSelectListener {
+        ActionListener, ItemSelectListener, ActivityResultCallback {
     public final int kind;
     public final Object target;
 
@@ -90,6 +96,18 @@ public final class DelayedCallback implements OnFinishListener, TabLayoutMediato
                 }
                 return;
             }
+            case 30: {
+                // The search page's suggestions (SearchViewModel.entriesCallback): the hot keywords
+                // and trending topics go to their lists; a failed request leaves them as they were.
+                SearchViewModel viewModel = (SearchViewModel) this.target;
+                if (request.failed == 0) {
+                    EntriesRequest entries = (EntriesRequest) request;
+                    viewModel.keywordsData.j(entries.keywordEntries);
+                    viewModel.topicsData.j(entries.topicEntries);
+                    viewModel.loaded = true;
+                }
+                return;
+            }
             default:
                 throw new IllegalStateException("no callback of kind " + this.kind + " for " + request.getPath());
         }
@@ -97,6 +115,11 @@ public final class DelayedCallback implements OnFinishListener, TabLayoutMediato
 
     @Override
     public void onAction() {
+        if (this.kind == 16) {
+            // The time machine's top bar action, shown once a date is searched: back to the form.
+            ((TimeMachineActivity) this.target).resetForm();
+            return;
+        }
         if (this.kind != 13) {
             throw new IllegalStateException("no action of kind " + this.kind);
         }
@@ -183,5 +206,17 @@ public final class DelayedCallback implements OnFinishListener, TabLayoutMediato
         }
         SylelinViewHolder holder = (SylelinViewHolder) this.target;
         android.support.v4.media.session.a_2.C(holder.itemView.getContext(), sylelinId, photoIndex, holder.sylelin, null);
+    }
+
+    /**
+     * Kind 24 (ForumSearchResultFragment): back from the forum screen that an article of the search
+     * results opened in, that article is fetched again so the list shows its changes.
+     */
+    @Override
+    public void onActivityResult(Object result) {
+        if (this.kind != 24) {
+            throw new IllegalStateException("no activity result listener of kind " + this.kind);
+        }
+        ((ForumSearchResultFragment) this.target).scrollListener.refreshOpenedArticle();
     }
 }

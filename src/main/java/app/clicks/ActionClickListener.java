@@ -64,8 +64,8 @@ import extensions.AndroidContextExtensions;
 import app.api.FriendActionTask;
 import app.binding.CardInfoBinding;
 import app.binding.ModifyPhoneNumberBinding;
-import app.binding.SylelinSearchBinding;
-import app.binding.PostComposerBinding;
+import databinding.FragmentContactUsBinding;
+import app.databinding.SendGiftLayoutBinding;
 import app.blocklist.BoundingBox;
 import app.blocklist.DispatchListener;
 import kotlin.jvm.functions.Function0;
@@ -105,7 +105,7 @@ import app.flow.ForumPatch;
 import app.flow.GifContent;
 import app.flow.LinkContent;
 import app.response2.ForumSylelinFragment;
-import app.functions.AdapterFunction;
+import bookmark.BookmarkEditFunction;
 import app.adapter2.ClickableViewHolder;
 import app.menu.MenuOptionsListItem;
 import table.item.TableRowHolder;
@@ -147,7 +147,7 @@ import shortcut.CardViewHolder;
 import app.shortcutlist.ShortcutListItemUiState;
 import app.shortcutlist.ShortcutViewHolder;
 import app.shortcut4.ShortcutAdapter;
-import app.shortcuts.ShortcutHolder;
+import app.shortcut4.FrameSource;
 import runtime.DepthFilteredList;
 import kotlin.Lazy;
 import text.StringUtils;
@@ -233,10 +233,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 EmoticonPackDialogFragment outer = (EmoticonPackDialogFragment) this.target;
                 Intrinsics.checkNotNullParameter(outer, "this$0");
                 SylelinTextButton sendButton = (SylelinTextButton) this.argument;
-                PostComposerBinding binding = outer.getBinding();
+                SendGiftLayoutBinding binding = outer.getViewBinding();
                 StringBuilder text = new StringBuilder();
                 Context context = sendButton.getContext();
-                Integer index = StringUtils.toIntOrNull(outer.getBinding().countInput.getText().toString());
+                Integer index = StringUtils.toIntOrNull(outer.getViewBinding().countText.getText().toString());
                 // A count that is empty or not a number falls back to 1. For example, "" gives 1
                 // and "3" gives 3.
                 int shopLink = index != null ? index.intValue() : 1;
@@ -251,19 +251,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
 
                 text.append(context.getString(2131887218, shopLink, kotlin.jvm.internal.Intrinsics.stringPlus("@", label)));
-                CharSequence countryCode = outer.getBinding().messageInput.getText();
+                CharSequence countryCode = outer.getViewBinding().messageInput.getText();
                 Intrinsics.checkNotNullExpressionValue(countryCode, "getText(...)");
                 // The note and its label are appended only when the message field is non-empty. It
                 // follows the count text with no separator.
                 if (countryCode.length() > 0) {
                     StringBuilder note = text.append(sendButton.getContext().getString(2131886182) + ": ");
-                    note.append(outer.getBinding().messageInput.getText());
+                    note.append(outer.getViewBinding().messageInput.getText());
                 }
-                binding.summaryText.setText(text);
+                binding.headerText.setText(text);
                 // The edit group is hidden (GONE) and the summary group shown (VISIBLE), replacing
                 // the form with its summary.
-                outer.getBinding().editGroup.setVisibility(8);
-                outer.getBinding().summaryGroup.setVisibility(0);
+                outer.getViewBinding().editGroup.setVisibility(8);
+                outer.getViewBinding().optionsLayout.setVisibility(0);
                 return;
             }
             case 2: {
@@ -272,7 +272,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ContentBase content = (ContentBase) this.argument;
                 NotificationParams handler = outer.handler;
                 handler.getClass();
-                Dispatcher dispatcher = ((ShortcutHolder) handler.target).dispatcher;
+                Dispatcher dispatcher = ((FrameSource) handler.target).dispatcher;
                 dispatcher.getClass();
                 FragmentRef fragmentRef = ((ShortcutAdapter) dispatcher.target).fragment;
                 fragmentRef.getClass();
@@ -462,7 +462,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The anchor is updated even when there is no sylelin, but the sheet is shown only
                 // when one is set.
                 if (sylelin != null) {
-                    helper.show(sylelin, new AdapterFunction(1, binder, ResponseBinder.class, "sylelinOptionsMenuWindowCallback", "sylelinOptionsMenuWindowCallback(Lcom/sylelin/android/kotlin/ui/dialog/SylelinOptionsMenuWindow$ItemType;)V", 0, 5));
+                    helper.show(sylelin, new BookmarkEditFunction(1, binder, ResponseBinder.class, "sylelinOptionsMenuWindowCallback", "sylelinOptionsMenuWindowCallback(Lcom/sylelin/android/kotlin/ui/dialog/SylelinOptionsMenuWindow$ItemType;)V", 0, 5));
                 }
 
                 return;
@@ -1158,15 +1158,15 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 27: {
                 EmoticonSettings settings = ContactUsFragment.companion;
-                SylelinSearchBinding binding = (SylelinSearchBinding) this.target;
+                FragmentContactUsBinding binding = (FragmentContactUsBinding) this.target;
                 ContactUsFragment outer = (ContactUsFragment) this.argument;
                 Intrinsics.checkNotNullParameter(outer, "this$0");
-                // The keyboard is hidden before the keyword and the unread flag are read and the
-                // search starts.
-                ErrorReporter.hideKeyboard(binding.inputLayout);
-                TimelineViewModel viewModel = (TimelineViewModel) ((Lazy) outer.lazyDelegate).getValue();
-                String keyword = String.valueOf(outer.getBinding().messageText.getText());
-                boolean onlyUnread = outer.getBinding().checkBox.isChecked();
+                // The keyboard is hidden before the message and the switch are read and the
+                // message is sent.
+                ErrorReporter.hideKeyboard(binding.input);
+                TimelineViewModel viewModel = (TimelineViewModel) ((Lazy) outer.viewModel).getValue();
+                String keyword = String.valueOf(outer.getBinding().input.getText());
+                boolean onlyUnread = outer.getBinding().optionSwitch.isChecked();
                 viewModel.getClass();
                 LoadingState loadingState = LoadingState.LOADING;
                 CollectableFlow stateFlow = viewModel.stateFlow;

@@ -12,9 +12,18 @@ import kotlinx.serialization.DeserializationStrategy as Deserializer
 import okhttp3.ResponseBody as HttpBody
 import kotlinx.serialization.StringFormat as JsonCodec
 import java.util.ArrayList
+import app.profile.model.UserAccount
+import com.sylelin.android.data.plurker.PlurkerListener
+import com.sylelin.android.data.plurker.PlurkerResult
+import com.sylelin.android.data.plurker.Plurkers
+import com.sylelin.android.ui.plurkertimeline.PlurkerTimelineActivity
+import loader.BitmapLoader
+import app.forum.article.JoinButtonListener
+import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ArticleEntity
+import response.ArticleViewHolder
 
 // Small multi-purpose holder; `kind` selects which of the behaviours below applies.
-class TaggedHolder : SylelinListener, BodyConverter<Any, Any?> {
+class TaggedHolder : SylelinListener, PlurkerListener, BodyConverter<Any, Any?>, JoinButtonListener {
     /**
      * Each constructor sets its own kind: 2 bookmark activity, 20 list copy; the others take it
      * from the caller (13 a billing result with its purchases, 25 a paste, 27 a response body
@@ -76,10 +85,33 @@ class TaggedHolder : SylelinListener, BodyConverter<Any, Any?> {
         (first as TextView).setText(result!!.pasteContent)
     }
 
+    // Kind 28: the join button of the popup over a forum article (first the article's holder,
+    // second the article) joins the article's forum.
+    override fun onJoinButtonClick() {
+        val forumId = (second as ArticleEntity).forumId ?: return
+        (first as ArticleViewHolder).clickListener.joinForum(forumId)
+    }
+
     override fun onSylelinFail(result: SylelinResult?) {
     }
 
     override fun onSylelinCancel(result: SylelinResult?) {
+    }
+
+    // Kind 4: the plurker timeline's menu blocked the plurker (first the account shown, second the
+    // screen). The cached plurker is marked blocked and shown again, so the header follows.
+    override fun onPlurkerFinish(result: PlurkerResult) {
+        val account = first as UserAccount
+        val plurker = Plurkers.instance.get(account.userId) ?: return
+        plurker.profile?.isBlocked = true
+        (second as PlurkerTimelineActivity).viewModel.plurkerInfo.o(BitmapLoader.fromPlurker(plurker))
+    }
+
+    // A block that fails or is cancelled leaves the account as it was.
+    override fun onPlurkerFail(result: PlurkerResult) {
+    }
+
+    override fun onPlurkerCancel(result: PlurkerResult) {
     }
 
     // Deletes the tag held in `first`, or renames it to newName

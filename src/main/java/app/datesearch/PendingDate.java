@@ -1,8 +1,8 @@
 package app.datesearch;
 
 /**
- * The date request the time machine has waiting (DateSearchViewModel.pendingDate): NONE before any
- * date was asked for, DEFAULT once a date was asked for and the default view stands again.
+ * The time machine's search state (DateSearchViewModel.pendingDate): DEFAULT while the sylelins of
+ * a picked date load (set as the fetch starts, DateRefreshCoroutine), NONE otherwise.
  */
 public enum PendingDate {
     NONE,

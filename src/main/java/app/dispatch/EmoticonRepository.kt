@@ -195,6 +195,14 @@ class EmoticonRepository(
         emoticonDao.upsertGroup(group)
     }
 
+    /**
+     * Renews the stored emoticons (the local copy of the user's set that the picker reads) before a
+     * load: whatever the server holds newer replaces them; a failed fetch keeps them as they are.
+     */
+    suspend fun clearEmoticons() {
+        syncEmoticons().collect { }
+    }
+
     /** Deletes the emoticon; its group's cover moves on when it was the cover. */
     suspend fun delete(hashId: String) {
         val emoticon = emoticonDao.getCustomEmoticonByHashId(hashId).first() ?: return

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import app.content.ContentBase;
+import app.flow.ContentBase;
 import app.flow.ForwardingCollector;
 import app.flow2.ShortcutRepositoryImpl;
 import app.premium.data.SourceFlow;
@@ -43,7 +43,7 @@ public final class TransformingFlow implements Flow {
             EmoticonRepository repository = (EmoticonRepository) this.first;
             Long item = (Long) this.second;
             EmoticonEntityCollector entityCollector = new EmoticonEntityCollector(collector, repository, item, index);
-            Object outcome = ((SourceFlow) upstream).collect(entityCollector, continuation);
+            Object outcome = upstream.collect(entityCollector, continuation);
             // COROUTINE_SUSPENDED is passed back so the caller suspends. Any other outcome means
             // upstream finished, reported as Unit.
             return outcome != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : outcome;

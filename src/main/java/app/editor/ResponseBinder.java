@@ -4,7 +4,10 @@ import binding.ResponseHeaderBinding;
 
 import app.sylelin.poll.PollViewHolder;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.text.SpannableStringBuilder;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -36,6 +39,10 @@ import app.adapter.MenuPanelHolder;
 import app.reactions.ReactionEntity;
 
 import app.sheet.SylelinActionSheet;
+import app.sheet.SylelinMenuOption;
+import app.adapter.DialogUtils;
+import app.util3.AppUtils;
+import com.sylelin.android.R;
 
 import app.response2.ResponseCallback;
 
@@ -123,6 +130,54 @@ public final class ResponseBinder {
             if (linearLayout != null) {
                 ((View) linearLayout).setVisibility(visibility);
             }
+        }
+    }
+
+    /**
+     * What the action sheet of the header's more icon picked for the shown sylelin. The response
+     * screen's callbacks (pagingSource) do the work; pinning and deleting are not offered here, so
+     * those options do nothing.
+     */
+    public final void sylelinOptionsMenuWindowCallback(SylelinMenuOption option) {
+        SylelinEntity sylelin = this.sylelin;
+        if (sylelin == null) {
+            return;
+        }
+        Context context = this.activity;
+        switch (option) {
+            case SET_AS_READ:
+                this.pagingSource.onItemRead(sylelin.id);
+                break;
+            case SHARE: {
+                Intent intent = new Intent(Intent.ACTION_SEND);
+                intent.putExtra(Intent.EXTRA_TEXT, AppUtils.getSylelinUrl(sylelin));
+                intent.setType("text/plain");
+                context.startActivity(Intent.createChooser(intent, null));
+                break;
+            }
+            case BOOKMARK:
+            case BOOKMARK_REMOVE:
+                // The response screen's handler bookmarks the sylelin or takes the bookmark back.
+                this.pagingSource.onItemFavorited(sylelin);
+                break;
+            case COPY_LINK:
+                ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("label", AppUtils.getSylelinUrl(sylelin)));
+                DialogUtils.showToast(context, context.getString(R.string.copytext_url_toast), 1);
+                break;
+            case COPY_CONTENT:
+                ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("label", sylelin.contentRaw));
+                DialogUtils.showToast(context, context.getString(R.string.copytext_toast), 1);
+                break;
+            case REPORT:
+                // The response screen's handler prepares the report view for this sylelin.
+                this.pagingSource.onItemUnfavorited(sylelin);
+                break;
+            case SEND_GIFT:
+                // The response screen's handler binds the gift panel and shows it.
+                this.pagingSource.onItemRefreshed(sylelin);
+                break;
+            default:
+                break;
         }
     }
 

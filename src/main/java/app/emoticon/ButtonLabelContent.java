@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
 import app.di2.Intrinsics;
 import functions.DatePickerListener;
-import app.layout.ButtonScope;
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-import app.ui.layout.ResponseUiEvent;
-import app.ui.text.TextStyleHolder;
+import material.TextComposables;
+import androidx.compose.ui.unit.TextUnitKt;
 import app.util3.AppUtils;
 
 import android.content.Context;
@@ -24,7 +24,7 @@ public final class ButtonLabelContent implements DatePickerListener {
 
     @Override
     public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
-        ButtonScope buttonScope = (ButtonScope) receiver;
+        RowScope buttonScope = (RowScope) receiver;
         Composer composerScope = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(buttonScope, "$this$Button");
@@ -38,8 +38,8 @@ public final class ButtonLabelContent implements DatePickerListener {
             composer.consume(localConfiguration);
             // The label string is read through the composition's local context, so it follows that
             // context's resources.
-            ResponseUiEvent.text(((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).getResources().getString(2131886262), null, 0L, 0L, null, null, null, 0L,
-                    null, null, 0L, 0, false, 0, 0, null, new TextStyleHolder(0L, AppUtils.intToTextUnit(12), 16777213), composerScope, 0, 1572864, 65534);
+            TextComposables.text(((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).getResources().getString(2131886262), null, 0L, 0L, null, null, null, 0L,
+                    null, null, 0L, 0, false, 0, 0, null, TextComposables.textStyle(0L, TextUnitKt.getSp(12), 16777213), composerScope, 0, 1572864, 65534);
         }
 
         return Unit.INSTANCE;

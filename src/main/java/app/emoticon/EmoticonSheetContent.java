@@ -12,30 +12,31 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import app.di2.Intrinsics;
 import app.dispatch.ThunkInvoker;
 import kotlin.jvm.functions.Function2;
-import app.layout.Arrangements;
-import app.layout.ColumnLayouts;
-import app.layout.ColumnMeasure;
-import app.layout.LayoutUtils;
-import app.layout.RowLayouts;
-import app.layout.RowMeasure;
-import app.layout.Shape;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.RowKt;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.graphics.Shape;
 import app.compose.canvas.ColorConverter;
 import app.ui.color.ColorValue;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-import app.ui.layout.Button;
-import app.ui.layout.ButtonColors;
-import app.ui.layout.ColorScheme;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.material3.ColorScheme;
 import app.ui.layout.ContentColor;
-import app.ui.layout.LocalColorValue;
-import app.ui.layout.ShapeDefaults;
+import androidx.compose.material3.ContentColorKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.ShapeDefaults;
 import androidx.compose.ui.layout.MeasurePolicy;
-import app.ui.modifier.Alignments;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
-import app.ui.shape.SpacingFactory;
-import app.ui.shape.SpacingState;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 import android.content.res.Configuration;
 
@@ -67,7 +68,7 @@ public final class EmoticonSheetContent implements Function2 {
             float sheetHeight = ((Configuration) composer.consume(localConfiguration)).screenHeightDp * 0.5F;
             Modifier.Companion modifier = Modifier.Companion;
             Modifier columnModifier = androidx.compose.foundation.layout.c_2.b(modifier, sheetHeight);
-            ColumnMeasure columnPolicy = ColumnLayouts.measurePolicy(Arrangements.columnArrangement, Alignments.columnAlignment, composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int columnHash = composer.getCompoundKeyHash();
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
@@ -100,7 +101,7 @@ public final class EmoticonSheetContent implements Function2 {
             Modifier fillWidth = androidx.compose.foundation.layout.c_2.a;
             float padding = 4;
             Modifier rowModifier = androidx.compose.foundation.layout.a_2.i(fillWidth, 0.0F, padding, 1);
-            RowMeasure rowPolicy = RowLayouts.measurePolicy(Arrangements.rowArrangement, Alignments.rowAlignment, composer, 6);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getEnd(), Alignment.Companion.getTop(), composer, 6);
             int rowHash = composer.getCompoundKeyHash();
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -121,23 +122,23 @@ public final class EmoticonSheetContent implements Function2 {
             Updater.set(composer, setModifier, rowMaterialized);
             Modifier buttonModifier = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.c_2.b(modifier, 32), padding,
                     0.0F, 2);
-            SpacingFactory buttonShape = SpacingState.of(16);
-            Shape defaultShape = ShapeDefaults.DEFAULT;
+            RoundedCornerShape buttonShape = RoundedCornerShapeKt.RoundedCornerShape(16);
+            Shape defaultShape = ShapeDefaults.INSTANCE.getSmall();
             long backgroundColor = ColorConverter.fromArgb(4287730065L);
             long defaultColor = ColorValue.DEFAULT_COLOR;
             if ((12 & 1) != 0) {
-                backgroundColor = ((ColorValue) ((MutableState) ((ColorScheme) composer.consume(ContentColor.localColors)).accent).getValue()).value;
+                backgroundColor = ContentColor.primary(MaterialTheme.INSTANCE.getColorScheme(composer, 0));
             }
 
-            long contentColor = (2 & 12) != 0 ? ContentColor.contentColorFor(backgroundColor, composer) : defaultColor;
-            ProvidableCompositionLocal localColors = ContentColor.localColors;
+            long contentColor = (2 & 12) != 0 ? ContentColor.contentColorFor(backgroundColor, composer, 0) : defaultColor;
+            ColorScheme localColors = MaterialTheme.INSTANCE.getColorScheme(composer, 0);
             // The disabled background is the scheme's content color at 12% alpha, composited over
             // the scheme background.
-            long disabledBackground = ColorConverter.compositeOver(ColorValue.withAlpha(((ColorValue) ((MutableState) ((ColorScheme) composer.consume(localColors)).content).getValue()).value, 0.12F),
-                    ((ColorScheme) composer.consume(localColors)).background());
-            long onContent = ((ColorValue) ((MutableState) ((ColorScheme) composer.consume(localColors)).content).getValue()).value;
-            long localContent = ((ColorValue) composer.consume(LocalColorValue.local)).value;
-            if (((ColorScheme) composer.consume(localColors)).isLight()) {
+            long disabledBackground = ColorConverter.compositeOver(ColorValue.withAlpha(ContentColor.onSurface(localColors), 0.12F),
+                    ContentColor.surface(localColors));
+            long onContent = ContentColor.onSurface(localColors);
+            long localContent = ContentColor.packed(composer.consume(ContentColorKt.getLocalContentColor()));
+            if (ContentColor.isLight(localColors)) {
                 ColorConverter.luminance(localContent);
             } else {
                 ColorConverter.luminance(localContent);
@@ -145,19 +146,19 @@ public final class EmoticonSheetContent implements Function2 {
 
             // The disabled content color is the content color at 38% alpha.
             long disabledContent = ColorValue.withAlpha(onContent, 0.38F);
-            ButtonColors colors = new ButtonColors(backgroundColor, contentColor, disabledBackground, disabledContent);
+            ButtonColors colors = ContentColor.buttonColors(backgroundColor, contentColor, disabledBackground, disabledContent);
             EmoticonSheetDialogFragment fragment;
             // The click handler and the box callback both capture the owning fragment.
             ThunkInvoker onClick = new ThunkInvoker(5, fragment = this.owner);
             ComposableLambda label = ButtonComposables.content;
-            Button.render(onClick, buttonModifier, false, null, null, buttonShape, colors, null, composer, 805330992);
+            ButtonKt.Button((Function0) onClick, buttonModifier, false, buttonShape, colors, null, null, null, null, (Function3) label, composer, 805306416, 484);
             // This closes the row. The box that follows becomes the column's second child.
             composer.endNode();
 
             // Box with a light background
             Modifier boxModifier = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.c_2.b,
-                    ColorConverter.fromArgb(4293782512L), ColorConverter.defaultShape);
-            MeasurePolicy boxPolicy = LayoutUtils.boxMeasurePolicy(Alignments.boxAlignment, false);
+                    ColorConverter.fromArgb(4293782512L), RectangleShapeKt.getRectangleShape());
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int boxHash = composer.getCompoundKeyHash();
             CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, boxModifier);

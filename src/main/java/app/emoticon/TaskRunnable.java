@@ -5,6 +5,8 @@ import app.account2.VerifiedUserChecker;
 import app.bones.BoneHelpFragment;
 import app.bones.BoneWalletFragment;
 import app.sylelin.cell.PlurkerItemViewHolder;
+import app.sylelin.poll.PollViewHolder;
+import app.model5.SylelinRequest;
 import app.reactions3.ReactionAdapter;
 import app.profile.model.SylelinEntity;
 import app.dispatch5.SylelinViewHolder;
@@ -21,7 +23,7 @@ import lazy.LazyValue;
 public final class TaskRunnable implements Runnable {
     /**
      * Selects the branch in run(). Each kind casts target and argument to its own types, so a
-     * mismatched pair fails with ClassCastException. Kinds 0, 6, 8, 9 and 15 are the ones the app
+     * mismatched pair fails with ClassCastException. Kinds 0, 6, 8, 9, 10 and 15 are the ones the app
      * constructs; the library kinds merged in here are in TaskRunnableInternals.
      */
     public final int kind;
@@ -106,6 +108,22 @@ public final class TaskRunnable implements Runnable {
                     id.k.f(holder, "this$0");
                     SylelinEntity sylelin = (SylelinEntity) this.argument;
                     ((ReactionAdapter) holder.expandedState.getValue()).submitListWithId(sylelin.id, sylelin.reactions);
+                    return;
+                }
+            case 10:
+                {
+                    PollViewHolder holder = (PollViewHolder) this.target;
+                    holder.getClass();
+                    SylelinRequest request = (SylelinRequest) this.argument;
+                    // On success, selection mode ends; on failure it falls back to the editing
+                    // flag. Either way the holder is rebound and its root re-enabled.
+                    if (request.failed == 0) {
+                        holder.setSelecting(false);
+                    } else {
+                        holder.setSelecting(holder.editing);
+                    }
+                    holder.bind(holder.question, holder.response, holder.ownsPoll);
+                    holder.root.setEnabled(true);
                     return;
                 }
             case 15:

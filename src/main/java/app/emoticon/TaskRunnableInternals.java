@@ -155,22 +155,6 @@ public final class TaskRunnableInternals implements Runnable {
                     ((CountDownLatch) this.argument).countDown();
                     return;
                 }
-            case 10:
-                {
-                    PollViewHolder holder = (PollViewHolder) this.target;
-                    holder.getClass();
-                    SylelinRequest request = (SylelinRequest) this.argument;
-                    // On success, selection mode ends; on failure it falls back to the editing
-                    // flag. Either way the holder is rebound and its root re-enabled.
-                    if (request.failed == 0) {
-                        holder.setSelecting(false);
-                    } else {
-                        holder.setSelecting(holder.editing);
-                    }
-                    holder.bind(holder.question, holder.response, holder.ownsPoll);
-                    holder.root.setEnabled(true);
-                    return;
-                }
             case 11:
                 {
                     // The job is reported finished with false, so it is not rescheduled.

@@ -16,6 +16,11 @@ import app.load.LoadMode
 import app.feed.flow.SylelinRepository as PostRepository
 import app.flow3.ApiClientPair
 import app.profile.model.SylelinResultEntity as PostResultEntity
+import app.profile.model.SylelinEntity as PostEntity
+import app.flow5.CacheStore
+import app.repository.DataSourceBundle
+import app.flow2.ShortcutRepositoryImpl as ShortcutRepository
+import app.shortcut3.ShortcutEntity
 import app.reactions.UserEntity2
 import app.profile.model.UserAccount
 import app.reactions.ReactionsUsersEntity
@@ -108,6 +113,14 @@ class ActionCollector(
             }
 
             4 -> emitStartIfPositive((value as Number).toInt())
+
+            5 -> {
+                val shortcuts = (value as List<ShortcutEntity>)
+                    .mapNotNull { ShortcutItem.fromEntity(it) }
+                shortcuts.toString()
+                (extra as ShortcutRepository).scope.value = shortcuts
+                (target as FlowCollector<Any?>).emit(Result.success(shortcuts))
+            }
 
             6 -> {
                 val result = value as Result<Any?>
@@ -274,6 +287,35 @@ class ActionCollector(
                 if (result.exceptionOrNull() != null) {
                     viewModel._eventFlow.emit(LoadPlurksFailure.INSTANCE)
                 }
+            }
+
+            23 -> {
+                val result = value as Result<Any?>
+                if (result.isSuccess) {
+                    val post = result.getOrNull() as PostEntity
+                    val dependencies = extra as DataSourceBundle
+                    (dependencies.context as PostRepository).upsertSylelin(post)
+
+                    val cache = dependencies.settings as CacheStore
+                    cache.sections.update { current ->
+                        val sections = LinkedHashMap(current)
+                        // Section 0 always gets the post. Section 1 gets it only for favourites,
+                        // section 2 only when Tc.C_2.y accepts it.
+                        CacheStore.addToSection(sections, 0, post)
+                        if (post.favorite) {
+                            CacheStore.addToSection(sections, 1, post)
+                        }
+                        if (Tc.C_2.y(post)) {
+                            CacheStore.addToSection(sections, 2, post)
+                        }
+                        sections
+                    }
+
+                    // Subscribes after the post is stored and cached. The result is emitted
+                    // whether or not the load succeeded.
+                    dependencies.api.subscribeReactions(com.bumptech.glide.f_2.C(post.id))
+                }
+                (target as FlowCollector<Any?>).emit(result)
             }
 
             24 -> updateNotificationLevel(value)

@@ -53,9 +53,9 @@ import kotlinx.coroutines.launch
  * The kinds R8 merged into ActionCollector that are library internals the build does not have:
  * Compose's keyed job launcher (10) and ripple state layer (11), Coil's image request builder (12)
  * and Paging's page event presenter (15, 16); and the app's kinds that nothing constructs and whose
- * owners the tree does not have: the shortcut fetch (5), the post list (9), the forum overview
- * failure (17), the account registration (18), the responses, reactions tab and post detail
- * collectors (21, 23, 26 and the default). Nothing constructs ActionCollector with these kinds;
+ * owners the tree does not have: the post list (9), the forum overview failure (17), the account
+ * registration (18), the responses, reactions tab and post detail collectors (21, 26 and the
+ * default). Nothing constructs ActionCollector with these kinds;
  * they stay out of the build (tools/left-out.txt).
  */
 class ActionCollectorInternals(
@@ -214,14 +214,6 @@ class ActionCollectorInternals(
                 )
             }
 
-            5 -> {
-                val shortcuts = (value as List<ShortcutEntity>)
-                    .map { ShortcutEntityMapper.toUi(it) }
-                shortcuts.toString()
-                (extra as ShortcutRepository).fetchedShortcuts.value = shortcuts
-                (target as FlowCollector<Any?>).emit(Result.success(shortcuts))
-            }
-
             9 -> {
                 val result = value as Result<Any?>
                 val target = target as PostListViewModel
@@ -260,35 +252,6 @@ class ActionCollectorInternals(
             21 -> (target as FlowCollector<Any?>).emit(
                 ((value as Map<Long, Any?>)[(extra as ResponsesViewModel).postId]) ?: return,
             )
-
-            23 -> {
-                val result = value as Result<Any?>
-                if (result.isSuccess) {
-                    val post = result.getOrNull() as PostEntity
-                    val dependencies = extra as DataSourceBundle
-                    (dependencies.dataSource as PostRepository).upsertSylelin(post)
-
-                    val cache = dependencies.settings as CacheStore
-                    cache.sections.update { current ->
-                        val sections = LinkedHashMap(current)
-                        // Section 0 always gets the post. Section 1 gets it only for favourites,
-                        // section 2 only when Tc.C_2.y accepts it.
-                        CacheStore.addToSection(sections, 0, post)
-                        if (post.isFavorite) {
-                            CacheStore.addToSection(sections, 1, post)
-                        }
-                        if (Tc.C_2.y(post)) {
-                            CacheStore.addToSection(sections, 2, post)
-                        }
-                        sections
-                    }
-
-                    // Subscribes after the post is stored and cached. The result is emitted
-                    // whether or not the load succeeded.
-                    dependencies.api.subscribeReactions(com.bumptech.glide.f_2.C(post.id))
-                }
-                (target as FlowCollector<Any?>).emit(result)
-            }
 
             26 -> removeReaction(value)
             else -> (target as FlowCollector<Any?>).emit(

@@ -2,7 +2,7 @@ package app.flow2;
 
 import java.util.List;
 
-import app.local.ShortcutLocalSource;
+import app.shortcut.ShortcutRepository;
 import app.premium.data.SourceFlow;
 
 import kotlin.Unit;
@@ -43,8 +43,8 @@ public final class AltListMapper extends SuspendLambda implements Function2<Obje
       kd.a_2.U(result);
       List items = (List)this.input;
       ShortcutRepositoryImpl repository = this.source;
-      // Throws ClassCastException if localSource is not a ShortcutLocalSource.
-      SourceFlow flow = ((ShortcutLocalSource)repository.localSource).shortcutsFlow(items);
+      // Throws ClassCastException if localSource is not a ShortcutRepository.
+      SourceFlow flow = ((ShortcutRepository)repository.localSource).shortcutsFlow(items);
       return (Object)(new IndexedFlow(flow, repository, items, 1));
    }
 }

@@ -1,7 +1,7 @@
 package app.flow2
 
 import app.shortcut3.ShortcutEntity
-import app.sort.ForumOrder
+import app.order.ForumOrder
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -61,3 +61,11 @@ class CacheUpdateCollector(
         }
     }
 }
+
+/** The entity with the given fields replaced (ShortcutEntity is a Java class, without Kotlin's copy). */
+private fun ShortcutEntity.copy(
+    updatedTime: Long = this.updatedTime,
+    title: String = this.title,
+    imageSource: String = this.imageSource,
+    isPinned: Boolean = this.isPinned,
+): ShortcutEntity = ShortcutEntity(updatedTime, type, title, imageSource, keyValue, isPinned)

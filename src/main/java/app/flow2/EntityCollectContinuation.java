@@ -6,9 +6,9 @@ import kotlin.coroutines.Continuation;
 public final class EntityCollectContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final EntityCollector collector;
+    public final CacheUpdateCollector collector;
 
-    public EntityCollectContinuation(EntityCollector entityCollector, Continuation continuation) {
+    public EntityCollectContinuation(CacheUpdateCollector entityCollector, Continuation continuation) {
         super(continuation);
         this.collector = entityCollector;
     }

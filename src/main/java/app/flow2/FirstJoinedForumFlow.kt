@@ -3,9 +3,19 @@ package app.flow2
 import com.sylelin.android.kotlin.new_data_layer.base.repository.RepositoryResult
 import com.sylelin.android.kotlin.new_data_layer.forum.model.api_param.GetForumListParam
 import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ForumInfoEntity
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 
-class FirstJoinedForumFlow(private val repo: ShortcutRepositoryImpl) {
+/**
+ * The flow block of the shortcut list's first setup (LoadShortcutListLambda): emits the first forum
+ * the user has joined. completion is the Java callers' continuation slot (null).
+ */
+class FirstJoinedForumFlow(
+    private val repo: ShortcutRepositoryImpl,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (FlowCollector<ForumInfoEntity?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<ForumInfoEntity?>) = collector.invoke()
+
     suspend operator fun FlowCollector<ForumInfoEntity?>.invoke() {
         // Requests the "my" forum list with 1 as its last argument.
         val param = GetForumListParam("my", null, 1)

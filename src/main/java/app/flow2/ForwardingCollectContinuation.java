@@ -2,7 +2,7 @@ package app.flow2;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
-import flows.ForwardingCollector;
+import app.flow.ForwardingCollector;
 
 public final class ForwardingCollectContinuation extends ContinuationImpl {
     public Object result;

@@ -1,14 +1,14 @@
 package app.flow2;
 
-import app.util3.Iterables;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import app.shortcut3.ShortcutEntity;
-import flows.MappedListFlow;
+import app.flow2.IndexedFlow;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import model.ShortcutMapper;
+import app.flow.ContentBase;
 import app.premium.data.SourceFlow;
 import app.shortcut.ShortcutRepository;
 
@@ -49,16 +49,16 @@ public final class LoadShortcutInfoLambda extends SuspendLambda implements Funct
         List shortcuts = (List) this.input;
         // Pre-sizes to the input's size, or to a capacity of 10 when the size is unknown. An empty
         // input gives an empty list.
-        ArrayList list = new ArrayList<>(Iterables.collectionSizeOrDefault(shortcuts, 10));
+        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(shortcuts, 10));
         Iterator iterator = shortcuts.iterator();
         while (iterator.hasNext()) {
             // Order is preserved. Every element must be a ShortcutEntity, otherwise a
             // ClassCastException is thrown.
-            list.add(ShortcutMapper.fromEntity((ShortcutEntity) iterator.next()));
+            list.add(ContentBase.fromEntity((ShortcutEntity) iterator.next()));
         }
         ShortcutRepositoryImpl shortcutRepository = this.repository;
-        // The raw entity list goes to shortcutsFlow, while the mapped list goes to MappedListFlow.
+        // The raw entity list goes to shortcutsFlow, while the mapped list goes to IndexedFlow.
         SourceFlow flow = ((ShortcutRepository) shortcutRepository.localSource).shortcutsFlow(shortcuts);
-        return new MappedListFlow(flow, shortcutRepository, list, 2);
+        return new IndexedFlow(flow, shortcutRepository, list, 2);
     }
 }

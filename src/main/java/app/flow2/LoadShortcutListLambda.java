@@ -43,7 +43,7 @@ public final class LoadShortcutListLambda extends SuspendLambda implements Funct
         // The incoming list is passed to ListFlowSwitch unchanged.
         List shortcuts = (List) this.input;
         ShortcutRepositoryImpl shortcutRepository = this.repository;
-        FetchShortcutsLambda fetchShortcuts = new FetchShortcutsLambda(shortcutRepository, null);
+        FirstJoinedForumFlow fetchShortcuts = new FirstJoinedForumFlow(shortcutRepository, null);
         SourceFlow flow = new SourceFlow(fetchShortcuts);
         // Variant 0 pairs the list with the fetch flow. The page step uses variant 1 with the
         // stored flow instead.

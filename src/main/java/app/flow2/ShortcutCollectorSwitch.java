@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
- * Wraps the downstream collector in an EntityCollector. The tag given to it depends on variant.
+ * Wraps the downstream collector in a CacheUpdateCollector. The tag given to it depends on variant.
  */
 public final class ShortcutCollectorSwitch implements Flow {
     // selects which collector variant wraps the downstream collector
@@ -28,7 +28,7 @@ public final class ShortcutCollectorSwitch implements Flow {
         switch (variant) {
             case 0:
                 {
-                    EntityCollector entityCollector = new EntityCollector(collector, entity, 0);
+                    CacheUpdateCollector entityCollector = new CacheUpdateCollector(collector, entity, 0);
                     Object result = upstream.collect(entityCollector, continuation);
                     // COROUTINE_SUSPENDED is passed up unchanged so the caller suspends too. Any
                     // other result means collection finished, and Unit is returned.
@@ -36,13 +36,13 @@ public final class ShortcutCollectorSwitch implements Flow {
                 }
             case 1:
                 {
-                    EntityCollector entityCollector = new EntityCollector(collector, entity, 1);
+                    CacheUpdateCollector entityCollector = new CacheUpdateCollector(collector, entity, 1);
                     Object result = upstream.collect(entityCollector, continuation);
                     return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
                 }
             default:
                 {
-                    EntityCollector entityCollector = new EntityCollector(collector, entity, 2);
+                    CacheUpdateCollector entityCollector = new CacheUpdateCollector(collector, entity, 2);
                     Object result = upstream.collect(entityCollector, continuation);
                     return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
                 }

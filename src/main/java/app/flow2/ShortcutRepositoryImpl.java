@@ -16,18 +16,18 @@ import kotlinx.coroutines.flow.Flow;
 import app.flow.FlowBuilder;
 import app.flow.FlowHolder;
 import app.flow.FlowTransform;
-import flows.RepositoryActionFlow;
-import function.ArityFunction;
-import model.ContentBase;
+import Bd.C_2;
+import app.reaction.ArityFunction;
+import app.flow.ContentBase;
 
 import org.json.JSONObject;
 
 import scheduling.DefaultDispatcher;
 import scheduling.IoDispatcher;
 import app.premium.data.SourceFlow;
-import storage.ShortcutDataSource;
+import app.shortcut.ShortcutDataSource;
 import app.shortcut.ShortcutRepository;
-import storage.StoredShortcutsLambda;
+import app.shortcut.ShortcutLoader;
 import app.dispatch.TransformingFlow;
 
 /**
@@ -81,7 +81,7 @@ public final class ShortcutRepositoryImpl implements ForumRepository2 {
      */
     public final Flow fetchAllShortcuts() {
         Flow forumListFlow = loadCachedInfo();
-        RepositoryActionFlow action = new RepositoryActionFlow(5, forumListFlow, this);
+        C_2 action = new C_2(5, forumListFlow, this);
 
         ArityFunction transformer = new ArityFunction(3, null, 22);
         CoroutineDispatcher dispatcher = this.dispatcher;
@@ -110,7 +110,7 @@ public final class ShortcutRepositoryImpl implements ForumRepository2 {
         if (has) {
             // Shortcut info is already stored for the current account
             ShortcutRepository repository = (ShortcutRepository) this.localSource;
-            StoredShortcutsLambda storedShortcuts = new StoredShortcutsLambda(repository, null);
+            ShortcutLoader storedShortcuts = new ShortcutLoader(repository, null);
             flow = new SourceFlow(storedShortcuts);
         } else {
             // Forum path: joined forums, then the shortcut list, then the shortcut page. Each step
@@ -134,7 +134,7 @@ public final class ShortcutRepositoryImpl implements ForumRepository2 {
         ShortcutEntity entity = a_2.j(shortcut);
         Flow cachedInfo = loadCachedInfo();
 
-        TransformingFlow transformer = new TransformingFlow(cachedInfo, entity, this, shortcut, 1);
+        TransformingFlow transformer = new TransformingFlow(cachedInfo, this, entity, shortcut, 1);
 
         Flow forumDetailsFlow = FlowBuilder.transform(transformer, new ListMapper(this, null));
         CatchErrorFlow errorFlow = new CatchErrorFlow(shortcut, null, 1);

@@ -156,7 +156,7 @@ public final class PageChangeDispatcher implements PageChangeListener {
                 // Only page 1 starts decoding. Any other page runs the barcode view calls below
                 // instead.
                 if (i == 1) {
-                    readFriendQrcodeActivity.scannerPresenter.startDecoding();
+                    readFriendQrcodeActivity.scannerPresenter.resumeScanning();
                 } else {
                     BarcodeView barcodeView = (BarcodeView) readFriendQrcodeActivity.scannerPresenter.barcodeView;
                     barcodeView.pause();

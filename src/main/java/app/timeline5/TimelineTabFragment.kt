@@ -59,7 +59,8 @@ class TimelineTabFragment : BaseFragment() {
         arrayOf(AdManager(requireContext(), 0, null))
     }
 
-    private val tabStateHelper = TabStateHelper()
+    @JvmField
+    val tabStateHelper = TabStateHelper()
 
     private var networkConnected: Boolean = false
 

@@ -57,8 +57,7 @@ public final class TimelineUiCollector implements FlowCollector {
             }
             default: {
                 SyncState syncState = (SyncState) obj;
-                od.d_2[] properties = TimelineTabFragment.viewBindingProperties;
-                TimelineLayoutBinding binding = timelineTabFragment.getBinding();
+                TimelineLayoutBinding binding = timelineTabFragment.getViewBinding();
                 int visibility;
                 // SyncHidden sets visibility to 0 (VISIBLE) and SyncNone sets it to 8 (GONE). Any
                 // other state throws.

@@ -27,6 +27,20 @@ import java.io.Closeable
 import java.io.IOException
 import pl.droidsonroids.gif.GifDrawable
 import pl.droidsonroids.gif.GifImageView
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.viewinterop.AndroidView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * 打開表情符號搜尋功能
@@ -448,5 +462,35 @@ fun showFragmentExclusive(
     }
     if (addToBackStack) {
         transaction.c(null)
+    }
+}
+
+/**
+ * A photo page: the image at [photo] (loaded with Glide) fills the page, fitted to it; a tap calls
+ * [onTapped] and a failed load calls [onError]. A new [photo] builds a new view.
+ */
+@Composable
+fun photoWithErrorState(modifier: Modifier?, photo: String, onTapped: () -> Unit, onError: () -> Unit) {
+    val currentOnTapped by rememberUpdatedState(onTapped)
+    val currentOnError by rememberUpdatedState(onError)
+    key(photo) {
+        AndroidView(
+            factory = { context ->
+                val view = ImageView(context)
+                view.scaleType = ImageView.ScaleType.FIT_CENTER
+                view.setOnClickListener { currentOnTapped() }
+                Glide.with(view).load(photo).listener(object : RequestListener<Drawable> {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+                        currentOnError()
+                        return false
+                    }
+
+                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean =
+                        false
+                }).into(view)
+                view
+            },
+            modifier = (modifier ?: Modifier).fillMaxSize(),
+        )
     }
 }

@@ -3,7 +3,7 @@ package emoticon.ui;
 import app.binding.ImageTextBinding;
 import app.binding.TwoTextBinding;
 import app.core.DelegatingHandler;
-import app.emoticon.item.ActionItem;
+import app.search.SearchHistoryItem;
 import app.emoticon.item.BodyItem;
 import app.emoticon.item.ListItem;
 import app.emoticon.item.TitleItem;
@@ -42,7 +42,7 @@ public final class EmoticonListAdapter extends ListAdapter {
         ListItem item = (ListItem) getItem(position);
         int type;
         // Action rows are 0, title rows 1 and body rows 2. Any other ListItem subtype throws.
-        if (item instanceof ActionItem) {
+        if (item instanceof SearchHistoryItem) {
             type = 0;
         } else if (item instanceof TitleItem) {
             type = 1;
@@ -60,11 +60,11 @@ public final class EmoticonListAdapter extends ListAdapter {
         ListItem item = (ListItem) getItem(i);
         // A null item leaves the holder untouched.
         if(item != null) {
-            // The branch depends on the holder class created for the view type. The ActionItem
+            // The branch depends on the holder class created for the view type. The SearchHistoryItem
             // cast relies on view type 0 producing ActionTableViewHolder.
             if (holder instanceof ActionTableViewHolder) {
                 ActionTableViewHolder actionTableViewHolder = (ActionTableViewHolder) holder;
-                ActionItem actionItem = (ActionItem) item;
+                SearchHistoryItem actionItem = (SearchHistoryItem) item;
                 // One LoadingBinding is shared by the row listener (argument 0) and the image
                 // listener (argument 1).
                 LoadingBinding loadingBinding = new LoadingBinding(16, this);
@@ -73,7 +73,7 @@ public final class EmoticonListAdapter extends ListAdapter {
                 constraintLayout.setBackgroundColor(actionTableViewHolder.backgroundColor);
                 constraintLayout.setOnClickListener(new SearchClickListener(loadingBinding, actionItem, 0));
                 TextView textView = imageTextBinding.text;
-                textView.setText(actionItem.action.label);
+                textView.setText(actionItem.data.keyword);
                 textView.setTextColor(actionTableViewHolder.foregroundColor);
                 ImageView imageView = imageTextBinding.image;
                 // The tint is reapplied on every bind because holders are recycled.

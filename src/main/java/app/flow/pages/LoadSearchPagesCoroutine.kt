@@ -2,7 +2,7 @@ package app.flow.pages
 
 import app.feed.flow.SylelinRepository
 import app.flow.lambda.FlowLambda
-import app.flow.mapping.MappingFlow
+import app.flowops.MappedFlow as MappingFlow
 import app.sylelin.action.SylelinClientContext
 import app.sylelin.action.TimelineLoadFlow
 import app.premium.data.SourceFlow
@@ -25,14 +25,14 @@ internal class LoadSearchPagesCoroutine(
     private val sortDescending: Boolean,
     private val offset: Int,
     private val pageSize: Int,
-    private val filter: PollData.Filter?,
+    private val filter: PollData?,
     // The launch's continuation slot of the Java callers, always null: launch supplies its own.
     completion: kotlin.coroutines.Continuation<Unit>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val emoticonRepository = owner.emoticonRepository
         // These casts throw ClassCastException if the repositories are any other type.
-        val userRepository = emoticonRepository.sylelinRepository as SylelinRepository
+        val userRepository = emoticonRepository.context as SylelinRepository
         val userRepository2 = userRepository.dataSource as SylelinClientContext
         val rawPlurksFlow = TimelineLoadFlow(
             userRepository2,

@@ -2,14 +2,13 @@ package app.forum.action;
 
 import android.view.View;
 
-import androidx.appcompat.widget.SearchView;
-
 import app.delegate.TaggedDelegate;
-import kotlin.reflect.KProperty1;
+import kotlin.reflect.KProperty;
 
 /**
- * One listener class for two targets, chosen by kind. Kind 0 expects a SearchBarController; any
- * other kind expects a SearchView.
+ * One listener class for two targets, chosen by kind. Kind 0 expects a SearchBarController; the kind
+ * that expected a SearchView (appcompat internals, constructed by nothing in the app) is in
+ * FocusChangeDispatcherInternals.
  */
 public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
 
@@ -34,19 +33,10 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
                     // searchHost must be set before the field can take focus, or this call throws
                     // a NullPointerException.
                     taggedDelegate.getClass();
-                    KProperty1[] kPropertyArr = SearchFragment.viewBindingProperties;
-                    ((SearchFragment) taggedDelegate.target).getViewModel().showPage(SearchPage.SEARCH_INPUT);
+                    KProperty[] kPropertyArr = SearchFragment2.viewBindingProperties;
+                    ((SearchFragment2) taggedDelegate.target).getViewModel().showPage(SearchPage.SEARCH_INPUT);
                 }
                 searchBarController.refreshClearIcon();
-                return;
-            default:
-                SearchView searchView = (SearchView) obj;
-                View.OnFocusChangeListener onFocusChangeListener = searchView.h0;
-                // Forwards only when the SearchView has its own focus listener.
-                if (onFocusChangeListener != null) {
-                    onFocusChangeListener.onFocusChange(searchView, z);
-                    return;
-                }
                 return;
         }
     }

@@ -27,7 +27,7 @@ import app.ui.list3.SpacingItemDecoration;
 import lazy.LazyHolder;
 import lazy.LazyMode;
 import lazy.LazyValue;
-import handlers.DelayedCallback;
+import app.callback.DelayedCallback;
 import loader.BitmapLoader;
 import androidx.activity.result.ActivityResultLauncher;
 import di.FragmentCompanion;

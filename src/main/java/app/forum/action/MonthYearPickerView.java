@@ -150,7 +150,7 @@ public final class MonthYearPickerView extends ContentViewHolder implements View
         // dateLiveData has no value yet, nothing is stored. The switch to the result page below
         // always happens.
         if (currentDate != null && (currentDate[1].intValue() != value2 || currentDate[0].intValue() != value)) {
-            mutableLiveData.j(new Integer[]{Integer.valueOf(value), Integer.valueOf(value2)});
+            mutableLiveData.setValue(new Integer[]{Integer.valueOf(value), Integer.valueOf(value2)});
             SearchBarController controller = owner.searchBarController;
             if (controller != null) {
                 controller.year = value;

@@ -16,7 +16,7 @@ import kotlin.NoWhenBranchMatchedException;
 import app.sync3.NavigateBack;
 import app.sync3.NavigateToForum;
 import app.sync3.NavigateToPlurker;
-import navigation.NavigationEvent;
+import app.sync3.FrameSource;
 import prefs.AppPreferences;
 import kotlin.reflect.KProperty1;
 import app.shortcut4.ShortcutAdapter;
@@ -24,15 +24,15 @@ import kotlin.Unit;
 import app.util3.AppUtils;
 
 /**
- * Kind 0 takes a List and submits it to the history adapter. Any other kind takes a
- * NavigationEvent and opens the matching screen.
+ * Kind 0 takes a List and submits it to the history adapter. Any other kind takes a navigation
+ * event (FrameSource) and opens the matching screen.
  */
-public final class NavigationEventHandler implements Function1 {
+public final class NavigationEventHandler implements hd.c_2 {
 
     public final int kind;
-    public final SearchHomeFragment owner;
+    public final SearchFragment3 owner;
 
-    public NavigationEventHandler(SearchHomeFragment searchHomeFragment, int n) {
+    public NavigationEventHandler(SearchFragment3 searchHomeFragment, int n) {
         this.kind = n;
         this.owner = searchHomeFragment;
     }
@@ -40,19 +40,19 @@ public final class NavigationEventHandler implements Function1 {
     @Override
     public final Object invoke(Object object) {
         Unit unit = Unit.INSTANCE;
-        SearchHomeFragment searchHomeFragment = this.owner;
+        SearchFragment3 searchHomeFragment = this.owner;
         switch (this.kind) {
             case 0: {
                 // A non-List argument throws ClassCastException here.
                 List list = (List) object;
-                KProperty1[] properties = SearchHomeFragment.properties;
+                od.d_2[] properties = SearchFragment3.viewBindingProperties;
                 Intrinsics.checkNotNullParameter(searchHomeFragment, "this$0");
                 ((ShortcutAdapter) searchHomeFragment.historyAdapter.getValue()).submitList(list);
                 return unit;
             }
             default: {
-                NavigationEvent event = (NavigationEvent) object;
-                KProperty1[] properties = SearchHomeFragment.properties;
+                FrameSource event = (FrameSource) object;
+                od.d_2[] properties = SearchFragment3.viewBindingProperties;
                 Intrinsics.checkNotNullParameter(searchHomeFragment, "this$0");
                 // Events are compared by equality. NavigateBack.INSTANCE opens the bookmark
                 // timeline and INSTANCE_ALT opens TimeMachineActivity.
@@ -80,7 +80,7 @@ public final class NavigationEventHandler implements Function1 {
                 } else {
                     if (!(event instanceof NavigateToPlurker)) {
                         // Any other event type throws NoWhenBranchMatchedException, so each new
-                        // NavigationEvent type needs a branch here.
+                        // FrameSource type needs a branch here.
                         throw new NoWhenBranchMatchedException();
                     }
                     int init = PlurkerTimelineActivity.REQUEST_CODE;

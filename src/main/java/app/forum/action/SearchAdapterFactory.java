@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import app.search.adapter.SearchListAdapter;
 import app.search.keyword.KeywordAdapter;
-import app.search.list.SearchListItem;
+import app.search.SearchListItem;
 import app.searchhistory.SearchHistoryAdapter;
 import app.shortcut4.ShortcutAdapter;
 import app.shortcutlist.ShortcutListAdapter;

@@ -13,7 +13,7 @@ import java.util.Calendar;
 import app.ads.ClickDispatcher;
 import app.delegate.TaggedDelegate;
 import app.drawable.CircleBackgroundDrawable;
-import text.IconFont;
+import app.report.ErrorReporter;
 import theme.ThemeColors;
 import app.friends.MultiTextWatcher;
 
@@ -46,7 +46,7 @@ public final class SearchBarController {
         this.inputField.addTextChangedListener(textWatcher);
         this.inputField.setOnEditorActionListener(editorListener);
         this.inputField.setOnFocusChangeListener(focusListener);
-        iconView.setText(IconFont.format(12, 0, "\uf030", ""));
+        iconView.setText(ErrorReporter.buildIconText(12, 0, "\uf030", ""));
         iconView.setTextColor(ThemeColors.current.getColor("search.searchBar.input.icon.foreground"));
         CircleBackgroundDrawable background = new CircleBackgroundDrawable(this.context);
         int backgroundColor = ThemeColors.current.getColor("search.searchBar.input.background");

@@ -4,14 +4,13 @@ import android.content.Context;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SearchView;
-
 import app.delegate.TaggedDelegate;
 import app.di2.Intrinsics;
-import kotlin.reflect.KProperty1;
+import kotlin.reflect.KProperty;
 
 /**
- * Kind 0 handles the search bar's input field. Any other kind forwards the action to a SearchView.
+ * Kind 0 handles the search bar's input field. The kind that forwarded the action to a SearchView
+ * (appcompat internals, constructed by nothing in the app) is in SearchEditorActionListenerInternals.
  */
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
 
@@ -38,8 +37,8 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 String keyword = textView.getText().toString();
                 taggedDelegate.getClass();
                 Intrinsics.checkNotNullParameter(keyword, "keyword");
-                KProperty1[] kPropertyArr = SearchFragment.viewBindingProperties;
-                SearchFragment searchFragment = (SearchFragment) taggedDelegate.target;
+                KProperty[] kPropertyArr = SearchFragment2.viewBindingProperties;
+                SearchFragment2 searchFragment = (SearchFragment2) taggedDelegate.target;
                 // The keyword is added and saved only when the view model accepts it. The result
                 // page is shown either way.
                 if (searchFragment.getViewModel().shouldSaveKeyword(keyword)) {
@@ -50,10 +49,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 Context context = searchBarController.context;
                 com.google.android.gms.internal.play_billing.y_2.D(context, searchBarController.inputField);
                 return true;
-            default:
-                ((SearchView) obj).s();
-                // Both branches consume the action by returning true.
-                return true;
         }
+        return false;
     }
 }

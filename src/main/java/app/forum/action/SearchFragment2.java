@@ -134,7 +134,7 @@ public final class SearchFragment2 extends androidx.fragment.app.Fragment {
                             binding3.actionButton.setOnClickListener(new SearchClickListener(this, 1));
                             androidx.fragment.app.FragmentManager childFragmentManager = getChildFragmentManager();
                             childFragmentManager.getClass();
-                            androidx.fragment.app.BackStackRecord fragmentTransaction = new androidx.fragment.app.BackStackRecord(childFragmentManager);
+                            androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(childFragmentManager);
                             // The tag must stay "search_default" because SearchObserver looks this
                             // child up by that tag before switching pages.
                             fragmentTransaction.e(R.id.fragmentContainer, new SearchFragment3(), "search_default");

@@ -51,8 +51,8 @@ public final class SearchFragment3 extends Fragment {
     /**
      * Kind 1 builds topic rows and kind 0 builds keyword rows; see SuggestionObserver.
      */
-    public final SuggestionObserver keywordObserver = new SuggestionObserver(this, 1);
-    public final SuggestionObserver topicObserver = new SuggestionObserver(this, 0);
+    public final SuggestionObserver keywordObserver = new SuggestionObserver(this, 0);
+    public final SuggestionObserver topicObserver = new SuggestionObserver(this, 1);
     public final SearchStateObserver queriesObserver = new SearchStateObserver(this, 1);
 
     static {
@@ -93,7 +93,7 @@ public final class SearchFragment3 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View viewInflate = layoutInflater.inflate(R.layout.fragment_search, viewGroup, false);
+        View viewInflate = layoutInflater.inflate(R.layout.fragment_search_suggestions, viewGroup, false);
         // i holds the id looked up last, so the exception names the missing view.
         int i = R.id.first_list;
         RecyclerView recyclerView = (RecyclerView) kd.a_2.w(viewInflate, R.id.first_list);
@@ -107,13 +107,13 @@ public final class SearchFragment3 extends Fragment {
                 getBinding().footer.setBackgroundColor(backgroundColor);
                 // Each view rebuild has a new RecyclerView, so adding the decoration here does not
                 // stack it.
-                getBinding().firstList.i(new SpacingItemDecoration(16, 16, 16, 16));
+                getBinding().firstList.addItemDecoration(new SpacingItemDecoration(16, 16, 16, 16));
                 RecyclerView.LayoutManager layoutManager = getBinding().firstList.getLayoutManager();
                 GridLayoutManager gridLayoutManager = layoutManager instanceof GridLayoutManager ? (GridLayoutManager) layoutManager : null;
                 // The span lookup is set only when the list uses a GridLayoutManager; any other
                 // layout manager is left as it is.
                 if (gridLayoutManager != null) {
-                    gridLayoutManager.K = new EmoticonSpanLookup(this, 1);
+                    gridLayoutManager.setSpanSizeLookup(new EmoticonSpanLookup(this, 1));
                 }
                 getBinding().firstList.setAdapter((ConcatAdapter) this.concatAdapter.getValue());
                 getBinding().secondList.setAdapter((SearchHistoryAdapter) this.queryAdapter.getValue());
@@ -143,7 +143,7 @@ public final class SearchFragment3 extends Fragment {
         super.onViewCreated(view, bundle);
         SearchViewModel viewModel = getViewModel();
         // Fired on every view creation, before the observers below are attached.
-        new EntriesRequest(viewModel.keywordEntries(), viewModel.topicEntries).execute();
+        new EntriesRequest(viewModel.getApplication(), viewModel.entriesCallback).execute();
         // The keyword and topic observers are attached only while loaded is false. Once it is
         // true, a new view gets no further updates from those two sources.
         if (!getViewModel().loaded) {

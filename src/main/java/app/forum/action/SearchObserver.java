@@ -75,19 +75,19 @@ public final class SearchObserver implements androidx.lifecycle.Observer {
                 // it, a page change only updates the header buttons.
                 if (defaultFragment != null) {
                     if (page == SearchPage.SEARCH_RESULT) {
-                        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(childFragmentManager);
+                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
                         transaction.i(defaultFragment);
                         // The result child is created the first time results are shown and is
                         // found by tag after that, so this branch adds at most one "search_result"
                         // child per manager.
                         if (resultFragment == null) {
                             resultFragment = new SearchResultFragment2();
-                            transaction.doAddOp(R.id.fragmentContainer, resultFragment, "search_result", 1);
+                            transaction.d(R.id.fragmentContainer, resultFragment, "search_result", 1);
                         }
                         transaction.l(resultFragment);
                         transaction.g(false);
                     } else {
-                        androidx.fragment.app.BackStackRecord transaction2 = new androidx.fragment.app.BackStackRecord(childFragmentManager);
+                        androidx.fragment.app.a_2 transaction2 = new androidx.fragment.app.a_2(childFragmentManager);
                         if (resultFragment != null) {
                             transaction2.i(resultFragment);
                         }

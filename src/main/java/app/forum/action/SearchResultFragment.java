@@ -17,7 +17,7 @@ import app.timeline5.ViewModelFactoryLambda;
 
 /**
  * Timeline tab for one search category. The tab adapter sets searchType after construction;
- * getParamValue and onResume both read it.
+ * getSubtitle (the value that the timeline rows get beside the title "type") and onResume both read it.
  */
 public final class SearchResultFragment extends TimelineFragment {
     public static final int CLASS_INIT;
@@ -49,17 +49,17 @@ public final class SearchResultFragment extends TimelineFragment {
      */
     public static final void onResultsLoaded(SearchResultFragment fragment, List list) {
         fragment.resultsEmpty = list.isEmpty();
-        fragment.updatePlurks(list, false, null);
+        fragment.submitPlurks(list, false, null);
     }
 
     @Override
-    public final String getParamKey() {
+    public final String getTitle() {
         return "type";
     }
 
     @Override
-    public final String getParamValue() {
-        // A missing searchType, or any category other than SYLELIN, MY_SYLELIN or IMAGE, gives a null
+    public final String getSubtitle() {
+        // A missing searchType, or any category other than SYLELIN, MYSELF or IMAGE, gives a null
         // "type" value.
         SearchCategory type = searchType;
         if (type == null) {
@@ -68,7 +68,7 @@ public final class SearchResultFragment extends TimelineFragment {
         switch (type) {
             case SYLELIN:
                 return "sylelin";
-            case MY_SYLELIN:
+            case MYSELF:
                 return "my_sylelin";
             case IMAGE:
                 return "image";

@@ -10,6 +10,7 @@ import androidx.lifecycle.M_2;
 import androidx.lifecycle.Observer;
 
 import app.feed.flow.AccountPreferencesStore;
+import app.callback.DelayedCallback;
 import app.model4.ResultHolder;
 import app.session.SessionRepository;
 
@@ -51,9 +52,19 @@ public final class SearchViewModel extends AndroidViewModel {
     public final M_2 pageState = currentPage;
     // Saved keywords, newest first, kept under "SEARCH_HISTORY".
     public final M_2 historyLiveData = new M_2(loadHistory());
+    // The saved keywords as the search page's second list shows them (SearchFragment3).
+    public final M_2 queriesData = historyLiveData;
+    // The search page's suggestions: hot keywords (KeywordEntry) and trending topics (TopicEntry),
+    // filed by entriesCallback when an EntriesRequest comes back; loaded is set once they are.
+    public final M_2 keywordsData = new M_2();
+    public final M_2 keywordsLiveData = keywordsData;
+    public final M_2 topicsData = new M_2();
+    public boolean loaded;
+    public final DelayedCallback entriesCallback = new DelayedCallback(30, this);
     // The month searched from: this month until the user picks another ({year, month}).
     public final int[] defaultYearMonth;
     public final M_2 yearMonth;
+    public final M_2 dateLiveData;
 
     public final ListStateFlow sylelinResults = new ListStateFlow();
     public final ListStateFlow mySylelinResults = new ListStateFlow();
@@ -66,6 +77,11 @@ public final class SearchViewModel extends AndroidViewModel {
     public final Map resultMap = tabControllers;
     /** Forum-tab result events: ClearResults when a search starts, QueriesState with each page. */
     public final M_2 events = new M_2();
+    // True until a search runs from the start page; then the header's back returns to the start
+    // page (popSearch) instead of closing the screen.
+    public boolean isTopLevel = true;
+    // The keyword the shown results were searched for (null before the first search).
+    private String searchedKeyword;
 
     public SearchViewModel(Context context, AccountPreferencesStore sylelinStore, SessionRepository sessionRepository, ResultHolder resultHolder, ForumRepository forumRepository) {
         super((Application) context.getApplicationContext());
@@ -76,6 +92,7 @@ public final class SearchViewModel extends AndroidViewModel {
         Calendar calendar = Calendar.getInstance();
         this.defaultYearMonth = new int[]{calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1};
         this.yearMonth = new M_2(new Integer[]{defaultYearMonth[0], defaultYearMonth[1]});
+        this.dateLiveData = this.yearMonth;
         for (SearchCategory tab : SearchCategory.values()) {
             tabStates.put(tab, new M_2(LoadMoreMode.Initial));
         }
@@ -104,11 +121,12 @@ public final class SearchViewModel extends AndroidViewModel {
         return history;
     }
 
-    // Moves the keyword to the front of the history (replacing an entry that differs only in case) and saves it.
-    private void saveHistory(String word) {
+    // Moves the keyword to the front of the history (replacing an entry that differs only in case);
+    // false when it is empty or already first.
+    private boolean addToHistory(String word) {
         List history = (List) historyLiveData.d();
         if (history == null || word.isEmpty() || history.indexOf(word) == 0) {
-            return;
+            return false;
         }
         for (int i = 0; i < history.size(); i++) {
             if (word.equalsIgnoreCase((String) history.get(i))) {
@@ -117,6 +135,22 @@ public final class SearchViewModel extends AndroidViewModel {
             }
         }
         history.add(0, word);
+        historyLiveData.j(history);
+        return true;
+    }
+
+    private void saveHistory(String word) {
+        if (addToHistory(word)) {
+            saveKeywords();
+        }
+    }
+
+    /** Writes the search history to the preferences. */
+    public final void saveKeywords() {
+        List history = (List) historyLiveData.d();
+        if (history == null) {
+            return;
+        }
         JSONArray saved = new JSONArray();
         for (Object item : history) {
             saved.put(item);
@@ -125,7 +159,35 @@ public final class SearchViewModel extends AndroidViewModel {
         if (preferences != null) {
             preferences.edit().putString("SEARCH_HISTORY", saved.toString()).apply();
         }
-        historyLiveData.j(history);
+    }
+
+    /** Whether a typed keyword is a new search: not blank and not the keyword already set. */
+    public final boolean shouldSaveKeyword(String word) {
+        return word != null && !word.trim().isEmpty() && !word.equals(keyword.d());
+    }
+
+    /** Takes a typed keyword: it becomes the keyword and goes to the front of the history. */
+    public final void addKeyword(String word) {
+        keyword.j(word);
+        addToHistory(word.trim());
+    }
+
+    /** Shows a page; the results page searches the keyword when it is not the one already searched. */
+    public final void showPage(SearchPage page) {
+        setPage(page);
+        String word = (String) keyword.d();
+        if (page == SearchPage.SEARCH_RESULT && word != null && !word.trim().isEmpty() && !word.equals(searchedKeyword)) {
+            search();
+        }
+    }
+
+    /** Back from a search to the start page: every tab stopped and emptied, the keyword cleared. */
+    public final void popSearch() {
+        clearResults();
+        searchedKeyword = null;
+        isTopLevel = true;
+        keyword.j("");
+        setPage(SearchPage.NORMAL);
     }
 
     public final Context getAppContext() {
@@ -194,6 +256,8 @@ public final class SearchViewModel extends AndroidViewModel {
     public final void search() {
         String word = (String) keyword.d();
         saveHistory(word == null ? "" : word.trim());
+        searchedKeyword = word;
+        isTopLevel = false;
         clearResults();
         SearchTabController shown = (SearchTabController) tabControllers.get(category.d());
         if (shown != null) {
@@ -202,6 +266,11 @@ public final class SearchViewModel extends AndroidViewModel {
     }
 
     public final void performSearch() {
+        search();
+    }
+
+    /** Searches the keyword again, as when another month is picked. */
+    public final void refreshSearch() {
         search();
     }
 

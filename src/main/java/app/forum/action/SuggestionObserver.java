@@ -13,8 +13,8 @@ import app.search.adapter.SearchListAdapter;
 import app.search.adapter.TopicListItem;
 import app.search.keyword.KeywordAdapter;
 import app.search.keyword.KeywordListItem;
-import app.search.list.SearchListHeader;
-import app.search.list.SearchListItem;
+import app.search.SearchListHeader;
+import app.search.SearchListItem;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

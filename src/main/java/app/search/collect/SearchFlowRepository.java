@@ -13,8 +13,8 @@ import app.premium.data.SourceFlow;
 
 import app.sheet.GiftRecipientType;
 
-import flows.ArityFunction;
-import flows.Mapper;
+import app.reaction.ArityFunction;
+import app.reaction.Mapper;
 
 import id.k;
 

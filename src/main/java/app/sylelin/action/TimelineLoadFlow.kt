@@ -26,7 +26,7 @@ suspend fun FlowCollector<Any?>.timelineLoadFlow(
     limit: kotlin.Boolean,
     poolSpan: kotlin.Int,
     poolCount: kotlin.Int,
-    rings: PollData
+    rings: PollData?
 ) {
     // Suspends until the listener resumes cont; an exception resumed into cont is rethrown here,
     // so emit is skipped.

@@ -22,10 +22,10 @@ public final class ItemActionClickListener implements DialogInterface.OnClickLis
             // Kind 0 passes the whole item. Any other kind passes only its id.
             switch (kind) {
                 case 0:
-                    holder.actions.onItemConfirmed(holder.sylelinItem);
+                    holder.actions.onItemFavorited(holder.sylelinItem);
                     break;
                 default:
-                    holder.actions.onItemIdConfirmed(holder.sylelinItem.id);
+                    holder.actions.onItemRead(holder.sylelinItem.id);
                     break;
             }
             return;

@@ -157,7 +157,7 @@ public final class PlurkerItemViewHolder extends RecyclerView.ViewHolder impleme
         switch (id) {
             case R.id.avatar_holder:
                 // Tapping the avatar area opens the bound item.
-                bookmarkAdapter.onItemClicked(this.sylelinItem);
+                bookmarkAdapter.onItemReported(this.sylelinItem);
                 return;
 
             case R.id.avatar_view:

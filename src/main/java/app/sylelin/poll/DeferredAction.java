@@ -1,12 +1,11 @@
 package app.sylelin.poll;
 
-import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.sidesheet.SideSheetBehavior;
+import alert.AlertDialogBuilder;
 
 import app.response2.ForumSylelinFragment;
 
@@ -39,33 +38,26 @@ public final class DeferredAction implements Runnable {
                 expandableListView.setOnChildClickListener(new PollChildClickListener(pollViewHolder));
                 // Index is 1-based here: choice 1 expands group 0.
                 expandableListView.expandGroup(this.index - 1);
-                j.j_2 alertDialogBuilder = new j.j_2(pollViewHolder.root.getContext());
+                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(pollViewHolder.root.getContext());
                 // The list becomes the dialog's whole content view.
-                alertDialogBuilder.a.r = expandableListView;
-                alertDialogBuilder.a().show();
+                alertDialogBuilder.params.view = expandableListView;
+                alertDialogBuilder.create().show();
                 return;
             case 1:
                 ForumSylelinFragment forumSylelinFragment = (ForumSylelinFragment) target;
-                // If J yields null the row is not available and no scroll happens.
-                RecyclerView.ViewHolder viewHolder = forumSylelinFragment.getBinding().responseList.J(this.index);
+                // If the lookup yields null the row is not available and no scroll happens.
+                RecyclerView.ViewHolder viewHolder = forumSylelinFragment.getBinding().recyclerView.findViewHolderForAdapterPosition(this.index);
                 if (viewHolder != null) {
                     // Target offset is the row's top plus the header and panel heights; for
                     // example a row top of 400 with a 120 header and an 80 panel scrolls to 600.
-                    forumSylelinFragment.getBinding().scrollView.scrollTo(0, viewHolder.itemView.getTop() + forumSylelinFragment.getBinding().headerBinding.headerView.getHeight() + ((LinearLayout) forumSylelinFragment.getBinding().panelBinding.panelLayout).getHeight());
-                    return;
-                }
-                return;
-            case 2:
-                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) target;
-                View view = (View) sideSheetBehavior.I.get();
-                if (view != null) {
-                    sideSheetBehavior.B(view, this.index, false);
+                    forumSylelinFragment.getBinding().scrollView.scrollTo(0, viewHolder.itemView.getTop() + forumSylelinFragment.getBinding().articleLayout.rootLayout.getHeight() + ((LinearLayout) forumSylelinFragment.getBinding().emptyState.root).getHeight());
                     return;
                 }
                 return;
             default:
-                ((r1.b_2) target).k(index);
-                return;
+                // Kinds 2 on (a side sheet's settling and an emoji font callback, library code
+                // nothing in the app posts) are in DeferredActionInternals.
+                throw new IllegalStateException("no deferred action of kind " + this.kind);
         }
     }
 }

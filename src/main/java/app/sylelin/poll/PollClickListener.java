@@ -1,7 +1,7 @@
 package app.sylelin.poll;
 
 import app.adapter.DialogUtils;
-import adapter.DismissClickListener;
+import app.adapter.DialogButtonHandler;
 import app.adapter.PopupPositionTask;
 
 import app.analytics.AnalyticsHelper;
@@ -132,19 +132,14 @@ public final class PollClickListener implements View.OnClickListener {
                 p.y = arr[1];
 
                 Size size = new Size(target.getWidth(), target.getHeight());
-                tooltip.popupTask = new PopupPositionTask(tooltip, p, size, true);
+                tooltip.positionTask = new PopupPositionTask(tooltip, p, size, true);
                 tooltip.show();
                 return;
             }
-            // forum home: category menu
-            case 1: {
-                // Here owner is the ArticleHolder, extra is the category list, and argument is the
-                // fragment.
-                ObjectRef articleHolder = (ObjectRef) obj3;
-                ArrayList categories = (ArrayList) obj2;
-                ForumHomeFragment.onCategoryMenuClick(articleHolder, (ForumHomeFragment) obj, categories, view);
-                return;
-            }
+            // Kind 1, forum home's category menu (which ForumHomeFragment now opens itself), is in
+            // PollClickListenerInternals.
+            case 1:
+                throw new IllegalStateException("no click of kind 1");
             // The popup is anchored to the view in extra, with the listener from argument.
             // requireActivity throws IllegalStateException if the fragment is not attached.
             case 2: {
@@ -181,9 +176,9 @@ public final class PollClickListener implements View.OnClickListener {
                 String negativeBtnText = ((View) cardView).getResources().getString(2131887351);
                 DialogConfirmListener dialogConfirmListener = new DialogConfirmListener(9, holder, item);
                 String dismissBtnText = ((View) cardView).getResources().getString(2131886262);
-                DismissClickListener dismissClickListener = new DismissClickListener(11);
+                DialogButtonHandler dismissClickListener = new DialogButtonHandler(11);
                 // The confirm action goes to DialogConfirmListener with the holder and item. The
-                // dismiss action goes to DismissClickListener.
+                // dismiss action goes to DialogButtonHandler.
                 DialogUtils.showDialogOnMainThread(context, itemName, positiveBtnText, false, negativeBtnText,
                         dialogConfirmListener, dismissBtnText, dismissClickListener, null, null, null, 1800);
                 AnalyticsHelper.logScreenView("ignore_list_confirm_unignore_dialog", null);
@@ -219,14 +214,14 @@ public final class PollClickListener implements View.OnClickListener {
                 String raw_content = item.getContentRaw();
                 String content = raw_content == null ? "" : raw_content;
 
-                (holder.checkDeletedMsgDialog = new SylelinContentCell(viewContext, content)).show(anchor);
-                // The dialog is stored on the holder, and refresh runs after show.
-                SylelinContentCell deletedMsgDialog = holder.checkDeletedMsgDialog;
+                (holder.contentCell = new SylelinContentCell(viewContext, content)).initRotationAnimators(anchor);
+                // The sheet is stored on the holder; the anchor turns as it is shown.
+                SylelinContentCell deletedMsgDialog = holder.contentCell;
                 if (deletedMsgDialog == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("checkDeletedMsgDialog");
                     throw null;
                 }
-                deletedMsgDialog.refresh();
+                deletedMsgDialog.show();
                 return;
             }
             // forum response: reply or edit action

@@ -2,21 +2,20 @@ package app.sylelin.poll;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.view.View;
 
-import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.sylelin.android.data.poll.PollResponse;
 
 import app.model5.OnFinishListener;
 import app.model5.SylelinRequest;
 
-import requests.Album;
+import app.task.PollSubmitTask;
 
 /**
- * Listener shared by two callers: as a B1.s_2 the owner must be a SideSheetBehavior; as an
- * OnFinishListener it must be a PollViewHolder.
+ * Receives the poll results fetched (PollSubmitTask) when an option row of a PollViewHolder (the
+ * owner) is tapped, and opens the results dialog at that option. The side sheet's accessibility
+ * command that shared this class, which nothing in the app builds, is PollSheetListenerInternals.
  */
-public final class PollSheetListener implements OnFinishListener, B1.s_2 {
+public final class PollSheetListener implements OnFinishListener {
 
     public final Object owner;
     public final int index;
@@ -27,15 +26,9 @@ public final class PollSheetListener implements OnFinishListener, B1.s_2 {
     }
 
     @Override
-    public boolean d(View view) {
-        ((SideSheetBehavior) this.owner).y(this.index);
-        return true;
-    }
-
-    @Override
     public void onFinish(SylelinRequest sylelinRequest) {
         PollViewHolder pollViewHolder = (PollViewHolder) this.owner;
-        PollResponse pollResponse = ((Album) sylelinRequest).pollResponse;
+        PollResponse pollResponse = ((PollSubmitTask) sylelinRequest).pollResponse;
         // On failure the previously bound response is kept, so the dialog can still show older
         // results.
         if (sylelinRequest.failed == 0) {

@@ -5,20 +5,18 @@ import android.os.Looper;
 
 import com.sylelin.android.data.poll.PollResponse;
 
-import handlers.DeferredTask;
-import handlers.IdleCallback;
+import app.emoticon.DependencyProvider;
 
 import io.writeopia.loadingbutton.customViews.CircularProgressButton;
 
-import pollrequest.PollFetchResult;
-import pollrequest.PollVoteResult;
+import requests.PollVoteRequest;
 
-import progress.RevealHolder;
+import Hc.a_2;
 
 import app.model5.OnFinishListener;
 import app.model5.SylelinRequest;
 
-import tasks.TaskRunnable;
+import app.common.TaskRunnable;
 
 /**
  * Callback for handling responses to poll request task.
@@ -42,7 +40,7 @@ public final class PollVoteCallback implements OnFinishListener {
             case 0:
                 PollViewHolder holder = this.pollView;
                 holder.getClass();
-                PollFetchResult result = (PollFetchResult) sylelinRequest;
+                PollVoteRequest result = (PollVoteRequest) sylelinRequest;
                 // failed == 0 means success. On failure the old question and response stay, but
                 // the refresh is still posted.
                 if (sylelinRequest.failed == 0) {
@@ -59,7 +57,7 @@ public final class PollVoteCallback implements OnFinishListener {
                 PollViewHolder holder2 = this.pollView;
                 holder2.getClass();
 
-                PollVoteResult result2 = (PollVoteResult) sylelinRequest;
+                PollVoteRequest result2 = (PollVoteRequest) sylelinRequest;
                 if (sylelinRequest.failed == 0) {
                     PollResponse new_rsp = result2.response;
                     PollResponse old_rsp = holder2.response;
@@ -89,15 +87,15 @@ public final class PollVoteCallback implements OnFinishListener {
                     // 8 is View.GONE; the 0 further down is View.VISIBLE.
                     sendButton.setVisibility(8);
 
-                    IdleCallback idleAction = new IdleCallback(10);
+                    DependencyProvider idleAction = new DependencyProvider(10);
                     sendButton.G = idleAction;
 
                     // stop the send button's progress animation according to its current state
-                    RevealHolder viewRevealer = sendButton.H;
+                    a_2 viewRevealer = sendButton.H;
                     // This branches on the enum ordinal, so reordering that enum changes which
                     // calls run.
-                    int ordinal = viewRevealer.state.ordinal();
-                    CircularProgressButton otherButton = viewRevealer.button;
+                    int ordinal = viewRevealer.b.ordinal();
+                    CircularProgressButton otherButton = viewRevealer.a;
                     if (ordinal != 2) {
                         if (ordinal != 9) {
                             if (ordinal == 5) {
@@ -120,7 +118,7 @@ public final class PollVoteCallback implements OnFinishListener {
                 Handler handler3 = new Handler(Looper.getMainLooper());
                 // The deferred task runs one second later, after success or failure alike, and
                 // receives the request.
-                handler3.postDelayed(new DeferredTask(10, holder2, sylelinRequest), 1000L);
+                handler3.postDelayed(new app.emoticon.TaskRunnable(10, holder2, sylelinRequest), 1000L);
                 return;
         }
     }

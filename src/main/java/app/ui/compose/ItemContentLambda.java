@@ -16,16 +16,15 @@ import kotlin.jvm.functions.Function2;
 
 import Sc.z_2;
 
-import actions.ItemActions;
+import app.article.EventHandler;
 
 import app.clicks.CallbackDispatcher;
 
-import composables.ListComposables;
+import app.text.UserHeaderComposables;
 
 import emoticon.EmoticonImageUiState;
 
-import listing.ListItem;
-import listing.ListUiState;
+import v9.SylelinInfoListItemViewUiState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +32,7 @@ import java.util.List;
 /**
  * Item-content lambda shared by three lists. kind picks the branch and fixes which types captured
  * and content must hold, so a mismatched pair fails with ClassCastException on the first call.
+ * Kinds 0 and 1 (built only by SwitchActionLambdaInternals) are in ItemContentLambdaInternals.
  */
 public final class ItemContentLambda implements hd.g_2 {
     public final int kind;
@@ -48,77 +48,8 @@ public final class ItemContentLambda implements hd.g_2 {
     @Override
     public final Object invoke(Object scope, Object indexArg, Object composerArg, Object changedArg) {
         switch (kind) {
-            // Kind 0: captured is a List of EmoticonImageUiState and content is the
-            // CallbackDispatcher passed to each item.
-            case 0:
-                {
-                    LazyGridItemScope itemScope = (LazyGridItemScope) scope;
-                    int index = ((Number) indexArg).intValue();
-                    Composer composer = (Composer) composerArg;
-                    // When bits 0x70 of changed are clear, 32 or 16 is merged in from the
-                    // composer's answer for index. The skip test below uses that merged value, not
-                    // the raw one.
-                    int changed = ((Number) changedArg).intValue();
-                    id.k.f(itemScope, "$this$items");
-                    Composer composerImpl;
-                    // Skip when the index is unchanged and the composer allows skipping.
-                    if ((((changed & 0x70) == 0 ? changed | (composer.changed(index) ? 32 : 16) : changed)
-                            & 0x2d1) == 144 && (composerImpl = composer).getSkipping()) {
-                        composerImpl.skipToGroupEnd();
-                    } else {
-                        // Box layout node wrapping the emoticon item.
-                        Modifier modifier = androidx.compose.foundation.layout.a_2.a();
-                        MeasurePolicy measurePolicy = G.m_2.d(Alignment.Companion.getTopStart(), false);
-                        Composer boxComposer = (Composer) composer;
-                        int compositeKeyHash = boxComposer.getCompoundKeyHash();
-                        CompositionLocalMap localMap = boxComposer.getCurrentCompositionLocalMap();
-                        Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
-                        ComposeUiNode.Companion.getClass();
-                        Function0 factory = ComposeUiNode.Companion.getConstructor();
-                        boxComposer.startReusableNode();
-                        if (boxComposer.getInserting()) {
-                            boxComposer.createNode(factory);
-                        } else {
-                            boxComposer.useNode();
-                        }
-                        Updater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-                        Updater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
-                        Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                        // The hash is written only when boxComposer.getInserting() is set or the stored value
-                        // differs from compositeKeyHash.
-                        if (boxComposer.getInserting() || !id.k.a(boxComposer.rememberedValue(), compositeKeyHash)) {
-                            Updater.updateKeyHash(compositeKeyHash, boxComposer, compositeKeyHash, setCompositeKeyHash);
-                        }
-                        Updater.set(composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
-                        // index must lie within captured's bounds, or List.get throws
-                        // IndexOutOfBoundsException.
-                        com.bumptech.glide.c_2.b(null, (EmoticonImageUiState) ((List) captured).get(index), null,
-                                (CallbackDispatcher) content, composer, 0);
-                        boxComposer.endNode();
-                    }
-                    // Every path returns z_2.a, whether the item was skipped or emitted.
-                    return z_2.a;
-                }
-            // Kind 1: content is a state holder read on each call, so the row uses its current
-            // ListUiState. captured is the ItemActions.
-            case 1:
-                {
-                    LazyItemScope itemScope = (LazyItemScope) scope;
-                    int index = ((Number) indexArg).intValue();
-                    Composer composer = (Composer) composerArg;
-                    int changed = ((Number) changedArg).intValue();
-                    id.k.f(itemScope, "$this$items");
-                    Composer composerImpl;
-                    if ((((changed & 0x70) == 0 ? changed | (composer.changed(index) ? 32 : 16) : changed)
-                            & 0x2d1) == 144 && (composerImpl = composer).getSkipping()) {
-                        composerImpl.skipToGroupEnd();
-                    } else {
-                        ListComposables.ListItemRow(null, (ListItem) ((ListUiState) ((MutableState) content).getValue()).items.get(index),
-                                (ItemActions) captured, composer, 0);
-                    }
-                    return z_2.a;
-                }
-            // Any other kind: captured is an ArrayList of ListItem and content is the ItemActions.
+            // Any other kind: captured is an ArrayList of user rows and content is the EventHandler
+            // their clicks go to.
             default:
                 {
                     LazyItemScope itemScope = (LazyItemScope) scope;
@@ -131,7 +62,7 @@ public final class ItemContentLambda implements hd.g_2 {
                             & 0x2d1) == 144 && (composerImpl = composer).getSkipping()) {
                         composerImpl.skipToGroupEnd();
                     } else {
-                        ListComposables.ListItemRow(null, (ListItem) ((ArrayList) captured).get(index), (ItemActions) content,
+                        UserHeaderComposables.UserHeaderRow(null, (SylelinInfoListItemViewUiState) ((ArrayList) captured).get(index), (EventHandler) content,
                                 composer, 0);
                     }
                     return z_2.a;

@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.lifecycle.e0_2;
 
 import app.account.AccountViewHolder;
-import app.adapter.MultiTypeAdapter;
 import app.analytics.AnalyticsHelper;
 import app.blocklist.SlideTransitionActivity;
 import app.dispatch2.MultiTypeHolder;
@@ -16,7 +15,6 @@ import app.dispatch3.AppDispatcher;
 import app.model5.SylelinRequest;
 import app.sylelin.poll.PollViewHolder;
 import app.sylelin.poll.PollVoteCallback;
-import app.shortcut4.TaggedCallback;
 import app.sync2.LoadIdsLambda;
 import app.sync2.TimelineViewModel;
 import app.timeline5.FilterFragment;
@@ -35,15 +33,10 @@ import com.sylelin.android.ui.account.AccountManagerActivity;
 import com.sylelin.android.ui.bone.BoneManagerActivity;
 import com.sylelin.android.ui.friend.clique.CliqueInfoManageActivity;
 import com.sylelin.android.ui.setting.PreferenceSetting;
-import com.sylelin.android.ui.setting.account.AccountSetting;
-
-import holders.SettingsHolder;
 
 import id.k;
 
-import settings.EditorLayoutController;
-
-import vote.PollVoteRequest;
+import requests.PollVoteRequest;
 
 import yd.z_2;
 
@@ -176,19 +169,10 @@ public final class ClickDispatcher implements DialogInterface.OnClickListener {
                         break;
                     }
                 }
-            case 12:
-                {
-                    SettingsHolder holder = (SettingsHolder) this.target;
-                    MultiTypeAdapter multiTypeAdapter = holder.adapter;
-                    ((AccountSetting) multiTypeAdapter.data).loadingBinding.root.setVisibility(0);
-                    TaggedCallback callback = new TaggedCallback(8, holder);
-                    AccountSetting accountSetting = (AccountSetting) multiTypeAdapter.data;
-                    new EditorLayoutController(accountSetting, callback, 0).execute();
-                    break;
-                }
             default:
                 {
-                    // Every kind from 13 up lands here and closes the editor.
+                    // Every kind from 12 up lands here and closes the editor (kind 12, the account settings
+                    // row's request, is in ClickDispatcherInternals).
                     int defaultOption = SylelinEditorActivity.DEFAULT_OPTION;
                     Activity activity = (SylelinEditorActivity) this.target;
                     k.f(activity, "this$0");

@@ -3,10 +3,7 @@ package app.ui.holder;
 import android.widget.CompoundButton;
 
 import app.account4.EmailViewModel;
-import app.callbacks.ChipSelectionManager;
-import app.callbacks.NotificationParams;
-import app.callbacks.SelectionOwner;
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 import app.layout.LoadingBinding;
 import di.FragmentCompanion;
 import app.register.RegisterEmailFragment;
@@ -14,7 +11,6 @@ import app.shortcut4.CallbackDispatcher;
 import app.ui.items.ItemData;
 import app.ui.items.SwitchItemViewHolder;
 
-import com.google.android.material.chip.Chip;
 import com.sylelin.android.data.user.User;
 import com.sylelin.android.data.user.UserObject;
 import com.sylelin.android.kotlin.emoticon.view.EmoticonPackInstallActivity;
@@ -42,33 +38,14 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
       case 0: {
           TableRowViewHolder holder = (TableRowViewHolder)obj;
           // Here holder.listener.target must be an EmoticonPackListAdapter. The flag stores the
-          // inverse of the switch: checked turns autoInstall off.
+          // inverse of the switch: checked (keep the installed emoticons) turns replace off.
           LoadingBinding loadingBinding = ((EmoticonPackListAdapter)holder.listener.target).loadingBinding;
           int defaultTab = EmoticonPackInstallActivity.DEFAULT_TAB;
-          ((EmoticonPackInstallActivity)loadingBinding.content).getViewModel().autoInstall = !isChecked;
-          return;
-      }
-      case 1: {
-          Chip chip = (Chip)obj;
-          SelectionOwner selectionOwner = chip.C;
-          if (selectionOwner != null) {
-             ChipSelectionManager manager = (ChipSelectionManager)((NotificationParams)selectionOwner).target;
-             // Checking goes to checkChip and unchecking to uncheckChip; listeners are told only
-             // when the manager reports a change.
-             if (isChecked ? manager.checkChip(chip) : manager.uncheckChip(chip, manager.selectionEnabled)) {
-                manager.notifyCheckedChanged();
-             }
-          }
-
-          // The chip's own listener runs afterwards, whether or not the group changed.
-          CompoundButton.OnCheckedChangeListener listener = chip.B;
-          if (listener != null) {
-             listener.onCheckedChanged(buttonView, isChecked);
-          }
+          ((EmoticonPackInstallActivity)loadingBinding.content).getViewModel().replace = !isChecked;
           return;
       }
       case 2: {
-         FragmentCompanion logger = RegisterEmailFragment.logger;
+         RegisterEmailFragment.Companion logger = RegisterEmailFragment.Companion;
          RegisterEmailFragment fragment = (RegisterEmailFragment)obj;
          EmailViewModel viewModel = fragment.getRegisterViewModel();
          // Stores the new state first, then rechecks the current email so the check sees it.
@@ -82,7 +59,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
           // A holder with no itemData ignores the change.
           if (itemData != null) {
              itemData.status = isChecked;
-             Callback clickCallback = itemData.clickCallback;
+             Function1 clickCallback = itemData.clickCallback;
              if (clickCallback != null) {
                 // The callback receives itemData with status already updated.
                 clickCallback.invoke(holder.itemData);
@@ -93,7 +70,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
       default: {
          int defaultValue = ThemeSetting.defaultValue;
          ThemeSetting setting = (ThemeSetting)obj;
-         UserObject userObject = setting.userObject;
+         UserObject userObject = setting.getUserObject();
          // Acts only when there is no user object or the new value differs from
          // specialCreatureSetting.
          if (userObject == null || (isChecked ? 1 : 0) != userObject.specialCreatureSetting) {

@@ -68,21 +68,21 @@ public final class EmoticonPackClickListener implements View.OnClickListener {
                     OwnerRef stateHolder = ((EmoticonPagingAdapter) owner.value).stateHolder;
                     int initMarker = PlurkerTimelineActivity.REQUEST_CODE;
                     Context context = stateHolder.owner.requireContext();
-                    com.bumptech.glide.d_2.z(context, entity.author.avatarUrl);
+                    com.bumptech.glide.d_2.z(context, entity.author.id);
                 }
                 return;
             case 2:
                 if (owner != null) {
                     OwnerRef stateHolder = ((EmoticonPagingAdapter) owner.value).stateHolder;
                     // The view model comes from the fragment's lazy holder.
-                    AccountViewModel viewModel = (AccountViewModel) ((Lazy) stateHolder.owner.viewModelLazy).getValue();
+                    AccountViewModel viewModel = (AccountViewModel) ((Lazy) stateHolder.owner.viewModel).getValue();
                     CoroutineLauncher.launch(e0_2.i(viewModel), null, null, new ShareUrlEmitter(viewModel, entity, null), 3);
                 }
                 return;
             case 3:
                 if (owner != null) {
                     OwnerRef stateHolder = ((EmoticonPagingAdapter) owner.value).stateHolder;
-                    EmoticonPacksFactory factory = EmoticonPacksFragment.factory;
+                    EmoticonPacksFactory factory = EmoticonPacksFragment.Companion;
                     Fragment fragment = stateHolder.owner;
                     EmoticonPackDialogFragment dialog = new EmoticonPackDialogFragment();
                     Bundle bundle = new Bundle();
@@ -99,7 +99,7 @@ public final class EmoticonPackClickListener implements View.OnClickListener {
             default:
                 if (owner != null) {
                     OwnerRef stateHolder = ((EmoticonPagingAdapter) owner.value).stateHolder;
-                    AccountViewModel viewModel = (AccountViewModel) ((Lazy) stateHolder.owner.viewModelLazy).getValue();
+                    AccountViewModel viewModel = (AccountViewModel) ((Lazy) stateHolder.owner.viewModel).getValue();
                     CoroutineLauncher.launch(e0_2.i(viewModel), null, null, new PackInfoEmitter(viewModel, entity, null), 3);
                 }
                 return;

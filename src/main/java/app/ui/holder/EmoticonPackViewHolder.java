@@ -6,7 +6,7 @@ import app.emoticon.DependencyProvider;
 import emoticon.ui.MultiTypeDiffCallback;
 import emoticon.ui.PreviewAdapter;
 import ui.spacing.EdgeSpacingDecoration;
-import spacing.Orientation;
+import app.ui.spacing.Orientation;
 import app.editor.input2.ThemeColors2;
 
 import android.content.res.ColorStateList;
@@ -16,6 +16,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.G0_2;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,19 +70,19 @@ public final class EmoticonPackViewHolder extends G0_2 {
         // All five listeners use one class and differ only in the last argument: 0 for the row, 1
         // for the body, 2 for the count, 3 for the subtitle and 4 for the avatar.
         root.setOnClickListener(new EmoticonPackClickListener(holder, entity, 0));
-        TextView textView = feedItemBinding.footerView;
+        TextView textView = feedItemBinding.name;
         textView.setText(entity.title);
         int foregroundColor = this.textColor;
         textView.setTextColor(foregroundColor);
-        TextView textView2 = feedItemBinding.bodyView;
-        String str = entity.user.displayName;
+        TextView textView2 = feedItemBinding.handler;
+        String str = entity.author.displayName;
         // The display name is formatted into the relation string here, then passed again with the
         // tint colour in the next call.
         SpannableString spannableString = new SpannableString(textView2.getContext().getString(R.string.emoticon_post_text_relation, str));
         Intrinsics.f(str, "colorString");
         y_2.K(spannableString, str, this.tintColor, false, new DependencyProvider(10));
         textView2.setText(spannableString);
-        textView2.setTextColor(s1.a_2.d(foregroundColor, 114));
+        textView2.setTextColor(ColorUtils.setAlphaComponent(foregroundColor, 114));
         Drawable drawable;
         // For public packs, or when the drawable is missing, drawable stays null and the end icon
         // is cleared. This way a recycled row never keeps the icon from an earlier private pack.
@@ -91,28 +93,28 @@ public final class EmoticonPackViewHolder extends G0_2 {
             // setCompoundDrawables draws nothing unless bounds are set first, so each icon gets a
             // square size here.
             drawable.setBounds(0, 0, size, size);
-            drawable.setTintList(p1.e_2.d(textView2.getContext(), R.color.neutral_tint));
+            drawable.setTintList(ContextCompat.getColorStateList(textView2.getContext(), R.color.neutral_tint));
         }
         textView2.setCompoundDrawables(null, null, drawable, null);
         textView2.setOnClickListener(new EmoticonPackClickListener(holder, entity, 1));
-        ImageView imageView = feedItemBinding.iconView;
-        RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.f(imageView.getContext()).r(entity.thumbnail.url).s(R.drawable.emoticon_default_icon)).d();
-        requestBuilder.K(imageView);
-        TextView textView3 = feedItemBinding.timeView;
-        textView3.setText(feedItemBinding.timeView.getContext().getString(R.string.feed_item_installation_count, Integer.valueOf(entity.installationCount)));
+        ImageView imageView = feedItemBinding.avatar;
+        RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(imageView.getContext()).load(entity.thumbnail.url).placeholder(R.drawable.emoticon_default_icon)).centerCrop();
+        requestBuilder.into(imageView);
+        TextView textView3 = feedItemBinding.date;
+        textView3.setText(feedItemBinding.date.getContext().getString(R.string.feed_item_installation_count, Integer.valueOf(entity.installationCount)));
         textView3.setTextColor(foregroundColor);
-        TextView textView4 = feedItemBinding.titleView;
+        TextView textView4 = feedItemBinding.text;
         textView4.setText(entity.description);
         textView4.setTextColor(foregroundColor);
-        RecyclerView recyclerView = feedItemBinding.listView;
+        RecyclerView recyclerView = feedItemBinding.infoGrid;
         EdgeSpacingDecoration edgeSpacingDecoration = this.itemDecoration;
-        // Both calls take the one decoration made in the constructor, g0 first and then i, on
-        // every bind.
-        recyclerView.g0(edgeSpacingDecoration);
-        recyclerView.i(edgeSpacingDecoration);
+        // Both calls take the one decoration made in the constructor, removed first and then
+        // added, on every bind.
+        recyclerView.removeItemDecoration(edgeSpacingDecoration);
+        recyclerView.addItemDecoration(edgeSpacingDecoration);
         // A fresh adapter is made on every bind, and it only receives the emoticon URL strings.
         ListAdapter adapter = new PreviewAdapter(MultiTypeDiffCallback.StringDiff, 1);
-        List<EmoticonPackEntity.EmoticonEntity> list = entity.emoticons;
+        List<EmoticonPackEntity.EmoticonEntity> list = (List<EmoticonPackEntity.EmoticonEntity>) entity.emoticons;
         // An empty emoticon list gives an empty preview, and the pack count below then reads 0.
         ArrayList arrayList = new ArrayList(Tc.o_2.T(list, 10));
         for (EmoticonPackEntity.EmoticonEntity emoticonEntity : list) {
@@ -121,10 +123,10 @@ public final class EmoticonPackViewHolder extends G0_2 {
         adapter.submitList(arrayList);
         recyclerView.setAdapter(adapter);
         recyclerView.setOnTouchListener(new TouchListener(0, this));
-        TextView textView5 = feedItemBinding.actionView;
+        TextView textView5 = feedItemBinding.info;
         textView5.setText(textView5.getContext().getString(R.string.emoticon_pack_count, Integer.valueOf(list.size())));
         textView5.setTextColor(foregroundColor);
-        TextView textView6 = feedItemBinding.countView;
+        TextView textView6 = feedItemBinding.status;
         textView6.setTextColor(this.tintColor);
         Drawable drawable1 = textView6.getContext().getDrawable(R.drawable.rounded_like_24);
         ColorStateList colorStateList = this.tintList;
@@ -137,7 +139,7 @@ public final class EmoticonPackViewHolder extends G0_2 {
             textView6.setCompoundDrawables(drawable1, null, null, null);
         }
         textView6.setOnClickListener(new EmoticonPackClickListener(holder, entity, 2));
-        TextView textView7 = feedItemBinding.subtitleView;
+        TextView textView7 = feedItemBinding.infoText;
         textView7.setTextColor(this.tintColor);
         Drawable drawable2 = textView7.getContext().getDrawable(R.drawable.rounded_comment_24);
         if (drawable2 != null) {
@@ -147,7 +149,7 @@ public final class EmoticonPackViewHolder extends G0_2 {
             textView7.setCompoundDrawables(drawable2, null, null, null);
         }
         textView7.setOnClickListener(new EmoticonPackClickListener(holder, entity, 3));
-        ImageView imageView2 = feedItemBinding.avatarView;
+        ImageView imageView2 = feedItemBinding.bookmark;
         imageView2.setImageTintList(colorStateList);
         imageView2.setOnClickListener(new EmoticonPackClickListener(holder, entity, 4));
     }

@@ -42,7 +42,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 // host.content must be an EmoticonListAdapter whose callbacks.target is the
                 // search-history fragment.
                 DelegatingHandler callbacks = ((EmoticonListAdapter)loadingBinding.content).callbacks;
-                KeywordSearchViewModel sharedViewModel = ((EmoticonPackSearchHistoryFragment)callbacks.target).sharedViewModel;
+                KeywordSearchViewModel sharedViewModel = ((EmoticonPackSearchHistoryFragment)callbacks.target).viewModel;
                 // The keyword is read at click time, from the item given at construction.
                 String query = item.data.keyword;
                 CoroutineLauncher.launch(e0_2.i(sharedViewModel), null, null, new MessageEmitter(sharedViewModel, null, query), 3);

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.editor.input2.ThemeColors2;
 import app.core.DelegatingHandler;
-import app.userlist.ItemUserBinding;
+import bindings.ItemUserBinding;
 
 /**
  * When the auto-install switch (kind 0) uses this holder, listener.target must be an

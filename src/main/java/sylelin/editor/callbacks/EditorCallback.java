@@ -11,7 +11,7 @@ import com.sylelin.android.kotlin.editor.view.SylelinEditorActivity;
 
 import compat.ParcelableListHelper;
 
-import editorui.EditorView;
+import app.editor.privacy.SylelinEditorView;
 
 import app.editor.input2.EditorInputHost;
 
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
-import listeners.FinishEvent;
+import app.model5.SylelinRequest;
 import app.model5.OnFinishListener;
 
 import results.ResultCallback;
@@ -53,15 +53,15 @@ public final class EditorCallback implements ResultCallback, OnFinishListener {
                 Intrinsics.checkNotNullParameter(activityResult, "result");
                 // -1 is Activity.RESULT_OK. A cancelled pick, or a result without data, leaves the
                 // editor unchanged.
-                if (activityResult.resultCode == -1) {
-                    final Intent intent = activityResult.data;
+                if (activityResult.getResultCode() == -1) {
+                    final Intent intent = activityResult.getData();
                     if (intent != null) {
                         // From API 34 the photo list is read through ParcelableListHelper. Older
                         // releases read the "selected_photo" extra directly.
                         ArrayList photos = Build.VERSION.SDK_INT >= 34 ? ParcelableListHelper.getSelectedPhotos(intent) : intent.getParcelableArrayListExtra("selected_photo");
                         EditorInputHost editorInputHost = sylelinEditorActivity.editorLayoutController;
                         if (editorInputHost != null) {
-                            editorInputHost.getInputController().addPhotos(photos);
+                            editorInputHost.getInputController().insertImages(photos);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("editorLayoutController");
@@ -76,13 +76,13 @@ public final class EditorCallback implements ResultCallback, OnFinishListener {
                 int i2 = SylelinEditorActivity.DEFAULT_OPTION;
                 Intrinsics.checkNotNullParameter(sylelinEditorActivity, "this$0");
                 Intrinsics.checkNotNullParameter(activityResult2, "result");
-                if (activityResult2.resultCode == -1) {
-                    final Intent intent2 = activityResult2.data;
+                if (activityResult2.getResultCode() == -1) {
+                    final Intent intent2 = activityResult2.getData();
                     // If the extra is missing, or PollData.parse rejects the string,
                     // mediaController becomes null, which clears an earlier poll.
                     final String str = intent2 != null ? intent2.getStringExtra("POLL_EDITOR_RESULT") : null;
                     sylelinEditorActivity.mediaController = str != null ? PollData.parse(str) : null;
-                    EditorView editorView = sylelinEditorActivity.editorLayoutController;
+                    SylelinEditorView editorView = sylelinEditorActivity.editorLayoutController;
                     if (editorView != null) {
                         // The label shows "✓" only while a poll is attached. It is sized two units
                         // above the editor text size.
@@ -123,14 +123,14 @@ public final class EditorCallback implements ResultCallback, OnFinishListener {
     }
 
     @Override // app.model5.OnFinishListener
-    public final void onFinish(final FinishEvent finishEvent) {
+    public final void onFinish(final SylelinRequest finishEvent) {
         int i = SylelinEditorActivity.DEFAULT_OPTION;
         SylelinEditorActivity sylelinEditorActivity = this.activity;
         Intrinsics.checkNotNullParameter(sylelinEditorActivity, "this$0");
-        EditorView editorView = sylelinEditorActivity.editorLayoutController;
+        SylelinEditorView editorView = sylelinEditorActivity.editorLayoutController;
         if (editorView != null) {
             boolean z = false;
-            if (EditorView.isEmailConfirmed()) {
+            if (SylelinEditorView.isEmailConfirmed()) {
                 z = true;
             }
             // 8 is View.GONE and 0 is View.VISIBLE, so the tab layout is hidden once the email is

@@ -14,11 +14,11 @@ import kotlin.Unit;
 
 import app.di2.Intrinsics;
 
-import viewmodel.AddPostFailure;
-import viewmodel.AddPostSuccess;
+import app.flow.pages.AddSylelinFailure;
+import app.flow.pages.AddSylelinSuccess;
 import app.flow.pages.ClearUiState;
-import viewmodel.EditPostFailure;
-import viewmodel.EditPostSuccess;
+import app.flow.pages.EditSylelinFailure;
+import app.flow.pages.EditSylelinSuccess;
 import app.flow.pages.EditorEvent;
 import app.flow.pages.IdleUiState;
 import app.flow.pages.PollEvent;
@@ -56,35 +56,35 @@ public final class EditorEventCollector implements FlowCollector {
                 }
             default:
                 EditorEvent editorEvent = (EditorEvent) obj;
-                if (editorEvent instanceof AddPostSuccess) {
+                if (editorEvent instanceof AddSylelinSuccess) {
                     int i = SylelinEditorActivity.DEFAULT_OPTION;
                     // Send is enabled again before finishing, undoing the disable in
                     // PostConfirmListener.
                     sylelinEditorActivity.setSendEnabled(true);
                     sylelinEditorActivity.finish();
-                } else if (editorEvent instanceof AddPostFailure) {
-                    AddPostFailure addPostFailure = (AddPostFailure) editorEvent;
+                } else if (editorEvent instanceof AddSylelinFailure) {
+                    AddSylelinFailure addPostFailure = (AddSylelinFailure) editorEvent;
                     int i2 = SylelinEditorActivity.DEFAULT_OPTION;
                     // Add failures pass the message straight to showPostError.
                     sylelinEditorActivity.showPostError(addPostFailure.errorMessage);
-                } else if (editorEvent instanceof EditPostSuccess) {
+                } else if (editorEvent instanceof EditSylelinSuccess) {
                     int i3 = SylelinEditorActivity.DEFAULT_OPTION;
                     sylelinEditorActivity.setSendEnabled(true);
                     sylelinEditorActivity.finish();
                 } else {
-                    if (!(editorEvent instanceof EditPostFailure)) {
+                    if (!(editorEvent instanceof EditSylelinFailure)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    String str = ((EditPostFailure) editorEvent).errorMessage;
+                    String str = ((EditSylelinFailure) editorEvent).errorMessage;
                     int i4 = SylelinEditorActivity.DEFAULT_OPTION;
                     // Only an edit failure checks for "email-not-confirmed". In that case it opens
                     // the email confirmation dialog with the add or edit source chosen by option,
                     // where 0 means add. Other edit errors show a generic alert.
                     if (str.equals("email-not-confirmed")) {
-                        DialogUtils.showEmailConfirmDialog(sylelinEditorActivity, sylelinEditorActivity.option == 0 ? "sylelin_editor_add" : "sylelin_editor_edit", "sylelin_editor_send_sylelin", null, null);
+                        DialogUtils.showScreenDialog(sylelinEditorActivity, sylelinEditorActivity.option == 0 ? "sylelin_editor_add" : "sylelin_editor_edit", "sylelin_editor_send_sylelin", null, null);
                         break;
                     } else {
-                        DialogUtils.showAlert(sylelinEditorActivity, sylelinEditorActivity.getString(2131886271), null, sylelinEditorActivity.getString(2131886318));
+                        DialogUtils.showSimpleDialog(sylelinEditorActivity, sylelinEditorActivity.getString(2131886271), null, sylelinEditorActivity.getString(2131886318));
                         break;
                     }
                 }

@@ -107,7 +107,7 @@ public final class PostConfirmListener implements DialogInterface.OnClickListene
                 if (editorInputHost != null) {
                     // The uris are copied into a new HashSet, so the task gets its own set without
                     // duplicates.
-                    viewModel.startPostTask(editedPost, str, this.qualifier, privacyUserIds, selectedFriendIds, new HashSet(editorInputHost.getInputController().uris), this.commentMode, this.anonymousMode, this.contentMode);
+                    viewModel.submitSylelin(editedPost, str, this.qualifier, privacyUserIds, selectedFriendIds, new HashSet(editorInputHost.getInputController().uris), this.commentMode, this.anonymousMode, this.contentMode);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("editorLayoutController");
                     throw null;
@@ -122,7 +122,7 @@ public final class PostConfirmListener implements DialogInterface.OnClickListene
                 if (editorInputHost2 != null) {
                     // When anonymous is false, both lists go as null and anonymousMode as -1,
                     // whatever was selected.
-                    viewModel2.startPostTask(editedPost, str2, this.qualifier, null, null, new HashSet(editorInputHost2.getInputController().uris), this.commentMode, -1, this.contentMode);
+                    viewModel2.submitSylelin(editedPost, str2, this.qualifier, null, null, new HashSet(editorInputHost2.getInputController().uris), this.commentMode, -1, this.contentMode);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("editorLayoutController");
                     throw null;

@@ -18,6 +18,9 @@ public class CircularProgressButton extends AppCompatButton {
     /** Run once the button has turned back from progress (may be null). */
     public hd.a_2 G;
 
+    /** Where the progress stands (Hc.b_2); callers read and set it, e() and f() keep it current. */
+    public final Hc.a_2 H = new Hc.a_2(this);
+
     private CharSequence savedText;
     private Drawable[] savedDrawables;
     private IndeterminateDrawable<CircularProgressIndicatorSpec> progress;
@@ -34,6 +37,21 @@ public class CircularProgressButton extends AppCompatButton {
         super(context, attrs, defStyleAttr);
     }
 
+    /**
+     * The first layout makes the button IDLE; a progress asked for before it (WAITING_PROGRESS)
+     * starts now, posted so the text is not changed during the layout pass.
+     */
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        if (H.b == Hc.b_2.BEFORE_DRAW) {
+            H.b = Hc.b_2.IDLE;
+        } else if (H.b == Hc.b_2.WAITING_PROGRESS) {
+            H.b = Hc.b_2.IDLE;
+            post(this::e);
+        }
+    }
+
     /** Replaces the text with a spinning circle and stops taking clicks. */
     public void e() {
         if (progress != null) {
@@ -48,12 +66,14 @@ public class CircularProgressButton extends AppCompatButton {
         setCompoundDrawablesRelative(null, progress, null, null);
         setClickable(false);
         progress.start();
+        H.b = Hc.b_2.PROGRESS;
     }
 
     /** Stops the circle turning; it stays shown until f(). */
     public void j() {
         if (progress != null) {
             progress.stop();
+            H.b = Hc.b_2.STOPPED;
         }
     }
 
@@ -71,6 +91,7 @@ public class CircularProgressButton extends AppCompatButton {
             setCompoundDrawablesRelative(savedDrawables[0], savedDrawables[1], savedDrawables[2], savedDrawables[3]);
             setClickable(true);
         }
+        H.b = Hc.b_2.IDLE;
         if (G != null) {
             G.invoke();
         }

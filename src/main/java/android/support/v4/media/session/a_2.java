@@ -6,7 +6,9 @@ import android.graphics.drawable.Drawable;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.graphics.drawable.DrawableCompat;
 
+import app.flow.ContentBase;
 import app.profile.model.SylelinEntity;
+import app.shortcut3.ShortcutEntity;
 
 import com.sylelin.android.data.sylelin.ResponseSylelin;
 import com.sylelin.android.ui.photo.PhotoBrowserActivity;
@@ -15,7 +17,8 @@ import java.util.List;
 
 /**
  * Helpers the minifier gathered under this name: drawable loading and tint wrapping from androidx,
- * the reading of an emoticon pack's share code, and the photo browser's start.
+ * the reading of an emoticon pack's share code, the photo browser's start, and a shortcut's stored
+ * form.
  */
 public final class a_2 {
     private static final String PACK_CODE_DIGITS = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz";
@@ -54,5 +57,10 @@ public final class a_2 {
     public static void C(Context context, long selectedSylelinId, int photoIndex, SylelinEntity sylelin,
             List<? extends ResponseSylelin> responses) {
         PhotoBrowserActivity.start(context, selectedSylelinId, photoIndex, sylelin, responses);
+    }
+
+    /** The entity a shortcut is stored as; see ContentBase.toEntity. */
+    public static ShortcutEntity j(ContentBase shortcut) {
+        return shortcut.toEntity();
     }
 }

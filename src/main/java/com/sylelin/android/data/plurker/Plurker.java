@@ -218,6 +218,18 @@ public class Plurker implements SimplePlurker {
         return TaskManager.instance.submitTask(task);
     }
 
+    /**
+     * Fetches the public profile of the user with this nick name and keeps the user in Plurkers.
+     * The listener may be null.
+     */
+    public static int getUserProfile(Context context, String nickName, PlurkerListener listener) {
+        ApiParams params = ApiParams.create();
+        // The server takes a nick name in place of the numeric id.
+        params.put("user_id", nickName);
+        PlurkerTask task = new PlurkerTask(context, PlurkerTask.CMD_GET_PROFILE, params, listener);
+        return TaskManager.instance.submitTask(task);
+    }
+
     public static int unblock(Context context, long id, PlurkerListener listener) {
         ApiParams params = ApiParams.create();
         params.put("user_id", String.valueOf(id));

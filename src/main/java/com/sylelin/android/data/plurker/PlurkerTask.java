@@ -24,6 +24,7 @@ public class PlurkerTask extends UserAsyncTask {
      * Command codes read by doInBackground. Any other value runs nothing and ends in
      * onPlurkerFail.
      */
+    public static final int CMD_GET_PROFILE = 1;
     public static final int CMD_SEARCH = 2;
     public static final int CMD_BLOCK = 3;
     public static final int CMD_UNBLOCK = 4;
@@ -79,6 +80,37 @@ public class PlurkerTask extends UserAsyncTask {
         }
 
         // Success only means the response parsed, even when no users were returned.
+        result.result = true;
+    }
+
+    /**
+     * Reads the user of a public profile and puts it into Plurkers. A reply without user_info
+     * counts as failure.
+     */
+    private void getProfile() {
+        if (isCancelled()) {
+            return;
+        }
+
+        JSONObject root = null;
+        String response = SylelinApi.request(userToken, "/APP/Profile/getPublicProfile", params);
+        try {
+            root = new JSONObject(response);
+        } catch (JSONException e1) {
+            e1.printStackTrace();
+        }
+
+        if (isCancelled()) {
+            return;
+        }
+
+        JSONObject userInfo = root == null ? null : root.optJSONObject("user_info");
+        if (userInfo == null) {
+            result.result = false;
+            return;
+        }
+
+        Plurkers.instance.put(Plurker.parsePlurker(userInfo));
         result.result = true;
     }
 
@@ -144,6 +176,10 @@ public class PlurkerTask extends UserAsyncTask {
     public Void doInBackground(Void... params) {
 
         switch (cmd) {
+            case CMD_GET_PROFILE:
+                getProfile();
+                break;
+
             case CMD_SEARCH:
                 search();
                 break;

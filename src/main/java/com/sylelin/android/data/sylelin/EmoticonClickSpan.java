@@ -5,7 +5,8 @@ import android.util.Log;
 import android.view.View;
 
 /**
- * Reports the emoticon URL and the character range it covered when it was created.
+ * Reports the emoticon URL to the listener; start and end keep the character range it covered when
+ * it was created.
  */
 class EmoticonClickSpan extends ClickableSpan {
     private final String url;
@@ -24,6 +25,6 @@ class EmoticonClickSpan extends ClickableSpan {
     @Override
     public void onClick(View view) {
         Log.d("test", "url:" + url + " on click");
-        handler.urlListener.onSylelinEmoticonUrlClick(url, start, end);
+        handler.urlListener.onSylelinEmoticonUrlClick(url);
     }
 }

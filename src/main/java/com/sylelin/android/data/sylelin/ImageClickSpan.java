@@ -31,7 +31,7 @@ class ImageClickSpan extends ClickableSpan {
                 position = 0;
             }
 
-            handler.urlListener.onSylelinPhotoUrlClick(TextUtils.join(", ", pu), position);
+            handler.urlListener.onSylelinPhotoUrlClick(position);
         }
     }
 }

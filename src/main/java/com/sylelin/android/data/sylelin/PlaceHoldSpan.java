@@ -9,7 +9,7 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.text.style.ReplacementSpan;
 
-import com.sylelin.android.util.AdViewSize;
+import app.editor.input2.Size;
 import com.sylelin.android.util.ColorPalette;
 
 /**
@@ -17,7 +17,7 @@ import com.sylelin.android.util.ColorPalette;
  * wrapped link text on the right.
  */
 class PlaceHoldSpan extends ReplacementSpan {
-    private final AdViewSize imageSize;
+    private final Size imageSize;
     public String imageUrl;
     private final Rect contentRect;
     private int contentHeight;
@@ -28,7 +28,7 @@ class PlaceHoldSpan extends ReplacementSpan {
         this.handler = handler;
         imageUrl = url;
         // Until a drawable arrives, the thumbnail is a square of externalImageSize.
-        imageSize = new AdViewSize(SylelinUrlHandler.externalImageSize, SylelinUrlHandler.externalImageSize);
+        imageSize = new Size(SylelinUrlHandler.externalImageSize, SylelinUrlHandler.externalImageSize);
         contentRect = new Rect();
     }
 

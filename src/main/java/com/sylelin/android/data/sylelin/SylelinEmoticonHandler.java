@@ -9,7 +9,7 @@ import android.text.Spanned;
 import android.text.style.ImageSpan;
 
 import com.sylelin.android.R;
-import com.sylelin.android.util.UrlPatterns;
+import app.editor.input2.UrlPatterns;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +81,7 @@ public class SylelinEmoticonHandler
 
             String urlHost = Uri.parse(sylelinUrl).getHost();
 
-            if (!UrlPatterns.imagePattern.matcher(sylelinUrl).find())
+            if (!UrlPatterns.subdomainUrlPattern.matcher(sylelinUrl).find())
             {
                 externalImages.add(sylelinUrl);
             }

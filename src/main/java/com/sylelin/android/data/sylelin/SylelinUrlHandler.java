@@ -15,8 +15,8 @@ import android.widget.TextView;
 import com.sylelin.android.R;
 import com.sylelin.android.data.plurker.Plurker;
 import com.sylelin.android.data.plurker.Plurkers;
-import com.sylelin.android.util.AdViewSize;
-import com.sylelin.android.util.UrlPatterns;
+import app.editor.input2.Size;
+import app.editor.input2.UrlPatterns;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class SylelinUrlHandler {
     final SylelinUrlListener urlListener;
     final TextView contentTextView;
     final Paint backgroundPaint;
-    final AdViewSize metaMaxSize;
+    final Size metaMaxSize;
     final List<String> photos;
 
     public SylelinUrlHandler(Context context, SylelinCellContentController controller, TextView contentTextView, SylelinUrlListener listener) {
@@ -54,7 +54,7 @@ public class SylelinUrlHandler {
         // 4dp in pixels, for example 8 at density 2.0.
         contentPaddingSize = (int) (4 * scale);
         // Upper bound for preview thumbnails: 64x48dp, which is 128x96 pixels at density 2.0.
-        metaMaxSize = new AdViewSize((int) (64 * scale), (int) (48 * scale));
+        metaMaxSize = new Size((int) (64 * scale), (int) (48 * scale));
 
         contentMarginSize = contentPaddingSize;
         externalImagePlaceholder = ContextCompat.getDrawable(context, R.drawable.placeholder_image);
@@ -81,6 +81,7 @@ public class SylelinUrlHandler {
         }
 
         String url = uri.toString();
+        Context context = contentTextView.getContext();
 
         String scheme = uri.getScheme();
         String host = uri.getHost();
@@ -109,20 +110,20 @@ public class SylelinUrlHandler {
                     position = 0;
                 }
 
-                urlListener.onSylelinPhotoUrlClick(TextUtils.join(", ", pu), position);
+                urlListener.onSylelinPhotoUrlClick(position);
                 return;
             }
 
             if (host.equalsIgnoreCase("paste.sylelin.com")) {
                 // Only paste.sylelin.com/show/<id> opens a paste.
                 if ((2 == pathSegments.size()) && pathSegments.get(0).equalsIgnoreCase("show")) {
-                    urlListener.onSylelinPasteUrlClick(pathSegments.get(1));
+                    urlListener.onSylelinPasteUrlClick(context, pathSegments.get(1));
                 } else {
-                    urlListener.onSylelinExternalUrlClick(url);
+                    urlListener.onSylelinExternalUrlClick(context, url);
                 }
             } else if (host.equalsIgnoreCase("www.sylelin.com")) {
                 if (pathSegments.size() == 0) {
-                    urlListener.onSylelinExternalUrlClick(url);
+                    urlListener.onSylelinExternalUrlClick(context, url);
                 } else {
                     segString = pathSegments.get(0);
 
@@ -131,10 +132,10 @@ public class SylelinUrlHandler {
                             segString.equalsIgnoreCase("t") ||
                             segString.equalsIgnoreCase("mall") ||
                             segString.equalsIgnoreCase("top") ) {
-                        urlListener.onSylelinExternalUrlClick(url);
+                        urlListener.onSylelinExternalUrlClick(context, url);
                     } else if (segString.equalsIgnoreCase("m")) {
                         if (2 > pathSegments.size()) {
-                            urlListener.onSylelinExternalUrlClick(url);
+                            urlListener.onSylelinExternalUrlClick(context, url);
 
                         } else {
                             String vvString = pathSegments.get(1);
@@ -142,59 +143,59 @@ public class SylelinUrlHandler {
                                 if (3 == pathSegments.size()) {
                                     segString = pathSegments.get(2);
                                     try {
-                                        // The id is in base 36 and is passed on in decimal, for
-                                        // example "zz" becomes "1295". A value that is not valid,
+                                        // The id is in base 36 and is passed on as a number, for
+                                        // example "zz" becomes 1295. A value that is not valid,
                                         // or too large for an int, falls back to the external URL.
-                                        urlListener.onSylelinUrlClick(String.valueOf(Integer.parseInt(segString, 36)));
+                                        urlListener.onSylelinUrlClick(context, Integer.parseInt(segString, 36));
                                     } catch (NumberFormatException e) {
-                                        urlListener.onSylelinExternalUrlClick(url);
+                                        urlListener.onSylelinExternalUrlClick(context, url);
                                     }
                                 } else {
-                                    urlListener.onSylelinExternalUrlClick(url);
+                                    urlListener.onSylelinExternalUrlClick(context, url);
                                 }
                             } else if (vvString.equalsIgnoreCase("u")) {
                                 if (3 == pathSegments.size()) {
                                     segString = pathSegments.get(2);
-                                    urlListener.onPlurkerUrlClick(segString);
+                                    urlListener.onPlurkerUrlClick(context, segString);
                                 } else {
-                                    urlListener.onSylelinExternalUrlClick(url);
+                                    urlListener.onSylelinExternalUrlClick(context, url);
                                 }
                             } else {
-                                urlListener.onSylelinExternalUrlClick(url);
+                                urlListener.onSylelinExternalUrlClick(context, url);
                             }
                         }
                     } else if (segString.equalsIgnoreCase("p")) {
                         if (2 == pathSegments.size()) {
                             segString = pathSegments.get(1);
                             try {
-                                urlListener.onSylelinUrlClick(String.valueOf(Integer.parseInt(segString, 36)));
+                                urlListener.onSylelinUrlClick(context, Integer.parseInt(segString, 36));
                             } catch (NumberFormatException e) {
-                                urlListener.onSylelinExternalUrlClick(url);
+                                urlListener.onSylelinExternalUrlClick(context, url);
                             }
                         } else {
-                            urlListener.onSylelinExternalUrlClick(url);
+                            urlListener.onSylelinExternalUrlClick(context, url);
                         }
                     } else if (segString.equalsIgnoreCase("user")) {
                         if (2 == pathSegments.size()) {
                             segString = pathSegments.get(1);
-                            urlListener.onPlurkerUrlClick(segString);
+                            urlListener.onPlurkerUrlClick(context, segString);
                         } else {
-                            urlListener.onSylelinExternalUrlClick(url);
+                            urlListener.onSylelinExternalUrlClick(context, url);
                         }
                     } else {
                         if (1 == pathSegments.size()) {
                             segString = pathSegments.get(0);
-                            urlListener.onPlurkerUrlClick(segString);
+                            urlListener.onPlurkerUrlClick(context, segString);
                         } else {
-                            urlListener.onSylelinExternalUrlClick(url);
+                            urlListener.onSylelinExternalUrlClick(context, url);
                         }
                     }
                 }
             } else {
-                urlListener.onSylelinExternalUrlClick(url);
+                urlListener.onSylelinExternalUrlClick(context, url);
             }
         } else {
-            urlListener.onSylelinExternalUrlClick(url);
+            urlListener.onSylelinExternalUrlClick(context, url);
         }
     }
 
@@ -251,7 +252,7 @@ public class SylelinUrlHandler {
                 // photos keeps span order. Clicks use it to find their position in the gallery.
                 photos.add(sylelinUrl);
 
-                if (!UrlPatterns.imagePattern.matcher(sylelinUrl).find()) {
+                if (!UrlPatterns.subdomainUrlPattern.matcher(sylelinUrl).find()) {
                     externalImages.add(sylelinUrl);
                 } else {
                     images.add(sylelinUrl);
@@ -266,7 +267,7 @@ public class SylelinUrlHandler {
 
                 // A cached user's display name replaces the link text. Otherwise a profile fetch
                 // starts and the URL text stays as it is.
-                if (UrlPatterns.sylelinUserPattern.matcher(sylelinUrl).find()) {
+                if (UrlPatterns.userProfileUrlPattern.matcher(sylelinUrl).find()) {
                     String userName = sylelinUrl.substring(sylelinUrl.lastIndexOf("/") + 1);
                     Plurker p = Plurkers.getInstance().get(userName);
 

@@ -4,7 +4,7 @@ import app.core.FunctionalAction;
 
 import app.callback.DelayedCallback;
 
-import layouts.LoadingBinding;
+import layouts.AnonymousTimelineBinding;
 
 import app.friendlist.SearchCoroutine;
 
@@ -114,7 +114,7 @@ public final class AnonymousSylelinTimelineActivity extends BaseActivity impleme
         super.onCreate(savedInstanceState);
         // The layout must contain the container that the timeline fragment is added into further
         // down.
-        setContentView((RelativeLayout) LoadingBinding.inflate(getLayoutInflater()).root);
+        setContentView((RelativeLayout) AnonymousTimelineBinding.inflate(getLayoutInflater()).root);
         View contentView = findViewById(android.R.id.content);
         TopBarController topBarController = new TopBarController(this, contentView, 1);
         topBarController.setTitle(getString(2131886185));

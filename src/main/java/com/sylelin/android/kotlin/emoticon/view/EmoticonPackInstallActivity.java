@@ -135,7 +135,7 @@ public final class EmoticonPackInstallActivity extends BaseActivity {
                         EmoticonPackInstallViewModel installViewModel = getViewModel();
                         // Each onCreate launches a fresh load in the view model's scope, which is
                         // cancelled only when the view model is cleared.
-                        BuildersKt.launch$default(ViewModelKt.getViewModelScope(installViewModel), null, null, new PackLoadCoroutine(installViewModel, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(installViewModel), null, null, new PackLoadCoroutine(installViewModel, null), 3);
                         return;
                     }
                 }

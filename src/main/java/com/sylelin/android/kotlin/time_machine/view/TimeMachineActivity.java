@@ -8,7 +8,7 @@ import app.analytics.AnalyticsHelper;
 import app.datesearch.DateSearchViewModel;
 import datesearch.InitialDateLoader;
 import app.dispatch.ThunkInvoker;
-import common.RemoveUserResponsesEvent;
+import app.common2.IdListFormatter;
 import app.drawable.CircleBackgroundDrawable;
 import app.editor.input2.ThemeColors2;
 import app.editor.input2.TopBarController;
@@ -20,7 +20,7 @@ import collectors.DateFlowCollector;
 import collectors.StateFlowCollector;
 import app.util3.CollectionUtils;
 
-import callbacks.DelayedCallback;
+import app.callback.DelayedCallback;
 
 import lazy.LazyHolder;
 import lazy.LazyMode;
@@ -35,7 +35,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.a_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.e0_2;
 
@@ -122,8 +122,8 @@ public final class TimeMachineActivity extends BaseActivity implements TimelineL
                             arguments.putString("SCREEN_NAME", "time_machine");
                             fragment.setArguments(arguments);
                             FragmentManager fm = getSupportFragmentManager();
-                            BackStackRecord transaction = RemoveUserResponsesEvent.beginTransaction(fm, fm);
-                            transaction.doAddOp(2131297084, fragment, null, 1);
+                            a_2 transaction = IdListFormatter.beginTransaction(fm, fm);
+                            transaction.d(2131297084, fragment, null, 1);
                             transaction.g(false);
                             this.timelineFragment = fragment;
                             TextView submitButton2 = (TextView) this.viewBinding.submitButton;

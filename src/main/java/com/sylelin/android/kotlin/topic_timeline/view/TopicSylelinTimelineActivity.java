@@ -10,17 +10,19 @@ import app.home.TopicTimelineFragment;
 import app.timeline3.TimelineListener;
 import timeline.TimelineOperation;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.a_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.e0_2;
 
 import com.sylelin.android.R;
 
-import layouts.LoadingBinding;
+import layouts.TopicTimelineBinding;
 
 import base.BaseActivity;
 
@@ -46,6 +48,14 @@ public final class TopicSylelinTimelineActivity extends BaseActivity implements 
 	 */
 	public final Object viewModelLazy = BitmapLoader.lazy(LazyMode.NONE, new DependencyProvider(6, this));
 
+	/** Opens the timeline of a topic; the view model reads both extras back by these keys. */
+	public static void start(Context context, String topicName, String url) {
+		Intent intent = new Intent(context, TopicSylelinTimelineActivity.class);
+		intent.putExtra("topic_name", topicName);
+		intent.putExtra("url", url);
+		context.startActivity(intent);
+	}
+
 	@Override
 	public final void update() {
 		TopicInfoViewModel viewModel = (TopicInfoViewModel) ((LazyHolder)viewModelLazy).getValue();
@@ -62,7 +72,7 @@ public final class TopicSylelinTimelineActivity extends BaseActivity implements 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView((RelativeLayout) LoadingBinding.inflate(getLayoutInflater()).root);
+		setContentView((RelativeLayout) TopicTimelineBinding.inflate(getLayoutInflater()).root);
 
 		TopBarController topBarController = new TopBarController(
 			this, findViewById(android.R.id.content), 0);
@@ -72,7 +82,7 @@ public final class TopicSylelinTimelineActivity extends BaseActivity implements 
 			getSupportFragmentManager();
 		// This only forces a NullPointerException if the fragment manager is null.
 		fragmentManager.getClass();
-		BackStackRecord transaction = new BackStackRecord(fragmentManager);
+		a_2 transaction = new a_2(fragmentManager);
 		String topicName = ((TopicInfoViewModel) ((LazyHolder)viewModelLazy).getValue()).topicName;
 		String topicIcon = ((TopicInfoViewModel) ((LazyHolder)viewModelLazy).getValue()).url;
 		int defaultIndex =

@@ -104,6 +104,12 @@ class ForumHomeFragment : Fragment(), OnBoardingCallback {
         fun newInstance() = ForumHomeFragment().apply {
             arguments = Bundle().apply { }
         }
+
+        /** The delete confirmation's OK as a listener class (DialogConfirmListener kind 4) calls it. */
+        @JvmStatic
+        fun onDeleteArticleConfirmed(fragment: ForumHomeFragment, article: ArticleEntity, dialog: android.content.DialogInterface?, which: Int) {
+            fragment.viewModel.removeArticle(article)
+        }
     }
 
     lateinit var binding: ForumHomeBinding

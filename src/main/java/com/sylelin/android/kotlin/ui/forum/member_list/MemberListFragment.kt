@@ -34,6 +34,13 @@ class MemberListFragment : Fragment() {
         const val KEY_MY_MEMBER_ID = "my_member_id"
         const val KEY_AM_I_OWNER = "am_i_owner"
         const val KEY_AM_I_ADMIN = "am_i_admin"
+
+        /** The leave confirmation's OK as a listener class (ClickDispatcher kind 8) calls it. */
+        @JvmStatic
+        fun onLeaveForumConfirmed(fragment: MemberListFragment, dialog: android.content.DialogInterface?, which: Int) {
+            fragment.activityViewModel.onForumLeft()
+            fragment.activity?.onBackPressedDispatcher?.onBackPressed()
+        }
     }
 
     private var _binding: MemberListBinding? = null

@@ -290,7 +290,7 @@ public final class NewArticleEditorFragment extends Fragment implements Emoticon
         }
     }
 
-    private static final void onCloseDialogConfirm(NewArticleEditorFragment newArticleEditorFragment, DialogInterface dialogInterface, int which) {
+    public static final void onCloseDialogConfirm(NewArticleEditorFragment newArticleEditorFragment, DialogInterface dialogInterface, int which) {
         newArticleEditorFragment.finish();
     }
 

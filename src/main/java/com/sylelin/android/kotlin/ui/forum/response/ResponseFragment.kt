@@ -69,7 +69,7 @@ import com.sylelin.android.ui.bone.BoneManagerPage
 import com.sylelin.android.ui.plurkertimeline.PlurkerTimeline
 import com.sylelin.android.ui.response.Response
 import com.sylelin.android.ui.timeline.PasteViewer
-import com.sylelin.android.ui.timeline.topic.TopicSylelinTimelineActivity
+import com.sylelin.android.kotlin.topic_timeline.view.TopicSylelinTimelineActivity
 import com.sylelin.android.util.view.SylelinTextButton
 import common.PopupSize
 import theme.ThemeColors
