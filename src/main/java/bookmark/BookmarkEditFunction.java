@@ -6,6 +6,7 @@ import com.sylelin.android.data.bookmark.Bookmark;
 
 import app.editor.ResponseBinder;
 import app.sheet.SylelinMenuOption;
+import app.viewmodel.SylelinDetailViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,7 +17,9 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * arguments are those of Kotlin's function references (arity, receiver, owner class, name,
  * signature, flags). Kind 4: BookmarkAdapter.popupEditBookmarkWindow(Bookmark), the edit button
  * of a bookmarked post. Kind 5: ResponseBinder.sylelinOptionsMenuWindowCallback(SylelinMenuOption),
- * the action sheet of the response screen's header.
+ * the action sheet of the response screen's header. Kind 6: SylelinDetailViewModel
+ * .changeReactionsTabIndex(int) and kind 7: SylelinDetailViewModel.deleteReactions(String), the
+ * emoticon tabs of the info list's reactions page.
  */
 public final class BookmarkEditFunction extends FunctionReferenceImpl implements Function1 {
     public final int kind;
@@ -34,6 +37,12 @@ public final class BookmarkEditFunction extends FunctionReferenceImpl implements
                 return Unit.INSTANCE;
             case 5:
                 ((ResponseBinder) this.receiver).sylelinOptionsMenuWindowCallback((SylelinMenuOption) argument);
+                return Unit.INSTANCE;
+            case 6:
+                ((SylelinDetailViewModel) this.receiver).changeReactionsTabIndex(((Number) argument).intValue());
+                return Unit.INSTANCE;
+            case 7:
+                ((SylelinDetailViewModel) this.receiver).deleteReactions((String) argument);
                 return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("No function of kind " + kind);

@@ -96,3 +96,6 @@ fun text(
         style = style ?: LocalTextStyle.current,
     )
 }
+
+/** The TextAlign of index [value] (1 left, 2 right, 3 center, 4 justify, 5 start, 6 end), boxed for [text]. */
+fun textAlign(value: Int): Any = TextAlign.values()[value - 1]

@@ -6,8 +6,6 @@ import app.article.EventHandler;
 
 import com.sylelin.android.kotlin.plurkinfolist.view.SylelinInfoListActivity;
 
-import extensions.AndroidContextExtensions;
-
 import forum.ForumRoleModel;
 
 import kotlin.Unit;
@@ -38,7 +36,7 @@ public final class ReactionsPageContent implements Function2 {
         if ((((Number) p2).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            AndroidContextExtensions.updateEmoticonPack(sylelinId, page, reactionsPage, null, new EventHandler(7, activity), composer, 0);
+            InfoListScreen.updateEmoticonPack(sylelinId, page, reactionsPage, null, new EventHandler(7, activity), composer, 0);
         }
         return Unit.INSTANCE;
     }

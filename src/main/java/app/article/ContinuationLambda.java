@@ -47,7 +47,7 @@ public final class ContinuationLambda extends SuspendLambda implements DatePicke
     @Override
     public final Object invokeSuspend(Object obj) {
         Unit unit = Unit.INSTANCE;
-        ScreenCancelCallback screenCancelCallback = ScreenCancelCallback.INSTANCE;
+        Stop screenCancelCallback = Stop.INSTANCE;
         SylelinDetailViewModel sylelinDetailViewModel = this.owner;
         switch (this.kind) {
             case 0:
@@ -57,8 +57,7 @@ public final class ContinuationLambda extends SuspendLambda implements DatePicke
                 AppPreferences.throwOnFailure(obj);
                 CollectableFlow collectableFlow = sylelinDetailViewModel.stateFlow;
                 collectableFlow.getClass();
-                // Writes null into the owner's stateFlow, passing the shared ScreenCancelCallback
-                // along with it.
+                // Resets the owner's stateFlow to Stop, whatever it holds.
                 collectableFlow.setValue(null, screenCancelCallback);
                 return unit;
             default:

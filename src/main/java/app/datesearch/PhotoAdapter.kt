@@ -47,7 +47,7 @@ class PhotoAdapter(
             if (date != null) {
                 vm.stateFlow.o(ArrayList<Any?>(list))
             } else {
-                val shown = ArrayList<Any?>(vm.stateFlow.getValue() as List<*>)
+                val shown = ArrayList<Any?>(vm.stateFlow.value as List<*>)
                 val ids = shown.map { (it as SylelinEntity).id }.toSet()
                 shown.addAll(list.filter { (it as SylelinEntity).id !in ids })
                 vm.stateFlow.o(shown)

@@ -298,7 +298,7 @@ class ActionCollector(
 
                     val cache = dependencies.settings as CacheStore
                     cache.sections.update { current ->
-                        val sections = LinkedHashMap(current)
+                        val sections = LinkedHashMap(current as Map<Any?, Any?>)
                         // Section 0 always gets the post. Section 1 gets it only for favourites,
                         // section 2 only when Tc.C_2.y accepts it.
                         CacheStore.addToSection(sections, 0, post)

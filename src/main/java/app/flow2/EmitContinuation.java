@@ -21,7 +21,7 @@ public final class EmitContinuation extends ContinuationImpl {
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      Object emitted = this.owner.emit((Object)null, this);
+      Object emitted = this.owner.emit(null, this);
       return emitted;
    }
 }

@@ -16,6 +16,7 @@ class FirstJoinedForumFlow(
 ) : suspend (FlowCollector<ForumInfoEntity?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<ForumInfoEntity?>) = collector.invoke()
 
+    @JvmName("emitFirstJoinedForum")
     suspend operator fun FlowCollector<ForumInfoEntity?>.invoke() {
         // Requests the "my" forum list with 1 as its last argument.
         val param = GetForumListParam("my", null, 1)

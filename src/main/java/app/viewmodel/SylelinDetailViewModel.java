@@ -164,4 +164,21 @@ public final class SylelinDetailViewModel extends AndroidViewModel {
         SylelinInfoListTabViewUiState tabInfo = new SylelinInfoListTabViewUiState(tabLabel, total);
         return new ReactionsPageViewUiState(tabInfo, 0, items);
     }
+
+    /** Selects emoticon tab index of the reactions page (its list of who reacted with it). */
+    public final void changeReactionsTabIndex(int index) {
+        List pages = ((SylelinInfoListDialogViewUiState) this.uiState.getValue()).pages;
+        ArrayList newPages = new ArrayList(pages);
+        for (int i = 0; i < newPages.size(); i++) {
+            if (newPages.get(i) instanceof ReactionsPageViewUiState) {
+                newPages.set(i, ReactionsPageViewUiState.withSelectedIndex((ReactionsPageViewUiState) newPages.get(i), index));
+            }
+        }
+        this.uiState.p(null, SylelinInfoListDialogViewUiState.copy$default((SylelinInfoListDialogViewUiState) this.uiState.getValue(), false, 0, newPages, 7));
+    }
+
+    /** Removes the reactions with emoticon hashId from this sylelin (the sylelin's owner only). */
+    public final void deleteReactions(String hashId) {
+        z_2.w(androidx.lifecycle.e0_2.i(this), null, null, new DeleteReactionsJob(this, hashId, null), 3);
+    }
 }

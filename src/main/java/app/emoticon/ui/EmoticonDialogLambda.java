@@ -7,6 +7,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KFunction;
 import app.viewmodel.ItemListViewModel;
 
 public final class EmoticonDialogLambda implements Function2 {
@@ -16,14 +17,14 @@ public final class EmoticonDialogLambda implements Function2 {
     public final String emoticonUrl;
     public final ItemListViewModel pack;
     public final EventHandler scope;
-    public final B.c_2 colors;
+    public final KFunction colors;
     public final int flags;
 
     /**
      * Captures every argument needed to call EmoticonButton again later. The values are fixed at
      * construction.
      */
-    public EmoticonDialogLambda(boolean z4, long j10, String str, String str2, ItemListViewModel itemListViewModel, EventHandler eventHandler, B.c_2 colors, int i10) {
+    public EmoticonDialogLambda(boolean z4, long j10, String str, String str2, ItemListViewModel itemListViewModel, EventHandler eventHandler, KFunction colors, int i10) {
         this.enabled = z4;
         this.packId = j10;
         this.hashId = str;
@@ -44,7 +45,7 @@ public final class EmoticonDialogLambda implements Function2 {
         String emoticonUrl = this.emoticonUrl;
         Intrinsics.checkNotNullParameter(emoticonUrl, "$emoticonUrl");
         EventHandler eventHandler = this.scope;
-        B.c_2 colors = this.colors;
+        KFunction colors = this.colors;
         // The low bit is always forced on before the call to updateChangedFlags, so flags of 4 or 5 both become 5.
         int updateFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         long j10 = this.packId;

@@ -10,10 +10,21 @@ import androidx.compose.ui.node.ComposeUiNode;
 import app.common2.Updater;
 import kotlin.jvm.functions.Function0;
 
-import androidx.compose.foundation.BorderModifierNodeElement;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.layout.MeasurePolicy;
+import images.TextFactory;
+import material.ShapeModifiers;
+import material.TextComposables;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KFunction;
 import kotlinx.coroutines.CoroutineScope;
 import v9.SylelinInfoListReactionsTabViewUiState;
 
@@ -30,10 +41,10 @@ public final class EmoticonListContent implements Function2 {
     public final long activeColor;
     public final long inactiveColor;
     public final CoroutineScope scope;
-    public final B.c_2 colors;
+    public final KFunction colors;
     public final long flags;
 
-    public EmoticonListContent(List list, long j10, PagerState pagerState, long j11, long j12, CoroutineScope coroutineScope, B.c_2 colors, long j13) {
+    public EmoticonListContent(List list, long j10, PagerState pagerState, long j11, long j12, CoroutineScope coroutineScope, KFunction colors, long j13) {
         this.packs = list;
         this.packId = j10;
         this.pagerState = pagerState;
@@ -72,18 +83,18 @@ public final class EmoticonListContent implements Function2 {
             // The same 8 sets the corner shape, the second padding argument and the gap after the
             // icon, so changing it changes all three.
             float cornerSize = 8;
-            Modifier clippedModifier = com.bumptech.glide.c_2.k(clickableModifier, O.e_2.a(cornerSize));
-            m3.b_2 backgroundShape = app.compose.canvas.E_2.a;
+            Modifier clippedModifier = ClipKt.clip(clickableModifier, ShapeModifiers.roundedCornerShape(cornerSize));
+            Shape backgroundShape = RectangleShapeKt.getRectangleShape();
             Modifier backgroundModifier = androidx.compose.foundation.a_2.a(clippedModifier, this.packId, backgroundShape);
             float borderWidth = 1;
             // j() is read per row, so exactly one row matches the current page when it is in
             // range.
             long borderColor = this.pagerState.getCurrentPage() == i10 ? this.activeColor : this.inactiveColor;
-            O.d_2 borderShape = O.e_2.a(cornerSize);
-            app.compose.canvas.J_2 borderBrush = new app.compose.canvas.J_2(borderColor);
-            Modifier rowModifier = androidx.compose.foundation.layout.a_2.h(backgroundModifier.then(new BorderModifierNodeElement(borderWidth, borderBrush, borderShape)),
+            Shape borderShape = ShapeModifiers.roundedCornerShape(cornerSize);
+            long borderBrush = borderColor;
+            Modifier rowModifier = androidx.compose.foundation.layout.a_2.h(ShapeModifiers.border(backgroundModifier, borderWidth, borderBrush, borderShape),
                     12, cornerSize);
-            G.J_2 rowMeasurePolicy = G.H_2.a(G.g_2.d, Alignment.Companion.getCenterVertically(), composeScope, 54);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composeScope, 54);
             Composer composer = (Composer) composeScope;
             int compositeKey = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -106,15 +117,15 @@ public final class EmoticonListContent implements Function2 {
             }
             Updater.set(composeScope, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
             Modifier iconModifier = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 16);
-            I2.l_2.a(pack.emoticonUrl, "", iconModifier, null, composeScope, 432, 2040);
-            o5.a_2.a(composeScope, androidx.compose.foundation.layout.c_2.e(modifierCompanion, cornerSize));
+            TextFactory.create(pack.emoticonUrl, "", iconModifier, ContentScale.Companion.getFit(), composeScope, 432, 0);
+            SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.e(modifierCompanion, cornerSize), composeScope, 0);
             // The count is shown as plain decimal text, so 12 appears as "12".
             String valueOf = String.valueOf(pack.count);
             long fontSize = Tc.C_2.u(13);
             // Unselected text uses flags, not inactiveColor, so the border and text colors are
             // chosen independently.
             long textColor = this.pagerState.getCurrentPage() == i10 ? this.activeColor : this.flags;
-            S.d0_2.b(valueOf, null, textColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composeScope, 3072, 0,
+            TextComposables.text(valueOf, null, textColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composeScope, 3072, 0,
                     131058);
             // endNode() runs once per iteration and pairs with the startReusableNode() call above.
             composer.endNode();

@@ -3,7 +3,7 @@ package app.emoticon.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.article.EventHandler;
-import extensions.AndroidContextExtensions;
+import reactions.InfoListScreen;
 import forum.ForumRoleModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -40,7 +40,7 @@ public final class EmoticonPackUpdateLambda implements Function2 {
         long j10 = this.packId;
         String str = this.hashId;
         SylelinDetailViewModel sylelinDetailViewModel = this.state;
-        AndroidContextExtensions.updateEmoticonPack(j10, this.pack, str, sylelinDetailViewModel, eventHandler, composeScope, updateFlags);
+        InfoListScreen.updateEmoticonPack(j10, this.pack, str, sylelinDetailViewModel, eventHandler, composeScope, updateFlags);
         return Unit.INSTANCE;
     }
 }

@@ -7,21 +7,22 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import v9.ReactionsPageViewUiState;
-import app.util2.AppUtilKt;
+import kotlin.reflect.KFunction;
+import reactions.ReactionsPage;
 
 public final class EmoticonStateLambda implements Function2 {
     public final boolean enabled;
     public final long packId;
     public final ReactionsPageViewUiState state;
-    public final B.c_2 colors;
+    public final KFunction colors;
     public final EventHandler scope;
-    public final B.c_2 textColors;
+    public final KFunction textColors;
     public final int flags;
 
     /**
      * Captures the arguments for a later call to emoticonListOrEmpty; they are fixed once built.
      */
-    public EmoticonStateLambda(boolean z4, long j10, ReactionsPageViewUiState reactionsPageViewUiState, B.c_2 colors, EventHandler eventHandler, B.c_2 textColors, int i10) {
+    public EmoticonStateLambda(boolean z4, long j10, ReactionsPageViewUiState reactionsPageViewUiState, KFunction colors, EventHandler eventHandler, KFunction textColors, int i10) {
         this.enabled = z4;
         this.packId = j10;
         this.state = reactionsPageViewUiState;
@@ -38,14 +39,14 @@ public final class EmoticonStateLambda implements Function2 {
         ReactionsPageViewUiState reactionsPageViewUiState = this.state;
         // A null state throws here, before any list is built.
         Intrinsics.checkNotNullParameter(reactionsPageViewUiState, "$state");
-        B.c_2 colors = this.colors;
+        KFunction colors = this.colors;
         EventHandler eventHandler = this.scope;
-        B.c_2 textColors = this.textColors;
+        KFunction textColors = this.textColors;
         // OR-ing in 1 keeps the low bit set, so 0 becomes 1 and 6 becomes 7.
         int updateFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         boolean z4 = this.enabled;
         long j10 = this.packId;
-        AppUtilKt.emoticonListOrEmpty(z4, j10, reactionsPageViewUiState, colors, eventHandler, textColors, composeScope, updateFlags);
+        ReactionsPage.emoticonListOrEmpty(z4, j10, reactionsPageViewUiState, colors, eventHandler, textColors, composeScope, updateFlags);
         return Unit.INSTANCE;
     }
 }

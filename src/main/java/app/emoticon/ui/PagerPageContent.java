@@ -13,12 +13,12 @@ import app.common2.Updater;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.foundation.layout.FillElement;
 import app.article.EventHandler;
 import dialog.EmojiStickerDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KFunction;
 import v9.SylelinInfoListReactionsTabViewUiState;
 import v9.ReactionsPageViewUiState;
 
@@ -31,9 +31,9 @@ public final class PagerPageContent implements Function4 {
     public final boolean enabled;
     public final long packId;
     public final EventHandler scope;
-    public final B.c_2 colors;
+    public final KFunction colors;
 
-    public PagerPageContent(ReactionsPageViewUiState reactionsPageViewUiState, boolean z4, long j10, EventHandler eventHandler, B.c_2 colors) {
+    public PagerPageContent(ReactionsPageViewUiState reactionsPageViewUiState, boolean z4, long j10, EventHandler eventHandler, KFunction colors) {
         this.state = reactionsPageViewUiState;
         this.enabled = z4;
         this.packId = j10;
@@ -52,7 +52,7 @@ public final class PagerPageContent implements Function4 {
         // tabs.get throws if the page index reaches tabs.size(), so the pager's page count must
         // not exceed the tab count.
         SylelinInfoListReactionsTabViewUiState sylelinInfoListReactionsTabViewUiState = (SylelinInfoListReactionsTabViewUiState) reactionsPageViewUiState.tabs.get(intValue);
-        FillElement fillElement = androidx.compose.foundation.layout.c_2.b;
+        Modifier fillElement = androidx.compose.foundation.layout.c_2.b;
         MeasurePolicy measurePolicy = G.m_2.d(Alignment.Companion.getTopStart(), false);
         Composer composer = (Composer) composeScope;
         int key = composer.getCompoundKeyHash();

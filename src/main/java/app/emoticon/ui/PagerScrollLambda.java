@@ -5,11 +5,12 @@ import androidx.compose.foundation.pager.PagerState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KFunction;
 import kotlinx.coroutines.CoroutineScope;
 import app.viewmodel.SylelinDetailViewModel;
 
 /**
- * Click handler for tabs. Kind 0 expects item to be a B.c_2 and builds an EmoticonTabSelectTask;
+ * Click handler for tabs. Kind 0 expects item to be a KFunction (the view model's changeReactionsTabIndex) and builds an EmoticonTabSelectTask;
  * any other kind expects a SylelinDetailViewModel and builds a PageTabSelectTask.
  */
 public final class PagerScrollLambda implements Function0 {
@@ -36,7 +37,7 @@ public final class PagerScrollLambda implements Function0 {
                 PagerState pagerState = this.pagerState;
                 // A non-null item of another type throws ClassCastException; a null item passes
                 // the cast.
-                B.c_2 item = (B.c_2) this.item;
+                KFunction item = (KFunction) this.item;
                 yd.z_2.w(coroutineScope, null, null, new EmoticonTabSelectTask(pagerState, this.index, item, null), 3);
                 return Unit.INSTANCE;
             default:

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import material.TabComposables;
 import v9.PageViewUiState;
 import v9.SylelinInfoListDialogViewUiState;
 import app.viewmodel.SylelinDetailViewModel;
@@ -55,7 +56,7 @@ public final class PagerTabsContent implements Function2 {
             }
             PageViewUiState pageViewUiState = (PageViewUiState) obj3;
             if (!(1.0F > 0.0)) {
-                H.a_2.a("invalid weight; must be greater than zero");
+                throw new IllegalArgumentException("invalid weight; must be greater than zero");
             }
             float weight = ge.d_2.o(1.0F, Float.MAX_VALUE);
             // With three pages, each tab gets one third of the row.
@@ -64,8 +65,8 @@ public final class PagerTabsContent implements Function2 {
             boolean selected = this.pagerState.getCurrentPage() == i10;
             // Kind 1 makes a click launch a PageTabSelectTask with this view model.
             PagerScrollLambda onClick = new PagerScrollLambda(this.scope, this.pagerState, i10, this.state, 1);
-            S.Q_2.a(selected, onClick, tabModifier, false, ComposableLambdaKt.composableLambda(composeScope, 215547198, true, new TabItemContent(pageViewUiState, this.pagerState, i10, this.activeColor, this.inactiveColor)), null, null, 0L, 0L, composeScope,
-                    24576);
+            TabComposables.tab(selected, onClick, tabModifier, (Function2) ComposableLambdaKt.composableLambda(composeScope, 215547198, true, new TabItemContent(pageViewUiState, this.pagerState, i10, this.activeColor, this.inactiveColor)), composeScope,
+                    0);
             i10 = i11;
         }
         return Unit.INSTANCE;

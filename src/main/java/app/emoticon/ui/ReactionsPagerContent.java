@@ -7,27 +7,28 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.State;
 import app.common2.Updater;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 
 import app.di2.Intrinsics;
 
-import app.editor.HideEditorEvent;
+import material.PagerComposables;
+import material.TabComposables;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.Unit;
 
-import app.layout.AlignKt;
-import app.layout.Arrangement;
-import app.layout.DrawableFactory;
-import app.layout.LayoutUtils;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
 
 import v9.SylelinInfoListDialogViewUiState;
 
 import app.viewmodel.SylelinDetailViewModel;
 
-import androidx.compose.foundation.layout.FillElement;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -90,7 +91,7 @@ public final class ReactionsPagerContent implements Function2 {
             // This key differs from the loading branch's key, so toggling between the two branches
             // swaps the whole subtree.
             composer.startReplaceableGroup(-1566842276);
-            DrawableFactory columnPolicy = AlignKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.getStart(), composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -110,7 +111,7 @@ public final class ReactionsPagerContent implements Function2 {
             }
 
             Updater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
-            FillElement fillElement = androidx.compose.foundation.layout.c_2.a;
+            Modifier fillElement = androidx.compose.foundation.layout.c_2.a;
             PagerState pager = this.pagerState;
             // The tab row's selected index follows the pager's current page.
             int currentPage = pager.getCurrentPage();
@@ -123,13 +124,13 @@ public final class ReactionsPagerContent implements Function2 {
             // selected tab and the visible page in step. The tabs also receive the coroutine scope
             // and the view model.
             ComposableLambda tabsContent = ComposableLambdaKt.composableLambda(composer, 1610169232, true, new PagerTabsContent(state, pager, scope, model, accent, secondary));
-            HideEditorEvent.tabRow(currentPage, fillElement, this.containerColor, 0L, 0, indicatorContent, null, tabsContent, composer, 12804144, 72);
+            TabComposables.scrollableTabRow(currentPage, fillElement, this.containerColor, 0L, 0, (Function3) indicatorContent, null, (Function2) tabsContent, composer, 12804144);
             EventHandler handler = this.eventHandler;
             long content = this.contentColor;
             // Pages receive the state holder rather than a snapshot, so each page reads the
             // current pages list when it composes.
-            com.bumptech.glide.d_2.b(pager, null, null, null, 0, 0.0F, null, null, false, false, null, null, null, null,
-                  ComposableLambdaKt.composableLambda(composer, 2015223247, true, new ReactionsPagerPageContent(state, content, model, handler)), composer, 0, 24576, 16382);
+            PagerComposables.horizontalPager(pager,
+                  (Function4) ComposableLambdaKt.composableLambda(composer, 2015223247, true, new ReactionsPagerPageContent(state, content, model, handler)), composer, 0);
             // These calls close the column node and then the group, in reverse order of opening.
             // Swapping them would unbalance the composer's groups.
             composer.endNode();
@@ -140,8 +141,8 @@ public final class ReactionsPagerContent implements Function2 {
             // This branch is taken while loading and also for a loaded state with an empty pages
             // list.
             composer.startReplaceableGroup(-1563335525);
-            FillElement fillElement = androidx.compose.foundation.layout.c_2.b;
-            MeasurePolicy measurePolicy = LayoutUtils.boxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            Modifier fillElement = androidx.compose.foundation.layout.c_2.b;
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillElement);
@@ -161,7 +162,7 @@ public final class ReactionsPagerContent implements Function2 {
             }
 
             Updater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
-            com.bumptech.glide.e_2.e(androidx.compose.foundation.layout.c_2.c(modifier, 80), composer, 6);
+            PagerComposables.circularProgressIndicator(androidx.compose.foundation.layout.c_2.c(modifier, 80), composer, 6);
             // As in the other branch, the node is closed before its enclosing group.
             composer.endNode();
             composer.endReplaceableGroup();

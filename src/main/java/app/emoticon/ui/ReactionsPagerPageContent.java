@@ -2,7 +2,7 @@ package app.emoticon.ui;
 
 import app.article.EventHandler;
 
-import app.bookmark.BookmarkEditFunction;
+import bookmark.BookmarkEditFunction;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -18,18 +18,18 @@ import kotlin.jvm.functions.Function4;
 
 import kotlin.Unit;
 
-import app.layout.LayoutUtils;
+import androidx.compose.foundation.layout.BoxKt;
 
 import v9.DefaultPageViewUiState;
 import v9.PageViewUiState;
 import v9.SylelinInfoListDialogViewUiState;
 import v9.ReactionsPageViewUiState;
 
-import app.util2.AppUtilKt;
+import reactions.ReactionsPage;
 
 import app.viewmodel.SylelinDetailViewModel;
 
-import androidx.compose.foundation.layout.FillElement;
+import material.ListComposables;
 
 import java.util.ArrayList;
 
@@ -76,8 +76,8 @@ public final class ReactionsPagerPageContent implements Function4 {
       // IndexOutOfBoundsException. ReactionsPagerContent builds the pager only when that list is
       // non-empty.
       PageViewUiState pageState = (PageViewUiState)((SylelinInfoListDialogViewUiState)state.getValue()).pages.get(pageIndex);
-      FillElement fillElement = androidx.compose.foundation.layout.c_2.b;
-      MeasurePolicy measurePolicy = LayoutUtils.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+      Modifier fillElement = androidx.compose.foundation.layout.c_2.b;
+      MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
       Composer composer = (Composer)composerHandle;
       int keyHash = composer.getCompoundKeyHash();
       CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -110,8 +110,8 @@ public final class ReactionsPagerPageContent implements Function4 {
          // content instead of reusing the other branch's slots.
          composer.startReplaceableGroup(1768349892);
          ArrayList items = ((DefaultPageViewUiState)pageState).items;
-         com.bumptech.glide.d_2.c(null, null, null, false, null, null, null, false, null, new SwitchActionLambda(11, items, handler), composerHandle, 0,
-               511);
+         ListComposables.lazyColumn(new SwitchActionLambda(11, items, handler), composerHandle,
+               0);
          composer.endReplaceableGroup();
       } else {
          // Only these two page types are handled. Any other type closes an empty group so group
@@ -129,7 +129,7 @@ public final class ReactionsPagerPageContent implements Function4 {
          // Callbacks bound to the view model's methods
          BookmarkEditFunction changeTabIndex = new BookmarkEditFunction(1, model, SylelinDetailViewModel.class, "changeReactionsTabIndex", "changeReactionsTabIndex(I)V", 0, 6);
          BookmarkEditFunction deleteReactions = new BookmarkEditFunction(1, model, SylelinDetailViewModel.class, "deleteReactions", "deleteReactions(Ljava/lang/String;)V", 0, 7);
-         AppUtilKt.emoticonListOrEmpty(isMySylelin, this.contentColor, reactionsPage, changeTabIndex, handler, deleteReactions, composerHandle, 512);
+         ReactionsPage.emoticonListOrEmpty(isMySylelin, this.contentColor, reactionsPage, changeTabIndex, handler, deleteReactions, composerHandle, 512);
          composer.endReplaceableGroup();
       }
 

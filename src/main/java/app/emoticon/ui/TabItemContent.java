@@ -3,9 +3,10 @@ package app.emoticon.ui;
 import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.runtime.Composer;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import material.TextComposables;
 import v9.PageViewUiState;
 
 /**
@@ -38,10 +39,10 @@ public final class TabItemContent implements Function2 {
                 return Unit.INSTANCE;
             }
         }
-        FillElement fillElement = androidx.compose.foundation.layout.c_2.a;
+        Modifier fillElement = androidx.compose.foundation.layout.c_2.a;
         long j10 = this.pagerState.getCurrentPage() == this.index ? this.activeColor : this.inactiveColor;
         // The title is read on each pass, so a changed tab title shows up on the next pass.
-        S.d0_2.b(this.pack.getTab().title, fillElement, j10, 0L, null, null, null, 0L, null, new Z0.k(3), 0L, 0, false, 0, 0, null, null, composeScope, 48, 0, 130552);
+        TextComposables.text(this.pack.getTab().title, fillElement, j10, 0L, null, null, null, 0L, null, TextComposables.textAlign(3), 0L, 0, false, 0, 0, null, null, composeScope, 48, 0, 130552);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,10 @@
 package app.emoticon.ui;
 
 import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.material3.TabPosition;
+import androidx.compose.material3.TabRowDefaults;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -9,8 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
+import material.TabComposables;
+
 /**
- * Passes the tab position at the pager's current page, together with color, to tabDefaults.b.
+ * Draws the tab row's indicator line, 1 dp high in color, under the tab of the pager's current page.
  */
 public final class TabRowLambda implements Function3 {
     public final PagerState pagerState;
@@ -26,12 +31,12 @@ public final class TabRowLambda implements Function3 {
         List list = (List) obj;
         Composer composeScope = (Composer) obj2;
         Intrinsics.checkNotNullParameter(list, "tabPositions");
-        S.V_2 tabDefaults = S.V_2.a;
+        TabRowDefaults tabDefaults = TabRowDefaults.INSTANCE;
         // list.get throws if j() falls outside tabPositions, so the tab count must cover every
         // page.
-        S.S_2 tabPosition = (S.S_2) list.get(this.pagerState.getCurrentPage());
-        Qd.r_2 indicatorOffset = new Qd.r_2(1, tabPosition);
-        tabDefaults.b(new g0.k(indicatorOffset), 1, this.color, composeScope, 48, 0);
+        TabPosition tabPosition = (TabPosition) list.get(this.pagerState.getCurrentPage());
+        Modifier indicatorOffset = tabDefaults.tabIndicatorOffset(Modifier.Companion, tabPosition);
+        TabComposables.secondaryIndicator(tabDefaults, indicatorOffset, 1, this.color, composeScope, 0);
         return Unit.INSTANCE;
     }
 }

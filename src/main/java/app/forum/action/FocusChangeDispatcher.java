@@ -6,7 +6,7 @@ import app.delegate.TaggedDelegate;
 import kotlin.reflect.KProperty;
 
 /**
- * One listener class for two targets, chosen by kind. Kind 0 expects a SearchBarController; the kind
+ * A focus listener whose target is chosen by kind. Kind 0 expects a SearchBarController; the kind
  * that expected a SearchView (appcompat internals, constructed by nothing in the app) is in
  * FocusChangeDispatcherInternals.
  */

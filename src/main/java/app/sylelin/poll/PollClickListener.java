@@ -218,7 +218,7 @@ public final class PollClickListener implements View.OnClickListener {
                 // The sheet is stored on the holder; the anchor turns as it is shown.
                 SylelinContentCell deletedMsgDialog = holder.contentCell;
                 if (deletedMsgDialog == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("checkDeletedMsgDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("contentCell");
                     throw null;
                 }
                 deletedMsgDialog.show();

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.IntSize;
 import app.common2.Updater;
 import kotlin.jvm.functions.Function2;
 
-import H2.w_2;
+import com.bumptech.glide.RequestManager;
 
 import Sc.Unit;
 
@@ -31,7 +31,10 @@ import kotlin.jvm.functions.Function3;
 
 import app.di2.Intrinsics;
 
-import app.compose.canvas.E_2;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.layout.OnRemeasuredModifierKt;
+import images.TextFactory;
 
 /**
  * Box content: the emoticon image is scaled to fit the box's bounds and made clickable. A disabled
@@ -44,10 +47,10 @@ public final class BoxConstraintsContent implements Function3 {
     public final CallbackDispatcher onEmoticonClick;
     public final EmoticonImageUiState emoticon;
     public final String title;
-    public final w_2 textStyle;
+    public final RequestManager textStyle;
     public final MutableState imageSize;
 
-    public BoxConstraintsContent(float scale, Modifier modifier, CallbackDispatcher onEmoticonClick, EmoticonImageUiState emoticon, String title, w_2 textStyle, MutableState imageSize) {
+    public BoxConstraintsContent(float scale, Modifier modifier, CallbackDispatcher onEmoticonClick, EmoticonImageUiState emoticon, String title, RequestManager textStyle, MutableState imageSize) {
         this.scale = scale;
         this.modifier = modifier;
         this.onEmoticonClick = onEmoticonClick;
@@ -92,7 +95,7 @@ public final class BoxConstraintsContent implements Function3 {
             }
             Function1 onPositioned = (Function1) rememberedState;
             composerImpl.endReplaceGroup();
-            Modifier onGloballyPositioned = androidx.compose.ui.layout.a_2.c(modifier, onPositioned);
+            Modifier onGloballyPositioned = OnRemeasuredModifierKt.onSizeChanged(modifier, onPositioned);
             // imageSize stays null until the first positioning report, so the first pass draws at
             // the plain modifier with no scaling.
             IntSize measuredSize = (IntSize) imageSize.getValue();
@@ -104,11 +107,11 @@ public final class BoxConstraintsContent implements Function3 {
                 // The packed size holds width in its upper 32 bits and height in its lower 32. For
                 // example, width 200, height 100, scale 2, bounds 100 by unbounded: 200/400 is
                 // 0.5, height gives infinity, so the factor is min(0.5, 1) × 2 = 1.0.
-                float width = (int) (widthSize.a >> 32);
+                float width = (int) (a1.a_2.packed(widthSize) >> 32);
                 IntSize heightSize = (IntSize) imageSize.getValue();
                 Intrinsics.c(heightSize);
                 // Fit the measured image into the scaled bounds, capped at the base scale.
-                float factor = Math.min(scaledMaxWidth / (width * scale), Math.min(scaledMaxHeight / ((int) (0xffffffffL & heightSize.a) * scale), 1.0F)) * scale;
+                float factor = Math.min(scaledMaxWidth / (width * scale), Math.min(scaledMaxHeight / ((int) (0xffffffffL & a1.a_2.packed(heightSize)) * scale), 1.0F)) * scale;
                 scaleModifier = androidx.compose.ui.graphics.a_2.b(emptyModifier, factor, factor, 0.0F, null, false, 131068);
             } else {
                 scaleModifier = emptyModifier;
@@ -129,15 +132,17 @@ public final class BoxConstraintsContent implements Function3 {
             Function0 onClick = (Function0) rememberedState2;
             composerImpl.endReplaceGroup();
             Modifier clickable = androidx.compose.foundation.a_2.c(scaledModifier, onClick);
-            D0.k contentScale = D0.i_2.x;
+            ContentScale contentScale = ContentScale.Companion.getInside();
             String url = emoticon.url;
-            w_2 textStyle = this.textStyle;
-            I2.l_2.c(url, title, textStyle, clickable, null, null, null, contentScale, 0.0F, null, 0, false, composerImpl, 12583424, 0, 3952);
+            // The image comes through TextFactory, which takes its own Glide request manager from the
+            // composition's context; textStyle is the cell's, for the same context.
+            RequestManager textStyle = this.textStyle;
+            TextFactory.create(url, title, clickable, contentScale, composerImpl, 0, 0);
             // Only disabled emoticons get the overlay. It is added after the image, so it sits on
             // top of it.
             if (!emoticon.isEnabled) {
                 Modifier overlay = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.b_2.a.a(),
-                        n0.o_2.b(n0.o_2.b, 0.5F), E_2.a);
+                        n0.o_2.b(n0.o_2.b, 0.5F), RectangleShapeKt.getRectangleShape());
                 MeasurePolicy measurePolicy = G.m_2.d(Alignment.Companion.getCenter(), false);
                 int compositeKeyHash = composerImpl.getCompoundKeyHash();
                 CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();

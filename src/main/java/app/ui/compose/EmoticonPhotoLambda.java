@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import Sc.Function;
+import kotlin.Function;
 import Sc.Unit;
 
 import app.clicks.CallbackDispatcher;

@@ -26,7 +26,8 @@ import kotlin.jvm.functions.Function3;
 
 import app.di2.Intrinsics;
 
-import app.compose.canvas.E_2;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import app.compose.canvas.ColorConverter;
 
 /**
  * The trailing item of the tab row: a 40 by 34 box, clickable through DismissClickListener kind 1,
@@ -54,7 +55,7 @@ public final class ItemContent implements Function3 {
         } else {
             Modifier.Companion emptyModifier = Modifier.Companion;
             Modifier boxModifier = androidx.compose.foundation.a_2.c(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.c_2.d(40,
-                    34), n0.o_2.d, E_2.a), new DismissClickListener(context, 1));
+                    34), n0.o_2.d, RectangleShapeKt.getRectangleShape()), new DismissClickListener(context, 1));
             MeasurePolicy measurePolicy = G.m_2.d(Alignment.Companion.getCenter(), false);
             Composer composerImpl = (Composer) composer;
             int compositeKeyHash = composerImpl.getCompoundKeyHash();
@@ -88,7 +89,7 @@ public final class ItemContent implements Function3 {
             // On API 23 and above the colour is resolved together with the theme. Older versions
             // read the resource colour through getColor without a theme.
             S.x_2.a(painter, iconModifier,
-                    E_2.b(Build.VERSION.SDK_INT >= 23 ? r1.h_2.a(resources, theme) : resources.getColor(2131100469)),
+                    ColorConverter.fromArgb(Build.VERSION.SDK_INT >= 23 ? r1.h_2.a(resources, theme) : resources.getColor(2131100469)),
                     composer, 440);
             composerImpl.endNode();
         }

@@ -124,4 +124,10 @@ public final class c_2 {
     public static boolean w(Context context) {
         return dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(context);
     }
+
+    /** One emoticon of the picker's grid (app.ui.compose.EmoticonPicker.emoticonCell). */
+    public static void b(androidx.compose.ui.Modifier modifier, emoticon.EmoticonImageUiState emoticon, String title,
+            app.clicks.CallbackDispatcher onEmoticonClick, androidx.compose.runtime.Composer composer, int changed) {
+        app.ui.compose.EmoticonPicker.emoticonCell(modifier, emoticon, title, onEmoticonClick, composer, changed);
+    }
 }

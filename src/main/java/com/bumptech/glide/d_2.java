@@ -74,4 +74,11 @@ public final class d_2 {
     public static String C() {
         return AppPreferences.preferences.getString("REGISTRATION_ID", "");
     }
+
+    /** The emoticon picker (app.ui.compose.EmoticonPicker.emoticonPicker). */
+    public static void a(androidx.compose.ui.Modifier modifier, boolean hideRandom, app.account2.FeedViewModel viewModel,
+            app.clicks.CallbackDispatcher onEmoticonClick, kotlin.jvm.functions.Function0 onClick,
+            androidx.compose.runtime.Composer composer, int changed) {
+        app.ui.compose.EmoticonPicker.emoticonPicker(modifier, hideRandom, viewModel, onEmoticonClick, onClick, composer, changed);
+    }
 }

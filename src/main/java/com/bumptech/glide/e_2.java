@@ -127,4 +127,10 @@ public final class e_2 {
     public static void L(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
+
+    /** A grid of emoticons (app.ui.compose.EmoticonPicker.emoticonGrid). */
+    public static void a(androidx.compose.ui.Modifier modifier, java.util.List emoticons, app.clicks.CallbackDispatcher onEmoticonClick,
+            androidx.compose.runtime.Composer composer, int changed) {
+        app.ui.compose.EmoticonPicker.emoticonGrid(modifier, emoticons, onEmoticonClick, composer, changed);
+    }
 }

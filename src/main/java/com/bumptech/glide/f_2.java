@@ -117,4 +117,9 @@ public final class f_2 {
             androidx.lifecycle.ViewModelProvider.Factory delegate) {
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(activity, delegate);
     }
+
+    /** A tab of the emoticon picker (app.ui.compose.EmoticonPicker.emoticonTab). */
+    public static void c(emoticon.EmoticonTabUiState state, boolean selected, androidx.compose.runtime.Composer composer, int changed) {
+        app.ui.compose.EmoticonPicker.emoticonTab(state, selected, composer, changed);
+    }
 }

@@ -150,6 +150,12 @@ public final class AccountTokenStore {
         }
     }
 
+    /** The emoticon tab last picked (setEmoticonTabIndex) for the current token; 0 when none is stored. */
+    public int getEmoticonTabIndex() {
+        JSONObject jsonObject = currentToken != null ? (JSONObject) tokenData.get(currentToken.key) : null;
+        return jsonObject != null ? jsonObject.optInt("emoticon_tab_index_selected", 0) : 0;
+    }
+
     public void setUserData(UserToken token, String userData) {
         JSONObject jsonObject = (JSONObject) tokenData.get(token.key);
 

@@ -63,4 +63,10 @@ public final class a_2 {
     public static ShortcutEntity j(ContentBase shortcut) {
         return shortcut.toEntity();
     }
+
+    /** The emoticon picker's page asking to confirm the e-mail address (app.ui.compose.EmoticonPicker.emailNotConfirmed). */
+    public static void c(androidx.compose.ui.Modifier modifier, app.ui.compose.DismissClickListener listener,
+            androidx.compose.runtime.Composer composer, int changed) {
+        app.ui.compose.EmoticonPicker.emailNotConfirmed(modifier, listener, composer, changed);
+    }
 }
