@@ -3,39 +3,42 @@ package app.adapter;
 import android.view.View;
 
 import app.blocklist.SlideTransitionActivity;
-import app.ui.input.GroupPickerDialog;
 
 import com.sylelin.android.data.emoticon.CustomEmosGroup;
 import com.sylelin.android.ui.bone.BoneManagerActivity;
 
 /**
- * The main button of the emoticon picker. Action 0 hands the group picked in the toolbar to the
- * picker's choice (the plus item after the groups means a new group, -1); action 1 opens the bone
- * center, where the user can become premium.
+ * Action 0 hands the selected group to groupDialog; any other value opens the bone manager.
  */
 public final class ButtonClickListener implements View.OnClickListener {
-    public final EmoticonPickerHolder picker;
     public final int action;
+    public final EmoticonPickerHolder target;
 
-    public ButtonClickListener(EmoticonPickerHolder picker, int action) {
-        this.picker = picker;
-        this.action = action;
+    public ButtonClickListener(EmoticonPickerHolder emoticonPickerHolder, int i) {
+        this.action = i;
+        this.target = emoticonPickerHolder;
     }
 
     @Override
-    public void onClick(View view) {
-        EmoticonPickerHolder picker = this.picker;
-        if (this.action == 0) {
-            int index = picker.getSelectedIdx();
-            int groupId = index < picker.getGroups().size() ? ((CustomEmosGroup) picker.getGroups().get(index)).getId() : -1;
-            GroupPickerDialog choice = picker.getItem();
-            picker.dismiss();
-            if (choice != null) {
-                choice.onGroupChosen(groupId);
-            }
-        } else {
-            picker.dismiss();
-            SlideTransitionActivity.launchActivity(picker.context, BoneManagerActivity.class, false);
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                EmoticonPickerHolder emoticonPickerHolder = this.target;
+                String url = emoticonPickerHolder.emoticonUrl;
+                int selected = emoticonPickerHolder.getSelectedIdx();
+                // The popup is dismissed before the group id is read, so selectedGroup and groups
+                // must still hold their values afterwards.
+                emoticonPickerHolder.dismiss();
+                // -1 when no existing group is selected
+                int groupId = emoticonPickerHolder.getSelectedIdx() >= emoticonPickerHolder.getGroups().size() ? -1 : ((CustomEmosGroup) emoticonPickerHolder.getGroups().get(emoticonPickerHolder.getSelectedIdx())).getId();
+                // With 3 groups, an index of 0–2 passes that group's id, and 3 or more passes -1.
+                emoticonPickerHolder.getItem().onGroupChosen(groupId);
+                return;
+            default:
+                ContentViewHolder contentViewHolder = this.target;
+                contentViewHolder.dismiss();
+                SlideTransitionActivity.launchActivity(contentViewHolder.context, BoneManagerActivity.class, false);
+                return;
         }
     }
 }
