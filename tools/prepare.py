@@ -221,6 +221,18 @@ def compile_resources():
     if result.returncode != 0:
         sys.stderr.write(result.stdout + result.stderr)
         sys.exit("aapt failed")
+    # androidx.core's ColorStateListInflaterCompat reads R.styleable.ColorStateListItem_android_lStar
+    # (API 31's android:lStar, which the API 29 framework lacks, so the cleaning takes it out): it
+    # gets the index of the library's own lStar.
+    for d, _, files in os.walk(fresh):
+        for name in files:
+            with open(os.path.join(d, name), encoding="utf-8") as f:
+                text = f.read()
+            if "int ColorStateListItem_lStar" in text:
+                text = re.sub(r"(public static final int ColorStateListItem_lStar = (\d+);)",
+                              r"\1 public static final int ColorStateListItem_android_lStar = \2;", text)
+                with open(os.path.join(d, name), "w", encoding="utf-8") as f:
+                    f.write(text)
     shutil.rmtree(gen, ignore_errors=True)
     os.rename(fresh, gen)
     os.replace(apk + ".new", apk)

@@ -15,6 +15,7 @@ import org.json.JSONObject;
 import api.request.CurrentUserRequest;
 
 import com.sylelin.android.SylelinApplication;
+import com.sylelin.android.ui.friend.MultiFriendSelectorActivity;
 
 import app.common.LoadCustomEmosGroups;
 import app.common.LoadEmosByGroupIds;
@@ -75,6 +76,13 @@ public final class DelayedAction implements Runnable {
                     params.width = tabBar.indicatorWidth;
                     tabBar.indicator.setLayoutParams(params);
                 }
+                return;
+            }
+            case 23: {
+                // Posted by MultiFriendSelectorActivity when the picked names change: their scroll
+                // view shows the last of them.
+                MultiFriendSelectorActivity selector = (MultiFriendSelectorActivity) this.target;
+                selector.scrollView.fullScroll(View.FOCUS_DOWN);
                 return;
             }
             default:

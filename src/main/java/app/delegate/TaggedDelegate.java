@@ -1,5 +1,8 @@
 package app.delegate;
 
+import android.view.View;
+
+import app.adapter.DialogUtils;
 import app.friends.request.FollowingRequest;
 import app.editor.input2.ActionListener;
 import app.model5.OnFinishListener;
@@ -8,11 +11,20 @@ import app.reactions.ReactionEntity;
 import app.reactions3.ReactionListener;
 import app.sylelin.cell.PlurkerItemViewHolder;
 
+import clique.CreateCliqueRequest;
+import clique.RenameCliqueRequest;
+import clique.UpdateCliqueRequest;
+import clique.ui.CliqueRequestCallback;
+
+import com.google.android.gms.internal.atv_ads_framework.f0_2;
 import com.sylelin.android.R;
+import com.sylelin.android.data.friends.CliqueController;
 import com.sylelin.android.ui.friend.FriendListActivity;
 import com.sylelin.android.ui.friend.clique.CliqueInfoManageActivity;
 
 import java.util.ArrayList;
+
+import org.json.JSONArray;
 
 /**
  * The screens' callbacks on one target, chosen by kind. Kind 6 takes a page of followed users into
@@ -20,7 +32,7 @@ import java.util.ArrayList;
  * reactions row (target its PlurkerItemViewHolder): its clicks go to the bookmark timeline, as the
  * timeline's own rows send them. Kind 10 is the top bar action of CliqueInfoManageActivity: on the
  * member list it opens the member editing options (as onBackPressed leaves them), on the options
- * it confirms and closes the page.
+ * it sends the clique (f0_2 kind 25 closes the page once its members are kept).
  */
 public final class TaggedDelegate implements OnFinishListener, ReactionListener, ActionListener {
     public final int kind;
@@ -77,14 +89,38 @@ public final class TaggedDelegate implements OnFinishListener, ReactionListener,
     @Override
     public void onAction() {
         CliqueInfoManageActivity activity = (CliqueInfoManageActivity) this.target;
-        // viewMode 0 is the member list, 1 the editing options.
+        // viewMode 0 is the member list, 1 the editing options, which start from the saved name
+        // and members.
         if (activity.viewMode == 0) {
             activity.viewMode = 1;
+            activity.pendingText = activity.cliqueDisplayName;
+            activity.extraItems.clear();
+            activity.extraItems.addAll(activity.cliqueMembers);
+            activity.menuItems.clear();
+            activity.menuItems.addAll(activity.members);
             activity.header.setTitle(activity.getString(R.string.clique_edit_members));
             activity.header.actionButton.setText(activity.getString(R.string.confirm));
             activity.refreshList();
+        } else if (activity.pendingText.isEmpty()) {
+            // A clique needs a name; the options stay open.
+            DialogUtils.showSimpleDialog(activity, null, activity.getString(R.string.no_clique_name),
+                    activity.getString(R.string.confirm));
         } else {
-            activity.finish();
+            // Confirmed: a new clique is created, a renamed one renamed, then its members are sent.
+            CliqueController controller = CliqueController.INSTANCE;
+            String name = activity.pendingText;
+            JSONArray members = new JSONArray(activity.extraItems);
+            f0_2 updated = new f0_2(25, activity, controller);
+            if (activity.pageType == 0) {
+                new CreateCliqueRequest(activity, name,
+                        new CliqueRequestCallback(activity, controller, members, name, updated)).execute();
+            } else if (!activity.cliqueDisplayName.equals(name)) {
+                new RenameCliqueRequest(activity, activity.cliqueName, name,
+                        new CliqueRequestCallback(activity, controller, name, members, updated)).execute();
+            } else {
+                new UpdateCliqueRequest(activity, activity.cliqueName, members.toString(), updated).execute();
+            }
+            activity.loadingView.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -157,7 +157,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 return;
             }
             case 1:
-                ((CliqueNameViewHolder) target).activity.cliqueName = editable.toString();
+                ((CliqueNameViewHolder) target).activity.pendingText = editable.toString();
                 return;
             case 2:
                 ((BookmarkTimelineActivity) target).updateSuggestions();

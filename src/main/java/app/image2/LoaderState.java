@@ -21,7 +21,7 @@ public final class LoaderState {
         Context applicationContext = context.getApplicationContext();
         float density = applicationContext.getResources().getDisplayMetrics().density;
         Runtime runtime = Runtime.getRuntime();
-        int maxMemoryKb = (int) runtime.maxMemory() / 1024;
+        int maxMemoryKb = (int) (runtime.maxMemory() / 1024);
         DisplayMetrics displayMetrics = applicationContext.getResources().getDisplayMetrics();
         int screenCacheKb = displayMetrics.widthPixels * displayMetrics.heightPixels * 4 / 1024 * 5;
         int cacheSize = screenCacheKb > maxMemoryKb / 3 ? maxMemoryKb / 3 : screenCacheKb;

@@ -12,9 +12,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Fills the clique list of a CliqueViewModel from the clique cache. While the cache is still
- * empty its fetch is running, so the loading view shows and the refresh looks again shortly, up to
- * MAX_TRIES times; after that an empty list is shown.
+ * Fills the clique list of a CliqueViewModel from the clique and friend caches. While either is
+ * still empty its fetch is running, so the loading view shows and the refresh looks again shortly,
+ * up to MAX_TRIES times; after that an empty list is shown.
  */
 public final class RefreshRunnable implements Runnable {
     public static final int MAX_TRIES = 20;
@@ -31,14 +31,17 @@ public final class RefreshRunnable implements Runnable {
     public void run() {
         CliqueViewModel model = this.viewModel;
         List<Clique> cliqueList = model.cliqueController.getCliqueList(model.getApplication());
-        if (cliqueList.isEmpty() && this.tries < MAX_TRIES) {
+        // The members are shown from the friend cache, which is fetched the same way while empty.
+        boolean friendsReady = model.friendController.checkFriendData(model.getApplication());
+        if ((cliqueList.isEmpty() || !friendsReady) && this.tries < MAX_TRIES) {
             this.tries++;
             model.loadingState.setValue(Boolean.TRUE);
             model.handler.postDelayed(this, RETRY_DELAY_MS);
             return;
         }
         this.tries = 0;
-        LongSparseArray<Friend> friendsById = model.friendController.getFriendsAsMapWithIntegerKey(true);
+        LongSparseArray<Friend> friendsById = friendsReady
+                ? model.friendController.getFriendsAsMapWithIntegerKey(true) : new LongSparseArray<>();
         model.cliqueItems.clear();
         for (Clique clique : cliqueList) {
             model.cliqueItems.add(new CliqueItem(clique, friendsById));

@@ -14,12 +14,17 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.sylelin.android.R;
+import com.sylelin.android.data.friends.CliqueController;
+import com.sylelin.android.ui.friend.clique.CliqueInfoManageActivity;
+
+import clique.UpdateCliqueRequest;
 
 /**
  * The app's two-part bindings and pairs (u is the root or first value, v the inner view or
  * second value) and the small callbacks built the same way; t says which one it is.
  * Kind 20 renames a bookmark tag once its request finishes; kind 24 continues the crash report
- * chain, which keeps every report on the device.
+ * chain, which keeps every report on the device; kind 25 closes a clique's manage screen once its
+ * members are kept.
  */
 public final class f0_2 implements UpdateCliqueCallback, SuccessContinuation {
     public final int t;
@@ -58,6 +63,10 @@ public final class f0_2 implements UpdateCliqueCallback, SuccessContinuation {
      */
     @Override
     public void onFinish(SylelinRequest request) {
+        if (this.t == 25) {
+            onCliqueUpdated(request);
+            return;
+        }
         if (this.t != 20) {
             throw new IllegalStateException("f0_2 kind " + this.t + " is no request listener");
         }
@@ -69,6 +78,25 @@ public final class f0_2 implements UpdateCliqueCallback, SuccessContinuation {
         } else {
             DialogUtils.showToast(popup.context, popup.context.getString(R.string.err_general),
                     Toast.LENGTH_LONG);
+        }
+    }
+
+    /**
+     * Kind 25: a clique's members were sent from its manage screen (u, the CliqueInfoManageActivity;
+     * v, the CliqueController). Once kept, the clique cache is dropped and the screen closes;
+     * otherwise an error shows and the screen stays for another try.
+     */
+    private void onCliqueUpdated(SylelinRequest request) {
+        CliqueInfoManageActivity activity = (CliqueInfoManageActivity) this.u;
+        activity.loadingView.setVisibility(View.GONE);
+        if (request.failed == SylelinRequest.SUCCESS && ((UpdateCliqueRequest) request).updated) {
+            ((CliqueController) this.v).clearList();
+            if (activity.pageType == 0) {
+                DialogUtils.showToast(activity, activity.getString(R.string.clique_created), Toast.LENGTH_LONG);
+            }
+            activity.finish();
+        } else {
+            DialogUtils.showToast(activity, activity.getString(R.string.err_general), Toast.LENGTH_LONG);
         }
     }
 

@@ -1,0 +1,74 @@
+package server;
+
+import java.util.UUID;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** The stand-in server's /APP/Users calls (see SylelinServer). */
+final class UsersRoutes {
+    private UsersRoutes() {
+    }
+
+    static void install(SylelinServer server) {
+        // The e-mail check judges whether mail can reach the address; a taken address is refused
+        // by the registration itself (the app's statuses have no "taken").
+        server.route("/APP/v2/account/validation/email", call -> new JSONObject().put("status", "valid"));
+        server.route("/APP/v2/account/validation/nickname", call -> {
+            String nickname = call.param("nickname");
+            JSONObject answer = new JSONObject().put("nickname_status", taken(server, nickname, null) ? "exist" : "valid");
+            JSONArray suggestions = new JSONArray();
+            for (int n = 1; taken(server, nickname, null) && suggestions.length() < 3; n++) {
+                if (!taken(server, nickname + n, null)) {
+                    suggestions.put(nickname + n);
+                }
+            }
+            return answer.put("nickname_suggestions", suggestions);
+        });
+        server.route("/APP/Users/register", call -> {
+            if (taken(server, call.param("nick_name"), null)) {
+                throw new SylelinServer.Failure(400, "IDENTITY_NICKNAME_ALREADY_EXIST");
+            }
+            if (taken(server, null, call.param("email"))) {
+                throw new SylelinServer.Failure(400, "IDENTITY_EMAIL_ALREADY_EXIST");
+            }
+            SylelinServer.Account account = new SylelinServer.Account();
+            account.id = server.nextId();
+            account.nickName = call.param("nick_name");
+            account.displayName = account.nickName;
+            account.email = call.param("email");
+            account.password = call.param("password");
+            account.birthday = call.param("date_of_birth");
+            account.tokenKey = UUID.randomUUID().toString();
+            account.tokenSecret = UUID.randomUUID().toString();
+            server.accounts.add(account);
+            return new JSONObject().put("token", account.tokenKey).put("token_secret", account.tokenSecret)
+                    .put("user", user(account));
+        });
+    }
+
+    private static boolean taken(SylelinServer server, String nickname, String email) {
+        for (SylelinServer.Account account : server.accounts) {
+            if (account.nickName.equalsIgnoreCase(String.valueOf(nickname))
+                    || account.email != null && account.email.equalsIgnoreCase(String.valueOf(email))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The member's own data, as the app keeps it after login (app.user.UserDto2). */
+    static JSONObject user(SylelinServer.Account account) throws JSONException {
+        JSONObject user = new JSONObject().put("id", account.id).put("nick_name", account.nickName)
+                .put("display_name", account.displayName).put("email", account.email)
+                .put("date_of_birth", account.birthday);
+        // The sign-up sends the birthday as year-month-day.
+        String[] date = String.valueOf(account.birthday).split("-");
+        if (date.length == 3) {
+            user.put("birthday", new JSONObject().put("year", Integer.parseInt(date[0]))
+                    .put("month", Integer.parseInt(date[1])).put("day", Integer.parseInt(date[2])));
+        }
+        return user;
+    }
+}
