@@ -112,15 +112,10 @@ public final class FriendsRoutes {
         int skipped = 0;
         for (SylelinServer.Account other : server.accounts) {
             if (other.id != me && tie.holds(me, other.id) && skipped++ >= offset && answer.length() < limit) {
-                answer.put(plurker(other));
+                answer.put(UsersRoutes.user(other));
             }
         }
         return answer;
-    }
-
-    static JSONObject plurker(SylelinServer.Account account) throws JSONException {
-        return new JSONObject().put("id", account.id).put("nick_name", account.nickName)
-                .put("display_name", account.displayName);
     }
 
     static Map<String, List<Long>> cliquesOf(SylelinServer.Account account) {

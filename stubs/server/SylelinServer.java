@@ -97,8 +97,11 @@ public final class SylelinServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
         UsersRoutes.install(this);
+        TimelineRoutes.install(this);
+        ProfileRoutes.install(this);
         FriendsRoutes.install(this);
         AccountRoutes.install(this);
+        ForumRoutes.install(this);
         http.start();
     }
 

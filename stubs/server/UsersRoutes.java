@@ -58,11 +58,26 @@ final class UsersRoutes {
         return false;
     }
 
-    /** The member's own data, as the app keeps it after login (app.user.UserDto2). */
+    /**
+     * A member as the app's parsers read one (UserDto2 after login, UserObject, Plurker): in a
+     * login's "user", /APP/Users/me and the users of post and friend lists.
+     */
     static JSONObject user(SylelinServer.Account account) throws JSONException {
-        JSONObject user = new JSONObject().put("id", account.id).put("nick_name", account.nickName)
-                .put("display_name", account.displayName).put("email", account.email)
-                .put("date_of_birth", account.birthday);
+        JSONObject user = new JSONObject()
+                .put("id", account.id)
+                .put("nick_name", account.nickName)
+                .put("display_name", account.displayName == null ? account.nickName : account.displayName)
+                .put("email", account.email == null ? "" : account.email)
+                .put("avatar", -1)
+                .put("date_of_birth", account.birthday)
+                .put("full_name", account.settings.get("full_name"))
+                .put("gender", account.gender)
+                .put("about", account.settings.get("about"))
+                .put("bday_privacy", account.settings.get("birthday_privacy"))
+                .put("country_id", account.settings.get("country_id"))
+                .put("region", account.settings.get("region"))
+                .put("city", account.settings.get("city"))
+                .put("relationship", account.settings.get("relationship"));
         // The sign-up sends the birthday as year-month-day.
         String[] date = String.valueOf(account.birthday).split("-");
         if (date.length == 3) {

@@ -180,7 +180,7 @@ class FilterFragment : TimelineFragment() {
         return count > 0 || isFilterActive
     }
 
-    override fun submitPlurks(plurks: List<*>, b: Boolean, entity: SylelinEntity) {
+    override fun submitPlurks(plurks: List<*>, b: Boolean, entity: SylelinEntity?) {
         super.submitPlurks(plurks, b, entity)
         floatActionPanel?.updateCount(count, isFilterActive)
     }

@@ -76,7 +76,7 @@ public final class ArticleInputView extends EditorInputHost {
         NotificationParams weakReferenceCallback = new NotificationParams(this);
         AdultContentToggleListener editorStateListener = new AdultContentToggleListener(1, this);
         ClickDispatcher listener = new ClickDispatcher(24, this);
-        this.recyclerView = (ObservableRecyclerView) customRootLayout.findViewById(R.id.recyclerView);
+        this.recyclerView = (ObservableRecyclerView) customRootLayout.findViewById(R.id.list);
         this.article = article;
         // Read once here, so a later change to the user's feature flag is not reflected in this
         // view.

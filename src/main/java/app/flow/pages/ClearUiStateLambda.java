@@ -24,7 +24,7 @@ public final class ClearUiStateLambda extends Yc.j_2 implements hd.e_2 {
     public final Object invoke(Object collector, Object continuation) {
         // A fresh instance runs on each call, so this object keeps no state between calls; nothing
         // suspends, so invoke always returns the value it passes in.
-        ClearUiStateLambda clearUiStateLambda = (ClearUiStateLambda) create((Bd.i_2) collector, (kotlin.coroutines.Continuation) continuation);
+        ClearUiStateLambda clearUiStateLambda = (ClearUiStateLambda) create((kotlinx.coroutines.flow.FlowCollector) collector, (kotlin.coroutines.Continuation) continuation);
         z_2 unit = z_2.a;
         clearUiStateLambda.invokeSuspend(unit);
         return unit;

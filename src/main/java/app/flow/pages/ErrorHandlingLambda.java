@@ -28,7 +28,7 @@ public final class ErrorHandlingLambda extends Yc.j_2 implements hd.f_2 {
         // The collector and the throwable are ignored, so every error leads to the same idle
         // state.
         int resumeLabel = this.resumeLabel;
-        Bd.i_2 collector = (Bd.i_2) collectorArg;
+        kotlinx.coroutines.flow.FlowCollector collector = (kotlinx.coroutines.flow.FlowCollector) collectorArg;
         Throwable cause = (Throwable) causeArg;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) continuationArg;
         switch (resumeLabel) {

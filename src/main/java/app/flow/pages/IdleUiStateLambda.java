@@ -23,7 +23,7 @@ public final class IdleUiStateLambda extends Yc.j_2 implements hd.e_2 {
     public final Object invoke(Object collector, Object continuation) {
         // A fresh instance runs on each call and never suspends, so invoke always returns the
         // value it passes to invokeSuspend.
-        IdleUiStateLambda idleUiStateLambda = (IdleUiStateLambda) create((Bd.i_2) collector, (kotlin.coroutines.Continuation) continuation);
+        IdleUiStateLambda idleUiStateLambda = (IdleUiStateLambda) create((kotlinx.coroutines.flow.FlowCollector) collector, (kotlin.coroutines.Continuation) continuation);
         z_2 unit = z_2.a;
         idleUiStateLambda.invokeSuspend(unit);
         return unit;

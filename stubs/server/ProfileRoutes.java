@@ -1,0 +1,23 @@
+package server;
+
+import org.json.JSONObject;
+
+/** The stand-in server's calls for the logged-in member's own data (see SylelinServer). */
+public final class ProfileRoutes {
+    private ProfileRoutes() {
+    }
+
+    static void install(SylelinServer server) {
+        server.route("/APP/Users/me", call -> me(call.requireAccount()));
+    }
+
+    /** The member as /APP/Users/me answers it (and a login's "user"): UserObject and Plurker read it. */
+    public static JSONObject me(SylelinServer.Account account) throws Exception {
+        JSONObject filter = new JSONObject();
+        String porn = account.settings.get("filter_porn");
+        if (porn != null) {
+            filter.put("porn", Integer.parseInt(porn));
+        }
+        return UsersRoutes.user(account).put("filter", filter);
+    }
+}

@@ -1,0 +1,92 @@
+package server;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/** The stand-in server's /APP/Timeline calls (see SylelinServer). */
+public final class TimelineRoutes {
+    /** The posts in the order they were added, each as the server answers it. */
+    public static final List<JSONObject> posts = new ArrayList<>();
+
+    private TimelineRoutes() {
+    }
+
+    static void install(SylelinServer server) {
+        server.route("/APP/Timeline/sylelinAdd", call -> {
+            SylelinServer.Account owner = call.requireAccount();
+            String content = call.param("content");
+            if (content == null || content.isEmpty()) {
+                throw new SylelinServer.Failure(400, "Content can't be empty");
+            }
+            String limitedTo = call.param("limited_to");
+            JSONObject post = new JSONObject()
+                    .put("sylelin_id", server.nextId())
+                    .put("owner_id", owner.id)
+                    .put("qualifier", call.params.getOrDefault("qualifier", ":"))
+                    .put("lang", call.params.getOrDefault("lang", "en"))
+                    .put("content_raw", content)
+                    .put("content", html(content))
+                    .put("posted", date(new Date()))
+                    .put("no_comments", Integer.parseInt(call.params.getOrDefault("no_comments", "0")))
+                    .put("porn", "1".equals(call.param("porn")))
+                    .put("limited_to", limitedTo == null ? JSONObject.NULL : limitedTo.replace("[", "|").replace("]", "|").replace(",", "||"))
+                    .put("response_count", 0)
+                    .put("responses_seen", 0)
+                    .put("is_unread", 0);
+            posts.add(post);
+            return post;
+        });
+        // The timeline of the call's account, newest first: its own posts and those limited to it.
+        server.route("/APP/Timeline/getPlurks", call -> {
+            SylelinServer.Account account = call.requireAccount();
+            String filter = call.params.getOrDefault("filter", "");
+            Date offset = call.param("offset") == null ? null : format().parse(call.param("offset"));
+            int limit = Integer.parseInt(call.params.getOrDefault("limit", "20"));
+            JSONArray plurks = new JSONArray();
+            JSONObject users = new JSONObject();
+            for (int i = posts.size() - 1; i >= 0 && plurks.length() < limit; i--) {
+                JSONObject post = posts.get(i);
+                long owner = post.getLong("owner_id");
+                boolean own = owner == account.id;
+                boolean toAccount = post.optString("limited_to").contains("|" + account.id + "|");
+                boolean shown = filter.isEmpty() ? own || toAccount
+                        : filter.equals("my") ? own : filter.equals("private") && toAccount;
+                if (!shown || offset != null && !format().parse(post.getString("posted")).before(offset)) {
+                    continue;
+                }
+                plurks.put(new JSONObject(post.toString()).put("is_unread", own ? 0 : 1));
+                SylelinServer.Account user = server.account(owner);
+                if (user != null) {
+                    users.put(String.valueOf(owner), UsersRoutes.user(user));
+                }
+            }
+            return new JSONObject()
+                    .put("plurks", plurks)
+                    .put("sylelin_users", users)
+                    .put("unread_count", new JSONObject().put("all", 0).put("my", 0).put("private", 0)
+                            .put("responded", 0).put("mentioned", 0).put("favorite", 0).put("replurked", 0));
+        });
+    }
+
+    private static String html(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\n", "<br />");
+    }
+
+    private static String date(Date date) {
+        return format().format(date);
+    }
+
+    /** The server's time format, as the app reads it. */
+    private static SimpleDateFormat format() {
+        SimpleDateFormat format = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss z", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("GMT"));
+        return format;
+    }
+}
