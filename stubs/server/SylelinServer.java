@@ -98,10 +98,16 @@ public final class SylelinServer {
         http.createContext("/", this::serve);
         UsersRoutes.install(this);
         TimelineRoutes.install(this);
+        ResponsesRoutes.install(this);
         ProfileRoutes.install(this);
         FriendsRoutes.install(this);
         AccountRoutes.install(this);
         ForumRoutes.install(this);
+        AlertsRoutes.install(this);
+        UserEmoticonsRoutes.install(this);
+        SearchRoutes.install(this);
+        BookmarksRoutes.install(this);
+        StatsRoutes.install(this);
         http.start();
     }
 

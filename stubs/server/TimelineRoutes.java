@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.TimeZone;
 
 import org.json.JSONArray;
@@ -19,29 +20,13 @@ public final class TimelineRoutes {
     }
 
     static void install(SylelinServer server) {
-        server.route("/APP/Timeline/sylelinAdd", call -> {
-            SylelinServer.Account owner = call.requireAccount();
-            String content = call.param("content");
-            if (content == null || content.isEmpty()) {
-                throw new SylelinServer.Failure(400, "Content can't be empty");
-            }
-            String limitedTo = call.param("limited_to");
-            JSONObject post = new JSONObject()
-                    .put("sylelin_id", server.nextId())
-                    .put("owner_id", owner.id)
-                    .put("qualifier", call.params.getOrDefault("qualifier", ":"))
-                    .put("lang", call.params.getOrDefault("lang", "en"))
-                    .put("content_raw", content)
-                    .put("content", html(content))
-                    .put("posted", date(new Date()))
-                    .put("no_comments", Integer.parseInt(call.params.getOrDefault("no_comments", "0")))
-                    .put("porn", "1".equals(call.param("porn")))
-                    .put("limited_to", limitedTo == null ? JSONObject.NULL : limitedTo.replace("[", "|").replace("]", "|").replace(",", "||"))
-                    .put("response_count", 0)
-                    .put("responses_seen", 0)
-                    .put("is_unread", 0);
-            posts.add(post);
-            return post;
+        server.route("/APP/Timeline/sylelinAdd", call -> keep(server, call.requireAccount(), call.params));
+        // One post with its response count (the responses screen).
+        server.route("/APP/Timeline/getSylelin", call -> {
+            JSONObject post = post(call);
+            return new JSONObject().put("sylelin", new JSONObject(post.toString())
+                    .put("response_count", ResponsesRoutes.kept(post).size()))
+                    .put("user", UsersRoutes.user(server.account(post.getLong("owner_id"))));
         });
         // The timeline of the call's account, newest first: its own posts and those limited to it.
         server.route("/APP/Timeline/getPlurks", call -> {
@@ -75,11 +60,47 @@ public final class TimelineRoutes {
         });
     }
 
-    private static String html(String text) {
+    /** Keeps a post of owner's from the parameters of a sylelinAdd call, and returns it. */
+    public static JSONObject keep(SylelinServer server, SylelinServer.Account owner, Map<String, String> params)
+            throws Exception {
+        String content = params.get("content");
+        if (content == null || content.isEmpty()) {
+            throw new SylelinServer.Failure(400, "Content can't be empty");
+        }
+        String limitedTo = params.get("limited_to");
+        JSONObject post = new JSONObject()
+                .put("sylelin_id", server.nextId())
+                .put("owner_id", owner.id)
+                .put("qualifier", params.getOrDefault("qualifier", ":"))
+                .put("lang", params.getOrDefault("lang", "en"))
+                .put("content_raw", content)
+                .put("content", html(content))
+                .put("posted", date(new Date()))
+                .put("no_comments", Integer.parseInt(params.getOrDefault("no_comments", "0")))
+                .put("porn", "1".equals(params.get("porn")))
+                .put("limited_to", limitedTo == null ? JSONObject.NULL : limitedTo.replace("[", "|").replace("]", "|").replace(",", "||"))
+                .put("response_count", 0)
+                .put("responses_seen", 0)
+                .put("is_unread", 0);
+        posts.add(post);
+        return post;
+    }
+
+    /** The kept post that the call's sylelin_id names. */
+    static JSONObject post(SylelinServer.Call call) throws Exception {
+        for (JSONObject post : posts) {
+            if (String.valueOf(post.getLong("sylelin_id")).equals(call.param("sylelin_id"))) {
+                return post;
+            }
+        }
+        throw new SylelinServer.Failure(404, "Plurk not found");
+    }
+
+    static String html(String text) {
         return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\n", "<br />");
     }
 
-    private static String date(Date date) {
+    static String date(Date date) {
         return format().format(date);
     }
 

@@ -77,7 +77,9 @@ final class UsersRoutes {
                 .put("country_id", account.settings.get("country_id"))
                 .put("region", account.settings.get("region"))
                 .put("city", account.settings.get("city"))
-                .put("relationship", account.settings.get("relationship"));
+                .put("relationship", account.settings.get("relationship"))
+                // Premium is bought; the server keeps it unpaid unless the account says otherwise.
+                .put("premium", Boolean.parseBoolean(account.settings.get("premium")));
         // The sign-up sends the birthday as year-month-day.
         String[] date = String.valueOf(account.birthday).split("-");
         if (date.length == 3) {

@@ -28,7 +28,7 @@ public final class RefreshBookmarkAction extends SuspendLambda implements Functi
     public final Object invoke(Object p1, Object p2) {
         // Each invoke runs a fresh copy, so this instance is left untouched. The result is always
         // Unit.
-        RefreshBookmarkAction action = (RefreshBookmarkAction) create((Bd.i_2) p1, (Continuation) p2);
+        RefreshBookmarkAction action = (RefreshBookmarkAction) create((kotlinx.coroutines.flow.FlowCollector) p1, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;

@@ -16,6 +16,7 @@ import app.feed.flow.AccountPreferencesStore;
 import app.flow10.Album;
 import app.flow3.ApiClientPair;
 import app.filter.PlurkerSource;
+import app.flow6.SylelinRepositoryHelper;
 import app.flow5.ChannelRepository;
 import app.locale.DeviceConfig;
 import app.mapping.ResourcePair;
@@ -123,11 +124,11 @@ public final class IndexedLambda extends Lambda implements Function2 {
             case 19:
                 return new ResourcePair(accountStore(scope), loader(scope));
             case 20:
-                return new CoinRepository(get(scope, PlurkerSource.class), loader(scope));
+                return new CoinBalanceRepository(get(scope, SylelinRepositoryHelper.class), loader(scope));
             case 21:
-                return new CoinBalanceRepository(get(scope, PlurkerSource.class), loader(scope));
+                return new CoinRepository(get(scope, SylelinRepositoryHelper.class), loader(scope));
             case 22:
-                return new CoinTransactionRepository(get(scope, PlurkerSource.class), loader(scope));
+                return new CoinTransactionRepository(get(scope, SylelinRepositoryHelper.class), loader(scope));
             case 23:
                 return new ResultPair((ArticleRepository) get(scope, ArticleRepository.class), loader(scope));
             case 24:

@@ -31,7 +31,7 @@ import androidx.core.content.ContextCompat
 class PosterInputView : EditorInputHost {
 	private val iconSize = 20
 	@JvmField var inputEnabled: Boolean = true
-	/** Set by the screen that hosts the poster; the close and attach buttons hand it onShow and onDismiss. */
+	/** Set by the screen that hosts the poster; the attach and done buttons hand it onShow and onDismiss. */
 	@JvmField var mentionHelper: EditorActionListener? = null
 	/** When set, attaching pictures skips the email-verified check. */
 	@JvmField var emailCheckDisabled: Boolean = false
@@ -182,8 +182,8 @@ class PosterInputView : EditorInputHost {
 	private val qualifierClickListener = EditorToggleClickListener(this, 0)
 	private val emoticonClickListener = EditorToggleClickListener(this, 1)
 	private val pictureClickListener 	= EditorToggleClickListener(this, 2)
-	private val attachClickListener  	= EditorToggleClickListener(this, 3)
-	private val doneClickListener = EditorToggleClickListener(this, 4)
+	private val attachClickListener  	= EditorToggleClickListener(this, 4)
+	private val doneClickListener = EditorToggleClickListener(this, 3)
 	private val pluginListener = AppDispatcher(26, this)
 
 	fun bindViews(rootLayout: ViewGroup, decorView: View) {

@@ -156,8 +156,11 @@ public final class ResponseBinder {
                 break;
             }
             case BOOKMARK:
+                // The bookmark editor picks the tags; saving bookmarks the sylelin with them.
+                this.responseListener.showBookmarkMenu();
+                break;
             case BOOKMARK_REMOVE:
-                // The response screen's handler bookmarks the sylelin or takes the bookmark back.
+                // The response screen's handler takes the bookmark back.
                 this.pagingSource.onItemFavorited(sylelin);
                 break;
             case COPY_LINK:

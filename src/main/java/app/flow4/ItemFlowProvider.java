@@ -8,7 +8,9 @@ import app.reaction.ArityFunction;
 import app.context2.ContextHolder;
 import app.context2.ItemSource;
 import app.context2.LoadItemsCoroutine;
+import app.context2.UploadSylelinCoroutine;
 import app.premium.data.SourceFlow;
+import app.profile.model.SylelinEntity;
 import app.reaction.Mapper;
 
 import java.util.ArrayList;
@@ -33,6 +35,12 @@ public final class ItemFlowProvider implements SearchRepository {
         ContextHolder contextHolder = (ContextHolder) this.source;
         LoadItemsCoroutine loadItemsCoroutine = new LoadItemsCoroutine(contextHolder, j, arrayList, null);
         Mapper mapper = new Mapper(new SourceFlow(loadItemsCoroutine), 28);
-        return q_2.v(new v_2(mapper, new ArityFunction(3, null, 0)), this.dispatcher);
+        return q_2.v(new v_2(mapper, new ArityFunction(3, null, 28)), this.dispatcher);
+    }
+
+    @Override
+    public h_2 bookmarkFlow(SylelinEntity sylelin, boolean bookmarked, ArrayList tags) {
+        UploadSylelinCoroutine block = new UploadSylelinCoroutine((ContextHolder) this.source, sylelin, bookmarked, tags);
+        return q_2.v(new v_2(new Mapper(new SourceFlow(block), 28), new ArityFunction(3, null, 28)), this.dispatcher);
     }
 }

@@ -2,9 +2,16 @@ package app.flow4;
 
 import Bd.h_2;
 
+import app.profile.model.SylelinEntity;
+
 import java.util.ArrayList;
 
-/** Loads the items with the given ids for a post (ItemFlowProvider is the one bound). */
+/**
+ * The bookmark source (ItemFlowProvider is the one bound): loads the page of bookmarks after an id
+ * with the given tags, and sets or takes back a sylelin's bookmark.
+ */
 public interface SearchRepository {
     h_2 buildFlow(long id, ArrayList ids);
+
+    h_2 bookmarkFlow(SylelinEntity sylelin, boolean bookmarked, ArrayList tags);
 }

@@ -5,6 +5,8 @@ import android.content.Context;
 import com.sylelin.android.api.ApiParams;
 import com.sylelin.android.data.notification.NotificationObject;
 import com.sylelin.android.data.notification.NotificationPlurker;
+import com.sylelin.android.data.plurker.Plurker;
+import com.sylelin.android.data.plurker.Plurkers;
 
 import app.content.ContentItem;
 import app.model5.OnFinishListener;
@@ -61,13 +63,15 @@ public final class ProgressSpinner extends SylelinRequest {
         for (int i = 0; announcements != null && i < announcements.length(); i++) {
             this.items.add(new ContentItem(announcements.getJSONObject(i)));
         }
-        // The senders come keyed by their user id.
+        // The senders come keyed by their user id; they join the known plurkers, so that a friend
+        // request can be answered from the list (ChatPagerFragment.answerFriendRequest).
         JSONObject users = json.optJSONObject("plurkers");
         if (users != null) {
             Iterator<String> ids = users.keys();
             while (ids.hasNext()) {
                 String id = ids.next();
                 this.plurkers.add(new NotificationPlurker(Long.parseLong(id), users.getJSONObject(id)));
+                Plurkers.instance.put(Plurker.parsePlurker(users.getJSONObject(id)));
             }
         }
         return true;

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * 20, 21 -> the error as a kotlin Result.failure, for the gift send (20) and gift check (21) flows
  * of app.search.collect.SearchFlowRepository, and 29 for the reactions switch request of the
  * timeline settings (app.blocklist.ToggleListener); 22 for the shortcut list of
- * app.flow2.ShortcutRepositoryImpl.fetchAllShortcuts.
+ * app.flow2.ShortcutRepositoryImpl.fetchAllShortcuts; 28 for the bookmark flows of app.flow4.ItemFlowProvider.
  * arity is the handler's arity as the callers give it (3: collector, error and
  * continuation); the continuation argument is the completion slot, which the flow fills itself.
  */
@@ -22,7 +22,7 @@ class ArityFunction(
     override suspend fun invoke(collector: FlowCollector<Any?>, error: Throwable) {
         when (kind) {
             0, 1 -> collector.emit(Sc.m_2(kd.a_2.o(error)))
-            20, 21, 22, 29 -> collector.emit(Result.failure<Any?>(error))
+            20, 21, 22, 28, 29 -> collector.emit(Result.failure<Any?>(error))
             else -> throw IllegalArgumentException("ArityFunction kind $kind")
         }
     }

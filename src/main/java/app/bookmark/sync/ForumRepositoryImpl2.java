@@ -26,7 +26,7 @@ public final class ForumRepositoryImpl2 {
 
     /** Each result is passed on; a successful one also updates the cached sylelin (BookmarkCacheCollector). */
     public final h_2 entryFlow(final SylelinEntity sylelin, final boolean bookmarked, ArrayList tags) {
-        final h_2 request = source.buildFlow(sylelin.id, tags);
+        final h_2 request = source.bookmarkFlow(sylelin, bookmarked, tags);
         return new h_2() {
             @Override
             public Object collect(FlowCollector collector, Continuation continuation) {

@@ -207,8 +207,15 @@ public final class SearchViewModel extends AndroidViewModel {
         return true;
     }
 
+    /** Shows a tab; a tab newly shown with nothing loaded yet starts its first load. */
     public final void setCategory(SearchCategory tab) {
-        category.j(tab);
+        if (category.d() != tab) {
+            category.j(tab);
+            SearchTabController controller = (SearchTabController) tabControllers.get(tab);
+            if (controller != null && currentPage.d() == SearchPage.SEARCH_RESULT) {
+                controller.isInitialLoad();
+            }
+        }
     }
 
     public final void selectType(SearchCategory tab) {

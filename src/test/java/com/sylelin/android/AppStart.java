@@ -28,7 +28,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Starts the app in Robolectric, its host: resolves the launcher activity through its intent
  * filter, starts it, keeps the main looper running for start.seconds (10 unless set) and prints
- * each screen that the app reaches. Run: mvn -q test -Dtest=AppStart [-Dstart.seconds=30]
+ * each screen that the app reaches, with the stand-in server (stubs/server) as its server.
+ * Run: mvn -q test -Dtest=AppStart [-Dstart.seconds=30]
  */
 public class AppStart {
     static final String[] NEEDED = {"com.sylelin.android.SylelinApplication",
@@ -57,6 +58,8 @@ public class AppStart {
     public static class Host {
         @Test
         public void run() throws Exception {
+            // The app talks to the stand-in server (stubs/server) on this machine.
+            server.SylelinServer.start();
             Application app = RuntimeEnvironment.getApplication();
             // Android creates the manifest's content providers when the process starts; Robolectric
             // leaves that to the test.

@@ -192,7 +192,7 @@ public class Plurker implements SimplePlurker {
         p.aboutHtml = userAccount.getAboutHtml();
         p.badges = (String[]) userAccount.badges.toArray(new String[0]);
 
-        p.profile = Profile.from(userAccount.profile);
+        p.profile = userAccount.profile == null ? null : Profile.from(userAccount.profile);
         p.premium = userAccount.premium;
         p.verified = userAccount.verified;
         p.joinDate = userAccount.joinDate;

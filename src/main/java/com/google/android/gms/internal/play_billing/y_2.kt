@@ -11,6 +11,8 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomDatabase
 import app.download.DownloadFileJob
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
@@ -21,7 +23,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.annotation.KoinInternalApi
@@ -63,12 +64,12 @@ object y_2 {
     fun <T> i(executor: Executor, callable: Callable<T>): Task<T> = Tasks.call(executor, callable)
 
     /**
-     * The rows that callable reads from db, as a flow; the query runs off the main thread when the
-     * flow is collected.
+     * The rows that callable reads from db, as a flow; the query runs off the main thread (in the
+     * caller's transaction, when there is one) when the flow is collected.
      */
     @JvmStatic
     fun <T> j(db: Any, tableNames: Array<String>, callable: Callable<T>): Flow<T> =
-        flow { emit(callable.call()) }.flowOn(Dispatchers.IO)
+        flow { emit(CoroutinesRoom.execute(db as RoomDatabase, false, callable)) }
 
     /**
      * Makes the first occurrence of text in spannable tappable: a tap runs action, and the text
@@ -107,10 +108,10 @@ object y_2 {
         return withContext(Dispatchers.IO, job) as Boolean
     }
 
-    /** Runs callable's database work off the main thread and returns its result. */
+    /** Runs callable's database work off the main thread (in the caller's transaction, when there is one) and returns its result. */
     @JvmStatic
     suspend fun <T> o(db: Any, callable: Callable<T>): T =
-        withContext(Dispatchers.IO) { callable.call() }
+        CoroutinesRoom.execute(db as RoomDatabase, false, callable)
 
     /** Shows the soft keyboard for view, focusing it first. */
     @JvmStatic

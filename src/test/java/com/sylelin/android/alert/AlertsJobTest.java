@@ -1,0 +1,106 @@
+package com.sylelin.android.alert;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.notification.feed.ChatPagerFragment;
+
+import com.sylelin.android.MainActivity;
+import com.sylelin.android.R;
+import com.sylelin.android.data.user.AccountManagerController;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.AlertsRoutes;
+import server.FriendsRoutes;
+import server.SylelinServer;
+
+/** A member's friend request shows in the notifications tab, where the other member accepts it. */
+@RunWith(RobolectricTestRunner.class)
+public class AlertsJobTest {
+    @Test
+    public void acceptedRequestMakesFriendsAndLeavesTheList() throws Exception {
+        SylelinServer server = SylelinServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class),
+                    provider.authority);
+        }
+        SylelinServer.Account me = account(server, "yun", "Yun"), wen = account(server, "wenli", "Wen Li");
+        AlertsRoutes.request(wen, me);
+        AccountManagerController.newInstance(app).loginAccount(me.tokenKey, me.tokenSecret, new JSONObject()
+                .put("id", me.id).put("nick_name", me.nickName).put("display_name", me.displayName)
+                .put("email_confirmed", true).toString());
+
+        // The bottom bar's fourth tab is the notifications page.
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ((ViewGroup) main.get().findViewById(R.id.indextab_ll)).getChildAt(3).performClick();
+        ChatPagerFragment alerts = (ChatPagerFragment) main.get().tabPager.currentFragment;
+        String request = app.getString(R.string.notification_request_friendship, "Wen Li");
+        waitFor(() -> find(alerts.recyclerView, request) != null);
+
+        View row = (View) find(alerts.recyclerView, request).getParent().getParent();
+        row.findViewById(R.id.notification_status).performClick();
+        String accept = app.getString(R.string.notification_menu_accept_friend);
+        waitFor(() -> find(alerts.menuPanel.container, accept) != null);
+        find(alerts.menuPanel.container, accept).performClick();
+        waitFor(() -> FriendsRoutes.friendships.contains(List.of(me.id, wen.id)));
+        assertTrue(AlertsRoutes.requests.isEmpty());
+        waitFor(() -> find(alerts.recyclerView, request) == null);
+
+        // Back on the page, it loads the notifications again.
+        main.pause().resume();
+        waitFor(() -> alerts.loadTask == null && alerts.recyclerView.getChildCount() == 0);
+    }
+
+    private static SylelinServer.Account account(SylelinServer server, String nick, String name) {
+        SylelinServer.Account account = new SylelinServer.Account();
+        account.id = server.nextId();
+        account.nickName = nick;
+        account.displayName = name;
+        account.tokenKey = nick + "-token";
+        account.tokenSecret = nick + "-secret";
+        server.accounts.add(account);
+        return account;
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(30);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
