@@ -108,6 +108,8 @@ public final class SylelinServer {
         SearchRoutes.install(this);
         BookmarksRoutes.install(this);
         StatsRoutes.install(this);
+        ReactionsRoutes.install(this);
+        PublicProfileRoutes.install(this);
         http.start();
     }
 
@@ -162,6 +164,10 @@ public final class SylelinServer {
             readParams(exchange, call);
             call.account = accountByToken(oauthToken(exchange.getRequestHeaders().getFirst("Authorization")));
             Route route = routes.get(path.startsWith("/") ? path : "/" + path);
+            if (route == null) {
+                // A path with an id in it ("/APP/v2/reaction/sylelin/{sylelin_id}/add") is routed under "*".
+                route = routes.get(path.replaceAll("/\\d+/", "/*/"));
+            }
             if (route == null) {
                 throw new Failure(404, "Unknown path " + path);
             }

@@ -78,6 +78,7 @@ final class UsersRoutes {
                 .put("region", account.settings.get("region"))
                 .put("city", account.settings.get("city"))
                 .put("relationship", account.settings.get("relationship"))
+                .put("show_reaction", !"false".equals(account.settings.get("show_reaction")))
                 // Premium is bought; the server keeps it unpaid unless the account says otherwise.
                 .put("premium", Boolean.parseBoolean(account.settings.get("premium")));
         // The sign-up sends the birthday as year-month-day.

@@ -84,13 +84,11 @@ class FlowEmitter : FlowCollector<Any?> {
             }
             4 -> {
                 val result = value as Result<*>
-                // The repositories are written only on success; the result is emitted in both
-                // cases.
-                result.onSuccess { summary ->
+                // The sylelins' reactions are subscribed to (live updates) only on success; the
+                // result is emitted in both cases.
+                result.onSuccess {
                     val repository = owner as ReactionsRepository
-                    val plurks = listOf(summary as ReactionsSummaryEntity)
-                    (repository.settings as SylelinRepository).upsertPlurks(plurks)
-                    (repository.api as SylelinRepository).upsertPlurks(content as List<Nothing>)
+                    repository.source.subscribeReactions(content as List<*>)
                 }
                 (this.value as FlowCollector<Any?>).emit(result)
             }

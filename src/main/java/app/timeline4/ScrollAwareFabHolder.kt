@@ -1,6 +1,7 @@
 package app.timeline4
 
 import android.view.View
+import androidx.lifecycle.withStarted
 import app.adapter.DialogUtils
 import app.gift.plurker.LoadingFailed
 import app.gift.plurker.ObfuscationSortingSpinner
@@ -56,9 +57,9 @@ class ScrollAwareFabHolder(
             }
             2, 3 -> {
                 val page = controller.pagers[kind - 2] ?: return
-                if (page.isAdded) {
-                    TimelineFragment.reloadPlurks(page, value as List<*>)
-                }
+                // The pager adds its pages only once it shows (with the profile), after the first
+                // plurks came: those wait for their page.
+                page.lifecycle.withStarted { TimelineFragment.reloadPlurks(page, value as List<*>) }
             }
             4 -> {
                 val loading = value is StartLoadingEvent && value.isShowLoading
