@@ -61,13 +61,7 @@ public class AppStart {
             // The app talks to the stand-in server (stubs/server) on this machine.
             server.SylelinServer.start();
             Application app = RuntimeEnvironment.getApplication();
-            // Android creates the manifest's content providers when the process starts; Robolectric
-            // leaves that to the test.
-            for (android.content.pm.ProviderInfo provider : app.getPackageManager().getPackageInfo(
-                    app.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers) {
-                Robolectric.setupContentProvider(Class.forName(provider.name)
-                        .asSubclass(android.content.ContentProvider.class), provider.authority);
-            }
+            JobHost.createProviders(app);
             Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(app.getPackageName());
             ResolveInfo launcher = app.getPackageManager().resolveActivity(intent, 0);

@@ -1,24 +1,21 @@
 package com.sylelin.android.alert;
 
+import static com.sylelin.android.JobHost.waitFor;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.notification.feed.ChatPagerFragment;
 
+import com.sylelin.android.JobHost;
 import com.sylelin.android.MainActivity;
 import com.sylelin.android.R;
 import com.sylelin.android.data.user.AccountManagerController;
 
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -27,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 import server.AlertsRoutes;
 import server.FriendsRoutes;
@@ -40,11 +36,7 @@ public class AlertsJobTest {
     public void acceptedRequestMakesFriendsAndLeavesTheList() throws Exception {
         SylelinServer server = SylelinServer.start();
         Application app = RuntimeEnvironment.getApplication();
-        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
-                PackageManager.GET_PROVIDERS).providers) {
-            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class),
-                    provider.authority);
-        }
+        JobHost.createProviders(app);
         SylelinServer.Account me = account(server, "yun", "Yun"), wen = account(server, "wenli", "Wen Li");
         AlertsRoutes.request(wen, me);
         AccountManagerController.newInstance(app).loginAccount(me.tokenKey, me.tokenSecret, new JSONObject()
@@ -94,13 +86,5 @@ public class AlertsJobTest {
             }
         }
         return null;
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(30);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ContentProvider;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +14,7 @@ import app.report.ErrorReporter;
 import app.sheet.TagSelectorView;
 import app.util3.AppUtils;
 
+import com.sylelin.android.JobHost;
 import com.sylelin.android.R;
 import com.sylelin.android.data.user.AccountManagerController;
 import com.sylelin.android.kotlin.bookmark_timeline.view.BookmarkTimelineActivity;
@@ -46,11 +44,7 @@ public class BookmarksJobTest {
     public void bookmarkIsKeptAndShown() throws Exception {
         SylelinServer server = SylelinServer.start();
         Application app = RuntimeEnvironment.getApplication();
-        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
-                PackageManager.GET_PROVIDERS).providers) {
-            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class),
-                    provider.authority);
-        }
+        JobHost.createProviders(app);
         SylelinServer.Account me = new SylelinServer.Account();
         me.id = server.nextId();
         me.nickName = "bea";

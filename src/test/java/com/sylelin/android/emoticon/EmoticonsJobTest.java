@@ -1,25 +1,22 @@
 package com.sylelin.android.emoticon;
 
+import static com.sylelin.android.JobHost.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 
 import app.common.KoinAccess;
 import app.emoticon.EmoticonNavigator;
 import app.emoticon2.EmoticonManagerFragment;
 
+import com.sylelin.android.JobHost;
 import com.sylelin.android.data.emoticon.CustomEmosGroup;
 import com.sylelin.android.data.user.AccountManagerController;
 import com.sylelin.android.kotlin.emoticon.view.EmoticonManagerActivity;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -27,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import server.SylelinServer;
 import server.UserEmoticonsRoutes;
@@ -39,11 +35,7 @@ public class EmoticonsJobTest {
     public void newGroupIsKeptAndShown() throws Exception {
         SylelinServer server = SylelinServer.start();
         Application app = RuntimeEnvironment.getApplication();
-        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
-                PackageManager.GET_PROVIDERS).providers) {
-            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class),
-                    provider.authority);
-        }
+        JobHost.createProviders(app);
         SylelinServer.Account me = new SylelinServer.Account();
         me.id = server.nextId();
         me.nickName = "emma";
@@ -75,13 +67,5 @@ public class EmoticonsJobTest {
         assertEquals(kept.get(1).intValue(), ((CustomEmosGroup) fragment.groups.get(1)).getId());
         assertEquals(2, fragment.viewController.itemContainer.getChildCount());
         assertEquals(2, fragment.pager.getAdapter().getCount());
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            Thread.sleep(30);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -5,10 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sylelin.android.JobHost;
 import com.sylelin.android.R;
 import com.sylelin.android.data.user.AccountManagerController;
 import com.sylelin.android.kotlin.ui.forum.ForumActivity;
@@ -42,12 +40,7 @@ public class ForumJobTest {
     public void postsAnArticleInAForum() throws Exception {
         SylelinServer server = SylelinServer.start();
         Application app = RuntimeEnvironment.getApplication();
-        // Android creates the manifest's content providers when the process starts.
-        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
-                PackageManager.GET_PROVIDERS).providers) {
-            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class),
-                    provider.authority);
-        }
+        JobHost.createProviders(app);
         SylelinServer.Account account = new SylelinServer.Account();
         account.id = server.nextId();
         account.nickName = "reader";

@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.ContentProvider;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +13,7 @@ import app.profile.model.SylelinEntity;
 import app.profile.more.ProfileHeader;
 import app.timeline3.TimelineFragment;
 
+import com.sylelin.android.JobHost;
 import com.sylelin.android.R;
 import com.sylelin.android.data.user.AccountManagerController;
 import com.sylelin.android.ui.plurkertimeline.PlurkerTimelineActivity;
@@ -44,11 +42,7 @@ public class ProfileJobTest {
     public void otherMembersProfileShowsPostsAndFollows() throws Exception {
         SylelinServer server = SylelinServer.start();
         Application app = RuntimeEnvironment.getApplication();
-        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
-                PackageManager.GET_PROVIDERS).providers) {
-            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class),
-                    provider.authority);
-        }
+        JobHost.createProviders(app);
         SylelinServer.Account me = account(server, "viewer", "Viewer"), bo = account(server, "bochen", "Bo Chen");
         TimelineRoutes.keep(server, bo, Map.of("content", "Tea at five"));
         AccountManagerController.newInstance(app).loginAccount(me.tokenKey, me.tokenSecret, ProfileRoutes.me(me).toString());

@@ -4,15 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.report.ErrorReporter;
 
+import com.sylelin.android.JobHost;
 import com.sylelin.android.R;
 import com.sylelin.android.data.user.AccountManagerController;
 import com.sylelin.android.kotlin.response.view.ResponseActivity;
@@ -43,11 +41,7 @@ public class ReactionsJobTest {
     public void reactionIsKeptAndCounted() throws Exception {
         SylelinServer server = SylelinServer.start();
         Application app = RuntimeEnvironment.getApplication();
-        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
-                PackageManager.GET_PROVIDERS).providers) {
-            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class),
-                    provider.authority);
-        }
+        JobHost.createProviders(app);
         SylelinServer.Account me = account(server, "mei"), ann = account(server, "ann");
         AccountManagerController.newInstance(app).loginAccount(me.tokenKey, me.tokenSecret, new JSONObject()
                 .put("id", me.id).put("nick_name", me.nickName).put("display_name", me.displayName)

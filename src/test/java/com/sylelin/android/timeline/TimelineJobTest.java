@@ -5,14 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ContentProvider;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sylelin.android.JobHost;
 import com.sylelin.android.MainActivity;
 import com.sylelin.android.R;
 import com.sylelin.android.data.user.AccountManagerController;
@@ -50,11 +48,7 @@ public class TimelineJobTest {
         server.accounts.add(account);
 
         Application app = RuntimeEnvironment.getApplication();
-        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
-                PackageManager.GET_PROVIDERS).providers) {
-            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class),
-                    provider.authority);
-        }
+        JobHost.createProviders(app);
         // The login's success path, with the user the server answers for the account.
         AccountManagerController.newInstance(app).loginAccount(account.tokenKey, account.tokenSecret,
                 ProfileRoutes.me(account).toString());
