@@ -32,9 +32,9 @@ public final class PhotoBrowserBinding {
         this.root = root;
         this.viewPager = root.findViewById(R.id.photo_pager);
         this.fullPhotoToolBar = root.findViewById(R.id.full_photo_toolbar);
-        this.closeButton = root.findViewById(R.id.response_name);
+        this.closeButton = root.findViewById(R.id.imageButton_back);
         this.pageIndicator = root.findViewById(R.id.page_indicator);
-        this.optionsButton = root.findViewById(R.id.photo_options_button);
+        this.optionsButton = root.findViewById(R.id.textView_menuButton);
         this.pageFootContainer = root.findViewById(R.id.page_foot_container);
         this.adContainer = root.findViewById(R.id.ad_container);
     }

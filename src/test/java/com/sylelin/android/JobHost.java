@@ -10,7 +10,10 @@ import android.content.pm.ProviderInfo;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import androidx.browser.customtabs.CustomTabsService;
+
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 /** What the start and job tests share: the process start that Robolectric leaves out, and waiting for the app. */
@@ -25,6 +28,9 @@ public final class JobHost {
             Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class),
                     provider.authority);
         }
+        // No browser here serves Custom Tabs, so binding to one fails, as on a device without one;
+        // Robolectric would otherwise connect every bind with a null binder.
+        Shadows.shadowOf(app).declareActionUnbindable(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION);
     }
 
     /** Runs the main looper, 100 ms of its clock at a time, while the app's background work ends, until condition holds. */
