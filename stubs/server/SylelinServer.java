@@ -83,6 +83,10 @@ public final class SylelinServer {
         public String gender;
         public String tokenKey;
         public String tokenSecret;
+        /** The secret of the account's two-factor codes (LoginRoutes.totp); null while it is off. */
+        public String twoFactorSecret;
+        /** The tokens that other apps were granted for the account (key to secret); they name it too. */
+        public final Map<String, String> appTokens = new ConcurrentHashMap<>();
         public final Map<String, String> settings = new ConcurrentHashMap<>();
     }
 
@@ -110,6 +114,7 @@ public final class SylelinServer {
         StatsRoutes.install(this);
         ReactionsRoutes.install(this);
         PublicProfileRoutes.install(this);
+        LoginRoutes.install(this);
         http.start();
     }
 
@@ -148,7 +153,7 @@ public final class SylelinServer {
 
     public synchronized Account accountByToken(String key) {
         for (Account account : accounts) {
-            if (account.tokenKey != null && account.tokenKey.equals(key)) {
+            if (account.tokenKey != null && account.tokenKey.equals(key) || key != null && account.appTokens.containsKey(key)) {
                 return account;
             }
         }

@@ -3,12 +3,15 @@ package account
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.MultiTypeAdapter
+import app.blocklist.SlideTransitionActivity
 import app.editor.input2.ThemeColors2
 import com.sylelin.android.R
+import com.sylelin.android.ui.setting.ChangPasswordSetting
 import com.sylelin.android.ui.setting.account.AccountSetting
 
 /**
@@ -55,8 +58,20 @@ class AccountSettingHolderOne(owner: MultiTypeAdapter, view: View) : AccountSett
     }
 }
 
-/** The account protection rows: a title and the automatic protection question with its state. */
-class AccountSettingHolderTwo(owner: MultiTypeAdapter, view: View) : AccountSettingHolder(owner, view)
+/**
+ * The account protection rows: the account's password, whose row opens the password change (as the
+ * older account screen's password row did), and the automatic protection question with its state.
+ */
+class AccountSettingHolderTwo(owner: MultiTypeAdapter, view: View) : AccountSettingHolder(owner, view) {
+    init {
+        val passwordRow = (view as ViewGroup).getChildAt(0)
+        // A row to tap, not a field to type in.
+        passwordRow.findViewById<View>(R.id.edit_text).visibility = View.GONE
+        passwordRow.setOnClickListener {
+            SlideTransitionActivity.launchActivity(it.context, ChangPasswordSetting::class.java, true)
+        }
+    }
+}
 
 /** The linked account rows: create a new linked account, and manage the linked accounts. */
 class AccountSettingHolderThree(owner: MultiTypeAdapter, view: View) : AccountSettingHolder(owner, view)

@@ -19,6 +19,8 @@ import app.model5.SylelinRequest;
 import app.ui.handlers.ClickDispatcher;
 import app.ui.handlers.LoginState;
 
+import androidx.fragment.app.a_2;
+
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.sylelin.android.R;
@@ -66,11 +68,16 @@ public final class DelayedCallback implements OnFinishListener, TabLayoutMediato
                 login.pendingRequestId = 0;
                 login.binding.loadingview.setVisibility(8);
                 if (result.failed == 0) {
-                    // Adding the account reopens the main screen for it.
+                    // Adding the account reopens the main screen for it; the caller learns it worked.
                     AccountManagerController.newInstance(login).loginAccount(result.token2, result.tokenSecret, result.user);
+                    login.setResult(-1);
                     login.finish();
-                } else if (result.require2fa) {
-                    login.viewModel.state.j(LoginState.LOGIN_WITH_2FA);
+                    return;
+                }
+                if (result.require2fa && login.viewModel.state.d() == LoginState.LOGIN) {
+                    // The two-factor step: its prompt goes over the form, and back returns to it.
+                    new a_2(login.getSupportFragmentManager()).e(R.id.fl_fragment_container, new Login.EmailPromptFragment(), null)
+                            .c(null).g(false);
                 } else if (result.requireReactivation) {
                     // The positive button logs in again with reactivate set.
                     DialogUtils.showDialog(login, null, result.errorText, login.getString(android.R.string.ok),
@@ -78,6 +85,8 @@ public final class DelayedCallback implements OnFinishListener, TabLayoutMediato
                 } else {
                     DialogUtils.showErrorDialog(login, result.errorText);
                 }
+                // The form (or the code prompt) takes input again.
+                login.viewModel.state.j(LoginState.DEFAULT);
                 return;
             }
             case 28: {

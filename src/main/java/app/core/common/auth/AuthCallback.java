@@ -8,9 +8,9 @@ import app.core.common.api.TokenRequest;
 import com.sylelin.android.start.Auth;
 
 /**
- * Ends the authorization screen once the token request has finished: with result 1 and the token
- * (SYLELIN_TOKEN_KEY, SYLELIN_TOKEN_SECRET) when access was granted, with result 1 and no data when
- * the request failed.
+ * Ends the authorization screen once the token request has finished: with result 0 and the token
+ * (SYLELIN_TOKEN_KEY, SYLELIN_TOKEN_SECRET) when access was granted, as ThirdMain reads Auth's
+ * answer, with result 1 and no data when the request failed.
  */
 public final class AuthCallback implements ApiResponse.OnFinishListener {
     public final Auth auth;
@@ -28,7 +28,7 @@ public final class AuthCallback implements ApiResponse.OnFinishListener {
             Intent data = new Intent();
             data.putExtra("SYLELIN_TOKEN_KEY", tokenRequest.tokenKey);
             data.putExtra("SYLELIN_TOKEN_SECRET", tokenRequest.tokenSecret);
-            this.auth.setResult(1, data);
+            this.auth.setResult(0, data);
         } else {
             this.auth.setResult(1);
         }

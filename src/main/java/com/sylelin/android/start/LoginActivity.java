@@ -19,6 +19,7 @@ import com.google.android.gms.internal.play_billing.y_2;
 import com.sylelin.android.MainActivity;
 import com.sylelin.android.R;
 import com.sylelin.android.kotlin.register.view.RegisterWelcomeActivity;
+import com.sylelin.android.ui.timeline.WebBrowserActivity;
 
 import base.BaseActivity;
 
@@ -27,6 +28,8 @@ import compat.ColorCompat;
 import app.ui2.LoginBinding;
 
 import app.analytics.AnalyticsHelper;
+
+import app.locale.SystemLanguageProvider;
 
 /**
  * Entry screen before login or registration.
@@ -63,11 +66,20 @@ public class LoginActivity extends BaseActivity {
         // The policy name is formatted into the hint, then that same substring is made into a
         // coloured, tappable span.
         SpannableString spannable = new SpannableString(String.format(getString(R.string.privacy_policy_hint), privacyPolicy));
-        y_2.K(spannable, privacyPolicy, ColorCompat.getColor(this, R.color.Sylelin_Blue_Default_33aceb), false, new ThunkInvoker(10, this));
+        y_2.K(spannable, privacyPolicy, ColorCompat.getColor(this, R.color.Sylelin_Blue_Default_33aceb), false, this::openPrivacyPolicy);
         ((TextView) dispatcher.cache).setText(spannable);
         ((TextView) dispatcher.cache).setMovementMethod(LinkMovementMethod.getInstance());
         ((TextView) dispatcher.cache).setVisibility(0);
         ((View) dispatcher.ready).setVisibility(0);
+        // The log-in button of the button row opens the log-in form.
+        dispatcher.login.setOnClickListener(view -> new ThunkInvoker(10, this).invoke());
+    }
+
+    /** The privacy policy page, in the app's browser, in the app's language (as the about page opens it). */
+    public final Object openPrivacyPolicy() {
+        WebBrowserActivity.openUrl(this, "https://www.sylelin.com/privacy?from_app=1&lang="
+                + new SystemLanguageProvider(getApplication()).getCurrentLanguage());
+        return null;
     }
 
     @Override

@@ -1,0 +1,57 @@
+package com.sylelin.android.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.sylelin.android.R;
+import com.sylelin.android.ui.setting.ChangPasswordSetting;
+import com.sylelin.android.ui.setting.PreferenceSetting;
+import com.sylelin.android.ui.setting.account.AccountSetting;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.SylelinServer;
+
+/** The password change from the account settings: the old password must match. */
+@RunWith(RobolectricTestRunner.class)
+public class ChangePasswordJobTest {
+    @Test
+    public void changePasswordWithOldOne() throws Exception {
+        SylelinServer.Account account = LoginSteps.member(SylelinServer.start(), "vic", "Vic-pass1");
+        PreferenceSetting settings = LoginSteps.fromProfileTab(LoginSteps.loggedIn(account), R.id.more_edit_button,
+                PreferenceSetting.class);
+        // The second row of the settings list, the account settings; there, the account protection row.
+        LoginSteps.tapRow(settings.findViewById(R.id.recycler_view), 2);
+        AccountSetting accountSetting = Robolectric.buildActivity(AccountSetting.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        ((ViewGroup) LoginSteps.row(accountSetting.findViewById(R.id.recycler_view), 3)).getChildAt(0).performClick();
+        ChangPasswordSetting change = Robolectric.buildActivity(ChangPasswordSetting.class,
+                shadowOf(accountSetting).getNextStartedActivity()).setup().get();
+
+        submit(change, "Vic-wrong", "Vic-pass2");
+        assertEquals(change.getString(R.string.err_network), ShadowToast.getTextOfLatestToast());
+        assertEquals("Vic-pass1", account.password);
+        submit(change, "Vic-pass1", "Vic-pass2");
+        LoginSteps.await(change::isFinishing);
+        assertEquals("Vic-pass2", account.password);
+    }
+
+    /** Fills the old password, the new one twice, taps the submit row and waits for the answer. */
+    private static void submit(ChangPasswordSetting change, String old, String password) throws InterruptedException {
+        int[] fields = {1, 3, 4};
+        String[] values = {old, password, password};
+        for (int i = 0; i < fields.length; i++) {
+            ((EditText) LoginSteps.row(change.recyclerView, fields[i]).findViewById(R.id.edit_text)).setText(values[i]);
+        }
+        LoginSteps.tapRow(change.recyclerView, 6);
+        LoginSteps.await(() -> change.loadingView.getVisibility() != View.VISIBLE);
+    }
+}
