@@ -18,6 +18,8 @@ public final class ProfileRoutes {
         if (porn != null) {
             filter.put("porn", Integer.parseInt(porn));
         }
-        return UsersRoutes.user(account).put("filter", filter);
+        // Anonymous posting is offered to the members who may post to the anonymous timeline.
+        JSONObject feature = new JSONObject().put("anonymous_sylelin", !"not_eligible".equals(account.anonymousPermission));
+        return UsersRoutes.user(account).put("filter", filter).put("feature", feature);
     }
 }

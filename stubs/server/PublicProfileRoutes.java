@@ -23,7 +23,7 @@ public final class PublicProfileRoutes {
             JSONArray plurks = new JSONArray();
             for (int i = TimelineRoutes.posts.size() - 1; i >= 0 && plurks.length() < 20; i--) {
                 JSONObject post = TimelineRoutes.posts.get(i);
-                if (post.getLong("owner_id") == owner.id && post.isNull("limited_to")
+                if (post.getLong("owner_id") == owner.id && post.isNull("limited_to") && !post.optBoolean("anonymous")
                         && (offset == null || AlertsRoutes.format().parse(post.getString("posted")).before(offset))) {
                     plurks.put(post);
                 }

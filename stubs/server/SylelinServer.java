@@ -83,6 +83,10 @@ public final class SylelinServer {
         public String gender;
         public String tokenKey;
         public String tokenSecret;
+        /** Whether the member may post to the anonymous timeline: allow, not_eligible or ban_from_anon_timeline. */
+        public String anonymousPermission = "allow";
+        /** An account of the service, whose public posts make the official timeline. */
+        public boolean official;
         public final Map<String, String> settings = new ConcurrentHashMap<>();
     }
 
@@ -110,6 +114,7 @@ public final class SylelinServer {
         StatsRoutes.install(this);
         ReactionsRoutes.install(this);
         PublicProfileRoutes.install(this);
+        TopicRoutes.install(this);
         http.start();
     }
 

@@ -20,7 +20,7 @@ public final class TimelineRoutes {
     }
 
     static void install(SylelinServer server) {
-        server.route("/APP/Timeline/sylelinAdd", call -> keep(server, call.requireAccount(), call.params));
+        server.route("/APP/Timeline/sylelinAdd", call -> seen(keep(server, call.requireAccount(), call.params), call.account.id));
         // One post with its response count (the responses screen).
         server.route("/APP/Timeline/getSylelin", call -> {
             JSONObject post = post(call);
@@ -46,8 +46,8 @@ public final class TimelineRoutes {
                 if (!shown || offset != null && !format().parse(post.getString("posted")).before(offset)) {
                     continue;
                 }
-                plurks.put(new JSONObject(post.toString()).put("is_unread", own ? 0 : 1));
-                SylelinServer.Account user = server.account(owner);
+                plurks.put(seen(post, account.id).put("is_unread", own ? 0 : 1));
+                SylelinServer.Account user = server.account(seen(post, account.id).getLong("owner_id"));
                 if (user != null) {
                     users.put(String.valueOf(owner), UsersRoutes.user(user));
                 }
@@ -81,9 +81,21 @@ public final class TimelineRoutes {
                 .put("limited_to", limitedTo == null ? JSONObject.NULL : limitedTo.replace("[", "|").replace("]", "|").replace(",", "||"))
                 .put("response_count", 0)
                 .put("responses_seen", 0)
-                .put("is_unread", 0);
+                .put("is_unread", 0)
+                // A whisper that the member published to the anonymous timeline (StatsRoutes).
+                .put("anonymous", "whispers".equals(params.get("qualifier")) && "1".equals(params.get("publish_to_anonymous")));
         posts.add(post);
         return post;
+    }
+
+    /**
+     * A copy of post as viewer sees it: an anonymous post names no author (the anonymous plurker,
+     * 99999, stands in), but tells its author that it is theirs.
+     */
+    static JSONObject seen(JSONObject post, long viewer) throws Exception {
+        JSONObject copy = new JSONObject(post.toString());
+        return !post.optBoolean("anonymous") ? copy
+                : copy.put("owner_id", 99999).put("my_anonymous", post.getLong("owner_id") == viewer);
     }
 
     /** The kept post that the call's sylelin_id names. */
@@ -97,7 +109,8 @@ public final class TimelineRoutes {
     }
 
     static String html(String text) {
-        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\n", "<br />");
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\n", "<br />")
+                .replaceAll("https?://[^\\s<]+", "<a href=\"$0\" class=\"ex\" rel=\"nofollow\">$0</a>");
     }
 
     static String date(Date date) {

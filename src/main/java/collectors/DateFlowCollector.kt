@@ -6,7 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The time machine's results (DateSearchViewModel.dateState): each list of sylelins goes to the
- * screen's timeline fragment, which ends its load-more cell.
+ * screen's timeline fragment, which ends its load-more cell and hides its own loading view (the
+ * screen shows its own while a date loads).
  */
 class DateFlowCollector(
     private val activity: TimeMachineActivity,
@@ -17,6 +18,7 @@ class DateFlowCollector(
             val fragment = activity.timelineFragment ?: return@collect
             fragment.submitPlurks(list as List<*>, false, null)
             fragment.finishLoadingMore()
+            fragment.hideLoading()
         }
     }
 }

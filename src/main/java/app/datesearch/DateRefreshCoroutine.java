@@ -29,7 +29,7 @@ public final class DateRefreshCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DateRefreshCoroutine dateRefreshCoroutine = (DateRefreshCoroutine) create((i_2) obj, (Continuation) obj2);
+        DateRefreshCoroutine dateRefreshCoroutine = (DateRefreshCoroutine) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         dateRefreshCoroutine.invokeSuspend(unit);
         return unit;

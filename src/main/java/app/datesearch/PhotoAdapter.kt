@@ -42,8 +42,8 @@ class PhotoAdapter(
             if (plurks.isEmpty()) {
                 vm.dateLocked = true
             }
-            val loaded = loader.load(plurks).first() as app.base.Result
-            val list = loaded.value as? List<*> ?: plurks
+            val loaded = loader.load(plurks).first() as Result<*>
+            val list = loaded.getOrNull() as? List<*> ?: plurks
             if (date != null) {
                 vm.stateFlow.o(ArrayList<Any?>(list))
             } else {

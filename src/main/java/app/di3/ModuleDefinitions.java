@@ -57,6 +57,7 @@ import binding.EmoticonPackInstallBinding;
 import app.reactions.store.ConcurrentCache;
 
 import loading.LoadingRepository;
+import app.sylelin.load.SylelinLoader;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -307,7 +308,8 @@ public final class ModuleDefinitions implements hd.e_2 {
                 }
             case 15:
                 return new LoadingRepository(
-                        (Source) scope.get(null, null, ClassKeys.keyOf(Source.class))
+                        (Source) scope.get(null, null, ClassKeys.keyOf(Source.class)),
+                        (SylelinLoader) scope.get(null, null, ClassKeys.keyOf(SylelinLoader.class))
                 );
             case 16:
                 return new CacheStore(

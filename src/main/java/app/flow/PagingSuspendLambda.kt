@@ -3,6 +3,7 @@ package app.flow
 import app.profile.model.SylelinEntity
 import app.profile.model.SylelinResultEntity
 import app.repository.ItemFlowProvider
+import app.timeline6.OfficialTimelineResultEntity
 import app.timeline7.PlurkerTimelineResult
 import coin.CoinBalanceRepository
 import coin.CoinRepository
@@ -11,6 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
+import loading.LoadingRepository
 import pair.SourceLoaderEntry
 import pair.SourceLoaderHolder
 import pair.SourceLoaderPair
@@ -59,6 +61,14 @@ class PagingSuspendLambda(
                 12 -> {
                     val list = outcome as List<*>?
                     flow = (owner as CoinTransactionRepository).loader.load(list)
+                }
+                13 -> {
+                    val officialResult = outcome as OfficialTimelineResultEntity
+                    val loader = (owner as LoadingRepository).loader
+                    // The loaded plurks replace the page's; its plurkers stay.
+                    flow = loader.loadPlurks(officialResult.listPlurks, null) { plurks, _ ->
+                        OfficialTimelineResultEntity(plurks as List<*>, officialResult.plurkerMap)
+                    }
                 }
                 14 -> {
                     val topicResult = outcome as TopicPlurksResult

@@ -23,7 +23,9 @@ class FetchMetaDataJob(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val url = viewModel.url ?: ""
+        // A topic opened by its name alone (the search page's topics) has no page to read the meta
+        // data from: its plurks load without it.
+        val url = viewModel.url ?: return viewModel.launchLoad(LoadMode.REPLACE)
         val repository = viewModel.metaRepository as DefaultRepository
         viewModel.metaState.value = Start(true)
         val request = try {

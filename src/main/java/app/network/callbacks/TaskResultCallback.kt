@@ -75,9 +75,9 @@ class TaskResultCallback(val continuation: Continuation<Any?>, val kind: Int) :
                 val response = request as GetOfficialPlurks
                 if (response.resultCode == 0) {
                     val plurks = response.plurks.map { AppUtils.toSylelinItem(it as Sylelin) }
-                    // The plurkers are copied into a map of their own, keyed as the request keyed them.
+                    // Keys are kept as they are; only each plurker value is converted.
                     val plurkers = (response.plurkers as Map<*, *>).mapValues { (_, value) ->
-                        value
+                        loader.BitmapLoader.toUserAccount(value as Plurker)
                     }
                     continuation.resume(
                         OfficialPlurksResult(

@@ -1,5 +1,6 @@
 package app.response.coroutine
 
+import Bd.I_2
 import app.context4.ContextHolder
 import app.context4.LoadFlowCollector
 import app.flow.ActionCollector
@@ -13,7 +14,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.transformLatest
 import search.OfficialPlurksResult
 
 /**
@@ -41,7 +44,11 @@ class ResponseLoadCollector(
         }
         .catch { emit(Result.failure<Any?>(it)) }
         .flowOn(contextHolder2.dispatcher)
+        // The page's plurks get their reactions and are stored, so that uiState can show them.
+        .transformLatest { I_2(13, null, repository).invoke(this, it) }
         .onStart(ShowLoadingContinuation(viewModel, isFirstLoad, null) as suspend FlowCollector<Any?>.() -> Unit)
+        // However the load ended, the actions go back to the first one, which hides the loading view.
+        .onCompletion { viewModel.actions.emit(InitialAction.INSTANCE) }
         .collect(ActionCollector(20, viewModel, loadMode))
 }
 }

@@ -44,6 +44,8 @@ public final class AnonTimelineCollector implements FlowCollector {
                     // Options are locked only for BanFromAnonTimeline. Every other permission
                     // unlocks them, and the adapter is redrawn either way.
                     boolean a = Intrinsics.areEqual(((AnonymousPermission) permissionEvent).permission, AnonymousPermissionEntity.BanFromAnonTimeline.INSTANCE);
+                    // A whisper goes to the anonymous timeline (publish_to_anonymous) when the member may post there.
+                    settingListController.ready = ((AnonymousPermission) permissionEvent).permission instanceof AnonymousPermissionEntity.Allow;
                     PrivacyAdapter privacyAdapter = settingListController.optionsAdapter;
                     privacyAdapter.locked = a;
                     privacyAdapter.notifyDataSetChanged();

@@ -1,11 +1,20 @@
 package com.sylelin.android;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ContentProvider;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.sylelin.android.data.user.AccountManagerController;
+import com.sylelin.android.start.SplashActivity;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -13,7 +22,10 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
-/** What the start and job tests share: the process start that Robolectric leaves out, and waiting for the app. */
+import server.ProfileRoutes;
+import server.SylelinServer;
+
+/** What the start and job tests share: the process start that Robolectric leaves out, signing in, the launcher, and waiting for and reading the app. */
 public final class JobHost {
     private JobHost() {
     }
@@ -34,5 +46,49 @@ public final class JobHost {
             Thread.sleep(30);
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** Signs account in as the login's success path does, with the user the server answers for it. */
+    public static void signIn(Application app, SylelinServer.Account account) throws Exception {
+        createProviders(app);
+        AccountManagerController.newInstance(app).loginAccount(account.tokenKey, account.tokenSecret,
+                ProfileRoutes.me(account).toString());
+    }
+
+    /** Starts the launcher activity, which leads a signed-in member to the main screen, and opens it. */
+    public static MainActivity launchMain(Application app) {
+        shadowOf(app).clearNextStartedActivities();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(SplashActivity.class, launch).setup();
+        ShadowLooper.idleMainLooper(900, TimeUnit.MILLISECONDS);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    /** A member kept by the stand-in server, signing in with nick's token. */
+    public static SylelinServer.Account account(SylelinServer server, String nick, String displayName) {
+        SylelinServer.Account account = new SylelinServer.Account();
+        account.id = server.nextId();
+        account.nickName = nick;
+        account.displayName = displayName;
+        account.tokenKey = nick + "-token";
+        account.tokenSecret = nick + "-secret";
+        // The member already answered the adult-content notice.
+        account.settings.put("filter_porn", "0");
+        server.accounts.add(account);
+        return account;
+    }
+
+    /** The texts that view and its children show, one a line, in the order of the views. */
+    public static String shownText(View view) {
+        StringBuilder text = new StringBuilder();
+        if (view instanceof TextView && view.isShown()) {
+            text.append(((TextView) view).getText()).append('\n');
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            text.append(shownText(((ViewGroup) view).getChildAt(i)));
+        }
+        return text.toString();
     }
 }

@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import com.google.android.gms.internal.atv_ads_framework.f0_2;
 import com.sylelin.android.kotlin.ui.forum.member_list.MemberListClickListener;
 
+import app.flow9.LoadingTimelineFragment;
 import app.timeline3.TimelineFragment;
 
 import base.BaseActivity;
@@ -58,7 +59,7 @@ public final class OfficialTimelineActivity extends BaseActivity {
 
                         FragmentManager supportFragmentManager = getSupportFragmentManager();
                         a_2 transaction = new a_2(supportFragmentManager);
-                        Fragment fragment = new TimelineFragment();
+                        Fragment fragment = new LoadingTimelineFragment();
                         Bundle arguments = new Bundle();
                         // EnumSet is Serializable, which putSerializable requires;
                         // TimelineFragment reads these keys.
