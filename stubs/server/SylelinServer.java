@@ -87,6 +87,10 @@ public final class SylelinServer {
         public String twoFactorSecret;
         /** The tokens that other apps were granted for the account (key to secret); they name it too. */
         public final Map<String, String> appTokens = new ConcurrentHashMap<>();
+        /** Whether the member may post to the anonymous timeline: allow, not_eligible or ban_from_anon_timeline. */
+        public String anonymousPermission = "allow";
+        /** An account of the service, whose public posts make the official timeline. */
+        public boolean official;
         public final Map<String, String> settings = new ConcurrentHashMap<>();
     }
 
@@ -115,6 +119,7 @@ public final class SylelinServer {
         ReactionsRoutes.install(this);
         PublicProfileRoutes.install(this);
         LoginRoutes.install(this);
+        TopicRoutes.install(this);
         http.start();
     }
 
