@@ -13,8 +13,8 @@ import org.json.JSONObject;
 
 /**
  * The stand-in server's /APP/FriendsFans and /APP/Cliques calls (see SylelinServer): friendships,
- * fans (who follows whom) and each member's cliques. A member's cliques start with the server's
- * default ones.
+ * fans (who follows whom), whose replurks a fan follows, and each member's cliques. A member's
+ * cliques start with the server's default ones.
  */
 public final class FriendsRoutes {
     static final String[] DEFAULT_CLIQUES = {"Close Friends", "Colleagues", "Classmates"};
@@ -23,6 +23,8 @@ public final class FriendsRoutes {
     public static final Set<List<Long>> friendships = new HashSet<>();
     /** Fan ties: {fan id, followed id}. */
     public static final Set<List<Long>> fans = new HashSet<>();
+    /** Replurks followed: {fan id, followed id}. */
+    public static final Set<List<Long>> replurksFollowed = new HashSet<>();
     /** Each member's cliques by name: the member ids, in the order they were given. */
     public static final Map<Long, Map<String, List<Long>>> cliques = new LinkedHashMap<>();
 
@@ -36,6 +38,30 @@ public final class FriendsRoutes {
                 fans.contains(List.of(other, me))));
         server.route("/APP/FriendsFans/getFollowingByOffset", call -> page(call, server, (me, other) ->
                 fans.contains(List.of(me, other))));
+        // Ends the friendship with friend_id, or withdraws the caller's request still waiting for them.
+        server.route("/APP/FriendsFans/removeAsFriend", call -> {
+            long me = call.requireAccount().id, other = Long.parseLong(call.param("friend_id"));
+            boolean asked = AlertsRoutes.requests.removeIf(r -> r.from == me && r.to == other);
+            if (!friendships.remove(pair(me, other)) && !asked) {
+                throw new SylelinServer.Failure(400, "Not a friend");
+            }
+            for (Map<String, List<Long>> mine : List.of(cliquesOf(call.account), cliquesOf(server.account(other)))) {
+                mine.values().forEach(members -> members.removeAll(List.of(me, other)));
+            }
+            return ok();
+        });
+        // Whether the caller's timeline gets the replurks of user_id, whom they follow.
+        server.route("/APP/FriendsFans/setFollowingReplurk", call -> {
+            long me = call.requireAccount().id, other = PublicProfileRoutes.member(server, call.param("user_id")).id;
+            if (!"true".equals(call.param("follow"))) {
+                replurksFollowed.remove(List.of(me, other));
+            } else if (fans.contains(List.of(me, other))) {
+                replurksFollowed.add(List.of(me, other));
+            } else {
+                throw new SylelinServer.Failure(400, "Not following");
+            }
+            return ok();
+        });
         server.route("/APP/Cliques/getCliquesExt", call -> {
             JSONArray answer = new JSONArray();
             for (Map.Entry<String, List<Long>> clique : cliquesOf(call.requireAccount()).entrySet()) {

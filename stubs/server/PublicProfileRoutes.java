@@ -18,7 +18,7 @@ public final class PublicProfileRoutes {
         // The member's posts that everyone may read, newest first, older than offset; with the
         // member's profile as the viewer sees it (PublicPlurksRequest reads profile.user_info).
         server.route("/APP/Timeline/getPublicPlurks", call -> {
-            SylelinServer.Account owner = member(server, call.param("user_id"));
+            SylelinServer.Account owner = member(server, call.params.getOrDefault("nick_name", call.param("user_id")));
             Date offset = call.param("offset") == null ? null : AlertsRoutes.format().parse(call.param("offset"));
             JSONArray plurks = new JSONArray();
             for (int i = TimelineRoutes.posts.size() - 1; i >= 0 && plurks.length() < 20; i--) {
@@ -28,7 +28,8 @@ public final class PublicProfileRoutes {
                     plurks.put(post);
                 }
             }
-            JSONObject profile = profile(call.account, owner).put("user_info", UsersRoutes.user(owner));
+            JSONObject profile = profile(call.account, owner).put("user_info", UsersRoutes.user(owner))
+                    .put("alias", AliasesRoutes.of(call.account, owner));
             return new JSONObject().put("plurks", plurks).put("profile", profile)
                     .put("sylelin_users", new JSONObject().put(String.valueOf(owner.id), UsersRoutes.user(owner)));
         });
@@ -41,13 +42,16 @@ public final class PublicProfileRoutes {
                 FriendsRoutes.follow(me, other);
             } else {
                 FriendsRoutes.fans.remove(List.of(me.id, other.id));
+                FriendsRoutes.replurksFollowed.remove(List.of(me.id, other.id));
             }
             return FriendsRoutes.ok();
         });
     }
 
+    /** The member with the id, or the nick name that the app may send in its place. */
     static SylelinServer.Account member(SylelinServer server, String id) throws SylelinServer.Failure {
-        SylelinServer.Account account = id == null ? null : server.account(Long.parseLong(id));
+        SylelinServer.Account account = id == null ? null : id.matches("\\d+") ? server.account(Long.parseLong(id))
+                : server.accounts.stream().filter(a -> a.nickName.equalsIgnoreCase(id)).findFirst().orElse(null);
         if (account == null) {
             throw new SylelinServer.Failure(400, "User not found");
         }
@@ -68,6 +72,8 @@ public final class PublicProfileRoutes {
                 .put("are_friends", friends)
                 .put("is_fan", FriendsRoutes.fans.contains(List.of(owner.id, me)))
                 .put("is_following", FriendsRoutes.fans.contains(List.of(me, owner.id)))
+                .put("is_following_replurk", FriendsRoutes.replurksFollowed.contains(List.of(me, owner.id)))
+                .put("blocked_by_me", BlocksRoutes.blocks.contains(List.of(me, owner.id)))
                 .put("friend_status", friends ? 1 : asked ? 2 : askedMe ? 3 : 0)
                 .put("has_read_permission", true);
     }

@@ -46,7 +46,7 @@ public final class ResponsesRoutes {
             List<JSONObject> window = new ArrayList<>();
             for (JSONObject response : list) {
                 long id = response.getLong("id");
-                if (count >= 0 ? id >= from : id <= from) {
+                if ((count >= 0 ? id >= from : id <= from) && !BlocksRoutes.hidden(call.account == null ? -1 : call.account.id, response.getLong("user_id"))) {
                     window.add(response);
                 }
             }
@@ -70,7 +70,8 @@ public final class ResponsesRoutes {
             JSONObject post = TimelineRoutes.post(call);
             List<JSONObject> window = new ArrayList<>();
             for (JSONObject response : kept(post)) {
-                if (!"true".equals(call.param("only_owner")) || response.getLong("user_id") == post.getLong("owner_id")) {
+                if ((!"true".equals(call.param("only_owner")) || response.getLong("user_id") == post.getLong("owner_id"))
+                        && !BlocksRoutes.hidden(call.account == null ? -1 : call.account.id, response.getLong("user_id"))) {
                     window.add(response);
                 }
             }

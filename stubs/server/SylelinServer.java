@@ -3,7 +3,9 @@ package server;
 import app.model5.SylelinApi;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.sylelin.android.data.user.User;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -110,6 +112,9 @@ public final class SylelinServer {
         StatsRoutes.install(this);
         ReactionsRoutes.install(this);
         PublicProfileRoutes.install(this);
+        BlocksRoutes.install(this);
+        AliasesRoutes.install(this);
+        QrCodeRoutes.install(this);
         http.start();
     }
 
@@ -125,8 +130,14 @@ public final class SylelinServer {
                 throw new IllegalStateException(e);
             }
             SylelinApi.baseUrl = "http://" + shared.http.getAddress().getHostString() + ":" + shared.http.getAddress().getPort();
+            User.qrCodeHost = SylelinApi.baseUrl;
         }
         return shared;
+    }
+
+    /** Serves the paths under prefix with handler, for answers that aren't JSON. */
+    public void serve(String prefix, HttpHandler handler) {
+        http.createContext(prefix, handler);
     }
 
     public void route(String path, Route route) {

@@ -43,7 +43,7 @@ public final class TimelineRoutes {
                 boolean toAccount = post.optString("limited_to").contains("|" + account.id + "|");
                 boolean shown = filter.isEmpty() ? own || toAccount
                         : filter.equals("my") ? own : filter.equals("private") && toAccount;
-                if (!shown || offset != null && !format().parse(post.getString("posted")).before(offset)) {
+                if (!shown || BlocksRoutes.hidden(account.id, owner) || offset != null && !format().parse(post.getString("posted")).before(offset)) {
                     continue;
                 }
                 plurks.put(new JSONObject(post.toString()).put("is_unread", own ? 0 : 1));

@@ -22,13 +22,15 @@ import org.json.JSONObject;
 /**
  * One page of the notifications tab. Mode 0 asks for the newest page, mode 1 for what came after
  * the given posted date (put in front of the list), mode 2 for the page before it (appended). The
- * answer fills items (announcements), newItems (notifications) and plurkers (their senders).
+ * answer fills items (announcements), newItems (notifications), requests (the friend requests still
+ * pending, to the user or sent by them) and plurkers (their senders).
  */
 public final class ProgressSpinner extends SylelinRequest {
     public final String date;
     public final int mode;
     public final LinkedList items = new LinkedList();
     public final LinkedList newItems = new LinkedList();
+    public final LinkedList requests = new LinkedList();
     public final LinkedList plurkers = new LinkedList();
 
     public ProgressSpinner(Context context, String date, int mode, OnFinishListener listener) {
@@ -58,6 +60,10 @@ public final class ProgressSpinner extends SylelinRequest {
         JSONArray notifications = json.optJSONArray("notifications");
         for (int i = 0; notifications != null && i < notifications.length(); i++) {
             this.newItems.add(new NotificationObject(notifications.getJSONObject(i)));
+        }
+        JSONArray requests = json.optJSONArray("requests");
+        for (int i = 0; requests != null && i < requests.length(); i++) {
+            this.requests.add(new NotificationObject(requests.getJSONObject(i)));
         }
         JSONArray announcements = json.optJSONArray("announcements");
         for (int i = 0; announcements != null && i < announcements.length(); i++) {

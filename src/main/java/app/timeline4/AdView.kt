@@ -5,17 +5,15 @@ import android.widget.FrameLayout
 import header.HeaderProvider
 
 /**
- * The blank header of a plurker timeline page (SHOW_BLANK_HEADER): as tall as the profile header
- * and card over the pager, so the page's first plurk starts below them.
+ * The slot over a plurker timeline page's list where a banner ad would show. The ads stand-in
+ * fills none, so the slot wraps nothing and takes no room. The blank space under the profile
+ * header is the list's first row (ExtendedViewItem, the page's paging helper), which scrolls with
+ * the posts; a second blank here would push the list below the screen.
  */
 class AdView(private val controller: TimelinePagerController) : HeaderProvider() {
     override fun createView(parent: FrameLayout): View {
-        val blank = View(parent.context)
-        // The header and the profile card end at the card's bottom; before layout, the header's
-        // own height is used.
-        val height = controller.container.bottom.takeIf { it > 0 }
-            ?: (controller.rootLayout.headerTopOffset + controller.rootLayout.headerHeight)
-        blank.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height)
-        return blank
+        val slot = FrameLayout(controller.activity)
+        slot.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
+        return slot
     }
 }

@@ -29,6 +29,9 @@ class ScrollAwareFabHolder(
     private val activity: PlurkerTimelineActivity,
     private val kind: Int,
 ) : FlowCollector<Any?> {
+    /** The alias that kind 0 showed last. */
+    private var shownAlias: String? = null
+
     override suspend fun emit(value: Any?) {
         val controller = activity.timelinePresenter
         when (kind) {
@@ -37,6 +40,16 @@ class ScrollAwareFabHolder(
                 val refreshing = value is StartLoadingResult && value.isShowLoading
                 if (value is StartLoadingResult || value == PlurkerFailed) {
                     controller.pagers.forEach { it?.takeIf { page -> page.isAdded }?.setRefreshing(refreshing) }
+                }
+                // A load that brought the profile keeps the alias the member gave them (the view
+                // model's cursor); it shows under their name, as after setting one (Dispatcher
+                // kind 11), until another alias comes.
+                val alias = activity.viewModel.cursor ?: ""
+                if (alias != shownAlias) {
+                    shownAlias = alias
+                    controller.headerView.subtitle = alias
+                    controller.headerView.timeView.text = alias
+                    controller.headerView.timeView.visibility = if (alias.isEmpty()) View.GONE else View.VISIBLE
                 }
             }
             1 -> {
@@ -54,6 +67,11 @@ class ScrollAwareFabHolder(
                     activity.sessionHelper.load(ImageLoadTask(backgroundUrl, activity.pageScrollListener, 6, activity))
                 }
                 activity.viewBinding.mainViewPager.visibility = View.VISIBLE
+                // The menu (TimelineItemClickListener 1) and, on another member's timeline, the
+                // private message button (the default kind) show once the plurker is known.
+                activity.viewBinding.shareMenuText.visibility = View.VISIBLE
+                activity.viewBinding.deleteMenuText.visibility =
+                    if (plurker.id == activity.currentUserId) View.GONE else View.VISIBLE
             }
             2, 3 -> {
                 val page = controller.pagers[kind - 2] ?: return

@@ -16,6 +16,8 @@ import app.core2.BaseFragment;
 import app.dispatch3.AppDispatcher;
 import app.friends.request.FriendRequestReply;
 import app.glide.DispatchScrollListener;
+import app.model5.OnFinishListener;
+import app.model5.SylelinRequest;
 import app.notifreq.ProgressSpinner;
 import app.sheetanim.SheetAnimator;
 
@@ -52,7 +54,9 @@ public final class ChatPagerFragment extends BaseFragment {
     public boolean reachedEnd = false;
     /** The page being loaded, or null. */
     public ProgressSpinner loadTask;
-    public final AppDispatcher loadListener = new AppDispatcher(26, this);
+    /** A page's answer: its friend requests join their section, then AppDispatcher takes in the rest. */
+    public final OnFinishListener loadListener = this::takePage;
+    public final AppDispatcher pageListener = new AppDispatcher(26, this);
     public final ReloadTask refreshListener = new ReloadTask(0, this);
     /** The pull-to-refresh indicator while a refresh loads; hidden when the page is in. */
     public SheetAnimator sheetAnimator;
@@ -126,6 +130,21 @@ public final class ChatPagerFragment extends BaseFragment {
         } else {
             adapter.rebuild();
         }
+    }
+
+    /** Adds the page's pending friend requests that the section doesn't hold yet, then the rest of the page. */
+    public final void takePage(SylelinRequest request) {
+        for (Object item : ((ProgressSpinner) request).requests) {
+            NotificationObject pending = (NotificationObject) item;
+            boolean known = false;
+            for (Object shown : requestNotifications) {
+                known |= ((NotificationObject) shown).uid == pending.uid && ((NotificationObject) shown).type == pending.type;
+            }
+            if (!known) {
+                requestNotifications.add(pending);
+            }
+        }
+        pageListener.onFinish(request);
     }
 
     /** A tap on the tab of the shown page scrolls the list to its top. */

@@ -52,12 +52,12 @@ public final class ProfileClickListener implements View.OnClickListener {
                     int id = view.getId();
                     boolean isOwnProfile = header.isOwnProfile;
                     Context context = header.context;
-                    // On one's own profile, ids 0 to 4 open personal settings, the QR reader,
-                    // emoticon manager, bookmarks and bone manager. Other ids do nothing.
+                    // On one's own profile, ids 0 to 4 open personal settings, the emoticon
+                    // manager, the QR reader, bookmarks and bone manager. Other ids do nothing.
                     if (isOwnProfile) {
                         if (id != 0) {
-                            if (id != 1) {
-                                if (id != 2) {
+                            if (id != 2) {
+                                if (id != 1) {
                                     if (id != 3) {
                                         if (id == 4) {
                                             SlideTransitionActivity.launchActivity(context, BoneManagerActivity.class, true);

@@ -59,7 +59,7 @@ public class AlertsJobTest {
         assertTrue(AlertsRoutes.requests.isEmpty());
         waitFor(() -> find(alerts.recyclerView, request) == null);
 
-        // Back on the page, it loads the notifications again.
+        // Back on the page, nothing is left to show.
         main.pause().resume();
         waitFor(() -> alerts.loadTask == null && alerts.recyclerView.getChildCount() == 0);
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -35,7 +36,7 @@ import server.ProfileRoutes;
 import server.SylelinServer;
 import server.TimelineRoutes;
 
-/** A logged-in member opens another member's timeline, sees their name and post, and follows them. */
+/** A logged-in member opens another member's timeline, sees their name and post below their card, and follows them. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobTest {
     @Test
@@ -55,6 +56,11 @@ public class ProfileJobTest {
         TimelineFragment page = timeline.getTimelinePresenter().getPagers()[0];
         await(() -> shows(screen, "Bo Chen") && page.isAdded() && page.getTimelineAdapter().getCurrentList().stream()
                 .anyMatch(post -> ((SylelinEntity) post).contentRaw.equals("Tea at five")));
+
+        // Its row comes under the profile card; scrolled up, it shows below the card.
+        View card = timeline.findViewById(R.id.container), list = page.getBinding().getTimelineList();
+        list.scrollBy(0, card.getHeight());
+        await(() -> below(card, list, "Tea at five"));
 
         ProfileHeader header = timeline.getTimelinePresenter().getHeaderView();
         ViewGroup follow = (ViewGroup) header.actionButtons.getChildAt(1);
@@ -82,6 +88,22 @@ public class ProfileJobTest {
             assertTrue("timed out", System.currentTimeMillis() < end);
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         }
+    }
+
+    /** Whether text shows on the screen in view, below the card. */
+    private static boolean below(View card, View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            int[] at = new int[2], cardAt = new int[2];
+            view.getLocationOnScreen(at);
+            card.getLocationOnScreen(cardAt);
+            return view.getGlobalVisibleRect(new Rect()) && at[1] >= cardAt[1] + card.getHeight();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (below(card, ((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean shows(View view, String text) {

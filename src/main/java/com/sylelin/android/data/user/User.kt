@@ -68,9 +68,16 @@ class User private constructor() : KoinComponent {
             }
         }
 
+        /**
+         * Where the members' QR code images are served from (the system property
+         * sylelin.qrcode.url); the stand-in server points it at itself.
+         */
+        @JvmField
+        var qrCodeHost: String = System.getProperty("sylelin.qrcode.url", "https://qrcode.app.example")
+
         @JvmStatic
         fun getUserQRcodeUrl(nickName: String): String {
-            return "https://qrcode.app.example/q/$nickName-3x.png"
+            return "$qrCodeHost/q/$nickName-3x.png"
         }
     }
 
