@@ -37,13 +37,8 @@ public final class BookmarksRoutes {
                 }
                 return old;
             }
-            JSONArray tags = new JSONArray();
-            for (String tag : call.params.getOrDefault("tags", "").split(",")) {
-                if (!tag.trim().isEmpty()) {
-                    tags.put(tag.trim());
-                }
-            }
-            JSONObject bookmark = new JSONObject().put("id", server.nextId()).put("sylelin_id", postId).put("tags", tags);
+            JSONObject bookmark = new JSONObject().put("id", server.nextId()).put("sylelin_id", postId)
+                    .put("tags", tags(call.params.getOrDefault("tags", "")));
             kept.add(bookmark);
             return bookmark;
         });
@@ -88,6 +83,71 @@ public final class BookmarksRoutes {
             }
             return new JSONObject().put("bookmarks", page).put("plurks", plurks).put("users", users);
         });
+        // The account's bookmark of a post.
+        server.route("/APP/Bookmarks/getBookmark", call -> {
+            for (JSONObject bookmark : kept(call.requireAccount())) {
+                if (String.valueOf(bookmark.getLong("sylelin_id")).equals(call.param("sylelin_id"))) {
+                    return bookmark;
+                }
+            }
+            throw new SylelinServer.Failure(404, "Bookmark not found");
+        });
+        // Sets the tags of one of the account's bookmarks (comma-separated, none when empty).
+        server.route("/APP/Bookmarks/updateBookmark", call -> {
+            for (JSONObject bookmark : kept(call.requireAccount())) {
+                if (String.valueOf(bookmark.getLong("id")).equals(call.param("bookmark_id"))) {
+                    return bookmark.put("tags", tags(call.params.getOrDefault("tags", "")));
+                }
+            }
+            throw new SylelinServer.Failure(404, "Bookmark not found");
+        });
+        // One post (TimelineRoutes) says whether the calling account bookmarked it.
+        SylelinServer.Route post = server.routeOf("/APP/Timeline/getSylelin");
+        server.route("/APP/Timeline/getSylelin", call -> {
+            JSONObject answer = (JSONObject) post.answer(call);
+            boolean marked = false;
+            for (JSONObject bookmark : call.account == null ? List.<JSONObject>of() : kept(call.account)) {
+                marked |= String.valueOf(bookmark.getLong("sylelin_id")).equals(call.param("sylelin_id"));
+            }
+            answer.getJSONObject("sylelin").put("bookmark", marked);
+            return answer;
+        });
+        // Renames a tag on every bookmark of the account (tags match without case), or takes it off.
+        server.route("/APP/Bookmarks/updateTag", call -> retag(call, call.param("rename")));
+        server.route("/APP/Bookmarks/removeTag", call -> retag(call, null));
+    }
+
+    /** The tags of a comma-separated list, trimmed, without empty ones. */
+    private static JSONArray tags(String list) {
+        JSONArray tags = new JSONArray();
+        for (String tag : list.split(",")) {
+            if (!tag.trim().isEmpty()) {
+                tags.put(tag.trim());
+            }
+        }
+        return tags;
+    }
+
+    /** Puts rename in place of the call's tag on each bookmark that has it (takes it off for null). */
+    private static JSONObject retag(SylelinServer.Call call, String rename) throws Exception {
+        String tag = String.valueOf(call.param("tag")).trim();
+        boolean found = false;
+        for (JSONObject bookmark : kept(call.requireAccount())) {
+            JSONArray tags = new JSONArray();
+            for (int i = 0; i < bookmark.getJSONArray("tags").length(); i++) {
+                String name = bookmark.getJSONArray("tags").getString(i);
+                boolean match = name.equalsIgnoreCase(tag);
+                found |= match;
+                if (!match || rename != null && !rename.trim().isEmpty()) {
+                    tags.put(match ? rename.trim() : name);
+                }
+            }
+            bookmark.put("tags", tags);
+        }
+        if (!found) {
+            throw new SylelinServer.Failure(400, "Tag not found");
+        }
+        return new JSONObject().put("status", "success");
     }
 
     /** The bookmarks kept for account. */

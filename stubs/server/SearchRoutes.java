@@ -1,11 +1,27 @@
 package server;
 
+import app.model5.SylelinApi;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/** The stand-in server's member search (see SylelinServer): kept accounts matched on their names. */
+/**
+ * The stand-in server's searches (see SylelinServer): kept accounts matched on their names, kept
+ * posts matched on their words, and the search page's hot keywords (the hashtags of kept posts).
+ */
 final class SearchRoutes {
     /** Members per answer; the app asks for the next page from the count it has. */
     private static final int PAGE = 20;
@@ -30,6 +46,88 @@ final class SearchRoutes {
         };
         server.route("/APP/UserSearch/search", users);
         server.route("/APP/UserSearch/searchAllField", users);
+        // {"plurks": [...], "users": {id: user}}: the posts the account may read that hold every word
+        // of query, newest first, older than after_id, posted from the month of end_date to the month
+        // of start_date ("year/month"); filter "myplurk" keeps the account's own, "image" those with
+        // an image link.
+        server.route("/APP/PlurkSearch/search2", call -> {
+            SylelinServer.Account account = call.requireAccount();
+            String[] words = String.valueOf(call.param("query")).trim().toLowerCase(Locale.ROOT).split("\\s+");
+            long afterId = Long.parseLong(call.params.getOrDefault("after_id", String.valueOf(Long.MAX_VALUE)));
+            Date from = month(call.param("end_date"), 0), to = month(call.param("start_date"), 1);
+            String filter = call.params.getOrDefault("filter", "none");
+            JSONArray plurks = new JSONArray();
+            JSONObject owners = new JSONObject();
+            for (int i = TimelineRoutes.posts.size() - 1; i >= 0 && plurks.length() < PAGE; i--) {
+                JSONObject post = TimelineRoutes.posts.get(i);
+                long owner = post.getLong("owner_id");
+                String text = post.getString("content_raw").toLowerCase(Locale.ROOT);
+                Date posted = FORMAT.parse(post.getString("posted"));
+                boolean found = !words[0].isEmpty() && readable(post, account) && post.getLong("sylelin_id") < afterId
+                        && (from == null || !posted.before(from)) && (to == null || posted.before(to))
+                        && (!filter.equals("myplurk") || owner == account.id)
+                        && (!filter.equals("image") || IMAGE.matcher(text).find());
+                for (String word : words) {
+                    found &= text.contains(word);
+                }
+                if (found) {
+                    plurks.put(post);
+                    owners.put(String.valueOf(owner), UsersRoutes.user(server.account(owner)));
+                }
+            }
+            return new JSONObject().put("plurks", plurks).put("users", owners);
+        });
+        // The search page's suggestions: the hashtags of the posts everyone may read, the most used
+        // first, and the kept forums; no topics are kept.
+        server.route("/APP/Entries/getEntries", call -> {
+            Map<String, Integer> counts = new LinkedHashMap<>();
+            for (int i = TimelineRoutes.posts.size() - 1; i >= 0; i--) {
+                JSONObject post = TimelineRoutes.posts.get(i);
+                for (Matcher tag = HASHTAG.matcher(post.getString("content_raw")); post.isNull("limited_to") && tag.find(); ) {
+                    counts.merge(tag.group(1), 1, Integer::sum);
+                }
+            }
+            List<String> hot = new ArrayList<>(counts.keySet());
+            hot.sort((a, b) -> counts.get(b) - counts.get(a));
+            // The app keeps a keyword only with its image, a link without the scheme.
+            String host = SylelinApi.baseUrl.substring(SylelinApi.baseUrl.indexOf("//")) + "/hashtag/";
+            JSONArray keywords = new JSONArray();
+            for (String tag : hot) {
+                keywords.put(new JSONObject().put("keyword", tag).put("image", host + tag + ".png"));
+            }
+            JSONArray forums = new JSONArray();
+            for (ForumRoutes.Forum forum : ForumRoutes.forums) {
+                forums.put(new JSONObject().put("url", "/f/" + forum.name).put("title", forum.title).put("entry_type", "forum"));
+            }
+            return new JSONObject().put("hotkeywords", keywords).put("forums", forums).put("topics", new JSONArray());
+        });
+    }
+
+    private static final Pattern HASHTAG = Pattern.compile("#(\\w+)");
+    private static final Pattern IMAGE = Pattern.compile("https?://\\S+\\.(jpe?g|png|gif)");
+    private static final SimpleDateFormat FORMAT = format("EEE, dd MMM yyyy HH:mm:ss z");
+
+    private static SimpleDateFormat format(String pattern) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("GMT"));
+        return format;
+    }
+
+    /** The start of the month that "year/month" names, or of the month after it; null for none. */
+    private static Date month(String yearMonth, int after) throws ParseException {
+        if (yearMonth == null || yearMonth.isEmpty()) {
+            return null;
+        }
+        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
+        calendar.setTime(format("yyyy/M").parse(yearMonth));
+        calendar.add(Calendar.MONTH, after);
+        return calendar.getTime();
+    }
+
+    /** Whether account may read post: a public post, its own, or one limited to it. */
+    private static boolean readable(JSONObject post, SylelinServer.Account account) throws Exception {
+        return post.isNull("limited_to") || post.getLong("owner_id") == account.id
+                || post.getString("limited_to").contains("|" + account.id + "|");
     }
 
     private static boolean contains(String name, String query) {

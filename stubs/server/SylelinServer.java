@@ -133,6 +133,11 @@ public final class SylelinServer {
         routes.put(path, route);
     }
 
+    /** The route of path, so another area can add to its answer. */
+    public Route routeOf(String path) {
+        return routes.get(path);
+    }
+
     public synchronized long nextId() {
         return ++lastId;
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.feed2.BookmarksFetchJob;
 import app.feed2.ForumOverviewViewModel;
+import app.feed2.UpdateBookmarkJob;
 import app.profile.model.SylelinEntity;
 import app.sheet.TagSelectorListener;
 import app.timeline3.TimelineFragment;
@@ -15,7 +16,7 @@ import java.util.ArrayList;
 /**
  * The bookmark editor's answers on one target, chosen by kind. Kind 15 is a timeline
  * (TimelineFragment): the tags chosen for a sylelin bookmark it with them through the timeline's
- * view model.
+ * view model, and those chosen for a bookmark (the bookmark list's rows) are set on it.
  */
 public final class BookmarkMenuCallback implements TagSelectorListener {
     public final int kind;
@@ -26,17 +27,12 @@ public final class BookmarkMenuCallback implements TagSelectorListener {
         this.target = target;
     }
 
-    /** A bookmark id names the sylelin it marks; one the timeline does not show is left alone. */
+    /** The tags chosen for a bookmark become its tags; the timeline hears of the updated bookmark. */
     @Override
     public void onTagsSaved(long bookmarkId, ArrayList tags) {
         TimelineFragment fragment = this.timeline();
-        for (Object row : fragment.getTimelineAdapter().getCurrentList()) {
-            SylelinEntity sylelin = (SylelinEntity) row;
-            if (sylelin.id == bookmarkId) {
-                this.onSylelinTagsSaved(sylelin, tags);
-                return;
-            }
-        }
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(fragment.getTimelineViewModel()), null, null,
+                new UpdateBookmarkJob(fragment, bookmarkId, tags), 3);
     }
 
     @Override

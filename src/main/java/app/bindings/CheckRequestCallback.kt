@@ -21,6 +21,12 @@ class CheckRequestCallback(@JvmField val continuation: Continuation<Any>, @JvmFi
             continuation.resumeWith(Result.failure(Exception("${request.path} failed (${request.failed})")))
             return
         }
+        if (type == 3 && !(request as SetBookmarkRequest).isBookmark) {
+            // A bookmark taken back brings none: the removal succeeded, with no bookmark left.
+            @Suppress("UNCHECKED_CAST")
+            (continuation as Continuation<Any?>).resumeWith(Result.success(null))
+            return
+        }
         val value: Any? = when (type) {
             0 -> (request as SendGiftCheckRequest).canSendGift
             1 -> (request as AnonymousPlurksFetcher).plurks.map { AppUtils.toSylelinItem(it as Sylelin) }

@@ -6,6 +6,7 @@ import api.request.LoginRequest;
 import app.adapter.DialogUtils;
 import app.adapter.ItemSelectListener;
 import app.adapter.PopupPositionTask;
+import app.adapter.SearchSuggestView;
 import app.emoticon2.HotEmoViewHolder;
 import app.emoticon2.HotEmoticonsFragment;
 import app.emoticon2.HotEmosLoadCallback;
@@ -162,7 +163,8 @@ public final class DelayedCallback implements OnFinishListener, TabLayoutMediato
 
     /**
      * A tapped tag label of the bookmark screen. Kind 20 (BookmarkTimelineActivity): a chosen tag
-     * (position 2) leaves the filter, a suggested one (1, or 3 while searching the tags) joins it.
+     * (position 2) leaves the filter, a suggested one (1) joins it, and one tapped while the tags
+     * are edited (3) opens the tag popup.
      * Kind 21 (BookmarkAdapter, the tags of a bookmark): the list is filtered by that tag too and
      * loaded again.
      */
@@ -172,6 +174,15 @@ public final class DelayedCallback implements OnFinishListener, TabLayoutMediato
             case 20: {
                 BookmarkTimelineActivity activity = (BookmarkTimelineActivity) this.target;
                 BookmarkListViewModel viewModel = activity.getViewModel();
+                if (position == 3) {
+                    // While the tags are edited, a tapped tag opens the tag popup on it: rename it,
+                    // or take it off every bookmark (TaggedHolder.onTagEdited follows the answer).
+                    activity.touchListener.first = tag.displayName;
+                    SearchSuggestView popup = (SearchSuggestView) activity.tagsLazy.getValue();
+                    popup.initialData = activity.touchListener;
+                    popup.show(activity.viewBinding.noteLabel);
+                    return;
+                }
                 if (position == 2) {
                     // Tags match by key, as BookmarkListViewModel.addTag matches them.
                     List kept = new ArrayList();

@@ -1,12 +1,13 @@
 package app.context2
 
+import com.sylelin.android.data.bookmark.Tag
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * The bookmarks request (LoadPlurksFlow: the page of bookmarked plurks after id, with the given
- * traits) as the flow builder block the item repository builds: SourceFlow(LoadItemsCoroutine(
- * holder, id, traits, null)).
+ * The bookmark update request (LoadUnreadFlow: sets the tags of the bookmark with this id, and
+ * emits the bookmark as the server keeps it) as the flow builder block the item repository builds:
+ * SourceFlow(LoadItemsCoroutine(holder, id, traits, null)).
  */
 class LoadItemsCoroutine(
     private val holder: ContextHolder,
@@ -14,6 +15,7 @@ class LoadItemsCoroutine(
     private val traits: List<*>,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
+    @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(collector: FlowCollector<Any?>) =
-        collector.LoadPlurksFlow(holder, traits, id)
+        collector.LoadUnreadFlow(holder, id, ArrayList(traits as List<Tag>))
 }

@@ -28,7 +28,8 @@ import org.json.JSONArray;
 
 /**
  * The screens' callbacks on one target, chosen by kind. Kind 6 takes a page of followed users into
- * the friend list screen, as its fans and friends pages are taken. Kind 18 is a bookmarked post's
+ * the friend list screen, as its fans and friends pages are taken. Kind 3 is the bookmark tag
+ * popup's removal of a tag (f0_2 kind 20 follows it). Kind 18 is a bookmarked post's
  * reactions row (target its PlurkerItemViewHolder): its clicks go to the bookmark timeline, as the
  * timeline's own rows send them. Kind 10 is the top bar action of CliqueInfoManageActivity: on the
  * member list it opens the member editing options (as onBackPressed leaves them), on the options
@@ -66,6 +67,10 @@ public final class TaggedDelegate implements OnFinishListener, ReactionListener,
                 activity.loading = false;
                 return;
             }
+            case 3:
+                // The tag popup's removal (target its click dispatcher) answers as its rename does.
+                new f0_2(20, this.target, null, true).onFinish(request);
+                return;
             default:
                 throw new IllegalStateException("no callback of kind " + this.kind + " for " + request.getPath());
         }

@@ -11,6 +11,7 @@ import app.account2.RefreshEmitter;
 import app.editor.input2.EditorInputHost;
 import app.editor.input2.ImMode;
 
+import app.bookmark.timeline.BookmarkTimelineState;
 import com.sylelin.android.kotlin.bookmark_timeline.view.BookmarkTimelineActivity;
 
 // Focus listener whose behaviour is selected by kind.
@@ -59,6 +60,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                     BookmarkTimelineActivity activity = (BookmarkTimelineActivity) target;
                     id.k.f(activity, "this$0");
                     if (hasFocus) {
+                        activity.setMode(BookmarkTimelineState.TAG_SELECT);
                         activity.getViewModel().onSearchFocused();
                     }
                     return;

@@ -205,6 +205,8 @@ class ActionCollector(
                         }
                     }
 
+                    // The list shows the plurks as the sylelin cache keeps them.
+                    (viewModel.store as PostRepository).putPlurks(posts)
                     when (extra as LoadMode) {
                         LoadMode.REPLACE -> viewModel.loadedBookmarks.value = posts
                         LoadMode.APPEND -> viewModel.loadedBookmarks.value = (viewModel.loadedBookmarks.value as List<Any?>) + posts

@@ -7,6 +7,8 @@ import Bd.v_2;
 import app.reaction.ArityFunction;
 import app.context2.ContextHolder;
 import app.context2.ItemSource;
+import app.context2.LoadBookmarkCoroutine;
+import app.context2.LoadBookmarksCoroutine;
 import app.context2.LoadItemsCoroutine;
 import app.context2.UploadSylelinCoroutine;
 import app.premium.data.SourceFlow;
@@ -36,6 +38,20 @@ public final class ItemFlowProvider implements SearchRepository {
         LoadItemsCoroutine loadItemsCoroutine = new LoadItemsCoroutine(contextHolder, j, arrayList, null);
         Mapper mapper = new Mapper(new SourceFlow(loadItemsCoroutine), 28);
         return q_2.v(new v_2(mapper, new ArityFunction(3, null, 28)), this.dispatcher);
+    }
+
+    /** The page of bookmarks after id with the tags, each answer a Result as buildFlow's. */
+    @Override
+    public h_2 pageFlow(long id, ArrayList tags) {
+        LoadBookmarksCoroutine block = new LoadBookmarksCoroutine((ContextHolder) this.source, id, tags);
+        return q_2.v(new v_2(new Mapper(new SourceFlow(block), 28), new ArityFunction(3, null, 28)), this.dispatcher);
+    }
+
+    /** The bookmark of a sylelin, as a Result like buildFlow's. */
+    @Override
+    public h_2 bookmarkOf(long sylelinId) {
+        LoadBookmarkCoroutine block = new LoadBookmarkCoroutine((ContextHolder) this.source, sylelinId);
+        return q_2.v(new v_2(new Mapper(new SourceFlow(block), 28), new ArityFunction(3, null, 28)), this.dispatcher);
     }
 
     @Override

@@ -1,19 +1,19 @@
 package app.sheet;
 
 /**
- * An entry of a post's action sheet. The timeline's handler picks the action by ordinal (0 to 9
- * in this order), so the order of the constants matters.
+ * An entry of a post's action sheet. The timelines' handlers (EventActionHandler, and
+ * CallbackDispatcher kind 16 for the bookmarks) pick the action by ordinal (0 to 9 in this order),
+ * so the order of the constants matters.
  */
 public enum SylelinMenuOption {
     SET_AS_READ,
     SHARE,
-    BOOKMARK_REMOVE,
+    SEND_GIFT,
     BOOKMARK,
-    DELETE,
+    BOOKMARK_REMOVE,
     PIN,
     PIN_REMOVE,
     COPY_LINK,
     COPY_CONTENT,
-    REPORT,
-    SEND_GIFT
+    REPORT
 }

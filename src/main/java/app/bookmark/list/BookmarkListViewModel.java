@@ -47,6 +47,8 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 
 public final class BookmarkListViewModel extends ViewModel {
+    // The sylelin cache, which the loaded pages' plurks go to (the list shows them from it).
+    public final AccountPreferencesStore store;
     public final ForumRepository2 userSettings;
     public final ForumUseCase tagSource;
     public final SearchRepository bookmarkSource;
@@ -67,6 +69,7 @@ public final class BookmarkListViewModel extends ViewModel {
     public Job replaceJob;
 
     public BookmarkListViewModel(AccountPreferencesStore store, SessionRepository sessionRepository, SearchRepository searchRepository, ForumRepository2 forumRepository, ForumRepositoryImpl2 forumRepositoryImpl2, ForumUseCase forumUseCase) {
+        this.store = store;
         this.bookmarkSource = searchRepository;
         this.userSettings = forumRepository;
         this.tagSource = forumUseCase;

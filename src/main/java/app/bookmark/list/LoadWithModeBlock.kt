@@ -25,7 +25,7 @@ internal class LoadWithModeBlock(
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
         val tags = ArrayList(viewModel.selectedTagsState.value as List<Tag>)
-        viewModel.bookmarkSource.buildFlow(viewModel.pageCursor, tags)
+        viewModel.bookmarkSource.pageFlow(viewModel.pageCursor, tags)
             .onStart(SetLoadingEffect(viewModel, isShowLoading, null) as suspend FlowCollector<Any?>.() -> Unit)
             .onCompletion(CatchLoadingEffect(viewModel, null, 1) as suspend FlowCollector<Any?>.(Throwable?) -> Unit)
             .catch(CatchLoadingEffect(viewModel, null, 0) as suspend FlowCollector<Any?>.(Throwable) -> Unit)

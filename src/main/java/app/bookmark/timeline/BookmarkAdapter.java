@@ -462,16 +462,11 @@ public final class BookmarkAdapter extends TimelineFragment {
     }
 
     /**
-     * The edit button of a row: opens the bookmark editor on the post of this bookmark. A bookmark
-     * whose post is no longer listed opens nothing.
+     * The edit button of a row: opens the bookmark editor on this bookmark, with its tags chosen;
+     * saving sets its tags (onTagsSaved with the bookmark's id).
      */
     public final void popupEditBookmarkWindow(Bookmark bookmark) {
-        for (Object item : getTimelineAdapter().getCurrentList()) {
-            if (((SylelinEntity) item).id == bookmark.sylelinId) {
-                openBookmarkEditor((SylelinEntity) item);
-                return;
-            }
-        }
+        getBookmarkEditorMenuWindow().showBookmark(bookmark);
     }
 
     public final BookmarkListViewModel getViewModel() {

@@ -9,7 +9,7 @@ import app.common2.IdListFormatter;
 import ui.menu.ItemActionListener;
 
 /**
- * Both navigation callbacks of SearchFragment3 are this class, so both open the forum search page.
+ * Both navigation callbacks of SearchFragment3 are this class, so both open the hot keywords page.
  */
 public final class SearchNavCallback implements ItemActionListener {
     public final SearchFragment3 fragment;
@@ -18,7 +18,7 @@ public final class SearchNavCallback implements ItemActionListener {
         this.fragment = searchFragment3;
     }
 
-    // Opens the forum search page inside the enclosing search tab.
+    // Opens the hot keywords page inside the enclosing search tab.
     @Override
     public void onAction() {
         Fragment parentFragment = this.fragment.getParentFragment();
@@ -29,7 +29,7 @@ public final class SearchNavCallback implements ItemActionListener {
             androidx.fragment.app.a_2 beginTransaction = IdListFormatter.beginTransaction(childFragmentManager, childFragmentManager);
             // Added without a tag into the same container that SearchTabFragment uses for its
             // search fragment.
-            beginTransaction.d(R.id.container, new ForumSearchResultFragment(), null, 1);
+            beginTransaction.d(R.id.container, new KeywordsFragment(), null, 1);
             beginTransaction.c(null);
             beginTransaction.g(false);
         }

@@ -10,8 +10,9 @@ import com.google.android.flexbox.FlexboxLayout
 import com.sylelin.android.R
 
 /**
- * The row of hot keywords on the search page: one label per keyword; a tap on a label searches
- * for that keyword on the page fragmentRef holds (ActionClickListener kind 8).
+ * The row of hot keywords on the search page: one label for each of the first 15 keywords (the
+ * header's hint leads to all of them); a tap on a label searches for that keyword on the page
+ * fragmentRef holds (ActionClickListener kind 8).
  */
 class SearchKeywordListener(
     private val chips: FlexboxLayout,
@@ -21,7 +22,7 @@ class SearchKeywordListener(
     fun bind(item: KeywordListItem) {
         chips.removeAllViews()
         val inflater = LayoutInflater.from(chips.context)
-        for (keyword in item.keywords) {
+        for (keyword in item.keywords.take(15)) {
             val label = inflater.inflate(R.layout.search_keyword_chip, chips, false) as TextView
             label.text = keyword
             label.setTextColor(ThemeColors2.theme.getColor("table.item.foreground"))

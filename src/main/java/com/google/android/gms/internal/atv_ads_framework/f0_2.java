@@ -15,6 +15,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.sylelin.android.R;
 import com.sylelin.android.data.friends.CliqueController;
+import com.sylelin.android.kotlin.bookmark_timeline.view.BookmarkTimelineActivity;
 import com.sylelin.android.ui.friend.clique.CliqueInfoManageActivity;
 
 import clique.UpdateCliqueRequest;
@@ -22,8 +23,8 @@ import clique.UpdateCliqueRequest;
 /**
  * The app's two-part bindings and pairs (u is the root or first value, v the inner view or
  * second value) and the small callbacks built the same way; t says which one it is.
- * Kind 20 renames a bookmark tag once its request finishes; kind 24 continues the crash report
- * chain, which keeps every report on the device; kind 25 closes a clique's manage screen once its
+ * Kind 20 renames (or removes) a bookmark tag once its request finishes; kind 24 continues the
+ * crash report chain, which keeps every report on the device; kind 25 closes a clique's manage screen once its
  * members are kept.
  */
 public final class f0_2 implements UpdateCliqueCallback, SuccessContinuation {
@@ -73,7 +74,10 @@ public final class f0_2 implements UpdateCliqueCallback, SuccessContinuation {
         SearchSuggestView popup = (SearchSuggestView) ((ClickDispatcher) this.u).payload;
         SearchSuggestView.setExpanded(popup, false);
         if (request.failed == SylelinRequest.SUCCESS) {
-            ((TaggedHolder) popup.initialData).onTagEdited((String) this.v, this.w);
+            TaggedHolder tag = (TaggedHolder) popup.initialData;
+            tag.onTagEdited((String) this.v, this.w);
+            // The user's tags are read again, so the suggestions show the renamed or removed tag.
+            ((BookmarkTimelineActivity) tag.second).getViewModel().startLoad();
             popup.dismiss();
         } else {
             DialogUtils.showToast(popup.context, popup.context.getString(R.string.err_general),
