@@ -1,15 +1,24 @@
 package server;
 
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The stand-in server's /APP/forum calls (see SylelinServer): the forums, their members and their
- * articles. The app has no call that creates a forum, so runs and tests add them with addForum.
+ * The stand-in server's /APP/forum calls (see SylelinServer): the forums, their members, their
+ * articles with their responses and reactions, and what each account marked on an article (muted,
+ * read). The app has no call that creates a forum, so runs and tests add them with addForum.
  */
 public final class ForumRoutes {
     /** A forum (a "timeline" in the answers) with its members and articles, newest first. */
@@ -31,16 +40,34 @@ public final class ForumRoutes {
         public long joined;
     }
 
-    /** One article: its raw text as the app sent it. */
+    /** One article: its raw text as the app sent it, its responses (oldest first) and reactions. */
     public static final class Article {
         public long id;
         public Member owner;
         public String contentRaw;
         public boolean porn;
         public long posted;
+        public Long lastEdited;
+        public final List<Response> responses = new ArrayList<>();
+        /** Reaction ("Favorite") -> the members who reacted so, in their order. */
+        public final Map<String, List<Member>> reactions = new LinkedHashMap<>();
+        public final Set<SylelinServer.Account> mutedBy = new HashSet<>();
+        public final Set<SylelinServer.Account> readBy = new HashSet<>();
+    }
+
+    /** One response to an article; a removed one stays, of type "deleted", with who removed it. */
+    public static final class Response {
+        public long id;
+        public Member owner;
+        public String contentRaw;
+        public long posted;
+        public Long lastEdited;
+        public Member deleter;
     }
 
     public static final List<Forum> forums = new ArrayList<>();
+
+    private static final int PAGE = 30;
 
     private ForumRoutes() {
     }
@@ -55,6 +82,45 @@ public final class ForumRoutes {
         return forum;
     }
 
+    /** Makes the account a member of the forum (as /timeline/join does), once. */
+    public static Member join(SylelinServer server, Forum forum, SylelinServer.Account account) {
+        Member member = member(forum, account);
+        if (member == null) {
+            member = new Member();
+            member.id = server.nextId();
+            member.account = account;
+            member.role = "MEMBER";
+            member.notificationLevel = 1;
+            member.joined = System.currentTimeMillis() / 1000;
+            forum.members.add(member);
+        }
+        return member;
+    }
+
+    /** Posts an article (as /sylelin/add does); its author has read it. */
+    public static Article addArticle(SylelinServer server, Forum forum, Member owner, String contentRaw, boolean porn) {
+        Article article = new Article();
+        article.id = server.nextId();
+        article.owner = owner;
+        article.contentRaw = contentRaw;
+        article.porn = porn;
+        article.posted = System.currentTimeMillis() / 1000;
+        article.readBy.add(owner.account);
+        forum.articles.add(0, article);
+        return article;
+    }
+
+    /** Adds a response (as /response/add does). */
+    public static Response addResponse(SylelinServer server, Article article, Member owner, String contentRaw) {
+        Response response = new Response();
+        response.id = server.nextId();
+        response.owner = owner;
+        response.contentRaw = contentRaw;
+        response.posted = System.currentTimeMillis() / 1000;
+        article.responses.add(response);
+        return response;
+    }
+
     static void install(SylelinServer server) {
         server.route("/APP/forum/timeline/list", call -> {
             SylelinServer.Account account = call.requireAccount();
@@ -67,10 +133,12 @@ public final class ForumRoutes {
             }
             return new JSONObject().put("timelines", timelines).put("users", new JSONArray());
         });
-        server.route("/APP/forum/timeline/getByName", call -> {
+        SylelinServer.Route forumInfo = call -> {
             Forum forum = forum(call);
             return new JSONObject().put("timeline", forumJson(forum)).put("users", new JSONArray());
-        });
+        };
+        server.route("/APP/forum/timeline/getByName", forumInfo);
+        server.route("/APP/forum/timeline/getById", forumInfo);
         server.route("/APP/forum/member/getInfo", call -> {
             SylelinServer.Account account = call.requireAccount();
             Forum forum = forum(call);
@@ -80,55 +148,168 @@ public final class ForumRoutes {
             if (member == null) {
                 return json.put("id", account.id).put("role", "GUEST");
             }
-            return json.put("id", member.id).put("member_id", member.id).put("role", member.role)
-                    .put("notification_level", member.notificationLevel).put("join_date", String.valueOf(member.joined));
+            return memberJson(forum, member);
         });
         server.route("/APP/forum/timeline/join", call -> {
-            SylelinServer.Account account = call.requireAccount();
-            Forum forum = forum(call);
-            if (member(forum, account) == null) {
-                Member member = new Member();
-                member.id = server.nextId();
-                member.account = account;
-                member.role = "MEMBER";
-                member.notificationLevel = 1;
-                member.joined = System.currentTimeMillis() / 1000;
-                forum.members.add(member);
-            }
+            join(server, forum(call), call.requireAccount());
             return new JSONObject();
         });
-        server.route("/APP/forum/sylelin/list", call -> {
-            call.requireAccount();
+        server.route("/APP/forum/timeline/leave", call -> {
             Forum forum = forum(call);
-            JSONArray articles = new JSONArray();
-            JSONArray users = new JSONArray();
-            List<Member> listed = new ArrayList<>();
-            for (Article article : forum.articles) {
-                articles.put(articleJson(forum, article));
-                if (!listed.contains(article.owner)) {
-                    listed.add(article.owner);
-                    users.put(userJson(forum, article.owner));
-                }
-            }
-            return new JSONObject().put("plurks", articles).put("users", users);
+            forum.members.remove(requireMember(forum, call.requireAccount()));
+            return new JSONObject();
+        });
+        server.route("/APP/forum/timeline/setNotificationLevel", call -> {
+            Forum forum = forum(call);
+            Member member = requireMember(forum, call.requireAccount());
+            member.notificationLevel = Integer.parseInt(call.param("notification_level"));
+            return memberJson(forum, member);
+        });
+        server.route("/APP/forum/sylelin/list", call -> {
+            SylelinServer.Account account = call.requireAccount();
+            Forum forum = forum(call);
+            return articlesJson(forum.articles, account, null);
+        });
+        server.route("/APP/forum/sylelin/get", call -> {
+            SylelinServer.Account account = call.requireAccount();
+            Article article = article(call);
+            Forum forum = forumOf(article);
+            return new JSONObject().put("sylelin", articleJson(forum, article, account))
+                    .put("users", new JSONArray().put(userJson(forum, article.owner)));
         });
         server.route("/APP/forum/sylelin/add", call -> {
             SylelinServer.Account account = call.requireAccount();
             Forum forum = forum(call);
-            Member member = member(forum, account);
-            if (member == null) {
-                throw new SylelinServer.Failure(403, "Not a member of the forum");
+            Member member = requireMember(forum, account);
+            JSONObject sent = new JSONObject(call.param("sylelin"));
+            Article article = addArticle(server, forum, member, sent.getString("content_raw"), sent.optBoolean("is_porn"));
+            return articleJson(forum, article, account);
+        });
+        server.route("/APP/forum/sylelin/edit", call -> {
+            SylelinServer.Account account = call.requireAccount();
+            Article article = article(call);
+            if (article.owner.account != account) {
+                throw new SylelinServer.Failure(403, "Not the author of the article");
             }
             JSONObject sent = new JSONObject(call.param("sylelin"));
-            Article article = new Article();
-            article.id = server.nextId();
-            article.owner = member;
-            article.contentRaw = sent.getString("content_raw");
-            article.porn = sent.optBoolean("is_porn");
-            article.posted = System.currentTimeMillis() / 1000;
-            forum.articles.add(0, article);
-            return articleJson(forum, article);
+            article.contentRaw = sent.optString("content_raw", article.contentRaw);
+            article.porn = sent.optBoolean("is_porn", article.porn);
+            article.lastEdited = System.currentTimeMillis() / 1000;
+            return articleJson(forumOf(article), article, account);
         });
+        // The app deletes its own articles and responses through remove, as moderators do.
+        server.route("/APP/forum/sylelin/remove", call -> {
+            Article article = article(call);
+            Forum forum = forumOf(article);
+            requireOwnerOrAdmin(forum, article.owner, call.requireAccount());
+            forum.articles.remove(article);
+            return new JSONObject();
+        });
+        server.route("/APP/forum/sylelin/setMute", call -> mark(call, true, true));
+        server.route("/APP/forum/sylelin/setUnmute", call -> mark(call, true, false));
+        server.route("/APP/forum/sylelin/setRead", call -> mark(call, false, true));
+        server.route("/APP/forum/sylelin/setUnread", call -> mark(call, false, false));
+        server.route("/APP/forum/sylelin/react/add", call -> react(call, true));
+        server.route("/APP/forum/sylelin/react/remove", call -> react(call, false));
+        server.route("/APP/forum/sylelin/react/get", call -> {
+            call.requireAccount();
+            Article article = article(call);
+            List<Member> reacted = article.reactions.getOrDefault(call.param("reaction"), List.of());
+            int from = call.param("next_page_token") == null ? 0 : Integer.parseInt(call.param("next_page_token"));
+            int to = Math.min(reacted.size(), from + PAGE);
+            JSONArray users = new JSONArray();
+            for (Member member : reacted.subList(Math.min(from, to), to)) {
+                users.put(userJson(forumOf(article), member));
+            }
+            return new JSONObject().put("reaction", call.param("reaction")).put("users", users)
+                    .put("next", to < reacted.size() ? String.valueOf(to) : JSONObject.NULL);
+        });
+        server.route("/APP/forum/response/list", call -> {
+            call.requireAccount();
+            return responsesJson(article(call), call);
+        });
+        server.route("/APP/forum/response/add", call -> {
+            SylelinServer.Account account = call.requireAccount();
+            Article article = article(call);
+            Member member = requireMember(forumOf(article), account);
+            String text = call.param("content_raw");
+            if (text == null || text.trim().isEmpty()) {
+                throw new SylelinServer.Failure(400, "Empty response");
+            }
+            return responseJson(article, addResponse(server, article, member, text), account);
+        });
+        server.route("/APP/forum/response/edit", call -> {
+            SylelinServer.Account account = call.requireAccount();
+            Article article = article(call);
+            Response response = response(article, call);
+            if (response.owner.account != account || response.deleter != null) {
+                throw new SylelinServer.Failure(403, "Not the author of the response");
+            }
+            response.contentRaw = call.param("content_raw");
+            response.lastEdited = System.currentTimeMillis() / 1000;
+            return responseJson(article, response, account);
+        });
+        server.route("/APP/forum/response/remove", call -> {
+            Article article = article(call);
+            Response response = response(article, call);
+            response.deleter = requireOwnerOrAdmin(forumOf(article), response.owner, call.requireAccount());
+            return new JSONObject();
+        });
+        server.route("/APP/forum/search/sylelin", call -> {
+            SylelinServer.Account account = call.requireAccount();
+            String keyword = call.param("keyword").toLowerCase(Locale.ROOT);
+            List<Article> found = new ArrayList<>();
+            for (Forum forum : forums) {
+                if (call.param("timeline_id") == null || String.valueOf(forum.id).equals(call.param("timeline_id"))) {
+                    for (Article article : forum.articles) {
+                        if (article.contentRaw.toLowerCase(Locale.ROOT).contains(keyword)) {
+                            found.add(article);
+                        }
+                    }
+                }
+            }
+            return articlesJson(found, account, call);
+        });
+        server.route("/APP/forum/search/member", call -> {
+            call.requireAccount();
+            String keyword = call.param("keyword").toLowerCase(Locale.ROOT);
+            return membersJson(forum(call), call, member -> (member.account.nickName + " " + member.account.displayName)
+                    .toLowerCase(Locale.ROOT).contains(keyword));
+        });
+        // The members of one role (role), in the order they joined.
+        server.route("/APP/forum/member/list", call -> {
+            call.requireAccount();
+            return membersJson(forum(call), call, member -> member.role.equals(call.param("role")));
+        });
+    }
+
+    /** Mutes or unmutes (mute) or marks read or unread the call's article for the call's account. */
+    private static JSONObject mark(SylelinServer.Call call, boolean mute, boolean on) throws Exception {
+        SylelinServer.Account account = call.requireAccount();
+        Article article = article(call);
+        Set<SylelinServer.Account> marked = mute ? article.mutedBy : article.readBy;
+        if (on) {
+            marked.add(account);
+        } else {
+            marked.remove(account);
+        }
+        return new JSONObject();
+    }
+
+    /** Adds or takes back the call's member's reactions (the "reactions" list) to the call's article. */
+    private static JSONObject react(SylelinServer.Call call, boolean add) throws Exception {
+        Article article = article(call);
+        Member member = requireMember(forumOf(article), call.requireAccount());
+        JSONArray sent = new JSONArray(call.param("reactions"));
+        for (int i = 0; i < sent.length(); i++) {
+            List<Member> reacted = article.reactions.computeIfAbsent(sent.getString(i), key -> new ArrayList<>());
+            if (add && !reacted.contains(member)) {
+                reacted.add(member);
+            } else if (!add && !reacted.remove(member)) {
+                throw new SylelinServer.Failure(400, "No such reaction");
+            }
+        }
+        return new JSONObject();
     }
 
     /** The forum that the call names by timeline_id or timeline_name. */
@@ -141,6 +322,36 @@ public final class ForumRoutes {
         throw new SylelinServer.Failure(404, "No such forum");
     }
 
+    /** The article that the call names by sylelin_id. */
+    private static Article article(SylelinServer.Call call) throws SylelinServer.Failure {
+        for (Forum forum : forums) {
+            for (Article article : forum.articles) {
+                if (String.valueOf(article.id).equals(call.param("sylelin_id"))) {
+                    return article;
+                }
+            }
+        }
+        throw new SylelinServer.Failure(404, "No such article");
+    }
+
+    private static Response response(Article article, SylelinServer.Call call) throws SylelinServer.Failure {
+        for (Response response : article.responses) {
+            if (String.valueOf(response.id).equals(call.param("response_id"))) {
+                return response;
+            }
+        }
+        throw new SylelinServer.Failure(404, "No such response");
+    }
+
+    private static Forum forumOf(Article article) {
+        for (Forum forum : forums) {
+            if (forum.articles.contains(article)) {
+                return forum;
+            }
+        }
+        throw new IllegalStateException("An article outside the forums");
+    }
+
     private static Member member(Forum forum, SylelinServer.Account account) {
         for (Member member : forum.members) {
             if (member.account == account) {
@@ -150,10 +361,139 @@ public final class ForumRoutes {
         return null;
     }
 
+    private static Member requireMember(Forum forum, SylelinServer.Account account) throws SylelinServer.Failure {
+        Member member = member(forum, account);
+        if (member == null || "BANNED".equals(member.role)) {
+            throw new SylelinServer.Failure(403, "Not a member of the forum");
+        }
+        return member;
+    }
+
+    private static boolean admin(Member member) {
+        return member != null && ("OWNER".equals(member.role) || "ADMIN".equals(member.role));
+    }
+
+    /** The account's member when it wrote the content (owner) or runs the forum; else the call fails. */
+    private static Member requireOwnerOrAdmin(Forum forum, Member owner, SylelinServer.Account account) throws SylelinServer.Failure {
+        Member member = member(forum, account);
+        if (member == null || (member != owner && !admin(member))) {
+            throw new SylelinServer.Failure(403, "Not allowed to remove this");
+        }
+        return member;
+    }
+
+    private static int from(SylelinServer.Call call) {
+        String token = call.param("page_token");
+        return token == null || token.isEmpty() ? 0 : Integer.parseInt(token);
+    }
+
+    private static int limit(SylelinServer.Call call) {
+        return call.param("limit") == null ? PAGE : Integer.parseInt(call.param("limit"));
+    }
+
+    /** A page (page_token, limit) of the forum's members that match. */
+    private static JSONObject membersJson(Forum forum, SylelinServer.Call call, Predicate<Member> match) throws JSONException {
+        List<Member> found = new ArrayList<>();
+        for (Member member : forum.members) {
+            if (match.test(member)) {
+                found.add(member);
+            }
+        }
+        int from = from(call), to = Math.min(found.size(), from + limit(call));
+        JSONArray users = new JSONArray();
+        for (Member member : found.subList(Math.min(from, to), to)) {
+            users.put(memberJson(forum, member));
+        }
+        return new JSONObject().put("users", users).put("next", to < found.size() ? String.valueOf(to) : JSONObject.NULL);
+    }
+
+    /**
+     * Articles with their authors and, for a search (call given: paged by page_token), the forums
+     * they are in and the account's membership of each.
+     */
+    private static JSONObject articlesJson(List<Article> list, SylelinServer.Account account, SylelinServer.Call search) throws JSONException {
+        int from = search == null ? 0 : from(search);
+        int to = search == null ? list.size() : Math.min(list.size(), from + limit(search));
+        JSONArray articles = new JSONArray(), users = new JSONArray(), timelines = new JSONArray(), members = new JSONArray();
+        List<Object> listed = new ArrayList<>();
+        for (Article article : list.subList(Math.min(from, to), to)) {
+            Forum forum = forumOf(article);
+            articles.put(articleJson(forum, article, account));
+            if (!listed.contains(article.owner)) {
+                listed.add(article.owner);
+                users.put(userJson(forum, article.owner));
+            }
+            if (!listed.contains(forum)) {
+                listed.add(forum);
+                timelines.put(forumJson(forum));
+                Member member = member(forum, account);
+                if (member != null) {
+                    members.put(memberJson(forum, member));
+                }
+            }
+        }
+        JSONObject json = new JSONObject().put("plurks", articles).put("users", users);
+        if (search != null) {
+            json.put("timelines", timelines).put("member_infos", members).put("next", to < list.size() ? String.valueOf(to) : JSONObject.NULL);
+        }
+        return json;
+    }
+
+    /**
+     * A page of the article's responses (of only_member alone when given): forward (direction 1)
+     * from page_token, or after after_id, or from the first; backward (-1) up to page_token. The
+     * tokens are response ids: next is the first of the page after, prev the last of the page before.
+     */
+    private static JSONObject responsesJson(Article article, SylelinServer.Call call) throws JSONException {
+        List<Response> list = new ArrayList<>();
+        for (Response response : article.responses) {
+            if (call.param("only_member") == null || String.valueOf(response.owner.id).equals(call.param("only_member"))) {
+                list.add(response);
+            }
+        }
+        String token = call.param("page_token") == null || call.param("page_token").isEmpty() ? null : call.param("page_token");
+        int from, to;
+        if ("-1".equals(call.param("direction")) && token != null) {
+            to = 0;
+            while (to < list.size() && list.get(to).id <= Long.parseLong(token)) {
+                to++;
+            }
+            from = Math.max(0, to - limit(call));
+        } else {
+            long after = call.param("after_id") != null ? Long.parseLong(call.param("after_id"))
+                    : token != null ? Long.parseLong(token) - 1 : Long.MIN_VALUE;
+            from = 0;
+            while (from < list.size() && list.get(from).id <= after) {
+                from++;
+            }
+            to = Math.min(list.size(), from + limit(call));
+        }
+        Forum forum = forumOf(article);
+        JSONArray responses = new JSONArray(), users = new JSONArray();
+        List<Member> listed = new ArrayList<>();
+        for (Response response : list.subList(from, to)) {
+            responses.put(responseJson(article, response, call.account));
+            if (!listed.contains(response.owner)) {
+                listed.add(response.owner);
+                users.put(userJson(forum, response.owner));
+            }
+        }
+        return new JSONObject().put("responses", responses).put("users", users)
+                .put("next", to < list.size() ? String.valueOf(list.get(to).id) : JSONObject.NULL)
+                .put("prev", from > 0 ? String.valueOf(list.get(from - 1).id) : JSONObject.NULL);
+    }
+
     private static JSONObject forumJson(Forum forum) throws JSONException {
         return new JSONObject().put("id", forum.id).put("name", forum.name).put("title", forum.title)
                 .put("description", forum.description).put("visibility", 1).put("member_count", forum.members.size())
                 .put("rules", new JSONArray());
+    }
+
+    private static JSONObject memberJson(Forum forum, Member member) throws JSONException {
+        return new JSONObject().put("id", member.id).put("member_id", member.id).put("timeline_id", forum.id)
+                .put("user_id", member.account.id).put("nick_name", member.account.nickName)
+                .put("display_name", member.account.displayName).put("role", member.role)
+                .put("notification_level", member.notificationLevel).put("join_date", String.valueOf(member.joined));
     }
 
     private static JSONObject userJson(Forum forum, Member member) throws JSONException {
@@ -162,12 +502,55 @@ public final class ForumRoutes {
                 .put("role", member.role).put("join_date", member.joined).put("is_ignored", false);
     }
 
-    private static JSONObject articleJson(Forum forum, Article article) throws JSONException {
-        String content = article.contentRaw.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    private static final Pattern URL = Pattern.compile("https?://[^\\s<>\"]+");
+
+    /** The text as the app shows it: escaped, with its links, and pictures (links to an image file) shown. */
+    private static String html(String raw) {
+        Matcher url = URL.matcher(raw.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;"));
+        StringBuilder html = new StringBuilder();
+        while (url.find()) {
+            String link = url.group();
+            boolean picture = link.matches("(?i).*\\.(jpe?g|png|gif)");
+            url.appendReplacement(html, Matcher.quoteReplacement("<a href=\"" + link + "\">"
+                    + (picture ? "<img src=\"" + link + "\" />" : link) + "</a>"));
+        }
+        return url.appendTail(html).toString().replace("\n", "<br />");
+    }
+
+    /** The article as the account sees it: its own reactions, mute and read marks, and what it may do. */
+    private static JSONObject articleJson(Forum forum, Article article, SylelinServer.Account account) throws JSONException {
+        Member viewer = member(forum, account);
+        boolean mine = article.owner.account == account;
+        JSONArray reactions = new JSONArray(), counts = new JSONArray();
+        for (Map.Entry<String, List<Member>> reaction : article.reactions.entrySet()) {
+            if (reaction.getValue().contains(viewer)) {
+                reactions.put(reaction.getKey());
+            }
+            counts.put(new JSONObject().put("key", reaction.getKey()).put("count", reaction.getValue().size()));
+        }
+        int responseCount = 0;
+        for (Response response : article.responses) {
+            responseCount += response.deleter == null ? 1 : 0;
+        }
         return new JSONObject().put("sylelin_id", article.id).put("timeline_id", forum.id).put("owner_id", article.owner.id)
-                .put("content", content).put("content_raw", article.contentRaw).put("posted", article.posted)
-                .put("is_porn", article.porn).put("is_unread", false).put("response_count", 0).put("coin_count", 0)
-                .put("permission", new JSONObject().put("editable", true).put("respondable", true)
-                        .put("removable", true).put("lockable", false).put("giftable", false));
+                .put("content", html(article.contentRaw)).put("content_raw", article.contentRaw).put("posted", article.posted)
+                .put("last_edited", article.lastEdited == null ? JSONObject.NULL : article.lastEdited)
+                .put("is_porn", article.porn).put("is_unread", !article.readBy.contains(account))
+                .put("is_mute", article.mutedBy.contains(account)).put("reactions", reactions).put("reaction_count", counts)
+                .put("response_count", responseCount).put("coin_count", 0)
+                .put("permission", new JSONObject().put("editable", mine).put("respondable", true)
+                        .put("removable", mine || admin(viewer)).put("lockable", admin(viewer)).put("giftable", !mine));
+    }
+
+    private static JSONObject responseJson(Article article, Response response, SylelinServer.Account account) throws JSONException {
+        boolean mine = response.owner.account == account;
+        boolean deleted = response.deleter != null;
+        return new JSONObject().put("id", response.id).put("sylelin_id", article.id).put("owner_id", response.owner.id)
+                .put("content", html(response.contentRaw)).put("content_raw", response.contentRaw).put("posted", response.posted)
+                .put("last_edited", response.lastEdited == null ? JSONObject.NULL : response.lastEdited)
+                .put("type", deleted ? "deleted" : "response").put("deleter_id", deleted ? response.deleter.id : JSONObject.NULL)
+                .put("coin_count", 0).put("reactions", new JSONArray()).put("reaction_count", new JSONArray())
+                .put("permission", new JSONObject().put("editable", mine && !deleted)
+                        .put("removable", !deleted && (mine || admin(member(forumOf(article), account)))).put("giftable", !mine));
     }
 }

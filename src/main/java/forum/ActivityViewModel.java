@@ -97,13 +97,15 @@ public final class ActivityViewModel extends ViewModel {
         this.shortcutRepository = shortcutRepository;
         this.sourceImage = sourceImage;
         this.pinnedFlow = ((UserSession) sourceImage).eventFlow;
-        this.forumId = longArgument(state, "forumId", "fid");
         String name = state.get("forumName_suffix");
         this.forumName = name == null ? "" : name;
         this.forumNameSuffix = this.forumName;
         this.forumKey = this.forumName;
         this.article = state.get("article");
         this.articleId = longArgument(state, "articleId", "pid");
+        // ForumActivity reads the article to open (a forum link's) under this name: when there is
+        // one, the forum is looked up by it (LoadForumByArticleId) and the article shown.
+        this.forumId = this.articleId;
         this.responseId = longArgument(state, "responseID", "rid");
         memberInfo.observeForever(memberObserver);
     }

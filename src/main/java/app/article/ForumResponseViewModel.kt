@@ -15,7 +15,9 @@ import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.UserEntity
 import com.sylelin.android.kotlin.new_data_layer.forum.repository.ForumRepository
 import com.sylelin.android.kotlin.new_data_layer.timeline.repository.TimelineRepository
 import com.sylelin.android.kotlin.ui.forum.home.ui_enum.ResponseDirection
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * A forum article and its responses (the article id and the response to open come from the saved
@@ -125,10 +127,13 @@ class ForumResponseViewModel(
         }
     }
 
-    /** After a response was added: loads the responses after the last one shown, the new one among them. */
-    suspend fun loadResponses(response: ResponseEntity?, articleId: Long) {
+    /**
+     * After a response was added: loads the responses after the last one shown, the new one among
+     * them, on the main thread (the response is sent from a background one).
+     */
+    suspend fun loadResponses(response: ResponseEntity?, articleId: Long) = withContext(Dispatchers.Main) {
         val lastShown = responseListData.value?.lastOrNull()?.responseId
-        AppendResponsesContinuation(this, GetResponseListParam(afterId = lastShown, direction = 1, articleId = articleId)).invoke()
+        AppendResponsesContinuation(this@ForumResponseViewModel, GetResponseListParam(afterId = lastShown, direction = 1, articleId = articleId)).invoke()
     }
 
     /** Shows a member's new role on the article and on every response of theirs. */

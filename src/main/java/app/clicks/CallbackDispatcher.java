@@ -374,7 +374,7 @@ public final class CallbackDispatcher implements Function1 {
                     }
                     posterInputView2.setInputEnabled(true);
                     DialogUtils.showToast(responseEditorFragment.requireActivity(), responseEditorFragment.getString(2131886274), 1);
-                    ((ActivityViewModel) ((Lazy) responseEditorFragment.activityViewModelLazy).getValue()).events.post(new ResponseUpdatedEvent(((ResponseItemAction) responseItem).response));
+                    ((ActivityViewModel) ((Lazy) responseEditorFragment.activityViewModelLazy).getValue()).globalEvents.post(new ResponseUpdatedEvent(((ResponseItemAction) responseItem).response));
                     responseEditorFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 }
                 return unit;

@@ -79,13 +79,14 @@ import app.response2.ResponseClickListener as DialogActionHandler
 import app.response2.ResponseUiObserver as StateObserver
 import app.response2.SpanTouchListener as SylelinContentTouchListener
 import app.util.toTimeRoundedString
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ForumSylelinFragment : Fragment(), EmoticonPickerListener {
     lateinit var binding: ToolbarScrollLayoutBinding
 
     val sylelinViewModel: ForumResponseViewModel by viewModel()
-    val forumInfoViewModel: ActivityViewModel by viewModel()
+    val forumInfoViewModel: ActivityViewModel by activityViewModel()
     lateinit var responseAdapter: ResponseListAdapter
     lateinit var responseEditorLayoutController: PosterInputView
     var emoticonPanel: EmoticonPicker? = null

@@ -88,7 +88,7 @@ public class ForumJobTest {
     }
 
     /** Starts the screen of that class that the app asked for (as Android would). */
-    private static Activity open(Application app, Class<? extends Activity> screen) {
+    static Activity open(Application app, Class<? extends Activity> screen) {
         Intent intent;
         do {
             intent = shadowOf(app).getNextStartedActivity();
@@ -97,7 +97,7 @@ public class ForumJobTest {
     }
 
     /** Runs the main looper until the probe answers (the server's answers come on other threads). */
-    private static <T> T waitFor(Callable<T> probe) throws Exception {
+    static <T> T waitFor(Callable<T> probe) throws Exception {
         for (int i = 0; i < 400; i++) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             T value = probe.call();
@@ -109,7 +109,7 @@ public class ForumJobTest {
         throw new AssertionError("The screen did not get there");
     }
 
-    private static boolean shows(View view, String text) {
+    static boolean shows(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
             return true;
         }

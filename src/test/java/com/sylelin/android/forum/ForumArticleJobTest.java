@@ -1,0 +1,39 @@
+package com.sylelin.android.forum;
+
+import static com.sylelin.android.forum.ForumJobTest.shows;
+import static com.sylelin.android.forum.ForumJobTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import com.sylelin.android.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A member opens an article of a forum with its responses, from the forums screen, and responds to it. */
+@RunWith(RobolectricTestRunner.class)
+public class ForumArticleJobTest {
+    @Test
+    public void readsAnArticleAndRespondsToIt() throws Exception {
+        ForumArticles forum = new ForumArticles();
+        Activity screen = forum.openArticle("Dogs dig holes");
+        waitFor(() -> shows(screen.findViewById(R.id.forum_sylelin_responses), "Mine digs daily"));
+        // The page is the forum's: its title, and no call to join for a member.
+        assertTrue(shows(screen.findViewById(R.id.forum_sylelin_forum), "Dogs"));
+        assertEquals(View.GONE, screen.findViewById(R.id.forum_sylelin_notice).getVisibility());
+
+        EditText editor = screen.findViewById(R.id.editor_text);
+        editor.setText("Mine too");
+        screen.findViewById(R.id.doneActionView).performClick();
+
+        waitFor(() -> shows(screen.findViewById(R.id.forum_sylelin_responses), "Mine too"));
+        assertEquals(2, forum.article.responses.size());
+        assertEquals("Mine too", forum.article.responses.get(1).contentRaw);
+        assertEquals(forum.me, forum.article.responses.get(1).owner);
+    }
+}
