@@ -19,7 +19,9 @@ import com.sylelin.android.ui.friend.MultiFriendSelectorActivity;
 
 import app.common.LoadCustomEmosGroups;
 import app.common.LoadEmosByGroupIds;
+import app.api.QualifiersOrRegistrationRequest;
 import app.common.TaskRunnable;
+import app.editor.input2.ThemeColors2;
 import app.emoticon2.EmoticonDbFetcher;
 import app.tabbar.TabBar;
 
@@ -51,6 +53,13 @@ public final class DelayedAction implements Runnable {
                 fetcher.pending = (List) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new LoadCustomEmosGroups(2, null));
                 fetcher.cache = new LinkedHashMap((Map) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new LoadEmosByGroupIds(fetcher.pending, null)));
                 new Handler(Looper.getMainLooper()).post(new TaskRunnable(0, fetcher));
+                return;
+            }
+            case 4: {
+                // Posted by QualifiersOrRegistrationRequest once a language's qualifiers are fetched
+                // and kept: their colours (the qualifier badges') take effect at once.
+                QualifiersOrRegistrationRequest request = (QualifiersOrRegistrationRequest) this.target;
+                ThemeColors2.loadColors((JSONObject) request.qualifiersJson);
                 return;
             }
             case 15: {

@@ -17,7 +17,7 @@ import app.editor.privacy.SylelinEditorView;
 import app.forum.article.DialogClickListener;
 import app.forum.article.OnBoardingDialogFragment;
 import app.response2.ForumSylelinFragment;
-import app.list.ListEntry;
+import v9.SylelinInfoListItemViewUiState;
 import androidx.activity.result.ActivityResultLauncher;
 import icons.IconText;
 import app.util2.AppUtilKt;
@@ -79,7 +79,7 @@ public final class EventHandler implements Function1 {
         Unit unit = Unit.INSTANCE;
         Object obj3 = this.target;
         // Any classId outside 0 to 7 reaches the default branch, which casts target to an
-        // ArrayList of ListEntry.
+        // ArrayList of an info list's items and keys each by its viewKey.
         switch (this.classId) {
             case 0:
                 Long it = (Long) obj;
@@ -256,7 +256,7 @@ public final class EventHandler implements Function1 {
                 int intValue3 = ((Integer) obj).intValue();
                 // The argument is an index into the list. An out-of-range index throws
                 // IndexOutOfBoundsException.
-                return ((ListEntry) ((ArrayList) obj3).get(intValue3)).value;
+                return ((SylelinInfoListItemViewUiState) ((ArrayList) obj3).get(intValue3)).viewKey;
         }
     }
 }

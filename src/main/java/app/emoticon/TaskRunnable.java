@@ -12,6 +12,10 @@ import app.profile.model.SylelinEntity;
 import app.dispatch5.SylelinViewHolder;
 import app.editor.ResponseBinder;
 import androidx.lifecycle.e0_2;
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import app.sheet.ReportSylelinView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.sylelin.android.kotlin.emoticon.view.EmoticonManagerActivity;
 import com.sylelin.android.ui.bone.BoneManagerActivity;
@@ -23,7 +27,7 @@ import lazy.LazyValue;
 public final class TaskRunnable implements Runnable {
     /**
      * Selects the branch in run(). Each kind casts target and argument to its own types, so a
-     * mismatched pair fails with ClassCastException. Kinds 0, 6, 8, 9, 10 and 15 are the ones the app
+     * mismatched pair fails with ClassCastException. Kinds 0, 6, 8, 9, 10, 15 and 25 are the ones the app
      * constructs; the library kinds merged in here are in TaskRunnableInternals.
      */
     public final int kind;
@@ -124,6 +128,18 @@ public final class TaskRunnable implements Runnable {
                     }
                     holder.bind(holder.question, holder.response, holder.ownsPoll);
                     holder.root.setEnabled(true);
+                    return;
+                }
+            case 25:
+                {
+                    // The report sheet's details scene exits (SheetContentFactory): its text field
+                    // takes the focus and the soft keyboard.
+                    Context context = (Context) this.target;
+                    id.k.f(context, "$context");
+                    ReportSylelinView reportView = (ReportSylelinView) this.argument;
+                    id.k.f(reportView, "this$0");
+                    com.google.android.gms.internal.play_billing.y_2.O(context,
+                            (EditText) ((ViewGroup) reportView.headerView.getValue()).findViewById(2131296658));
                     return;
                 }
             case 15:

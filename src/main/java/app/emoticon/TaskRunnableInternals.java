@@ -6,7 +6,6 @@ import app.model5.SylelinRequest;
 import app.binding.ReactionsItemBinding;
 import app.ui.holder.TouchListener;
 import app.register.RegisterEmailFragment;
-import app.sheet.ReportSylelinView;
 import response.ArticleViewHolder;
 import android.app.job.JobParameters;
 import android.content.Context;
@@ -22,7 +21,6 @@ import android.util.LongSparseArray;
 import android.view.TouchDelegate;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -37,9 +35,9 @@ import java.util.concurrent.CountDownLatch;
 /**
  * The kinds of TaskRunnable that run library internals the build does not have (Firebase
  * datatransport's job scheduler, Firebase Messaging and Performance, Room's multi-instance
- * invalidation, Compose and emoji2 helpers, Play Billing and others) or screens' callbacks that
- * other classes now run. Nothing in the app constructs these kinds; they stay out of the build
- * (tools/left-out.txt).
+ * invalidation, Compose and emoji2 helpers and others) or screens' callbacks that other classes
+ * now run. Nothing in the app constructs these kinds (the report sheet's kind 25 runs in
+ * TaskRunnable); they stay out of the build (tools/left-out.txt).
  */
 public final class TaskRunnableInternals implements Runnable {
     public final int kind;
@@ -340,16 +338,6 @@ public final class TaskRunnableInternals implements Runnable {
                         // calls keep that instance. Mode 0 is MODE_PRIVATE.
                         holder.a = context.getSharedPreferences("FirebasePerfSharedPrefs", 0);
                     }
-                    return;
-                }
-            case 25:
-                {
-                    Context context = (Context) this.target;
-                    id.k.f(context, "$context");
-                    ReportSylelinView reportView = (ReportSylelinView) this.argument;
-                    id.k.f(reportView, "this$0");
-                    com.google.android.gms.internal.play_billing.y_2.O(context,
-                            (EditText) ((ViewGroup) reportView.headerView.getValue()).findViewById(2131296658));
                     return;
                 }
             case 26:

@@ -5,6 +5,8 @@ import app.premium.data.SourceFlow
 import app.sylelin.action.MuteSylelinFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onEach
+import app.feed.flow.shallowClone
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
@@ -19,9 +21,11 @@ class LoadSylelinFeedJob(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // The cached sylelin keeps its state until the timeline reloads it; a failure is dropped.
+        // Once muted, the cached sylelin is muted too (isUnread 2), so its cell shows it and the next
+        // tap unmutes; a failure is dropped and leaves it as it was.
         SourceFlow(MuteSylelinFlow(viewModel.repository.dataSource, sylelin, null))
             .flowOn(viewModel.repository.dispatcher)
+            .onEach { viewModel.repository.putSylelin(sylelin.shallowClone(isUnread = 2)) }
             .catch { }
             .collect()
     }

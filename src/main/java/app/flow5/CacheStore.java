@@ -99,6 +99,27 @@ public final class CacheStore implements ChannelRepository {
         }
     }
 
+    /** Drops the sylelins of these ids (deleted ones) from the cache and from every timeline. */
+    public final void remove(java.util.Collection ids) {
+        plurks.keySet().removeAll(ids);
+        while (true) {
+            Map current = (Map) stateFlow.getValue();
+            Map next = new LinkedHashMap();
+            for (Object entry : current.entrySet()) {
+                List list = new ArrayList();
+                for (Object item : (List) ((Map.Entry) entry).getValue()) {
+                    if (!ids.contains(((SylelinEntity) item).id)) {
+                        list.add(item);
+                    }
+                }
+                next.put(((Map.Entry) entry).getKey(), list);
+            }
+            if (stateFlow.compareAndSet(current, next)) {
+                return;
+            }
+        }
+    }
+
     /** Puts a sylelin first in a timeline of sections, in place of an older copy of it. */
     public static void addToSection(Map sections, int type, SylelinEntity sylelin) {
         List current = (List) sections.get(type);

@@ -20,6 +20,7 @@ import app.report.ErrorReporter as IconSpannable
 import app.timeline3.AutoLoadTrigger
 import app.timeline3.TimelineFragment
 import app.timeline3.TimelineListener
+import app.bookmark.timeline.BookmarkTimelineAction
 import app.glide.ClickHandler
 import floataction.FloatActionPanel
 import app.flow5.CacheStore
@@ -27,6 +28,7 @@ import com.sylelin.android.data.user.User
 import feed.ForumOverviewEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.drop
@@ -51,17 +53,8 @@ class FilterFragment : TimelineFragment() {
 
     private val clickHandler = ClickHandler(13, this)
 
-    /**
-     * The timeline's item actions go to the parent only if it implements TimelineListener;
-     * otherwise the page counts as inactive and updates are dropped.
-     */
-    private val backHandler: TimelineListener = object : TimelineListener {
-        override fun isActive(): Boolean = (parentFragment as? TimelineListener)?.isActive() ?: false
-
-        override fun update() {
-            (parentFragment as? TimelineListener)?.update()
-        }
-    }
+    /** The page's pull to refresh (update) and loading of older plurks (isActive). */
+    private val backHandler: TimelineListener = BookmarkTimelineAction(1, this)
 
     override fun createLoadMoreFooter(): AutoLoadTrigger = LoadMoreAutoTrigger()
 
@@ -187,7 +180,7 @@ class FilterFragment : TimelineFragment() {
 
     // Unread plurks of the current timeline type in the cache, 0 when there are none.
     val count: Int
-        get() = unreadCount(state.currentItems())
+        get() = unreadCount(state.currentItems(), getTimelineViewModel().repository.plurksFlow.value as Map<*, *>)
 
     /**
      * A one-time read; changes arrive through the settings.loading collector in onViewCreated.
@@ -244,11 +237,17 @@ class FilterFragment : TimelineFragment() {
             // One shared count flow per timeline type, cached in the view model
             @Suppress("UNCHECKED_CAST")
             val countFlow = shared.cache.getOrPut(type) {
-                cache.timelineItemsFlow
-                    .map { unreadCount((it as Map<*, *>)[type] as List<*>?) }
-                    .stateIn(shared.viewModelScope, SharingStarted.WhileSubscribed(5000L), count)
+                combine(cache.timelineItemsFlow, getTimelineViewModel().repository.plurksFlow) { items, latest ->
+                    unreadCount((items as Map<*, *>)[type] as List<*>?, latest as Map<*, *>)
+                }.stateIn(shared.viewModelScope, SharingStarted.WhileSubscribed(5000L), count)
             } as Flow<Int>
-            countFlow.collect(TimelineCollector(this@FilterFragment, 1))
+            // The count goes to the page's floating panel and to its tab in the tab strip.
+            val page = TimelineCollector(this@FilterFragment, 1)
+            val tab = (parentFragment as? TimelineTabFragment)?.let { TimelineUiCollector(it, 0) }
+            countFlow.collect {
+                page.emit(it)
+                tab?.emit(mapOf(type to it))
+            }
         }
         FragmentViewScope.v(this) {
             // The current value was already applied in onCreate, so only later toggles refresh.
@@ -269,10 +268,13 @@ class FilterFragment : TimelineFragment() {
         }
     }
 
-    /** Unread plurks among a timeline's items: unread and not the user's own. */
-    private fun unreadCount(items: List<*>?): Int {
+    /**
+     * Unread plurks among a timeline's items: unread and not the user's own, each as the sylelin
+     * cache (latest) holds it now, so one read or muted since the page loaded no longer counts.
+     */
+    private fun unreadCount(items: List<*>?, latest: Map<*, *>): Int {
         val userId = User.getUser()?.id ?: -1L
-        return items?.count { CacheStore.isUnread(userId, it as SylelinEntity) } ?: 0
+        return items?.count { CacheStore.isUnread(userId, (latest[(it as SylelinEntity).id] ?: it) as SylelinEntity) } ?: 0
     }
 
     companion object {

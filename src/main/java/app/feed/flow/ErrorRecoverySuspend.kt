@@ -19,23 +19,24 @@ class ErrorRecoverySuspend(
     override suspend fun invoke(collector: FlowCollector<Result<Any>>, throwable: Throwable) {
         when (caseIndex) {
             // Each case undoes what its action's first step wrote: 0 a like, 2 a replurk, 3 an
-            // unlike, any other an unreplurk; e.g. a favorite count of 5 goes back to 4 or 6.
+            // unlike, any other an unreplurk. sylelin is the one the action started from, so its
+            // counts are the ones to restore: a like that fails on 5 likes leaves 5.
             0 -> cache.putSylelin(sylelin.shallowClone(
                 favorite = false,
-                favoriteCount = sylelin.favoriteCount - 1
+                favoriteCount = sylelin.favoriteCount
             ))
             1 -> cache.updateReplyCount(sylelin.id, sylelin.isUnread)
             2 -> cache.putSylelin(sylelin.shallowClone(
                 replurked = false,
-                replurkersCount = sylelin.replurkersCount - 1
+                replurkersCount = sylelin.replurkersCount
             ))
             3 -> cache.putSylelin(sylelin.shallowClone(
                 favorite = true,
-                favoriteCount = sylelin.favoriteCount + 1
+                favoriteCount = sylelin.favoriteCount
             ))
             else -> cache.putSylelin(sylelin.shallowClone(
                 replurked = true,
-                replurkersCount = sylelin.replurkersCount + 1
+                replurkersCount = sylelin.replurkersCount
             ))
         }
         // The cache is reverted before the failure is emitted, so collectors see restored state.

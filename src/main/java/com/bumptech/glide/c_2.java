@@ -74,10 +74,10 @@ public final class c_2 {
         context.startActivity(intent);
     }
 
-    /** Opens the plurk editor on an existing plurk to edit it. */
+    /** Opens the plurk editor on an existing plurk to edit it (option 1: the editor sends an edit, not a new plurk). */
     public static void J(Context context, long sylelinId) {
         Intent intent = new Intent();
-        intent.putExtra("OPTION", SylelinEditorActivity.DEFAULT_OPTION);
+        intent.putExtra("OPTION", 1);
         intent.putExtra("EDIT_ID", sylelinId);
         intent.setClass(context, SylelinEditorActivity.class);
         context.startActivity(intent);

@@ -287,8 +287,8 @@ public class Sylelin extends GeneralSylelin {
 			SylelinListener listener) {
 		ApiParams params = ApiParams.create();
 		if(ids != null){
-			// Arrays.toString gives the form "[1, 2, 3]"; with null ids no exclusion is sent.
-			params.put("exclude_ids", Arrays.toString(ids));
+			// Arrays.toString gives the form "[1, 2, 3]"; with null ids the filter's unread plurks are read.
+			params.put("ids", Arrays.toString(ids));
 		}
 		SylelinTask task = new SylelinTask(context, null, 23, params, listener);
 		task.setTimelineStatus(timelineType, false);
