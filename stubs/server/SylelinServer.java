@@ -110,6 +110,7 @@ public final class SylelinServer {
         StatsRoutes.install(this);
         ReactionsRoutes.install(this);
         PublicProfileRoutes.install(this);
+        PollsRoutes.install(this);
         http.start();
     }
 
@@ -131,6 +132,11 @@ public final class SylelinServer {
 
     public void route(String path, Route route) {
         routes.put(path, route);
+    }
+
+    /** The route that answers path now, for a route that adds to its answer. */
+    public Route route(String path) {
+        return routes.get(path);
     }
 
     public synchronized long nextId() {
@@ -160,6 +166,7 @@ public final class SylelinServer {
         Call call = new Call(path);
         int status = 200;
         String body;
+        byte[] file = null;
         try {
             readParams(exchange, call);
             call.account = accountByToken(oauthToken(exchange.getRequestHeaders().getFirst("Authorization")));
@@ -176,6 +183,8 @@ public final class SylelinServer {
                 answer = route.answer(call);
             }
             body = String.valueOf(answer);
+            // A kept file (an uploaded picture) is answered as it is.
+            file = answer instanceof byte[] ? (byte[]) answer : null;
         } catch (Failure e) {
             status = e.status;
             body = error(e.getMessage());
@@ -183,8 +192,8 @@ public final class SylelinServer {
             status = 500;
             body = error(String.valueOf(e));
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = file != null ? file : body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", file != null ? "application/octet-stream" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

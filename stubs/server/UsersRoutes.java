@@ -68,6 +68,9 @@ final class UsersRoutes {
                 .put("nick_name", account.nickName)
                 .put("display_name", account.displayName == null ? account.nickName : account.displayName)
                 .put("email", account.email == null ? "" : account.email)
+                // Left out unless the account says, as the other settings below.
+                .put("email_confirmed", account.settings.containsKey("email_confirmed")
+                        ? Boolean.valueOf(account.settings.get("email_confirmed")) : null)
                 .put("avatar", -1)
                 .put("date_of_birth", account.birthday)
                 .put("full_name", account.settings.get("full_name"))

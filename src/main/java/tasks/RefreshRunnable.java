@@ -14,9 +14,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Fills the friend selector once its friends are known: every clique, then every friend (and the
- * plurkers handed in who are no friends), as the rows to pick from; the friends and cliques that
- * came in as selected are selected again.
+ * Fills the friend selector once its friends are known (it waits for them): every clique, then
+ * every friend (and the plurkers handed in who are no friends), as the rows to pick from; the
+ * friends and cliques that came in as selected are selected again.
  */
 public final class RefreshRunnable implements Runnable {
     public final MultiFriendSelectorActivity activity;
@@ -28,6 +28,12 @@ public final class RefreshRunnable implements Runnable {
     @Override
     public void run() {
         MultiFriendSelectorActivity selector = this.activity;
+        // Until the friend cache is filled (FriendController fetches it, and the selector takes the
+        // friends from its event), the rows wait for it.
+        if (!selector.friendController.checkFriendData(selector)) {
+            selector.handler.postDelayed(this, 200L);
+            return;
+        }
         ArrayList<Friend> friends = new ArrayList<>((List<Friend>) selector.friends);
         friends.addAll((List<Friend>) selector.noneFriendData);
 
@@ -56,6 +62,7 @@ public final class RefreshRunnable implements Runnable {
         }
         selector.refreshSelectedText();
         // The list stays hidden from onCreate until it has its rows.
+        selector.loadingView.setVisibility(View.GONE);
         selector.resultList.setVisibility(View.VISIBLE);
         selector.resultAdapter.notifyDataSetChanged();
     }

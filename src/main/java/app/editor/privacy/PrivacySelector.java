@@ -83,6 +83,8 @@ public final class PrivacySelector {
     public final AdultContentState host;
     /** Posts the list's redraws (ToggleListener) to the main thread. */
     public final Handler handler = new Handler(Looper.getMainLooper());
+    /** Held here: the adult-content state holds its listeners only weakly. */
+    public AdultContentToggleListener adultContentCallback;
 
     public PrivacySelector(View view, SylelinEntity sylelin, ArticleEntity article, Friend initialFriend,
             ComposerCallbacks listener, AdultContentState host, boolean showAll,
@@ -103,6 +105,7 @@ public final class PrivacySelector {
         this.host = host;
         AdultContentToggleListener adultContentCallback = new AdultContentToggleListener(0, this);
         host.listeners.add(new WeakReference(adultContentCallback));
+        this.adultContentCallback = adultContentCallback;
         this.listener = listener;
         UserObject userObject = User.INSTANCE.getUserObject();
         this.userId = userObject.plurker.id;

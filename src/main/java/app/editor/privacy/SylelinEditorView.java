@@ -68,6 +68,8 @@ public final class SylelinEditorView extends EditorInputHost {
     public MemberListClickListener memberListFragment;
     public int savedHeight;
     public float savedTranslationY;
+    /** Held here: the adult-content state holds its listeners only weakly. */
+    public PornTagVisibilityListener pornTagListener;
 
     public SylelinEditorView(SylelinEditorActivity activity, SylelinEntity account, String memberFriend, boolean startAnonymous, boolean superFeeling, AdultContentState adultContentSettingValue, NotificationParams notificationParams) {
         super(activity, memberFriend);
@@ -108,6 +110,7 @@ public final class SylelinEditorView extends EditorInputHost {
         this.anonymousAvailable = anonymousAvailable;
         // Held only weakly by the adult-content state.
         this.adultSetting.listeners.add(new WeakReference<AdultContentListener>(pornTagListener));
+        this.pornTagListener = pornTagListener;
         this.toolbarLayout = (ViewGroup) root.findViewById(R.id.add_sylelin_header_layout);
         this.inputRootLayout = (ViewGroup) root.findViewById(R.id.add_input_layout);
         // Every view below is looked up inside this layout, so it must exist.

@@ -90,32 +90,32 @@ public final class PollEditorClickListener implements View.OnClickListener {
                 int defaultOption = PollEditorActivity.DEFAULT_INDEX;
                 // The question allows 50 characters and each option 25. The field id is passed
                 // along with the text.
-                PollTextEditorActivity.start(activity, R.id.input_question, activity.getString(2131887027), activity.questionView.getText().toString(), 50);
+                PollTextEditorActivity.start(activity, R.id.poll_editor_activity_question, activity.getString(2131887027), activity.questionView.getText().toString(), 50);
                 break;
             }
             case 3: {
                 int defaultOption = PollEditorActivity.DEFAULT_INDEX;
-                PollTextEditorActivity.start(activity, R.id.input_option_1, activity.getString(2131887006), activity.optionView1.getText().toString(), 25);
+                PollTextEditorActivity.start(activity, R.id.poll_editor_activity_option1, activity.getString(2131887006), activity.optionView1.getText().toString(), 25);
                 break;
             }
             case 4: {
                 int defaultOption = PollEditorActivity.DEFAULT_INDEX;
-                PollTextEditorActivity.start(activity, R.id.input_option_2, activity.getString(2131887007), activity.optionView2.getText().toString(), 25);
+                PollTextEditorActivity.start(activity, R.id.poll_editor_activity_option2, activity.getString(2131887007), activity.optionView2.getText().toString(), 25);
                 break;
             }
             case 5: {
                 int defaultOption = PollEditorActivity.DEFAULT_INDEX;
-                PollTextEditorActivity.start(activity, R.id.input_option_3, activity.getString(2131887008), activity.optionView3.getText().toString(), 25);
+                PollTextEditorActivity.start(activity, R.id.poll_editor_activity_option3, activity.getString(2131887008), activity.optionView3.getText().toString(), 25);
                 break;
             }
             case 6: {
                 int defaultOption = PollEditorActivity.DEFAULT_INDEX;
-                PollTextEditorActivity.start(activity, R.id.input_option_4, activity.getString(2131887009), activity.optionView4.getText().toString(), 25);
+                PollTextEditorActivity.start(activity, R.id.poll_editor_activity_option4, activity.getString(2131887009), activity.optionView4.getText().toString(), 25);
                 break;
             }
             case 7: {
                 int defaultOption = PollEditorActivity.DEFAULT_INDEX;
-                PollTextEditorActivity.start(activity, R.id.input_option_5, activity.getString(2131887010), activity.optionView5.getText().toString(), 25);
+                PollTextEditorActivity.start(activity, R.id.poll_editor_activity_option5, activity.getString(2131887010), activity.optionView5.getText().toString(), 25);
                 break;
             }
             case 8: {

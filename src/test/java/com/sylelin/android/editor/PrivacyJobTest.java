@@ -1,0 +1,58 @@
+package com.sylelin.android.editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.sylelin.android.JobHost;
+import com.sylelin.android.R;
+import com.sylelin.android.kotlin.editor.view.SylelinEditorActivity;
+import com.sylelin.android.ui.friend.MultiFriendSelectorActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.FriendsRoutes;
+import server.SylelinServer;
+import server.TimelineRoutes;
+
+/** Who can see: a post limited to a friend picked in the friend selector reaches that friend alone. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1400dp")
+public class PrivacyJobTest {
+    @Test
+    public void postLimitedToPickedFriend() throws Exception {
+        SylelinServer server = SylelinServer.start();
+        SylelinServer.Account me = EditorHost.account(server, "kim"), bo = EditorHost.account(server, "bo"),
+                cy = EditorHost.account(server, "cy");
+        FriendsRoutes.befriend(me, bo);
+        FriendsRoutes.befriend(me, cy);
+        SylelinEditorActivity editor = EditorHost.openEditor(EditorHost.start(me));
+        editor.editorLayoutController.getEditText().setText("Just for Bo");
+
+        EditorHost.click(editor.findViewById(R.id.list), "Custom");
+        EditorHost.click(editor.findViewById(R.id.list), "Include friends");
+        Intent request = EditorHost.next(MultiFriendSelectorActivity.class);
+        MultiFriendSelectorActivity picker = Robolectric.buildActivity(MultiFriendSelectorActivity.class, request).setup().get();
+        JobHost.waitFor(() -> EditorHost.find(picker.resultList, "bo") != null);
+        EditorHost.click(picker.resultList, "bo");
+        picker.findViewById(R.id.header_action).performClick();
+        shadowOf(editor).receiveResult(request, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        JobHost.waitFor(() -> EditorHost.find(editor.findViewById(R.id.list), "Include friends: bo") != null);
+
+        editor.findViewById(R.id.send_btn).performClick();
+        JobHost.waitFor(() -> TimelineRoutes.posts.stream().anyMatch(p -> p.optString("content_raw").equals("Just for Bo")));
+        JSONObject post = TimelineRoutes.posts.get(TimelineRoutes.posts.size() - 1);
+        assertEquals("|" + me.id + "||" + bo.id + "|", post.getString("limited_to"));
+        assertTrue(EditorHost.timelineOf(bo).contains("Just for Bo"));
+        assertFalse(EditorHost.timelineOf(cy).contains("Just for Bo"));
+    }
+}
