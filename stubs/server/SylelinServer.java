@@ -125,6 +125,7 @@ public final class SylelinServer {
         BlocksRoutes.install(this);
         AliasesRoutes.install(this);
         QrCodeRoutes.install(this);
+        PollsRoutes.install(this);
         http.start();
     }
 
@@ -186,6 +187,7 @@ public final class SylelinServer {
         Call call = new Call(path);
         int status = 200;
         String body;
+        byte[] file = null;
         try {
             readParams(exchange, call);
             call.account = accountByToken(oauthToken(exchange.getRequestHeaders().getFirst("Authorization")));
@@ -202,6 +204,8 @@ public final class SylelinServer {
                 answer = route.answer(call);
             }
             body = String.valueOf(answer);
+            // A kept file (an uploaded picture) is answered as it is.
+            file = answer instanceof byte[] ? (byte[]) answer : null;
         } catch (Failure e) {
             status = e.status;
             body = error(e.getMessage());
@@ -209,8 +213,8 @@ public final class SylelinServer {
             status = 500;
             body = error(String.valueOf(e));
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = file != null ? file : body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", file != null ? "application/octet-stream" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
