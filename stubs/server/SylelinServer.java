@@ -115,6 +115,7 @@ public final class SylelinServer {
         ReactionsRoutes.install(this);
         PublicProfileRoutes.install(this);
         LoginRoutes.install(this);
+        DeviceRoutes.install(this);
         http.start();
     }
 

@@ -81,6 +81,7 @@ final class UsersRoutes {
                 .put("show_reaction", !"false".equals(account.settings.get("show_reaction")))
                 // Premium is bought; the server keeps it unpaid unless the account says otherwise.
                 .put("premium", Boolean.parseBoolean(account.settings.get("premium")));
+        DeviceRoutes.putPhone(user, account);
         // The sign-up sends the birthday as year-month-day.
         String[] date = String.valueOf(account.birthday).split("-");
         if (date.length == 3) {

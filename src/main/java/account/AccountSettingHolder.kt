@@ -5,12 +5,15 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.MultiTypeAdapter
 import app.blocklist.SlideTransitionActivity
 import app.editor.input2.ThemeColors2
+import app.util3.AppUtils
 import com.sylelin.android.R
+import com.sylelin.android.kotlin.ui.forum.member_list.MemberListClickListener
 import com.sylelin.android.ui.setting.ChangPasswordSetting
 import com.sylelin.android.ui.setting.account.AccountSetting
 
@@ -60,9 +63,12 @@ class AccountSettingHolderOne(owner: MultiTypeAdapter, view: View) : AccountSett
 
 /**
  * The account protection rows: the account's password, whose row opens the password change (as the
- * older account screen's password row did), and the automatic protection question with its state.
+ * older account screen's password row did), the automatic protection question with its state, and
+ * the account's phone number, whose row opens the phone number screen.
  */
 class AccountSettingHolderTwo(owner: MultiTypeAdapter, view: View) : AccountSettingHolder(owner, view) {
+    private val phoneRow: View = AppUtils.createTableRowWithTwoTexts(view.context)
+
     init {
         val passwordRow = (view as ViewGroup).getChildAt(0)
         // A row to tap, not a field to type in.
@@ -70,6 +76,22 @@ class AccountSettingHolderTwo(owner: MultiTypeAdapter, view: View) : AccountSett
         passwordRow.setOnClickListener {
             SlideTransitionActivity.launchActivity(it.context, ChangPasswordSetting::class.java, true)
         }
+        phoneRow.findViewById<TextView>(R.id.title).setText(R.string.phone_number_title)
+        view.addView(phoneRow)
+    }
+
+    /**
+     * Shows the number (or none); a number not verified yet leads to its verification
+     * (MemberListClickListener kind 12), otherwise the row leads to giving the account a number (kind 13).
+     */
+    override fun bind(position: Int) {
+        super.bind(position)
+        val plurker = (owner.data as AccountSetting).plurker
+        phoneRow.findViewById<TextView>(R.id.action).text =
+            if (plurker.hasPhoneNumber()) plurker.phoneNumberWithCountryCode else itemView.context.getString(R.string.settings_none)
+        phoneRow.setOnClickListener(
+            if (plurker.hasPhoneNumber() && !plurker.isPhoneNumberVerified()) MemberListClickListener(12, this)
+            else MemberListClickListener(13, itemView as LinearLayout))
     }
 }
 

@@ -1,8 +1,10 @@
 package phonenumber
 
 import app.api.phone.PhoneNumberApi
-import app.phone.number.CountryCode
-import app.phone.number.PhoneNumberInfo
+import app.phone2.DefaultEntity
+import app.phone2.GetPhoneNumberEntity
+import app.phone2.SupportedCallingCodesEntity
+import app.premium.data.CombineSuspendLambda
 import app.phone.request.SetPhoneNumberRequest
 import app.phone.request.VerifyPhoneNumberRequest
 import app.phone2.ModifyPhoneNumberEntity
@@ -10,7 +12,10 @@ import app.phone2.ResendPhoneVerificationNumberEntity
 import app.phone2.VerifyPhoneNumberEntity
 import com.sylelin.android.kotlin.new_data_layer.base.data_source.DataSourceResult
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 import runtime.DepthFilteredList
 
 /**
@@ -19,16 +24,22 @@ import runtime.DepthFilteredList
  */
 class PhoneNumberRepository(private val api: PhoneNumberApi) {
 
-    /** The account's number together with the calling codes the server supports. */
+    /**
+     * The account's number together with the calling codes the server supports, joined by the
+     * app's combine transform (CombineSuspendLambda case 0: the account's own region when its
+     * number is complete, else the server's default).
+     */
     fun phoneNumberInfo(): Flow<DepthFilteredList> = flow {
         val outcome = try {
             val phone = api.getPhoneNumber(Any()).payload()
             val codes = api.getSupportedCallingCodes(Any()).payload()
             val fallback = codes.defaultDto
-            // The account's own region is preselected; without one, the server's default.
-            val region = phone.countryISOCode ?: fallback?.countryISOCode ?: ""
-            val code = phone.countryCode ?: fallback?.countryCode ?: 0
-            PhoneNumberInfo(phone.localPhoneNumber, codes.callingCodes ?: emptyMap<Any, Any>(), CountryCode(region, code))
+            val number = GetPhoneNumberEntity(phone.countryCode, phone.localPhoneNumber, phone.phoneNumberWithCountryCode,
+                phone.phoneVerified == 1, phone.countryISOCode)
+            val supported = SupportedCallingCodesEntity(codes.callingCodes, DefaultEntity(fallback?.countryISOCode, fallback?.countryCode))
+            @Suppress("UNCHECKED_CAST")
+            val join = CombineSuspendLambda(3, null, 0) as suspend (Any?, Any?) -> Any?
+            combine(flowOf(number), flowOf(supported), join).first()
         } catch (e: Exception) {
             DepthFilteredList.failure(e)
         }

@@ -3,11 +3,16 @@ package app.source;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import app.coroutines.CoroutineLauncher;
 
 import app.flow.CollectableFlow;
 import app.flow.FlowBuilder;
 import app.flow.FlowEmitter2;
 import app.flow2.ForumRepository2;
+
+import kotlin.coroutines.Continuation;
 
 /**
  * The shortcut settings screen: the user's shortcuts come from repository; loadState says whether
@@ -24,5 +29,9 @@ public final class NetworkViewModel extends ViewModel {
     public NetworkViewModel(ForumRepository2 repository, Context context) {
         this.repository = repository;
         this.context = context;
+        // The screen's list follows the repository's shortcuts for as long as the view model lives
+        // (SourceEventsCollector: ActionCollector kind 8 sorts them into the pinned and the others).
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null,
+                (scope, continuation) -> new SourceEventsCollector(this, context).run((Continuation) continuation), 3);
     }
 }

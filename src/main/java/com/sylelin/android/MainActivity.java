@@ -19,7 +19,9 @@ import app.util3.CollectionUtils;
 
 import com.sylelin.android.data.plurker.Plurker;
 import com.sylelin.android.data.plurker.PlurkerBirthday;
+import com.sylelin.android.data.TaskManager;
 import com.sylelin.android.data.user.User;
+import com.sylelin.android.data.user.UserTask;
 import com.sylelin.android.data.user.UserObject;
 import com.sylelin.android.preferences.AccountTokenStore;
 import com.sylelin.android.start.LoginActivity;
@@ -198,6 +200,9 @@ public final class MainActivity extends FragmentActivity {
         this.tabNavigator = new ToolbarView(contentView, tabManager);
         this.tabPager = tabManager;
         handleIntent(getIntent());
+        if (user.isLogin()) {
+            TaskManager.shared.submitTask(new UserTask(this, UserTask.CMD_CHECK_VERSION, null, new VersionCheck(this)));
+        }
         // The launch time is stored under the background-time key, so that key always holds a
         // value after the first start.
         long currentTimeMillis = System.currentTimeMillis();
