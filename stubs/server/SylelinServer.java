@@ -126,6 +126,7 @@ public final class SylelinServer {
         AliasesRoutes.install(this);
         QrCodeRoutes.install(this);
         PollsRoutes.install(this);
+        DeviceRoutes.install(this);
         http.start();
     }
 
