@@ -124,10 +124,9 @@ final class SearchRoutes {
         return calendar.getTime();
     }
 
-    /** Whether account may read post: a public post, its own, or one limited to it. */
+    /** Whether account may read post: a public post, or one that its timeline may show (TimelineRoutes.visible). */
     private static boolean readable(JSONObject post, SylelinServer.Account account) throws Exception {
-        return post.isNull("limited_to") || post.getLong("owner_id") == account.id
-                || post.getString("limited_to").contains("|" + account.id + "|");
+        return post.isNull("limited_to") || TimelineRoutes.visible(account, post);
     }
 
     private static boolean contains(String name, String query) {

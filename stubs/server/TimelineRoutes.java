@@ -158,6 +158,9 @@ public final class TimelineRoutes {
                 String ids = call.param("limited_to").replace("[", "").replace("]", "");
                 post.put("limited_to", ids.isEmpty() ? JSONObject.NULL : "|" + ids.replace(",", "||") + "|");
             }
+            if (call.param("excluded") != null) {
+                post.put("excluded", pipes(call.param("excluded")));
+            }
             return view(server, call.account, post);
         });
         server.route("/APP/Timeline/sylelinDelete", call -> {
@@ -208,6 +211,7 @@ public final class TimelineRoutes {
                 .put("no_comments", Integer.parseInt(params.getOrDefault("no_comments", "0")))
                 .put("porn", "1".equals(params.get("porn")))
                 .put("limited_to", limitedTo == null ? JSONObject.NULL : limitedTo.replace("[", "|").replace("]", "|").replace(",", "||"))
+                .put("excluded", params.get("excluded") == null ? JSONObject.NULL : pipes(params.get("excluded")))
                 .put("response_count", 0)
                 .put("responses_seen", 0)
                 .put("is_unread", 0)
@@ -334,8 +338,16 @@ public final class TimelineRoutes {
         if (BlocksRoutes.hidden(account.id, owner)) {
             return false;
         }
+        // The friends a post is hidden from (the editor's excluded list) don't see it.
+        if (owner != account.id && post.optString("excluded").contains("|" + account.id + "|")) {
+            return false;
+        }
         if (owner == account.id || post.optString("limited_to").contains("|" + account.id + "|")) {
             return true;
+        }
+        // Limited to [0]: every friend of the owner's.
+        if (post.optString("limited_to").contains("|0|")) {
+            return FriendsRoutes.friendships.contains(FriendsRoutes.pair(account.id, owner));
         }
         if (!post.isNull("limited_to")) {
             return false;
@@ -349,6 +361,12 @@ public final class TimelineRoutes {
             }
         }
         return false;
+    }
+
+    /** A list of ids as the app sends it, [1,2], as the server keeps it, |1||2|; an empty one is null. */
+    static Object pipes(String list) {
+        String ids = list.replace("[", "").replace("]", "").replace(" ", "");
+        return ids.isEmpty() ? JSONObject.NULL : "|" + ids.replace(",", "||") + "|";
     }
 
     /** Whether account is a friend of other's or follows other. */
