@@ -231,12 +231,15 @@ public final class PollsRoutes {
     }
 
     /** Links each picture of this server in a post's HTML as the app shows a photo: a link to it around its thumbnail. */
-    private static String linkPictures(String html) {
+    static String linkPictures(String html) {
         for (String path : pictures.keySet()) {
             String full = SylelinApi.baseUrl + path;
             if (path.contains("/full.") && html.contains(full)) {
-                html = html.replace(full, "<a href=\"" + full + "\" class=\"ex_link pictureservices\"><img src=\""
-                        + SylelinApi.baseUrl + path.replace("/full.", "/thumb.") + "\"></a>");
+                String picture = "<a href=\"" + full + "\" class=\"ex_link pictureservices\"><img src=\""
+                        + SylelinApi.baseUrl + path.replace("/full.", "/thumb.") + "\"></a>";
+                // The link that TimelineRoutes.html made of the address, or the bare address.
+                String link = "<a href=\"" + full + "\" class=\"ex\" rel=\"nofollow\">" + full + "</a>";
+                html = html.contains(link) ? html.replace(link, picture) : html.replace(full, picture);
             }
         }
         return html;

@@ -127,6 +127,7 @@ public final class SylelinServer {
         QrCodeRoutes.install(this);
         PollsRoutes.install(this);
         DeviceRoutes.install(this);
+        EmailRoutes.install(this);
         http.start();
     }
 

@@ -70,8 +70,10 @@ public final class TimelineRoutes {
                     user(server, users, Long.parseLong(id));
                 }
             }
+            // An anonymous post names the anonymous member in its author's place.
             return new JSONObject().put("sylelin", view(server, account, post))
-                    .put("user", UsersRoutes.user(server.account(post.getLong("owner_id"))))
+                    .put("user", post.optBoolean("anonymous") ? new JSONObject().put("id", 99999).put("nick_name", "anonymous")
+                            : UsersRoutes.user(server.account(post.getLong("owner_id"))))
                     .put("sylelin_users", users);
         });
         // The caller's timeline, newest first: its own posts, those its friends and the members it

@@ -42,7 +42,10 @@ final class UsersRoutes {
             account.birthday = call.param("date_of_birth");
             account.tokenKey = UUID.randomUUID().toString();
             account.tokenSecret = UUID.randomUUID().toString();
+            // A new sign-up is unconfirmed until the link of its confirmation mail is followed.
+            account.settings.put("email_confirmed", "false");
             server.accounts.add(account);
+            EmailRoutes.send(account);
             return new JSONObject().put("token", account.tokenKey).put("token_secret", account.tokenSecret)
                     .put("user", user(account));
         });

@@ -25,11 +25,11 @@ import org.robolectric.Shadows;
  * one picture, which the app's photo picker lists and the upload reads.
  */
 public final class Gallery extends ContentProvider {
-    static final long PHOTO_ID = 7;
+    public static final long PHOTO_ID = 7;
     static File picture;
 
     /** Writes a small PNG as the gallery's picture. */
-    static void fill(File folder) throws IOException {
+    public static void fill(File folder) throws IOException {
         picture = new File(folder, "beach.png");
         BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
         image.setRGB(3, 4, 0xFF8800);
@@ -37,7 +37,7 @@ public final class Gallery extends ContentProvider {
     }
 
     /** Registers the gallery; the picture's content is read from its file. */
-    static void install(Application app) {
+    public static void install(Application app) {
         Robolectric.setupContentProvider(Gallery.class, "media");
         Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(PHOTO_ID));
         Shadows.shadowOf(app.getContentResolver()).registerInputStreamSupplier(uri, () -> {
