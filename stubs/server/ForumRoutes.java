@@ -18,7 +18,11 @@ import org.json.JSONObject;
 /**
  * The stand-in server's /APP/forum calls (see SylelinServer): the forums, their members, their
  * articles with their responses and reactions, and what each account marked on an article (muted,
- * read). The app has no call that creates a forum, so runs and tests add them with addForum.
+ * read); their rules and the abuse reports that members send. What a member may do follows their
+ * role: the owner and admins (moderators) remove others' content, lock articles, ban and unban
+ * members and settle reports; a banned member posts nothing. The app has no call that creates a
+ * forum or names its owner and admins, so runs and tests add forums with addForum and set roles
+ * on the members.
  */
 public final class ForumRoutes {
     /** A forum (a "timeline" in the answers) with its members and articles, newest first. */
@@ -29,6 +33,29 @@ public final class ForumRoutes {
         public String description;
         public final List<Member> members = new ArrayList<>();
         public final List<Article> articles = new ArrayList<>();
+        /** The rules that its owner set (setRules), in their order; a report names one as its reason. */
+        public final List<Rule> rules = new ArrayList<>();
+        /** The abuse reports on its articles and responses, oldest first. */
+        public final List<Report> reports = new ArrayList<>();
+    }
+
+    /** One rule of a forum. */
+    public static final class Rule {
+        public long id;
+        public String title;
+        public String contentRaw;
+    }
+
+    /** A member's report of an article, or of one of its responses, for breaking a rule. */
+    public static final class Report {
+        public long id;
+        public Article article;
+        public Response response;
+        public Member reporter;
+        public Rule rule;
+        public long posted;
+        /** active (not yet handled), solved or rejected. */
+        public String status = "active";
     }
 
     /** An account's membership of one forum. */
@@ -48,6 +75,8 @@ public final class ForumRoutes {
         public boolean porn;
         public long posted;
         public Long lastEdited;
+        /** Locked by a moderator: only those who run the forum may respond. */
+        public boolean locked;
         public final List<Response> responses = new ArrayList<>();
         /** Reaction ("Favorite") -> the members who reacted so, in their order. */
         public final Map<String, List<Member>> reactions = new LinkedHashMap<>();
@@ -121,6 +150,29 @@ public final class ForumRoutes {
         return response;
     }
 
+    /** Adds a rule to the forum's rules (as /timeline/setRules does, one at a time). */
+    public static Rule addRule(SylelinServer server, Forum forum, String title, String contentRaw) {
+        Rule rule = new Rule();
+        rule.id = server.nextId();
+        rule.title = title;
+        rule.contentRaw = contentRaw;
+        forum.rules.add(rule);
+        return rule;
+    }
+
+    /** Adds an active report of the article, or of its response when given (as /abuse/report does). */
+    public static Report addReport(SylelinServer server, Forum forum, Article article, Response response, Member reporter, Rule rule) {
+        Report report = new Report();
+        report.id = server.nextId();
+        report.article = article;
+        report.response = response;
+        report.reporter = reporter;
+        report.rule = rule;
+        report.posted = System.currentTimeMillis() / 1000;
+        forum.reports.add(report);
+        return report;
+    }
+
     static void install(SylelinServer server) {
         server.route("/APP/forum/timeline/list", call -> {
             SylelinServer.Account account = call.requireAccount();
@@ -151,6 +203,10 @@ public final class ForumRoutes {
             return memberJson(forum, member);
         });
         server.route("/APP/forum/timeline/join", call -> {
+            Member member = member(forum(call), call.requireAccount());
+            if (member != null && "BANNED".equals(member.role)) {
+                throw new SylelinServer.Failure(403, "Banned from the forum");
+            }
             join(server, forum(call), call.requireAccount());
             return new JSONObject();
         });
@@ -232,6 +288,9 @@ public final class ForumRoutes {
             SylelinServer.Account account = call.requireAccount();
             Article article = article(call);
             Member member = requireMember(forumOf(article), account);
+            if (article.locked && !admin(member)) {
+                throw new SylelinServer.Failure(403, "The article is locked");
+            }
             String text = call.param("content_raw");
             if (text == null || text.trim().isEmpty()) {
                 throw new SylelinServer.Failure(400, "Empty response");
@@ -281,6 +340,144 @@ public final class ForumRoutes {
             call.requireAccount();
             return membersJson(forum(call), call, member -> member.role.equals(call.param("role")));
         });
+        server.route("/APP/forum/sylelin/setLock", call -> lock(call, true));
+        server.route("/APP/forum/sylelin/setUnlock", call -> lock(call, false));
+        // Bans a member (target_member_id, else the member or the account target_user_id): the
+        // member stays, barred from posting; unban ends the membership, so they may join again.
+        server.route("/APP/forum/timeline/ban", call -> {
+            Forum forum = forum(call);
+            requireAdmin(forum, call.requireAccount());
+            Member target = target(server, forum, call);
+            if (admin(target)) {
+                throw new SylelinServer.Failure(403, "Moderators can't be banned");
+            }
+            if (target == null) {
+                target = join(server, forum, server.account(Long.parseLong(call.param("target_user_id"))));
+            }
+            target.role = "BANNED";
+            return new JSONObject();
+        });
+        server.route("/APP/forum/timeline/unban", call -> {
+            Forum forum = forum(call);
+            requireAdmin(forum, call.requireAccount());
+            Member target = target(server, forum, call);
+            if (target == null || !"BANNED".equals(target.role)) {
+                throw new SylelinServer.Failure(400, "Not banned");
+            }
+            forum.members.remove(target);
+            return new JSONObject();
+        });
+        server.route("/APP/forum/timeline/setRules", call -> {
+            Forum forum = forum(call);
+            Member member = member(forum, call.requireAccount());
+            if (member == null || !"OWNER".equals(member.role)) {
+                throw new SylelinServer.Failure(403, "Only the owner sets the rules");
+            }
+            JSONArray sent = new JSONArray(call.param("rules") == null ? "[]" : call.param("rules"));
+            forum.rules.clear();
+            for (int i = 0; i < sent.length(); i++) {
+                addRule(server, forum, sent.getJSONObject(i).optString("title"), sent.getJSONObject(i).optString("content_raw"));
+            }
+            return new JSONObject().put("timeline", forumJson(forum)).put("users", new JSONArray());
+        });
+        // Deletes the account's articles in the forum and removes its responses there.
+        server.route("/APP/forum/timeline/removeMyContent", call -> {
+            Forum forum = forum(call);
+            Member member = member(forum, call.requireAccount());
+            if (member == null) {
+                throw new SylelinServer.Failure(403, "Not a member of the forum");
+            }
+            forum.articles.removeIf(article -> article.owner == member);
+            for (Article article : forum.articles) {
+                for (Response response : article.responses) {
+                    if (response.owner == member && response.deleter == null) {
+                        response.deleter = member;
+                    }
+                }
+            }
+            return new JSONObject();
+        });
+        // A member reports an article, or a response of it, for one of the forum's rules.
+        server.route("/APP/forum/abuse/report", call -> {
+            Article article = article(call);
+            Forum forum = forumOf(article);
+            Member reporter = requireMember(forum, call.requireAccount());
+            Response response = call.param("response_id") == null ? null : response(article, call);
+            for (Rule rule : forum.rules) {
+                if (String.valueOf(rule.id).equals(call.param("reason_id"))) {
+                    addReport(server, forum, article, response, reporter, rule);
+                    return new JSONObject();
+                }
+            }
+            throw new SylelinServer.Failure(400, "No such rule");
+        });
+        // The reports of the statuses asked for, newest first, paged by offset.
+        server.route("/APP/forum/abuse/list", call -> {
+            Forum forum = forum(call);
+            requireAdmin(forum, call.requireAccount());
+            JSONArray statuses = new JSONArray(call.param("status") == null ? "[]" : call.param("status"));
+            List<Report> found = new ArrayList<>();
+            for (Report report : forum.reports) {
+                for (int i = 0; i < statuses.length(); i++) {
+                    if (statuses.getString(i).equals(report.status)) {
+                        found.add(0, report);
+                    }
+                }
+            }
+            String offset = call.param("offset");
+            int from = offset == null || offset.isEmpty() ? 0 : Integer.parseInt(offset);
+            int to = Math.min(found.size(), from + limit(call));
+            JSONArray reports = new JSONArray(), users = new JSONArray(), articles = new JSONArray(), responses = new JSONArray();
+            List<Object> listed = new ArrayList<>();
+            for (Report report : found.subList(Math.min(from, to), to)) {
+                reports.put(reportJson(forum, report));
+                Member author = report.response != null ? report.response.owner : report.article.owner;
+                for (Member member : List.of(report.reporter, author)) {
+                    if (!listed.contains(member)) {
+                        listed.add(member);
+                        users.put(userJson(forum, member));
+                    }
+                }
+                // Content deleted since is left out: the app shows it as deleted.
+                boolean kept = forum.articles.contains(report.article);
+                if (kept && !listed.contains(report.article)) {
+                    listed.add(report.article);
+                    articles.put(articleJson(forum, report.article, call.account));
+                }
+                if (kept && report.response != null && !listed.contains(report.response)) {
+                    listed.add(report.response);
+                    responses.put(responseJson(report.article, report.response, call.account));
+                }
+            }
+            return new JSONObject().put("abuse_reports", reports).put("users", users).put("plurks", articles)
+                    .put("responses", responses).put("next_offset", to < found.size() ? String.valueOf(to) : JSONObject.NULL);
+        });
+        server.route("/APP/forum/abuse/update", call -> {
+            Forum forum = forum(call);
+            requireAdmin(forum, call.requireAccount());
+            for (Report report : forum.reports) {
+                if (String.valueOf(report.id).equals(call.param("abuse_report_id"))) {
+                    report.status = status(call.param("status"));
+                    return reportJson(forum, report);
+                }
+            }
+            throw new SylelinServer.Failure(404, "No such report");
+        });
+        // Moves every report of one article (or response) from from_status to to_status.
+        server.route("/APP/forum/abuse/update_by_content", call -> {
+            Forum forum = forum(call);
+            requireAdmin(forum, call.requireAccount());
+            String to = status(call.param("to_status"));
+            for (Report report : forum.reports) {
+                long responseId = report.response == null ? -1 : report.response.id;
+                if (String.valueOf(report.article.id).equals(call.param("sylelin_id"))
+                        && String.valueOf(responseId).equals(call.param("response_id") == null ? "-1" : call.param("response_id"))
+                        && report.status.equals(call.param("from_status"))) {
+                    report.status = to;
+                }
+            }
+            return new JSONObject();
+        });
     }
 
     /** Mutes or unmutes (mute) or marks read or unread the call's article for the call's account. */
@@ -294,6 +491,35 @@ public final class ForumRoutes {
             marked.remove(account);
         }
         return new JSONObject();
+    }
+
+    /** Locks or unlocks the call's article, as one who runs its forum. */
+    private static JSONObject lock(SylelinServer.Call call, boolean locked) throws Exception {
+        Article article = article(call);
+        requireAdmin(forumOf(article), call.requireAccount());
+        article.locked = locked;
+        return new JSONObject();
+    }
+
+    /** The member that a ban or unban names, by target_member_id or else target_user_id; null if none. */
+    private static Member target(SylelinServer server, Forum forum, SylelinServer.Call call) throws SylelinServer.Failure {
+        for (Member member : forum.members) {
+            if (String.valueOf(member.id).equals(call.param("target_member_id"))
+                    || call.param("target_member_id") == null && String.valueOf(member.account.id).equals(call.param("target_user_id"))) {
+                return member;
+            }
+        }
+        if (call.param("target_user_id") == null || server.account(Long.parseLong(call.param("target_user_id"))) == null) {
+            throw new SylelinServer.Failure(404, "No such member");
+        }
+        return null;
+    }
+
+    private static String status(String status) throws SylelinServer.Failure {
+        if (!List.of("active", "solved", "rejected").contains(status)) {
+            throw new SylelinServer.Failure(400, "No such status");
+        }
+        return status;
     }
 
     /** Adds or takes back the call's member's reactions (the "reactions" list) to the call's article. */
@@ -378,6 +604,15 @@ public final class ForumRoutes {
         Member member = member(forum, account);
         if (member == null || (member != owner && !admin(member))) {
             throw new SylelinServer.Failure(403, "Not allowed to remove this");
+        }
+        return member;
+    }
+
+    /** The account's member when it runs the forum (owner or admin); else the call fails. */
+    private static Member requireAdmin(Forum forum, SylelinServer.Account account) throws SylelinServer.Failure {
+        Member member = member(forum, account);
+        if (!admin(member)) {
+            throw new SylelinServer.Failure(403, "Only those who run the forum may do this");
         }
         return member;
     }
@@ -484,9 +719,20 @@ public final class ForumRoutes {
     }
 
     private static JSONObject forumJson(Forum forum) throws JSONException {
+        JSONArray rules = new JSONArray();
+        for (Rule rule : forum.rules) {
+            rules.put(new JSONObject().put("id", rule.id).put("title", rule.title).put("content_raw", rule.contentRaw));
+        }
         return new JSONObject().put("id", forum.id).put("name", forum.name).put("title", forum.title)
                 .put("description", forum.description).put("visibility", 1).put("member_count", forum.members.size())
-                .put("rules", new JSONArray());
+                .put("rules", rules);
+    }
+
+    private static JSONObject reportJson(Forum forum, Report report) throws JSONException {
+        return new JSONObject().put("id", report.id).put("timeline_id", forum.id).put("sylelin_id", report.article.id)
+                .put("response_id", report.response == null ? JSONObject.NULL : report.response.id)
+                .put("reporter_id", report.reporter.id).put("reason", report.rule.title).put("status", report.status)
+                .put("posted", report.posted);
     }
 
     private static JSONObject memberJson(Forum forum, Member member) throws JSONException {
@@ -536,9 +782,9 @@ public final class ForumRoutes {
                 .put("content", html(article.contentRaw)).put("content_raw", article.contentRaw).put("posted", article.posted)
                 .put("last_edited", article.lastEdited == null ? JSONObject.NULL : article.lastEdited)
                 .put("is_porn", article.porn).put("is_unread", !article.readBy.contains(account))
-                .put("is_mute", article.mutedBy.contains(account)).put("reactions", reactions).put("reaction_count", counts)
+                .put("is_mute", article.mutedBy.contains(account)).put("is_Locked", article.locked).put("reactions", reactions).put("reaction_count", counts)
                 .put("response_count", responseCount).put("coin_count", 0)
-                .put("permission", new JSONObject().put("editable", mine).put("respondable", true)
+                .put("permission", new JSONObject().put("editable", mine).put("respondable", (viewer == null || !"BANNED".equals(viewer.role)) && (!article.locked || admin(viewer)))
                         .put("removable", mine || admin(viewer)).put("lockable", admin(viewer)).put("giftable", !mine));
     }
 

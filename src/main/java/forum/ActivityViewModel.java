@@ -50,7 +50,6 @@ public final class ActivityViewModel extends ViewModel {
     public final long articleId;
     public final long responseId;
 
-    public final F_2<Object> uiState = new F_2<>();
     public final F_2<ForumInfoEntity> forumInfo = new F_2<>();
     public final F_2<ForumInfoEntity> forumInfoLiveData = forumInfo;
     // The user's membership in the open forum; null until it is fetched.
@@ -63,6 +62,8 @@ public final class ActivityViewModel extends ViewModel {
     public final F_2<Object> events = new F_2<>();
     public final F_2<Object> forumEvent = events;
     public final F_2<Object> mutableForumEvent = events;
+    // ForumActivity sends the load's start here (ForumLoading, ForumIdle): the same stream.
+    public final F_2<Object> uiState = events;
     // Events every forum list applies: new, edited and coin-changed articles, ignored users.
     public final F_2<Object> globalEvent = new F_2<>();
     public final F_2<Object> mutableGlobalEvent = globalEvent;

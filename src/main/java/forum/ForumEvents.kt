@@ -9,12 +9,14 @@ import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ResponseEnti
  */
 abstract class ForumHomeViewEvent
 
-object ShowLoadingEvent : ForumHomeViewEvent()
+/** The forum is being looked up: ForumActivity shows its loading view (ForumLoading). */
+open class ShowLoadingEvent : ForumHomeViewEvent()
 
 /** The forum and the member are known: the screens set their views up. */
 object SetupViewEvent : ForumHomeViewEvent()
 
-object ShowSetupFragmentEvent : ForumHomeViewEvent()
+/** There is no forum to look up: ForumActivity shows the setup screen (ForumIdle). */
+open class ShowSetupFragmentEvent : ForumHomeViewEvent()
 
 object ShowHomeEvent : ForumHomeViewEvent()
 
@@ -85,11 +87,10 @@ class IgnoreUserGlobalEvent(val userId: Long, val senderName: String) : ForumGlo
     val sourceName: String get() = senderName
 }
 
-/** The forum screen's load state (ActivityViewModel.uiState). */
-abstract class ForumUiState
+/**
+ * The names ForumActivity sends the first two events under, on ActivityViewModel.uiState (the
+ * event stream that it observes).
+ */
+object ForumIdle : ShowSetupFragmentEvent()
 
-/** Nothing to load: no forum id, name or article was given. */
-object ForumIdle : ForumUiState()
-
-/** The forum is being looked up. */
-object ForumLoading : ForumUiState()
+object ForumLoading : ShowLoadingEvent()

@@ -136,15 +136,18 @@ class ForumResponseViewModel(
         AppendResponsesContinuation(this@ForumResponseViewModel, GetResponseListParam(afterId = lastShown, direction = 1, articleId = articleId)).invoke()
     }
 
-    /** Shows a member's new role on the article and on every response of theirs. */
-    fun updateRole(userId: Long, role: ForumRole) {
+    /**
+     * Shows a member's new role (banned, unbanned) on their article (its author's role) and on every
+     * response of theirs; memberId is the forum member id that the ban calls send (an ownerId).
+     */
+    fun updateRole(memberId: Long, role: ForumRole) {
         articleData.value?.let { article ->
-            if (article.userId == userId) {
-                articleData.value = article.copy(userRole = role)
+            if (article.ownerId == memberId) {
+                articleData.value = article.copy(plurkerRole = role)
             }
         }
         responseListData.value = responseListData.value?.map { response ->
-            if (response.userId == userId) response.copy(role = role) else response
+            if (response.ownerId == memberId) response.copy(role = role) else response
         }
     }
 

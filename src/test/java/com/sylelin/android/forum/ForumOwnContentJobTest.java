@@ -52,7 +52,7 @@ public class ForumOwnContentJobTest {
 
         // Its options: delete, once confirmed; it stays in the list, hidden.
         shown.getChildAt(0).findViewById(R.id.forum_response_menu).performClick();
-        inWindows(screen, R.id.forum_response_sheet_remove).performClick();
+        inWindows(screen, R.id.sylelin_sheet_empty).performClick();
         confirm();
         waitFor(() -> response.deleter == forum.me && !shows(screen.findViewById(R.id.forum_sylelin_responses), "Mine hides shoes"));
 
