@@ -127,6 +127,7 @@ public final class SylelinServer {
         QrCodeRoutes.install(this);
         PollsRoutes.install(this);
         DeviceRoutes.install(this);
+        SettingsRoutes.install(this);
         http.start();
     }
 

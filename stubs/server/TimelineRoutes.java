@@ -337,6 +337,16 @@ public final class TimelineRoutes {
         if (owner == account.id || post.optString("limited_to").contains("|" + account.id + "|")) {
             return true;
         }
+        // A member who hides anonymous posts (filter_anonymous 1, the timeline settings) sees none of others'.
+        if (post.optBoolean("anonymous") && "1".equals(account.settings.get("filter_anonymous"))) {
+            return false;
+        }
+        // Nor others' posts that hold one of the member's filter keywords (kept apart by commas).
+        for (String keyword : account.settings.getOrDefault("filter_keywords", "").split(",")) {
+            if (!keyword.isEmpty() && post.optString("content_raw").toLowerCase().contains(keyword.toLowerCase())) {
+                return false;
+            }
+        }
         if (!post.isNull("limited_to")) {
             return false;
         }

@@ -71,7 +71,8 @@ final class UsersRoutes {
                 // Left out unless the account says, as the other settings below.
                 .put("email_confirmed", account.settings.containsKey("email_confirmed")
                         ? Boolean.valueOf(account.settings.get("email_confirmed")) : null)
-                .put("avatar", -1)
+                .put("avatar", Integer.parseInt(account.settings.getOrDefault("avatar", "-1")))
+                .put("name_color", account.settings.getOrDefault("name_color", "000000"))
                 .put("date_of_birth", account.birthday)
                 .put("full_name", account.settings.get("full_name"))
                 .put("gender", account.gender)

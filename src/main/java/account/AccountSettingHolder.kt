@@ -1,5 +1,6 @@
 package account
 
+import android.content.DialogInterface
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -8,10 +9,14 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import api.request.MixedApiRequest
+import app.adapter.DialogUtils
 import app.adapter.MultiTypeAdapter
 import app.blocklist.SlideTransitionActivity
 import app.editor.input2.ThemeColors2
 import app.util3.AppUtils
+import app.model5.OnFinishListener
+import app.model5.SylelinRequest
 import com.sylelin.android.R
 import com.sylelin.android.kotlin.ui.forum.member_list.MemberListClickListener
 import com.sylelin.android.ui.setting.ChangPasswordSetting
@@ -31,19 +36,26 @@ abstract class AccountSettingHolder(@JvmField val owner: MultiTypeAdapter, view:
     }
 }
 
-/** The e-mail row: its title and the address being edited, kept in AccountSetting.email. */
+/**
+ * The e-mail row: its title and the address being edited, kept in AccountSetting.email. While the
+ * typed address differs from the kept one, the top bar's action saves it (ValueSupplier); while the
+ * kept address is unconfirmed, the title says so and a tap on the row sends the confirmation e-mail
+ * again, once the member agrees.
+ */
 class AccountSettingHolderOne(owner: MultiTypeAdapter, view: View) : AccountSettingHolder(owner, view),
-    TextWatcher {
+    TextWatcher, View.OnClickListener, DialogInterface.OnClickListener, OnFinishListener {
     private val title: TextView = view.findViewById(R.id.title)
     private val editText: EditText = view.findViewById(R.id.edit_text)
 
     init {
         editText.addTextChangedListener(this)
+        view.setOnClickListener(this)
     }
 
     override fun bind(position: Int) {
         super.bind(position)
-        title.setText(R.string.account_email_title)
+        val confirmed = (owner.data as AccountSetting).plurker.emailConfirmed
+        title.setText(if (confirmed) R.string.account_email_title else R.string.email_not_verified)
         // Detached while the text is set, so showing the stored address is not an edit.
         editText.removeTextChangedListener(this)
         editText.setText((owner.data as AccountSetting).email)
@@ -51,7 +63,33 @@ class AccountSettingHolderOne(owner: MultiTypeAdapter, view: View) : AccountSett
     }
 
     override fun afterTextChanged(s: Editable) {
-        (owner.data as AccountSetting).email = s.toString()
+        val activity = owner.data as AccountSetting
+        activity.email = s.toString()
+        val changed = activity.email != activity.plurker.email
+        activity.toolbar.actionButton.setText(if (changed) R.string.save else R.string.reload)
+        activity.toolbar.actionButton.visibility = if (changed) View.VISIBLE else View.GONE
+    }
+
+    override fun onClick(v: View) {
+        val activity = owner.data as AccountSetting
+        if (!activity.plurker.emailConfirmed) {
+            DialogUtils.showDialog(activity, "", activity.getString(R.string.send_verification_mail_hint, activity.plurker.email),
+                activity.getString(R.string.sure), this, activity.getString(R.string.cancel), null)
+        }
+    }
+
+    /** The member agreed: the confirmation e-mail is sent again (MixedApiRequest mode 0). */
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        val activity = owner.data as AccountSetting
+        activity.binding.loadingView.visibility = View.VISIBLE
+        MixedApiRequest(activity, this, 0).execute()
+    }
+
+    override fun onFinish(request: SylelinRequest) {
+        val activity = owner.data as AccountSetting
+        activity.binding.loadingView.visibility = View.GONE
+        val sent = request.failed == SylelinRequest.SUCCESS
+        DialogUtils.showToast(activity, activity.getString(if (sent) R.string.send_success else R.string.err_other), 1)
     }
 
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {

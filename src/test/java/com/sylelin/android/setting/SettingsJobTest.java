@@ -1,71 +1,110 @@
 package com.sylelin.android.setting;
 
+import static com.sylelin.android.setting.SettingsHost.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sylelin.android.data.user.AccountManagerController;
+import com.sylelin.android.JobHost;
+import com.sylelin.android.R;
 import com.sylelin.android.data.user.User;
+import com.sylelin.android.kotlin.photo.PhotoSelectorActivity;
 import com.sylelin.android.ui.setting.PersonalPage;
 import com.sylelin.android.ui.setting.PreferenceSetting;
+
+import app.ui.sheets.DatePickerSheet;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import server.SettingsRoutes;
 import server.SylelinServer;
 
-/** Personal settings: a logged-in user changes the display name on the personal page and saves. */
+/** The personal page: the member's karma on the profile tab, then their details, name colour and picture. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobTest {
     @Test
-    public void savedDisplayNameIsKeptAndShown() throws Exception {
-        SylelinServer server = SylelinServer.start();
-        SylelinServer.Account account = new SylelinServer.Account();
-        synchronized (server) {
-            account.id = server.nextId();
-            account.nickName = "ann";
-            account.displayName = "Ann";
-            account.tokenKey = "key" + account.id;
-            account.tokenSecret = "secret";
-            server.accounts.add(account);
-        }
-        Application app = RuntimeEnvironment.getApplication();
-        AccountManagerController.newInstance(app).loginAccount(account.tokenKey, account.tokenSecret,
-                "{\"id\":" + account.id + ",\"nick_name\":\"ann\",\"display_name\":\"Ann\"}");
+    public void personalPageSavesDetailsColourAndPicture() throws Exception {
+        SettingsHost host = new SettingsHost(Map.of("karma", "42.5"));
+        SylelinServer.Account account = host.account;
+        PreferenceSetting settings = host.openSettings();
+        // The profile tab asked for the karma statistics; its chart draws the kept trend.
+        JobHost.waitFor(() -> User.INSTANCE.getUserObject().karmaTrendData != null);
+        assertEquals(4250, User.INSTANCE.getUserObject().karmaTrendData[0]);
 
-        // The profile tab's settings button opens the settings list; its first row, the personal page.
-        PreferenceSetting settings = Robolectric.buildActivity(PreferenceSetting.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        RecyclerView list = settings.findViewById(2131297183);
-        shadowOf(settings).clearNextStartedActivities();
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent next = shadowOf(settings).getNextStartedActivity();
-        assertEquals(PersonalPage.class.getName(), next.getComponent().getClassName());
-        PersonalPage page = Robolectric.buildActivity(PersonalPage.class, next).setup().get();
-        ShadowLooper.idleMainLooper();
-
-        EditText name = page.recyclerView.findViewWithTag(2);
+        PersonalPage page = host.openRow(settings, 1, PersonalPage.class);
+        RecyclerView rows = page.recyclerView;
+        // The rows under their section headers: full name 3, display name 4, name colour 6,
+        // gender 8, birthday 9, about 17.
+        EditText name = row(rows, 4).findViewWithTag(2);
         assertEquals("Ann", name.getText().toString());
         name.setText("Annie");
-        page.toolbar.actionButton.performClick();
-        for (int i = 0; i < 200 && page.loadingView.getVisibility() == 0; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertEquals("Annie", account.displayName);
-        assertEquals("Annie", User.INSTANCE.getUser().displayName);
-        // Opened again, the page shows the saved name.
-        PersonalPage again = Robolectric.buildActivity(PersonalPage.class, next).setup().get();
+        ((EditText) row(rows, 3).findViewWithTag(1)).setText("Ann Lee");
+        row(rows, 8).performClick();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        row(page.pendingSettings.listView, 1).performClick();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        row(rows, 9).findViewById(R.id.edit_text).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals("Annie", ((EditText) again.recyclerView.findViewWithTag(2)).getText().toString());
+        DatePickerSheet sheet = (DatePickerSheet) page.getSupportFragmentManager().getFragments().get(0);
+        ((DatePicker) sheet.requireView().findViewById(2131296541)).updateDate(1990, 4, 17);
+        sheet.requireView().findViewById(2131296439).performClick();
+        ((EditText) row(rows, 17)).setText("Tea and trains");
+        page.toolbar.actionButton.performClick();
+        JobHost.waitFor(() -> "Tea and trains".equals(User.INSTANCE.getUser().about));
+        assertEquals("Annie", account.displayName);
+        assertEquals("Ann Lee", account.settings.get("full_name"));
+        assertEquals("0", account.gender);
+        assertEquals("1990-5-17", account.birthday);
+
+        // The name colour, from the palette, is saved on a call of its own.
+        row(rows, 6).performClick();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        ((ViewGroup) page.colorPicker.layout.getChildAt(0)).getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        page.toolbar.actionButton.performClick();
+        JobHost.waitFor(() -> page.loadingView.getVisibility() != View.VISIBLE && "e41227".equals(account.settings.get("name_color")));
+
+        // The picture row opens the app's photo picker, which answers with the photo ticked.
+        shadowOf(host.app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA");
+        row(rows, 1).performClick();
+        Intent pick = shadowOf(page).getNextStartedActivity();
+        assertEquals(PhotoSelectorActivity.class.getName(), pick.getComponent().getClassName());
+        File photo = new File(host.app.getCacheDir(), "me.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
+        shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent()
+                .putParcelableArrayListExtra("selected_photo", new ArrayList<>(List.of(Uri.fromFile(photo)))));
+        JobHost.waitFor(() -> SettingsRoutes.pictures.containsKey(account.id) && page.loadingView.getVisibility() != View.VISIBLE);
+        assertTrue(User.INSTANCE.getUser().bigImageUrl, User.INSTANCE.getUser().bigImageUrl.endsWith(account.id + "-big1.jpg"));
+
+        // Opened again, the page shows what the server keeps.
+        PersonalPage again = Robolectric.buildActivity(PersonalPage.class, page.getIntent()).setup().get();
+        assertEquals("Annie", again.displayName);
+        assertEquals("Ann Lee", again.fullName);
+        assertEquals(0, again.gender);
+        assertEquals("1990-5-17", again.birthday.getDateString());
+        assertEquals("red", again.colorName);
     }
 }

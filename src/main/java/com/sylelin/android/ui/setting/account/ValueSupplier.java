@@ -2,16 +2,20 @@ package com.sylelin.android.ui.setting.account;
 
 import android.view.View;
 
+import com.sylelin.android.R;
 import com.sylelin.android.data.user.User;
+
+import app.blocklist.DispatchListener;
 
 import app.editor.input2.ActionListener;
 import app.model5.OnFinishListener;
 import app.model5.SylelinRequest;
 
 /**
- * The account settings screen's reload: the top bar's action button asks for the signed-in user
- * again, and when the user request finishes the rows are redrawn from the refreshed user, or the
- * reload button is shown when it failed.
+ * The account settings screen's top bar action: while the typed e-mail address differs from the
+ * kept one it saves the address (DispatchListener kind 5 shows the result); else it reloads, asking
+ * for the signed-in user again. When the user request finishes the rows are redrawn from the
+ * refreshed user, or the reload button is shown when it failed.
  */
 public final class ValueSupplier implements ActionListener, OnFinishListener {
 
@@ -25,6 +29,11 @@ public final class ValueSupplier implements ActionListener, OnFinishListener {
     public void onAction() {
         activity.toolbar.actionButton.setVisibility(View.GONE);
         activity.binding.loadingView.setVisibility(View.VISIBLE);
+        if (!activity.email.equals(activity.plurker.email)) {
+            User.INSTANCE.update(activity, null, activity.email, null, -1, null, null, null, null, -1, null, -1,
+                    new DispatchListener(5, activity));
+            return;
+        }
         User.INSTANCE.updateUser(activity.getApplicationContext(), false, this);
     }
 
@@ -32,6 +41,7 @@ public final class ValueSupplier implements ActionListener, OnFinishListener {
     public void onFinish(SylelinRequest request) {
         activity.binding.loadingView.setVisibility(View.GONE);
         if (request.failed != 0) {
+            activity.toolbar.actionButton.setText(R.string.reload);
             activity.toolbar.actionButton.setVisibility(View.VISIBLE);
             return;
         }
