@@ -127,7 +127,11 @@ public final class SylelinServer {
         QrCodeRoutes.install(this);
         PollsRoutes.install(this);
         DeviceRoutes.install(this);
+<<<<<<< HEAD
         EmailRoutes.install(this);
+=======
+        SettingsRoutes.install(this);
+>>>>>>> issue18
         http.start();
     }
 
