@@ -118,7 +118,7 @@ public final class LoginRoutes {
         });
         server.route("/APP/Users/currUser", call -> ProfileRoutes.me(call.requireAccount()));
         // The web pages of the server take the account's session as a cookie.
-        server.route("/APP/Users/getWebSession", call -> new JSONObject().put("domain", ".sylelin.com")
+        server.route("/APP/Users/getWebSession", call -> new JSONObject().put("domain", ".social.example")
                 .put("name", "session").put("path", "/").put("value", session(call.requireAccount())));
         server.route("/APP/v2/Users/getJwtSession", call -> {
             SylelinServer.Account account = call.requireAccount();

@@ -5,6 +5,7 @@ import app.model5.SylelinApi;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.sylelin.android.api.ApiRequest;
 import com.sylelin.android.data.user.User;
 
 import java.io.ByteArrayOutputStream;
@@ -127,6 +128,9 @@ public final class SylelinServer {
         QrCodeRoutes.install(this);
         PollsRoutes.install(this);
         DeviceRoutes.install(this);
+        AdsRoutes.install(this);
+        PastesRoutes.install(this);
+        AdultFilterRoutes.install(this);
         http.start();
     }
 
@@ -143,6 +147,7 @@ public final class SylelinServer {
             }
             SylelinApi.baseUrl = "http://" + shared.http.getAddress().getHostString() + ":" + shared.http.getAddress().getPort();
             User.qrCodeHost = SylelinApi.baseUrl;
+            ApiRequest.pasteHost = SylelinApi.baseUrl;
         }
         return shared;
     }

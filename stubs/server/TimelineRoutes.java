@@ -279,7 +279,7 @@ public final class TimelineRoutes {
             JSONObject post = posts.get(i);
             if (visible(account, post) && matches(account, post, filter)
                     && (offset == null || format().parse(post.getString("posted")).before(offset))
-                    && (!unreadOnly || unread(account, post) == 1)) {
+                    && (!unreadOnly || unread(account, post) == 1) && AdultFilterRoutes.shows(account, post)) {
                 shown.add(post);
             }
         }

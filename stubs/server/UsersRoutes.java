@@ -91,6 +91,8 @@ final class UsersRoutes {
             user.put("birthday", new JSONObject().put("year", Integer.parseInt(date[0]))
                     .put("month", Integer.parseInt(date[1])).put("day", Integer.parseInt(date[2])));
         }
+        // A premium member may turn the ads off (AdSetting); the others see them.
+        user.put("show_ads", !(Boolean.parseBoolean(account.settings.get("premium")) && "false".equals(account.settings.get("show_ads"))));
         return user;
     }
 }

@@ -198,7 +198,7 @@ abstract class AppUtils {
             val scheme = data.scheme
             val host = data.host
             return (scheme == "http" || scheme == "https") &&
-                    (host == "www.sylelin.com" || host == "sylelin.com")
+                    (host == "www.sylelin.com" || host == "sylelin.com" || host == "www.social.example" || host == "social.example")
         }
 
         fun IntRange.reversed(): IntProgression {

@@ -34,11 +34,13 @@ public class ApiRequest
     private static final int CONNECTION_TIMEOUT = 30000;
     private static final int SOCKET_TIMEOUT = 30000;
     private static final String SYLELIN_HOST = "https://www.sylelin.com";
+    /** The paste service (the system property sylelin.paste.url); the stand-in server points it at itself. */
+    public static volatile String pasteHost = System.getProperty("sylelin.paste.url", "http://paste.sylelin.com");
     
     public static String getPaste(JSONObject json)
     {
         String result = new String();
-        HttpPost httpPost = new HttpPost("http://paste.sylelin.com/json/?method=pastes.getPaste");
+        HttpPost httpPost = new HttpPost(pasteHost + "/json/?method=pastes.getPaste");
         try
         {
             httpPost.addHeader("Content-Type", "application/json");
