@@ -29,8 +29,6 @@ public final class SettingsRoutes {
 
     /** The uploaded pictures, by account id: the latest is the avatar. */
     public static final Map<Long, List<byte[]>> pictures = new ConcurrentHashMap<>();
-    /** The confirmation e-mails sent, by account id, each to the address kept then. */
-    public static final Map<Long, List<String>> confirmationMails = new ConcurrentHashMap<>();
     /** The announcements published (lang, title and the rest, as the app reads them), newest last. */
     public static final List<JSONObject> announcements = new CopyOnWriteArrayList<>();
     /** The karma of each day that a member's statistics were asked for, by account id. */
@@ -91,17 +89,6 @@ public final class SettingsRoutes {
             }
             account.settings.put("mail_notifications", String.join(",", kept));
             return mails(account);
-        });
-        server.route("/APP/Users/resendConfirmationEmail", call -> {
-            SylelinServer.Account account = call.requireAccount();
-            if (account.email == null || account.email.isEmpty()) {
-                throw new SylelinServer.Failure(400, "No e-mail address");
-            }
-            if (Boolean.parseBoolean(account.settings.get("email_confirmed"))) {
-                throw new SylelinServer.Failure(400, "E-mail already confirmed");
-            }
-            confirmationMails.computeIfAbsent(account.id, id -> new CopyOnWriteArrayList<>()).add(account.email);
-            return new JSONObject();
         });
         server.route("/APP/Alerts/getAnnouncement", call -> {
             // In the member's language where one is published in it, else in English.

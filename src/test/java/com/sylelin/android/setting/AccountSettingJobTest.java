@@ -15,7 +15,6 @@ import com.sylelin.android.R;
 import com.sylelin.android.data.user.User;
 import com.sylelin.android.ui.setting.account.AccountSetting;
 
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import server.SettingsRoutes;
+import server.LoginRoutes;
 import server.SylelinServer;
 
 /** Account settings: the e-mail address is changed (a taken one is refused) and confirmed again. */
@@ -62,6 +61,6 @@ public class AccountSettingJobTest {
         ShadowLooper.idleMainLooper();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         JobHost.waitFor(() -> host.app.getString(R.string.send_success).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(List.of("annie@example.org"), SettingsRoutes.confirmationMails.get(host.account.id));
+        assertEquals("annie@example.org", LoginRoutes.mails.get(LoginRoutes.mails.size() - 1).to);
     }
 }
