@@ -537,7 +537,7 @@ public final class ForumRoutes {
                 .put("last_edited", article.lastEdited == null ? JSONObject.NULL : article.lastEdited)
                 .put("is_porn", article.porn).put("is_unread", !article.readBy.contains(account))
                 .put("is_mute", article.mutedBy.contains(account)).put("reactions", reactions).put("reaction_count", counts)
-                .put("response_count", responseCount).put("coin_count", 0)
+                .put("response_count", responseCount).put("coin_count", ForumCoinsRoutes.coins(article.id))
                 .put("permission", new JSONObject().put("editable", mine).put("respondable", true)
                         .put("removable", mine || admin(viewer)).put("lockable", admin(viewer)).put("giftable", !mine));
     }
@@ -549,7 +549,7 @@ public final class ForumRoutes {
                 .put("content", html(response.contentRaw)).put("content_raw", response.contentRaw).put("posted", response.posted)
                 .put("last_edited", response.lastEdited == null ? JSONObject.NULL : response.lastEdited)
                 .put("type", deleted ? "deleted" : "response").put("deleter_id", deleted ? response.deleter.id : JSONObject.NULL)
-                .put("coin_count", 0).put("reactions", new JSONArray()).put("reaction_count", new JSONArray())
+                .put("coin_count", ForumCoinsRoutes.coins(response.id)).put("reactions", new JSONArray()).put("reaction_count", new JSONArray())
                 .put("permission", new JSONObject().put("editable", mine && !deleted)
                         .put("removable", !deleted && (mine || admin(member(forumOf(article), account)))).put("giftable", !mine));
     }

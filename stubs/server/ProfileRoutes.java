@@ -8,7 +8,7 @@ public final class ProfileRoutes {
     }
 
     static void install(SylelinServer server) {
-        server.route("/APP/Users/me", call -> me(call.requireAccount()));
+        server.route("/APP/Users/me", call -> PremiumRoutes.withWallet(call.requireAccount(), me(call.requireAccount())));
     }
 
     /** The member as /APP/Users/me answers it (and a login's "user"): UserObject and Plurker read it. */

@@ -127,6 +127,8 @@ public final class SylelinServer {
         QrCodeRoutes.install(this);
         PollsRoutes.install(this);
         DeviceRoutes.install(this);
+        PremiumRoutes.install(this);
+        ForumCoinsRoutes.install(this);
         http.start();
     }
 

@@ -274,6 +274,7 @@ class SendSylelinCoinBottomSheetDialogFragment : BottomSheetDialogFragment() {
             it.setRoundBackgroundColor(Color.WHITE)
             it.setOnClickListener {
                 if (viewModel.uiState.value is SendSylelinCoinDialogUiState.WalletLoaded) {
+                    viewModel.setSendingOptions(binding.messageEditText.text.toString(), binding.anonymousSwitch.isChecked)
                     binding.apply {
                         loadingView.visibility = View.VISIBLE
                         hintGroup.visibility = View.VISIBLE

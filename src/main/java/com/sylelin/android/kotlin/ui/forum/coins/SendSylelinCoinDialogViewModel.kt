@@ -61,6 +61,12 @@ class SendSylelinCoinDialogViewModel(
         }
     }
 
+    /** The sheet's message and anonymous switch, as they stand when the coins are sent. */
+    fun setSendingOptions(message: String, anonymous: Boolean) {
+        val currentState = _uiState.d() as? SendSylelinCoinDialogUiState.WalletLoaded ?: return
+        _uiState.j(currentState.copy(uiModel = currentState.uiModel.copy(sendingMessage = message, isAnonymous = anonymous)))
+    }
+
     fun loadWallet() {
         // Only the article id is validated. A response id of -1L just selects article mode.
         if(articleId == INVALID_ARTICLE_ID) {
