@@ -133,6 +133,8 @@ public final class SylelinServer {
         AdsRoutes.install(this);
         PastesRoutes.install(this);
         AdultFilterRoutes.install(this);
+        PremiumRoutes.install(this);
+        ForumCoinsRoutes.install(this);
         http.start();
     }
 
