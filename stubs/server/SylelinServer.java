@@ -115,6 +115,7 @@ public final class SylelinServer {
         ForumRoutes.install(this);
         AlertsRoutes.install(this);
         UserEmoticonsRoutes.install(this);
+        EmoticonsRoutes.install(this);
         SearchRoutes.install(this);
         BookmarksRoutes.install(this);
         StatsRoutes.install(this);

@@ -203,7 +203,7 @@ public final class TimelineRoutes {
                 .put("qualifier", params.getOrDefault("qualifier", ":"))
                 .put("lang", params.getOrDefault("lang", "en"))
                 .put("content_raw", content)
-                .put("content", html(content))
+                .put("content", UserEmoticonsRoutes.emoticons(owner.id, html(content)))
                 .put("posted", date(new Date()))
                 .put("no_comments", Integer.parseInt(params.getOrDefault("no_comments", "0")))
                 .put("porn", "1".equals(params.get("porn")))

@@ -215,7 +215,7 @@ class ActionCollector(
                         binding.motionLayout.setTransition(R.id.transition_to_search)
                         binding.motionLayout.transitionToEnd()
                         while (ctx.childFragmentManager.backStackEntryCount > 0) {
-                            ctx.childFragmentManager.popBackStack()
+                            ctx.childFragmentManager.popBackStackImmediate()
                         }
                         val transaction = ctx.childFragmentManager.beginTransaction()
                         val containerId = ctx.getBinding().fragmentContainer.id
@@ -229,7 +229,7 @@ class ActionCollector(
                     VerifiedState -> {
                         if (ctx.childFragmentManager.findFragmentByTag("emailVerificationTag") != null) {
                             while (ctx.childFragmentManager.backStackEntryCount > 0) {
-                                ctx.childFragmentManager.popBackStack()
+                                ctx.childFragmentManager.popBackStackImmediate()
                             }
                         }
                         if (ctx.childFragmentManager.findFragmentByTag("hotEmoPackTag") == null) {

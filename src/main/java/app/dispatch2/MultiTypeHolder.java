@@ -2,7 +2,7 @@ package app.dispatch2;
 
 import app.account2.KeywordSearchViewModel;
 import app.account2.LoadStatus;
-import app.account2.VerifiedUserChecker;
+import search.SearchBlock;
 import app.adapter.DialogUtils;
 import app.bones.RedeemClickListener;
 import app.coroutines.CoroutineLauncher;
@@ -135,7 +135,7 @@ public class MultiTypeHolder implements OnQueryTextListener, OnFinishListener {
             CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SaveQueryBlock(viewModel, null, query), 3);
             viewModel.keyword = query;
             viewModel.state = LoadStatus.RESULT;
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new VerifiedUserChecker(viewModel, null, query), 3);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SearchBlock(viewModel, null, query), 3);
             return true;
         }
         return false;

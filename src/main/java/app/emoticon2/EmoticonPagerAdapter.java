@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.editor.input2.ThemeColors2;
 import app.timeline3.TimelineFragment;
@@ -18,7 +18,7 @@ import app.di2.Intrinsics;
  * type decides what source is: 0 the manager fragment, 1 an EmoticonPicker, anything else a
  * PlurkerTimelineActivity. A mismatch fails on the cast.
  */
-public final class EmoticonPagerAdapter extends FragmentStatePagerAdapter {
+public final class EmoticonPagerAdapter extends FragmentPagerAdapter {
     public final int type;
     public final Object source;
 

@@ -28,7 +28,7 @@ interface EmoticonLocalDataSource {
 
     suspend fun updateEmoticons(emoticons: List<CustomEmoticonEntity>)
 
-    suspend fun insertEmoticon(keyword: String, hashId: String, url: String, groupId: Int, order: Int)
+    suspend fun insertEmoticon(hashId: String, keyword: String, url: String, groupId: Int, order: Int)
 
     suspend fun moveEmoticon(emoticon: CustomEmoticonEntity, groupId: Int, order: Int)
 

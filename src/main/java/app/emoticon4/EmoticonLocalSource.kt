@@ -150,7 +150,7 @@ class EmoticonLocalSource(
         }
     }
 
-    override suspend fun insertEmoticon(keyword: String, hashId: String, url: String, groupId: Int, order: Int) =
+    override suspend fun insertEmoticon(hashId: String, keyword: String, url: String, groupId: Int, order: Int) =
         upsertEmoticon(CustomEmoticonEntity(hashId, groupId, keyword, order, url))
 
     /** Puts the emoticon at [order] in [groupId]; the emoticons there from [order] on move one down. */
