@@ -50,8 +50,6 @@ public final class PremiumRoutes {
     public static final List<String> settledPurchases = new ArrayList<>();
     public static final Map<String, Code> codes = new LinkedHashMap<>();
     public static final List<Gift> gifts = new ArrayList<>();
-    /** The author of each emoticon pack (by id), whom a gift for the pack reaches; the packs' routes fill it. */
-    public static final Map<Long, SylelinServer.Account> packAuthors = new LinkedHashMap<>();
 
     static {
         products.put("bones_1", 1);
@@ -116,6 +114,9 @@ public final class PremiumRoutes {
                 throw new SylelinServer.Failure(400, "gift-not-accepted");
             }
             send(account, to, quantity, call.param("message"), Boolean.parseBoolean(call.param("send_as_anonymous")));
+            if (call.param("emopack_id") != null) {
+                UserEmoticonsRoutes.packs.get(Long.parseLong(call.param("emopack_id"))).coins += quantity;
+            }
             return new JSONObject().put("success_text", "ok").put("wallet", wallet(account));
         });
         server.route("/APP/Premium/toggleAds", call -> {
@@ -200,7 +201,8 @@ public final class PremiumRoutes {
     /** Who receives the gift: the member user_id, the pack's author, or the author of the response or post named. */
     private static SylelinServer.Account recipient(SylelinServer server, SylelinServer.Call call) throws Exception {
         if (call.param("emopack_id") != null) {
-            return packAuthors.get(Long.parseLong(call.param("emopack_id")));
+            UserEmoticonsRoutes.Pack pack = UserEmoticonsRoutes.packs.get(Long.parseLong(call.param("emopack_id")));
+            return pack == null ? null : pack.author;
         }
         if (call.param("user_id") != null) {
             return server.account(Long.parseLong(call.param("user_id")));

@@ -32,7 +32,7 @@ public class ForumResponseCoinsJobTest {
         waitFor(() -> shows(responses, "Mine digs daily"));
         // The response's menu, then its coins row.
         responses.getChildAt(0).findViewById(R.id.forum_response_menu).performClick();
-        inWindows(screen, R.id.forum_response_sheet_coins).performClick();
+        inWindows(screen, R.id.sylelin_sheet_sylelin).performClick();
 
         ForumCoinsJobTest.send(forum, 2, "");
         assertEquals(3, PremiumRoutes.bones(forum.reader));
