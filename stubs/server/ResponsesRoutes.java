@@ -133,7 +133,7 @@ public final class ResponsesRoutes {
         JSONObject response = new JSONObject().put("id", server.nextId())
                 .put("sylelin_id", post.getLong("sylelin_id")).put("user_id", responder.id)
                 .put("qualifier", qualifier == null ? ":" : qualifier)
-                .put("content_raw", content).put("content", PollsRoutes.linkPictures(TimelineRoutes.html(content))).put("posted", TimelineRoutes.date(new Date()));
+                .put("content_raw", content).put("content", UserEmoticonsRoutes.emoticons(responder.id, PollsRoutes.linkPictures(TimelineRoutes.html(content)))).put("posted", TimelineRoutes.date(new Date()));
         kept(post).add(response);
         return response;
     }
