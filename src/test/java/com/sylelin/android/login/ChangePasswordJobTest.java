@@ -37,7 +37,7 @@ public class ChangePasswordJobTest {
                 shadowOf(accountSetting).getNextStartedActivity()).setup().get();
 
         submit(change, "Vic-wrong", "Vic-pass2");
-        assertEquals(change.getString(R.string.err_network), ShadowToast.getTextOfLatestToast());
+        assertEquals(change.getString(R.string.response_edit_failed), ShadowToast.getTextOfLatestToast());
         assertEquals("Vic-pass1", account.password);
         submit(change, "Vic-pass1", "Vic-pass2");
         LoginSteps.await(change::isFinishing);
