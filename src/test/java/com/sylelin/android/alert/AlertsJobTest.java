@@ -48,16 +48,16 @@ public class AlertsJobTest {
         ((ViewGroup) main.get().findViewById(R.id.indextab_ll)).getChildAt(3).performClick();
         ChatPagerFragment alerts = (ChatPagerFragment) main.get().tabPager.currentFragment;
         String request = app.getString(R.string.notification_request_friendship, "Wen Li");
-        waitFor(() -> find(alerts.recyclerView, request) != null);
+        waitFor(() -> JobHost.find(alerts.recyclerView, request) != null);
 
-        View row = (View) find(alerts.recyclerView, request).getParent().getParent();
+        View row = (View) JobHost.find(alerts.recyclerView, request).getParent().getParent();
         row.findViewById(R.id.notification_status).performClick();
         String accept = app.getString(R.string.notification_menu_accept_friend);
-        waitFor(() -> find(alerts.menuPanel.container, accept) != null);
-        find(alerts.menuPanel.container, accept).performClick();
+        waitFor(() -> JobHost.find(alerts.menuPanel.container, accept) != null);
+        JobHost.find(alerts.menuPanel.container, accept).performClick();
         waitFor(() -> FriendsRoutes.friendships.contains(List.of(me.id, wen.id)));
         assertTrue(AlertsRoutes.requests.isEmpty());
-        waitFor(() -> find(alerts.recyclerView, request) == null);
+        waitFor(() -> JobHost.find(alerts.recyclerView, request) == null);
 
         // Back on the page, nothing is left to show.
         main.pause().resume();
@@ -75,16 +75,4 @@ public class AlertsJobTest {
         return account;
     }
 
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 }

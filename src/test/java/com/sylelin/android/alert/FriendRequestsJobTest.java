@@ -54,24 +54,24 @@ public class FriendRequestsJobTest {
         ChatPagerFragment alerts = (ChatPagerFragment) main.tabPager.currentFragment;
         // Newest first, the others folded under the first.
         String fromBo = app.getString(R.string.notification_request_friendship, "Bo");
-        waitFor(() -> find(alerts.recyclerView, fromBo) != null);
+        waitFor(() -> JobHost.find(alerts.recyclerView, fromBo) != null);
         assertEquals(3, alerts.requestNotifications.size());
 
-        ((View) find(alerts.recyclerView, fromBo).getParent().getParent()).findViewById(R.id.notification_status).performClick();
+        ((View) JobHost.find(alerts.recyclerView, fromBo).getParent().getParent()).findViewById(R.id.notification_status).performClick();
         String asFan = app.getString(R.string.notification_menu_accept_fan);
-        waitFor(() -> find(alerts.menuPanel.container, asFan) != null);
-        find(alerts.menuPanel.container, asFan).performClick();
+        waitFor(() -> JobHost.find(alerts.menuPanel.container, asFan) != null);
+        JobHost.find(alerts.menuPanel.container, asFan).performClick();
         waitFor(() -> FriendsRoutes.fans.contains(List.of(bo.id, me.id)));
         assertTrue(FriendsRoutes.friendships.isEmpty());
 
         // The section's third option declines every request still waiting.
-        View options = (View) find(alerts.recyclerView, app.getString(R.string.friend_requests_header)).getParent();
+        View options = (View) JobHost.find(alerts.recyclerView, app.getString(R.string.friend_requests_header)).getParent();
         ((ViewGroup) options).getChildAt(3).performClick();
         waitFor(() -> AlertsRoutes.requests.stream().noneMatch(r -> r.to == me.id));
         assertEquals(1, AlertsRoutes.requests.size());
         assertTrue(FriendsRoutes.fans.stream().noneMatch(f -> f.get(0) == wen.id));
-        waitFor(() -> find(alerts.recyclerView, app.getString(R.string.notification_request_friendship, "Wen")) == null
-                && find(alerts.recyclerView, app.getString(R.string.notification_request_friendship_to_others, "Kai")) != null);
+        waitFor(() -> JobHost.find(alerts.recyclerView, app.getString(R.string.notification_request_friendship, "Wen")) == null
+                && JobHost.find(alerts.recyclerView, app.getString(R.string.notification_request_friendship_to_others, "Kai")) != null);
     }
 
     private static SylelinServer.Account account(SylelinServer server, String nick, String name) {
@@ -85,16 +85,4 @@ public class FriendRequestsJobTest {
         return account;
     }
 
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 }

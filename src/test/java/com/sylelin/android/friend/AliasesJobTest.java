@@ -56,7 +56,7 @@ public class AliasesJobTest {
         View menu = timeline.findViewById(R.id.share_menu_text);
         waitFor(menu::isShown);
         menu.performClick();
-        ((View) find(timeline.itemsSlideUpWindow.getRoot(), app.getString(R.string.alias_set)).getParent()).performClick();
+        ((View) JobHost.find(timeline.itemsSlideUpWindow.getRoot(), app.getString(R.string.alias_set)).getParent()).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         editText(dialog.getWindow().getDecorView()).setText("Tea buddy");
@@ -71,7 +71,7 @@ public class AliasesJobTest {
 
         // The settings' aliases (EventRouter case 14).
         AliasListSettingActivity aliases = Robolectric.buildActivity(AliasListSettingActivity.class).setup().get();
-        waitFor(() -> find(aliases.recyclerView, "Tea buddy") != null && find(aliases.recyclerView, "Bo Chen") != null);
+        waitFor(() -> JobHost.find(aliases.recyclerView, "Tea buddy") != null && JobHost.find(aliases.recyclerView, "Bo Chen") != null);
         assertEquals(2, aliases.aliasAdapter.getItemCount());
     }
 
@@ -97,16 +97,4 @@ public class AliasesJobTest {
         return view instanceof EditText ? (EditText) view : null;
     }
 
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 }

@@ -48,7 +48,7 @@ public class BlocksJobTest {
         View menu = timeline.findViewById(R.id.share_menu_text);
         waitFor(menu::isShown);
         menu.performClick();
-        ((View) find(timeline.itemsSlideUpWindow.getRoot(), app.getString(R.string.block_user)).getParent()).performClick();
+        ((View) JobHost.find(timeline.itemsSlideUpWindow.getRoot(), app.getString(R.string.block_user)).getParent()).performClick();
         waitFor(() -> BlocksRoutes.blocks.contains(List.of(me.id, bo.id)));
         assertTrue(FriendsRoutes.friendships.isEmpty());
         ProfileHeader header = timeline.getTimelinePresenter().getHeaderView();
@@ -59,11 +59,11 @@ public class BlocksJobTest {
         FriendListActivity.start(timeline, FriendCategory.BLOCK, -1L);
         FriendListActivity blocked = Robolectric.buildActivity(FriendListActivity.class,
                 shadowOf(timeline).getNextStartedActivity()).setup().get();
-        waitFor(() -> find(blocked.findViewById(R.id.content_fragment), "Bo Chen") != null);
+        waitFor(() -> JobHost.find(blocked.findViewById(R.id.content_fragment), "Bo Chen") != null);
 
         header.followButton.performClick();
-        waitFor(() -> find(header.actionSheet.getRoot(), app.getString(R.string.profile_unblock)) != null);
-        ((View) find(header.actionSheet.getRoot(), app.getString(R.string.profile_unblock)).getParent()).performClick();
+        waitFor(() -> JobHost.find(header.actionSheet.getRoot(), app.getString(R.string.profile_unblock)) != null);
+        ((View) JobHost.find(header.actionSheet.getRoot(), app.getString(R.string.profile_unblock)).getParent()).performClick();
         waitFor(() -> BlocksRoutes.blocks.isEmpty());
         waitFor(() -> !header.followButton.isShown());
     }
@@ -87,16 +87,4 @@ public class BlocksJobTest {
         return account;
     }
 
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 }

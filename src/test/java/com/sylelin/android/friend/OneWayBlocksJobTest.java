@@ -39,12 +39,12 @@ public class OneWayBlocksJobTest {
         // The settings' block list (EventRouter case 15).
         IgnoreListActivity list = Robolectric.buildActivity(IgnoreListActivity.class).setup().get();
         View rows = list.findViewById(R.id.block_list);
-        waitFor(() -> find(rows, "Ann") != null);
+        waitFor(() -> JobHost.find(rows, "Ann") != null);
         ((ViewGroup) rows).getChildAt(0).findViewById(R.id.block_user_card).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> BlocksRoutes.shadowBlocks.get(me.id).isEmpty());
-        waitFor(() -> find(rows, "Ann") == null);
+        waitFor(() -> JobHost.find(rows, "Ann") == null);
     }
 
     private static SylelinServer.Account login(SylelinServer server, Application app) throws Exception {
@@ -66,16 +66,4 @@ public class OneWayBlocksJobTest {
         return account;
     }
 
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 }

@@ -69,8 +69,8 @@ public class QrCodeJobTest {
         qr.myQrPresenter.shareButton.performClick();
         String save = app.getResources().getStringArray(R.array.qr_code_menu)[0];
         MenuPanelHolder menu = qr.myQrPresenter.menuHolder;
-        waitFor(() -> menu.container != null && find(menu.container, save) != null);
-        find(menu.container, save).performClick();
+        waitFor(() -> menu.container != null && JobHost.find(menu.container, save) != null);
+        JobHost.find(menu.container, save).performClick();
         waitFor(() -> ImageCache.instance.find(qr.myQrPresenter.qrUrl) != null);
         byte[] mine = Files.readAllBytes(ImageCache.instance.find(qr.myQrPresenter.qrUrl).toPath());
         assertEquals(QrCodeRoutes.PROFILE_LINK + "mei", decode(qr, mine).getText());
@@ -80,7 +80,7 @@ public class QrCodeJobTest {
         Intent profile = shadowOf(qr).getNextStartedActivity();
         PlurkerTimelineActivity timeline = Robolectric.buildActivity(PlurkerTimelineActivity.class, profile).setup().get();
         waitFor(() -> timeline.getTopPlurker() != null && timeline.getTopPlurker().id == bo.id);
-        waitFor(() -> find(timeline.getWindow().getDecorView(), "Bo Chen") != null);
+        waitFor(() -> JobHost.find(timeline.getWindow().getDecorView(), "Bo Chen") != null);
     }
 
     /** The code in the image, read by the decoder of the scanner's camera view. */
@@ -104,16 +104,4 @@ public class QrCodeJobTest {
         return account;
     }
 
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 }

@@ -86,8 +86,8 @@ public class GiftJobTest {
         waitFor(menu::isShown);
         menu.performClick();
         String entry = app.getString(R.string.action_sheet_send_gift);
-        waitFor(() -> find(timeline.itemsSlideUpWindow.getRoot(), entry) != null);
-        ((View) find(timeline.itemsSlideUpWindow.getRoot(), entry).getParent()).performClick();
+        waitFor(() -> JobHost.find(timeline.itemsSlideUpWindow.getRoot(), entry) != null);
+        ((View) JobHost.find(timeline.itemsSlideUpWindow.getRoot(), entry).getParent()).performClick();
         return timeline.sendGiftWindow;
     }
 
@@ -105,16 +105,4 @@ public class GiftJobTest {
         return null;
     }
 
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 }

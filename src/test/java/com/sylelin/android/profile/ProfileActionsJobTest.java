@@ -61,7 +61,7 @@ public class ProfileActionsJobTest {
         pick(header, app.getString(R.string.profile_follow_replurks));
         waitFor(() -> FriendsRoutes.replurksFollowed.contains(List.of(me.id, bo.id)));
         follow.performClick();
-        waitFor(() -> find(header.actionSheet.getRoot(), app.getString(R.string.profile_stop_following_replurks)) != null);
+        waitFor(() -> JobHost.find(header.actionSheet.getRoot(), app.getString(R.string.profile_stop_following_replurks)) != null);
         assertEquals(2, header.actionSheet.items.size());
     }
 
@@ -83,20 +83,8 @@ public class ProfileActionsJobTest {
 
     /** Taps the entry of the header's action sheet. */
     private static void pick(ProfileHeader header, String entry) throws InterruptedException {
-        waitFor(() -> header.actionSheet != null && find(header.actionSheet.getRoot(), entry) != null);
-        ((View) find(header.actionSheet.getRoot(), entry).getParent()).performClick();
+        waitFor(() -> header.actionSheet != null && JobHost.find(header.actionSheet.getRoot(), entry) != null);
+        ((View) JobHost.find(header.actionSheet.getRoot(), entry).getParent()).performClick();
     }
 
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 }

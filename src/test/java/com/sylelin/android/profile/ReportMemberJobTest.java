@@ -42,7 +42,7 @@ public class ReportMemberJobTest {
         View menu = timeline.findViewById(R.id.share_menu_text);
         waitFor(menu::isShown);
         menu.performClick();
-        ((View) find(timeline.itemsSlideUpWindow.getRoot(), app.getString(R.string.action_sheet_report)).getParent()).performClick();
+        ((View) JobHost.find(timeline.itemsSlideUpWindow.getRoot(), app.getString(R.string.action_sheet_report)).getParent()).performClick();
         ViewGroup sheet = timeline.reportAbuseMenuWindow.getContentView();
         waitFor(() -> timeline.reportAbuseMenuWindow.isVisible());
         sheet.findViewById(R.id.report_reason_spam).performClick();
@@ -57,16 +57,4 @@ public class ReportMemberJobTest {
                 BlocksRoutes.reports.get(0));
     }
 
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 }
