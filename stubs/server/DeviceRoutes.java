@@ -113,6 +113,10 @@ public final class DeviceRoutes {
                 throw new SylelinServer.Failure(400, "Unknown registration");
             }
             devices.remove(call.param("reg_id"));
+            // The device drops it as its last account logs out: the log-in tokens it was given stop working.
+            for (SylelinServer.Account account : server.accounts) {
+                account.loginTokens.values().remove(call.param("android_uuid"));
+            }
             return new JSONObject().put("success_text", "ok");
         });
         server.route("/APP/getLatestVersion", call -> {

@@ -15,8 +15,8 @@ import org.json.JSONObject;
 
 /**
  * The stand-in server's log-in calls (see SylelinServer): the password log-in with its two-factor
- * step, password and two-factor resets by mail, the password change, the sessions of a logged-in
- * account and the access that another app asks for (OAuth).
+ * step (a fresh token for each), password and two-factor resets by mail, the password change, the
+ * sessions of a logged-in account and the access that another app asks for (OAuth).
  */
 public final class LoginRoutes {
     /** A mail the server sent: whom to, and the link in it. */
@@ -71,7 +71,13 @@ public final class LoginRoutes {
                     throw new SylelinServer.Failure(400, "Invalid two-factor authentication code");
                 }
             }
-            return new JSONObject().put("token", account.tokenKey).put("token_secret", account.tokenSecret)
+            // A fresh token for each log-in; the one the device had for the account, which its app
+            // drops at log-out, stops working.
+            String device = String.valueOf(call.param("deviceid"));
+            account.loginTokens.values().remove(device);
+            String key = UUID.randomUUID().toString();
+            account.loginTokens.put(key, device);
+            return new JSONObject().put("token", key).put("token_secret", UUID.randomUUID().toString())
                     .put("user", ProfileRoutes.me(account));
         });
         // Either the nickname or the e-mail address names the account; the link goes to its address.

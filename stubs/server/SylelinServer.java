@@ -90,6 +90,8 @@ public final class SylelinServer {
         public String twoFactorSecret;
         /** The tokens that other apps were granted for the account (key to secret); they name it too. */
         public final Map<String, String> appTokens = new ConcurrentHashMap<>();
+        /** The tokens granted at each log-in (LoginRoutes), key to the id of the device given it; they name it too. */
+        public final Map<String, String> loginTokens = new ConcurrentHashMap<>();
         /** Whether the member may post to the anonymous timeline: allow, not_eligible or ban_from_anon_timeline. */
         public String anonymousPermission = "allow";
         /** An account of the service, whose public posts make the official timeline. */
@@ -186,7 +188,8 @@ public final class SylelinServer {
 
     public synchronized Account accountByToken(String key) {
         for (Account account : accounts) {
-            if (account.tokenKey != null && account.tokenKey.equals(key) || key != null && account.appTokens.containsKey(key)) {
+            if (account.tokenKey != null && account.tokenKey.equals(key)
+                    || key != null && (account.appTokens.containsKey(key) || account.loginTokens.containsKey(key))) {
                 return account;
             }
         }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.sylelin.android.MainActivity;
 import com.sylelin.android.R;
 import com.sylelin.android.data.user.User;
-import com.sylelin.android.start.Login;
 import com.sylelin.android.start.LoginActivity;
 import com.sylelin.android.ui.account.AccountManagerActivity;
 
@@ -27,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import server.SylelinServer;
 import server.TimelineRoutes;
 
-/** The account manager adds a second account through the log-in form, switches between the two and removes one. */
+/** The account manager adds a second account through the log-in form, switches between the two, removes one and adds it back. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountsJobTest {
     @Test
@@ -39,19 +38,12 @@ public class AccountsJobTest {
         TimelineRoutes.keep(server, bo, Map.of("content", "Bo's news"));
         MainActivity main = LoginSteps.loggedIn(amy);
 
-        // The manager's title adds an account: the portal, then its log-in form.
-        AccountManagerActivity manager = manager(main);
-        manager.findViewById(R.id.root).performClick();
-        Intent portal = shadowOf(manager).getNextStartedActivityForResult().intent;
-        Login login = LoginSteps.openForm(Robolectric.buildActivity(LoginActivity.class, portal).setup().get());
-        LoginSteps.logIn(login, "bo", "Bo-password1");
-        LoginSteps.await(login::isFinishing);
+        main = add(manager(main), "bo", "Bo-password1");
         assertEquals(bo.id, User.INSTANCE.getUser().id);
-        main = LoginSteps.main();
         assertTimeline(main, "Bo's news");
 
         // The other account's row switches to it.
-        manager = manager(main);
+        AccountManagerActivity manager = manager(main);
         ViewGroup others = manager.findViewById(R.id.accounts);
         assertEquals(1, others.getChildCount());
         assertEquals("@amy", ((TextView) others.getChildAt(0).findViewById(R.id.nick_name)).getText().toString());
@@ -70,6 +62,18 @@ public class AccountsJobTest {
         assertEquals(0, others.getChildCount());
         assertEquals(1, User.INSTANCE.getUsersPlurkerMap().size());
         assertEquals(amy.id, User.INSTANCE.getUser().id);
+
+        // The removed account can be added back.
+        main = add(manager(main), "bo", "Bo-password1");
+        assertEquals(bo.id, User.INSTANCE.getUser().id);
+        assertTimeline(main, "Bo's news");
+    }
+
+    /** The manager's title adds an account: the portal, then its log-in form; returns the main screen then opened. */
+    private static MainActivity add(AccountManagerActivity manager, String name, String password) throws Exception {
+        manager.findViewById(R.id.root).performClick();
+        Intent portal = shadowOf(manager).getNextStartedActivityForResult().intent;
+        return LoginSteps.logInFrom(Robolectric.buildActivity(LoginActivity.class, portal).setup().get(), name, password);
     }
 
     private static AccountManagerActivity manager(MainActivity main) {

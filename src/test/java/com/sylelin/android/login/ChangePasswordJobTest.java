@@ -7,10 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.sylelin.android.MainActivity;
 import com.sylelin.android.R;
+import com.sylelin.android.data.user.User;
 import com.sylelin.android.ui.setting.ChangPasswordSetting;
 import com.sylelin.android.ui.setting.PreferenceSetting;
 import com.sylelin.android.ui.setting.account.AccountSetting;
+
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,13 +23,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import server.SylelinServer;
+import server.TimelineRoutes;
 
-/** The password change from the account settings: the old password must match. */
+/** The password change from the account settings: the old password must match, and the new one logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordJobTest {
     @Test
     public void changePasswordWithOldOne() throws Exception {
-        SylelinServer.Account account = LoginSteps.member(SylelinServer.start(), "vic", "Vic-pass1");
+        SylelinServer server = SylelinServer.start();
+        SylelinServer.Account account = LoginSteps.member(server, "vic", "Vic-pass1");
+        TimelineRoutes.keep(server, account, Map.of("content", "Vic's post"));
         PreferenceSetting settings = LoginSteps.fromProfileTab(LoginSteps.loggedIn(account), R.id.more_edit_button,
                 PreferenceSetting.class);
         // The second row of the settings list, the account settings; there, the account protection row.
@@ -42,6 +49,11 @@ public class ChangePasswordJobTest {
         submit(change, "Vic-pass1", "Vic-pass2");
         LoginSteps.await(change::isFinishing);
         assertEquals("Vic-pass2", account.password);
+
+        // Logged out, the member logs back in with the new password.
+        MainActivity main = LoginSteps.logInFrom(LoginSteps.logOut(settings), "vic", "Vic-pass2");
+        assertEquals(account.id, User.INSTANCE.getUser().id);
+        LoginSteps.await(() -> LoginSteps.shows(main.getWindow().getDecorView(), "Vic's post"));
     }
 
     /** Fills the old password, the new one twice, taps the submit row and waits for the answer. */

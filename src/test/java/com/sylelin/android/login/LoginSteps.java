@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import com.sylelin.android.R;
 import com.sylelin.android.start.Login;
 import com.sylelin.android.start.LoginActivity;
 import com.sylelin.android.start.SplashActivity;
+import com.sylelin.android.ui.setting.PreferenceSetting;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -132,10 +134,26 @@ final class LoginSteps {
 
     /** Logs the member in as a member does, from the launcher's portal; returns the main screen then opened. */
     static MainActivity loggedIn(SylelinServer.Account account) throws Exception {
-        Login login = openForm(portal());
-        logIn(login, account.nickName, account.password);
+        return logInFrom(portal(), account.nickName, account.password);
+    }
+
+    /** Logs in through the portal's log-in form; returns the main screen then opened. */
+    static MainActivity logInFrom(LoginActivity portal, String name, String password) throws Exception {
+        Login login = openForm(portal);
+        logIn(login, name, password);
         await(login::isFinishing);
         return main();
+    }
+
+    /** The settings list's last row logs out, once confirmed; the app starts again from its launcher: the portal it leads to. */
+    static LoginActivity logOut(PreferenceSetting settings) throws InterruptedException {
+        RecyclerView list = settings.findViewById(R.id.recycler_view);
+        tapRow(list, list.getAdapter().getItemCount() - 1);
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Robolectric.buildActivity(SplashActivity.class, started(SplashActivity.class)).setup();
+        ShadowLooper.idleMainLooper(900, TimeUnit.MILLISECONDS);
+        return Robolectric.buildActivity(LoginActivity.class, started(LoginActivity.class)).setup().get();
     }
 
     /** The profile tab's button (one of ProfileMoreFragment's) opens its screen, which is opened. */
