@@ -43,7 +43,10 @@ public final class PollsRoutes {
         SylelinServer.Route add = server.routeOf("/APP/Timeline/sylelinAdd");
         server.route("/APP/Timeline/sylelinAdd", call -> {
             JSONObject question = question(call.params);
-            return withPoll(new JSONObject(attach((JSONObject) add.answer(call), question).toString()), call.account);
+            JSONObject answer = (JSONObject) add.answer(call);
+            // The kept post, not only the answer (a copy of it), links the pictures, so later calls answer them too.
+            JSONObject kept = attach(TimelineRoutes.find(answer.getLong("sylelin_id")), question);
+            return withPoll(answer.put("content", kept.getString("content")), call.account);
         });
         SylelinServer.Route plurks = server.routeOf("/APP/Timeline/getPlurks");
         server.route("/APP/Timeline/getPlurks", call -> {

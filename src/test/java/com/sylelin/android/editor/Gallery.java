@@ -2,6 +2,7 @@ package com.sylelin.android.editor;
 
 import android.app.Application;
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -22,31 +23,43 @@ import org.robolectric.Shadows;
 
 /**
  * The device's photo gallery for the editor's tests: the media store (authority "media") holding
- * one picture, which the app's photo picker lists and the upload reads.
+ * two pictures, which the app's photo picker lists and the upload reads.
  */
 public final class Gallery extends ContentProvider {
     public static final long PHOTO_ID = 7;
+    /** The gallery's second picture, listed after the first. */
+    public static final long SECOND_ID = 8;
     static File picture;
+    static File second;
 
-    /** Writes a small PNG as the gallery's picture. */
+    /** Writes two small PNGs, each with a pixel of its own, as the gallery's pictures. */
     public static void fill(File folder) throws IOException {
         picture = new File(folder, "beach.png");
-        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
-        image.setRGB(3, 4, 0xFF8800);
-        ImageIO.write(image, "png", picture);
+        second = new File(folder, "dunes.png");
+        for (File file : new File[] {picture, second}) {
+            BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+            image.setRGB(3, 4, file == picture ? 0xFF8800 : 0x3366CC);
+            ImageIO.write(image, "png", file);
+        }
     }
 
-    /** Registers the gallery; the picture's content is read from its file. */
+    /** Registers the gallery; each picture's content is read from its file. */
     public static void install(Application app) {
         Robolectric.setupContentProvider(Gallery.class, "media");
-        Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(PHOTO_ID));
-        Shadows.shadowOf(app.getContentResolver()).registerInputStreamSupplier(uri, () -> {
-            try {
-                return new FileInputStream(picture);
-            } catch (FileNotFoundException e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        for (long id : new long[] {PHOTO_ID, SECOND_ID}) {
+            Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
+            Shadows.shadowOf(app.getContentResolver()).registerInputStreamSupplier(uri, () -> {
+                try {
+                    return new FileInputStream(file(id));
+                } catch (FileNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+        }
+    }
+
+    private static File file(long id) {
+        return id == PHOTO_ID ? picture : second;
     }
 
     @Override
@@ -59,11 +72,13 @@ public final class Gallery extends ContentProvider {
         String[] columns = {"_id", "orientation", "bucket_id", "bucket_display_name", "_size", "width", "height"};
         MatrixCursor all = new MatrixCursor(columns);
         all.addRow(new Object[] {PHOTO_ID, 0, "camera", "Camera", picture.length(), 64, 48});
+        all.addRow(new Object[] {SECOND_ID, 0, "camera", "Camera", second.length(), 64, 48});
         if (projection == null) {
             return all;
         }
+        // With columns asked for, the row of the picture that uri names.
         MatrixCursor some = new MatrixCursor(projection);
-        all.moveToFirst();
+        all.moveToPosition(ContentUris.parseId(uri) == PHOTO_ID ? 0 : 1);
         Object[] row = new Object[projection.length];
         for (int i = 0; i < projection.length; i++) {
             row[i] = all.getString(all.getColumnIndexOrThrow(projection[i]));
@@ -92,7 +107,7 @@ public final class Gallery extends ContentProvider {
         throw new UnsupportedOperationException();
     }
 
-    static byte[] bytes() throws IOException {
-        return Files.readAllBytes(picture.toPath());
+    static byte[] bytes(long id) throws IOException {
+        return Files.readAllBytes(file(id).toPath());
     }
 }

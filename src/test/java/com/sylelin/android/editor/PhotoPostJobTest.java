@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylelin.android.JobHost;
-import com.sylelin.android.MainActivity;
 import com.sylelin.android.R;
 import com.sylelin.android.data.sylelin.SylelinContent;
 import com.sylelin.android.kotlin.editor.view.SylelinEditorActivity;
@@ -24,6 +23,9 @@ import com.sylelin.android.kotlin.photo.PhotoSelectorActivity;
 import com.sylelin.android.ui.photo.PhotoBrowserActivity;
 
 import app.model5.SylelinApi;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -34,13 +36,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import server.FriendsRoutes;
 import server.PollsRoutes;
 import server.SylelinServer;
 import server.TimelineRoutes;
 
 /**
- * A photo picked through the app's photo picker is uploaded with the post; the post links the
- * uploaded picture, and the photo browser opens it from the timeline.
+ * Two photos picked through the app's photo picker are uploaded with the post; the post links the
+ * uploaded pictures, and the photo browser opens the second from a friend's home timeline.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoPostJobTest {
@@ -54,39 +57,45 @@ public class PhotoPostJobTest {
         Application app = RuntimeEnvironment.getApplication();
         Gallery.install(app);
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA");
-        MainActivity main = EditorHost.start(EditorHost.account(server, "sami"));
-        SylelinEditorActivity editor = EditorHost.openEditor(main);
+        SylelinServer.Account sami = EditorHost.account(server, "sami"), tomo = EditorHost.account(server, "tomo");
+        FriendsRoutes.befriend(sami, tomo);
+        SylelinEditorActivity editor = EditorHost.openEditor(EditorHost.start(sami));
         editor.editorLayoutController.getEditText().setText("At the beach");
 
-        // The photo button opens the photo picker, where the picture is ticked and taken.
+        // The photo button opens the photo picker, where both pictures are ticked and taken.
         editor.findViewById(R.id.add_icon_bar_emoticon).performClick();
         Intent request = EditorHost.next(PhotoSelectorActivity.class);
         PhotoSelectorActivity selector = Robolectric.buildActivity(PhotoSelectorActivity.class, request).setup().get();
         RecyclerView photos = selector.findViewById(R.id.photoRecycler);
-        JobHost.waitFor(() -> photos.getChildCount() > 1);
+        JobHost.waitFor(() -> photos.getChildCount() > 2);
         photos.getChildAt(1).findViewById(R.id.photo_cell_check).performClick();
-        JobHost.waitFor(() -> EditorHost.find(selector.findViewById(R.id.selectedCount), "1 selected") != null);
+        photos.getChildAt(2).findViewById(R.id.photo_cell_check).performClick();
+        JobHost.waitFor(() -> EditorHost.find(selector.findViewById(R.id.selectedCount), "2 selected") != null);
         selector.findViewById(R.id.photo_done).performClick();
         shadowOf(editor).receiveResult(request, Activity.RESULT_OK, shadowOf(selector).getResultIntent());
-        String picked = "content://media/external/images/media/" + Gallery.PHOTO_ID;
-        assertTrue(editor.editorLayoutController.getEditText().getText().toString().contains(picked));
+        String text = editor.editorLayoutController.getEditText().getText().toString();
+        String media = "content://media/external/images/media/";
+        assertTrue(text, text.contains(media + Gallery.PHOTO_ID) && text.contains(media + Gallery.SECOND_ID));
 
         editor.findViewById(R.id.send_btn).performClick();
         JobHost.waitFor(() -> TimelineRoutes.posts.stream().anyMatch(p -> p.optString("content_raw").endsWith("At the beach")));
         JSONObject post = TimelineRoutes.posts.get(TimelineRoutes.posts.size() - 1);
-        String full = post.getString("content_raw").replace("At the beach", "").trim();
-        assertTrue(full, full.startsWith(SylelinApi.baseUrl + "/pictures/") && full.endsWith("/full.png"));
-        assertArrayEquals(Gallery.bytes(), PollsRoutes.pictures.get(full.substring(SylelinApi.baseUrl.length())));
+        String[] full = post.getString("content_raw").replace("At the beach", "").trim().split("\\s+");
+        assertEquals(post.getString("content_raw"), 2, full.length);
+        assertArrayEquals(Gallery.bytes(Gallery.PHOTO_ID), PollsRoutes.pictures.get(full[0].substring(SylelinApi.baseUrl.length())));
+        assertArrayEquals(Gallery.bytes(Gallery.SECOND_ID), PollsRoutes.pictures.get(full[1].substring(SylelinApi.baseUrl.length())));
 
-        // The timeline shows the post with the picture; a tap opens it in the photo browser.
-        View timeline = main.getWindow().getDecorView();
+        // A friend's home timeline shows the post with both pictures; a tap on the second opens it in the photo browser.
+        View timeline = EditorHost.start(tomo).getWindow().getDecorView();
         JobHost.waitFor(() -> photo(timeline) != null);
         TextView content = photo(timeline);
-        Spanned text = (Spanned) content.getText();
-        text.getSpans(0, text.length(), SylelinContent.ImageClickSpan.class)[0].onClick(content);
+        Spanned shown = (Spanned) content.getText();
+        Arrays.stream(shown.getSpans(0, shown.length(), SylelinContent.ImageClickSpan.class))
+                .filter(span -> span.url.equals(full[1])).findFirst().orElseThrow().onClick(content);
         PhotoBrowserActivity browser = Robolectric.buildActivity(PhotoBrowserActivity.class,
                 EditorHost.next(PhotoBrowserActivity.class)).setup().get();
-        assertEquals(full, browser.photos.get(browser.startPosition));
+        assertEquals(List.of(full), browser.photos);
+        assertEquals(1, browser.startPosition);
     }
 
     /** The shown text of the timeline with a photo in it. */
