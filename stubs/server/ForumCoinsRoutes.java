@@ -1,6 +1,7 @@
 package server;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -63,6 +64,9 @@ public final class ForumCoinsRoutes {
         synchronized (received) {
             received.merge(id, coins, Integer::sum);
         }
+        AlertsRoutes.record(13, Boolean.parseBoolean(call.param("anonymously")) ? AlertsRoutes.ANONYMOUS : account.id, List.of(author.account.id),
+                new JSONObject().put("sylelin_id", Long.parseLong(call.param("sylelin_id"))).putOpt("response_id", call.param("response_id"))
+                        .put("amount", coins).putOpt("note", call.param("message")));
     }
 
     private static ForumRoutes.Article article(SylelinServer.Call call) throws SylelinServer.Failure {

@@ -10,6 +10,7 @@ import java.util.Set;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Collectors;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -239,6 +240,7 @@ public final class ForumRoutes {
             Member member = requireMember(forum, account);
             JSONObject sent = new JSONObject(call.param("sylelin"));
             Article article = addArticle(server, forum, member, sent.getString("content_raw"), sent.optBoolean("is_porn"));
+            AlertsRoutes.record(10, account.id, AlertsRoutes.named(server, article.contentRaw, true), new JSONObject().put("sylelin_id", article.id));
             return articleJson(forum, article, account);
         });
         server.route("/APP/forum/sylelin/edit", call -> {
@@ -295,7 +297,14 @@ public final class ForumRoutes {
             if (text == null || text.trim().isEmpty()) {
                 throw new SylelinServer.Failure(400, "Empty response");
             }
-            return responseJson(article, addResponse(server, article, member, text), account);
+            Response response = addResponse(server, article, member, text);
+            // The article's author is told, the others who responded to it, and the members it mentions.
+            JSONObject about = new JSONObject().put("sylelin_id", article.id).put("response_id", response.id);
+            AlertsRoutes.record(12, account.id, List.of(article.owner.account.id), about);
+            AlertsRoutes.record(14, account.id, article.responses.stream().map(r -> r.owner.account.id)
+                    .filter(id -> id != article.owner.account.id).collect(Collectors.toSet()), about);
+            AlertsRoutes.record(10, account.id, AlertsRoutes.named(server, text, true), about);
+            return responseJson(article, response, account);
         });
         server.route("/APP/forum/response/edit", call -> {
             SylelinServer.Account account = call.requireAccount();
@@ -531,6 +540,7 @@ public final class ForumRoutes {
             List<Member> reacted = article.reactions.computeIfAbsent(sent.getString(i), key -> new ArrayList<>());
             if (add && !reacted.contains(member)) {
                 reacted.add(member);
+                AlertsRoutes.record(11, member.account.id, List.of(article.owner.account.id), new JSONObject().put("sylelin_id", article.id));
             } else if (!add && !reacted.remove(member)) {
                 throw new SylelinServer.Failure(400, "No such reaction");
             }

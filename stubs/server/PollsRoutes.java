@@ -95,6 +95,7 @@ public final class PollsRoutes {
             }
             // Closing ends the poll now.
             poll.question.put("is_open", false).put("end_time", Math.min(poll.question.getLong("end_time"), System.currentTimeMillis() / 1000));
+            AlertsRoutes.record(8, account.id, poll.votes.keySet(), new JSONObject().put("sylelin_id", TimelineRoutes.post(call).getLong("sylelin_id")));
             return new JSONObject().put("question", shown(poll)).put("response", response(server, poll, account));
         });
         server.route("/APP/Polls/getResponses", call -> {

@@ -114,6 +114,8 @@ public final class PremiumRoutes {
                 throw new SylelinServer.Failure(400, "gift-not-accepted");
             }
             send(account, to, quantity, call.param("message"), Boolean.parseBoolean(call.param("send_as_anonymous")));
+            AlertsRoutes.record(2, Boolean.parseBoolean(call.param("send_as_anonymous")) ? AlertsRoutes.ANONYMOUS : account.id, List.of(to.id),
+                    new JSONObject().put("amount", quantity).putOpt("note", call.param("message")).putOpt("sylelin_id", call.param("sylelin_id")));
             if (call.param("emopack_id") != null) {
                 UserEmoticonsRoutes.packs.get(Long.parseLong(call.param("emopack_id"))).coins += quantity;
             }

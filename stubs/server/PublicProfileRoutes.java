@@ -40,6 +40,7 @@ public final class PublicProfileRoutes {
             SylelinServer.Account me = call.requireAccount(), other = member(server, call.param("user_id"));
             if ("true".equals(call.param("follow"))) {
                 FriendsRoutes.follow(me, other);
+                AlertsRoutes.record(1, me.id, List.of(other.id), new JSONObject());
             } else {
                 FriendsRoutes.fans.remove(List.of(me.id, other.id));
                 FriendsRoutes.replurksFollowed.remove(List.of(me.id, other.id));

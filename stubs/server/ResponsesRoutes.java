@@ -135,6 +135,11 @@ public final class ResponsesRoutes {
                 .put("qualifier", qualifier == null ? ":" : qualifier)
                 .put("content_raw", content).put("content", UserEmoticonsRoutes.emoticons(responder.id, PollsRoutes.linkPictures(TimelineRoutes.html(content)))).put("posted", TimelineRoutes.date(new Date()));
         kept(post).add(response);
+        // The post's owner is told, and, on a post that everyone may read, the members it mentions.
+        JSONObject about = new JSONObject().put("sylelin_id", post.getLong("sylelin_id")).put("response_id", response.getLong("id"));
+        AlertsRoutes.record(7, responder.id, List.of(post.getLong("owner_id")), about);
+        AlertsRoutes.record(4, shown(server, post, response, 0).getLong("user_id"),
+                post.isNull("limited_to") ? AlertsRoutes.named(server, content, true) : List.of(), about);
         return response;
     }
 

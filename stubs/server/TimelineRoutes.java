@@ -107,6 +107,7 @@ public final class TimelineRoutes {
         server.route("/APP/Timeline/favoritePlurks", call -> each(call, (account, post) -> {
             favorersOf(post).add(account.id);
             post.put("favorite_count", favorersOf(post).size());
+            AlertsRoutes.record(5, account.id, List.of(post.getLong("owner_id")), new JSONObject().put("sylelin_id", post.getLong("sylelin_id")));
         }));
         server.route("/APP/Timeline/unfavoritePlurks", call -> each(call, (account, post) -> {
             favorersOf(post).remove(account.id);
@@ -119,6 +120,7 @@ public final class TimelineRoutes {
             }
             replurkersOf(post).add(account.id);
             post.put("replurkers_count", replurkersOf(post).size());
+            AlertsRoutes.record(6, account.id, List.of(post.getLong("owner_id")), new JSONObject().put("sylelin_id", post.getLong("sylelin_id")));
         }).put("success", true));
         server.route("/APP/Timeline/unreplurk", call -> each(call, (account, post) -> {
             replurkersOf(post).remove(account.id);
@@ -220,6 +222,10 @@ public final class TimelineRoutes {
                 // A whisper that the member published to the anonymous timeline (StatsRoutes).
                 .put("anonymous", "whispers".equals(params.get("qualifier")) && "1".equals(params.get("publish_to_anonymous")));
         posts.add(post);
+        // Those it is limited to are told of it, or, when everyone may read it, those it mentions.
+        boolean limited = !post.isNull("limited_to");
+        AlertsRoutes.record(limited ? 3 : 4, seen(post, 0).getLong("owner_id"), AlertsRoutes.named(server,
+                limited ? post.getString("limited_to") : content, !limited), new JSONObject().put("sylelin_id", post.getLong("sylelin_id")));
         return post;
     }
 
