@@ -151,7 +151,7 @@ public final class TimelineRoutes {
             if (content == null || content.trim().isEmpty()) {
                 throw new SylelinServer.Failure(400, "Content can't be empty");
             }
-            post.put("content_raw", content).put("content", html(content)).put("last_edited", date(new Date()));
+            post.put("content_raw", content).put("content", PollsRoutes.linkPictures(html(content))).put("last_edited", date(new Date()));
             if (call.param("no_comments") != null) {
                 post.put("no_comments", Integer.parseInt(call.param("no_comments")));
             }
