@@ -15,7 +15,7 @@ import java.util.ArrayList
 import app.profile.model.UserAccount
 import com.sylelin.android.data.plurker.PlurkerListener
 import com.sylelin.android.data.plurker.PlurkerResult
-import com.sylelin.android.data.plurker.Plurkers
+import com.sylelin.android.data.plurker.Plurker
 import com.sylelin.android.ui.plurkertimeline.PlurkerTimelineActivity
 import loader.BitmapLoader
 import app.forum.article.JoinButtonListener
@@ -99,10 +99,10 @@ class TaggedHolder : SylelinListener, PlurkerListener, BodyConverter<Any, Any?>,
     }
 
     // Kind 4: the plurker timeline's menu blocked the plurker (first the account shown, second the
-    // screen). The cached plurker is marked blocked and shown again, so the header follows.
+    // screen). The account the screen shows now, with the profile it loaded, is marked blocked and
+    // shown again, so the header follows.
     override fun onPlurkerFinish(result: PlurkerResult) {
-        val account = first as UserAccount
-        val plurker = Plurkers.instance.get(account.userId) ?: return
+        val plurker = Plurker.from((second as PlurkerTimelineActivity).viewModel.plurkerInfoFlow.value as UserAccount)
         plurker.profile?.isBlocked = true
         (second as PlurkerTimelineActivity).viewModel.plurkerInfo.o(BitmapLoader.fromPlurker(plurker))
     }

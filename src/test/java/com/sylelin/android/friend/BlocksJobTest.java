@@ -5,53 +5,57 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import app.friends.FriendCategory;
 import app.profile.more.ProfileHeader;
 
 import com.sylelin.android.JobHost;
 import com.sylelin.android.R;
-import com.sylelin.android.data.user.AccountManagerController;
+import com.sylelin.android.response.ResponseScreens;
 import com.sylelin.android.ui.friend.FriendListActivity;
 import com.sylelin.android.ui.plurkertimeline.PlurkerTimelineActivity;
 
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.BlocksRoutes;
 import server.FriendsRoutes;
-import server.ProfileRoutes;
 import server.SylelinServer;
+import server.TimelineRoutes;
 
-/** A member blocked from their timeline's menu is listed among the blocked and unblocked from their profile. */
+/**
+ * A member whose timeline is opened from their post, blocked from its menu, is listed among the
+ * blocked and unblocked from their profile, the header showing each state.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BlocksJobTest {
     @Test
     public void blockFromTheMenuListedThenUnblocked() throws Exception {
+        ResponseScreens screens = new ResponseScreens();
         SylelinServer server = SylelinServer.start();
-        Application app = RuntimeEnvironment.getApplication();
-        SylelinServer.Account me = login(server, app), bo = account(server, "bochen", "Bo Chen");
+        Application app = screens.app;
+        SylelinServer.Account me = JobHost.account(server, "mei", "Mei"), bo = JobHost.account(server, "bochen", "Bo Chen");
         FriendsRoutes.befriend(me, bo);
+        TimelineRoutes.keep(server, bo, Map.of("content", "Tea at five"));
 
-        // As a post's owner opens it (ResponseClickListener2).
-        Intent intent = new Intent(app, PlurkerTimelineActivity.class).putExtra("PLURKER_ID", bo.id);
-        PlurkerTimelineActivity timeline = Robolectric.buildActivity(PlurkerTimelineActivity.class, intent).setup().get();
-        View menu = timeline.findViewById(R.id.share_menu_text);
-        waitFor(menu::isShown);
-        menu.performClick();
+        // From the launcher: the post's responses, then its owner (ResponseClickListener2).
+        screens.start(me);
+        screens.open("Tea at five").findViewById(R.id.top_back_text).performClick();
+        PlurkerTimelineActivity timeline = Robolectric.buildActivity(PlurkerTimelineActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        // The header shows the profile the screen loaded (friends) before the menu blocks them.
+        ProfileHeader header = timeline.getTimelinePresenter().getHeaderView();
+        waitFor(() -> JobHost.find(header.actionButtons, app.getString(R.string.edit_friends_has_friends)) != null);
+        timeline.findViewById(R.id.share_menu_text).performClick();
         ((View) JobHost.find(timeline.itemsSlideUpWindow.getRoot(), app.getString(R.string.block_user)).getParent()).performClick();
         waitFor(() -> BlocksRoutes.blocks.contains(List.of(me.id, bo.id)));
         assertTrue(FriendsRoutes.friendships.isEmpty());
-        ProfileHeader header = timeline.getTimelinePresenter().getHeaderView();
         waitFor(() -> header.followButton.isShown()
                 && header.followButton.getText().toString().contains(app.getString(R.string.blocked_menu_header)));
 
@@ -67,24 +71,4 @@ public class BlocksJobTest {
         waitFor(() -> BlocksRoutes.blocks.isEmpty());
         waitFor(() -> !header.followButton.isShown());
     }
-
-    private static SylelinServer.Account login(SylelinServer server, Application app) throws Exception {
-        JobHost.createProviders(app);
-        SylelinServer.Account me = account(server, "mei", "Mei");
-        AccountManagerController.newInstance(app).loginAccount(me.tokenKey, me.tokenSecret, ProfileRoutes.me(me).toString());
-        return me;
-    }
-
-    private static SylelinServer.Account account(SylelinServer server, String nick, String name) {
-        SylelinServer.Account account = new SylelinServer.Account();
-        account.id = server.nextId();
-        account.nickName = nick;
-        account.displayName = name;
-        account.tokenKey = nick + "-token";
-        account.tokenSecret = nick + "-secret";
-        account.settings.put("filter_porn", "0");
-        server.accounts.add(account);
-        return account;
-    }
-
 }

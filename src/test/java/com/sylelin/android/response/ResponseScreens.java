@@ -32,9 +32,9 @@ import server.TimelineRoutes;
  * What the response job tests share: members of the stand-in server, the app started from the
  * launcher, and a post's responses opened from the timeline by tapping the post.
  */
-final class ResponseScreens {
+public final class ResponseScreens {
     final SylelinServer server = SylelinServer.start();
-    final Application app = RuntimeEnvironment.getApplication();
+    public final Application app = RuntimeEnvironment.getApplication();
     MainActivity main;
     /** The responses screen that open() opened last. */
     ActivityController<ResponseActivity> screen;
@@ -52,13 +52,13 @@ final class ResponseScreens {
     }
 
     /** Signs account in and starts the app from the launcher. */
-    void start(SylelinServer.Account account) throws Exception {
+    public void start(SylelinServer.Account account) throws Exception {
         JobHost.signIn(app, account);
         main = JobHost.launchMain(app);
     }
 
     /** Taps the main timeline's post that shows text, which opens its responses, loaded. */
-    ResponseActivity open(String text) throws InterruptedException {
+    public ResponseActivity open(String text) throws InterruptedException {
         return open(main.getWindow().getDecorView(), text);
     }
 
