@@ -57,7 +57,7 @@ object EnableNotificationDialogEvent : ForumHomeViewEvent()
 
 /**
  * A change that every open forum list applies to its copy (ActivityViewModel.globalEvent): new,
- * edited and coin-changed articles and responses, ignored users.
+ * edited, removed and coin-changed articles and responses, ignored users.
  */
 abstract class ForumGlobalEvent
 
@@ -80,6 +80,9 @@ class ResponseCoinAddedEvent(val articleId: Long, val responseId: Long, val amou
 }
 
 class ResponseUpdatedEvent(val response: ResponseEntity) : ForumGlobalEvent()
+
+/** The article was removed from its page (ArticleRemovedAction): the lists drop it. */
+class ArticleRemovedEvent(val articleId: Long) : ForumGlobalEvent()
 
 /** The user userId is ignored; senderName names the screen that sent it, which skips its echo. */
 class IgnoreUserGlobalEvent(val userId: Long, val senderName: String) : ForumGlobalEvent() {

@@ -1,7 +1,7 @@
 package app.article
 
+import app.action.ArticleRemovedAction
 import app.response2.ErrorResultAction
-import app.response2.RefreshAction
 import com.sylelin.android.kotlin.new_data_layer.forum.model.api_param.RemoveArticleParam
 import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ArticleEntity
 import kotlin.coroutines.Continuation
@@ -14,9 +14,9 @@ internal class RemoveArticleContinuation(private val article: ArticleEntity, pri
         val deferred = viewModel.resultData
         if (response.isSuccess) {
             // On success two values are set back to back: the message first, then
-            // RefreshAction (the page closes), which is what resultData holds afterwards.
+            // ArticleRemovedAction, which is what resultData holds afterwards.
             deferred.setValue(ErrorResultAction(2131886366, null))
-            deferred.setValue(RefreshAction.INSTANCE)
+            deferred.setValue(ArticleRemovedAction)
         }
         if (response.isFailure) {
             deferred.setValue(ErrorResultAction(2131886363, null))

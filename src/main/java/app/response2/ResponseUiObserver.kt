@@ -4,6 +4,7 @@ import Tc.m_2
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.Toast
+import app.action.ArticleRemovedAction
 import app.adapter.DialogUtils
 import app.common.TaskRunnable
 import app.editor.input2.ThemeColors2
@@ -18,6 +19,7 @@ import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.UserEntity
 import com.sylelin.android.kotlin.ui.forum.home.ui_enum.ResponseDirection
 import com.sylelin.android.util.view.SylelinTextButton
 import forum.ArticleCoinChangedEvent
+import forum.ArticleRemovedEvent
 import forum.ArticleUpdatedEvent
 import forum.ForumGlobalEvent
 import forum.IgnoreUserGlobalEvent
@@ -193,6 +195,13 @@ class ResponseUiObserver(
                     }
 
                     is RefreshAction -> {
+                        fragment.binding.loadingView.visibility = View.GONE
+                        fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
+                    }
+
+                    is ArticleRemovedAction -> {
+                        // The forum's lists drop the article; then the page closes.
+                        fragment.forumInfoViewModel.eventData.value = ArticleRemovedEvent(fragment.sylelinViewModel.articleId)
                         fragment.binding.loadingView.visibility = View.GONE
                         fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
                     }

@@ -135,6 +135,11 @@ public final class ArticleInputView extends EditorInputHost {
         keyboardButton.setText(ErrorReporter.createIconText(18, 0, "\uf01e", ""));
         keyboardButton.setTextColor(ColorCompat.getColor(hostActivity, R.color.keyboardButton));
         keyboardButton.setOnClickListener(listener);
+        // The tool bar under the editor (anonymous, photo, post, keyboard, search) goes through
+        // the same listener, which hands each click on to clickListener.
+        for (int id : new int[]{R.id.add_icon_bar_anonymous, R.id.add_icon_bar_emoticon, R.id.add_icon_bar_post, R.id.add_icon_bar_keyboard, R.id.add_icon_bar_search}) {
+            customRootLayout.findViewById(id).setOnClickListener(listener);
+        }
 
         draftView.setVisibility(8);
         suggestionView.setVisibility(8);

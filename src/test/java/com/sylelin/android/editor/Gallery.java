@@ -22,10 +22,12 @@ import org.robolectric.Shadows;
 
 /**
  * The device's photo gallery for the editor's tests: the media store (authority "media") holding
- * one picture, which the app's photo picker lists and the upload reads.
+ * one picture, which the app's photo picker lists and the upload reads, and a second photo of the
+ * same picture, which a picker result may name too.
  */
 public final class Gallery extends ContentProvider {
     public static final long PHOTO_ID = 7;
+    public static final long SECOND_PHOTO_ID = 8;
     static File picture;
 
     /** Writes a small PNG as the gallery's picture. */
@@ -39,14 +41,16 @@ public final class Gallery extends ContentProvider {
     /** Registers the gallery; the picture's content is read from its file. */
     public static void install(Application app) {
         Robolectric.setupContentProvider(Gallery.class, "media");
-        Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(PHOTO_ID));
-        Shadows.shadowOf(app.getContentResolver()).registerInputStreamSupplier(uri, () -> {
-            try {
-                return new FileInputStream(picture);
-            } catch (FileNotFoundException e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        for (long id : new long[] {PHOTO_ID, SECOND_PHOTO_ID}) {
+            Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
+            Shadows.shadowOf(app.getContentResolver()).registerInputStreamSupplier(uri, () -> {
+                try {
+                    return new FileInputStream(picture);
+                } catch (FileNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+        }
     }
 
     @Override
@@ -56,9 +60,11 @@ public final class Gallery extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-        String[] columns = {"_id", "orientation", "bucket_id", "bucket_display_name", "_size", "width", "height"};
+        String[] columns = {"_id", "orientation", "bucket_id", "bucket_display_name", "_size", "width", "height", "_display_name"};
         MatrixCursor all = new MatrixCursor(columns);
-        all.addRow(new Object[] {PHOTO_ID, 0, "camera", "Camera", picture.length(), 64, 48});
+        // A photo's own uri gets its row; the whole store lists the first photo.
+        long id = uri.getLastPathSegment().matches("\\d+") ? Long.parseLong(uri.getLastPathSegment()) : PHOTO_ID;
+        all.addRow(new Object[] {id, 0, "camera", "Camera", picture.length(), 64, 48, "photo" + id + ".png"});
         if (projection == null) {
             return all;
         }

@@ -1,11 +1,14 @@
 package com.sylelin.android.forum;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
+import android.text.Spanned;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,32 +18,46 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylelin.android.JobHost;
 import com.sylelin.android.R;
+import com.sylelin.android.data.sylelin.SylelinImageSpan;
 import com.sylelin.android.data.user.AccountManagerController;
+import com.sylelin.android.editor.Gallery;
+import com.sylelin.android.kotlin.photo.PhotoSelectorActivity;
 import com.sylelin.android.kotlin.ui.forum.ForumActivity;
 import com.sylelin.android.kotlin.ui.forum.forum_list.ForumListsActivity;
 
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.ForumRoutes;
+import server.PollsRoutes;
 import server.SylelinServer;
 
-/** A signed-in user opens the forums, joins one and posts an article that its list then shows. */
+/** A signed-in user opens the forums, joins one and posts an article with two photos that its list then shows. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumJobTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
     @Test
     public void postsAnArticleInAForum() throws Exception {
         SylelinServer server = SylelinServer.start();
         Application app = RuntimeEnvironment.getApplication();
         JobHost.createProviders(app);
+        Gallery.fill(folder.getRoot());
+        Gallery.install(app);
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA");
         SylelinServer.Account account = new SylelinServer.Account();
         account.id = server.nextId();
         account.nickName = "reader";
@@ -73,13 +90,27 @@ public class ForumJobTest {
         home.findViewById(R.id.forum_home_new_article).performClick();
         EditText text = waitFor(() -> home.findViewById(R.id.editor_text));
         text.setText("Cats sleep all day");
+        // The photo button opens the photo picker, which hands two photos back.
+        home.findViewById(R.id.add_icon_bar_emoticon).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(PhotoSelectorActivity.class.getName(), picker.intent.getComponent().getClassName());
+        ArrayList<Uri> photos = new ArrayList<>();
+        for (long id : new long[] {Gallery.PHOTO_ID, Gallery.SECOND_PHOTO_ID}) {
+            photos.add(Uri.parse("content://media/external/images/media/" + id));
+        }
+        shadowOf(home).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("selected_photo", photos));
         home.findViewById(R.id.send_btn).performClick();
 
         waitFor(() -> home.findViewById(R.id.editor_text) == null
                 && shows(home.findViewById(R.id.forum_home_articles), "Cats sleep all day"));
         assertEquals(1, forum.articles.size());
-        assertEquals("Cats sleep all day", forum.articles.get(0).contentRaw);
+        String content = forum.articles.get(0).contentRaw;
+        assertTrue(content, content.contains("Cats sleep all day") && !content.contains("content:"));
+        assertEquals(2, PollsRoutes.pictures.keySet().stream().filter(path -> path.contains("/full.") && content.contains(path)).count());
         assertEquals(account, forum.articles.get(0).owner.account);
+        // The list shows the article with both pictures.
+        Spanned shown = (Spanned) ((TextView) home.findViewById(R.id.article_cell_content)).getText();
+        assertEquals(2, shown.getSpans(0, shown.length(), SylelinImageSpan.class).length);
 
         // Opened again, the forum reads the article from the server.
         forums.getChildAt(0).findViewById(R.id.user_profile_btn).performClick();

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.ForumRoutes;
 
-/** A member edits and deletes a response of theirs, then an article of theirs, from the article's page. */
+/** A member edits and deletes a response of theirs, then an article of theirs, from the article's page; the forum's list drops it. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumOwnContentJobTest {
     @Test
@@ -65,11 +65,15 @@ public class ForumOwnContentJobTest {
         waitFor(() -> shows(screen.findViewById(R.id.forum_sylelin_article), "Cats dig less"));
         assertEquals("Cats dig less", own.contentRaw);
 
-        // Then delete it, once confirmed: the forum no longer has it and the page closes.
+        // Then delete it, once confirmed: the forum no longer has it and the page closes; the
+        // forum's list drops it and shows each other article once.
         screen.findViewById(R.id.forum_sylelin_article).findViewById(R.id.article_cell_menu).performClick();
         inWindows(screen, R.id.forum_sheet_delete).performClick();
         confirm();
         waitFor(() -> !forum.forum.articles.contains(own) && screen.findViewById(R.id.forum_sylelin_article) == null);
+        RecyclerView articles = screen.findViewById(R.id.forum_home_articles);
+        waitFor(() -> articles.isShown() && !shows(articles, "Cats dig"));
+        assertEquals(forum.forum.articles.size(), articles.getAdapter().getItemCount());
     }
 
     /** The screen that the forum shows now, once it is of that class and has its views. */

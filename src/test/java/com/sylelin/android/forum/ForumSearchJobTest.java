@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.ForumRoutes;
 
-/** A member searches the forum's articles (search button) and its members (the member list's search bar). */
+/** A member searches the forum's articles (search button, twice) and its members (the member list's search bar). */
 @RunWith(RobolectricTestRunner.class)
 public class ForumSearchJobTest {
     @Test
@@ -33,6 +33,9 @@ public class ForumSearchJobTest {
             View results = screen.findViewById(R.id.refreshLayout);
             return results != null && results.isShown() && shows(results, "Dogs dig holes") && !shows(results, "Cats nap");
         });
+        // A second query shows only its own results.
+        articles.setQuery("nap", true);
+        waitFor(() -> shows(screen.findViewById(R.id.refreshLayout), "Cats nap") && !shows(screen.findViewById(R.id.refreshLayout), "Dogs dig holes"));
 
         // Back to the forum, its member list.
         screen.findViewById(R.id.search_back).performClick();

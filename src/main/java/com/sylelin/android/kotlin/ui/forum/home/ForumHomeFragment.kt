@@ -58,6 +58,7 @@ import app.forum.article.OnBoardingDialogFragment
 import app.forum.article.OptionsListView
 import forum.ActivityViewModel
 import forum.ArticleCoinChangedEvent
+import forum.ArticleRemovedEvent
 import forum.ArticleUpdatedEvent
 import forum.CloseJoinDialogEvent
 import forum.EnableNotificationDialogEvent
@@ -306,6 +307,8 @@ class ForumHomeFragment : Fragment(), OnBoardingCallback {
                         viewModel.updateNewArticleFromGlobalEvent(event.article)
                     is ArticleCoinChangedEvent ->
                         viewModel.updateArticleCoinFromGlobalEvent(event.articleId, event.coinCount)
+                    is ArticleRemovedEvent ->
+                        viewModel.updateRemoveArticleFromGlobalEvent(event.articleId)
                     is IgnoreUserGlobalEvent -> {
                         // 忽略自己送出的事件
                         val senderName = ForumHomeBinding::class.java.name

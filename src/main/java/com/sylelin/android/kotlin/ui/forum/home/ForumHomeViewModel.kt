@@ -110,7 +110,9 @@ class ForumHomeViewModel(
             response.onSuccess {
                 // An empty or null current list is replaced by this page. Otherwise the page is
                 // appended after the rows already loaded.
-                if (_articles.value.isNullOrEmpty()) {
+                // A first page replaces the list too: two reloads may overlap (the category
+                // observer and ReloadArticlesEvent), and the later answer must not double the rows.
+                if (params.pageToken == null || _articles.value.isNullOrEmpty()) {
                     _articles.value = it.data ?: listOf()
                 } else {
                     val list = mutableListOf<ArticleEntity>()
@@ -543,6 +545,14 @@ class ForumHomeViewModel(
                 this?.set(index, updateArticle)
             }
             _articles.value = newList
+        }
+    }
+
+    // 文章在其頁面被刪除
+    fun updateRemoveArticleFromGlobalEvent(articleId: Long) {
+        // The list is re-emitted only when something would be removed.
+        if (_articles.value?.any { it.articleId == articleId } == true) {
+            _articles.value = _articles.value.orEmpty().filter { it.articleId != articleId }
         }
     }
 

@@ -93,6 +93,8 @@ class ArticleListChildFragment : Fragment() {
      */
     private fun refreshAndLoadArticles(keyword: String?) {
         viewModel.resetPageToken()
+        // The list is reset too, or the new keyword's results are appended to the old ones.
+        viewModel.resetArticles()
         viewModel.passKeyword(keyword ?: "")
         // Falls back to -1 when forum info has not arrived yet; the load is still issued with that
         // id.
