@@ -69,10 +69,10 @@ public final class Gallery extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-        String[] columns = {"_id", "orientation", "bucket_id", "bucket_display_name", "_size", "width", "height"};
+        String[] columns = {"_id", "orientation", "bucket_id", "bucket_display_name", "_size", "width", "height", "_display_name"};
         MatrixCursor all = new MatrixCursor(columns);
-        all.addRow(new Object[] {PHOTO_ID, 0, "camera", "Camera", picture.length(), 64, 48});
-        all.addRow(new Object[] {SECOND_ID, 0, "camera", "Camera", second.length(), 64, 48});
+        all.addRow(new Object[] {PHOTO_ID, 0, "camera", "Camera", picture.length(), 64, 48, picture.getName()});
+        all.addRow(new Object[] {SECOND_ID, 0, "camera", "Camera", second.length(), 64, 48, second.getName()});
         if (projection == null) {
             return all;
         }
