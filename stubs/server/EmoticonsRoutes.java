@@ -1,7 +1,10 @@
 package server;
 
+import com.sun.net.httpserver.HttpExchange;
+
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -16,8 +19,9 @@ import org.json.JSONObject;
 /**
  * The stand-in server's /APP/Emoticons calls (see SylelinServer): the popular emoticons are the
  * own emoticons that most members keep (UserEmoticonsRoutes), most kept first. It also serves
- * emoticon images for runs on this machine, where the app's image host can't be reached:
- * /emos/{hash id}.png is a 48-pixel square in a colour taken from the hash id.
+ * emoticon images for runs on this machine, where the app's image host can't be reached (start()
+ * points UrlPatterns.emoticonHost here): /emos/{hash id}.png, with or without _w{n}_h{n}, is a
+ * 48-pixel square in a colour taken from the hash id.
  */
 final class EmoticonsRoutes {
     private EmoticonsRoutes() {
@@ -26,25 +30,7 @@ final class EmoticonsRoutes {
     static void install(SylelinServer server) {
         server.serve("/emos/", exchange -> {
             String hash = exchange.getRequestURI().getPath().replaceAll(".*/|\\.png$|_w\\d+_h\\d+", "");
-            byte[] png = null;
-            if (hash.matches("[0-9a-f]{6,}")) {
-                BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
-                for (int y = 0; y < 48; y++) {
-                    for (int x = 0; x < 48; x++) {
-                        image.setRGB(x, y, Integer.parseInt(hash.substring(0, 6), 16));
-                    }
-                }
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                ImageIO.write(image, "png", out);
-                png = out.toByteArray();
-            }
-            exchange.getResponseHeaders().set("Content-Type", png == null ? "text/plain" : "image/png");
-            exchange.sendResponseHeaders(png == null ? 404 : 200, png == null ? -1 : png.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                if (png != null) {
-                    out.write(png);
-                }
-            }
+            square(exchange, hash.matches("[0-9a-f]{6,}") ? Integer.valueOf(hash.substring(0, 6), 16) : null);
         });
         server.route("/APP/Emoticons/getHot", call -> {
             long me = call.requireAccount().id;
@@ -73,5 +59,28 @@ final class EmoticonsRoutes {
             }
             return answer;
         });
+    }
+
+    /** Answers a 48-pixel PNG square in the colour rgb, or 404 for none. */
+    static void square(HttpExchange exchange, Integer rgb) throws IOException {
+        byte[] png = null;
+        if (rgb != null) {
+            BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < 48; y++) {
+                for (int x = 0; x < 48; x++) {
+                    image.setRGB(x, y, rgb);
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", out);
+            png = out.toByteArray();
+        }
+        exchange.getResponseHeaders().set("Content-Type", png == null ? "text/plain" : "image/png");
+        exchange.sendResponseHeaders(png == null ? 404 : 200, png == null ? -1 : png.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (png != null) {
+                out.write(png);
+            }
+        }
     }
 }

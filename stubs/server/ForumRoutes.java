@@ -231,7 +231,7 @@ public final class ForumRoutes {
             Article article = article(call);
             Forum forum = forumOf(article);
             return new JSONObject().put("sylelin", articleJson(forum, article, account))
-                    .put("users", new JSONArray().put(userJson(forum, article.owner)));
+                    .put("users", new JSONArray().put(userJson(forum, article.owner, account)));
         });
         server.route("/APP/forum/sylelin/add", call -> {
             SylelinServer.Account account = call.requireAccount();
@@ -275,7 +275,7 @@ public final class ForumRoutes {
             int to = Math.min(reacted.size(), from + PAGE);
             JSONArray users = new JSONArray();
             for (Member member : reacted.subList(Math.min(from, to), to)) {
-                users.put(userJson(forumOf(article), member));
+                users.put(userJson(forumOf(article), member, call.account));
             }
             return new JSONObject().put("reaction", call.param("reaction")).put("users", users)
                     .put("next", to < reacted.size() ? String.valueOf(to) : JSONObject.NULL);
@@ -435,7 +435,7 @@ public final class ForumRoutes {
                 for (Member member : List.of(report.reporter, author)) {
                     if (!listed.contains(member)) {
                         listed.add(member);
-                        users.put(userJson(forum, member));
+                        users.put(userJson(forum, member, call.account));
                     }
                 }
                 // Content deleted since is left out: the app shows it as deleted.
@@ -656,7 +656,7 @@ public final class ForumRoutes {
             articles.put(articleJson(forum, article, account));
             if (!listed.contains(article.owner)) {
                 listed.add(article.owner);
-                users.put(userJson(forum, article.owner));
+                users.put(userJson(forum, article.owner, account));
             }
             if (!listed.contains(forum)) {
                 listed.add(forum);
@@ -710,7 +710,7 @@ public final class ForumRoutes {
             responses.put(responseJson(article, response, call.account));
             if (!listed.contains(response.owner)) {
                 listed.add(response.owner);
-                users.put(userJson(forum, response.owner));
+                users.put(userJson(forum, response.owner, call.account));
             }
         }
         return new JSONObject().put("responses", responses).put("users", users)
@@ -742,10 +742,12 @@ public final class ForumRoutes {
                 .put("notification_level", member.notificationLevel).put("join_date", String.valueOf(member.joined));
     }
 
-    private static JSONObject userJson(Forum forum, Member member) throws JSONException {
+    /** The member as viewer sees them: ignored while viewer keeps a one-way block of them (BlocksRoutes). */
+    private static JSONObject userJson(Forum forum, Member member, SylelinServer.Account viewer) throws JSONException {
         return new JSONObject().put("id", member.id).put("user_id", member.account.id).put("timeline_id", forum.id)
                 .put("nick_name", member.account.nickName).put("display_name", member.account.displayName)
-                .put("role", member.role).put("join_date", member.joined).put("is_ignored", false);
+                .put("role", member.role).put("join_date", member.joined)
+                .put("is_ignored", viewer != null && BlocksRoutes.shadowBlocks.getOrDefault(viewer.id, Map.of()).containsValue(member.account.id));
     }
 
     private static final Pattern URL = Pattern.compile("https?://[^\\s<>\"]+");

@@ -20,7 +20,8 @@ import org.json.JSONObject;
 
 /**
  * The stand-in server's searches (see SylelinServer): kept accounts matched on their names, kept
- * posts matched on their words, and the search page's hot keywords (the hashtags of kept posts).
+ * posts matched on their words, and the search page's hot keywords (the hashtags of kept posts)
+ * and topics, with their images (/hashtag/{name}.png, a placeholder square).
  */
 final class SearchRoutes {
     /** Members per answer; the app asks for the next page from the count it has. */
@@ -78,7 +79,7 @@ final class SearchRoutes {
             return new JSONObject().put("plurks", plurks).put("users", owners);
         });
         // The search page's suggestions: the hashtags of the posts everyone may read, the most used
-        // first, and the kept forums; no topics are kept.
+        // first, the kept forums and the topics (TopicRoutes), the most tagged first.
         server.route("/APP/Entries/getEntries", call -> {
             Map<String, Integer> counts = new LinkedHashMap<>();
             for (int i = TimelineRoutes.posts.size() - 1; i >= 0; i--) {
@@ -99,8 +100,16 @@ final class SearchRoutes {
             for (ForumRoutes.Forum forum : ForumRoutes.forums) {
                 forums.put(new JSONObject().put("url", "/f/" + forum.name).put("title", forum.title).put("entry_type", "forum"));
             }
-            return new JSONObject().put("hotkeywords", keywords).put("forums", forums).put("topics", new JSONArray());
+            JSONArray topics = new JSONArray();
+            for (String topic : TopicRoutes.topics()) {
+                topics.put(new JSONObject().put("url", "/topic/" + topic).put("title", "#" + topic).put("entry_type", "topic")
+                        .put("logo_image_url", SylelinApi.baseUrl + "/hashtag/" + topic + ".png"));
+            }
+            return new JSONObject().put("hotkeywords", keywords).put("forums", forums).put("topics", topics);
         });
+        // The keywords' and topics' images: a placeholder square in a colour taken from the name.
+        server.serve("/hashtag/", exchange -> EmoticonsRoutes.square(exchange,
+                exchange.getRequestURI().getPath().replaceAll(".*/|\\.png$", "").hashCode() & 0xffffff));
     }
 
     private static final Pattern HASHTAG = Pattern.compile("#(\\w+)");

@@ -1,5 +1,6 @@
 package server;
 
+import app.editor.input2.UrlPatterns;
 import app.model5.SylelinApi;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -153,6 +154,7 @@ public final class SylelinServer {
             SylelinApi.baseUrl = "http://" + shared.http.getAddress().getHostString() + ":" + shared.http.getAddress().getPort();
             User.qrCodeHost = SylelinApi.baseUrl;
             ApiRequest.pasteHost = SylelinApi.baseUrl;
+            UrlPatterns.setEmoticonHost(SylelinApi.baseUrl + "/emos");
         }
         return shared;
     }

@@ -2,7 +2,10 @@ package server;
 
 import java.net.URI;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -67,6 +70,25 @@ final class TopicRoutes {
             }
         }
         return tagged;
+    }
+
+    /** The topics that the public posts tag, the most tagged first (the search page's topics). */
+    static List<String> topics() throws Exception {
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (int i = TimelineRoutes.posts.size() - 1; i >= 0; i--) {
+            List<String> names = new ArrayList<>();
+            JSONObject post = TimelineRoutes.posts.get(i);
+            for (Matcher tag = HASHTAG.matcher(post.getString("content_raw")); shown(post) && tag.find(); ) {
+                String name = tag.group(1).toLowerCase(Locale.ROOT);
+                if (!names.contains(name)) {
+                    names.add(name);
+                    counts.merge(name, 1, Integer::sum);
+                }
+            }
+        }
+        List<String> topics = new ArrayList<>(counts.keySet());
+        topics.sort((a, b) -> counts.get(b) - counts.get(a));
+        return topics;
     }
 
     private static boolean shown(JSONObject post) {

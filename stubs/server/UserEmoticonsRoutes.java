@@ -1,5 +1,7 @@
 package server;
 
+import app.editor.input2.UrlPatterns;
+
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -9,7 +11,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -31,8 +32,6 @@ public final class UserEmoticonsRoutes {
 
     /** Own emoticons a member without Premium may keep, and a member with it. */
     static final int FREE_LIMIT = 60, PREMIUM_LIMIT = 1250;
-    /** An emoticon image's address, as the app reads its hash id back (UrlPatterns.emoticonUrlPattern). */
-    private static final Pattern IMAGE = Pattern.compile("https://emos\\.social\\.example/([a-f0-9]{32})_w\\d{1,2}_h\\d{1,2}\\.\\w+");
 
     /** An emoticon pack: its emoticons ({hash_id, url}) and the members who installed it. */
     public static final class Pack {
@@ -72,7 +71,7 @@ public final class UserEmoticonsRoutes {
         server.route("/APP/UserEmoticons/newGroup", call -> {
             SylelinServer.Account account = call.requireAccount();
             Map<Integer, List<JSONObject>> mine = groupsOf(account.id);
-            if (!premium(account)) {
+            if (!PremiumRoutes.premium(account)) {
                 throw new SylelinServer.Failure(400, "Premium is needed for more groups");
             }
             int id = 1;
@@ -94,7 +93,7 @@ public final class UserEmoticonsRoutes {
             if (find(account.id, hash) != null) {
                 throw new SylelinServer.Failure(400, "Emoticon already added");
             }
-            if (count(account.id) >= (premium(account) ? PREMIUM_LIMIT : FREE_LIMIT)) {
+            if (count(account.id) >= (PremiumRoutes.premium(account) ? PREMIUM_LIMIT : FREE_LIMIT)) {
                 throw new SylelinServer.Failure(400, "Emoticon limit reached");
             }
             JSONObject emoticon = new JSONObject().put("hash_id", hash).put("keyword", keyword(account.id, hash)).put("url", url(hash));
@@ -227,7 +226,7 @@ public final class UserEmoticonsRoutes {
                 }
             }
             // Too many emoticons for the account: nothing is installed.
-            if (count(account.id) - kept + missing.size() > (premium(account) ? PREMIUM_LIMIT : FREE_LIMIT)) {
+            if (count(account.id) - kept + missing.size() > (PremiumRoutes.premium(account) ? PREMIUM_LIMIT : FREE_LIMIT)) {
                 return new JSONObject().put("status", "fail");
             }
             for (JSONObject emoticon : missing) {
@@ -391,17 +390,13 @@ public final class UserEmoticonsRoutes {
                 }
             }
         }
-        return "https://emos.social.example/" + hash + "_w48_h48.png";
+        return UrlPatterns.emoticonHost + "/" + hash + "_w48_h48.png";
     }
 
-    /** The hash id in an emoticon image's address, or null. */
+    /** The hash id in an emoticon image's address, as the app reads it back, or null. */
     static String hash(String url) {
-        Matcher matcher = IMAGE.matcher(url);
+        Matcher matcher = UrlPatterns.emoticonUrlPattern.matcher(url);
         return matcher.matches() ? matcher.group(1) : null;
-    }
-
-    static boolean premium(SylelinServer.Account account) {
-        return Boolean.parseBoolean(account.settings.get("premium"));
     }
 
     /** Marks member's emoticons changed, so that the app's next getEverything takes them. */

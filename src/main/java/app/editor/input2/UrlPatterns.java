@@ -35,11 +35,26 @@ public abstract class UrlPatterns {
      */
     public static final Pattern forumUrlPattern = Pattern.compile("https://(?:www.)?(?:social.example|office-beta.social-dev.example|social-dev.example)/f/([-_0-9A-Za-z]+)(?:/p/([0-9A-Za-z]+))?(?:\\?r=([0-9A-Za-z]+))?");
     public static final Pattern hashtagPattern = Pattern.compile("#[^\\s!@#$%^&()=+./,\\[{\\]};:'\"?><]+");
-    public static final Pattern emoticonUrlPattern = Pattern.compile("https://emos\\.social\\.example/([a-f0-9]{32})_w\\d{1,2}_h\\d{1,2}\\.(png|gif|jpeg|ico|jpg|bmp)");
+    /**
+     * Where the emoticon images are served from (the system property sylelin.emoticon.url);
+     * setEmoticonHost points it and emoticonUrlPattern elsewhere (the stand-in server, at itself).
+     */
+    public static volatile String emoticonHost = System.getProperty("sylelin.emoticon.url", "https://emos.social.example");
+    public static volatile Pattern emoticonUrlPattern = emoticonPattern(emoticonHost);
     /**
      * Flag 2 is Pattern.CASE_INSENSITIVE.
      */
     public static final Pattern matureContentPattern = Pattern.compile("\\b(R-?1[58]|NC-?17|NSFW)\\b", 2);
+
+    public static void setEmoticonHost(String host) {
+        emoticonHost = host;
+        emoticonUrlPattern = emoticonPattern(host);
+    }
+
+    /** An image of the host, under either scheme: the popular emoticons' addresses come upgraded to https (HotEmos). */
+    private static Pattern emoticonPattern(String host) {
+        return Pattern.compile("https?" + Pattern.quote(host.replaceFirst("^https?", "")) + "/([a-f0-9]{32})_w\\d{1,2}_h\\d{1,2}\\.(png|gif|jpeg|ico|jpg|bmp)");
+    }
 
     /**
      * Reads lowercase base-36 digits, most significant first. For example, "1z" gives 1*36 + 35 =

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
+import app.editor.input2.UrlPatterns;
 import app.emoticon2.EmoticonGridFragment;
 import app.emoticon2.EmoticonManagerFragment;
 
@@ -25,7 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 import server.SylelinServer;
 import server.UserEmoticonsRoutes;
 
-/** An own emoticon deleted in the emoticon manager, opened from the editor's picker. */
+/**
+ * An own emoticon deleted in the emoticon manager, opened from the editor's picker: one added from a
+ * post, whose image is on the emoticon image host.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EmoticonDeleteJobTest {
     @Test
@@ -33,8 +37,9 @@ public class EmoticonDeleteJobTest {
         SylelinServer server = SylelinServer.start();
         Application app = RuntimeEnvironment.getApplication();
         SylelinServer.Account me = EmoticonSteps.signIn(server, app, "olga", false);
-        List<JSONObject> mine = new ArrayList<>(List.of(EmoticonSteps.emoticon("aa11aa11", "tea"),
-                EmoticonSteps.emoticon("bb22bb22", "cake")));
+        String hash = "aa11aa11aa11aa11aa11aa11aa11aa11";
+        List<JSONObject> mine = new ArrayList<>(List.of(new JSONObject().put("hash_id", hash).put("keyword", "tea")
+                .put("url", UrlPatterns.emoticonHost + "/" + hash + "_w48_h48.png"), EmoticonSteps.emoticon("bb22bb22", "cake")));
         UserEmoticonsRoutes.groups.put(me.id, new LinkedHashMap<>(Map.of(1, mine)));
 
         EmoticonManagerActivity manager = EmoticonSteps.openManager(app, EmoticonSteps.openPicker(app));

@@ -25,10 +25,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import server.PremiumRoutes;
 import server.SylelinServer;
 import server.UserEmoticonsRoutes;
 
-/** A logged-in premium member opens the emoticon manager and creates an emoticon group there. */
+/** A logged-in member who holds bones (premium) opens the emoticon manager and creates an emoticon group there. */
 @RunWith(RobolectricTestRunner.class)
 public class EmoticonsJobTest {
     @Test
@@ -41,11 +42,12 @@ public class EmoticonsJobTest {
         me.nickName = "emma";
         me.tokenKey = "emma-token";
         me.tokenSecret = "emma-secret";
-        // Groups beyond the first are for premium members; the account has paid.
-        me.settings.put("premium", "true");
+        // Groups beyond the first are for premium members: a member who holds bones is one, and
+        // the app reads it so (/APP/Users/me).
+        PremiumRoutes.give(me, 10);
         server.accounts.add(me);
         AccountManagerController.newInstance(app).loginAccount(me.tokenKey, me.tokenSecret, new JSONObject()
-                .put("id", me.id).put("nick_name", "emma").put("premium", true).put("email_confirmed", true).toString());
+                .put("id", me.id).put("nick_name", "emma").put("premium", PremiumRoutes.premium(me)).put("email_confirmed", true).toString());
 
         // The profile's emoticon entry opens the manager (ProfileClickListener).
         Activity profile = Robolectric.buildActivity(Activity.class).setup().get();

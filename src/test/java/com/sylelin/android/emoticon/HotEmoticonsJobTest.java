@@ -7,6 +7,7 @@ import android.app.Application;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.editor.input2.UrlPatterns;
 import app.emoticon2.HotEmoticonsFragment;
 
 import com.sylelin.android.JobHost;
@@ -38,7 +39,7 @@ public class HotEmoticonsJobTest {
         SylelinServer.Account me = EmoticonSteps.signIn(server, app, "hana", false);
         String hash = "abcdef0123456789abcdef0123456789";
         JSONObject kept = new JSONObject().put("hash_id", hash).put("keyword", "owl")
-                .put("url", "https://emos.social.example/" + hash + "_w48_h48.png");
+                .put("url", UrlPatterns.emoticonHost + "/" + hash + "_w48_h48.png");
         for (String nick : List.of("ann", "bob")) {
             UserEmoticonsRoutes.groups.put(JobHost.account(server, nick, nick).id,
                     new LinkedHashMap<>(Map.of(1, new ArrayList<>(List.of(kept)))));

@@ -9,6 +9,8 @@ import android.text.Spanned;
 import android.view.View;
 import android.widget.TextView;
 
+import app.editor.input2.UrlPatterns;
+
 import com.sylelin.android.JobHost;
 import com.sylelin.android.MainActivity;
 import com.sylelin.android.R;
@@ -42,7 +44,7 @@ public class OwnEmoticonsJobTest {
         SylelinServer.Account ann = JobHost.account(server, "ann", "Ann");
         String hash = "0123456789abcdef0123456789abcdef";
         UserEmoticonsRoutes.groups.put(ann.id, new LinkedHashMap<>(Map.of(1, new ArrayList<>(List.of(new JSONObject()
-                .put("hash_id", hash).put("keyword", "wave").put("url", "https://emos.social.example/" + hash + "_w48_h48.png"))))));
+                .put("hash_id", hash).put("keyword", "wave").put("url", UrlPatterns.emoticonHost + "/" + hash + "_w48_h48.png"))))));
         TimelineRoutes.keep(server, ann, Map.of("content", "Hi [wave]", "limited_to", "[" + me.id + "]"));
 
         // The emoticon in Ann's post, tapped, offers to add it to a group; the first is chosen.

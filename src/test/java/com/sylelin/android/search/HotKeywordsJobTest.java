@@ -5,8 +5,6 @@ import static com.sylelin.android.search.SearchScreens.find;
 import static com.sylelin.android.search.SearchScreens.launch;
 import static com.sylelin.android.search.SearchScreens.shows;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -63,15 +61,20 @@ public class HotKeywordsJobTest {
         MainActivity main = launch(app);
         ((ViewGroup) main.findViewById(R.id.indextab_ll)).getChildAt(1).performClick();
         View content = main.findViewById(android.R.id.content);
-        // More than 15 keywords: the suggestions' hint, under the shortcuts, leads to all of them.
+        // More than 15 keywords: the suggestions' hint, under the shortcuts and over the topics,
+        // leads to all of them.
         waitFor(() -> main.findViewById(R.id.first_list) != null);
         RecyclerView suggestions = main.findViewById(R.id.first_list);
+        int[] row = {0};
         waitFor(() -> {
-            suggestions.scrollToPosition(suggestions.getAdapter().getItemCount() - 1);
-            return find(content, main.getString(R.string.search_suggestion_limitation_hint)) != null;
+            suggestions.scrollToPosition(row[0]++ % Math.max(1, suggestions.getAdapter().getItemCount()));
+            View day14 = find(content, "#day14");
+            return find(content, main.getString(R.string.search_suggestion_limitation_hint)) != null
+                    && day14 != null && day14.getId() != R.id.topic_title;
         });
-        assertNotNull(find(content, "#day14"));
-        assertNull(find(content, "#day15"));
+        // Not among the keywords; a topic's card may show it.
+        View day15 = find(content, "#day15");
+        assertTrue(day15 == null || day15.getId() == R.id.topic_title);
         find(content, main.getString(R.string.search_suggestion_limitation_hint)).performClick();
         waitFor(() -> find(content, main.getString(R.string.keywords)) != null && find(content, "#day15") != null);
         // The most used hashtag comes first; its card searches it.

@@ -286,7 +286,7 @@ public class SylelinContent {
                         this.content.removeSpan(imageSpan);
                     }
                 } else {
-                    if (extractedHost != null && extractedHost.equalsIgnoreCase("emos.social.example")) {
+                    if (extractedHost != null && imageSrcString.regionMatches(true, 0, UrlPatterns.emoticonHost + "/", 0, UrlPatterns.emoticonHost.length() + 1)) {
                             //emoticon case
                         emosImages.add(imageSrcString);
                         SylelinImageSpan emoticonImageSpan = new SylelinImageSpan(imageSrcString, externalImagePlaceholder);
