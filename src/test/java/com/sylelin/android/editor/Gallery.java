@@ -73,10 +73,11 @@ public final class Gallery extends ContentProvider {
         MatrixCursor all = new MatrixCursor(columns);
         all.addRow(new Object[] {PHOTO_ID, 0, "camera", "Camera", picture.length(), 64, 48, picture.getName()});
         all.addRow(new Object[] {SECOND_ID, 0, "camera", "Camera", second.length(), 64, 48, second.getName()});
-        if (projection == null) {
+        if (!uri.getLastPathSegment().matches("\\d+")) {
             return all;
         }
-        // With columns asked for, the row of the picture that uri names.
+        // A picture's own uri: its row, with the columns asked for (all without a projection).
+        projection = projection == null ? columns : projection;
         MatrixCursor some = new MatrixCursor(projection);
         all.moveToPosition(ContentUris.parseId(uri) == PHOTO_ID ? 0 : 1);
         Object[] row = new Object[projection.length];
