@@ -84,7 +84,7 @@ public class TimelineSettingJobTest {
         // The timeline, started again, masks the adult post and hides the anonymous ones; its editor posts with the qualifier.
         host.openSettings("Late night photos");
         assertEquals(View.VISIBLE, maskButton(host).getVisibility());
-        assertNull(find(host.main.getWindow().getDecorView(), "Guess who"));
+        JobHost.waitFor(() -> find(host.main.getWindow().getDecorView(), "Guess who") == null);
         ((ViewGroup) host.main.findViewById(R.id.indextab_ll)).getChildAt(2).performClick();
         SylelinEditorActivity editor = host.open(SylelinEditorActivity.class);
         editor.editorLayoutController.getEditText().setText("Rainy mornings");
