@@ -107,7 +107,7 @@ public final class RegisterApiRequest {
         int hash4 = HashHelper.combineHash(model, hash3, 31);
         int hash5 = HashHelper.combineHash(deviceId, hash4, 31);
         int hash6 = HashHelper.combineHash(language, hash5, 31);
-        return this.timezone.hashCode() + hash6;
+        return (this.timezone == null ? 0 : this.timezone.hashCode()) + hash6;
     }
 
     @Override
