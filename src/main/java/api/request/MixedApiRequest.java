@@ -110,7 +110,13 @@ public final class MixedApiRequest extends SylelinRequest {
                         // inserted, and a conflict leaves the table unchanged.
                         final Cursor cursor = database.query("announcements", null,
                                 where, acc, null, null, null);
-                        if(cursor.getCount() > 0) {
+                        final boolean exists;
+                        try {
+                            exists = cursor.getCount() > 0;
+                        } finally {
+                            cursor.close();
+                        }
+                        if(exists) {
                             database.update("announcements", values, where, acc);
                         } else {
                             database.insertWithOnConflict("announcements", null,
