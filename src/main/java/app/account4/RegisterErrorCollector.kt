@@ -45,7 +45,11 @@ class RegisterErrorCollector(
                     val message = app.getString(R.string.error_tip_email_already_be_used)
                     eventFlow.emit(BackStackToRegisterEmailEvent(message))
                 }
-                ErrorCode.EMAIL_INVALID, ErrorCode.NOT_EXIST -> {
+                ErrorCode.EMAIL_INVALID -> {
+                    val message = app.getString(R.string.register_email_invalid)
+                    eventFlow.emit(BackStackToRegisterEmailEvent(message))
+                }
+                ErrorCode.NOT_EXIST -> {
                     // 3 and 32 are passed as format arguments to the nickname tip.
                     val message = app.getString(R.string.error_tip_nickname_invalid, 3, 32)
                     eventFlow.emit(BackStackToRegisterNicknameEvent(message))
