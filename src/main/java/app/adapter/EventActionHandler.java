@@ -214,13 +214,13 @@ public final class EventActionHandler implements Function1 {
                             if (userObject != null)
                                 pinnedSylelinId = userObject.pinnedSylelinId;
                         }
-                        // The confirmation depends only on whether any pinned sylelin id is known,
-                        // not on this sylelin's id.
+                        // With another sylelin pinned, pinning this one replaces it, so the
+                        // user confirms first.
                         if (pinnedSylelinId != -1) {
                             DialogUtils.showDialogOnMainThread(
                                     context,
                                     null,
-                                    context.getString(R.string.unpin_sylelin_title),
+                                    context.getString(R.string.pin_post_replace),
                                     true,
                                     context.getString(R.string.ok),
                                     new ActionClickListener(owner, sylelin, 1),
