@@ -24,6 +24,7 @@ public final class IconDrawable extends Drawable {
                 this.paint = new Paint();
                 break;
             case 2:
+                this.paint = new Paint();
                 break;
             default:
                 Paint paint = new Paint();
