@@ -66,7 +66,8 @@ public final class QualifierPicker extends ContentViewHolder {
                 }
             }
             this.orders = new String[i2];
-            for (int i4 = 0; i4 < this.orders.length; i4++) {
+            int i6 = 0;
+            for (int i4 = 0; i4 < jSONArray.length(); i4++) {
                 String string = jSONArray.getString(i4);
                 if (!string.equals("whispers")) {
                     String[] strArr = this.orders;
@@ -75,7 +76,7 @@ public final class QualifierPicker extends ContentViewHolder {
                     if (string.equals("freestyle")) {
                         string = ":";
                     }
-                    strArr[i4] = string;
+                    strArr[i6++] = string;
                 }
             }
             JSONObject jSONObjectOptJSONObject = jSONObject.optJSONObject("qualifiers");
@@ -99,6 +100,7 @@ public final class QualifierPicker extends ContentViewHolder {
             for (int i5 = 0; i5 < stringArray.length; i5++) {
                 this.orders[i5 + 1] = stringArray[i5];
             }
+            i2 = 0;
             while (true) {
                 String[] strArr3 = this.orders;
                 if (i2 >= strArr3.length) {
