@@ -31,7 +31,7 @@ import org.json.JSONObject;
 
 /**
  * Background GET of urls[0]. fetch returns the body on HTTP 200. It returns "error" or "error1"
- * after most exceptions, "end" after a plain IOException, and "" for an empty URL or a non-200
+ * after an exception, and "" for an empty URL or a non-200
  * reply. onPostExecute parses the result as an ad (requestType 1) or as tracking URLs (requestType
  * 2).
  */
@@ -376,9 +376,7 @@ public final class AdRequestTask extends AsyncTask<String, Integer, String> {
                 listener.reportError(uri);
             }
 
-            // Returns "end" rather than the error marker. onPostExecute does not reject "end", so
-            // it goes on to parsing. Type 1 then gets a null ad and type 2 gets empty lists.
-            return "end";
+            return builder.toString();
 
         } catch (Exception e8) {
 
@@ -484,11 +482,11 @@ public final class AdRequestTask extends AsyncTask<String, Integer, String> {
                             // branch, which reads bannerContent as a string.
                             adInfo.item.bannerType = itemJson.optInt("bannerType");
                             int zoneType = adInfo.item.bannerType;
-                            // For these types the item must carry a "zone" object, because
+                            // For these types the item may carry a "zone" object, and
                             // optJSONObject returns null when it is missing.
                             if (zoneType == 4 || zoneType == 5 || zoneType == 6 || zoneType == 9) {
                                 JSONObject zone = itemJson.optJSONObject("zone");
-                                zone.optString("interstitial_ad");
+                                if (zone != null) zone.optString("interstitial_ad");
                             }
                             AdItem item = adInfo.item;
                             int bannerType = item.bannerType;
@@ -496,6 +494,7 @@ public final class AdRequestTask extends AsyncTask<String, Integer, String> {
                             // 15 expect an object, and the others expect a string.
                             if (bannerType == 6) {
                                 JSONObject content = itemJson.optJSONObject("bannerContent");
+                                if (content == null) content = new JSONObject();
                                 adInfo.item.bannerContent = content.optString("background");
                                 content.optString("video");
                                 content.optString("lBtnImg");
@@ -513,6 +512,7 @@ public final class AdRequestTask extends AsyncTask<String, Integer, String> {
                                 itemJson.optString("bannerContent");
                             } else if (bannerType == 9) {
                                 JSONObject content = itemJson.optJSONObject("bannerContent");
+                                if (content == null) content = new JSONObject();
                                 adInfo.item.title = content.optString("title");
                                 adInfo.item.content = content.optString("content");
                                 adInfo.item.advertiser = content.optString("advertiser");
@@ -522,6 +522,7 @@ public final class AdRequestTask extends AsyncTask<String, Integer, String> {
                                 // Type 15 is read but nothing is kept on the item.
                                 if (bannerType == 15) {
                                     JSONObject content = itemJson.optJSONObject("bannerContent");
+                                    if (content == null) content = new JSONObject();
                                     content.optString("video");
                                     content.optString("image");
                                     content.optString("topUrl");
@@ -532,6 +533,7 @@ public final class AdRequestTask extends AsyncTask<String, Integer, String> {
                                 }
                             } else {
                                 JSONObject content = itemJson.optJSONObject("bannerContent");
+                                if (content == null) content = new JSONObject();
                                 adInfo.item.video = content.optString("video");
                                 adInfo.item.videoImage = content.optString("image");
                             }
