@@ -64,9 +64,8 @@ public final class ExceptionReporter extends AsyncTask<String, Void, Integer> {
                 connection.setRequestMethod("POST");
                 connection.setDoOutput(true);
                 DataOutputStream out = new DataOutputStream(connection.getOutputStream());
-                // writeBytes keeps only the low byte of each char, so only single-byte text
-                // arrives unchanged despite the UTF-8 header.
-                out.writeBytes(this.payload);
+                // The payload is encoded as UTF-8 to match the Content-Type header.
+                out.write(this.payload.getBytes("UTF-8"));
                 return Integer.valueOf(connection.getResponseCode());
             } catch (Exception e) {
                 // Any exception, including a bad URL, I/O error or non-reachable host, ends in
