@@ -16,6 +16,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.MessageFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.report.ErrorReporter;
@@ -47,7 +48,7 @@ public final class RemoteFetchTask extends AsyncTask {
     HttpURLConnection conn = null;
     switch (kind) {
       case 0: {
-        String[] urls = (String[]) args;
+        String[] urls = Arrays.copyOf(args, args.length, String[].class);
         try {
           // A null or empty URL returns 0 without connecting, the same value returned on failure,
           // so 0 means no status was obtained.
