@@ -72,7 +72,7 @@ public final class TaskWorker extends AsyncTask {
                     }
                     String osVersion;
                     String deviceName = PlatformEncoder.getDeviceName();
-                    if (deviceName == null || deviceName.length() < 0) {
+                    if (deviceName == null || deviceName.length() < 1) {
                         deviceName = "No Data";
                     }
                     String info = "ADID=" + adView.advertisingId + "\nP=" + adView.trackingInfo.destination.placementId +
@@ -96,7 +96,7 @@ public final class TaskWorker extends AsyncTask {
                     }
                     String osVersion2;
                     String deviceName2 = PlatformEncoder.getDeviceName();
-                    if (deviceName2 == null || deviceName2.length() < 0) {
+                    if (deviceName2 == null || deviceName2.length() < 1) {
                         deviceName2 = "No Data";
                     }
                     String info2 = "ADID=" + adView.advertisingId + "\nP=" + adView.trackingInfo.destination.placementId +
