@@ -81,7 +81,7 @@ public final class AdFetcher
 						for (String v : (String[])value) {
 							builder.appendQueryParameter("custom[" + k + "]", v);
 						}
-					} else {
+					} else if (value != null) {
 						builder.appendQueryParameter(HashHelper.concat("custom[", k, "]"), value.toString());
 					}
 				}
