@@ -183,15 +183,14 @@ public final class SylelinAddRequest extends SylelinRequest {
                 try {
                     cursor = resolver.query(imageUri, proj,
                             null, null, null);
-                    // Unless the query returns all four columns, needResize stays true and
+                    // Unless the query returns a row with all four columns, needResize stays true and
                     // orientation stays 0, so the picture goes through saveScaledImage.
-                    if (cursor != null && cursor.getColumnCount() == 4) {
+                    if (cursor != null && cursor.getColumnCount() == 4 && cursor.moveToFirst()) {
                         int lengthCol = cursor.getColumnIndexOrThrow(proj[0]);
                         int widthCol = cursor.getColumnIndexOrThrow(proj[1]);
                         int heightCol = cursor.getColumnIndexOrThrow(proj[2]);
                         int orientationCol = cursor.getColumnIndexOrThrow
                                 (proj[3]);
-                        cursor.moveToFirst();
                         length = cursor.getInt(lengthCol);
                         w = cursor.getInt(widthCol);
                         orientation = cursor.getInt(orientationCol);
@@ -233,6 +232,8 @@ public final class SylelinAddRequest extends SylelinRequest {
                     }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    errorText = e.toString();
+                    return false;
                 }
 
                 JSONObject json = null;
