@@ -95,13 +95,12 @@ public final class SylelinEditTask extends SylelinRequest {
                     cursor = resolver.query(uri, PROJECT, null, null, null);
                     // Without these four columns the image is always re-encoded and scaled, with
                     // rotation taken as 0.
-                    if (cursor != null && cursor.getColumnCount() == 4) {
+                    if (cursor != null && cursor.getColumnCount() == 4 && cursor.moveToFirst()) {
                         int sizeIdx = cursor.getColumnIndexOrThrow(PROJECT[0]);
                         int widthIdx = cursor.getColumnIndexOrThrow(PROJECT[1]);
                         int heightIdx = cursor.getColumnIndexOrThrow(PROJECT[2]);
                         int rotIdx = cursor.getColumnIndexOrThrow(PROJECT[3]);
 
-                        cursor.moveToFirst();
                         int size = cursor.getInt(sizeIdx);
                         int width = cursor.getInt(widthIdx);
                         int height = cursor.getInt(heightIdx);
@@ -130,7 +129,9 @@ public final class SylelinEditTask extends SylelinRequest {
                         photoUpload = new PhotoUpload(resolver.openInputStream(uri), contentType);
                     }
                 } catch (FileNotFoundException e) {
-                    Log.getStackTraceString(e);
+                    Log.w("SylelinEditTask", e);
+                    errorText = e.toString();
+                    return false;
                 }
 
                 try {
