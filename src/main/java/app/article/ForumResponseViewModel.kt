@@ -133,7 +133,7 @@ class ForumResponseViewModel(
      */
     suspend fun loadResponses(response: ResponseEntity?, articleId: Long) = withContext(Dispatchers.Main) {
         val lastShown = responseListData.value?.lastOrNull()?.responseId
-        AppendResponsesContinuation(this@ForumResponseViewModel, GetResponseListParam(afterId = lastShown, direction = 1, articleId = articleId)).invoke()
+        AppendResponsesContinuation(this@ForumResponseViewModel, GetResponseListParam(afterId = lastShown, direction = 1, onlyMember = prevTokenData.value, articleId = articleId)).invoke()
     }
 
     /**
