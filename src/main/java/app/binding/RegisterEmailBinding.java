@@ -46,7 +46,10 @@ public final class RegisterEmailBinding {
     }
 
     public static RegisterEmailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.fragment_register_email, parent, attachToParent);
+        View view = inflater.inflate(R.layout.fragment_register_email, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
         return bind(view);
     }
 
