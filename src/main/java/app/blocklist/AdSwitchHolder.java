@@ -41,7 +41,7 @@ public final class AdSwitchHolder extends BindableViewHolder implements Compound
         listener = new Dispatcher(27, this);
         toggle = (SwitchCompat) layout.findViewById(2131297333);
         toggle.setOnCheckedChangeListener(this);
-        // Read once here, so later changes to the user object do not show on rebind.
+        // Initial value only; bind() reads the current value from the user object.
         showAds = setting.userObject.showAds;
     }
 
@@ -53,7 +53,9 @@ public final class AdSwitchHolder extends BindableViewHolder implements Compound
         TextView title = this.title;
         title.setText(string);
         SwitchCompat toggle = this.toggle;
-        toggle.setChecked(showAds);
+        toggle.setOnCheckedChangeListener(null);
+        toggle.setChecked(setting.userObject.showAds);
+        toggle.setOnCheckedChangeListener(this);
         // For non-premium users, a touch blocker is attached and the row is dimmed to 0.6 alpha.
         // For premium users, the blocker is cleared.
         toggle.setOnTouchListener(setting.premiumUser ? null : new TouchBlocker(1));
