@@ -116,6 +116,8 @@ class DispatchListener : UserListener, ApiListener, DataListener {
                         val sylelin = edit.sylelin
                         if (sylelin != null) {
                             cont.resumeWith(Result.success(ge.d_2.y(sylelin)))
+                        } else {
+                            cont.resumeWith(Result.failure(Exception(edit.errorText)))
                         }
                     } else {
                         cont.resumeWith(Result.failure(Exception(edit.errorText)))
