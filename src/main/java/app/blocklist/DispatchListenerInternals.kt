@@ -391,7 +391,7 @@ class DispatchListenerInternals : U7.a_2, p.v_2, p.i_2, F3.a_2, A1.A_2, o4.d_2, 
         if (selected) {
             val prevSelected = adapter.selectedPosition
             adapter.selectedPosition = position
-            if (prevSelected > 0) {
+            if (prevSelected >= 0) {
                 adapter.notifyItemChanged(prevSelected)
             }
         } else {
@@ -877,7 +877,7 @@ class DispatchListenerInternals : U7.a_2, p.v_2, p.i_2, F3.a_2, A1.A_2, o4.d_2, 
             }
             18 -> {
                 val ma = target as ActionMenuView
-                val pc = app.model4.O
+                val pc = ma.O
                 pc?.c(menu)
             }
             else -> {
@@ -926,8 +926,8 @@ class DispatchListenerInternals : U7.a_2, p.v_2, p.i_2, F3.a_2, A1.A_2, o4.d_2, 
             }
             else -> {
                 val o = target as Toolbar
-                val mainMenuCallback = o.k0 // this is not used
-                return false
+                val mainMenuCallback = o.k0
+                return mainMenuCallback != null && mainMenuCallback.e(menu, item)
             }
         }
     }
