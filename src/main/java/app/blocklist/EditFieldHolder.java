@@ -16,6 +16,7 @@ public final class EditFieldHolder extends BaseRowHolder implements TextWatcher 
     public int fieldType = -1;
     public final EditText input;
     public final TextView label;
+    private final InputFilter[] defaultFilters;
 
     public EditFieldHolder(PersonalPageAdapter personalPageAdapter, RelativeLayout relativeLayout) {
         super(relativeLayout);
@@ -23,6 +24,7 @@ public final class EditFieldHolder extends BaseRowHolder implements TextWatcher 
         relativeLayout.setOnClickListener(new MemberListClickListener(9, this));
         this.label = (TextView) relativeLayout.findViewById(2131297499);
         this.input = (EditText) relativeLayout.findViewById(2131296776);
+        this.defaultFilters = this.input.getFilters();
         this.divider = relativeLayout.findViewById(2131296577);
     }
 
@@ -37,6 +39,7 @@ public final class EditFieldHolder extends BaseRowHolder implements TextWatcher 
         // position leaves the views unchanged.
         if (i == 1) {
             this.label.setText(this.adapter.page.getString(2131886561));
+            this.input.setFilters(this.defaultFilters);
             this.input.setText(this.adapter.page.fullName);
             this.input.setTag(1);
             this.divider.setVisibility(0);
@@ -49,11 +52,13 @@ public final class EditFieldHolder extends BaseRowHolder implements TextWatcher 
             this.divider.setVisibility(0);
         } else if (i == 8) {
             this.label.setText(this.adapter.page.getString(2131887345));
+            this.input.setFilters(this.defaultFilters);
             this.input.setText(this.adapter.page.region);
             this.input.setTag(3);
             this.divider.setVisibility(0);
         } else if (i == 9) {
             this.label.setText(this.adapter.page.getString(2131886280));
+            this.input.setFilters(this.defaultFilters);
             this.input.setText(this.adapter.page.city);
             this.input.setTag(4);
             // City is the last field, so its divider is GONE while the other fields show theirs.
