@@ -106,7 +106,7 @@ public final class TagsHolder extends SettingRowHolder implements TextView.OnEdi
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         // 2 is EditorInfo.IME_ACTION_GO. Other actions are consumed without adding a tag.
-        if (actionId == 2) {
+        if (actionId == 2 && input.length() > 0) {
             EditText input = this.input;
             String tag = input.getText().toString();
             tags.add(tag);
