@@ -89,9 +89,9 @@ public final class TaskRunnerInternals implements Runnable {
                 }
             case 2:
                 Dispatcher dispatcher = (Dispatcher) this.target;
-                // Never returns. It blocks on the reference queue and passes each collected
+                // Runs until interrupted. It blocks on the reference queue and passes each collected
                 // reference to cleanUp. After an interrupt the flag is set again and the loop
-                // continues.
+                // ends.
                 while (true) {
                     try {
                         while (true) {
@@ -99,6 +99,7 @@ public final class TaskRunnerInternals implements Runnable {
                         }
                     } catch (InterruptedException unused) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             case 3:
