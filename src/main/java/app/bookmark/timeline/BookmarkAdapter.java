@@ -429,10 +429,12 @@ public final class BookmarkAdapter extends TimelineFragment {
             tagList2.post(new TaskRunnable(8, postItemViewHolder, postEntity));
         }
 
-        // Theme colors are applied on every bind, whether or not a bookmark was found.
+        // Theme colors are applied on every bind; the name color only when no bookmark was found.
         replyButton.setBackgroundColor(ThemeColors2.theme.getColor("sylelinContent.background"));
 
-        nameView.setTextColor(ThemeColors2.theme.getColor("sylelinContent.foreground"));
+        if (bookmark == null) {
+            nameView.setTextColor(ThemeColors2.theme.getColor("sylelinContent.foreground"));
+        }
 
         postCellViewHolder.applyTheme();
 
