@@ -118,7 +118,7 @@ class ActionCollector(
                     }
                     ErrorState -> {
                         while (ctx.childFragmentManager.backStackEntryCount > 1) {
-                            ctx.childFragmentManager.popBackStack()
+                            ctx.childFragmentManager.popBackStackImmediate()
                         }
                         // Clears the text without submitting it, so no search is triggered.
                         ctx.getBinding().searchView.setQuery("", false)
