@@ -54,11 +54,15 @@ public final class AdInfo extends BitmapTransformation {
 
     @Override
     public final boolean equals(Object obj) {
-        return obj instanceof AdInfo;
+        if (!(obj instanceof AdInfo)) {
+            return false;
+        }
+        AdInfo other = (AdInfo) obj;
+        return Float.compare(this.scale, other.scale) == 0 && this.width == other.width && this.height == other.height;
     }
 
     @Override
     public final int hashCode() {
-        return -856871176;
+        return ((-856871176 * 31 + Float.floatToIntBits(this.scale)) * 31 + this.width) * 31 + this.height;
     }
 }
