@@ -15,7 +15,7 @@ public final class ErrorLogger implements FlowCollector {
         // returned.
         Throwable error = Result.exceptionOrNull(obj);
         if (error != null) {
-            Log.getStackTraceString(error);
+            Log.e("ErrorLogger", Log.getStackTraceString(error));
         }
         return Unit.INSTANCE;
     }
