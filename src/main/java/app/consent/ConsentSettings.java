@@ -155,8 +155,9 @@ public final class ConsentSettings {
   @Override
   public final int hashCode() {
     int hashCode = 17;
-    // Folds each present entry's 0/1/2 code, in enum order, into a base-31 hash.
-    for (Boolean status : statuses.values()) {
+    // Folds each type's 0/1/2 code, in enum order, into a base-31 hash; absent counts as 0.
+    for (ConsentType type : ConsentType.values()) {
+      Boolean status = statuses.get(type);
       hashCode *= 31;
       hashCode += status == null ? 0 : status ? 1 : 2;
     }
