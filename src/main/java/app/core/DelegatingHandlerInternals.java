@@ -457,7 +457,7 @@ public final class DelegatingHandlerInternals implements u_2, A1.e_2, D.b_2, J4.
     /**
      * The string argument is ignored, and kind is fixed at 9.
      */
-    public DelegatingHandler(j1_2 service, String s) {
+    public DelegatingHandlerInternals(j1_2 service, String s) {
         kind = 9;
         this.target = service;
     }
@@ -466,7 +466,7 @@ public final class DelegatingHandlerInternals implements u_2, A1.e_2, D.b_2, J4.
      * Kind 17 gets a W.e_2 over a 16-slot array and kind 18 a state holding false. Every other
      * kind gets a latch with count 1.
      */
-    public DelegatingHandler(int kind) {
+    public DelegatingHandlerInternals(int kind) {
         this.kind = kind;
         switch (kind) {
             case 17:
@@ -481,12 +481,12 @@ public final class DelegatingHandlerInternals implements u_2, A1.e_2, D.b_2, J4.
         }
     }
 
-    public DelegatingHandler(ClipData data, int source) {
+    public DelegatingHandlerInternals(ClipData data, int source) {
         kind = 1;
         target = A1.d_2.g(data, source);
     }
 
-    public DelegatingHandler(float dampingRatio, float stiffness) {
+    public DelegatingHandlerInternals(float dampingRatio, float stiffness) {
         kind = 0;
         // Kind 0 passes 0.01 as the third E_2 argument.
         target = new E_2(dampingRatio, stiffness, 0.01F);
