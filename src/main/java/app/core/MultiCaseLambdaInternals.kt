@@ -190,8 +190,8 @@ class MultiCaseLambdaInternals(
                             }
                             // Reuse the offscreen bitmap only while it is large enough and of a usable config.
                             if (existingImage == null || existingHolder == null ||
-                                Float.fromBits((context.cacheParams.size shr 32).toInt()) > existingImage.bitmap.width ||
-                                Float.fromBits((context.cacheParams.size and 0xFFFF_FFFFL).toInt()) > existingImage.bitmap.height ||
+                                drawWidthInt > existingImage.bitmap.width ||
+                                drawHeightInt > existingImage.bitmap.height ||
                                 !configMatches
                             ) {
                                 existingImage = OutlineEntry.createBitmap(
