@@ -498,7 +498,7 @@ public final class SwitchLambdaInternals extends Lambda implements Function0 {
      * This constructor always uses kind 23, so the factory is applied to the config's context on
      * invoke.
      */
-    public SwitchLambda(Function1 factory, Config config) {
+    public SwitchLambdaInternals(Function1 factory, Config config) {
         super(0);
         this.kind = 23;
         this.first = (Lambda) factory;
