@@ -47,7 +47,9 @@ public final class ForegroundTracker implements Application.ActivityLifecycleCal
     public final void onActivityDestroyed(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         activity.getLocalClassName();
-        this.handler.removeCallbacks(this.backgroundTimeout);
+        if (this.startedCount > 0) {
+            this.handler.removeCallbacks(this.backgroundTimeout);
+        }
     }
 
     @Override
