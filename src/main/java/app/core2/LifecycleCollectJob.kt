@@ -5,6 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.event.model.ActionReorder
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 
 /**
  * The refresh for an ActionReorder event, launched in the fragment's lifecycle scope. The
@@ -16,11 +17,12 @@ class LifecycleCollectJob(
     private val fragment: BaseFragment
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Reruns the refresh each time the lifecycle reaches STARTED and cancels it when it drops
-        // below; returns only once destroyed.
+        // Runs the refresh when the lifecycle reaches STARTED and cancels it when it drops below,
+        // rerunning it on the next start until it completes once; then the job ends.
         fragment.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
             @Suppress("UNCHECKED_CAST")
             (EventRefreshCoroutine(action, null, fragment) as suspend CoroutineScope.() -> Unit).invoke(this)
+            scope.cancel()
         }
     }
 }
