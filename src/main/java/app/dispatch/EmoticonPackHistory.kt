@@ -23,8 +23,12 @@ suspend fun DataStore.deleteSearchHistory(entry: EmoticonPackSearchHistoryEntity
     withContext(holder.dispatcher) {
         database.runInTransaction(Runnable {
             val statement = database.compileStatement("DELETE FROM emoticon_pack_search_history WHERE keyword = ?")
-            statement.bindString(1, entry.keyword)
-            statement.executeUpdateDelete()
+            try {
+                statement.bindString(1, entry.keyword)
+                statement.executeUpdateDelete()
+            } finally {
+                statement.close()
+            }
         })
     }
 }
