@@ -25,6 +25,7 @@ import com.sylelin.android.start.LoginActivity;
 import com.sylelin.android.ui.photo.PhotoBrowserActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -510,7 +511,7 @@ public final class ThunkInvokerInternals implements Callback {
                 }
                 case 18: {
                     SerialDescriptor descriptor = (SerialDescriptor) payload;
-                    return descriptor.hashCode();
+                    return descriptorHash(descriptor);
                 }
                 case 19: {
                     // The Unit object's descriptor, as its serializer builds it.
@@ -650,6 +651,18 @@ public final class ThunkInvokerInternals implements Callback {
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
+    }
+
+    private static int descriptorHash(SerialDescriptor descriptor) {
+        int count = descriptor.getElementsCount();
+        Object[] parts = new Object[1 + 2 * count];
+        parts[0] = descriptor.getSerialName();
+        for (int i = 0; i < count; i++) {
+            SerialDescriptor element = descriptor.getElementDescriptor(i);
+            parts[1 + 2 * i] = element.getSerialName();
+            parts[2 + 2 * i] = element.getKind();
+        }
+        return Arrays.hashCode(parts);
     }
 
     @SuppressWarnings("unchecked")
