@@ -497,7 +497,7 @@ public class MultiTypeHolderInternals implements Animations, ContentInfoSource, 
         // This overload takes the argument before the message.
         writer.logWithArg(args.get(0), message);
     }
-    public MultiTypeHolder(int kind) {
+    public MultiTypeHolderInternals(int kind) {
         this.kind = kind;
         switch (kind) {
             case 5:
@@ -527,12 +527,12 @@ public class MultiTypeHolderInternals implements Animations, ContentInfoSource, 
         }
     }
 
-    public MultiTypeHolder(EditText editText) {
+    public MultiTypeHolderInternals(EditText editText) {
         kind = 26;
         target = new EditTextHelper(editText);
     }
 
-    public MultiTypeHolder(ContentInfo info) {
+    public MultiTypeHolderInternals(ContentInfo info) {
         kind = 2;
         // getClass() throws NullPointerException for a null info before it is stored.
         info.getClass();
