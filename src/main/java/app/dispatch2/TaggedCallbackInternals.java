@@ -158,7 +158,7 @@ public final class TaggedCallbackInternals implements ResultListener, DatabaseFu
      * The arguments are stored crosswise: the first argument becomes payload and the string
      * becomes target. Callers of this form must match that layout.
      */
-    public TaggedCallback(Object target, String payload, int kind) {
+    public TaggedCallbackInternals(Object target, String payload, int kind) {
         this.kind = kind;
         this.payload = target;
         this.target = payload;
