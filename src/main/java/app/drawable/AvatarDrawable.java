@@ -62,7 +62,7 @@ public final class AvatarDrawable extends Drawable {
             // The stroke is centred on the path, so pulling the radius in by half the ring width
             // keeps the ring inside the disc.
             offscreenCanvas.drawCircle((float) point.x, (float) point.y, (float) (point.x - (ringWidth / 2)), paint);
-            canvas.drawBitmap(this.offscreenBitmap, bounds, bounds, this.bitmapPaint);
+            canvas.drawBitmap(this.offscreenBitmap, null, bounds, this.bitmapPaint);
         }
     }
 
@@ -79,8 +79,9 @@ public final class AvatarDrawable extends Drawable {
     @Override
     public final void setBounds(int left, int top, int right, int bottom) {
         super.setBounds(left, top, right, bottom);
-        // A new bitmap is allocated on every call. Zero width or height makes createBitmap throw.
-        this.offscreenBitmap = Bitmap.createBitmap(right - left, bottom - top, Bitmap.Config.ARGB_8888);
+        // A new bitmap is allocated on every call with a non-empty size; empty bounds keep none.
+        this.offscreenBitmap = (right > left && bottom > top)
+                ? Bitmap.createBitmap(right - left, bottom - top, Bitmap.Config.ARGB_8888) : null;
     }
 
     @Override
