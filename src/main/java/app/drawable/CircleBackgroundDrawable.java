@@ -33,6 +33,8 @@ public class CircleBackgroundDrawable extends Drawable {
     public int fillColor;
     /** The alpha given through Drawable.setAlpha, 0 to 255. */
     public int drawableAlpha = 255;
+    /** The ring colour as given, with its own alpha. */
+    private int ringColor = Color.BLACK;
     public int horizontalPadding;
     public int verticalPadding;
 
@@ -50,6 +52,7 @@ public class CircleBackgroundDrawable extends Drawable {
     /** Fill colour and ring colour. */
     public final void setColors(int fillColor, int ringColor) {
         this.fillColor = fillColor;
+        this.ringColor = ringColor;
         this.ringPaint.setColor(ringColor);
         this.ringPaint.setAlpha(Math.round(Color.alpha(ringColor) * this.drawableAlpha / 255.0f));
         applyFill();
@@ -135,7 +138,7 @@ public class CircleBackgroundDrawable extends Drawable {
     @Override
     public void setAlpha(int alpha) {
         this.drawableAlpha = alpha;
-        this.ringPaint.setAlpha(alpha);
+        this.ringPaint.setAlpha(Math.round(Color.alpha(this.ringColor) * alpha / 255.0f));
         applyFill();
         invalidateSelf();
     }
