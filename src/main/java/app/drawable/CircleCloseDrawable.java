@@ -36,6 +36,7 @@ public final class CircleCloseDrawable extends Drawable {
         this.fillPaint.setColor(this.ringColor);
         // The 2 px rim is raw pixels and is not scaled by density.
         canvas.drawCircle(pointF.x, pointF.y, width - 2.0f, this.fillPaint);
+        int saveCount = canvas.save();
         canvas.rotate(45.0f, pointF.x, pointF.y);
         // Each line is half the width and is centred. A width of 40 gives lines from 10 to 30.
         float lineLength = 0.5f * ((float) bounds.width());
@@ -45,6 +46,7 @@ public final class CircleCloseDrawable extends Drawable {
         Paint paint = this.linePaint;
         canvas.drawLine(left, y, left + lineLength, y, paint);
         canvas.drawLine(pointF.x, top, pointF.x, top + lineLength, paint);
+        canvas.restoreToCount(saveCount);
     }
 
     @Override
