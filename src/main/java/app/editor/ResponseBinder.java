@@ -213,6 +213,7 @@ public final class ResponseBinder {
                 stringBuilder.append(this.altPrefixIcon).append(this.activity.getString(2131886830));
                 if (textView != null) {
                     textView.setText((CharSequence) stringBuilder);
+                    textView.setVisibility(View.VISIBLE);
                 }
             } else if (textView != null) {
                 textView.setVisibility(View.GONE);
@@ -321,6 +322,7 @@ public final class ResponseBinder {
             } else if (sylelinFavoriteCount == 0 && sylelinLikeCount == 0) {
                 spannableStringBuilder.append(this.altPrefixIcon).append(context.getString(2131886830));
                 textView.setText((CharSequence) spannableStringBuilder);
+                textView.setVisibility(View.VISIBLE);
             } else {
                 textView.setVisibility(View.GONE);
             }
