@@ -67,6 +67,7 @@ public final class ArticleInputView extends EditorInputHost {
      */
     public float savedTranslationY = -1.0f;
     public final ScrollStateListener layoutListener = new ScrollStateListener(this, 1);
+    private final AdultContentToggleListener editorStateListener;
 
     public ArticleInputView(NewArticleEditorFragment newArticleEditorFragment, CustomRootLayout customRootLayout, String str, ArticleEntity article, AdultContentState adultContentState) {
         super(customRootLayout, newArticleEditorFragment, str);
@@ -74,7 +75,7 @@ public final class ArticleInputView extends EditorInputHost {
         this.keyboardIcon = ErrorReporter.createIconText(18, 0, "\uf012", "");
         CallbackDispatcher proxyCallback = new CallbackDispatcher(21, this);
         NotificationParams weakReferenceCallback = new NotificationParams(this);
-        AdultContentToggleListener editorStateListener = new AdultContentToggleListener(1, this);
+        this.editorStateListener = new AdultContentToggleListener(1, this);
         ClickDispatcher listener = new ClickDispatcher(24, this);
         this.recyclerView = (ObservableRecyclerView) customRootLayout.findViewById(R.id.list);
         this.article = article;
@@ -178,7 +179,7 @@ public final class ArticleInputView extends EditorInputHost {
             postButton.setEnabled(false);
         } else {
             counterView.setVisibility(8);
-            counterView.setEnabled(true);
+            postButton.setEnabled(true);
         }
     }
 
