@@ -70,12 +70,18 @@ public final class DownloadImageTask extends AsyncTask {
                 Response response = FirebasePerfOkHttpClient.execute(this.httpClient.newCall(callable));
                 ResponseBody body = response.body();
 
-                // Only a 200 response with a body is stored. Anything else leaves the cache
-                // unchanged and the task returns false.
-                if (response.code() == 200 && body != null) {
-                    InputStream inputStream = body.source().inputStream();
-                    fileCache.store(inputStream, url);
-                    inputStream.close();
+                try {
+                    // Only a 200 response with a body is stored. Anything else leaves the cache
+                    // unchanged and the task returns false.
+                    if (response.code() == 200 && body != null) {
+                        InputStream inputStream = body.source().inputStream();
+                        fileCache.store(inputStream, url);
+                        inputStream.close();
+                    }
+                } finally {
+                    if (body != null) {
+                        body.close();
+                    }
                 }
             } catch (Exception e) {
                 CrashReporter.getInstance().report(e);
@@ -91,19 +97,27 @@ public final class DownloadImageTask extends AsyncTask {
             try {
                 Uri mediaUri = BitmapLoader.createMediaUri(context, parts[0], parts.length > 1 ? parts[parts.length - 1] : null);
                 OutputStream os = context.getContentResolver().openOutputStream(mediaUri);
-                InputStream inputStream = new FileInputStream(file);
+                InputStream inputStream = null;
 
-                if (os == null) {
-                    return false;
+                try {
+                    if (os == null) {
+                        return false;
+                    }
+                    inputStream = new FileInputStream(file);
+                    byte[] buffer = new byte[1024];
+                    int read;
+                    // Copies in 1024-byte chunks until read returns -1.
+                    while ((read = inputStream.read(buffer)) >= 0) {
+                        os.write(buffer, 0, read);
+                    }
+                } finally {
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
+                    if (os != null) {
+                        os.close();
+                    }
                 }
-                byte[] buffer = new byte[1024];
-                int read;
-                // Copies in 1024-byte chunks until read returns -1.
-                while ((read = inputStream.read(buffer)) >= 0) {
-                    os.write(buffer, 0, read);
-                }
-                inputStream.close();
-                os.close();
 
                 String path = null;
                 // The "_data" column supplies the file path for the scanner. If there is no row or
@@ -111,6 +125,8 @@ public final class DownloadImageTask extends AsyncTask {
                 Cursor cursor = context.getContentResolver().query(mediaUri, null, null, null, null);
                 if (cursor != null && cursor.moveToFirst()) {
                     path = cursor.getString(cursor.getColumnIndex("_data"));
+                }
+                if (cursor != null) {
                     cursor.close();
                 }
                 if (path != null) {
