@@ -104,9 +104,8 @@ public final class SelectionTable {
                 this.table.addView(row);
                 this.itemViews[i2] = row;
 
-                // This is true for every row whenever there are two or more titles, so each row,
-                // the last included, gets a divider. A single-title table gets none.
-                if (items.length - 1 > 0) {
+                // Every row except the last gets a divider. A single-title table gets none.
+                if (i2 < items.length - 1) {
                     LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(-1, (int) (1.0f * density));
                     dividerParams.leftMargin = (int) (47.0f * density);
                     View divider = new View(activity);
