@@ -270,9 +270,9 @@ public final class ThemeColors {
 
                 if (targetColorStr == null && (leafKey.equals("background") || leafKey.equals("foreground"))) {
                     if (keys.length == 2) { // two-part keys fall back to the body's own colors
-                        targetColorStr = this.baseTheme.optString(leafKey);
+                        targetColorStr = this.baseTheme.optString(leafKey, null);
                     } else {  // deeper keys fall back to the body's content colors
-                        targetColorStr = this.baseTheme.optJSONObject("content").optString(leafKey);
+                        targetColorStr = this.baseTheme.optJSONObject("content").optString(leafKey, null);
                     }
                 }
             }
