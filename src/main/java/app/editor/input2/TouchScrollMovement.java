@@ -70,6 +70,7 @@ extends BaseMovementMethod {
             }
 
             case MotionEvent.ACTION_DOWN: {
+                this.isScrolling = false;
                 this.downTime = System.currentTimeMillis();
                 this.downX = x;
                 this.downY = y;
