@@ -53,7 +53,9 @@ public final class EditorTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         boolean changed = false;
-        for(ImageSpan span : spans) {
+        ArrayList<ImageSpan> pending = new ArrayList<>(spans);
+        spans.clear();
+        for(ImageSpan span : pending) {
             int st = editable.getSpanStart(span);
             int ed = editable.getSpanEnd(span);
 
