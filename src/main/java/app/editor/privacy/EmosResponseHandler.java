@@ -27,6 +27,7 @@ public final class EmosResponseHandler implements ResponseListener {
 
     public final HashMap urlToKeyword;
     public final LinkedList emosSpans;
+    private final LinkedList emosItems = new LinkedList();
 
     public int loadedCount = 0;
     public boolean loading = false;
@@ -49,6 +50,7 @@ public final class EmosResponseHandler implements ResponseListener {
 
         if (keyword != null) {
             this.emosSpans.add(new EmosImageSpan(keyword, item.createDrawable(owner.context)));
+            this.emosItems.add(item);
         }
 
         // Every response counts, even one for an unknown URL, so the last one triggers the apply
@@ -61,14 +63,17 @@ public final class EmosResponseHandler implements ResponseListener {
         String text = view.getText().toString();
         SpannableStringBuilder sb = new SpannableStringBuilder(view.getText());
 
+        Iterator items = this.emosItems.iterator();
         for (Iterator iterator = this.emosSpans.iterator(); iterator.hasNext(); ) {
             EmosImageSpan span = (EmosImageSpan) iterator.next();
+            ImageItem spanItem = (ImageItem) items.next();
             String id = span.getEmosId();
             // Spans go on each non-overlapping occurrence of the emoticon id in the current text;
             // the cursor is put back after setText.
             for (int s = text.indexOf(id); s != -1; s = text.indexOf(id, s + id.length())) {
                 int e = s + id.length();
-                sb.setSpan(span, s, e, 33);
+                sb.setSpan(s == text.indexOf(id) ? span
+                        : new EmosImageSpan(id, spanItem.createDrawable(owner.context)), s, e, 33);
             }
         }
 
