@@ -315,7 +315,9 @@ public final class SylelinEditorView extends EditorInputHost {
                 // -1 is MATCH_PARENT.
                 layoutParams.height = -1;
                 if (root != null) {
-                    this.savedTranslationY = root.getTranslationY();
+                    if (fromMode.ordinal() == 0) {
+                        this.savedTranslationY = root.getTranslationY();
+                    }
                     root.setTranslationY(0);
                     recycler.scrollToPosition(0);
                 } else {
@@ -326,7 +328,9 @@ public final class SylelinEditorView extends EditorInputHost {
                 layoutParams.height = -1;
                 if (root != null) {
                     // Saved so returning to ordinal 0 can put it back.
-                    this.savedTranslationY = root.getTranslationY();
+                    if (fromMode.ordinal() == 0) {
+                        this.savedTranslationY = root.getTranslationY();
+                    }
                     root.setTranslationY(0);
                     recycler.scrollToPosition(0);
                 } else {
