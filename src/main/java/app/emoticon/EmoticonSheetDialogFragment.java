@@ -25,6 +25,10 @@ import androidx.compose.ui.platform.ComposeView;
 public final class EmoticonSheetDialogFragment extends BottomSheetDialogFragment {
     public final EmoticonSheetListener listener;
 
+    public EmoticonSheetDialogFragment() {
+        this(null);
+    }
+
     public EmoticonSheetDialogFragment(EmoticonSheetListener listener) {
         this.listener = listener;
     }
