@@ -52,8 +52,9 @@ public final class LoadStateCollector extends SuspendLambda implements Function2
         // Append and prepend states are ignored here.
         LoadState refresh = ((CombinedLoadStates) this.state).getRefresh();
         EmoticonPacksFragment owner = this.owner;
-        // An error only shows a dialog. The loading and empty views keep their current visibility.
+        // An error hides the loading view and shows a dialog. The empty view keeps its current visibility.
         if (refresh instanceof LoadState.Error) {
+            owner.getViewBinding2().loadingView.setVisibility(8);
             DialogUtils.showSimpleDialog(owner.requireActivity(), null, owner.getString(2131887326), owner.getString(2131886909));
         }
         else if (Intrinsics.areEqual(refresh, LoadState.Loading.INSTANCE)) {
