@@ -27,9 +27,9 @@ public final class CrossDrawable extends Drawable{
         canvas.drawLine(inset, centerY, width, center.y, p);
 
         float centerX = center.x;
-        // The vertical line ends at width - inset. The cross is centred only when the bounds are
-        // square.
-        canvas.drawLine(centerX, inset, centerX, (bounds.width() - inset), p);
+        // The vertical line ends at height - inset. The cross is centred whatever the shape of the
+        // bounds.
+        canvas.drawLine(centerX, inset, centerX, (bounds.height() - inset), p);
     }
 
     @Override
