@@ -75,6 +75,7 @@ public final class EmoticonDragCallback extends ItemTouchHelper.Callback {
         // A drag that ends where it started reports nothing.
         if (fromPosition != this.toPosition) {
             this.fragment.listener.onEmoticonOrderChange(fragment.group, fromPosition, toPosition);
+            fromPosition = toPosition;
         }
     }
 
