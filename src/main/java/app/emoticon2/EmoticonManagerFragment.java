@@ -112,6 +112,7 @@ public class EmoticonManagerFragment extends Fragment implements View.OnClickLis
                     toolbar.scrollToItem(currentItem);
                 }
             }
+            toolbarPager.removeOnPageChangeListener(toolbar);
             toolbarPager.addOnPageChangeListener(toolbar);
         }
         // The user is reread on each resume. emailConfirmed must be set before h() is called on
@@ -235,7 +236,6 @@ public class EmoticonManagerFragment extends Fragment implements View.OnClickLis
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         this.userObject = User.INSTANCE.getUserObject();
 
         View root = inflater.inflate(R.layout.fragment_emoticon_manager, container, false);
