@@ -18,6 +18,7 @@ import java.util.List;
  */
 public final class EmoticonMoveTask extends MoveToGroupAction {
     public int groupId;
+    private int sourcePage;
     public final EmoticonManagerFragment owner;
 
     public final String hashId;
@@ -40,6 +41,7 @@ public final class EmoticonMoveTask extends MoveToGroupAction {
     public final void moveToGroup(int groupId) {
         // Kept so onMoveFinished can find the target group.
         this.groupId = groupId;
+        this.sourcePage = this.owner.pager.getCurrentItem();
         SetGroupRequest request = new SetGroupRequest((Context)this.host, this.hashId, groupId, this.callback);
         request.execute();
         this.showProgress();
@@ -52,7 +54,7 @@ public final class EmoticonMoveTask extends MoveToGroupAction {
         if (owner.isAdded()) {
             owner.loadingView.setVisibility(8);
             if (success) {
-                int currentPage = owner.pager.getCurrentItem();
+                int currentPage = this.sourcePage;
                 Iterator groupIterator = owner.groups.iterator();
                 // Counts groups until the id matches. Ids 1, 7, 9 with a target of 9 give 2.
                 int groupIndex = 0;
@@ -67,7 +69,7 @@ public final class EmoticonMoveTask extends MoveToGroupAction {
                         }
                     }
 
-                    // The emoticon is searched for on the current page only. emoticonsByGroup is
+                    // The emoticon is searched for on the page that was current when the move started. emoticonsByGroup is
                     // keyed by page position.
                     Iterator moved = ((List)owner.emoticonsByGroup.get(currentPage)).iterator();
 
@@ -89,7 +91,7 @@ public final class EmoticonMoveTask extends MoveToGroupAction {
                     ((List)owner.emoticonsByGroup.get(currentPage)).remove(emos);
                     ((List)owner.emoticonsByGroup.get(groupIndex)).add(emos);
                     // Both pages are refreshed so their grids and the title count match the lists.
-                    EmoticonManagerFragment.refreshGroupPage(owner, owner.pager.getCurrentItem());
+                    EmoticonManagerFragment.refreshGroupPage(owner, currentPage);
                     EmoticonManagerFragment.refreshGroupPage(owner, groupIndex);
                     CustomEmosGroup targetGroup = (CustomEmosGroup)owner.groups.get(groupIndex);
                     // A group without a thumbnail takes the moved emoticon as its thumbnail
