@@ -171,7 +171,7 @@ public final class EmoticonPanelAdapter extends RecyclerView.Adapter {
                 if (position == fragment.items.size() + trailingCount) {
                     return 2;
                 }
-                if (trailingCount != 0 && position > fragment.items.size()) {
+                if (trailingCount != 0 && position >= fragment.items.size()) {
                     return 3;
                 }
                 return 1;
