@@ -129,6 +129,7 @@ public final class EmoticonPicker implements EmoticonPickerListener{
                     toolbar.scrollToItem(currentItem);
                 }
             }
+            pager.removeOnPageChangeListener(toolbar);
             pager.addOnPageChangeListener(toolbar);
         }
         container.getLayoutParams().height = halfScreenHeight;
