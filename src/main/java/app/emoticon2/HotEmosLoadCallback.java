@@ -27,15 +27,15 @@ public final class HotEmosLoadCallback extends EmosActionDialog{
         // Nothing is updated once the fragment is detached, because its views may be gone.
         if(!owner.isAdded()) return;
 
-        // These updates run for both outcomes. Only a successful add also leaves the screen
-        // through handleBackNavigation.
-        owner.emoticons.add(emos);
+        // The view updates run for both outcomes; the list and added flag change only on success.
+        // Only a successful add also leaves the screen through handleBackNavigation.
+        if(result) owner.emoticons.add(emos);
         HotEmoViewHolder viewHolder = holder;
         HotEmoStatusBinder binder = viewHolder.binder;
         binder.progress.setVisibility(View.INVISIBLE);
         binder.label.setVisibility(View.VISIBLE);
         binder.setLoading(!result);
-        viewHolder.hotEmo.isAdded = true;
+        if(result) viewHolder.hotEmo.isAdded = true;
         if(result){
             EmoticonHost host = owner.callbacks;
             if(host != null) ((EmoticonManagerActivity)host).refreshInactiveTab();
