@@ -247,7 +247,6 @@ public class HotEmoticonsFragment extends Fragment implements LifecycleEventObse
      */
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state)
     {
-        super.onCreate(state);
         View rootView = inflater.inflate(R.layout.hot_emoticon_panel_fragment, container, false);
         rootView.setBackgroundColor(this.backgroundColor);
         this.loadingView =(SylelinLoadingView) rootView.findViewById(R.id.loading);
