@@ -13,7 +13,8 @@ class EmoPackPagingSource(private val dataSource: ScrollAwareFabHolder): PagingS
         // No anchor means the refresh starts from a null key, the first page.
         val key = state.anchorPosition ?: return null
         val page = state.closestPageToPosition(key) ?: return null
-        return page.nextKey
+        // Paging is forward only, so a refresh restarts from the first page to keep earlier items reachable.
+        return null
     }
 
     override suspend fun load(params: LoadParams<String>): LoadResult<String, EmoticonPack> {
