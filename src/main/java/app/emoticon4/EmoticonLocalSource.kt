@@ -34,7 +34,7 @@ class EmoticonLocalSource(
         // The custom sync starts only after the static sync call has returned, so the two never
         // overlap.
         y_2.o(emoticonQueries.database) {
-            emoticonQueries.database.compileStatement("DELETE FROM custom_emoticons").executeUpdateDelete()
+            emoticonQueries.database.compileStatement("DELETE FROM custom_emoticons").use { it.executeUpdateDelete() }
         }
         y_2.o(customEmoticonQueries.database) {
             val statement = customEmoticonQueries.removeStatement.acquire()
@@ -163,7 +163,7 @@ class EmoticonLocalSource(
                 shift.bindLong(1, groupId.toLong())
                 shift.bindLong(2, order.toLong())
                 shift.bindString(3, emoticon.hashId)
-                shift.executeUpdateDelete()
+                shift.use { it.executeUpdateDelete() }
                 emoticonQueries.upsert(listOf(CustomEmoticonEntity.copy(emoticon, groupId, order, 0)))
             })
         }
@@ -173,7 +173,7 @@ class EmoticonLocalSource(
         y_2.o(emoticonQueries.database) {
             val statement = emoticonQueries.database.compileStatement("DELETE FROM custom_emoticons WHERE hash_id = ?")
             statement.bindString(1, hashId)
-            statement.executeUpdateDelete()
+            statement.use { it.executeUpdateDelete() }
         }
     }
 
