@@ -15,9 +15,9 @@ class MuteArticleContinuation(
         val articles = (viewModel.mutableArticles.value ?: emptyList()).toMutableList()
         val index = articles.indexOfFirst { it.articleId == article.articleId }.takeIf { it != -1 }
         if (index != null) {
-            // Stores a copy of the passed article, not of the listed entry. An absent article
+            // Stores a copy of the listed entry. An absent article
             // leaves the list untouched.
-            articles[index] = article.copy(isMute = true)
+            articles[index] = articles[index].copy(isMute = true)
             viewModel.mutableArticles.value = articles
         }
     }
