@@ -154,9 +154,9 @@ public final class SearchFragment3 extends Fragment {
         SearchViewModel viewModel2 = getViewModel();
         SearchStateObserver stateObserver = this.loadStateObserver;
         if (stateObserver != null) {
-            // Observed with the fragment as owner rather than the view lifecycle. On a view
-            // rebuild the same observer and owner are passed again, which LiveData ignores.
-            viewModel2.pageState.observe(this, stateObserver);
+            // Observed with the view lifecycle as owner, so each view rebuild attaches the
+            // observer again and receives the current page state.
+            viewModel2.pageState.observe(getViewLifecycleOwner(), stateObserver);
         } else {
             viewModel2.getClass();
         }
