@@ -43,8 +43,7 @@ class OnBoardingDialogFragment : DialogFragment() {
     }
 
     /**
-     * requireParentFragment throws when there is no parent fragment, so the activity is tried only
-     * when a parent exists but is not a callback.
+     * The activity is tried when there is no parent fragment or the parent is not a callback.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,7 +52,7 @@ class OnBoardingDialogFragment : DialogFragment() {
         isCancelable = true
 
         // Prefer the parent fragment as callback, fall back to the hosting activity
-        callback = requireParentFragment() as? OnBoardingCallback
+        callback = parentFragment as? OnBoardingCallback
             ?: requireActivity() as OnBoardingCallback
     }
 
