@@ -156,6 +156,7 @@ public final class ResponseListAdapter extends ListAdapter {
             com.bumptech.glide.Glide.with(bottomEdge).load(avatar != null ? avatar : "").diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).centerCrop().placeholder(2131230996).into(bottomEdge);
             topRightCorner.setOnClickListener(new ResponseClickListener(responseViewHolder, response, 1));
             bottomRightCornerSize.setOnClickListener(new PollClickListener(bottomRightCornerSize, responseViewHolder, response, 6));
+            bottomRightCornerSize.setVisibility(0);
             responseViewHolder.itemView.setOnClickListener(new ResponseToggleListener(shapeAppearanceHolder, responseViewHolder, response, 1));
         } else {
             int foregroundColor = responseViewHolder.foregroundColor;
