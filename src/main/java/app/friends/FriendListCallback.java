@@ -25,7 +25,7 @@ public final class FriendListCallback implements OnFinishListener {
     public final void onFinish(SylelinRequest request) {
         switch (this.mode) {
             case 0:
-                // A non-zero result code leaves the lists, views and loading flag untouched.
+                // A non-zero result code leaves the lists untouched but hides the spinner and clears the loading flag.
                 if (request.resultCode == 0) {
                     FriendsRequest friendRequest = (FriendsRequest) request;
                     ArrayList values = new ArrayList(friendRequest.friends);
@@ -47,6 +47,8 @@ public final class FriendListCallback implements OnFinishListener {
                     this.activity.loading = false;
                     return;
                 }
+                this.activity.loadingView.setVisibility(8);
+                this.activity.loading = false;
                 return;
             default:
                 if (request.resultCode == 0) {
@@ -73,6 +75,8 @@ public final class FriendListCallback implements OnFinishListener {
                     this.activity.loading = false;
                     return;
                 }
+                this.activity.loadingView.setVisibility(8);
+                this.activity.loading = false;
                 return;
         }
     }
