@@ -98,7 +98,7 @@ public final class GifDecoder {
             readByte();
             if (this.hasGlobalColorTable && !hasError()) {
                 this.globalColorTable = readColorTable(this.globalColorTableSize);
-                this.backgroundColor = this.globalColorTable[this.backgroundIndex];
+                this.backgroundColor = this.globalColorTable == null ? 0 : this.globalColorTable[this.backgroundIndex];
             }
         }
         if (!hasError()) {
