@@ -21,8 +21,10 @@ public final class ImageLoader {
 
     public final void load(ImageLoadTask imageLoadTask) {
         LoaderState loaderState = this.state;
-        if (loaderState.pendingRequests.containsKey(imageLoadTask.tag)) {
-            return;
+        synchronized (loaderState.pendingRequests) {
+            if (loaderState.pendingRequests.containsKey(imageLoadTask.tag)) {
+                return;
+            }
         }
         ImageItem imageItem = (ImageItem) loaderState.memoryCache.get(imageLoadTask.url);
         if (imageItem != null) {
@@ -34,6 +36,9 @@ public final class ImageLoader {
             }
         }
         synchronized (loaderState.pendingRequests) {
+            if (loaderState.pendingRequests.containsKey(imageLoadTask.tag)) {
+                return;
+            }
             loaderState.pendingRequests.put(imageLoadTask.tag, imageLoadTask);
         }
         loaderState.requestQueue.offer(imageLoadTask);
