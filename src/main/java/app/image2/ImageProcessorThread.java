@@ -108,9 +108,13 @@ public final class ImageProcessorThread extends Thread {
         Bitmap bitmap = null;
         if (url.endsWith("gif")) {
             FileInputStream fileInputStream = new FileInputStream(file);
-            GifDecoder gifDecoder = new GifDecoder();
-            if (gifDecoder.read(fileInputStream) == 0) {
-                bitmap = gifDecoder.getFrame(0);
+            try {
+                GifDecoder gifDecoder = new GifDecoder();
+                if (gifDecoder.read(fileInputStream) == 0) {
+                    bitmap = gifDecoder.getFrame(0);
+                }
+            } finally {
+                fileInputStream.close();
             }
         }
         if (bitmap == null) {
@@ -235,6 +239,9 @@ public final class ImageProcessorThread extends Thread {
                 CrashReporter crashReporter = CrashReporter.getInstance();
                 crashReporter.setCustomKey("url", imageLoadTask.url);
                 crashReporter.recordException(e);
+                synchronized (this.pendingRequests) {
+                    this.pendingRequests.remove(imageLoadTask.tag);
+                }
             }
         }
     }
