@@ -42,9 +42,15 @@ public final class TopicMetaRequest extends SylelinRequest {
         String name = json.getString("name");
         String dateFrom = json.optString("date_from", "");
         String dateUntil = json.optString("date_until", "");
+        int backgroundColor;
+        try {
+            backgroundColor = Color.parseColor(json.optString("background_color", "#ffffff"));
+        } catch (IllegalArgumentException | StringIndexOutOfBoundsException e) {
+            throw new JSONException("Invalid background_color");
+        }
         this.metaData = new TopicMetaDataEntity(
                 json.optString("event_name", name),
-                Color.parseColor(json.optString("background_color", "#ffffff")),
+                backgroundColor,
                 json.optString("background_image_url", ""),
                 dateFrom.isEmpty() ? null : f_2.E(dateFrom),
                 dateUntil.isEmpty() ? null : f_2.E(dateUntil),
