@@ -214,7 +214,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
             }
             titleView.setText(data.sylelin.title);
             // Runs after both branches. A cached color from an earlier bind or the fallback above
-            // is reapplied; otherwise theme text colors are reset. A sampled pixel of opaque white
+            // is reapplied; otherwise theme background and text colors are reset. A sampled pixel of opaque white
             // equals -1, so it is treated as no color.
             int bgColor = data.backgroundColor;
             if (bgColor != -1) {
@@ -222,6 +222,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                 titleView.setTextColor(-1);
                 dismissButton.setTextColor(-1);
             } else {
+                holder.itemView.setBackgroundColor(ThemeColors2.theme.getColor("table.item.background"));
                 titleView.setTextColor(ThemeColors2.theme.getColor("table.item.foreground"));
                 dismissButton.setTextColor(ThemeColors2.theme.getColor("table.item.action.foreground"));
             }
