@@ -67,7 +67,7 @@ class PhotoPager(@JvmField val activity: Activity, @JvmField val callback: Dispa
             val windowManager =  activity.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             val dm = DisplayMetrics()
             windowManager.defaultDisplay.getMetrics(dm)
-            dm.heightPixels
+            dm.widthPixels
         }
         container = FrameLayout(activity)
         container.layoutParams = ViewGroup.LayoutParams(
