@@ -566,11 +566,11 @@ public final class ProfileHeader {
                 badgesView.setText(ssb);
             }
 
-            // Counts explicit "<br />" breaks plus one, not wrapped lines, so "a<br />b" gives 3.
+            // Counts explicit "<br />" breaks plus one, not wrapped lines, so "a<br />b" gives 2.
             // split drops trailing empty pieces, so trailing breaks add nothing. Above 5, the
             // divider and show-more link appear unless the full text is already shown. aboutHtml
             // must not be null.
-            int aboutLines = plurker.aboutHtml.split("<br />").length + 1;
+            int aboutLines = plurker.aboutHtml.split("<br />").length;
             // Collapsed to 5 lines, or unlimited once showFullAbout is set.
             this.aboutView.setMaxLines(this.showFullAbout ? Integer.MAX_VALUE : 5);
 
@@ -580,6 +580,7 @@ public final class ProfileHeader {
             // Maps the profile's fields to this class's own codes: areFriends gives 1, profile
             // friendStatus 0 gives 2, 3 gives 3, and anything else gives 0. updateActions reads
             // these codes, so both places must change together.
+            this.isBlocked = false;
             if (!this.isOwnProfile) {
                 if (plurker.profile != null) {
                     this.isBlocked = plurker.profile.isBlocked;
@@ -633,6 +634,9 @@ public final class ProfileHeader {
                 ViewGroup cliqueChannel = (ViewGroup) statsGroup.findViewById(R.id.clique_channel);
                 ((TextView) followChannel.getChildAt(0)).setText(String.valueOf(user.followingCount));
                 ((TextView) cliqueChannel.getChildAt(0)).setText(String.valueOf(user.cliqueCount));
+                followChannel.setVisibility(View.VISIBLE);
+                cliqueChannel.setVisibility(View.VISIBLE);
+                this.followButton.setVisibility(View.GONE);
 
                 View trendChannel = socialGroup.findViewById(R.id.trend_channel);
                 // The karma trend bar chart appears only when trend data exists.
