@@ -168,6 +168,9 @@ public class ProfileMoreFragment extends BaseFragment {
     public final void onResume() {
         super.onResume();
         UserObject userObject = User.INSTANCE.getUserObject();
+        if (userObject == null) {
+            return;
+        }
         // Re-reads the user object on every resume so edits made elsewhere show on return.
         this.userObject = userObject;
         String displayName = userObject.plurker.displayName;
