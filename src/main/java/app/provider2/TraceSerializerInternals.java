@@ -119,4 +119,9 @@ public final class TraceSerializerInternals implements ValueSupplier, ResultList
         char[] chars = CharArrayHolder.chars;
         this.target=new ArrayDeque(0);
     }
+
+    public TraceSerializerInternals(int kind, Object target){
+        this.kind=kind;
+        this.target=target;
+    }
 }
