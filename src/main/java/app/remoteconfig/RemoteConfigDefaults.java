@@ -4,6 +4,7 @@ import app.core2.AppUtils;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.util.Log;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -33,6 +34,7 @@ public final class RemoteConfigDefaults {
         config.setConfigSettingsAsync(settings);
         Context context = AppUtils.getApplication();
         HashMap<String, Object> hashMap = new HashMap<>();
+        XmlResourceParser xml = null;
         try {
             Resources resources = context.getResources();
             // With no resources, parsing is skipped and the defaults end up as an empty JSON
@@ -40,7 +42,7 @@ public final class RemoteConfigDefaults {
             if (resources == null) {
                 Log.e("FirebaseRemoteConfig", "Could not find the resources of the current context while trying to set defaults from an XML.");
             } else {
-                XmlPullParser xml = resources.getXml(2132082694);
+                xml = resources.getXml(2132082694);
                 String tagName = null;
                 String key = null;
                 String value = null;
@@ -92,6 +94,10 @@ public final class RemoteConfigDefaults {
             }
         } catch (IOException | XmlPullParserException e) {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
+        } finally {
+            if (xml != null) {
+                xml.close();
+            }
         }
         config.setDefaultsAsync(hashMap);
     }
