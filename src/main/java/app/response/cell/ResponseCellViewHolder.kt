@@ -7,6 +7,7 @@ import android.graphics.Point
 import android.graphics.PorterDuff
 import android.graphics.drawable.Drawable
 import android.os.Bundle
+import android.os.SystemClock
 import android.text.method.LinkMovementMethod
 import android.view.View
 import android.view.ViewGroup
@@ -355,7 +356,7 @@ class ResponseCellViewHolder(itemView: View, responseView: ResponseLauncher?, li
     override fun scheduleDrawable(drawable: Drawable, runnable: Runnable, millis: Long) {
         // Frames are posted on the text view, so unscheduleDrawable can remove them with
         // removeCallbacks.
-        this.contentTextView.postDelayed(runnable, millis)
+        this.contentTextView.postDelayed(runnable, millis - SystemClock.uptimeMillis())
     }
 
     override fun unscheduleDrawable(drawable: Drawable, runnable: Runnable) {
