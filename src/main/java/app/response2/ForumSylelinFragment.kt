@@ -337,8 +337,8 @@ class ForumSylelinFragment : Fragment(), EmoticonPickerListener {
 
         if (permissionsToRequest.size > 0) {
             // Request the permissions.
-            ActivityCompat.requestPermissions(
-                requireActivity(), permissionsToRequest.toTypedArray(), 0
+            requestPermissions(
+                permissionsToRequest.toTypedArray(), 0
             )
         } else {
             // All permissions are granted, proceed with the photo picker.
