@@ -117,7 +117,7 @@ public final class ResponseEditorFragment extends Fragment implements EmoticonPi
         if (arrayList.size() > 0) {
             // Request code 0. onRequestPermissionsResult calls back into this method once all are
             // granted, and that second call then opens the picker.
-            ActivityCompat.requestPermissions(requireActivity(), (String[]) arrayList.toArray(new String[0]), 0);
+            requestPermissions((String[]) arrayList.toArray(new String[0]), 0);
             return;
         }
         Intent intent = new Intent(requireActivity(), (Class<?>) PhotoSelectorActivity.class);
@@ -348,12 +348,9 @@ public final class ResponseEditorFragment extends Fragment implements EmoticonPi
         super.onSaveInstanceState(outState);
         PosterInputView posterInputView = this.responseEditorLayoutController;
         if (posterInputView != null) {
-            // The editor writes its state into outState. This throws if the view was never
+            // The editor writes its state into outState. Nothing is written if the view was never
             // created.
             posterInputView.saveState(outState);
-        } else {
-            Intrinsics.throwUninitializedPropertyAccessException("responseEditorLayoutController");
-            throw null;
         }
     }
 
