@@ -13,6 +13,7 @@ import kotlin.ranges.RangesKt;
 public final class DragLayout extends LinearLayout {
     public final GestureDetector gestureDetector;
     public final SlideUpWindow panel;
+    private float lastRawY;
 
     public DragLayout(SlideUpWindow slideUpWindow, Context context) {
         super(context);
@@ -27,6 +28,7 @@ public final class DragLayout extends LinearLayout {
         // Intercepts only once the detector's scroll claims the drag; the rest of the gesture then
         // comes to onTouchEvent.
         boolean onTouchEvent = this.gestureDetector.onTouchEvent(motionEvent);
+        this.lastRawY = motionEvent.getRawY();
         switch (motionEvent.getActionMasked()) {
             case 0:
             case 1:
@@ -46,6 +48,7 @@ public final class DragLayout extends LinearLayout {
         switch (event.getActionMasked()) {
             case 0:
                 // Claiming the down keeps the later move and up events coming here.
+                this.lastRawY = event.getRawY();
                 z = true;
                 break;
             case 1:
@@ -65,18 +68,17 @@ public final class DragLayout extends LinearLayout {
                 z = true;
                 break;
             case 2:
-                // Moves with at most one historical sample are ignored; dy runs from the oldest
-                // sample to now.
-                if (event.getHistorySize() > 1) {
-                    float y = event.getY() - event.getHistoricalY(0);
-                    float f2 = this.panel.shownTop;
-                    setTranslationY(RangesKt.coerceIn(getTranslationY() + y, 0.0f, getMeasuredHeight()));
-                    View view = this.panel.scrimLayout;
-                    SlideUpWindow slideUpWindow2 = this.panel;
-                    // Scrim alpha follows the remaining travel: bottomY 1900, shownTop 1000,
-                    // translation 1450 gives half of scrimAlpha.
-                    view.setBackgroundColor(Color.argb((int) (RangesKt.coerceIn((slideUpWindow2.bottomY - getTranslationY()) / (slideUpWindow2.bottomY - f2), 0.0f, 1.0f) * slideUpWindow2.scrimAlpha), 0, 0, 0));
-                }
+                // dy runs from the previous event's raw position to now.
+                float rawY = event.getRawY();
+                float y = rawY - this.lastRawY;
+                this.lastRawY = rawY;
+                float f2 = this.panel.shownTop;
+                setTranslationY(RangesKt.coerceIn(getTranslationY() + y, 0.0f, getMeasuredHeight()));
+                View view = this.panel.scrimLayout;
+                SlideUpWindow slideUpWindow2 = this.panel;
+                // Scrim alpha follows the remaining travel: bottomY 1900, shownTop 1000,
+                // translation 1450 gives half of scrimAlpha.
+                view.setBackgroundColor(Color.argb((int) (RangesKt.coerceIn((slideUpWindow2.bottomY - getTranslationY()) / (slideUpWindow2.bottomY - f2), 0.0f, 1.0f) * slideUpWindow2.scrimAlpha), 0, 0, 0));
                 z = true;
                 break;
             case 3:
