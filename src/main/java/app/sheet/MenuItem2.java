@@ -43,8 +43,8 @@ public final class MenuItem2 {
     }
 
     public final int hashCode() {
-        // Needs icon and clickCallback non-null. Only title is checked on construction.
-        return clickCallback.hashCode() + HashHelper.mixHash(this.title, this.icon.hashCode() * 31, 31);
+        // Icon and clickCallback may be null and then hash as 0. Only title is checked on construction.
+        return (clickCallback == null ? 0 : clickCallback.hashCode()) + HashHelper.mixHash(this.title, (this.icon == null ? 0 : this.icon.hashCode()) * 31, 31);
     }
 
     public final String toString() {
