@@ -53,6 +53,9 @@ public final class TagSelectorCallbacks implements TagToggleListener, OnFinishLi
             case 0:
                 TagSelectorView record = this.owner;
                 Intrinsics.checkNotNullParameter(record, "this$0");
+                if ((Object) request != record.tagRequest) {
+                    break;
+                }
                 List tagList;
                 // On a failed or null request the lists stay as they are. The request is still
                 // cleared below.
@@ -84,6 +87,9 @@ public final class TagSelectorCallbacks implements TagToggleListener, OnFinishLi
             default:
                 TagSelectorView record2 = this.owner;
                 Intrinsics.checkNotNullParameter(record2, "this$0");
+                if ((Object) request != record2.tagRequest) {
+                    break;
+                }
                 List tagList2;
                 if (request != null && request.failed == 0) {
                     ArrayList cache2 = TagSelectorView.sharedTagCache;
