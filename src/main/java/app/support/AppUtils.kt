@@ -168,7 +168,7 @@ abstract class AppUtils {
             // Example: "redeem/ABC/" splits into ["redeem", "ABC", ""]. The trailing empty piece
             // is dropped and the code is "ABC". A null urn starts the screen without a code extra.
             val segments = urn?.split("/")?.dropLastWhile { it.isEmpty() }?.toTypedArray() ?: emptyArray()
-            val code = segments.lastOrNull()
+            val code = segments.drop(1).lastOrNull()
 
             val intent = Intent()
             intent.setClass(activity!!, SylelinCoinRedeem::class.java)
@@ -480,7 +480,10 @@ abstract class AppUtils {
                     // mutate() keeps the tint mode from reaching other drawables that share the
                     // same constant state.
                     tintList != null -> android.support.v4.media.session.a_2.F(it).mutate()
-                        .apply { tintMode?.let { mode -> setTintMode(mode) } }
+                        .apply {
+                            setTintList(tintList)
+                            tintMode?.let { mode -> setTintMode(mode) }
+                        }
                     // Below API 23 a drawable with no tint list is still mutated in place. A null
                     // drawable gives null.
                     needsWrap -> {
