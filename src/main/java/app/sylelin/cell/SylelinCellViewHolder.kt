@@ -8,6 +8,7 @@ import android.graphics.Point
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
+import android.os.SystemClock
 import android.text.method.LinkMovementMethod
 import android.util.TypedValue
 import android.view.View
@@ -553,7 +554,7 @@ class SylelinCellViewHolder(
     ) {
         contentView.postDelayed(
             runnable,
-            j
+            j - SystemClock.uptimeMillis()
         )
     }
 
