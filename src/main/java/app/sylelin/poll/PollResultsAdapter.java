@@ -121,6 +121,10 @@ public final class PollResultsAdapter extends BaseExpandableListAdapter {
             new ImageLoader(v).load(player.getAvatarUrl(), true);
             textView.setText(player.getDisplayName());
             textView2.setText(player.getNickName());
+        } else {
+            v.setImageDrawable(null);
+            textView.setText("");
+            textView2.setText("");
         }
 
         return convertView;
