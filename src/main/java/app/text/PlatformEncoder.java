@@ -86,10 +86,14 @@ public final class PlatformEncoder {
         String fileName;
         if (cursor != null) {
             int columnIndex = cursor.getColumnIndex("_display_name");
-            cursor.moveToFirst();
-            fileName = cursor.getString(columnIndex);
-            cursor.close();
-            Intrinsics.checkNotNull(fileName);
+            if (columnIndex >= 0 && cursor.moveToFirst()) {
+                fileName = cursor.getString(columnIndex);
+                cursor.close();
+                Intrinsics.checkNotNull(fileName);
+            } else {
+                cursor.close();
+                fileName = String.valueOf(UUID.randomUUID());
+            }
         } else {
             fileName = String.valueOf(UUID.randomUUID());
         }
@@ -295,13 +299,13 @@ public final class PlatformEncoder {
         WindowManager w = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         w.getDefaultDisplay().getMetrics(dis);
         if (String.valueOf(dis.widthPixels) != null) {
-            params.screenWidth = n2_2.w("w=", String.valueOf(dis.heightPixels));
+            params.screenWidth = n2_2.w("w=", String.valueOf(dis.widthPixels));
         } else {
             params.screenWidth = "w=0";
         }
 
         if (String.valueOf(dis.heightPixels) != null) {
-            params.screenHeight = n2_2.w("h=", String.valueOf(dis.widthPixels));
+            params.screenHeight = n2_2.w("h=", String.valueOf(dis.heightPixels));
         } else {
             params.screenHeight = "h=0";
         }
@@ -491,10 +495,11 @@ public final class PlatformEncoder {
         Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(),
                 matrix, true);
 
+        boolean saved = false;
         FileOutputStream fileOutputStream = null;
         try {
             fileOutputStream = new FileOutputStream(imageFile);
-            rotated.compress(Bitmap.CompressFormat.JPEG, quality, fileOutputStream);
+            saved = rotated.compress(Bitmap.CompressFormat.JPEG, quality, fileOutputStream);
         } catch (Exception exceptionStreamClose) { CrashReporter.getInstance().report(exceptionStreamClose); } finally {
             if (fileOutputStream != null) {
                 try {
@@ -506,7 +511,9 @@ public final class PlatformEncoder {
         bitmap.recycle();
         rotated.recycle();
 
-        imageFile.length();
+        if (!saved) {
+            imageFile.delete();
+        }
         return imageFile.getAbsolutePath();
     }
 
