@@ -409,7 +409,7 @@ public abstract class PlatformEncoderInternals implements Encoder, CompositeEnco
         float factor = (float) Math.pow(10.0f, precisionDigits);
         float scaled = value * factor;
         int truncated = (int) scaled;
-        float rounded = (scaled - truncated >= 0.5f ? truncated + 1 : truncated) / factor;
+        float rounded = (Math.abs(scaled - truncated) >= 0.5f ? truncated + (scaled < 0.0f ? -1 : 1) : truncated) / factor;
         if (precisionDigits > 0) {
             valueOf = String.valueOf(rounded);
         } else {
@@ -876,7 +876,7 @@ public abstract class PlatformEncoderInternals implements Encoder, CompositeEnco
 
     public static void logDebug(Object data, String tag, String message) {
         if (Log.isLoggable(buildLogTag(tag), Log.DEBUG)) {
-            String.format(message, data);
+            Log.d(buildLogTag(tag), String.format(message, data));
         }
     }
 
