@@ -203,7 +203,7 @@ public final class TimelineDiffCallback extends DiffUtil.ItemCallback {
                 String newText = (String) newItem;
                 Intrinsics.checkNotNullParameter(oldText, "oldItem");
                 Intrinsics.checkNotNullParameter(newText, "newItem");
-                if (oldText == newText) {
+                if (oldText.equals(newText)) {
                     return true;
                 }
                 return false;
@@ -221,7 +221,7 @@ public final class TimelineDiffCallback extends DiffUtil.ItemCallback {
                 String newString = (String) newItem;
                 Intrinsics.checkNotNullParameter(oldString, "oldItem");
                 Intrinsics.checkNotNullParameter(newString, "newItem");
-                if (oldString == newString) {
+                if (oldString.equals(newString)) {
                     return true;
                 }
                 return false;
