@@ -62,6 +62,7 @@ public final class TimeMachineCollector implements FlowCollector {
                             throw new NoWhenBranchMatchedException();
                         }
                         ((SylelinLoadingView) activity.viewBinding.loadingView).setVisibility(8);
+                        ((RelativeLayout) activity.viewBinding.contentLayout).setVisibility(0);
                         // Content hides the spinner, refreshes the list and fills in the title
                         // bar.
                         activity.sylelinListFragment.refreshList();
