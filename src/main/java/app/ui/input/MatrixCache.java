@@ -26,11 +26,12 @@ public final class MatrixCache {
         this.inversePoints = ColorConverter.create();
         this.sourceValid = true;
         this.hasTransform = true;
+        markDirty();
     }
 
     /**
-     * Until markDirty is first called, this returns the points as ColorConverter.create produced
-     * them, without invoking the source.
+     * The first call builds the points from the source; later calls rebuild them only after
+     * markDirty.
      */
     public final float[] transform(Object owner) {
         if (!matrixDirty) {
