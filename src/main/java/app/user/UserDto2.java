@@ -799,7 +799,7 @@ public final class UserDto2 {
         // equals compares, so equal objects always produce equal hashes.
         int result = userId;
 
-        result = result * 31 + nickName.hashCode();
+        result = result * 31 + (nickName == null ? 0 : nickName.hashCode());
         // A null field adds 0, the same as a value whose own hash is 0, such as Integer 0. equals
         // still tells those two cases apart.
         result = result * 31 + (displayName == null ? 0 : displayName.hashCode());
