@@ -344,7 +344,7 @@ public abstract class AppUtils {
       editText.setId(R.id.edit_text);
       editText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
       editText.setBackgroundColor(Color.TRANSPARENT);
-      editText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+      editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
       editText.setImeOptions(EditorInfo.IME_ACTION_DONE);
       editText.setTextColor(ThemeColors.theme.getColor("table.item.action.foreground"));
       editText.setGravity(Gravity.END);
@@ -510,7 +510,7 @@ public abstract class AppUtils {
 
          boolean isMySylelin;
          if (userId != null) {
-            isMySylelin = entity.id == userId.longValue();
+            isMySylelin = entity.plurkerId == userId.longValue();
          } else  {
             isMySylelin = false;
          }
