@@ -78,7 +78,7 @@ public final class FriendNamesDrawable extends Drawable {
         int textSize = this.textSize;
         int padding = this.chipPaddingH;
         int chipHeight = textSize + padding + padding;
-        int centerY = bounds.height() / 2;
+        int centerY = bounds.top + bounds.height() / 2;
         int left = bounds.left;
         int margin = this.chipMargin;
         int startX = left + margin;
