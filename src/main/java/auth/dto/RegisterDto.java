@@ -59,7 +59,7 @@ public final class RegisterDto {
         int secretHash = secret != null ? secret.hashCode() : 0;
         // Computes ((keyHash*31)+secretHash)*31+userHash, where a null key or secret adds 0. For
         // example, hashes 1, 2 and 3 give (31+2)*31+3 = 1026.
-        return this.userData.hashCode() + (secretHash + i) * 31;
+        return (this.userData == null ? 0 : this.userData.hashCode()) + (secretHash + i) * 31;
     }
 
     @Override
