@@ -50,6 +50,9 @@ public final class ImageCache {
             while ((read = in.read(buffer)) >= 0) {
                 out.write(buffer, 0, read);
             }
+        } catch (IOException e) {
+            file.delete();
+            throw e;
         } finally {
             if (bufferPool != null) {
                 bufferPool.offer(buffer);
