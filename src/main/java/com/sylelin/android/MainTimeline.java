@@ -377,6 +377,7 @@ public class MainTimeline extends Activity implements SylelinListener, TimelineF
 		timelineReceiver.unregister(this);
 		networkStateReceiver.unregister(this);
 		notiReceiver.unregister(this);
+		adView.destroy();
 		super.onDestroy();
 	}
 
@@ -391,6 +392,7 @@ public class MainTimeline extends Activity implements SylelinListener, TimelineF
 		// Started on resume and stopped in onPause, so the service runs only while this screen is
 		// in the foreground.
 		SylelinContentService.getInstance(this).start();
+		adView.resume();
 	}
 
 	private void initUi() {
@@ -843,16 +845,22 @@ public class MainTimeline extends Activity implements SylelinListener, TimelineF
 									@Override
 									public void onSylelinFinish(SylelinResult result) {
 										isMarking = false;
+										if (plurks.isEmpty())
+											loadMore();
 									}
 
 									@Override
 									public void onSylelinFail(SylelinResult result) {
 										isMarking = false;
+										if (plurks.isEmpty())
+											loadMore();
 									}
 
 									@Override
 									public void onSylelinCancel(SylelinResult result) {
 										isMarking = false;
+										if (plurks.isEmpty())
+											loadMore();
 									}
 								});
 								timeline.switchUnreadOnly(false);
@@ -1147,6 +1155,7 @@ public class MainTimeline extends Activity implements SylelinListener, TimelineF
 
 	@Override
 	protected void onPause() {
+	    adView.pause();
 	    SylelinContentService.getInstance(this).stop();
 	    super.onPause();
 	}
