@@ -37,16 +37,17 @@ public class Privacy extends Activity
 	public String getFromAssets(String fileName)
 	{
 		String result = null;
+		BufferedReader bufReader = null;
 		try 
 		{
 			InputStreamReader inputReader = new InputStreamReader(getResources().getAssets().open(fileName));
-			BufferedReader bufReader = new BufferedReader(inputReader);
+			bufReader = new BufferedReader(inputReader);
 			result = "";
 			String line = null;
-			// readLine strips line separators, so the lines are joined with nothing between them.
+			// readLine strips line separators, so a newline is added back after each line.
 			while ((line = bufReader.readLine()) != null)
 			{
-				result += line;
+				result += line + "\n";
 			}
 		}
 		catch (Exception e)
@@ -54,6 +55,20 @@ public class Privacy extends Activity
 			e.printStackTrace();
 			// Any read failure gives null rather than a partial page.
 			result = null;
+		}
+		finally
+		{
+			if (bufReader != null)
+			{
+				try
+				{
+					bufReader.close();
+				}
+				catch (Exception e)
+				{
+					e.printStackTrace();
+				}
+			}
 		}
 		return result;
 	}
