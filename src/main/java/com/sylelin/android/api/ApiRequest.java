@@ -41,13 +41,14 @@ public class ApiRequest
     {
         String result = new String();
         HttpPost httpPost = new HttpPost(pasteHost + "/json/?method=pastes.getPaste");
+        DefaultHttpClient client = null;
         try
         {
             httpPost.addHeader("Content-Type", "application/json");
             // This request is not OAuth-signed. It sends the JSON as the raw body.
             httpPost.setEntity(new StringEntity(json.toString()));
             
-            DefaultHttpClient client = new DefaultHttpClient();
+            client = new DefaultHttpClient();
             setTimeout(client);
             HttpResponse response = client.execute(httpPost);
             result = EntityUtils.toString(response.getEntity());
@@ -56,6 +57,13 @@ public class ApiRequest
         {
             // On failure the empty string is returned, not null.
             e.printStackTrace();
+        }
+        finally
+        {
+            if (client != null)
+            {
+                client.getConnectionManager().shutdown();
+            }
         }
         return result;
     }
@@ -81,6 +89,7 @@ public class ApiRequest
             consumer.setTokenWithSecret(tk, ts);
         }
         HttpPost httpPost = new HttpPost(SYLELIN_HOST + apiUrl);
+        DefaultHttpClient client = null;
         try
         {
             if (apiParams != null)
@@ -90,7 +99,7 @@ public class ApiRequest
                 httpPost.setEntity(new UrlEncodedFormEntity(getPostParams(apiParams), "UTF-8"));
             }
             consumer.sign(httpPost);
-            DefaultHttpClient client = new DefaultHttpClient();
+            client = new DefaultHttpClient();
             setTimeout(client);
             HttpResponse response = client.execute(httpPost);
             // The body is returned whatever the HTTP status is. Any exception, including a
@@ -100,6 +109,13 @@ public class ApiRequest
         catch (Exception e)
         {
             e.printStackTrace();
+        }
+        finally
+        {
+            if (client != null)
+            {
+                client.getConnectionManager().shutdown();
+            }
         }
         return result;        
     }
