@@ -57,7 +57,7 @@ public class SylelinEngine {
 
 	public void cancelAllTasks() {
 		int s = executingTasks.size();
-		for (int i = 0; i < s; i++) {
+		for (int i = s - 1; i >= 0; i--) {
 			cancel(executingTasks.keyAt(i));
 		}
 		executingTasks.clear();
