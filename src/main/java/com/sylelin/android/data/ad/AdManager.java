@@ -129,10 +129,15 @@ public final class AdManager {
 
     /**
      * Drives one loading round. Each fetch ends by posting back here, and the round continues
-     * until MAX_AD_SIZE views are held or the allocation returns NO_AD. A null type just retries
-     * on the next loop pass.
+     * until MAX_AD_SIZE views are held, the allocation returns NO_AD or the manager is destroyed.
+     * A null type just retries on the next loop pass.
      */
     void checkAllTaskFinish() {
+        if (isDestroyed) {
+            isTaskRunning = false;
+            clearAdViewList();
+            return;
+        }
         AdType type = allocationController.nextAd();
         if (adViewList.size() < MAX_AD_SIZE && (type != AdType.NO_AD)) {
             if (type == null) {
@@ -153,6 +158,8 @@ public final class AdManager {
                         // The ClickForce fetch is skipped for timeline managers.
                         if (this.type != TYPE_TIMELINE) {
                             fetchClickForceAd();
+                        } else {
+                            handler.post(() -> checkAllTaskFinish());
                         }
                         break;
                     }
@@ -364,6 +371,8 @@ public final class AdManager {
      * allocation.
      */
     public void refreshAdData() {
+        // A shared manager serves the next fragment after one is destroyed.
+        isDestroyed = false;
         if (isTaskRunning) {
             return;
         }
