@@ -2,6 +2,7 @@ package com.sylelin.android.data.ad;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -51,7 +52,7 @@ public class AdTask extends UserAsyncTask {
     private List<SylelinNativeAd> listAds = new ArrayList<>();
     /**
      * Holds the seconds from the last parsed cache_time. It stays -1 until this task parses a
-     * response, so a new task always starts from UPDATE_TIME_DEFAULT.
+     * response, so a new task starts from the stored cache time or UPDATE_TIME_DEFAULT.
      */
     private int cacheAvaliableTime = -1;
 
@@ -102,7 +103,7 @@ public class AdTask extends UserAsyncTask {
         // asked. If the last update was 300000 ms ago, that is 300 s, which is under 600, so the
         // DB is used.
         final long now = new Date().getTime();
-        int cacheTime = cacheAvaliableTime;
+        int cacheTime = AppPreferences.prefs.getInt("PLURKAD_CACHE_TIME", cacheAvaliableTime);
         if (cacheTime <= 0) {
             cacheTime = UPDATE_TIME_DEFAULT;
         }
@@ -239,6 +240,7 @@ public class AdTask extends UserAsyncTask {
                 // logged.
                 SharedPreferences.Editor editor = AppPreferences.prefs.edit();
                 editor.putLong("PLURKAD_UPDATE_TIME", timeStamp);
+                editor.putInt("PLURKAD_CACHE_TIME", cacheAvaliableTime);
                 editor.apply();
             }
         }
@@ -273,7 +275,9 @@ public class AdTask extends UserAsyncTask {
             contentBuilder.method("GET", null);
             Request request = contentBuilder.build();
 
-            int statusCode = FirebasePerfOkHttpClient.execute(httpClient.newCall(request)).code();
+            try (Response response = FirebasePerfOkHttpClient.execute(httpClient.newCall(request))) {
+                int statusCode = response.code();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
