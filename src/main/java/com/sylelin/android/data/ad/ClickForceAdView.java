@@ -44,6 +44,8 @@ public class ClickForceAdView extends NativeAdView {
     private TextView name;
     private ImageView avatar;
     private View adView = null;
+    private VisibilityLayoutListener layoutListener;
+    private ScrollVisibilityListener2 scrollListener;
     /**
      * The banner is shown only after a successful load. Failure and click callbacks do nothing.
      */
@@ -106,8 +108,10 @@ public class ClickForceAdView extends NativeAdView {
                     }
                     // Both layout passes and scroll changes are reported to the tracker together
                     // with this view.
-                    adView.getViewTreeObserver().addOnGlobalLayoutListener(new VisibilityLayoutListener(cfNativeAd, adView));
-                    adView.getViewTreeObserver().addOnScrollChangedListener(new ScrollVisibilityListener2(cfNativeAd, adView));
+                    layoutListener = new VisibilityLayoutListener(cfNativeAd, adView);
+                    scrollListener = new ScrollVisibilityListener2(cfNativeAd, adView);
+                    adView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+                    adView.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
                     break;
                 case 3:
                 case 2:
@@ -119,6 +123,9 @@ public class ClickForceAdView extends NativeAdView {
                 case 0:
                     break;
             }
+        }
+        if (adView == null) {
+            return false;
         }
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         lp.gravity = Gravity.CENTER;
@@ -138,6 +145,15 @@ public class ClickForceAdView extends NativeAdView {
 
     @Override
     public void onDestroy() {
-
+        if (adView != null) {
+            if (layoutListener != null) {
+                adView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+                layoutListener = null;
+            }
+            if (scrollListener != null) {
+                adView.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+                scrollListener = null;
+            }
+        }
     }
 }
