@@ -134,8 +134,7 @@ implements View.OnClickListener {
                                                     "Could not destroy native ad; SDK encountered unexpected error");
                                             AtomicBoolean enabled = ErrorReporter.enabled;
                                             ErrorReporter reporter = ErrorReporterHolder.INSTANCE;
-                                            new ErrorEvent(e);
-                                            reporter.submit();
+                                            ErrorReports.report(e, reporter);
                                         }
                                     }
                                 } else {
@@ -158,18 +157,16 @@ implements View.OnClickListener {
                     }
 
                     this.primaryView = inMobiNativePrimaryView;
-                    this.primaryViewContainer.addView(inMobiNativePrimaryView);
+                    if (inMobiNativePrimaryView != null) {
+                        this.primaryViewContainer.addView(inMobiNativePrimaryView);
+                    }
                 }
 
                 // set ad information
-                this.adObject.getAdTitle();
-                this.name.setText(null);
-                this.adObject.getAdDescription();
-                this.content.setText(null);
-                this.adObject.getAdIconUrl();
-                this.avatarImageProcessor.load(null, true);
-                this.adObject.getAdCtaText();
-                this.actionButton.setText(null);
+                this.name.setText(this.adObject.getAdTitle());
+                this.content.setText(this.adObject.getAdDescription());
+                this.avatarImageProcessor.load(this.adObject.getAdIconUrl(), true);
+                this.actionButton.setText(this.adObject.getAdCtaText());
             } else {
                 if (this.adView == null) {
                     int foregroundColor = ThemeColors.instance.getColor("sylelinContent.foreground");
@@ -189,15 +186,11 @@ implements View.OnClickListener {
                     this.actionButton.setOnClickListener(this);
                 }
 
-                this.adObject.getAdTitle();
-                this.name.setText(null);
-                this.adObject.getAdDescription();
-                this.content.setText(null);
+                this.name.setText(this.adObject.getAdTitle());
+                this.content.setText(this.adObject.getAdDescription());
 
-                this.adObject.getAdIconUrl();
-                this.avatarImageProcessor.load(null, true);
-                this.adObject.getAdCtaText();
-                this.actionButton.setText(null);
+                this.avatarImageProcessor.load(this.adObject.getAdIconUrl(), true);
+                this.actionButton.setText(this.adObject.getAdCtaText());
             }
 
             // Full parent width and content height. This replaces any params left from an earlier
