@@ -63,6 +63,8 @@ public class NativeAdFetcher {
         public synchronized void onFetched(FlurryAdNative fan) {
             if (canUseThisAd(fan)) {
                 timelinePrefetchedAdList.add(fan);
+            } else {
+                fan.destroy();
             }
             if (mFetchingAdsList.contains(fan)) {
                 mFetchingAdsList.remove(fan);
@@ -243,15 +245,15 @@ public class NativeAdFetcher {
             checkAllTaskFisish();
         }
 
-        // onSylelinFail and onSylelinCancel leave every flag unchanged.
+        // onSylelinFail and onSylelinCancel finish like a null result.
         @Override
         public void onSylelinFail(String error) {
-
+            onSylelinFinish(null);
         }
 
         @Override
         public void onSylelinCancel() {
-
+            onSylelinFinish(null);
         }
     };
 
@@ -289,8 +291,7 @@ public class NativeAdFetcher {
 
     /**
      * Fetches one response ad at a time, each callback starting the next, until 5 usable ads are
-     * held. failCount is never reset, so once it reaches 4, any later fetch error ends the chain
-     * immediately.
+     * held. failCount is reset when a chain starts, so a chain ends at its fourth fetch error.
      */
     class ResponseAdFetcher implements FlurryAdNativeListener {
         private int failCount;
@@ -311,6 +312,7 @@ public class NativeAdFetcher {
         public void newAFetch() {
             if (!isRunning) {
                 isRunning = true;
+                failCount = 0;
                 fetch();
             }
         }
@@ -444,6 +446,7 @@ public class NativeAdFetcher {
         isFlurryFetchFinish = false;
         isSylelinAdFetchFinish = false;
         isTaskRunning = true;
+        mFetchFailCount = 0;
 
         timelinePrefetchedAdList.clear();
         responsePrefetchedAdList.clear();
@@ -451,6 +454,7 @@ public class NativeAdFetcher {
         googleAdList.clear();
 
         fetchSylelinAd();
+        ensurePrefetchAmount();
         fetchGoogldAd();
     }
 }
