@@ -98,7 +98,7 @@ public class SylelinNativeAd {
                 maxProbability += copyList.get(i).probability;
             }
 
-            int index = -1;
+            int index = maxProbability > 0 ? -1 : (int) (Math.random() * copyList.size());
 
             // pick falls in [0, total). Subtracting weights in list order until pick goes negative
             // selects ad i with chance weight_i / total.
