@@ -20,4 +20,9 @@ public class Tag {
         else
             return false;
     }
+
+    @Override
+    public int hashCode() {
+        return key.hashCode();
+    }
 }
