@@ -78,7 +78,7 @@ public class CliqueTask extends BaseTask {
 				JSONObject obj = array.optJSONObject(i);
 				if (obj != null) {
 					String name = obj.optString("name");
-					String showName = obj.optString("name_t");
+					String showName = obj.optString("name_t", name);
 					boolean isDefault = obj.optBoolean("default");
 
 					// Entries without a name are dropped. name_t is kept only as the shown name.
