@@ -67,23 +67,22 @@ public class CustomEmosGroupDao {
         values.put(THUMBNAIL_URL, group.getThumbnailUrl());
         values.put(ORDER_NUMBER, index);
 
-        long result = db.insertWithOnConflict(TABLE_NAME,
-                null,
+        StringBuilder sb = new StringBuilder();
+        sb.append("user_id = ");
+        sb.append(String.valueOf(this.userId));
+        sb.append(" AND id = ");
+        sb.append(String.valueOf(group.getId()));
+        long result = db.update("custom_emos_group",
                 values,
-                4);
+                sb.toString(),
+                null);
 
-        // Only when the insert reports -1 does the method fall back to updating the row for this
-        // user and group id.
-        if ((int) result == -1) {
-            StringBuilder sb = new StringBuilder();
-            sb.append("user_id = ");
-            sb.append(String.valueOf(this.userId));
-            sb.append(" AND id = ");
-            sb.append(String.valueOf(group.getId()));
-            result = db.update("custom_emos_group",
+        // Only when no row for this user and group id was updated does the method insert one.
+        if (result == 0) {
+            result = db.insertWithOnConflict(TABLE_NAME,
+                    null,
                     values,
-                    sb.toString(),
-                    null);
+                    4);
         }
     }
 
