@@ -195,8 +195,8 @@ public class EmoticonController {
     }
 
     /**
-     * Group 1 is the fixed target for emoticons of a deleted group. Moved rows are offset by group
-     * 1's highest order_number, or by 0 when group 1 is empty.
+     * Group 1 is the fixed target for emoticons of a deleted group. Moved rows are offset by one
+     * past group 1's highest order_number, or by 0 when group 1 is empty.
      */
     public static void deleteCustomGroup(Context context, int groupId, UserObject userObject) {
         int recentUseGroup = 1;
@@ -210,7 +210,7 @@ public class EmoticonController {
         final SQLiteDatabase sqLiteDatabase = DatabaseHolder.getDatabase(context);
         Cursor cursor = sqLiteDatabase.rawQuery(query, null);
         if (cursor.moveToNext()) {
-            lastEmoticonInRecentUseGroup = cursor.getInt(0);
+            lastEmoticonInRecentUseGroup = cursor.getInt(0) + 1;
         }
         cursor.close();
         // Move the deleted group's emoticons into group 1
@@ -245,7 +245,7 @@ public class EmoticonController {
         cursor.close();
 
         query = "UPDATE custom_emos" +
-                " SET order_number = order_number + " + lastOrderNumberInGroup + ", group_id = " + groupId +
+                " SET order_number = " + (lastOrderNumberInGroup + 1) + ", group_id = " + groupId +
                 " WHERE user_id = " + userId + " AND hash_id = ?";
         db.execSQL(query, new Object[]{hashId});
 
