@@ -284,6 +284,11 @@ public class Friend implements Parcelable, SimplePlurker {
 		return (id.equalsIgnoreCase(((Friend) o).id));
 	}
 	
+	@Override
+	public int hashCode() {
+		return id == null ? 0 : id.toUpperCase(Locale.ROOT).toLowerCase(Locale.ROOT).hashCode();
+	}
+	
 	/**
 	 * cache friend
 	 */
