@@ -68,6 +68,10 @@ public class NotificationObject {
                 // The name is HTML-escaped before the bold tags are added, so only the tags are
                 // read as markup by Html.fromHtml.
                 displayName = TextUtils.htmlEncode(notificationPlurker.getDisplayName());
+            } else if (this.type != NotificationType.MY_POLL_END) {
+                // No plurker entry yet: set no title, so this returns null and the next call
+                // tries again.
+                return null;
             }
 
 
