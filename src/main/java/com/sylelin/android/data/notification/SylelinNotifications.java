@@ -70,8 +70,9 @@ public class SylelinNotifications
 			{
 				if (instance == null)
 				{
-					instance = new SylelinNotifications();
-					instance.init(context);
+					SylelinNotifications created = new SylelinNotifications();
+					created.init(context);
+					instance = created;
 				}
 			}
 		return instance;
