@@ -119,6 +119,11 @@ public class Plurker implements SimplePlurker {
         return this.id == other.id;
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (id ^ (id >>> 32));
+    }
+
     // Check if the phonenumber is OK
     public boolean hasPhoneNumber() {
         return phoneNumberWithCountryCode != null && !phoneNumberWithCountryCode.isEmpty();
