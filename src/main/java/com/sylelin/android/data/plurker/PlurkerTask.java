@@ -137,9 +137,7 @@ public class PlurkerTask extends UserAsyncTask {
             String userId = this.params.get("user_id");
 
             FriendController controller = FriendController.getInstance(this.context);
-            // user_id is parsed as an int, so an id above Integer.MAX_VALUE throws
-            // NumberFormatException here.
-            controller.removeFriend(Integer.parseInt(userId));
+            controller.removeFriend(Long.parseLong(userId));
             result.result = true;
         } else {
             result.result = false;
