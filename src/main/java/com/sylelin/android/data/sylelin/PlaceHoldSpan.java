@@ -43,8 +43,8 @@ class PlaceHoldSpan extends ReplacementSpan {
     }
 
     /**
-     * Shrinks the thumbnail only when it exceeds metaMaxSize. The side with the larger excess in
-     * pixels decides the scale. For example, 400x200 against 128x96 gives a scale of 0.32, so
+     * Shrinks the thumbnail only when it exceeds metaMaxSize. The side with the larger ratio to its
+     * limit decides the scale. For example, 400x200 against 128x96 gives a scale of 0.32, so
      * 128x64.
      */
     private void imageSize() {
@@ -57,7 +57,7 @@ class PlaceHoldSpan extends ReplacementSpan {
             float scale = 0f;
 
             if (ws > 0 || hs > 0) {
-                if (ws > hs) {
+                if ((long) imageSize.width * handler.metaMaxSize.height > (long) imageSize.height * handler.metaMaxSize.width) {
                     scale = (float) handler.metaMaxSize.width / imageSize.width;
                 } else {
                     scale = (float) handler.metaMaxSize.height / imageSize.height;
