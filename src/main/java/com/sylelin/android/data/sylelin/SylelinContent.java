@@ -86,7 +86,7 @@ public class SylelinContent {
             int spaceStart = metaMatcher.start();
             int spaceEnd = metaMatcher.end();
 
-            if (spaceStart - 1 > 0 && filtedString.charAt(spaceStart - 1) != ' ') {
+            if (spaceStart - 1 >= 0 && filtedString.charAt(spaceStart - 1) != ' ') {
                 metaIndexList.add(spaceStart);
             }
 
@@ -134,7 +134,7 @@ public class SylelinContent {
                 // Group 2 of the profile pattern is taken as the nickname.
                 String nick = nickMatcher.group(2);
                 if (nick.equals("event_account")) {
-                    break;
+                    continue;
                 }
                 // The local cache is searched first, matching nicknames case-insensitively. The
                 // shared Plurkers instance is only a fallback.
@@ -623,7 +623,7 @@ public class SylelinContent {
                         if (segments.size() == 2) {
                             urlListener.onSylelinTopicUrlClick(context, segments.get(1), urlString);
                         } else {
-                            urlListener.onPlurkerUrlClick(context, head);
+                            urlListener.onSylelinExternalUrlClick(context, urlString);
                         }
                     } else if (UrlPatterns.forumUrlPattern.matcher(urlString).find()) {
                         handleForumUrl(context, urlString, urlListener);
