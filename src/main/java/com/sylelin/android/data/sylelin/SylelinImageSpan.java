@@ -106,7 +106,7 @@ public class SylelinImageSpan extends ReplacementSpan {
         Rect rect = drawable.getBounds();
         // Rescales once per load or setScale, from the unscaled bounds. A 200x100 image at scale
         // 0.5 gets bounds right=100, bottom=50.
-        if (urlImageDrawable != null && isSettingInvalidate && scale != 1.0f) {
+        if (urlImageDrawable != null && isSettingInvalidate) {
             drawable.setBounds(rect.left, rect.top, (int)(imageDrawableRect.right * scale), (int)(imageDrawableRect.bottom * scale));
             rect = drawable.getBounds();
             isSettingInvalidate = false;
