@@ -65,7 +65,7 @@ open class SylelinMetaLinkSpan(context: Context, @JvmField var imageUrl: String,
     }
 
     /**
-     * Shrinks the drawable to fit 64x48 dp, scaling by the axis with the larger overshoot. At
+     * Shrinks the drawable to fit 64x48 dp, scaling by the axis with the larger overshoot ratio. At
      * density 1, 128x48 gives a scale of 64/128 and ends as 64x24.
      */
     private fun imageSize(drawable: Drawable?) {
@@ -77,7 +77,7 @@ open class SylelinMetaLinkSpan(context: Context, @JvmField var imageUrl: String,
             val diffH = imageSize.height - metaMaxSize.height
 
             if ((diffW > 0) || (diffH > 0)) {
-                val scale: Float = if (diffW > diffH) {
+                val scale: Float = if (imageSize.width.toFloat() / metaMaxSize.width > imageSize.height.toFloat() / metaMaxSize.height) {
                     metaMaxSize.width.toFloat() / imageSize.width.toFloat()
                 } else {
                     metaMaxSize.height.toFloat() / imageSize.height.toFloat()
