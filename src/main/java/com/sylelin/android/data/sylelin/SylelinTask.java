@@ -270,6 +270,7 @@ public class SylelinTask extends UserAsyncTask {
 		JSONObject obj =
 				root.optJSONObject(result.unreadOnly ? "unread_count_by_filter"
 						: "unread_count");
+		if (obj == null) obj = new JSONObject();
 		result.allCount = obj.optInt("all", 0);
 		result.respondedCount = obj.optInt("responded", 0);
 		result.myCount = obj.optInt("my", 0);
