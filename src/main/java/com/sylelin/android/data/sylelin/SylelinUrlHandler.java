@@ -273,6 +273,7 @@ public class SylelinUrlHandler {
 
                     if (null != p) {
                         builder.replace(urlSpanStart, urlSpanEnd, p.displayName);
+                        urlSpanEnd = urlSpanStart + p.displayName.length();
                     } else {
                         Plurker.getUserProfile(contentTextView.getContext(), userName, null);
                     }
