@@ -38,7 +38,7 @@ public class Timeline {
     private Timeline() {
     }
 
-    public void switchTimelineType(int newTimelineType) {
+    public synchronized void switchTimelineType(int newTimelineType) {
         currTimelineType = newTimelineType;
         clear();
     }
@@ -47,7 +47,7 @@ public class Timeline {
         return currTimelineType;
     }
 
-    public void switchUnreadOnly(boolean isUnreadOnly) {
+    public synchronized void switchUnreadOnly(boolean isUnreadOnly) {
         currUnreadOnly = isUnreadOnly;
         clear();
     }
@@ -71,7 +71,7 @@ public class Timeline {
     /**
      * Batches fetched for a type or unread mode that is no longer current are dropped.
      */
-    public void add(Set<Sylelin> plurks, int timelineType, boolean unreadOnly) {
+    public synchronized void add(Set<Sylelin> plurks, int timelineType, boolean unreadOnly) {
         if ((timelineType != getTimelineType()) || (unreadOnly != isUnreadOnly())) {
             return;
         }
