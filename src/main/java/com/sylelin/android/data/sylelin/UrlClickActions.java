@@ -106,9 +106,8 @@ public abstract class UrlClickActions {
         ParameterChecks.checkNotNull(url, "url");
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            // NEW_TASK allows starting from a non-activity context. CLEAR_TASK, which Android only
-            // honours together with NEW_TASK, clears the target task first.
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            // NEW_TASK allows starting from a non-activity context.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             CrashReporter.getInstance().report(e);
