@@ -24,6 +24,13 @@ public class UserToken {
         return result;
     }
 
+    @Override
+    public int hashCode() {
+        int result = (this.key == null) ? 0 : this.key.hashCode();
+        result = 31 * result + ((this.secret == null) ? 0 : this.secret.hashCode());
+        return result;
+    }
+
     public boolean has(String token, String secret) {
         // A null argument gives false.
         return this.key.equals(token) && this.secret.equals(secret);
