@@ -556,8 +556,8 @@ public final class AdRequestTask extends AsyncTask<String, Integer, String> {
                     impTrackInfo.clickUrls = new ArrayList<>();
                     String lang = controller.lang;
                     String device = PlatformEncoder.getDeviceName();
-                    // A null device name is replaced by "No Data".
-                    String deviceName = device == null || device.length() < 0 ? "No Data" : device;
+                    // A null or empty device name is replaced by "No Data".
+                    String deviceName = device == null || device.length() < 1 ? "No Data" : device;
                     String release = Build.VERSION.RELEASE;
                     String osVersion = release != null && release.length() >= 0 ? release : "No Data";
                     // The header holds ADID, P (the controller's lang), the fixed SDK line, Device
