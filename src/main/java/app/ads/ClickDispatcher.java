@@ -171,7 +171,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
 
                     deviceType = PlatformEncoder.getDeviceName();
-                    if (deviceType == null || deviceType.length() < 0) {
+                    if (deviceType == null || deviceType.length() < 1) {
                         deviceType = "No Data";
                     }
 
@@ -216,7 +216,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
 
                     deviceType = PlatformEncoder.getDeviceName();
-                    if (deviceType == null || deviceType.length() < 0) {
+                    if (deviceType == null || deviceType.length() < 1) {
                         deviceType = "No Data";
                     }
 
