@@ -145,7 +145,7 @@ public final class RemoteFetchTask extends AsyncTask {
             if ((String.valueOf(adv.zoneId)).length() < 1) adv.zoneId = 0;
             if ((adv.advertisingId).length() < 1) adv.advertisingId = "0";
             String deviceName = PlatformEncoder.getDeviceName();
-            if ((deviceName == null) || (deviceName.length() < 0)) {
+            if ((deviceName == null) || (deviceName.length() < 1)) {
               deviceName = "No Data";
             }
             String releaseVersion = Build.VERSION.RELEASE;
@@ -168,7 +168,7 @@ public final class RemoteFetchTask extends AsyncTask {
             if ((String.valueOf(adv.zoneId)).length() < 1) adv.zoneId = 0;
             if ((adv.advertisingId).length() < 1) adv.advertisingId = "0";
             String deviceName = PlatformEncoder.getDeviceName();
-            if ((deviceName == null) || (deviceName.length() < 0)) {
+            if ((deviceName == null) || (deviceName.length() < 1)) {
               deviceName = "No Data";
             }
             String releaseVersion = Build.VERSION.RELEASE;
