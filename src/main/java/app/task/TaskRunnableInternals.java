@@ -150,7 +150,7 @@ public final class TaskRunnableInternals implements Runnable {
                         // device name, OS release and stack trace, and then polling continues.
                         String str2 = PlatformEncoder.getDeviceName();
                         String str3 = "No Data";
-                        if (str2 == null || str2.length() < 0) {
+                        if (str2 == null || str2.length() < 1) {
                             str2 = str3;
                         }
                         String str4 = Build.VERSION.RELEASE;
