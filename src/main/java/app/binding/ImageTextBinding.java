@@ -26,7 +26,10 @@ public final class ImageTextBinding {
 
    /** A row of layout search_history_action_item (a text and an image), its views bound. */
    public static ImageTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      View root = inflater.inflate(R.layout.search_history_action_item, parent, attachToParent);
+      View root = inflater.inflate(R.layout.search_history_action_item, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
       return new ImageTextBinding((ImageView) root.findViewById(R.id.image_view), (TextView) root.findViewById(R.id.chevron), (ConstraintLayout) root);
    }
 }
