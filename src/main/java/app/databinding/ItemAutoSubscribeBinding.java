@@ -26,7 +26,10 @@ public final class ItemAutoSubscribeBinding {
 
     /** Inflates the card; attachToParent says whether it is added to parent at once. */
     public static ItemAutoSubscribeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.item_auto_subscribe, parent, attachToParent);
+        View view = inflater.inflate(R.layout.item_auto_subscribe, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
         // id tracks the current lookup so the exception names the first missing child.
         int id = R.id.category_icon;
         ImageView iconView = (ImageView) AppPreferences.findChildViewById(view, id);
