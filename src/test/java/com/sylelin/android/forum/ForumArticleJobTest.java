@@ -3,6 +3,7 @@ package com.sylelin.android.forum;
 import static com.sylelin.android.forum.ForumJobTest.shows;
 import static com.sylelin.android.forum.ForumJobTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,6 +15,8 @@ import com.sylelin.android.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import server.ForumRoutes;
 
 /** A member opens an article of a forum with its responses, from the forums screen, and responds to it. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,5 +38,16 @@ public class ForumArticleJobTest {
         assertEquals(2, forum.article.responses.size());
         assertEquals("Mine too", forum.article.responses.get(1).contentRaw);
         assertEquals(forum.me, forum.article.responses.get(1).owner);
+
+        // Shown the author's responses alone, the list stays the author's after a response of mine.
+        screen.findViewById(R.id.forum_sylelin_response_count).performClick();
+        ForumArticles.tapInWindows(screen, screen.getString(R.string.forum_responses_author_only));
+        waitFor(() -> !shows(screen.findViewById(R.id.forum_sylelin_responses), "Mine too"));
+        ForumRoutes.addResponse(forum.server, forum.article, forum.author, "Mine naps");
+        editor.setText("Mine barks");
+        screen.findViewById(R.id.doneActionView).performClick();
+        waitFor(() -> shows(screen.findViewById(R.id.forum_sylelin_responses), "Mine naps"));
+        assertFalse(shows(screen.findViewById(R.id.forum_sylelin_responses), "Mine barks"));
+        assertFalse(shows(screen.findViewById(R.id.forum_sylelin_responses), "Mine too"));
     }
 }
