@@ -801,7 +801,7 @@ public final class AppDispatcherInternals implements DefaultValueProvider, Attac
     /**
      * payload stays null until attach or a direct assignment sets it.
      */
-    public AppDispatcher(int i, boolean flag) {
+    public AppDispatcherInternals(int i, boolean flag) {
         this.type = i;
     }
 
@@ -810,7 +810,7 @@ public final class AppDispatcherInternals implements DefaultValueProvider, Attac
      * type-20 dispatcher over GaloisField.DECODER_FIELD for correctReedSolomon. Every other type
      * gets a PoolConfig in minutes.
      */
-    public AppDispatcher(int i) {
+    public AppDispatcherInternals(int i) {
         this.type = i;
         switch (i) {
             case 19: {
@@ -841,7 +841,7 @@ public final class AppDispatcherInternals implements DefaultValueProvider, Attac
      * No core threads, no thread limit, and idle threads end after 60 seconds. SynchronousQueue
      * holds no tasks, so each task goes to an idle thread or a new one.
      */
-    public AppDispatcher(NamedFactory factory) {
+    public AppDispatcherInternals(NamedFactory factory) {
         this.type = 22;
         this.payload = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, new SynchronousQueue(), factory);
     }
