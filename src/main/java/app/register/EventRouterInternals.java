@@ -192,7 +192,7 @@ final class EventRouterInternals {
      * This constructor always uses kind 9 and requires a LambdaBase. Any other Function2 throws
      * ClassCastException here.
      */
-    public EventRouter(Function2 function) {
+    public EventRouterInternals(Function2 function) {
         kind = 9;
         receiver = (LambdaBase) function;
     }
