@@ -41,6 +41,8 @@ public class KeywordFilterJobTest {
         TagsHolder keywords = (TagsHolder) rows.getChildViewHolder(find(rows, TagsHolder.class));
         keywords.input.setText("Spoilers");
         keywords.input.onEditorAction(EditorInfo.IME_ACTION_GO);
+        // Go again on the emptied field adds no blank keyword.
+        keywords.input.onEditorAction(EditorInfo.IME_ACTION_GO);
         keywords.addButton.performClick();
         JobHost.waitFor(() -> "Spoilers".equals(host.account.settings.get("filter_keywords")));
 
