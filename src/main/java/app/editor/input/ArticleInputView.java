@@ -213,16 +213,19 @@ public final class ArticleInputView extends EditorInputHost {
             RecyclerView recyclerView = this.recyclerView;
             if (newMode == modeKeyboard) {
                 params.height = -1;
-                // Saved before zeroing so Hide can put the bar back. Going straight from Emotion
-                // to Keyboard saves the 0 just set, so the following Hide leaves the bar at 0.
+                // Saved before zeroing, only when leaving Hide, so Hide can put the bar back.
                 float tY = bottomBar.getTranslationY();
-                this.savedTranslationY = tY;
+                if (oldMode == modeHide) {
+                    this.savedTranslationY = tY;
+                }
                 bottomBar.setTranslationY(0.0f);
                 recyclerView.scrollToPosition(0);
             } else {
                 params.height = -1;
                 float tY = bottomBar.getTranslationY();
-                this.savedTranslationY = tY;
+                if (oldMode == modeHide) {
+                    this.savedTranslationY = tY;
+                }
                 bottomBar.setTranslationY(0.0f);
                 recyclerView.scrollToPosition(0);
             }
