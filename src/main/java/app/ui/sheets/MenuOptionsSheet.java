@@ -49,6 +49,10 @@ public final class MenuOptionsSheet extends BottomSheetDialogFragment {
 
 	public final static FontCompatHelper dimensions = new FontCompatHelper(25);
 
+	public MenuOptionsSheet() {
+		this(null);
+	}
+
 	public MenuOptionsSheet(Function1 listener) {
 		this.listener = listener;
 		// The adapter is built lazily, on the first getValue in onViewCreated, not at
