@@ -503,8 +503,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 Integer yearValue = year;
                 Integer monthValue = month + 1;
                 Integer dayValue = day;
-                outer.listener.invoke(yearValue, monthValue, dayValue);
-                // The listener runs before the sheet is dismissed.
+                // The listener runs before the sheet is dismissed. A sheet recreated without one
+                // only closes.
+                if (outer.listener != null) {
+                    outer.listener.invoke(yearValue, monthValue, dayValue);
+                }
                 outer.dismiss();
                 return;
             }

@@ -41,6 +41,10 @@ public final class DatePickerSheet extends BottomSheetDialogFragment {
     public final Calendar calendar;
 	public final DatePickerListener listener;
 
+	public DatePickerSheet() {
+		this(null, null);
+	}
+
 	/**
 	 * A null calendar falls back to the current date and time.
 	 */
