@@ -5,6 +5,8 @@ import static com.sylelin.android.forum.ForumArticles.inWindows;
 import static com.sylelin.android.forum.ForumJobTest.shows;
 import static com.sylelin.android.forum.ForumJobTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -60,7 +62,11 @@ public class ForumOwnContentJobTest {
         screen.findViewById(R.id.forum_sylelin_article).findViewById(R.id.article_cell_menu).performClick();
         inWindows(screen, R.id.forum_sheet_edit).performClick();
         View articleEditor = shown(screen, NewArticleEditorFragment.class).getView();
+        // Past the length limit the post button is off; cut back to a short text, it is on again.
+        ((EditText) articleEditor.findViewById(R.id.editor_text)).setText("Cats dig. ".repeat(101));
+        assertFalse(articleEditor.findViewById(R.id.post).isEnabled());
         ((EditText) articleEditor.findViewById(R.id.editor_text)).setText("Cats dig less");
+        assertTrue(articleEditor.findViewById(R.id.post).isEnabled());
         articleEditor.findViewById(R.id.send_btn).performClick();
         waitFor(() -> shows(screen.findViewById(R.id.forum_sylelin_article), "Cats dig less"));
         assertEquals("Cats dig less", own.contentRaw);
