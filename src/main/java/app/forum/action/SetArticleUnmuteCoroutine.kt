@@ -17,9 +17,8 @@ suspend fun setArticleUnmuteCoroutine(
     list.indexOfFirst { it.articleId == articleEntity.articleId }
             .takeIf { it != -1 }
             ?.let {
-                // Copies the caller's entity, not the stored entry, so every other field comes
-                // from the argument.
-                val newEntity = articleEntity.copy(
+                // Copies the stored entry, so fields refreshed since the call keep their values.
+                val newEntity = list[it].copy(
                         isMute = false
                 )
                 list[it] = newEntity
