@@ -379,11 +379,10 @@ class ForumHomeViewModel(
             // The repository result is not checked, so the row is marked muted once the call
             // returns, whatever the outcome.
             forumRepository.setArticleToMuteStatus(SetArticleMuteStatusParam(articleId = articleEntity.articleId))
-            val updateArticle = articleEntity.copy(isMute = true)
             val currentArticles = _articles.value.orEmpty().toMutableList()
             val update = currentArticles.indexOfFirst { it.articleId == articleEntity.articleId }
             if (update != -1) {
-                currentArticles[update] = updateArticle
+                currentArticles[update] = currentArticles[update].copy(isMute = true)
                 _articles.value = currentArticles
             }
         }
@@ -394,11 +393,10 @@ class ForumHomeViewModel(
             // The repository result is not checked, so the row is marked unmuted once the call
             // returns, whatever the outcome.
             forumRepository.setArticleToUnmuteStatus(SetArticleUnmuteStatusParam(articleId = articleEntity.articleId))
-            val updateArticle = articleEntity.copy(isMute = false)
             val currentArticles = _articles.value.orEmpty().toMutableList()
             val update = currentArticles.indexOfFirst { it.articleId == articleEntity.articleId }
             if (update != -1) {
-                currentArticles[update] = updateArticle
+                currentArticles[update] = currentArticles[update].copy(isMute = false)
                 _articles.value = currentArticles
             }
         }
