@@ -4,6 +4,8 @@ import static com.sylelin.android.JobHost.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -50,6 +52,8 @@ public class HotEmoticonsJobTest {
         HotEmoticonsFragment[] hot = new HotEmoticonsFragment[1];
         waitFor(() -> (hot[0] = (HotEmoticonsFragment) manager.getSupportFragmentManager().findFragmentByTag("f1")) != null
                 && hot[0].items != null && hot[0].items.size() == 1 && hot[0].recyclerView.getChildCount() > 1);
+        // The cell after the one emoticon only fills the row: it shows nothing.
+        assertEquals(View.GONE, ((ViewGroup) hot[0].recyclerView.getChildAt(1)).getChildAt(0).getVisibility());
 
         // The emoticon, tapped, is added to the first group.
         hot[0].recyclerView.getChildAt(0).performClick();
