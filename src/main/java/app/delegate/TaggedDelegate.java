@@ -49,8 +49,10 @@ public final class TaggedDelegate implements OnFinishListener, ReactionListener,
         switch (this.kind) {
             case 6: {
                 FriendListActivity activity = (FriendListActivity) this.target;
-                // A failed page leaves the list, the views and the loading flag as they are.
+                // A failed page leaves the list as it is but hides the spinner and clears the loading flag.
                 if (request.failed != 0) {
+                    activity.loadingView.setVisibility(8);
+                    activity.loading = false;
                     return;
                 }
                 ArrayList page = new ArrayList(((FollowingRequest) request).following);
