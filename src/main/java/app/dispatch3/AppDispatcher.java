@@ -161,6 +161,9 @@ public final class AppDispatcher implements OnEmoticonLoadListener, OnFinishList
                     ((FriendListActivity) this.payload).emptyView.setVisibility(((FriendListActivity) this.payload).friends.isEmpty() ? 0 : 8);
                     ((FriendListActivity) this.payload).loadingView.setVisibility(8);
                     ((FriendListActivity) this.payload).loading = false;
+                } else {
+                    ((FriendListActivity) this.payload).loadingView.setVisibility(8);
+                    ((FriendListActivity) this.payload).loading = false;
                 }
                 return;
             case 7: {
