@@ -155,7 +155,7 @@ public final class ArticleViewHolder extends RecyclerView.ViewHolder implements 
    }
 
    public final void scheduleDrawable(Drawable who, Runnable what, long when) {
-      this.binding.nameView.postDelayed(what, when);
+      this.binding.nameView.postDelayed(what, when - android.os.SystemClock.uptimeMillis());
    }
 
    /**
