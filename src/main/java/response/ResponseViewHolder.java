@@ -291,7 +291,7 @@ public final class ResponseViewHolder extends RecyclerView.ViewHolder implements
     public void scheduleDrawable(@NotNull Drawable drawable, @NotNull Runnable what, long j10) {
         Intrinsics.checkNotNullParameter(drawable, "who");
         Intrinsics.checkNotNullParameter(what, "what");
-        ((TextView) this.binding.topEdge).postDelayed(what, j10);
+        ((TextView) this.binding.topEdge).postDelayed(what, j10 - android.os.SystemClock.uptimeMillis());
     }
 
     @Override // android.graphics.drawable.Drawable.Callback
