@@ -266,7 +266,7 @@ public final class NewArticleEditorFragment extends Fragment implements Emoticon
         if (!this.permissionsList.isEmpty()) {
             FragmentActivity requireActivity = requireActivity();
             List<String> list = this.permissionsList;
-            ActivityCompat.requestPermissions(requireActivity, (String[]) list.toArray(new String[0]), PERMISSION_FOR_PHOTO_SELECTOR);
+            requestPermissions((String[]) list.toArray(new String[0]), PERMISSION_FOR_PHOTO_SELECTOR);
             return false;
         }
         return true;
