@@ -85,7 +85,8 @@ public final class EditResponse extends SylelinRequest {
 						final int widthIndex = cursor.getColumnIndexOrThrow(columns[1]);
 						final int heightIndex = cursor.getColumnIndexOrThrow(columns[2]);
 						final int dataIndex = cursor.getColumnIndexOrThrow(columns[3]);
-						cursor.moveToFirst();
+						if (!cursor.moveToFirst())
+							return false;
 						final int size = cursor.getInt(sizeIndex);
 						final int width = cursor.getInt(widthIndex);
 						final int height = cursor.getInt(heightIndex);
