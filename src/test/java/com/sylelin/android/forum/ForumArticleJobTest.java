@@ -5,16 +5,19 @@ import static com.sylelin.android.forum.ForumJobTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
 import com.sylelin.android.R;
+import com.sylelin.android.kotlin.photo.PhotoSelectorActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import server.ForumRoutes;
 
@@ -49,5 +52,13 @@ public class ForumArticleJobTest {
         waitFor(() -> shows(screen.findViewById(R.id.forum_sylelin_responses), "Mine naps"));
         assertFalse(shows(screen.findViewById(R.id.forum_sylelin_responses), "Mine barks"));
         assertFalse(shows(screen.findViewById(R.id.forum_sylelin_responses), "Mine too"));
+
+        // The photo button asks for the photo permissions; once the member allows them, the picker opens.
+        screen.findViewById(R.id.actionToPictureView).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        shadowOf(screen.getApplication()).grantPermissions(asked.requestedPermissions);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(PhotoSelectorActivity.class.getName(), picker.intent.getComponent().getClassName());
     }
 }
