@@ -5,8 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -16,6 +18,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.sylelin.android.JobHost;
+import com.sylelin.android.MainActivity;
 import com.sylelin.android.R;
 import com.sylelin.android.data.user.User;
 import com.sylelin.android.ui.bone.SylelinCoinRedeem;
@@ -35,7 +38,8 @@ import server.SylelinServer;
 
 /**
  * A redeem code's QR code, read by the scanner of the more tab's QR page, opens the redeem screen:
- * a wrong code gets the server's answer, the code given to the member adds its bones.
+ * a wrong code gets the server's answer, the code given to the member adds its bones. A redeem link
+ * without a code opens the screen with no code filled in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RedeemJobTest {
@@ -71,6 +75,14 @@ public class RedeemJobTest {
         assertEquals(25, PremiumRoutes.bones(me));
         assertEquals(me, gift.redeemedBy);
         assertEquals(25, User.INSTANCE.getUserObject().getTotalBonesCounts());
+
+        // A redeem link without a code opens the redeem screen with the code left empty.
+        MainActivity main = (MainActivity) more.getActivity();
+        shadowOf(app).clearNextStartedActivities();
+        main.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.social.example/redeem")));
+        SylelinCoinRedeem linked = Robolectric.buildActivity(SylelinCoinRedeem.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("", linked.codeInput.getText().toString());
     }
 
     /** The text of the QR code in the image, read by the scanner's decoder (this machine has no camera). */
