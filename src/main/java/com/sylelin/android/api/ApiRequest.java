@@ -140,6 +140,7 @@ public class ApiRequest
             consumer.setTokenWithSecret(tk, ts);
         }
         HttpPost httpPost = new HttpPost(SYLELIN_HOST + apiUrl);
+        DefaultHttpClient client = null;
         try
         {
             MultipartEntity multipartEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);            
@@ -149,7 +150,7 @@ public class ApiRequest
             httpPost.setEntity(multipartEntity);
             
             consumer.sign(httpPost);
-            DefaultHttpClient client = new DefaultHttpClient();
+            client = new DefaultHttpClient();
             setTimeout(client);
             HttpResponse response = client.execute(httpPost);
             result = EntityUtils.toString(response.getEntity());
@@ -157,6 +158,13 @@ public class ApiRequest
         catch (Exception e)
         {
             e.printStackTrace();
+        }
+        finally
+        {
+            if (client != null)
+            {
+                client.getConnectionManager().shutdown();
+            }
         }
         return result;        
     }
