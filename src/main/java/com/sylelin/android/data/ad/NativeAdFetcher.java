@@ -321,6 +321,8 @@ public class NativeAdFetcher {
         public void onFetched(FlurryAdNative fan) {
             if (canUseThisAd(fan)) {
                 responsePrefetchedAdList.add(fan);
+            } else {
+                fan.destroy();
             }
             if (mFetchingAdsList.contains(fan)) {
                 mFetchingAdsList.remove(fan);
