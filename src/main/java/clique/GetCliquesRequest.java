@@ -51,7 +51,7 @@ public final class GetCliquesRequest extends ApiRequest {
             if (name.isEmpty()) {
                 continue;
             }
-            String localizedName = item.optString("name_t");
+            String localizedName = item.optString("name_t", name);
             boolean defaultClique = item.optBoolean("default");
 
             // members stays null, not an empty array, when friends is absent or empty.
