@@ -108,7 +108,7 @@ public final class AdManager {
         this.type = type;
         this.listener = listener;
         // Only timeline and response managers get a FreakOut placer. For the other types adPlacer
-        // stays null, so fetchFreakOutAd does nothing.
+        // stays null, so fetchFreakOutAd moves straight on.
         if (type == TYPE_TIMELINE || type == TYPE_RESPONSE) {
             Context applicationContext = context.getApplicationContext();
             String placementId = type == TYPE_TIMELINE ? FREAK_OUT_AD_SPOT_ID_TIMELINE : FREAK_OUT_AD_SPOT_ID_RESPONSE;
@@ -226,6 +226,8 @@ public final class AdManager {
             Integer[] requestPositions = positions != null ? positions : defaultPositions;
             // The placer's listener (AdManager$1$1) hears the loaded ads or the failure.
             placer.requestAds(requestPositions, bundle);
+        } else {
+            handler.post(() -> checkAllTaskFinish());
         }
     }
 
