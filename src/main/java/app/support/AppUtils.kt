@@ -142,12 +142,11 @@ abstract class AppUtils {
         }
 
         /**
-         * Flags NEW_TASK and CLEAR_TASK are set on the intent before resolving. activity must be
-         * non-null.
+         * Flag NEW_TASK is set on the intent before resolving. activity must be non-null.
          */
         fun openUrlInBrowser(activity: MainActivity?, uri: Uri?) {
             val defaultBrowser = Intent("android.intent.action.VIEW", uri)
-            defaultBrowser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            defaultBrowser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
             // Prefer the first handler that is not this app itself.
             val resolveInfos = activity!!.getPackageManager().queryIntentActivities(defaultBrowser, 0)
