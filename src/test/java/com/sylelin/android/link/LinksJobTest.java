@@ -51,7 +51,8 @@ public class LinksJobTest {
         long post = TimelineRoutes.keep(server, ana, Map.of("content", "Ana's post")).getLong("sylelin_id");
         PastesRoutes.pastes.put("c0de" + post, "print('hi')");
         TimelineRoutes.keep(server, me, Map.of("content", "Read https://example.org/page then https://www.social.example/p/"
-                + Long.toString(post, 36) + " by https://www.social.example/lin_ana code https://paste.social.example/show/c0de" + post));
+                + Long.toString(post, 36) + " by https://www.social.example/lin_ana code https://paste.social.example/show/c0de" + post
+                + " topics https://www.social.example/topic"));
         JobHost.signIn(app, me);
         MainActivity main = JobHost.launchMain(app);
 
@@ -60,12 +61,16 @@ public class LinksJobTest {
         assertEquals(Uri.parse("https://example.org/page"), web.getData());
         // No screen of the app takes a web page: the device's browser does.
         assertNull(app.getPackageManager().resolveActivity(web.setPackage(app.getPackageName()), 0));
+        // The browser keeps the pages that it has open: its task is not cleared.
+        assertEquals(0, web.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
         Intent response = click(main, 1);
         assertEquals(ResponseActivity.class.getName(), response.getComponent().getClassName());
         assertEquals(post, response.getLongExtra("SYLELIN_ID", 0));
         Intent profile = click(main, 2);
         assertEquals(PlurkerTimelineActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("lin_ana", profile.getStringExtra("PLURKER_NAME"));
+        // The topics page, with no topic named, opens as a page, not as a member named "topic".
+        assertEquals(Uri.parse("https://www.social.example/topic"), click(main, 4).getData());
 
         PasteViewer paste = Robolectric.buildActivity(PasteViewer.class, click(main, 3)).setup().get();
         waitFor(() -> shownText(paste.findViewById(R.id.textView_pasteContent)).equals("print('hi')\n"));
