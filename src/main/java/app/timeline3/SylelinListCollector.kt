@@ -27,7 +27,8 @@ class SylelinListCollector(
             previous = cache
             if (deleted.isNotEmpty()) ((fragment as? FilterFragment)?.state?.repository as? CacheStore)?.remove(deleted)
             val adapter = fragment.getTimelineAdapter()
-            val current = adapter.currentList
+            // The list submitted last, not currentList: a diff still running would be undone.
+            val current = fragment.submittedPlurks
             if (current.isEmpty()) return@collect
             var changed = false
             val updated = current.mapNotNull { row ->
@@ -43,7 +44,10 @@ class SylelinListCollector(
                     sylelin
                 }
             }
-            if (changed) adapter.submitList(updated)
+            if (changed) {
+                fragment.submittedPlurks = updated
+                adapter.submitList(updated)
+            }
         }
     }
 }

@@ -194,6 +194,8 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
     public final LazyHolder wrapperAdapter;
     public final TimelineDiffCallback diffCallback;
     public final Dispatcher giftCallback;
+    /** The list last handed to the adapter; until its diff is applied, the adapter's currentList is the one before it. */
+    public List submittedPlurks = EmptyList.INSTANCE;
 
     static {
         // Binding accessor keyed by property. getBinding always reads index 0, so this array must
@@ -1105,6 +1107,7 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
         }
         // The leading and trailing section adapters are refreshed together with the main list so
         // they stay in step.
+        this.submittedPlurks = plurks;
         this.getTimelineAdapter().submitList(plurks, new DeferredAction(needsRefreshSelf, this));
         ((TimelineItemAdapter) this.leadingAdapter.getValue()).notifyDataSetChanged();
         ((TimelineItemAdapter) this.trailingAdapter.getValue()).notifyDataSetChanged();
