@@ -185,7 +185,7 @@ public final class FcmIntentService extends FirebaseMessagingService implements 
                         crashReporter.recordException(e);
                     }
                 }
-                if (notificationData != null) {
+                if (notificationData != null && getResources().getIdentifier(titleLocKey, "string", getPackageName()) != 0 && getResources().getIdentifier(bodyLocKey, "string", getPackageName()) != 0) {
                     Resources resources = getResources();
                     String packageName = getPackageName();
                     // The loc key must name a string resource in this package. Its args fill the
@@ -226,10 +226,10 @@ public final class FcmIntentService extends FirebaseMessagingService implements 
                             intent.putExtra("PLURKER_ID", plurkerId);
                             intent.setFlags(268435456);
                             intent.setClass(this, PlurkerTimelineActivity.class);
-                            // Every PendingIntent here uses request code 0, so intents for the
-                            // same activity are matched by the intent alone, and extras are not
-                            // part of that match.
-                            notificationCompatBuilderPackageName.setContentIntent(PendingIntent.getActivity(this, NO_FLAGS, intent, request_code_flags));
+                            // Every PendingIntent here uses the notification id as its request
+                            // code, so intents for different targets stay distinct even though
+                            // extras are not part of the match.
+                            notificationCompatBuilderPackageName.setContentIntent(PendingIntent.getActivity(this, id, intent, request_code_flags));
                         }
                     } else if (event.equalsIgnoreCase("newSylelin")) {
                         Long l2 = (Long) notificationData.sylelinId;
@@ -238,7 +238,7 @@ public final class FcmIntentService extends FirebaseMessagingService implements 
                             id = (event + '-' + Long.valueOf(newSylelinId)).hashCode();
                             int responseRequestCode = ResponseActivity.EMPTY_REQUEST;
                             intent = ErrorReporter.createIntent(this, Long.valueOf(newSylelinId));
-                            notificationCompatBuilderPackageName.setContentIntent(PendingIntent.getActivity(this, NO_FLAGS, intent.setFlags(268435456), request_code_flags));
+                            notificationCompatBuilderPackageName.setContentIntent(PendingIntent.getActivity(this, id, intent.setFlags(268435456), request_code_flags));
                         }
                     } else if (event.equalsIgnoreCase("mySylelinResponded") || event.equalsIgnoreCase("userMentioned") || event.equalsIgnoreCase("sylelinIsReplurked") || event.equalsIgnoreCase("sylelinIsLiked") || event.equalsIgnoreCase("privateSylelin")) {
                         Long l3 = (Long) notificationData.sylelinId;
@@ -247,7 +247,7 @@ public final class FcmIntentService extends FirebaseMessagingService implements 
                             id = (event + '-' + Long.valueOf(respondedSylelinId)).hashCode();
                             int responseRequestCode = ResponseActivity.EMPTY_REQUEST;
                             intent = ErrorReporter.createIntent(this, Long.valueOf(respondedSylelinId));
-                            notificationCompatBuilderPackageName.setContentIntent(PendingIntent.getActivity(this, NO_FLAGS, intent.setFlags(268435456), request_code_flags));
+                            notificationCompatBuilderPackageName.setContentIntent(PendingIntent.getActivity(this, id, intent.setFlags(268435456), request_code_flags));
                         }
                     } else if (event.equalsIgnoreCase("forumSylelinIsLiked") || event.equalsIgnoreCase("forumSylelinHasNewResponse") || event.equalsIgnoreCase("forumUserMentioned") || event.equalsIgnoreCase("forumSylelinHasNewResponseForParticipant") || event.equalsIgnoreCase("forumHasNewSylelin")) {
                         Long forumSylelinId = (Long) notificationData.sylelinId;
@@ -257,7 +257,7 @@ public final class FcmIntentService extends FirebaseMessagingService implements 
                             int forumRequestCode = ForumActivity.DEFAULT_INDEX;
                             // The topic id is passed on as is and may be null.
                             intent = AppPreferences.createIntent(this, "", Long.valueOf(forumSylelinIdValue), (Long) notificationData.topicId);
-                            notificationCompatBuilderPackageName.setContentIntent(PendingIntent.getActivity(this, NO_FLAGS, intent.setFlags(268435456), request_code_flags));
+                            notificationCompatBuilderPackageName.setContentIntent(PendingIntent.getActivity(this, id, intent.setFlags(268435456), request_code_flags));
                         }
                     }
 
