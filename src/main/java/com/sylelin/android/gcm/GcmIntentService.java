@@ -195,7 +195,7 @@ public class GcmIntentService extends GcmListenerService {
                 JSONObject by_user = new JSONObject(message.getString("by_user"));
                 JSONObject user_info = by_user.optJSONObject("user_info");
                 Plurker plurker = Plurker.parsePlurker(user_info);
-                Profile profile = Profile.parseProfile(user_info, by_user, plurker.id);
+                Profile profile = plurker != null ? Profile.parseProfile(user_info, by_user, plurker.id) : null;
                 if (plurker != null && profile != null) {
                     plurker.profile = profile;
                     // Only a confirmed friendship is saved locally. Requests are just notified.
@@ -237,7 +237,7 @@ public class GcmIntentService extends GcmListenerService {
                 JSONObject by_user = new JSONObject(message.getString("by_user"));
                 JSONObject user_info = by_user.optJSONObject("user_info");
                 Plurker plurker = Plurker.parsePlurker(user_info);
-                Profile profile = Profile.parseProfile(user_info, by_user, plurker.id);
+                Profile profile = plurker != null ? Profile.parseProfile(user_info, by_user, plurker.id) : null;
                 if (plurker != null && profile != null) {
                     plurker.profile = profile;
 
@@ -266,7 +266,7 @@ public class GcmIntentService extends GcmListenerService {
                 JSONObject by_user = new JSONObject(message.getString("by_user"));
                 JSONObject user_info = by_user.optJSONObject("user_info");
                 Plurker plurker = Plurker.parsePlurker(user_info);
-                Profile profile = Profile.parseProfile(user_info, by_user, plurker.id);
+                Profile profile = plurker != null ? Profile.parseProfile(user_info, by_user, plurker.id) : null;
                 if (plurker != null && profile != null) {
                     plurker.profile = profile;
 
@@ -451,6 +451,9 @@ public class GcmIntentService extends GcmListenerService {
                 // Parsed from the response object, so the notification body is the response text,
                 // not the original sylelin.
                 Sylelin sylelin = Sylelin.getSylelin(this, response);
+                if (plurker == null || sylelin == null) {
+                    return;
+                }
                 JSONObject actors = new JSONObject(message.getString("actors"));
                 // optInt gives 0 when "count" is absent, and 0 takes the default branch.
                 int count = actors.optInt("count");
@@ -528,9 +531,9 @@ public class GcmIntentService extends GcmListenerService {
                             TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
                             stackBuilder.addParentStack(Response.class);
                             stackBuilder.addNextIntent(intent);
-                            // The request code here is a fixed 0, unlike the time-based codes in
-                            // the other branches.
-                            PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+                            // The request code here is time-based, like the codes in the other
+                            // branches.
+                            PendingIntent resultPendingIntent = stackBuilder.getPendingIntent((int) System.currentTimeMillis(), PendingIntent.FLAG_UPDATE_CURRENT);
 
                             // Private plurks use their own sound, unlike every other event.
                             showNotification(this, setting.getNotiNewPrivateSylelin(), R.raw.new_private_message, notiId.hashCode(), title, sylelin.contentRaw, resultPendingIntent);
