@@ -124,16 +124,18 @@ public final class AnonymousSylelinTimelineActivity extends BaseActivity impleme
         // The fragment reads this set from its "OPERATIONS" argument, so the set must stay
         // serializable.
         EnumSet operations = EnumSet.of(TimelineOperation.REFRESH, TimelineOperation.SHOW_DATE_ON_TIMELINE, TimelineOperation.SHOW_DATE_ON_SYLELIN, TimelineOperation.APPEND_LOADING_MORE_CELL);
-        TimelineFragment timelineFragment = new TimelineFragment();
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("OPERATIONS", operations);
-        // Kept equal to the screen name logged in onResume.
-        bundle.putString("SCREEN_NAME", "anonymous_timeline");
-        timelineFragment.setArguments(bundle);
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = IdListFormatter.newTransaction(supportFragmentManager, supportFragmentManager);
-        transaction.d(2131296695, timelineFragment, "anonymous", 1);
-        transaction.g(false);
+        if (savedInstanceState == null) {
+            TimelineFragment timelineFragment = new TimelineFragment();
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("OPERATIONS", operations);
+            // Kept equal to the screen name logged in onResume.
+            bundle.putString("SCREEN_NAME", "anonymous_timeline");
+            timelineFragment.setArguments(bundle);
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            androidx.fragment.app.a_2 transaction = IdListFormatter.newTransaction(supportFragmentManager, supportFragmentManager);
+            transaction.d(2131296695, timelineFragment, "anonymous", 1);
+            transaction.g(false);
+        }
         FriendListViewModel viewModel = getViewModel();
         // The first load replaces the list, with the flag true.
         viewModel.load(LoadMode.REPLACE, true);
