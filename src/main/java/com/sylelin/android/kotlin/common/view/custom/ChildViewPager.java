@@ -53,6 +53,7 @@ public final class ChildViewPager extends ViewPager {
                 if (withinTouchSlop) {
                     intercept = super.onInterceptTouchEvent(ev);
                 } else if (vertical) {
+                    this.getParent().requestDisallowInterceptTouchEvent(false);
                     intercept = false;
                 } else {
                     PagerAdapter adapter = this.getAdapter();
