@@ -23,6 +23,7 @@ import java.io.IOException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -114,6 +115,7 @@ public final class Oauth1SigningInterceptor implements Interceptor {
             hashMap.put(OAUTH_TOKEN, str2);
         }
         HttpUrl httpUrl = request.url();
+        ArrayList<Pair<String, String>> queryPairs = new ArrayList<>();
         // "?a=1&b" gives two parameters, a = 1 and b with no value. A name with no value is
         // signed as "".
         int queryParameterCount = httpUrl.querySize();
@@ -124,9 +126,11 @@ public final class Oauth1SigningInterceptor implements Interceptor {
             if (str4 == null) {
                 str4 = "";
             }
-            // Query parameters share the map with the OAuth fields. A repeated name keeps only its
-            // last value, and a query name equal to an OAuth key replaces that key's value.
+            // Query parameters share the map with the OAuth fields. In the map a repeated name keeps
+            // only its last value, and a query name equal to an OAuth key replaces that key's value.
+            // Every value is also kept in queryPairs for the signature.
             hashMap.put(str3, str4);
+            queryPairs.add(new Pair<>(str3, str4));
         }
         String strEncodeUtf8 = encodeUtf8(request.method());
         // The base string uses the URL without its query; query parameters are signed separately.
@@ -139,7 +143,7 @@ public final class Oauth1SigningInterceptor implements Interceptor {
         // The base string is the encoded method, the encoded query-less URL and the encoded
         // parameter string, joined by "&". The signature is encoded before storing because
         // toHeaderFormat writes values as they are.
-        hashMap.put(OAUTH_SIGNATURE, encodeUtf8(sign(n2_2.g(encodeUtf8(oauthKeyModel.getConsumerSecret()), "&", strEncodeUtf83), strEncodeUtf8 + "&" + strEncodeUtf82 + "&" + encodeForSignature(hashMap))));
+        hashMap.put(OAUTH_SIGNATURE, encodeUtf8(sign(n2_2.g(encodeUtf8(oauthKeyModel.getConsumerSecret()), "&", strEncodeUtf83), strEncodeUtf8 + "&" + strEncodeUtf82 + "&" + encodeForSignature(hashMap, queryPairs))));
         String authorization = n2_2.w("OAuth ", toHeaderFormat(hashMap));
         Request.Builder builder = request.newBuilder();
         // Only the Authorization value changes; the URL and body are sent unchanged.
@@ -158,7 +162,7 @@ public final class Oauth1SigningInterceptor implements Interceptor {
         try {
             String strEncode = URLEncoder.encode(str, "UTF-8");
             Intrinsics.checkNotNullExpressionValue(strEncode, "encode(...)");
-            return strEncode.replace("+", "%2B");
+            return strEncode.replace("+", "%20");
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -189,6 +193,27 @@ public final class Oauth1SigningInterceptor implements Interceptor {
             arrayList.add(encodeUtf8((String) entry.getKey()) + "=" + encodeUtf8((String) entry.getValue()));
         }
         return encodeUtf8(m_2.i0(arrayList, "&", null, null, null, 62));
+    }
+
+    // Signs every query value, repeated names included, with the map entries not named by the query.
+    private final String encodeForSignature(HashMap<String, String> map, List<Pair<String, String>> query) {
+        ArrayList<String> names = new ArrayList<>();
+        for (Pair<String, String> pair : query) names.add(pair.getFirst());
+        ArrayList<String[]> params = new ArrayList<>();
+        for (Map.Entry<String, String> entry : map.entrySet()) {
+            if (!names.contains(entry.getKey())) params.add(new String[]{encodeUtf8(entry.getKey()), encodeUtf8(entry.getValue())});
+        }
+        for (Pair<String, String> pair : query) params.add(new String[]{encodeUtf8(pair.getFirst()), encodeUtf8(pair.getSecond())});
+        Collections.sort(params, new Comparator<String[]>() {
+            @Override // java.util.Comparator
+            public int compare(String[] a, String[] b) {
+                int c = a[0].compareTo(b[0]);
+                return c != 0 ? c : a[1].compareTo(b[1]);
+            }
+        });
+        ArrayList<String> parts = new ArrayList<>(params.size());
+        for (String[] p : params) parts.add(p[0] + "=" + p[1]);
+        return encodeUtf8(m_2.i0(parts, "&", null, null, null, 62));
     }
 
     private final String sign(String str, String str2) {
