@@ -105,30 +105,34 @@ public final class SerializationResponseCall<SuccessType, ErrorType> implements 
     }
 
     final void parseSuccess(String str, Callback callback, Response response) {
+        Object objDecode;
         try {
-            // Any exception in this block, including one thrown by the callback, falls through to
-            // parseError with the same text.
-            Object objDecode = this.json.a(y5.b_2.s0(this.successType), str);
-            callback.onResponse(this, Response.success(new DataSourceResult.Success(objDecode)));
+            // Any exception while decoding falls through to parseError with the same text.
+            objDecode = this.json.a(y5.b_2.s0(this.successType), str);
         } catch (Exception e) {
             HashHelper.log(this.logger, "Failed to parse success response: " + e.getMessage());
             // A 2xx whose text does not fit the success type is tried as the error type. If that
             // works, the Error carries the 2xx code.
             parseError(str, callback, response);
+            return;
         }
+        callback.onResponse(this, Response.success(new DataSourceResult.Success(objDecode)));
     }
 
     final void parseError(String str, Callback callback, Response response) {
+        Object objDecode;
+        String str2;
         try {
-            Object objDecode = this.json.a(y5.b_2.s0(this.errorType), str);
-            String str2 = response.raw().message();
+            objDecode = this.json.a(y5.b_2.s0(this.errorType), str);
+            str2 = response.raw().message();
             Intrinsics.checkNotNullExpressionValue(str2, "message(...)");
-            callback.onResponse(this, Response.success(new DataSourceResult.Error(objDecode, str2, response.raw().code())));
         } catch (Exception e) {
             HashHelper.log(this.logger, "Failed to parse error response: " + e.getMessage());
             // The payload is null here, but the HTTP status code is still reported.
             callback.onResponse(this, Response.success(new DataSourceResult.Error(null, "Unparseable response", response.raw().code())));
+            return;
         }
+        callback.onResponse(this, Response.success(new DataSourceResult.Error(objDecode, str2, response.raw().code())));
     }
 
     /**
