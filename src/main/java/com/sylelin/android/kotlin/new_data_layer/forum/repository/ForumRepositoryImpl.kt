@@ -481,8 +481,8 @@ class ForumRepositoryImpl @JvmOverloads constructor(
     /**
      * Builds one page of responses around responseId in steps. The first fetch is anchored on
      * responseId. A second fetch uses the previous-page token when there is one, and a third uses
-     * a next-page token when the incoming value carries one. Each step's page replaces the data of
-     * the step before; it is not appended to it. Any exception from any step ends the flow with a
+     * a next-page token when the incoming value carries one. Each step's page is joined with the
+     * data of the step before, in page order. Any exception from any step ends the flow with a
      * single Result.failure instead of reaching the collector, and every request runs on
      * dispatcher.
      */
@@ -503,13 +503,13 @@ class ForumRepositoryImpl @JvmOverloads constructor(
                     // From here on the value holds one page of responses already stripped of
                     // ignored items by fetchForumResponsesResultFlow.
                     val currrentPagingData = it
-                    // nextToken is cleared here, so only the anchored page's prevToken
-                    // decides whether a second request is made.
+                    // The anchored page's prevToken decides whether a second request is made,
+                    // and its nextToken whether a third one is.
                     emit(
                         PagingDataResult(
                             data = currrentPagingData.data ?: emptyList(),
                             prevToken = currrentPagingData.prevToken,
-                            nextToken = null
+                            nextToken = currrentPagingData.nextToken
                         )
                     )
                 }.flatMapLatest { result1 ->
@@ -525,12 +525,12 @@ class ForumRepositoryImpl @JvmOverloads constructor(
                             limit = limit
                         ).map {
                             val result2 = it
-                            // This page keeps its own prevToken, and its nextToken is
-                            // cleared just as on the anchored page.
+                            // This page keeps its own prevToken, and the anchored page's
+                            // nextToken is carried on.
                             PagingDataResult(
-                                data = result2.data.orEmpty(),
+                                data = result2.data.orEmpty() + result1.data.orEmpty(),
                                 prevToken = result2.prevToken,
-                                nextToken = null
+                                nextToken = result1.nextToken
                             )
                         }
                     }
@@ -546,11 +546,11 @@ class ForumRepositoryImpl @JvmOverloads constructor(
                             limit = limit
                         ).map {
                             val result3 = it
-                            // The last page fetched keeps only its nextToken, and
-                            // prevToken is dropped.
+                            // The last page fetched gives the nextToken, and the
+                            // prevToken of the pages before is kept.
                             PagingDataResult(
-                                data = result3.data.orEmpty(),
-                                prevToken = null,
+                                data = result2.data.orEmpty() + result3.data.orEmpty(),
+                                prevToken = result2.prevToken,
                                 nextToken = result3.nextToken
                             )
                         }
