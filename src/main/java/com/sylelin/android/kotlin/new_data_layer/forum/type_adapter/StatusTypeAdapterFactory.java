@@ -47,6 +47,7 @@ public final class StatusTypeAdapterFactory implements TypeAdapterFactory {
                     String strC0 = reader.nextString();
                     arrayList.add(strC0);
                 }
+                reader.endArray();
                 list = arrayList;
             } else {
                 // Any token kind other than a string or an array gives null.
