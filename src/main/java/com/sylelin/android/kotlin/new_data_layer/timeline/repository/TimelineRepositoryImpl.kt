@@ -66,10 +66,10 @@ class TimelineRepositoryImpl(
                     val width = it.getInt(widthIndex)
                     val height = it.getInt(heightIndex)
                     val orientation = it.getInt(orientationIndex)
-                    // Re-encodes only when all three hold: a 3,000,000-byte, 4000 px image with
-                    // orientation 0 is copied unchanged.
+                    // Re-encodes when any one holds: a 3,000,000-byte, 4000 px image with
+                    // orientation 0 is re-encoded.
                     shouldResize =
-                        size >= MAX_FILE_SIZE && Math.max(width, height) > maxPixelSize &&
+                        size >= MAX_FILE_SIZE || Math.max(width, height) > maxPixelSize ||
                                 orientation != 0
                 }
             } catch (e: Exception) {
