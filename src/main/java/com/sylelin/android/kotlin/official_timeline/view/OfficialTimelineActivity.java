@@ -57,6 +57,7 @@ public final class OfficialTimelineActivity extends BaseActivity {
 
                         ((ImageView) binding.u).setOnClickListener(new MemberListClickListener(5, this));
 
+                        if (savedInstanceState == null) {
                         FragmentManager supportFragmentManager = getSupportFragmentManager();
                         a_2 transaction = new a_2(supportFragmentManager);
                         Fragment fragment = new LoadingTimelineFragment();
@@ -75,6 +76,7 @@ public final class OfficialTimelineActivity extends BaseActivity {
                         // commitInternal(false) schedules the commit asynchronously and throws if
                         // state was already saved, unlike the state-loss variant.
                         transaction.g(false);
+                        }
                         // Returning here skips the missing-view error below.
                         return;
                     }
