@@ -109,7 +109,9 @@ public final class RegisterActivity extends BaseActivity {
                 ((ThemeColors) lazyController.getValue()).applyStatusBar();
                 c_2.B(this, new RegisterActivityCollector(this, null));
                 c_2.A(this, new RegisterActivityInvoker(this, 0));
-                showRegisterFragment();
+                if (savedInstanceState == null) {
+                    showRegisterFragment();
+                }
                 return;
             }
         }
