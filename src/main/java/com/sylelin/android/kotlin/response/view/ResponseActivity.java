@@ -426,7 +426,10 @@ public final class ResponseActivity extends BaseActivity implements EmoticonPick
         // This is 40 dp in pixels: at density 2.0 the slide is 80 px, and at 3.0 it is 120 px.
         int offset = (int) (40 * getResources().getDisplayMetrics().density);
         if (visible) {
-            ObjectAnimator.ofFloat(headerView, "translationY", new float[]{offset, 0.0F});
+            headerView.setVisibility(0);
+            ObjectAnimator showAnimator = ObjectAnimator.ofFloat(headerView, "translationY", new float[]{offset, 0.0F});
+            showAnimator.setDuration(300L);
+            showAnimator.start();
             return;
         }
 
