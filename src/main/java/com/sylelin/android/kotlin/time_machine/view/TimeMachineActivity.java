@@ -264,6 +264,6 @@ public final class TimeMachineActivity extends BaseActivity implements TimelineL
     @Override
     public final void onResume() {
         super.onResume();
-        AnalyticsHelper.logScreenView("screen_name", null);
+        AnalyticsHelper.logScreenView("time_machine", null);
     }
 }
