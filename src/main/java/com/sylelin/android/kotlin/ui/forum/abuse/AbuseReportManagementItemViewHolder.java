@@ -109,7 +109,7 @@ public final class AbuseReportManagementItemViewHolder extends RecyclerView.View
      */
     private static SimpleDateFormat createReportedTimeFormatter() {
         return new SimpleDateFormat(
-                "yyyy/MM/dd HH:mm a",
+                "yyyy/MM/dd hh:mm a",
                 Locale.getDefault()
         );
     }
@@ -277,6 +277,7 @@ public final class AbuseReportManagementItemViewHolder extends RecyclerView.View
                 );
             } else {
                 // With no reporter, the avatar shows the default image and cannot be clicked.
+                Glide.with(reporterAvatar).clear(reporterAvatar);
                 reporterAvatar.setImageResource(2131230996);
                 reporterAvatar.setOnClickListener(null);
             }
@@ -373,7 +374,7 @@ public final class AbuseReportManagementItemViewHolder extends RecyclerView.View
             Integer statusTextColorId = textColorMapping.get(status);
             // An unknown or null status falls back to the same ids as the "active" entry, both
             // here and for the background.
-            textViewStatus.setHintTextColor(statusTextColorId != null ? statusTextColorId : 2131099674);
+            textViewStatus.setHintTextColor(textViewStatus.getResources().getColor(statusTextColorId != null ? statusTextColorId : 2131099674));
 
             Map<String, Integer> backgroundMapping = companion.getSTATUS_BACKGROUND_MAPPING();
             status = item.getStatus();
@@ -430,6 +431,7 @@ public final class AbuseReportManagementItemViewHolder extends RecyclerView.View
                 // visible and cannot be clicked.
                 if (reportee == null) {
                     reporteeAvatar.setVisibility(View.VISIBLE);
+                    Glide.with(reporteeAvatar).clear(reporteeAvatar);
                     reporteeAvatar.setImageResource(2131230996);
                     reporteeAvatar.setOnClickListener(null);
                 } else {
