@@ -11,6 +11,8 @@ import com.sylelin.android.kotlin.new_data_layer.forum.model.api_param.GetAbuseL
 import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.AbuseReportEntity
 import com.sylelin.android.kotlin.new_data_layer.forum.repository.ForumRepository
 import com.sylelin.android.kotlin.ui.forum.abuse.ui_state.AbuseReportManagementUiState
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class AbuseReportManagementViewModel(
@@ -39,6 +41,7 @@ class AbuseReportManagementViewModel(
 
     private var _currentAbuseStatus: AbuseStatusEnum? = null
     private var isLoading: Boolean = false
+    private var loadJob: Job? = null
 
     //endregion
 
@@ -70,6 +73,8 @@ class AbuseReportManagementViewModel(
             return
         }
         _currentAbuseStatus = status
+        loadJob?.cancel()
+        isLoading = false
         // The token and the cached reports are reset before loading, so the new filter starts at
         // the first page with an empty list.
         pageToken = PAGE_TOKEN_FOR_FIRST_PAGE
@@ -84,7 +89,7 @@ class AbuseReportManagementViewModel(
             return
         }
         isLoading = true
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             val tk = if (pageToken?.isNotEmpty() == true) {
                 pageToken
             } else {
@@ -95,6 +100,7 @@ class AbuseReportManagementViewModel(
             } ?: AbuseStatusEnum.values().map { it.apiString }
             val param = GetAbuseListParam(forumId = forumId, offset = tk, status = statuses)
             val responseResult = forumRepository.getAbuseList(param)
+            if (!isActive) return@launch
             if (responseResult.isSuccess) {
                 val response = responseResult.getOrThrow()
                 response.data?.let { newAbuseReports ->
