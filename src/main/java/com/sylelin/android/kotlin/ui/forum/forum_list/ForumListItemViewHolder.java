@@ -76,7 +76,7 @@ public final class ForumListItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Binds nothing for an item without a forum, and none of the views are reset in that case.
+     * Binds nothing for an item without a forum; in that case the image, texts and click listener are cleared.
      */
     public final void bind(ForumInfoEntity item) {
         Intrinsics.f(item, "item");
@@ -114,6 +114,11 @@ public final class ForumListItemViewHolder extends RecyclerView.ViewHolder {
                     bind$lambda$2$lambda$1(ForumListItemViewHolder.this, item, view);
                 }
             });
+        } else {
+            Glide.with(this.binding.coverImage.getContext()).clear(this.binding.coverImage);
+            this.binding.titleText.setText("");
+            this.binding.nameText.setText("");
+            this.binding.goButton.setOnClickListener(null);
         }
     }
 }
