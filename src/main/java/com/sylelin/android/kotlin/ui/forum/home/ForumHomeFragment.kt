@@ -383,7 +383,8 @@ class ForumHomeFragment : Fragment(), OnBoardingCallback {
     private fun saveDialogDisplayRecord() {
         val dataStore = AccountTokenStore.getInstance()
         val shown = true
-        val obj = dataStore.tokenData[AccountTokenStore.currentToken.key] as JSONObject
+        val token: UserToken = AccountTokenStore.currentToken ?: return
+        val obj = dataStore.tokenData[token.key] as JSONObject
         try {
             obj.put("forum_on_boarding_view_show", shown)
             dataStore.save()
@@ -627,6 +628,7 @@ class ForumHomeFragment : Fragment(), OnBoardingCallback {
                         if (statusBarHeight == 0) f_2.p(24) else statusBarHeight
                 // -1 is ViewGroup.LayoutParams.MATCH_PARENT.
                 toolBar.layoutParams.width = -1
+                toolBar.layoutParams = layoutParams
             }
         }
     }
@@ -773,7 +775,9 @@ class ForumHomeFragment : Fragment(), OnBoardingCallback {
             // scroll-to-top FAB.
             isNestedScrollingEnabled = false
             adapter = articleAdapter
-            addItemDecoration(SpacingItemDecoration(0, f_2.p(4), 0, 0))
+            if (itemDecorationCount == 0) {
+                addItemDecoration(SpacingItemDecoration(0, f_2.p(4), 0, 0))
+            }
         }
 
         // 論壇背景圖
