@@ -42,5 +42,6 @@ internal class ToolbarLayoutChangeListener(
         // lp is the toolbar's own params object, so the new height is written in place.
         lp.height = toolbarHeight + statusBarHeight
         toolbar.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+        toolbar.layoutParams = lp
     }
 }
