@@ -259,7 +259,8 @@ class MemberListViewModel(
     fun changeSearchQuery(query: String) {
         // An empty query always resets, even if it is unchanged, so clearing the search reloads
         // the full member lists.
-        if (_searchQuery != query || query.isEmpty()) {
+        val isQueryChanged = _searchQuery != query
+        if (isQueryChanged || query.isEmpty()) {
             // Cancels an in-flight search so its results cannot land after the query has changed.
             _searchJob?.cancel()
             _searchJob = null
@@ -268,14 +269,14 @@ class MemberListViewModel(
             _pageTokenForSearch = PAGE_TOKEN_FOR_FIRST_PAGE
             _searchResultIds.clear()
 
-            _allMembers.clear()
+            _allMembers.keys.retainAll(setOf(_myMemberId))
             _memberListFragmentUiState.value = MemberListFragmentUiState()
         }
 
         if (query.isEmpty()) {
             loadMembers()
         } else {
-            if (_searchQuery != query) {
+            if (isQueryChanged) {
                 loadSearch()
             }
         }
