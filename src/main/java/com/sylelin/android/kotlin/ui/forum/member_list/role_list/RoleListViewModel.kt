@@ -151,7 +151,7 @@ class RoleListViewModel(
         // Owner/admin lists start with the forum owners; a plain member sees their own entry first
         val items: List<Item> = when {
             forumInfo.role == ForumRole.OWNER || forumInfo.role == ForumRole.ADMIN -> {
-                forumOwnerMembers + members
+                forumOwnerMembers + members.filterNot { it.memberId in _forumOwnerIds }
             }
             // The own entry leads the list only while the viewer's stored role is MEMBER.
             myItem != null && _allMembers[_myMemberId]?.role == ForumRole.MEMBER -> {
@@ -241,14 +241,7 @@ class RoleListViewModel(
                             }
 
                             _roleListFragmentUiState.value = buildRoleListFragmentUiState()
-
-                            pageToken = memberListResponse.nextToken
-
-                            isLoading = false
                         }
-                }
-                apiResult.isFailure -> {
-                    isLoading = false
                 }
             }
         }
