@@ -496,14 +496,14 @@ public final class NewArticleEditorFragment extends Fragment implements Emoticon
     }
 
     /**
-     * The activity is the lifecycle owner, so the observer stays registered for as long as the
-     * activity lives, not just this view.
+     * The view is the lifecycle owner, so the observer is removed when this view is destroyed and
+     * a recreated view registers a fresh one.
      */
     private final void setObserver() {
         androidx.lifecycle.LiveData uiState = getViewModel().getUiState();
         FragmentActivity requireActivity = requireActivity();
         Function1 onStateChanged = state -> onUiStateChanged(this, (NewArticleEditorUiState) state);
-        uiState.observe(requireActivity, new UiStateObserver(onStateChanged));
+        uiState.observe(getViewLifecycleOwner(), new UiStateObserver(onStateChanged));
     }
 
     /**
@@ -744,7 +744,7 @@ public final class NewArticleEditorFragment extends Fragment implements Emoticon
     public void onResume() {
         super.onResume();
         FirebaseAnalytics analytics = AnalyticsHelper.firebaseAnalytics;
-        AnalyticsHelper.logScreenView("screen_name", null);
+        AnalyticsHelper.logScreenView(this.screenName, null);
     }
 
     /**
@@ -767,6 +767,7 @@ public final class NewArticleEditorFragment extends Fragment implements Emoticon
         super.onViewCreated(view, savedInstanceState);
         ArticleInputView articleInputView = this.editInputLayoutController;
         Rect visibleRect = this.visibleRect;
+        requireActivity().getWindow().getDecorView().getWindowVisibleDisplayFrame(visibleRect);
         // Editor area: 60% of the screen height minus the top inset and the action bar
         float partialScreenHeight = articleInputView.hostActivity.getResources().getDisplayMetrics().heightPixels * 0.6f;
         TypedArray typedArrayObtainStyledAttributes = articleInputView.hostActivity.getTheme().obtainStyledAttributes(new int[]{android.R.attr.actionBarSize});
