@@ -31,7 +31,7 @@ class EditResponseViewModel(
   private val _uiEvent = MutableLiveData<EditResponseUiEvent>()
   val uiEvent: LiveData<EditResponseUiEvent> = _uiEvent
 
-  // Resumes with the uploaded picture's value on success, or with the error message on failure.
+  // Resumes with the uploaded picture's value on success, or with null on failure.
   private suspend fun uploadPicture(uri: Uri, photoQuality: Int): String? {
     // Posted once per photo, since each upload calls this before it starts.
     _uiEvent.value = EditResponseUiEvent.OnEditResponseSendLoading
@@ -39,7 +39,7 @@ class EditResponseViewModel(
       viewModelScope.launch {
         timelineRepository.postPicture(uri, photoQuality).also { res ->
           if (res.isSuccess) cont.resume(res.getOrNull())
-          res.exceptionOrNull()?.let { cont.resume(it.message) }
+          res.exceptionOrNull()?.let { cont.resume(null) }
         }
       }
     }
