@@ -119,7 +119,6 @@ class ResponseActivity : BaseActivity(), EmoticonPager.EmoticonSelectorListener 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        super.onActivityResult(requestCode, resultCode, data)
         // Same request code the picker is started with in requestMediaPermissions.
         val filter = 1
         if (requestCode == filter) {
@@ -207,6 +206,7 @@ class ResponseActivity : BaseActivity(), EmoticonPager.EmoticonSelectorListener 
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
         responseReplyInputViewController.restoreState(savedInstanceState)
     }
 
