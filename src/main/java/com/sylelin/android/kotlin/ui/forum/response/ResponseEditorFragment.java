@@ -327,8 +327,8 @@ public final class ResponseEditorFragment extends Hilt_ResponseEditorFragment im
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        // getRootView returns the top of the whole window hierarchy, not the reply bar itself.
-        View rootView = ((LinearLayout) binding.replyBar.rootLayout).getRootView();
+        // The controller is bound to the reply bar layout itself.
+        View rootView = (LinearLayout) binding.replyBar.rootLayout;
 
         ResponseEditorBinding currentBinding = this.binding;
         if (currentBinding == null) {
