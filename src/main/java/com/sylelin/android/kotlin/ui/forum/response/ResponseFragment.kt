@@ -1091,7 +1091,7 @@ class ResponseFragment : Hilt_ResponseFragment(), EmoticonCallback, DialogHost {
                 viewModel.resetPageTokenAndResponse()
 
                 val filterByMemberId =
-                    viewModel.article.value?.ownerId
+                    viewModel.filterResponseByMemberId.value
                 val latestResponseToken =
                     viewModel.article.value?.latestResponseToken
                 // Reloads from the article's latest response token, moving backward from there.
@@ -1493,8 +1493,8 @@ class ResponseFragment : Hilt_ResponseFragment(), EmoticonCallback, DialogHost {
         // opened later from onRequestPermissionsResult once every permission is granted.
         if (permissionsList.size > 0) {
             isGranted = false
-            ActivityPermissionCompat.requestPermissions(
-                requireActivity(), permissionsList.toTypedArray(), requestCode
+            requestPermissions(
+                permissionsList.toTypedArray(), requestCode
             )
         }
 
