@@ -220,11 +220,11 @@ class ResponseViewModel(
     }
 
     private fun updateMemberRole(memberId: Long, role: ForumRole) {
-        val updateArticle = _article.value?.copy(role = role)
+        val updateArticle = _article.value?.let { if (it.ownerId == memberId) it.copy(role = role) else it }
         _article.value = updateArticle
         _responses.value = responses.value?.map {
-            // Only responses owned by memberId change role; the article's role is set to the same
-            // value unconditionally.
+            // Only responses owned by memberId change role; the article's role changes only when
+            // its owner is memberId.
             if (it.ownerId == memberId) {
                 val newResponseEntity = it.copy(role = role)
                 return@map newResponseEntity
@@ -234,13 +234,13 @@ class ResponseViewModel(
         }
     }
 
-    // Resolves with the uploaded picture's URL, or with the error message when the upload fails
+    // Resolves with the uploaded picture's URL, or with null when the upload fails
     private suspend fun uploadPicture(uri: Uri, photoQuality: Int): String? =
         suspendCancellableCoroutine { continuation ->
             viewModelScope.launch {
                 timelineRepository.postPicture(uri, photoQuality)
                     .onSuccess { continuation.resume(it) }
-                    .onFailure { continuation.resume(it.message) }
+                    .onFailure { continuation.resume(null) }
             }
         }
 
@@ -339,6 +339,8 @@ class ResponseViewModel(
                 } else {
                     _uiEvent.value = ResponseUiEvent.InitDataFailed
                 }
+            }.onFailure {
+                _uiEvent.value = ResponseUiEvent.InitDataFailed
             }
         }
     }
@@ -445,8 +447,8 @@ class ResponseViewModel(
                 pageToken = _responsePreToken.value,
                 toResponseId = toResponseId,
             )
-            // Runs on IO, so every LiveData update below has to use postValue.
-            viewModelScope.launch(Dispatchers.IO) {
+            // Runs on the main thread, so the LiveData updates below are applied immediately.
+            viewModelScope.launch {
                 forumRepository.getForumResponseList(param).onSuccess { response ->
                     val oldResponsesList = _responses.value?.toMutableList()
                     val forumList = response.data as List<ResponseEntity>?
@@ -466,10 +468,10 @@ class ResponseViewModel(
                                 )
                             }
                         }
-                        _responses.postValue(oldResponsesList)
+                        _responses.value = oldResponsesList
                     }
 
-                    _responsePreToken.postValue(response.prevToken)
+                    _responsePreToken.value = response.prevToken
                 }
             }
         }
