@@ -364,7 +364,7 @@ class ArticleListViewModel(
     }
 
     fun loadNextArticles(forumId: Long) {
-        if (isThePageExhausted() && forumId == -1L) {
+        if (isThePageExhausted()) {
             return
         }
         // The token and keyword are read before launching, so the request uses the state at call
@@ -372,8 +372,7 @@ class ArticleListViewModel(
         val token = pageToken.last()
         val title = searchingKeyword
         val param = GetSearchResultParam(title, forumId, token)
-        // This is set back to true only on success. After a failed request it stays false until
-        // resetPageToken is called.
+        // This is set back to true once the request finishes, whether it succeeds or fails.
         _canLoadNextPage.value = (false)
         _viewEvent.value = (OnApiLoading)
         viewModelScope.launch {
@@ -391,6 +390,10 @@ class ArticleListViewModel(
                 addPageToken(response.nextToken)
                 _canLoadNextPage.value = (true)
                 _viewEvent.value = (LoadNextPageSuccess)
+            }
+            if (result.isFailure) {
+                _canLoadNextPage.value = (true)
+                _viewEvent.value = OnApiError
             }
         }
     }
