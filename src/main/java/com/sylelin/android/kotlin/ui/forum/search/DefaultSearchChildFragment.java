@@ -208,6 +208,16 @@ public final class DefaultSearchChildFragment extends Fragment {
 		throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 	}
 
+	@Override
+	public void onDestroyView() {
+		TwoTextListBinding twoTextListBinding = this.binding;
+		if (twoTextListBinding != null) {
+			twoTextListBinding.recyclerView.setAdapter(null);
+		}
+		this.binding = null;
+		super.onDestroyView();
+	}
+
 	public static final class Companion {
 		public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
 			this();
