@@ -65,8 +65,14 @@ class SearchFragment : Fragment() {
     }
 
     private fun setObserver() {
+        // The value held when observing starts was already handled by an earlier view, so it is
+        // not run again.
+        var handledEvent: Any? = viewModel.viewEvent.value
         viewModel.viewEvent.observe(viewLifecycleOwner) {
-            onViewEvent(it)
+            if (it !== handledEvent) {
+                onViewEvent(it)
+            }
+            handledEvent = null
         }
     }
 
