@@ -82,8 +82,8 @@ class ThemeSetting : SlideTransitionActivity() {
             // Ignore
         }
         // The stored theme file name, defaulting to "default.plurktheme", is looked up by its
-        // position among the loaded files.
-        selectedThemeIndex = themeNames.indexOf(AppPreferences.prefs.getString("THEME_FILE_NAME", "default.plurktheme"))
+        // position among the loaded files, falling back to the default file when absent.
+        selectedThemeIndex = themeNames.indexOf(AppPreferences.prefs.getString("THEME_FILE_NAME", "default.plurktheme")).takeIf { it >= 0 } ?: themeNames.indexOf("default.plurktheme")
         currentThemeObject = themeObjects[selectedThemeIndex]
         // Starts at the saved theme. applyTheme reads currentThemeIndex.
         currentThemeIndex = selectedThemeIndex
