@@ -100,6 +100,9 @@ public class Auth extends AppCompatActivity implements View.OnClickListener{
   @Override
   public void onResume() {
     super.onResume();
+    progressBar.setVisibility(View.VISIBLE);
+    yesButton.setVisibility(View.INVISIBLE);
+    noButton.setVisibility(View.INVISIBLE);
 
     // Runs on every resume. The buttons, icon and description are made visible only once this
     // request succeeds.
