@@ -129,12 +129,12 @@ public class BoneManagerPage extends BaseBoneActivity {
         balanceFragment = new BalanceFragment();
 
         FragmentManager manager = getSupportFragmentManager();
-        // A total above zero shows the list. Zero or less shows the empty-state fragment.
-        if (User.INSTANCE.getUserObject().getTotalBonesCounts() > 0) {
+        // On a fresh start, a total above zero shows the list. Zero or less shows the empty-state fragment.
+        if (enc == null && User.INSTANCE.getUserObject().getTotalBonesCounts() > 0) {
             a_2 ft = ResourceUtils.beginTransaction(manager, manager);
             ft.d(R.id.root_layout, bonesFragment, null, 1);
             ft.g(false);
-        } else {
+        } else if (enc == null) {
             a_2 ft = ResourceUtils.beginTransaction(manager, manager);
             ft.d(R.id.root_layout, emptyBonesFragment, null, 1);
             ft.g(false);
