@@ -315,6 +315,7 @@ public class SylelinEditor extends FragmentActivity implements EmoticonCallback 
 
     @Override
     public final void onRestoreInstanceState(Bundle bundle) {
+        super.onRestoreInstanceState(bundle);
         this.editorViews.restoreState(bundle);
     }
 
