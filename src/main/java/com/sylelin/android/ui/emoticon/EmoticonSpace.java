@@ -78,6 +78,7 @@ public class EmoticonSpace
     public ImageView menuButton;
     public StatusOverlay progressOverlay;
     public boolean emailConfirmed;
+    private boolean tabBarListening;
     public UserObject user;
     public List emoticonGroups;
 
@@ -271,8 +272,8 @@ public class EmoticonSpace
     }
 
     /**
-     * Re-syncs the tab bar with the pager's current item before registering the tab bar as a page
-     * listener again.
+     * Re-syncs the tab bar with the pager's current item and registers the tab bar as a page
+     * listener once.
      */
     @Override
     public final void onResume() {
@@ -288,7 +289,10 @@ public class EmoticonSpace
                 }
             }
 
-            pager.b(tabBar);
+            if (!this.tabBarListening) {
+                pager.b(tabBar);
+                this.tabBarListening = true;
+            }
         }
 
         ImageRequests.getInstance(this).attach(this.loadingGif);
