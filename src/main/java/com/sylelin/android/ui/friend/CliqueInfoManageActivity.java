@@ -477,7 +477,9 @@ public class CliqueInfoManageActivity extends AppCompatActivity {
             editedName = cliqueDisplayName;
 
             selectedIds.clear();
-            selectedIds.addAll(memberIds);
+            if (memberIds != null) {
+                selectedIds.addAll(memberIds);
+            }
             selectedFriends.clear();
             selectedFriends.addAll(members);
 
