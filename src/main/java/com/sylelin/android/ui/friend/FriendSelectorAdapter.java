@@ -29,6 +29,7 @@ class FriendSelectorAdapter extends BaseAdapter implements Filterable, AdapterVi
     private List<Friend> friends;
     private List<Friend> filteredFriends;
     private FriendSelectorListener listener;
+    private Filter filter;
 
     public FriendSelectorAdapter(Context context, FriendSelectorListener listener) {
         this.context = context;
@@ -73,7 +74,10 @@ class FriendSelectorAdapter extends BaseAdapter implements Filterable, AdapterVi
 
     @Override
     public Filter getFilter() {
-        Filter filter = new Filter() {
+        if (filter != null) {
+            return filter;
+        }
+        filter = new Filter() {
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 // Runs on the UI thread after performFiltering has finished on a worker thread.
