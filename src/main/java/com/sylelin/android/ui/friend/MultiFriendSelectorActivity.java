@@ -425,6 +425,12 @@ public class MultiFriendSelectorActivity extends BaseActivity {
             loadingView.setVisibility(View.VISIBLE);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     public final RefreshRunnable layoutTask = new RefreshRunnable(this);
 
     public final int[] chipWidths = new int[3];
