@@ -193,6 +193,7 @@ class MultiFriendSelectorAdapter extends BaseAdapter implements Filterable, Adap
             if (friend.id.equalsIgnoreCase("0")) {
                 // selecting "all friends" clears the individual selections
                 clearFriend();
+                notifyDataSetChanged();
             } else {
                 // selecting an individual friend drops the "all friends" entry
                 if (selectedFriends.containsKey("0")) {
