@@ -197,7 +197,7 @@ class PhotoBrowser : BaseActivity() {
             val sylelinContent = SylelinContent(item.contentHtml, applicationContext, null)
             item.content = sylelinContent
             sylelinContent.setSylelinImageSpanScale(0.6f)
-            val allPhotoUrl = item.photoUrls
+            val allPhotoUrl = item.photoUrls ?: emptyArray<String>()
             selectedUrls.addAll(Arrays.asList(*allPhotoUrl))
             // offset counts the photos of the plurks before the first one matching selectedSylelinId
             // and stops growing once that sylelin is reached.
