@@ -181,11 +181,15 @@ public class PictureSelectorAdapter extends BaseAdapter
 	}
 	
 	/**
-	 * The intent argument is not read. The path comes from the last createImageFile call in this
-	 * adapter. The new picture is prepended to keep the newest-first order, then selected, which
+	 * The intent argument is not read. The path comes from the last createImageFile call, kept in
+	 * private preferences so it outlives a recreated adapter. The new picture is prepended to keep
+	 * the newest-first order, then selected, which
 	 * also notifies the listener.
 	 */
 	public void onTakePicture(Intent pictureIntent) {
+		if (takedPicturePath == null)
+			takedPicturePath = context.getSharedPreferences("picture_selector",
+					Context.MODE_PRIVATE).getString("taked_picture_path", null);
 		galleryAddPic();
 		pictures.add(0, takedPicturePath);
 		
@@ -230,6 +234,8 @@ public class PictureSelectorAdapter extends BaseAdapter
 	    File image = new File(getPhotoDir().getAbsolutePath(), imageFileName);
 	    // Set before the camera is launched, because onTakePicture reads this path afterwards.
 	    takedPicturePath = image.getAbsolutePath();
+	    context.getSharedPreferences("picture_selector", Context.MODE_PRIVATE).edit()
+	    		.putString("taked_picture_path", takedPicturePath).commit();
 	    
 	    return image;
 	}
