@@ -103,6 +103,9 @@ public class PlurkerTimelineRootLayout extends FrameLayout {
 
                 // The framework recycles ev after dispatch, so a copy is kept to replay to the
                 // child later.
+                if (downEvent != null) {
+                    downEvent.recycle();
+                }
                 downEvent = MotionEvent.obtain(ev);
                 needsDownDispatch = true;
                 isScrolling = false;
