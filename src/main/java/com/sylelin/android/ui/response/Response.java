@@ -386,7 +386,7 @@ public class Response extends BaseActivity implements EmoticonCallback {
                                                                                         this.pornBadge.setText(IconText.build(16, 0, "\uf060", ""));
                                                                                         this.pornBadge.setVisibility(View.GONE);
                                                                                         headerLayout.setOnClickListener(new ClickHandler(this, 1));
-                                                                                        this.layoutManager = new LinearLayoutManager(1);
+                                                                                        this.layoutManager = new LinearLayoutManager(this);
                                                                                         recyclerView.setLayoutManager(this.layoutManager);
                                                                                         recyclerView.setHasFixedSize(true);
                                                                                         recyclerView.setBackgroundColor(ThemeColors.current.getColor("responses.background"));
@@ -587,6 +587,7 @@ public class Response extends BaseActivity implements EmoticonCallback {
     {
         // The reply input's saved draft state is restored from the same bundle keys written in
         // onSaveInstanceState.
+        super.onRestoreInstanceState(savedInstanceState);
         header.restoreState(savedInstanceState);
     }
 
@@ -631,7 +632,7 @@ public class Response extends BaseActivity implements EmoticonCallback {
                 // Status type 2 disables the page helper and re-applies the sylelin's comment status
                 // to the reply input.
                 pageHelper.active = false;
-                header.setCommentStatus(sylelin.commentStatus);
+                if (sylelin != null) header.setCommentStatus(sylelin.commentStatus);
                 return;
 
             case 3:
@@ -643,6 +644,7 @@ public class Response extends BaseActivity implements EmoticonCallback {
             case 12:
             case 13:
                 // These status types re-attach the current sylelin to the controller and refresh it.
+                if (sylelin == null) return;
                 Sylelin current = controller.sylelin = sylelin;
                 long pinnedId = User.INSTANCE.getUserObject().pinnedSylelinId;
                 long currentId = current.id;
