@@ -60,6 +60,7 @@ public final class SearchResultActivity extends BaseActivity {
         setContentView(R.layout.activity_search_result);
 
         FragmentManager actionManager = getSupportFragmentManager();
+        if (savedInstanceBundle != null) return;
         a_2 fragmentTransaction = new a_2(actionManager);
 
         // The fragment is added under the tag "search_result".
