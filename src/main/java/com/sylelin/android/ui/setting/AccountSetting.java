@@ -126,7 +126,7 @@ public class AccountSetting extends BaseSettingActivity {
         titleBar.actionView.setVisibility(View.GONE);
     }
 
-    public class SettingAdapter extends RecyclerView.Adapter<SettingHolder> {
+    public class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.SettingHolder> {
 
         @Override
         public void onBindViewHolder(SettingHolder holder, int position) {
