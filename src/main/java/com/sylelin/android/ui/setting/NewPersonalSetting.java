@@ -68,6 +68,9 @@ public class NewPersonalSetting extends Activity implements OnClickListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			takedPicturePath = savedInstanceState.getString("takedPicturePath");
+		}
 		getActionBar().hide();
 
 		setContentView(R.layout.new_personal_info);
@@ -79,6 +82,12 @@ public class NewPersonalSetting extends Activity implements OnClickListener {
 		user = User.getInstance(this).getUser();
 
 		setList();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("takedPicturePath", takedPicturePath);
 	}
 
 	private void setList(){
@@ -417,9 +426,10 @@ public class NewPersonalSetting extends Activity implements OnClickListener {
     
     private File getPhotoDir() {
         // Uses the app's external pictures dir when external storage is mounted or not removable,
-        // otherwise the internal files dir.
-        String path = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) || !Environment.isExternalStorageRemovable() ?
-                        getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath() :
+        // otherwise (or when that dir is unavailable) the internal files dir.
+        File externalDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        String path = (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) || !Environment.isExternalStorageRemovable()) && externalDir != null ?
+                        externalDir.getPath() :
                         getFilesDir().getPath();
     	return new File(path);
     }
