@@ -47,9 +47,9 @@ public class NotificationSetting extends androidx.appcompat.app.AppCompatActivit
     strings.add(8, getString(R.string.notification_mention));
 
     // Positions at which a new section header starts
-    int[] sectionPositions = { 3, 6 };
-    // One title for each section start, in the same order. With starts at 3 and 6, rows 0-2, 3-5
-    // and 6-8 form three groups.
+    int[] sectionPositions = { 0, 3 };
+    // One title for each section start, in the same order. With starts at 0 and 3, rows 0-2 and
+    // 3-8 form two groups.
     ArrayList<String> titles = new ArrayList<>(2);
     // The first title is empty.
     titles.add(0, "");
