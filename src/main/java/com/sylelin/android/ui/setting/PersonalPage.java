@@ -624,10 +624,13 @@ public class PersonalPage extends SlideTransitionActivity implements ResponseLis
     @Override
     public final void onStart() {
         super.onStart();
-        // Runs on every start, so any unsaved edits are replaced by the stored profile values.
-        loadUserProfile();
-        // Freshly loaded values equal the stored profile, so nothing is left to save until the
-        // user edits a field.
-        toolbar.actionButton.setVisibility(View.GONE);
+        // Runs only on the first start, so unsaved edits survive a return from another screen.
+        // country is set by loadUserProfile, so it is null only before the first load.
+        if (country == null) {
+            loadUserProfile();
+            // Freshly loaded values equal the stored profile, so nothing is left to save until the
+            // user edits a field.
+            toolbar.actionButton.setVisibility(View.GONE);
+        }
     }
 }
