@@ -221,8 +221,17 @@ public class PersonalSetting extends Activity implements View.OnClickListener{
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoPath = savedInstanceState.getString("photoPath");
+        }
         getActionBar().hide();
         setContentView(R.layout.new_personal_info);
         ButterKnife.bind(this);
