@@ -112,10 +112,10 @@ public class AnonymousSylelinTimeline extends BaseActivity implements TimelineLi
 
     // Add the timeline fragment to the container.
     final FragmentManager manager = getSupportFragmentManager();
-    final androidx.fragment.app.BackStackRecord transaction = ResourceUtils.beginTransaction(manager, manager);
+    final androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
     // The fragment is added under the tag "anonymous".
-    transaction.doAddOp(R.id.timeline, fragment, "anonymous", 1);
-    transaction.commitInternal(false);
+    transaction.add(R.id.timeline, fragment, "anonymous");
+    transaction.commit();
 
     loadingView = (GifImageView) findViewById(R.id.loading);
   }
