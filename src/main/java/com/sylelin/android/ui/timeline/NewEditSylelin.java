@@ -150,6 +150,7 @@ public class NewEditSylelin extends FragmentActivity implements EditorSubmitList
         if (!User.getInstance(this).isLogin()) {
             // Not logged in: go to the start screen.
             NewStart.start(this);
+            finish();
         } else {
 
             // Setup the emoticon picker panel.
