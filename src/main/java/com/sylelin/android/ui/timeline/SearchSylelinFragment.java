@@ -144,6 +144,11 @@ public class SearchSylelinFragment extends Fragment {
 			searchTaskId = 0;
 		}
 		
+		if (loadMoreTaskId != 0) {
+			Sylelin.cancel(loadMoreTaskId);
+			loadMoreTaskId = 0;
+		}
+		
 		if (query.length() > 1) {
 			// The first page starts from an empty offset.
 			searchTaskId = Sylelin.search(getActivity(), query, "", new SylelinListener() {
