@@ -223,7 +223,7 @@ public class TimeMachine extends BaseActivity implements View.OnClickListener, T
       final String[] pieces = selectedDate.split("-");
       // Reads the year, month and day back from selectedDate in the order they were written.
       date[0] = Integer.valueOf(pieces[0]);
-      date[1] = Integer.valueOf(pieces[1]);
+      date[1] = Integer.valueOf(pieces[1]) - 1;
       date[2] = Integer.valueOf(pieces[2]);
     } else {
       // Set the date picker to today.
