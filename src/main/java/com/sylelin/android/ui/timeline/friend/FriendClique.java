@@ -82,7 +82,7 @@ public class FriendClique extends FragmentActivity {
         // when they scroll off.
         mViewPager.setOffscreenPageLimit(4);
         mViewPager.setAdapter(pagerAdapter);
-        mViewPager.a(new PageChangeListener(this));
+        mViewPager.addOnPageChangeListener(new PageChangeListener(this));
         slidingTab.setShouldExpand(true);
         DisplayMetrics dm = getResources().getDisplayMetrics();
         // Converts the 14 sp tab text size to pixels, e.g. 14 × 2.0 scaledDensity = 28 px. The
