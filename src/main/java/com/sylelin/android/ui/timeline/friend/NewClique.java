@@ -88,7 +88,7 @@ public class NewClique extends FragmentActivity implements AdapterView.OnItemCli
     }
 
     /**
-     * While loading, the name field and both header buttons are disabled so a request cannot be
+     * While loading, the name field and the header buttons are disabled so a request cannot be
      * sent twice or abandoned mid-way.
      */
     final void setLoading(boolean isLoading) {
@@ -97,11 +97,13 @@ public class NewClique extends FragmentActivity implements AdapterView.OnItemCli
             cliqueNameEdit.setEnabled(false);
             backButton.setEnabled(false);
             createButton.setEnabled(false);
+            doneView.setEnabled(false);
         } else {
             loadingView.setVisibility(View.INVISIBLE);
-            cliqueNameEdit.setEnabled(true);
+            cliqueNameEdit.setEnabled(!defaultClique);
             backButton.setEnabled(true);
             createButton.setEnabled(true);
+            doneView.setEnabled(true);
         }
     }
 
