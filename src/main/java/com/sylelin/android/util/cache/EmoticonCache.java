@@ -61,15 +61,18 @@ public class EmoticonCache {
 		if (drawable == null) {
 			byte[] data = mCache.getData(urlString);
 			if (data == null) {
+				InputStream is = null;
 				try {
 					URL url = new URL(urlString);
 					URLConnection urlConnection = url.openConnection();
-					InputStream is = urlConnection.getInputStream();
+					is = urlConnection.getInputStream();
 					data = IOUtils.toByteArray(is);
 					mCache.putData(urlString, data);
 					drawable = new AnimatedGifDrawable(mContext, new ByteArrayInputStream(data));
 				} catch (Exception ex) {
 					ex.printStackTrace();
+				} finally {
+					IOUtils.closeQuietly(is);
 				}
 			} else {
 				drawable = new AnimatedGifDrawable(mContext, new ByteArrayInputStream(data));
