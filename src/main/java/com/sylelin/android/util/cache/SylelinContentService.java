@@ -22,6 +22,8 @@ public class SylelinContentService {
 
 	private boolean isRunning = false;
 
+	private int passToken = 0;
+
 	private SylelinContentService(Context context) {
 		mContext = context.getApplicationContext();
 	}
@@ -47,7 +49,8 @@ public class SylelinContentService {
 		public void run() {
 			while (isRunning) {
 				// A fresh token per pass lets a gif shared by several views advance only once
-				int token = (int)(Math.random() * 1000);
+				passToken = passToken % 999 + 1;
+				int token = passToken;
 				Set keys = contentViews.getKeys();
 				Iterator it = keys.iterator();
 				// Checking isRunning again lets stop() end a pass partway through.
@@ -62,7 +65,8 @@ public class SylelinContentService {
 				try {
 					Thread.currentThread().sleep(100L);
 				} catch (InterruptedException ex) {
-					ex.printStackTrace();
+					// Interrupted by stop(); this thread ends even if start() has already run again.
+					return;
 				}
 			}
 		}
