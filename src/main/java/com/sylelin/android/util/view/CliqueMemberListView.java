@@ -102,7 +102,7 @@ public class CliqueMemberListView extends View {
                     drawable = placeholderDrawable;
                 }
                 canvas.save();
-                canvas.translate((avatarSize + avatarSpacing) * i, avatarTop);
+                canvas.translate(getPaddingLeft() + (avatarSize + avatarSpacing) * i, avatarTop);
                 drawable.setBounds(0, 0, avatarSize, avatarSize);
                 drawable.draw(canvas);
                 canvas.restore();
@@ -110,7 +110,7 @@ public class CliqueMemberListView extends View {
 
             // Badge with the number of members that did not fit
             if (overflowCount > 0) {
-                final int overflowStart = (avatarSize + avatarSpacing) * drawCount + innerPadding;
+                final int overflowStart = getPaddingLeft() + (avatarSize + avatarSpacing) * drawCount + innerPadding;
                 final String overflowText = DrawUtils.appendInt(overflowCount, "+");
                 // Ascent is negative, so this centres the text vertically on the view.
                 final int textBaseline = (int) (contentHeight / 2 - (badgeTextPaint.descent() + badgeTextPaint.ascent()) / 2.0f);
