@@ -46,7 +46,6 @@ public abstract class EmoticonPagingAdapterInternals extends RecyclerView.Adapte
     }
 
     public final Object lookUp(int position) {
-        Object result;
         // Raise the "reading item" flag while the item is looked up, and always clear it again
         w0_2 inGetItem = pager.c;
         Object result;
