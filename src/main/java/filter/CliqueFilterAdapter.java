@@ -53,6 +53,11 @@ public final class CliqueFilterAdapter extends RecyclerView.Adapter<RecyclerView
             public void onItemRangeRemoved(int positionStart, int itemCount) {
                 notifyDataSetChanged();
             }
+
+            @Override
+            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                notifyDataSetChanged();
+            }
         });
     }
 
