@@ -183,7 +183,7 @@ public abstract class FinderPatternScanner {
 	            edges[2] = new ResultPoint(old[0], rangeEnd);
 	            edges[3] = new ResultPoint(old[1], rangeEnd);
 	        }
-	        if (rangeEnd - y < 10) {
+	        if (rangeEnd - y + 1 < 10) {
 	            for (int i = 0; i < 4; ++i) {
 	                edges[i] = null;
 	            }
