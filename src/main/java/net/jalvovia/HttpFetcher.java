@@ -149,6 +149,8 @@ public final class HttpFetcher implements HttpExecutor {
                 }
             } catch (IOException e) {
                 // an unreadable body is returned as an empty string
+            } finally {
+                body.close();
             }
         }
 
