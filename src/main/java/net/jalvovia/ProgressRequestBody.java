@@ -79,7 +79,7 @@ public final class ProgressRequestBody extends RequestBody {
             case TYPE_BYTE_ARR:
                 return body.length;
             case TYPE_TEXT:
-                return reqBody.length();
+                return reqBody.getBytes(mediaType.charset(java.nio.charset.StandardCharsets.UTF_8)).length;
             default:
                 return bodyFile.length();
         }
@@ -99,7 +99,7 @@ public final class ProgressRequestBody extends RequestBody {
             case TYPE_TEXT:
                 byte[] bytes;
                 if (type == TYPE_TEXT) {
-                    bytes = reqBody.getBytes(mediaType.charset(null));
+                    bytes = reqBody.getBytes(mediaType.charset(java.nio.charset.StandardCharsets.UTF_8));
                 } else bytes = body;
 
                 long amount = (long) bytes.length;
