@@ -27,7 +27,7 @@ public abstract class SequencesKt extends SequenceUtilsBase {
         }
         // Sequences that implement DroppableSequence handle the count themselves instead of being
         // wrapped in a TakeSequence.
-        return i10 == 0 ? sequence : sequence instanceof DroppableSequence ? ((DroppableSequence) sequence).drop(i10) : new TakeSequence(sequence, i10);
+        return i10 == 0 ? new TakeSequence(sequence, 0) : sequence instanceof DroppableSequence ? ((DroppableSequence) sequence).drop(i10) : new TakeSequence(sequence, i10);
     }
 
     /**
