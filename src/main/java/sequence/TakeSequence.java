@@ -29,9 +29,9 @@ public final class TakeSequence implements Sequence, DroppableSequence {
     @Override // sequence.DroppableSequence
     @NotNull
     public Sequence drop(int i10) {
-        // Example: Integer.MAX_VALUE + 1 wraps to Integer.MIN_VALUE, which takes the branch below.
-        int total = this.count + i10;
-        // On overflow wrap this sequence instead of combining the counts
+        // The smaller of both counts limits the result; a negative i10 takes the branch below.
+        int total = Math.min(this.count, i10);
+        // On a negative count wrap this sequence instead of combining the counts
         if (total < 0) {
             return new TakeSequence(this, i10);
         }
