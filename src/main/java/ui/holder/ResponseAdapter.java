@@ -188,9 +188,8 @@ public final class ResponseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             cellHolder.response = sylelin;
             cellHolder.setOwner(plurker);
             cellHolder.setCanDelete(canDelete);
-            // When the plurker is not cached, only response, plurker, canDelete and the highlight
-            // are updated. The avatar, name, qualifier, coins and content views keep what the
-            // holder showed before.
+            // When the plurker is not cached, the avatar and name are cleared, the qualifier and
+            // coins are hidden, and only this response's content is attached.
             if(plurker != null) {
                 String bigImageUrl = plurker.bigImageUrl;
                 ImageView avatarView = cellHolder.getAvatarImageView();
@@ -248,6 +247,13 @@ public final class ResponseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 controller.setContentObject(sylelin.getContentObject());
                 // Without LinkMovementMethod, links in the content would not react to taps.
                 contentView.setMovementMethod(LinkMovementMethod.getInstance());
+            }
+            else {
+                Glide.with(cellHolder.getAvatarImageView()).clear(cellHolder.getAvatarImageView());
+                cellHolder.getNameTextView().setText("");
+                cellHolder.getFavoriteButton().setVisibility(8);
+                cellHolder.getMoreButton().setVisibility(8);
+                controller.setContentObject(sylelin.getContentObject());
             }
             
             // highlightedPosition is an adapter position that counts the header row. The default
