@@ -39,6 +39,11 @@ public class PushMessageJobTest {
         Intent open = deliver(Map.of("event", "mySylelinResponded", "title_loc_key", "push_responded_title",
                 "title_loc_args", "[\"fritz\"]", "body_loc_key", "push_responded_body", "body_loc_args", "[\"Me too\"]",
                 "uid", String.valueOf(friend.id), "pid", String.valueOf(postId), "rid", "1"), "fritz responded to your post");
+        // A response to another post comes in before the first notification is tapped; the first still opens its own post.
+        long otherId = TimelineRoutes.keep(SylelinServer.start(), account, Map.of("content", "Coffee time")).getLong("sylelin_id");
+        deliver(Map.of("event", "mySylelinResponded", "title_loc_key", "push_responded_title",
+                "title_loc_args", "[\"greta\"]", "body_loc_key", "push_responded_body", "body_loc_args", "[\"Sure\"]",
+                "uid", String.valueOf(friend.id), "pid", String.valueOf(otherId), "rid", "2"), "greta responded to your post");
         ResponseActivity responses = Robolectric.buildActivity(ResponseActivity.class, open).setup().get();
         DeviceSteps.await(() -> DeviceSteps.shows(responses.getWindow().getDecorView(), "Tea time"));
 
@@ -48,6 +53,10 @@ public class PushMessageJobTest {
         assertEquals(PlurkerTimelineActivity.class.getName(), open.getComponent().getClassName());
         PlurkerTimelineActivity profile = Robolectric.buildActivity(PlurkerTimelineActivity.class, open).setup().get();
         DeviceSteps.await(() -> DeviceSteps.shows(profile.getWindow().getDecorView(), "fritz"));
+
+        // A kind of message that this version has no text for shows nothing, and the service goes on.
+        Robolectric.buildService(FcmIntentService.class, new Intent(app, FcmIntentService.class).putExtra("event", "newKind")
+                .putExtra("title_loc_key", "push_new_kind_title").putExtra("body_loc_key", "push_new_kind_body")).create().startCommand(0, 1);
     }
 
     /** Hands the message to the push service; returns what its new notification, titled title, opens. */
