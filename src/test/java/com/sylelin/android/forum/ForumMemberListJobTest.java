@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylelin.android.R;
@@ -33,6 +34,14 @@ public class ForumMemberListJobTest {
         Activity screen = forum.openForum();
         waitFor(() -> shows(screen.findViewById(R.id.forum_home_join), screen.getString(R.string.forum_joined)));
         screen.findViewById(R.id.forum_home_member_count).performClick();
+
+        // A search by name lists only the matches; clearing it brings back the sections, my row too.
+        waitFor(() -> row(screen, R.id.member_list_recycler, "reader") != null);
+        ((SearchView) screen.findViewById(R.id.member_list_search)).setQuery("auth", true);
+        waitFor(() -> row(screen, R.id.member_list_recycler, "搜尋結果") != null
+                && row(screen, R.id.member_list_recycler, "author") != null
+                && row(screen, R.id.member_list_recycler, "fan") == null);
+        ((SearchView) screen.findViewById(R.id.member_list_search)).setQuery("", false);
 
         // The admins' section, then the members' (me first, ten of the others, and "see more").
         View members = waitFor(() -> {
