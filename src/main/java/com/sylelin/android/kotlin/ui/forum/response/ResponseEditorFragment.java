@@ -198,13 +198,11 @@ public final class ResponseEditorFragment extends Hilt_ResponseEditorFragment im
         }
 
         if (this.permissionsList.size() > 0) {
-            FragmentActivity activity = this.requireActivity();
             Collection permissions = this.permissionsList;
             // This is false because the grant is not known yet. Callers must not go on to open the
             // selector.
             boolean granted = false;
-            ActivityCompat.requestPermissions(
-                    activity,
+            this.requestPermissions(
                     (String[]) permissions.toArray(new String[0]),
                     requestCode);
             return granted;
