@@ -18,8 +18,7 @@ internal suspend fun ForumTimelineViewModel.postPicture(
             continuation.resume(it)
         }
         .onFailure {
-            // A failure resumes with the exception message, which may be null, so the continuation
-            // always resumes.
-            continuation.resume(it.message)
+            // A failure resumes with null, so the uri is dropped from the text.
+            continuation.resume(null)
         }
 }
