@@ -14,6 +14,6 @@ suspend fun postPictureContinuation(
         .onSuccess { data ->
             continuation.resume(data)
         }.onFailure { throwable ->
-            continuation.resume(throwable.message)
+            continuation.resume(null)
         }
 }
