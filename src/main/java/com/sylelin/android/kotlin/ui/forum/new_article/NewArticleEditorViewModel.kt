@@ -43,7 +43,7 @@ class NewArticleEditorViewModel(
     val uiState: LiveData<NewArticleEditorUiState> =
         _uiState
 
-    // Resumes with the uploaded picture's id, or with the error message when the upload fails.
+    // Resumes with the uploaded picture's id, or with null when the upload fails.
     private suspend fun uploadPicture(uri: Uri, photoQuality: Int): String? =
         suspendCancellableCoroutine { continuation ->
 
@@ -54,7 +54,7 @@ class NewArticleEditorViewModel(
                 response.onSuccess {
                     continuation.resume(it)
                 }.onFailure {
-                    continuation.resume(it.message)
+                    continuation.resume(null)
                 }
             }
         }
