@@ -34,6 +34,7 @@ class MultiFriendSelectorAdapter extends BaseAdapter implements Filterable, Adap
     private List<Friend> filteredFriends;
     private Map<String, Friend> selectedFriends;
     private MultiFriendSelectorListener listener;
+    private Filter filter;
 
     public MultiFriendSelectorAdapter(Context context, MultiFriendSelectorListener listener) {
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -145,7 +146,10 @@ class MultiFriendSelectorAdapter extends BaseAdapter implements Filterable, Adap
 
     @Override
     public Filter getFilter() {
-        Filter filter = new Filter() {
+        if (filter != null) {
+            return filter;
+        }
+        filter = new Filter() {
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 filteredFriends = (List<Friend>) results.values;
