@@ -650,6 +650,7 @@ public final class SylelinEditorActivity extends BaseActivity implements Emotico
     @Override
     public final void onRestoreInstanceState(Bundle savedInstanceState) {
         id.k.f(savedInstanceState, "savedInstanceState");
+        super.onRestoreInstanceState(savedInstanceState);
         // editorLayoutController is created in onCreate, which runs before this callback, so the
         // null branch is reached only if onCreate failed to finish.
         SylelinEditorView view = this.editorLayoutController;
