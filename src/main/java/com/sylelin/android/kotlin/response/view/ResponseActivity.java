@@ -1276,6 +1276,7 @@ public final class ResponseActivity extends BaseActivity implements EmoticonPick
         // This runs after onCreate, so the editor already exists and takes back the state it wrote
         // in onSaveInstanceState.
         Intrinsics.checkNotNullParameter(bundle, "savedInstanceState");
+        super.onRestoreInstanceState(bundle);
         PosterInputView posterInputView = this.responseEditorLayoutController;
         if (posterInputView != null) {
             posterInputView.restoreState(bundle);
