@@ -62,6 +62,10 @@ public class SearchJobTest {
         Intent timeline = shadowOf(search).getNextStartedActivity();
         assertEquals(PlurkerTimelineActivity.class.getName(), timeline.getComponent().getClassName());
         assertEquals(bo.id, timeline.getLongExtra("PLURKER_ID", 0));
+
+        // Turning the phone brings back one search screen, not two stacked ones.
+        ViewGroup turned = Robolectric.buildActivity(SearchResultActivity.class).setup().recreate().get().findViewById(R.id.fragment_container);
+        assertEquals(1, turned.getChildCount());
     }
 
     private static SylelinServer.Account account(SylelinServer server, String nick, String name) {
