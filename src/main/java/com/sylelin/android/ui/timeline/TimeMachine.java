@@ -207,9 +207,9 @@ public class TimeMachine extends BaseActivity implements View.OnClickListener, T
             null
     );
     FragmentManager manager = getSupportFragmentManager();
-    androidx.fragment.app.BackStackRecord transaction = ResourceUtils.beginTransaction(manager, manager);
-    transaction.doAddOp(R.id.timemachine_list, timelineFragment, null, 1);
-    transaction.commitInternal(false);
+    androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+    transaction.add(R.id.timemachine_list, timelineFragment, null);
+    transaction.commit();
 
     // Listen for the submit button.
     submitButton.setOnClickListener(this);
