@@ -174,10 +174,10 @@ public final class TimeMachineActivity extends BaseActivity implements TimelineL
                                 // selectedDate needs at least three numeric parts before any
                                 // trailing empties. Fewer parts throw
                                 // ArrayIndexOutOfBoundsException, and a non-numeric part throws
-                                // NumberFormatException. The middle part goes to updateDate
-                                // unchanged, so it must already be zero-based.
+                                // NumberFormatException. The middle part is the one-based
+                                // month, so one is taken off for updateDate.
                                 dateArray[0] = Integer.parseInt(split[0]);
-                                dateArray[1] = Integer.parseInt(split[1]);
+                                dateArray[1] = Integer.parseInt(split[1]) - 1;
                                 dateArray[2] = Integer.parseInt(split[2]);
                             } else {
                                 dateArray[0] = calendar.get(1);
