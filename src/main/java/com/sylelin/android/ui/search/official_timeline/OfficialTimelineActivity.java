@@ -103,10 +103,10 @@ public final class OfficialTimelineActivity extends BaseActivity implements Comp
                         // refresh and shows dates on both the timeline and each sylelin.
                         args.putSerializable("operations", EnumSet.of(TimelineOperation.SHOW_DATE_ON_TIMELINE, TimelineOperation.SHOW_DATE_ON_SYLELIN, TimelineOperation.REFRESH));
                         fragment.setArguments(args);
-                        transaction.doAddOp(R.id.content, fragment, null, 1);
+                        transaction.d(R.id.content, fragment, null, 1);
                         // Behaves like commit(): the add runs later, and it throws if the activity
                         // state has already been saved.
-                        transaction.commitInternal(false);
+                        transaction.g(false);
                         return;
                     }
                     missingId = R.id.toolbar;
