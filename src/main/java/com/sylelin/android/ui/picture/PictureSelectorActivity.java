@@ -11,7 +11,7 @@ import android.provider.MediaStore;
 import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.a_2;
 import androidx.fragment.app.FragmentManager;
 
 import com.sylelin.android.R;
@@ -160,9 +160,9 @@ public class PictureSelectorActivity extends AppCompatActivity implements Picker
         // manager restores the existing one and adding again would stack a duplicate.
         if (savedInstanceState == null) {
             FragmentManager fm = getSupportFragmentManager();
-            BackStackRecord t = new BackStackRecord(fm);
+            a_2 t = new a_2(fm);
             t.e(R.id.content_layout, new PictureGridFragment(), null);
-            t.g();
+            t.g(false);
         }
     }
 }
