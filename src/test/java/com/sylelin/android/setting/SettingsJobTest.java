@@ -87,17 +87,24 @@ public class SettingsJobTest {
         page.toolbar.actionButton.performClick();
         JobHost.waitFor(() -> page.loadingView.getVisibility() != View.VISIBLE && "e41227".equals(account.settings.get("name_color")));
 
-        // The picture row opens the app's photo picker, which answers with the photo ticked.
+        // The picture row opens the app's photo picker, which answers with the photo ticked; an
+        // edit made before leaving for the picker is still there, to save, on coming back.
+        ((EditText) row(rows, 17)).setText("Tea and cake");
         shadowOf(host.app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA");
         row(rows, 1).performClick();
+        host.screen.pause().stop().restart();
         Intent pick = shadowOf(page).getNextStartedActivity();
         assertEquals(PhotoSelectorActivity.class.getName(), pick.getComponent().getClassName());
         File photo = new File(host.app.getCacheDir(), "me.png");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
         shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent()
                 .putParcelableArrayListExtra("selected_photo", new ArrayList<>(List.of(Uri.fromFile(photo)))));
+        host.screen.resume();
         JobHost.waitFor(() -> SettingsRoutes.pictures.containsKey(account.id) && page.loadingView.getVisibility() != View.VISIBLE);
         assertTrue(User.INSTANCE.getUser().bigImageUrl, User.INSTANCE.getUser().bigImageUrl.endsWith(account.id + "-big1.jpg"));
+        assertEquals(View.VISIBLE, page.toolbar.actionButton.getVisibility());
+        page.toolbar.actionButton.performClick();
+        JobHost.waitFor(() -> "Tea and cake".equals(account.settings.get("about")));
 
         // Opened again, the page shows what the server keeps.
         PersonalPage again = Robolectric.buildActivity(PersonalPage.class, page.getIntent()).setup().get();
