@@ -108,6 +108,7 @@ implements ComponentManagerHolder {
             Intent intent = new Intent(this, NewStart.class);
             intent.putExtra("isAutoStartNext", true);
             startActivity(intent);
+            finish();
             return;
         }
 
