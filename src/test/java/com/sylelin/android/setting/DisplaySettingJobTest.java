@@ -20,6 +20,7 @@ import com.sylelin.android.ui.setting.FontSizeSetting;
 import com.sylelin.android.ui.setting.PreferenceSetting;
 
 import app.dispatch5.SylelinViewHolder;
+import prefs.AppPreferences;
 import app.ui.items.ThemeTableAdapter;
 
 import java.util.Map;
@@ -43,6 +44,12 @@ public class DisplaySettingJobTest {
         FontSizeSetting font = host.openRow(settings, 17, FontSizeSetting.class);
         font.onProgressChanged(font.fontSeekBar, 4, true);
         host.screen.pause().stop();
+
+        // A theme kept by an older version that this one no longer ships: the screen opens on the default theme.
+        AppPreferences.prefs.edit().putString("THEME_FILE_NAME", "green.plurktheme").commit();
+        ThemeSetting stale = host.openRow(settings, 16, ThemeSetting.class);
+        assertEquals(stale.getThemeNames().indexOf("default.plurktheme"), stale.getCurrentThemeIndex());
+        stale.finish();
 
         // The dark theme's swatch previews it, a creature that the karma allows is taken, and Save keeps the theme.
         ThemeSetting theme = host.openRow(settings, 16, ThemeSetting.class);
