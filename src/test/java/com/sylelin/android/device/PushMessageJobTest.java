@@ -55,8 +55,11 @@ public class PushMessageJobTest {
         DeviceSteps.await(() -> DeviceSteps.shows(profile.getWindow().getDecorView(), "fritz"));
 
         // A kind of message that this version has no text for shows nothing, and the service goes on.
+        NotificationManager manager = (NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE);
+        int shown = shadowOf(manager).getAllNotifications().size();
         Robolectric.buildService(FcmIntentService.class, new Intent(app, FcmIntentService.class).putExtra("event", "newKind")
                 .putExtra("title_loc_key", "push_new_kind_title").putExtra("body_loc_key", "push_new_kind_body")).create().startCommand(0, 1);
+        assertEquals(shown, shadowOf(manager).getAllNotifications().size());
     }
 
     /** Hands the message to the push service; returns what its new notification, titled title, opens. */
