@@ -121,7 +121,7 @@ public final class AdManager {
             // Ad positions requested from the placer. fetchFreakOutAd falls back to {0} when this
             // is null.
             placer.positions = new Integer[]{0};
-            placer.listener = new AdManager$1$1(this);
+            placer.listener = new FreakOutAdListener(this);
             this.adPlacer = placer;
         }
         allocationController = new AllocationController(type);
@@ -224,7 +224,7 @@ public final class AdManager {
             Integer[] positions = placer.positions;
             Integer[] defaultPositions = {0};
             Integer[] requestPositions = positions != null ? positions : defaultPositions;
-            // The placer's listener (AdManager$1$1) hears the loaded ads or the failure.
+            // The placer's listener (FreakOutAdListener) hears the loaded ads or the failure.
             placer.requestAds(requestPositions, bundle);
         } else {
             handler.post(() -> checkAllTaskFinish());

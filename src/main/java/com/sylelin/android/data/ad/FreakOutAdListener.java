@@ -7,11 +7,11 @@ import ads.model.ResultCode;
 import java.util.List;
 import java.util.Random;
 
-public final class AdManager$1$1 implements ScrollAwareFabHolder {
+public final class FreakOutAdListener implements ScrollAwareFabHolder {
     final AdManager adManager;
 
 
-    public AdManager$1$1(AdManager adManager) {
+    public FreakOutAdListener(AdManager adManager) {
         this.adManager = adManager;
     }
 
