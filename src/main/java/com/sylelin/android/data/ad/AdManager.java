@@ -63,7 +63,7 @@ public final class AdManager {
     final int type;
     private OnAllTaskListener listener;
     ImpressionTracker cfNativeAd;
-    private final nativead.NativeAdListener clickForceAdListener = new AdManager$clickForceAdListener$1(this);
+    private final nativead.NativeAdListener clickForceAdListener = new ClickForceAdListener(this);
     private final NativeAdListener fbAdListener = new AdManager$fbAdListener$1(this);
     /**
      * Main-looper handler. Every fetch result posts back through it, so checkAllTaskFinish always

@@ -4,11 +4,11 @@ import app.ads.ImpressionTracker;
 
 import nativead.NativeAdListener;
 
-public final class AdManager$clickForceAdListener$1 implements NativeAdListener {
+public final class ClickForceAdListener implements NativeAdListener {
     final AdManager adManager;
 
 
-    public AdManager$clickForceAdListener$1(AdManager adManager) {
+    public ClickForceAdListener(AdManager adManager) {
         this.adManager = adManager;
     }
 
