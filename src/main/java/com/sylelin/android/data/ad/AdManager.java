@@ -64,7 +64,7 @@ public final class AdManager {
     private OnAllTaskListener listener;
     ImpressionTracker cfNativeAd;
     private final nativead.NativeAdListener clickForceAdListener = new ClickForceAdListener(this);
-    private final NativeAdListener fbAdListener = new AdManager$fbAdListener$1(this);
+    private final NativeAdListener fbAdListener = new FacebookAdListener(this);
     /**
      * Main-looper handler. Every fetch result posts back through it, so checkAllTaskFinish always
      * runs on the main thread.

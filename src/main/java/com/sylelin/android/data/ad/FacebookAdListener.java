@@ -5,11 +5,11 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
 
-public final class AdManager$fbAdListener$1 implements NativeAdListener {
+public final class FacebookAdListener implements NativeAdListener {
     final AdManager adManager;
 
 
-    public AdManager$fbAdListener$1(AdManager adManager) {
+    public FacebookAdListener(AdManager adManager) {
         this.adManager = adManager;
     }
 
