@@ -261,7 +261,7 @@ public final class ForumListFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // Observing with the view lifecycle owner removes the observer when the view is destroyed.
         // A recreated view then registers exactly one new observer.
-        getViewModel().getForumListViewData().observe(getViewLifecycleOwner(), new ForumListFragment$sam$androidx_lifecycle_Observer$0(new Function1<ForumListUiState, Unit>() {
+        getViewModel().getForumListViewData().observe(getViewLifecycleOwner(), new FunctionObserver(new Function1<ForumListUiState, Unit>() {
             @Override // kotlin.jvm.functions.Function1
             public Unit invoke(ForumListUiState forumListUiState) {
                 return bindUiState(ForumListFragment.this, forumListUiState);

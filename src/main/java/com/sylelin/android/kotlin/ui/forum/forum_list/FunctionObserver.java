@@ -13,10 +13,10 @@ import app.di2.Intrinsics;
  * Wraps a Kotlin function as a LiveData Observer. Every emitted value is passed to the function
  * without a type check.
  */
-final class ForumListFragment$sam$androidx_lifecycle_Observer$0 implements Observer, FunctionAdapter {
+final class FunctionObserver implements Observer, FunctionAdapter {
     private final Function1 function;
 
-    public ForumListFragment$sam$androidx_lifecycle_Observer$0(Function1 function1) {
+    public FunctionObserver(Function1 function1) {
         Intrinsics.f(function1, "function");
         this.function = function1;
     }
