@@ -75,11 +75,11 @@ public final class ForumListFragment extends Fragment {
         // Arguments are read when the view model is resolved, not here, so they can be set after
         // the fragment is constructed.
         Function0<ParametersHolder> parameters = () -> viewModel_delegate$lambda$2(this);
-        ForumListFragment$special$$inlined$viewModel$default$1 ownerProducer = new ForumListFragment$special$$inlined$viewModel$default$1(this);
+        FragmentOwnerProducer ownerProducer = new FragmentOwnerProducer(this);
         // The view model is resolved on the first getViewModel() call. NONE means there is no
         // locking, so that first access must not race across threads.
         this.viewModel$delegate = BitmapLoader.lazy(LazyThreadSafetyMode.NONE,
-                new ForumListFragment$special$$inlined$viewModel$default$2(this, null, ownerProducer, null, parameters));
+                new ForumListViewModelProducer(this, null, ownerProducer, null, parameters));
     }
 
     /**

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the ViewModelStoreOwner for view model lookup. Returning the fragment itself scopes the
  * view model to this fragment rather than to its activity.
  */
-public final class ForumListFragment$special$$inlined$viewModel$default$1 extends Lambda implements Function0 {
+public final class FragmentOwnerProducer extends Lambda implements Function0 {
     final Fragment $this_viewModel;
 
     @Override // kotlin.jvm.functions.Function0
@@ -18,7 +18,7 @@ public final class ForumListFragment$special$$inlined$viewModel$default$1 extend
         return $this_viewModel;
     }
 
-    public ForumListFragment$special$$inlined$viewModel$default$1(Fragment fragment) {
+    public FragmentOwnerProducer(Fragment fragment) {
         super(0);
         $this_viewModel = fragment;
     }

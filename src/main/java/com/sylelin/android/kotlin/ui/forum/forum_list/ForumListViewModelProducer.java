@@ -23,14 +23,14 @@ import app.viewmodel.AndroidContextExtensions;
  * Resolves ForumListViewModel through Koin from the owner's ViewModelStore. The same store returns
  * the same instance until the owner is cleared.
  */
-public final class ForumListFragment$special$$inlined$viewModel$default$2 extends Lambda implements Function0 {
+public final class ForumListViewModelProducer extends Lambda implements Function0 {
     final Fragment $this_viewModel;
     final Qualifier $qualifier;
     final Function0 $ownerProducer;
     final Function0 $extrasProducer;
     final Function0 $parameters;
 
-    public ForumListFragment$special$$inlined$viewModel$default$2(Fragment fragment, Qualifier qualifier, Function0 ownerProducer,
+    public ForumListViewModelProducer(Fragment fragment, Qualifier qualifier, Function0 ownerProducer,
             Function0 extrasProducer, Function0 parameters) {
         super(0);
         $this_viewModel = fragment;
