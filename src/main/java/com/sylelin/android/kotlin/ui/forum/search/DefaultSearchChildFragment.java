@@ -121,14 +121,14 @@ public final class DefaultSearchChildFragment extends Fragment {
 		final LiveData searchHistory = getViewModel().getSearchHistory();
 		LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
 		hd.c_2 callback = new DefaultSearchChildCallback( this, 0 );
-		searchHistory.observe(viewLifecycleOwner, new DefaultSearchChildFragment$sam$androidx_lifecycle_Observer$0(callback));
+		searchHistory.observe(viewLifecycleOwner, new FunctionObserver(callback));
 
 		// Every keyword the parent publishes is routed to handleNewSearch and recorded in the
 		// history.
 		LiveData currentKeyword = getParentViewModel().getCurrentKeyword();
 		LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
 		hd.c_2 callback2 = new DefaultSearchChildCallback( this, 1 );
-		currentKeyword.observe( viewLifecycleOwner2, new DefaultSearchChildFragment$sam$androidx_lifecycle_Observer$0(callback2));
+		currentKeyword.observe( viewLifecycleOwner2, new FunctionObserver(callback2));
 	}
 
 	private static final z_2 handleSearchHistory(DefaultSearchChildFragment defaultSearchChildFragment, List<String> list) {

@@ -13,10 +13,10 @@ import hd.c_2;
  * Wraps a single-argument function as a LiveData Observer. equals and hashCode follow the wrapped
  * function, so two wrappers of the same function compare equal.
  */
-final class DefaultSearchChildFragment$sam$androidx_lifecycle_Observer$0 implements Observer, FunctionAdapter {
+final class FunctionObserver implements Observer, FunctionAdapter {
     private final c_2 function;
 
-    public DefaultSearchChildFragment$sam$androidx_lifecycle_Observer$0(c_2 function) {
+    public FunctionObserver(c_2 function) {
         k.f(function, "function");
         this.function = function;
     }
