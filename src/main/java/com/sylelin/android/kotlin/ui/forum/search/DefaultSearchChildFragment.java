@@ -53,11 +53,11 @@ public final class DefaultSearchChildFragment extends Fragment {
 	public DefaultSearchChildFragment() {
 		// The owner producer returns this fragment, so DefaultSearchViewModel is kept in this
 		// fragment's own store.
-		hd.a_2 ownerProducer = new DefaultSearchChildFragment$special$$inlined$viewModel$default$1(this);
+		hd.a_2 ownerProducer = new FragmentOwnerProducer(this);
 		kotlin.LazyThreadSafetyMode lazyMode = kotlin.LazyThreadSafetyMode.NONE;
-		this.viewModel = o5.a_2.K(lazyMode, new DefaultSearchChildFragment$special$$inlined$viewModel$default$2(this, null, ownerProducer, null, null));
+		this.viewModel = o5.a_2.K(lazyMode, new DefaultSearchViewModelProducer(this, null, ownerProducer, null, null));
 		hd.a_2 ownerProducer2 = new LambdaDispatcher(11, this);
-		this.parentViewModel = o5.a_2.K(lazyMode, new DefaultSearchChildFragment$special$$inlined$viewModel$default$3(this, null, ownerProducer2, null, null));
+		this.parentViewModel = o5.a_2.K(lazyMode, new SearchFragmentViewModelProducer(this, null, ownerProducer2, null, null));
 		// The adapter is a field created with the fragment, so it outlives each view; setView
 		// attaches it to every new RecyclerView.
 		this.searchHistoryAdapter = new SearchHistoryAdapter(new SearchHistoryCallback() {

@@ -18,14 +18,14 @@ import id.v_2;
  * Resolves SearchFragmentViewModel the same way. Because the store comes from ownerProducer, the
  * choice of owner decides which fragments share the instance.
  */
-public final class DefaultSearchChildFragment$special$$inlined$viewModel$default$3 extends Lambda implements hd.a_2 {
+public final class SearchFragmentViewModelProducer extends Lambda implements hd.a_2 {
     final Qualifier qualifier;
     final hd.a_2 parameters;
     final hd.a_2 ownerProducer;
     final hd.a_2 extrasProducer;
     final Fragment owner;
 
-    public DefaultSearchChildFragment$special$$inlined$viewModel$default$3(Fragment fragment, Qualifier qualifier, hd.a_2 ownerProducer, hd.a_2 extrasProducer, hd.a_2 parameters) {
+    public SearchFragmentViewModelProducer(Fragment fragment, Qualifier qualifier, hd.a_2 ownerProducer, hd.a_2 extrasProducer, hd.a_2 parameters) {
         super( 0 );
         this.owner = fragment;
         this.qualifier = qualifier;

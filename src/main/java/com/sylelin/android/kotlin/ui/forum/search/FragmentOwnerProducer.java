@@ -10,10 +10,10 @@ import hd.a_2;
  * Owner producer that always returns the fragment it was built with, so the ViewModel goes in that
  * fragment's store.
  */
-public final class DefaultSearchChildFragment$special$$inlined$viewModel$default$1 extends Lambda implements a_2 {
+public final class FragmentOwnerProducer extends Lambda implements a_2 {
     final Fragment owner;
 
-    public DefaultSearchChildFragment$special$$inlined$viewModel$default$1(Fragment fragment) {
+    public FragmentOwnerProducer(Fragment fragment) {
         super( 0 );
         this.owner = fragment;
     }

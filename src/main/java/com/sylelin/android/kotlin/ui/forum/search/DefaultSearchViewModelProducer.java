@@ -18,14 +18,14 @@ import id.v_2;
  * Resolves DefaultSearchViewModel. The ViewModelStore comes from ownerProducer, which can be a
  * different owner from the fragment.
  */
-public final class DefaultSearchChildFragment$special$$inlined$viewModel$default$2 extends Lambda implements hd.a_2 {
+public final class DefaultSearchViewModelProducer extends Lambda implements hd.a_2 {
     final Fragment owner;
     final Qualifier qualifier;
     final hd.a_2 ownerProducer;
     final hd.a_2 extrasProducer;
     final hd.a_2 parameters;
 
-    public DefaultSearchChildFragment$special$$inlined$viewModel$default$2(Fragment fragment, Qualifier qualifier, hd.a_2 ownerProducer, hd.a_2 extrasProducer, hd.a_2 parameters) {
+    public DefaultSearchViewModelProducer(Fragment fragment, Qualifier qualifier, hd.a_2 ownerProducer, hd.a_2 extrasProducer, hd.a_2 parameters) {
         super( 0 );
 
         this.owner = fragment;
