@@ -12,7 +12,7 @@ import androidx.lifecycle.v_2;
  * Holds one value for a Fragment owner. getValue only succeeds between setValue and the next
  * onDestroy.
  */
-public final class FragmentExtKt$viewBindingLifecycle$1 implements f_2 {
+public final class ViewBindingLifecycleDelegate implements f_2 {
     public v_2 lifecycleOwner;
     public Object value;
 
