@@ -37,9 +37,9 @@ public final class SearchHistoryAdapter extends X_2 {
 
     public final SearchHistoryCallback listener;
 
-    public SearchHistoryAdapter(SearchHistoryCallback defaultSearchChildFragment$searchHistoryAdapter$1) {
+    public SearchHistoryAdapter(SearchHistoryCallback listener) {
         super(DIFF_CALLBACK);
-        this.listener = defaultSearchChildFragment$searchHistoryAdapter$1;
+        this.listener = listener;
     }
 
     @Override // androidx.recyclerview.widget.X_2

@@ -21,10 +21,10 @@ public final class SearchHistoryViewHolder extends G0_2 {
      * The click handlers built in SearchHistoryAdapter take this holder, not the listener itself.
      * The listener therefore travels with the holder.
      */
-    public SearchHistoryViewHolder(IconRowBinding iconRowBinding, SearchHistoryCallback defaultSearchChildFragment$searchHistoryAdapter$1) {
+    public SearchHistoryViewHolder(IconRowBinding iconRowBinding, SearchHistoryCallback listener) {
         super(iconRowBinding.root);
-        k.f(defaultSearchChildFragment$searchHistoryAdapter$1, "listener");
+        k.f(listener, "listener");
         this.binding = iconRowBinding;
-        this.listener = defaultSearchChildFragment$searchHistoryAdapter$1;
+        this.listener = listener;
     }
 }
