@@ -24,7 +24,7 @@ import app.viewmodel.AndroidContextExtensions;
  * the same instance until the owner is cleared.
  */
 public final class ForumListViewModelProducer extends Lambda implements Function0 {
-    final Fragment $this_viewModel;
+    final Fragment owner;
     final Qualifier $qualifier;
     final Function0 $ownerProducer;
     final Function0 $extrasProducer;
@@ -33,7 +33,7 @@ public final class ForumListViewModelProducer extends Lambda implements Function
     public ForumListViewModelProducer(Fragment fragment, Qualifier qualifier, Function0 ownerProducer,
             Function0 extrasProducer, Function0 parameters) {
         super(0);
-        $this_viewModel = fragment;
+        owner = fragment;
         $qualifier = qualifier;
         $ownerProducer = ownerProducer;
         $extrasProducer = extrasProducer;
@@ -42,7 +42,7 @@ public final class ForumListViewModelProducer extends Lambda implements Function
 
     @Override // kotlin.jvm.functions.Function0
     public final ViewModel invoke() {
-        Fragment fragment = $this_viewModel;
+        Fragment fragment = owner;
         Qualifier qualifier = $qualifier;
         Function0 ownerProducer = $ownerProducer;
         Function0 extrasProducer = $extrasProducer;

@@ -11,15 +11,15 @@ import kotlin.jvm.internal.Lambda;
  * view model to this fragment rather than to its activity.
  */
 public final class FragmentOwnerProducer extends Lambda implements Function0 {
-    final Fragment $this_viewModel;
+    final Fragment owner;
 
     @Override // kotlin.jvm.functions.Function0
     public final Fragment invoke() {
-        return $this_viewModel;
+        return owner;
     }
 
     public FragmentOwnerProducer(Fragment fragment) {
         super(0);
-        $this_viewModel = fragment;
+        owner = fragment;
     }
 }
