@@ -2,13 +2,13 @@ package app.reactions.dto;
 
 import app.core.HashHelper;
 import app.di2.Intrinsics;
-import serialcore.Serializable2;
+import kotlinx.serialization.Serializable;
 import serialinternal.PluginExceptions;
 
 /**
  * A user who reacted. Instances built through the decode path must carry all four fields.
  */
-@Serializable2
+@Serializable
 public final class ClickedUserDto {
     public static final ClickedUserDtoCompanion Companion = new ClickedUserDtoCompanion();
     public final Integer avatar;
