@@ -6,7 +6,7 @@ import com.squareup.picasso.RequestCreator;
 import app.ads.AdView;
 import app.ads.ClickDispatcher;
 import app.ads.ImpressionTracker;
-import app.ads.ScrollVisibilityListener2;
+import app.ads.ScrollVisibilityListener;
 import app.ads.VisibilityLayoutListener;
 
 import adcallback.AdLoadListener;
@@ -45,7 +45,7 @@ public class ClickForceAdView extends NativeAdView {
     private ImageView avatar;
     private View adView = null;
     private VisibilityLayoutListener layoutListener;
-    private ScrollVisibilityListener2 scrollListener;
+    private ScrollVisibilityListener scrollListener;
     /**
      * The banner is shown only after a successful load. Failure and click callbacks do nothing.
      */
@@ -109,7 +109,7 @@ public class ClickForceAdView extends NativeAdView {
                     // Both layout passes and scroll changes are reported to the tracker together
                     // with this view.
                     layoutListener = new VisibilityLayoutListener(cfNativeAd, adView);
-                    scrollListener = new ScrollVisibilityListener2(cfNativeAd, adView);
+                    scrollListener = new ScrollVisibilityListener(cfNativeAd, adView);
                     adView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
                     adView.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
                     break;

@@ -11,11 +11,11 @@ import android.widget.ListView;
  * Rechecks visibility on scroll after the ad has left view, and schedules the delayed action when
  * it comes back.
  */
-public final class ScrollVisibilityListener2 implements ViewTreeObserver.OnScrollChangedListener {
+public final class ScrollVisibilityListener implements ViewTreeObserver.OnScrollChangedListener {
     public final ImpressionTracker tracker;
     public final View view;
 
-    public ScrollVisibilityListener2(ImpressionTracker impressionTracker, View view) {
+    public ScrollVisibilityListener(ImpressionTracker impressionTracker, View view) {
         this.tracker = impressionTracker;
         this.view = view;
     }
