@@ -26,10 +26,10 @@ class ObserveRepositoryContinuation(
         val typedFlow = sourceFlow.map { Result.success(it) }
         val errorHandler = errorTransform(3, 7)
         val handledFlow = FlowTransform(typedFlow, errorHandler)
-        // flowOn covers fetching, typing and error handling. ResultCollector2 still runs in the
-        // caller's context.
+        // flowOn covers fetching, typing and error handling. ResendConfirmationResultCollector still
+        // runs in the caller's context.
         val dispatchedFlow = handledFlow.flowOn(holder.dispatcher)
-        val collector = ResultCollector2(owner)
+        val collector = ResendConfirmationResultCollector(owner)
         dispatchedFlow.collect(collector)
     }
 }

@@ -5,18 +5,19 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the paused position of ResultCollector2.emit: label, last result and two saved values.
+ * Holds the paused position of ResendConfirmationResultCollector.emit: label, last result and two
+ * saved values.
  */
 public final class ResultCollectorContinuation extends ContinuationImpl {
     public Object pendingValue;
     public Object pendingState;
     public Object result;
     public int label;
-    public final ResultCollector2 collector;
+    public final ResendConfirmationResultCollector collector;
 
-    public ResultCollectorContinuation(ResultCollector2 resultCollector2, Continuation continuation) {
+    public ResultCollectorContinuation(ResendConfirmationResultCollector resultCollector, Continuation continuation) {
         super(continuation);
-        this.collector = resultCollector2;
+        this.collector = resultCollector;
     }
 
     @Override

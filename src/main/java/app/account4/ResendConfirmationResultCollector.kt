@@ -3,7 +3,7 @@ package app.account4
 import app.confirmation.ResendConfirmationEmailEntity
 import kotlinx.coroutines.flow.FlowCollector
 
-class ResultCollector2(
+class ResendConfirmationResultCollector(
     private val owner: ProfileEventsViewModel
 ) : FlowCollector<Any?> {
 
