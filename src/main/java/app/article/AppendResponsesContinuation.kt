@@ -1,6 +1,5 @@
 package app.article
 
-import app.article.ResponseComparator2 as ResponseComparator
 import com.sylelin.android.kotlin.new_data_layer.forum.model.api_param.GetResponseListParam
 
 internal class AppendResponsesContinuation(private val viewModel: ForumResponseViewModel, private val param: GetResponseListParam) {

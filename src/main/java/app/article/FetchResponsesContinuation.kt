@@ -1,6 +1,5 @@
 package app.article
 
-import app.article.ResponseComparator2 as ResponseComparator
 import app.response2.EmptyAction
 import com.sylelin.android.kotlin.new_data_layer.forum.model.api_param.GetResponseListParam
 import com.sylelin.android.kotlin.ui.forum.home.ui_enum.ResponseDirection

@@ -10,12 +10,12 @@ import app.support.AppUtils;
 import java.util.WeakHashMap;
 
 /**
- * The comparators R8 merged into ResponseComparator2 from libraries (androidx.core's view
+ * The comparators R8 merged into ResponseComparator from libraries (androidx.core's view
  * z-order, chip group order, scored and offset items, int pairs): kinds 4 and up, which nothing
  * in the app builds. Kept verbatim; not built.
  */
-final class ResponseComparator2Internals {
-    private ResponseComparator2Internals() {
+final class ResponseComparatorInternals {
+    private ResponseComparatorInternals() {
     }
 
     static int compare(int classId, Object obj, Object obj2) {

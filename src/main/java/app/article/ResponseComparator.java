@@ -11,10 +11,10 @@ import java.util.Comparator;
  * The ordering rule is chosen by classId. Cases 0 to 3 are identical and order ResponseEntity by
  * posted through a null-tolerant comparison.
  */
-public final class ResponseComparator2 implements Comparator {
+public final class ResponseComparator implements Comparator {
     public final int classId;
 
-    public ResponseComparator2(int i) {
+    public ResponseComparator(int i) {
         this.classId = i;
     }
 
@@ -31,7 +31,7 @@ public final class ResponseComparator2 implements Comparator {
                 return AppUtils.compareNullableComparables(((ResponseEntity) obj).getPosted(), ((ResponseEntity) obj2).getPosted());
             default:
                 // Kinds 4 and up were library comparators R8 merged in; nothing builds them
-                // (ResponseComparator2Internals keeps them).
+                // (ResponseComparatorInternals keeps them).
                 throw new IllegalArgumentException("Unknown comparator kind: " + this.classId);
         }
     }
