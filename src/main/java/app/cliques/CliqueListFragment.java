@@ -1,6 +1,6 @@
 package app.cliques;
 
-import app.binding.LoadingListBinding2;
+import app.binding.RecyclerLoadingBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -39,7 +39,7 @@ public class CliqueListFragment extends Fragment {
     /**
      * Null from onDestroyView until the next onCreateView; touch it only while the view exists.
      */
-    public LoadingListBinding2 binding;
+    public RecyclerLoadingBinding binding;
     public CliqueListAdapter adapter;
     public CliqueViewModel viewModel;
 
@@ -54,7 +54,7 @@ public class CliqueListFragment extends Fragment {
             missingId = 2131296883;
             SylelinLoadingView sylelinLoadingView = (SylelinLoadingView) ViewFinder.findView(viewInflate, 2131296883);
             if (sylelinLoadingView != null) {
-                this.binding = new LoadingListBinding2((FrameLayout) viewInflate, recyclerView, sylelinLoadingView);
+                this.binding = new RecyclerLoadingBinding((FrameLayout) viewInflate, recyclerView, sylelinLoadingView);
                 FrameLayout frameLayout = (FrameLayout) viewInflate;
                 return frameLayout;
             }

@@ -1,6 +1,6 @@
 package com.sylelin.android.ui.setting.account;
 
-import app.binding.LoadingListBinding2;
+import app.binding.RecyclerLoadingBinding;
 
 import app.adapter.MultiTypeAdapter;
 
@@ -49,7 +49,7 @@ public class AccountSetting extends SlideTransitionActivity {
     public MultiTypeAdapter adapterListener;
 
     public static final int email_index = 0;
-    public LoadingListBinding2 binding;
+    public RecyclerLoadingBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -71,7 +71,7 @@ public class AccountSetting extends SlideTransitionActivity {
             if (recyclerView != null) {
                 // The root of the inflated layout must be a RelativeLayout, or this cast throws.
                 RelativeLayout layout = (RelativeLayout) root;
-                binding = new LoadingListBinding2(layout, loadingView, recyclerView);
+                binding = new RecyclerLoadingBinding(layout, loadingView, recyclerView);
                 setContentView(layout);
                 binding.recyclerView.setBackgroundColor(ThemeColors2.theme.getColor("body.background"));
                 // Mode 2 is used here; actionButton and actionListener are set right after.

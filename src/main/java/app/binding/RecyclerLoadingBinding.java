@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylelin.android.kotlin.view.SylelinLoadingView;
 
-public final class LoadingListBinding2 {
+public final class RecyclerLoadingBinding {
    public final RecyclerView recyclerView;
    public final SylelinLoadingView loadingView;
 
@@ -15,12 +15,12 @@ public final class LoadingListBinding2 {
     * The root is accepted but not stored. The two overloads differ in root type and in argument
     * order.
     */
-   public LoadingListBinding2(FrameLayout layout, RecyclerView recyclerView, SylelinLoadingView loadingView) {
+   public RecyclerLoadingBinding(FrameLayout layout, RecyclerView recyclerView, SylelinLoadingView loadingView) {
       this.recyclerView = recyclerView;
       this.loadingView = loadingView;
    }
 
-   public LoadingListBinding2(RelativeLayout layout, SylelinLoadingView loadingView, RecyclerView recyclerView) {
+   public RecyclerLoadingBinding(RelativeLayout layout, SylelinLoadingView loadingView, RecyclerView recyclerView) {
       this.loadingView = loadingView;
       this.recyclerView = recyclerView;
    }
