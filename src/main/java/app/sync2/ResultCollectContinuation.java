@@ -8,14 +8,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Holds the suspended state of a ResultCollector emit; previous, state and value survive across
  * suspensions.
  */
-public final class CollectContinuation2 extends ContinuationImpl {
+public final class ResultCollectContinuation extends ContinuationImpl {
     public final ResultCollector flow;
     public int label;
     public Object previous;
     public Object state;
     public Object value;
 
-    public CollectContinuation2(ResultCollector flow, Continuation continuation) {
+    public ResultCollectContinuation(ResultCollector flow, Continuation continuation) {
         super(continuation);
         this.flow = flow;
     }
