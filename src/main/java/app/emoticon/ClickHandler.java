@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.dispatch5.LambdaDispatcher;
 import app.forum.article.BottomSheetOptions;
-import app.forum.article.BottomSheetOptions2;
+import app.forum.article.SylelinBottomSheetOptions;
 import app.forum.article.LikeUsersDialog;
 import app.adapter.TextMenuAdapter;
 import app.response2.ForumSylelinFragment;
@@ -66,7 +66,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             case 2:
-                BottomSheetOptions2 option = (BottomSheetOptions2) item;
+                SylelinBottomSheetOptions option = (SylelinBottomSheetOptions) item;
                 id.k.f(option, "$item");
                 hd.c_2 callback = option.onClick;
                 // A null callback makes the click a no-op. The same holds for kind 3.

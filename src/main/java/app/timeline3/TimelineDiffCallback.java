@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import app.di2.Intrinsics;
 import app.forum.article.BottomSheetOptions;
-import app.forum.article.BottomSheetOptions2;
+import app.forum.article.SylelinBottomSheetOptions;
 import app.forum.article.LikeUserModel;
 import app.profile.model.SylelinEntity;
 import timeline.item.TimelineItem;
@@ -20,7 +20,7 @@ import app.search.SearchListUiState;
 
 /**
  * One DiffUtil callback serves many lists, and kind fixes the item type. 0 is SylelinEntity, 1
- * TimelineItem, 2 to 4 SearchListUiState, 5 BlockUserEntity, 6 BottomSheetOptions2 and 7
+ * TimelineItem, 2 to 4 SearchListUiState, 5 BlockUserEntity, 6 SylelinBottomSheetOptions and 7
  * BottomSheetOptions. 8 and 10 are String, 9 RuleEntity, 11 ArticleEntity, 12 ResponseEntity, and
  * any other value LikeUserModel. Items of another type fail the cast with ClassCastException.
  */
@@ -75,8 +75,8 @@ public final class TimelineDiffCallback extends DiffUtil.ItemCallback {
                 Intrinsics.checkNotNullParameter(blockUserEntity2, "newItem");
                 return blockUserEntity.equals(blockUserEntity2);
             case 6:
-                BottomSheetOptions2 options = (BottomSheetOptions2) oldItem;
-                BottomSheetOptions2 options2 = (BottomSheetOptions2) newItem;
+                SylelinBottomSheetOptions options = (SylelinBottomSheetOptions) oldItem;
+                SylelinBottomSheetOptions options2 = (SylelinBottomSheetOptions) newItem;
                 Intrinsics.checkNotNullParameter(options, "oldItem");
                 Intrinsics.checkNotNullParameter(options2, "newItem");
                 return options.equals(options2);
@@ -181,8 +181,8 @@ public final class TimelineDiffCallback extends DiffUtil.ItemCallback {
                 }
                 return false;
             case 6:
-                BottomSheetOptions2 options = (BottomSheetOptions2) oldItem;
-                BottomSheetOptions2 options2 = (BottomSheetOptions2) newItem;
+                SylelinBottomSheetOptions options = (SylelinBottomSheetOptions) oldItem;
+                SylelinBottomSheetOptions options2 = (SylelinBottomSheetOptions) newItem;
                 Intrinsics.checkNotNullParameter(options, "oldItem");
                 Intrinsics.checkNotNullParameter(options2, "newItem");
                 if (options == options2) {

@@ -5,7 +5,7 @@ import app.emoticon.ClickHandler;
 import app.editor.input2.ThemeColors2;
 
 import app.forum.article.BottomSheetOptions;
-import app.forum.article.BottomSheetOptions2;
+import app.forum.article.SylelinBottomSheetOptions;
 
 import app.timeline3.TimelineDiffCallback;
 
@@ -53,12 +53,12 @@ public final class TableAdapter extends X_2 {
         switch (this.mode) {
             case 0:
                 // Mode 0 expects holders from onCreateViewHolder in mode 0 and items of type
-                // BottomSheetOptions2.
+                // SylelinBottomSheetOptions.
                 SelectionViewHolder selectionViewHolder = (SelectionViewHolder) holder;
                 k.f(selectionViewHolder, "holder");
                 Object item = getItem(position);
                 k.e(item, "getItem(...)");
-                BottomSheetOptions2 bottomSheetOptions2 = (BottomSheetOptions2) item;
+                SylelinBottomSheetOptions bottomSheetOptions2 = (SylelinBottomSheetOptions) item;
                 EmoticonPackInstallBinding emoticonPackInstallBinding = selectionViewHolder.binding;
                 ((LinearLayout) emoticonPackInstallBinding.itemLayout).setOnClickListener(new ClickHandler(bottomSheetOptions2, position, 2));
                 ((ImageView) emoticonPackInstallBinding.iconView).setImageDrawable(bottomSheetOptions2.icon);

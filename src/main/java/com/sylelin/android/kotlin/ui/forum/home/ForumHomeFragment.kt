@@ -48,7 +48,7 @@ import crash.CrashReporter
 import app.binding.ForumHomeBinding
 import app.adapter.DialogUtils
 import app.forum.article.AnchoredPopup
-import app.forum.article.BottomSheetOptions2
+import app.forum.article.SylelinBottomSheetOptions
 import app.forum.article.IgnoreUserModel
 import app.forum.article.JoinButtonListener
 import app.forum.article.ForumTableView
@@ -724,11 +724,11 @@ class ForumHomeFragment : Fragment(), OnBoardingCallback {
             // Captured by every option callback and reassigned on each click, so a callback always
             // acts on the sheet opened most recently.
             var bottomSheetDialog: OptionsListView? = null
-            val categoryOptions = ArrayList<BottomSheetOptions2>()
+            val categoryOptions = ArrayList<SylelinBottomSheetOptions>()
             for (category in ArticleCategory.values()) {
                 // Options are added in values() order, so selectedPosition is the same index the
                 // position observer uses.
-                categoryOptions.add(BottomSheetOptions2(
+                categoryOptions.add(SylelinBottomSheetOptions(
                     categoryMenuBtn.context.getString(category.textResId),
                     getSylelinIconFontDrawable(category.iconFontString),
                     { selectedPosition ->
@@ -887,7 +887,7 @@ class ForumHomeFragment : Fragment(), OnBoardingCallback {
                     isClickable = true
                     setOnClickListener {
                         // 已加入時提供離開討論版的選項
-                        val options = f_2.C(BottomSheetOptions2(
+                        val options = f_2.C(SylelinBottomSheetOptions(
                             getString(2131886651),
                             getSylelinIconFontDrawable("\uF075"),
                             { leaveForumDialogView() }))
@@ -925,7 +925,7 @@ class ForumHomeFragment : Fragment(), OnBoardingCallback {
     private fun buildBottomSheetDialogForMoreMenu(): OptionsListView {
         var bottomSheetDialog: OptionsListView? = null
         val options = arrayListOf(
-            BottomSheetOptions2(
+            SylelinBottomSheetOptions(
                 resources.getString(2131887242),
                 getSylelinIconFontDrawable("\uF04D"),
                 {
@@ -945,7 +945,7 @@ class ForumHomeFragment : Fragment(), OnBoardingCallback {
                     }
                     bottomSheetDialog?.dismiss()
                 }),
-            BottomSheetOptions2(
+            SylelinBottomSheetOptions(
                 resources.getString(2131886365),
                 getSylelinIconFontDrawable("\uF00E"),
                 {
@@ -960,7 +960,7 @@ class ForumHomeFragment : Fragment(), OnBoardingCallback {
 
         // 不是Admin才顯示，即使isForumMember是true
         if (activityViewModel.memberInfo.value?.role.isJoinedMember() && !isForumAdmin()) {
-            options += BottomSheetOptions2(
+            options += SylelinBottomSheetOptions(
                 resources.getString(2131886651),
                 getSylelinIconFontDrawable("\uF075"),
                 {
@@ -973,7 +973,7 @@ class ForumHomeFragment : Fragment(), OnBoardingCallback {
         val forumId = activityViewModel.forumInfo.value?.forum?.forumId ?: -1L
         // Abuse report management needs admin permission and a known forum id.
         if (isForumAdmin() && forumId != -1L) {
-            options += BottomSheetOptions2(
+            options += SylelinBottomSheetOptions(
                 getString(2131886134),
                 getSylelinIconFontDrawable("\uF03E"),
                 {
@@ -1050,7 +1050,7 @@ class ForumHomeFragment : Fragment(), OnBoardingCallback {
     private fun showNotificationMenu() {
         var bottomSheetDialog: OptionsListView? = null
         val options = arrayListOf(
-            BottomSheetOptions2(
+            SylelinBottomSheetOptions(
                 getString(2131886381),
                 getSylelinIconFontDrawable("\uf073"),
                 { position ->
@@ -1062,7 +1062,7 @@ class ForumHomeFragment : Fragment(), OnBoardingCallback {
                         dialog.dismiss()
                     }
                 }),
-            BottomSheetOptions2(
+            SylelinBottomSheetOptions(
                 getString(2131886447),
                 getSylelinIconFontDrawable("\uf025"),
                 { position ->

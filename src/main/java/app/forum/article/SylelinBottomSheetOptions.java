@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 /**
  * Option with a nullable title and icon and a required onClick.
  */
-public final class BottomSheetOptions2 {
+public final class SylelinBottomSheetOptions {
     public final String title;
     public final TextIconDrawable icon;
     @NonNull
     public final hd.c_2 onClick;
 
-    public BottomSheetOptions2(String title, TextIconDrawable icon, @NonNull hd.c_2 onClick) {
+    public SylelinBottomSheetOptions(String title, TextIconDrawable icon, @NonNull hd.c_2 onClick) {
         super();
         this.title = title;
         this.icon = icon;
@@ -25,10 +25,10 @@ public final class BottomSheetOptions2 {
     @Override
     public boolean equals(@Nullable Object other) {
         if (this == other) return true;
-        if (!(other instanceof BottomSheetOptions2)) {
+        if (!(other instanceof SylelinBottomSheetOptions)) {
             return false;
         } else {
-            BottomSheetOptions2 module = (BottomSheetOptions2)other;
+            SylelinBottomSheetOptions module = (SylelinBottomSheetOptions)other;
             if (!k.a(this.title, module.title)) {
                 return false;
             } else if (!k.a(this.icon, module.icon)) {
