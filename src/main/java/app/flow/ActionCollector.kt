@@ -21,7 +21,7 @@ import app.flow5.CacheStore
 import app.repository.DataSourceBundle
 import app.flow2.ShortcutRepositoryImpl as ShortcutRepository
 import app.shortcut3.ShortcutEntity
-import app.reactions.UserEntity2
+import app.reactions.UserEntity
 import app.profile.model.UserAccount
 import app.reactions.ReactionsUsersEntity
 import v9.SylelinInfoListItemViewUiState as ReactionUserItemUiState
@@ -355,7 +355,7 @@ class ActionCollector(
 
         val response = result.getOrNull() as ReactionsUsersEntity
         val viewModel = target as ItemListViewModel
-        val newItems = (response.users as List<UserEntity2>).map {
+        val newItems = (response.users as List<UserEntity>).map {
             val avatar = it.avatar
             ReactionUserItemUiState(
                 n2_2.g(viewModel.source, "-", it.nickname),

@@ -2,7 +2,7 @@ package app.validation;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.model3.UserEntity2;
+import app.model3.UserEntity;
 
 /**
  * Value type over all three fields, and each field may be null.
@@ -10,9 +10,9 @@ import app.model3.UserEntity2;
 public final class RegisterEntity {
     public final String accessKey;
     public final String accessSecret;
-    public final UserEntity2 userData;
+    public final UserEntity userData;
 
-    public RegisterEntity(String accessKey, String accessSecret, UserEntity2 userData) {
+    public RegisterEntity(String accessKey, String accessSecret, UserEntity userData) {
         this.accessKey = accessKey;
         this.accessSecret = accessSecret;
         this.userData = userData;
@@ -38,7 +38,7 @@ public final class RegisterEntity {
         int hashCode = (key == null ? 0 : key.hashCode()) * 31;
         String secret = this.accessSecret;
         int combined = (hashCode + (secret == null ? 0 : secret.hashCode())) * 31;
-        UserEntity2 user = this.userData;
+        UserEntity user = this.userData;
         return combined + (user != null ? user.hashCode() : 0);
     }
 

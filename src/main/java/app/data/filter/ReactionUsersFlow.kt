@@ -3,7 +3,7 @@ package app.data.filter
 import kotlinx.coroutines.flow.FlowCollector
 import com.sylelin.android.kotlin.common.model.ApiError
 import com.sylelin.android.kotlin.new_data_layer.base.data_source.DataSourceResult
-import app.reactions.UserEntity2
+import app.reactions.UserEntity
 import app.reactions.ReactionsUsersEntity
 import app.reactions.dto.UserDto2
 
@@ -27,13 +27,13 @@ class ReactionUsersFlow(
             // Null data on Success throws a plain Throwable rather than ApiError.
             val rs = result.data ?: throw Throwable("ReactionUsersDto is null")
 
-            // cursor passes through unchanged; each user is copied into UserEntity2 keeping only
+            // cursor passes through unchanged; each user is copied into UserEntity keeping only
             // avatar, displayName, id and nickname.
             collector.emit(
                 ReactionsUsersEntity(
                     rs.cursor,
                     ArrayList((rs.users as List<UserDto2>).map { user ->
-                        UserEntity2(
+                        UserEntity(
                             user.avatar,
                             user.displayName,
                             user.id,

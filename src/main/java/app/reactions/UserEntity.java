@@ -7,13 +7,13 @@ import app.di2.Intrinsics;
 /**
  * Unlike ClickedUserEntity, userId is an int and is added to the hash directly without folding.
  */
-public final class UserEntity2 {
+public final class UserEntity {
     public final Integer avatar;
     public final String displayName;
     public final String nickname;
     public final int userId;
 
-    public UserEntity2(Integer avatar, String displayName, int userId, String nickname) {
+    public UserEntity(Integer avatar, String displayName, int userId, String nickname) {
         Intrinsics.f(displayName, "displayName");
         Intrinsics.f(nickname, "nickname");
         this.avatar = avatar;
@@ -27,10 +27,10 @@ public final class UserEntity2 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof UserEntity2)) {
+        if (!(obj instanceof UserEntity)) {
             return false;
         }
-        UserEntity2 userEntity2 = (UserEntity2) obj;
+        UserEntity userEntity2 = (UserEntity) obj;
         return Intrinsics.a(this.avatar, userEntity2.avatar) && Intrinsics.a(this.displayName, userEntity2.displayName) && this.userId == userEntity2.userId && Intrinsics.a(this.nickname, userEntity2.nickname);
     }
 
@@ -43,7 +43,6 @@ public final class UserEntity2 {
 
     @Override
     public final String toString() {
-        // Prints the name UserEntity, without the 2.
         return "UserEntity(avatar=" + this.avatar + ", displayName=" + this.displayName + ", id=" + this.userId + ", nickname=" + this.nickname + ")";
     }
 }

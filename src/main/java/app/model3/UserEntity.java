@@ -5,7 +5,7 @@ import app.di2.ObjectEquality;
 import java.util.List;
 
 /** User profile data, including counters, privacy settings and wallet. */
-public final class UserEntity2 {
+public final class UserEntity {
   /**
    * Every field is final and set once by the constructor. A field added here must also be added to
    * the constructor, toString, hashCode and equals, or two instances that look alike will compare
@@ -105,7 +105,7 @@ public final class UserEntity2 {
    * share a type (String, Integer, int), so two swapped arguments still compile and are only
    * caught by their values.
    */
-  public UserEntity2(
+  public UserEntity(
           int userId,
           String nickName,
           String displayName,
@@ -244,8 +244,8 @@ public final class UserEntity2 {
   @Override
   public final String toString() {
     StringBuilder sb = new StringBuilder();
-    // The labels read "UserEntity(" and "id=", not the Java class and field names. Anything that
-    // searches this output must match those labels.
+    // The label reads "id=", not the Java field name userId. Anything that searches this output
+    // must match the labels.
     sb.append("UserEntity(");
     sb.append("id=").append(userId).append(", ");
     sb.append("nickName=").append(nickName).append(", ");
@@ -413,10 +413,10 @@ public final class UserEntity2 {
     }
     // The class is final, so this instanceof check keeps equals symmetric. A null argument also
     // fails the check and returns false.
-    if (!(other instanceof UserEntity2)) {
+    if (!(other instanceof UserEntity)) {
       return false;
     }
-    UserEntity2 o = (UserEntity2) other;
+    UserEntity o = (UserEntity) other;
     // One combined condition that returns false at the first differing field. Primitives use !=
     // except karma, which needs Double.compare to match its hash.
     if (userId != o.userId || !ObjectEquality.areEqual(nickName, o.nickName)
