@@ -14,7 +14,7 @@ import app.reactions.ReactionEntity;
 import app.reactions.ReactionsSummaryEntity;
 import app.reactions.SummaryEntity;
 import app.reactions.dto.ClickedUserDto;
-import app.reactions.dto.ReactionDto2;
+import app.reactions.dto.ReactionDto;
 import app.reactions.dto.ReactionSummaryDto;
 import app.reactions.dto.SummaryDto;
 
@@ -143,7 +143,7 @@ public final class ErrorReporter {
             SummaryDto summary = (SummaryDto) item;
             ArrayList<ReactionEntity> reactions = new ArrayList<>();
             for (Object reactionItem : summary.reactions) {
-                ReactionDto2 reaction = (ReactionDto2) reactionItem;
+                ReactionDto reaction = (ReactionDto) reactionItem;
                 List<ClickedUserEntity> users = null;
                 if (reaction.clickedUsers != null) {
                     users = new ArrayList<>();

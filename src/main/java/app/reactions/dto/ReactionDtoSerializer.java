@@ -40,7 +40,7 @@ public final class ReactionDtoSerializer implements Serializer {
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
-        KSerializer[] serializers = ReactionDto2.childSerializers;
+        KSerializer[] serializers = ReactionDto.childSerializers;
         int decoding = 1;
         int seenFields = 0;
         Boolean bool = null;
@@ -73,12 +73,12 @@ public final class ReactionDtoSerializer implements Serializer {
         }
         compositeDecoder.endStructure(serialDescriptor);
         // count is 0 when absent. The mask lets the constructor tell that apart from a real 0.
-        return new ReactionDto2(seenFields, bool, list, count, emoticonDto);
+        return new ReactionDto(seenFields, bool, list, count, emoticonDto);
     }
 
     @Override
     public final KSerializer[] childSerializers() {
-        KSerializer[] serializers = ReactionDto2.childSerializers;
+        KSerializer[] serializers = ReactionDto.childSerializers;
         // The nullable wrapper on the Boolean must match the nullable decode and encode of clicked
         // at index 0.
         return new KSerializer[]{AppUtils.asNullableSerializer(BooleanSerializer.INSTANCE), serializers[1], IntSerializer.INSTANCE, EmoticonDtoSerializer.INSTANCE};
@@ -86,17 +86,17 @@ public final class ReactionDtoSerializer implements Serializer {
 
     @Override
     public final void serialize(Encoder encoder, Object obj) {
-        ReactionDto2 reactionDto2 = (ReactionDto2) obj;
+        ReactionDto reactionDto2 = (ReactionDto) obj;
         Intrinsics.checkNotNullParameter(reactionDto2, "value");
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
-        ReactionDtoCompanion companion = ReactionDto2.Companion;
+        ReactionDtoCompanion companion = ReactionDto.Companion;
         // A null clicked is written only when the encoder asks for default values. A non-null
         // value is always written.
         if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || reactionDto2.clicked != null) {
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, BooleanSerializer.INSTANCE, reactionDto2.clicked);
         }
-        compositeEncoder.encodeSerializableElement(serialDescriptor, 1, ReactionDto2.childSerializers[1], reactionDto2.clickedUsers);
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 1, ReactionDto.childSerializers[1], reactionDto2.clickedUsers);
         compositeEncoder.encodeIntElement(serialDescriptor, 2, reactionDto2.count);
         compositeEncoder.encodeSerializableElement(serialDescriptor, 3, EmoticonDtoSerializer.INSTANCE, reactionDto2.emoticon);
         compositeEncoder.endStructure(serialDescriptor);

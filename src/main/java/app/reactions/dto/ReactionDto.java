@@ -10,7 +10,7 @@ import app.di2.Intrinsics;
 import java.util.List;
 
 @Serializable
-public final class ReactionDto2 {
+public final class ReactionDto {
     public static final ReactionDtoCompanion Companion = new ReactionDtoCompanion();
     /**
      * Indexed by element. Only clickedUsers at index 1 needs a list serializer from this table;
@@ -23,7 +23,7 @@ public final class ReactionDto2 {
     public final int count;
     public final EmoticonDto emoticon;
 
-    public ReactionDto2(int seen, Boolean clicked, List clickedUsers, int count, EmoticonDto emoticon) {
+    public ReactionDto(int seen, Boolean clicked, List clickedUsers, int count, EmoticonDto emoticon) {
         // Only "clicked" is optional; the other three fields are required
         if ((seen & 14) != 14) {
             PluginExceptionsKt.throwMissingFieldException(seen, 14, ReactionDtoSerializer.INSTANCE.getDescriptor());
@@ -45,11 +45,11 @@ public final class ReactionDto2 {
             return true;
         }
 
-        if (!(obj instanceof ReactionDto2)) {
+        if (!(obj instanceof ReactionDto)) {
             return false;
         }
 
-        final ReactionDto2 that = (ReactionDto2) obj;
+        final ReactionDto that = (ReactionDto) obj;
 
         if (!Intrinsics.areEqual(this.clicked, that.clicked)) {
             return false;
