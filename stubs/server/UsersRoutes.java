@@ -62,7 +62,7 @@ final class UsersRoutes {
     }
 
     /**
-     * A member as the app's parsers read one (UserDto2 after login, UserObject, Plurker): in a
+     * A member as the app's parsers read one (UserDto after login, UserObject, Plurker): in a
      * login's "user", /APP/Users/me and the users of post and friend lists.
      */
     static JSONObject user(SylelinServer.Account account) throws JSONException {

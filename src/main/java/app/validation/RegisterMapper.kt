@@ -8,7 +8,7 @@ import app.model3.LatestVersionEntity
 import app.model3.SubscriptionEntity
 import app.model3.UserEntity
 import app.model3.WalletEntity
-import app.user.UserDto2
+import app.user.UserDto
 import auth.dto.RegisterDto
 
 /**
@@ -20,7 +20,7 @@ object RegisterMapper {
     fun toEntity(dto: RegisterDto): RegisterEntity =
         RegisterEntity(dto.accessKey, dto.accessSecret, dto.userData?.let { toEntity(it) })
 
-    fun toEntity(user: UserDto2): UserEntity = UserEntity(
+    fun toEntity(user: UserDto): UserEntity = UserEntity(
         user.userId,
         user.nickName,
         user.displayName,

@@ -2,7 +2,7 @@ package auth.dto;
 
 import app.core.HashHelper;
 
-import app.user.UserDto2;
+import app.user.UserDto;
 
 import id.k;
 
@@ -15,7 +15,7 @@ public final class RegisterDto {
     @com.google.gson.annotations.SerializedName("token_secret")
     private String accessSecret;
     @com.google.gson.annotations.SerializedName("user")
-    private UserDto2 userData;
+    private UserDto userData;
 
     public final String getAccessKey() {
         return this.accessKey;
@@ -25,7 +25,7 @@ public final class RegisterDto {
         return this.accessSecret;
     }
 
-    public final UserDto2 getUserData() {
+    public final UserDto getUserData() {
         return this.userData;
     }
 
@@ -66,7 +66,7 @@ public final class RegisterDto {
     public final String toString() {
         String key = this.accessKey;
         String secret = this.accessSecret;
-        UserDto2 data = this.userData;
+        UserDto data = this.userData;
         final StringBuilder builder = HashHelper.builder("RegisterDto(accessKey=", key, ", accessSecret=", secret, ", userData=");
         builder.append(data);
         builder.append(")");

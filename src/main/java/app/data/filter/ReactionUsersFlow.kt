@@ -5,7 +5,7 @@ import com.sylelin.android.kotlin.common.model.ApiError
 import com.sylelin.android.kotlin.new_data_layer.base.data_source.DataSourceResult
 import app.reactions.UserEntity
 import app.reactions.ReactionsUsersEntity
-import app.reactions.dto.UserDto2
+import app.reactions.dto.UserDto
 
 class ReactionUsersFlow(
     private val repository: EmoticonSourceImpl,
@@ -32,7 +32,7 @@ class ReactionUsersFlow(
             collector.emit(
                 ReactionsUsersEntity(
                     rs.cursor,
-                    ArrayList((rs.users as List<UserDto2>).map { user ->
+                    ArrayList((rs.users as List<UserDto>).map { user ->
                         UserEntity(
                             user.avatar,
                             user.displayName,

@@ -16,7 +16,7 @@ import app.di2.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 
 /**
- * Serializer for UserDto2 with four required elements: 0 avatar (nullable int), 1 display_name, 2
+ * Serializer for UserDto with four required elements: 0 avatar (nullable int), 1 display_name, 2
  * id and 3 nickname. These indices, the decode branches and the seen bits must stay aligned.
  */
 public final class UserDtoSerializer implements GeneratedSerializer {
@@ -75,12 +75,12 @@ public final class UserDtoSerializer implements GeneratedSerializer {
 
         beginStructure.endStructure(serialDescriptor);
 
-        return new UserDto2(decodeIntElement, avatar, displayName, id, nickname);
+        return new UserDto(decodeIntElement, avatar, displayName, id, nickname);
     }
 
     @Override
     public void serialize(final Encoder encoder, final Object obj) {
-        UserDto2 userDto = (UserDto2) obj;
+        UserDto userDto = (UserDto) obj;
         Intrinsics.checkNotNullParameter(userDto, "value");
 
         SerialDescriptor serialDescriptor = descriptor;

@@ -10,7 +10,7 @@ import app.di2.Intrinsics;
  * so 15 means all four were read.
  */
 @Serializable
-public final class UserDto2 {
+public final class UserDto {
     public static final UserDtoCompanion Companion = new UserDtoCompanion();
     /**
      * The key is required but its value may be null.
@@ -20,7 +20,7 @@ public final class UserDto2 {
     public final int id;
     public final String nickname;
 
-    public UserDto2(int seen, Integer avatar, String displayName, int id, String nickname) {
+    public UserDto(int seen, Integer avatar, String displayName, int id, String nickname) {
         // All four fields are required
         if ((seen & 15) != 15) {
             PluginExceptionsKt.throwMissingFieldException(seen, 15, UserDtoSerializer.INSTANCE.getDescriptor());
@@ -36,11 +36,11 @@ public final class UserDto2 {
             return true;
         }
 
-        if (!(obj instanceof UserDto2)) {
+        if (!(obj instanceof UserDto)) {
             return false;
         }
 
-        final UserDto2 that = (UserDto2) obj;
+        final UserDto that = (UserDto) obj;
 
         if (!Intrinsics.areEqual(this.avatar, that.avatar)) {
             return false;

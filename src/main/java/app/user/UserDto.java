@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * list. Every field except userId is boxed, so a key missing from the response stays null instead
  * of becoming 0 or false.
  */
-public final class UserDto2 {
+public final class UserDto {
 
     /**
      * This is the only primitive field. If "id" is missing or null in the JSON, it stays 0, so 0
@@ -517,13 +517,13 @@ public final class UserDto2 {
             return true;
         }
 
-        // The class is final, so instanceof accepts only UserDto2 itself and the comparison stays
+        // The class is final, so instanceof accepts only UserDto itself and the comparison stays
         // symmetric.
-        if (!(obj instanceof UserDto2)) {
+        if (!(obj instanceof UserDto)) {
             return false;
         }
 
-        UserDto2 other = (UserDto2) obj;
+        UserDto other = (UserDto) obj;
 
         // The primitive id is compared first with ==. The order of the checks only affects how
         // soon a mismatch returns, never the result.
@@ -1361,7 +1361,7 @@ public final class UserDto2 {
         private final String expirationDate = null;
 
         /**
-         * An Integer here, whereas UserDto2.status and WalletDto.status are Strings. A JSON value
+         * An Integer here, whereas UserDto.status and WalletDto.status are Strings. A JSON value
          * that can't be read as the declared type makes Gson fail the whole parse.
          */
         @SerializedName("status")
