@@ -50,7 +50,7 @@ public class AliasesJobTest {
         FriendsRoutes.befriend(me, bo);
         AccountManagerController.newInstance(app).loginAccount(me.tokenKey, me.tokenSecret, ProfileRoutes.me(me).toString());
 
-        // As a post's owner opens it (ResponseClickListener2).
+        // As a post's owner opens it (ResponseActivityClickListener).
         Intent intent = new Intent(app, PlurkerTimelineActivity.class).putExtra("PLURKER_ID", bo.id);
         PlurkerTimelineActivity timeline = Robolectric.buildActivity(PlurkerTimelineActivity.class, intent).setup().get();
         View menu = timeline.findViewById(R.id.share_menu_text);

@@ -44,7 +44,7 @@ public class BlocksJobTest {
         FriendsRoutes.befriend(me, bo);
         TimelineRoutes.keep(server, bo, Map.of("content", "Tea at five"));
 
-        // From the launcher: the post's responses, then its owner (ResponseClickListener2).
+        // From the launcher: the post's responses, then its owner (ResponseActivityClickListener).
         screens.start(me);
         screens.open("Tea at five").findViewById(R.id.top_back_text).performClick();
         PlurkerTimelineActivity timeline = Robolectric.buildActivity(PlurkerTimelineActivity.class,

@@ -40,7 +40,7 @@ public class PrivateProfileJobTest {
         TimelineRoutes.keep(server, bo, Map.of("content", "Tea at five"));
         JobHost.signIn(app, me);
 
-        // As a post's owner opens it (ResponseClickListener2).
+        // As a post's owner opens it (ResponseActivityClickListener).
         Intent intent = new Intent(app, PlurkerTimelineActivity.class).putExtra("PLURKER_ID", bo.id);
         PlurkerTimelineActivity timeline = Robolectric.buildActivity(PlurkerTimelineActivity.class, intent).setup().get();
         waitFor(() -> timeline.getViewModel().plurkerInfo.getValue() != null

@@ -44,7 +44,7 @@ public class ProfileActionsJobTest {
         FriendsRoutes.follow(me, bo);
         AccountManagerController.newInstance(app).loginAccount(me.tokenKey, me.tokenSecret, ProfileRoutes.me(me).toString());
 
-        // As a post's owner opens it (ResponseClickListener2).
+        // As a post's owner opens it (ResponseActivityClickListener).
         Intent intent = new Intent(app, PlurkerTimelineActivity.class).putExtra("PLURKER_ID", bo.id);
         PlurkerTimelineActivity timeline = Robolectric.buildActivity(PlurkerTimelineActivity.class, intent).setup().get();
         ProfileHeader header = timeline.getTimelinePresenter().getHeaderView();

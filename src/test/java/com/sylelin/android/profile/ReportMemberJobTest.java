@@ -36,7 +36,7 @@ public class ReportMemberJobTest {
         SylelinServer.Account me = JobHost.account(server, "mei", "Mei"), bo = JobHost.account(server, "bochen", "Bo Chen");
         JobHost.signIn(app, me);
 
-        // As a post's owner opens it (ResponseClickListener2).
+        // As a post's owner opens it (ResponseActivityClickListener).
         Intent intent = new Intent(app, PlurkerTimelineActivity.class).putExtra("PLURKER_ID", bo.id);
         PlurkerTimelineActivity timeline = Robolectric.buildActivity(PlurkerTimelineActivity.class, intent).setup().get();
         View menu = timeline.findViewById(R.id.share_menu_text);

@@ -65,7 +65,7 @@ import app.response2.TertiaryFlowCollector;
 import app.response2.GroupFlowCollector;
 import app.response2.ListFlowCollector;
 import app.response2.ResponseScreenFactory;
-import app.response2.ResponseClickListener2;
+import app.response2.ResponseActivityClickListener;
 import app.response2.ResponseFinishCallback;
 import app.response2.SylelinActionHandler;
 import app.response2.PrimaryFlowCollector;
@@ -744,7 +744,7 @@ public final class ResponseActivity extends BaseActivity implements EmoticonPick
                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                                                                                                         throw null;
                                                                                                     }
-                                                                                                    ResponseClickListener2 clickListener = new ResponseClickListener2(this, 3);
+                                                                                                    ResponseActivityClickListener clickListener = new ResponseActivityClickListener(this, 3);
                                                                                                     binding.headerView.setOnClickListener(clickListener);
 
 
@@ -779,7 +779,7 @@ public final class ResponseActivity extends BaseActivity implements EmoticonPick
                                                                                                     View emptyLayoutView = binding.emptyLayout;
 
                                                                                                     emptyLayoutView.setBackgroundColor(backgroundColor);
-                                                                                                    emptyLayoutView.setOnClickListener(new ResponseClickListener2(this, 0));
+                                                                                                    emptyLayoutView.setOnClickListener(new ResponseActivityClickListener(this, 0));
 
                                                                                                     binding = this.viewBinding;
                                                                                                     if (binding == null) {
@@ -793,7 +793,7 @@ public final class ResponseActivity extends BaseActivity implements EmoticonPick
 
                                                                                                     iconsText.setText((CharSequence) builder);
                                                                                                     iconsText.setTextColor(ThemeColors2.theme.getColor("responses.foreground"));
-                                                                                                    iconsText.setOnClickListener(new ResponseClickListener2(this, 1));
+                                                                                                    iconsText.setOnClickListener(new ResponseActivityClickListener(this, 1));
 
 
                                                                                                     binding = this.viewBinding;
@@ -817,7 +817,7 @@ public final class ResponseActivity extends BaseActivity implements EmoticonPick
                                                                                                     }
 
 
-                                                                                                    clickListener = new ResponseClickListener2(this, 2);
+                                                                                                    clickListener = new ResponseActivityClickListener(this, 2);
                                                                                                     binding.toolbarButton.setOnClickListener(clickListener);
 
 
@@ -927,7 +927,7 @@ public final class ResponseActivity extends BaseActivity implements EmoticonPick
                                                                                                             posterButton.applyColor(accentColor);
                                                                                                             posterButton.setRoundBackgroundRadius(1.0F);
                                                                                                             posterButton.setTextColor(-1);
-                                                                                                            ResponseClickListener2 posterBtnClickListener = new ResponseClickListener2(this, 4);
+                                                                                                            ResponseActivityClickListener posterBtnClickListener = new ResponseActivityClickListener(this, 4);
                                                                                                             posterButton.setOnClickListener(posterBtnClickListener);
 
                                                                                                             ResponseViewBinding binding2 = this.viewBinding;
@@ -949,7 +949,7 @@ public final class ResponseActivity extends BaseActivity implements EmoticonPick
 
                                                                                                             View verifyTextView = binding2.verifyView;
                                                                                                             verifyTextView.setVisibility(8);
-                                                                                                            verifyTextView.setOnClickListener(new ResponseClickListener2(this, 5));
+                                                                                                            verifyTextView.setOnClickListener(new ResponseActivityClickListener(this, 5));
                                                                                                             binding2 = this.viewBinding;
                                                                                                             if (binding2 == null) {
                                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
@@ -958,9 +958,9 @@ public final class ResponseActivity extends BaseActivity implements EmoticonPick
 
                                                                                                             CardInfoBinding compactInfo = binding2.compactInfo;
                                                                                                             compactInfo.root.setVisibility(8);
-                                                                                                            ResponseClickListener2 compactInfoClickLstener = new ResponseClickListener2(this, 6);
+                                                                                                            ResponseActivityClickListener compactInfoClickLstener = new ResponseActivityClickListener(this, 6);
                                                                                                             compactInfo.summary.setOnClickListener(compactInfoClickLstener);
-                                                                                                            ResponseClickListener2 verifyClickLstener = new ResponseClickListener2(this, 7);
+                                                                                                            ResponseActivityClickListener verifyClickLstener = new ResponseActivityClickListener(this, 7);
                                                                                                             compactInfo.value.setOnClickListener(verifyClickLstener);
 
 

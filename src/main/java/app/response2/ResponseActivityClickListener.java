@@ -26,11 +26,11 @@ import java.util.Set;
  * One click listener shared by several views of the response screen; mode picks the action. Values
  * 0 to 6 have their own branch and every other value runs the default branch.
  */
-public final class ResponseClickListener2 implements View.OnClickListener {
+public final class ResponseActivityClickListener implements View.OnClickListener {
     public final int mode;
     public final ResponseActivity activity;
 
-    public ResponseClickListener2(ResponseActivity responseActivity, int i) {
+    public ResponseActivityClickListener(ResponseActivity responseActivity, int i) {
         this.mode = i;
         this.activity = responseActivity;
     }
