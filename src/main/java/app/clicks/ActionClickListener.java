@@ -136,7 +136,7 @@ import app.sheet.BonesOptionHolder;
 import app.sheet.BonesSylelinPanel;
 import app.sheet.GiftRecipientType;
 import app.sheet.ItemListView;
-import app.sheet.MenuItem2;
+import app.sheet.ItemObject;
 import app.sheet.SylelinActionSheet;
 import app.sheet.SylelinDetailView;
 import app.sheet.ReplurkSheet;
@@ -808,7 +808,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The panel is dismissed before the item's callback runs, so the callback sees the
                 // panel already closed. A holder with no item only dismisses.
                 panel.dismiss();
-                MenuItem2 item = holder.item;
+                ItemObject item = holder.item;
                 if (item != null) {
                     item.clickCallback.invoke();
                 }

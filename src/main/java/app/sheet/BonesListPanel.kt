@@ -14,7 +14,7 @@ class BonesListPanel(context: Context) : SylelinSlideUpWindow(context) {
 
     val adapter: MenuItemAdapter
     @JvmField val iconColor = ThemeColors2.theme.color("table.item.icon.foreground")
-    @JvmField val items = ArrayList<MenuItem2>()
+    @JvmField val items = ArrayList<ItemObject>()
     val root: ViewGroup
     @JvmField val textColor = ThemeColors2.theme.color("table.item.foreground")
 
@@ -48,7 +48,7 @@ class BonesListPanel(context: Context) : SylelinSlideUpWindow(context) {
     /**
      * Copies the elements, so later changes to the passed list do not reach the panel.
      */
-    fun setItems(list: AbstractList<MenuItem2>) {
+    fun setItems(list: AbstractList<ItemObject>) {
         items.clear()
         items.addAll(list)
     }

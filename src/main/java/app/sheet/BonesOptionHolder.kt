@@ -14,7 +14,7 @@ class BonesOptionHolder(
     @JvmField val owner: BonesListPanel,
     container: LinearLayout) : RecyclerView.ViewHolder(container) {
 
-    @JvmField var item: MenuItem2? = null
+    @JvmField var item: ItemObject? = null
     @JvmField val iconView = container.getChildAt(0) as ImageView
     @JvmField val labelView = container.getChildAt(1) as TextView
 

@@ -39,7 +39,7 @@ public final class MenuItemAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(holder2, "holder");
         Object item = this.owner.items.get(position);
         Intrinsics.checkNotNullExpressionValue(item, "get(...)");
-        MenuItem2 itemObject = (MenuItem2)item;
+        ItemObject itemObject = (ItemObject)item;
         holder2.item = itemObject;
         String icon = (itemObject).icon;
         TextIconDrawable drawable = new TextIconDrawable(icon);

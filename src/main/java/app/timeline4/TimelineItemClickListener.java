@@ -16,7 +16,7 @@ import app.analytics.AnalyticsHelper;
 import app.adapter.DialogUtils;
 
 import app.sheet.BonesListPanel;
-import app.sheet.MenuItem2;
+import app.sheet.ItemObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,7 +44,7 @@ public final class TimelineItemClickListener implements View.OnClickListener {
          case 1: {
             ArrayList items = new ArrayList();
             items.clear();
-            items.add((MenuItem2)activity.headerLazy.getValue());
+            items.add((ItemObject)activity.headerLazy.getValue());
             Plurker plurker = activity.getTopPlurker();
             boolean ownOrMissing;
             // A missing top plurker is treated like the user's own timeline. Then only the header,
@@ -61,13 +61,13 @@ public final class TimelineItemClickListener implements View.OnClickListener {
             if (!ownOrMissing) {
                activity.getViewModel().getClass();
                if (User.INSTANCE.isPremium()) {
-                  items.add((MenuItem2)activity.responsesLazy.getValue());
-                  items.add((MenuItem2)activity.tabsLazy.getValue());
+                  items.add((ItemObject)activity.responsesLazy.getValue());
+                  items.add((ItemObject)activity.tabsLazy.getValue());
                }
             }
 
-            items.add((MenuItem2)activity.profileLazy.getValue());
-            items.add((MenuItem2)activity.notificationsLazy.getValue());
+            items.add((ItemObject)activity.profileLazy.getValue());
+            items.add((ItemObject)activity.notificationsLazy.getValue());
             BonesListPanel panel = activity.itemsSlideUpWindow;
             panel.setItems(items);
             panel = activity.itemsSlideUpWindow;

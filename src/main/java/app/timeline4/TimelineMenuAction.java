@@ -39,7 +39,7 @@ import app.profile.model.UserAccount;
 
 import app.sheet.BonesSylelinPanel;
 import app.sheet.GiftRecipientType;
-import app.sheet.MenuItem2;
+import app.sheet.ItemObject;
 import app.sheet.ReportSylelinView;
 import app.sheet.ReportTargetType;
 
@@ -47,7 +47,7 @@ import text.StringUtils;
 
 /**
  * One callback class for the timeline menu, where type picks the behaviour. Types 1, 7, 8 and 9
- * build a MenuItem2 whose action is this class with types 2, 6, 3 and 4; any unlisted type builds
+ * build a ItemObject whose action is this class with types 2, 6, 3 and 4; any unlisted type builds
  * one with type 5.
  */
 public final class TimelineMenuAction implements Callback {
@@ -77,7 +77,7 @@ public final class TimelineMenuAction implements Callback {
             }
          case 1: {
             String title = activity.getString(2131886239);
-            return new MenuItem2("\uf038", title, new TimelineMenuAction(activity, 2));
+            return new ItemObject("\uf038", title, new TimelineMenuAction(activity, 2));
          }
          case 2: {
             // Type 2: the profile flow may not hold an account yet, and then blocking is skipped
@@ -242,19 +242,19 @@ public final class TimelineMenuAction implements Callback {
          }
          case 7: {
             String title = activity.getString(2131887242);
-            return new MenuItem2("\uf04d", title, new TimelineMenuAction(activity, 6));
+            return new ItemObject("\uf04d", title, new TimelineMenuAction(activity, 6));
          }
          case 8: {
             String title = activity.getString(2131887224);
-            return new MenuItem2("\uf03f", title, new TimelineMenuAction(activity, 3));
+            return new ItemObject("\uf03f", title, new TimelineMenuAction(activity, 3));
          }
          case 9: {
             String title = activity.getString(2131886414);
-            return new MenuItem2("\uf011", title, new TimelineMenuAction(activity, 4));
+            return new ItemObject("\uf011", title, new TimelineMenuAction(activity, 4));
          }
          default: {
             String title = activity.getString(2131887142);
-            return new MenuItem2("\uf03e", title, new TimelineMenuAction(activity, 5));
+            return new ItemObject("\uf03e", title, new TimelineMenuAction(activity, 5));
          }
       }
    }

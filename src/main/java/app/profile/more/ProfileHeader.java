@@ -28,7 +28,7 @@ import app.drawable.CircleBackgroundDrawable;
 import app.editor.input2.TextIconDrawable;
 import app.editor.input2.ThemeColors2;
 import app.sheet.BonesListPanel;
-import app.sheet.MenuItem2;
+import app.sheet.ItemObject;
 import app.report.ErrorReporter;
 
 import com.sylelin.android.R;
@@ -128,29 +128,29 @@ public final class ProfileHeader {
      * The action sheet entries of another user's profile, made by prepareActionSheet; each runs
      * one ActionInvoker kind.
      */
-    public MenuItem2 stopReplurkItem;
-    public MenuItem2 followReplurkItem;
-    public MenuItem2 unfollowItem;
-    public MenuItem2 declineRequestItem;
-    public MenuItem2 overflowItem;
-    public MenuItem2 unfriendItem;
-    public MenuItem2 acceptRequestItem;
-    public MenuItem2 acceptAsFanItem;
-    public MenuItem2 blockRequestItem;
-    public MenuItem2 addFriendItem;
-    public MenuItem2 cancelRequestItem;
+    public ItemObject stopReplurkItem;
+    public ItemObject followReplurkItem;
+    public ItemObject unfollowItem;
+    public ItemObject declineRequestItem;
+    public ItemObject overflowItem;
+    public ItemObject unfriendItem;
+    public ItemObject acceptRequestItem;
+    public ItemObject acceptAsFanItem;
+    public ItemObject blockRequestItem;
+    public ItemObject addFriendItem;
+    public ItemObject cancelRequestItem;
 
-    public MenuItem2 mActionMute = null;
-    public MenuItem2 mActionUnfollow = null;
-    public MenuItem2 mActionFollow;
-    public MenuItem2 mActionInfo;
-    public MenuItem2 mActionSettings;
-    public MenuItem2 mActionMessage;
-    public MenuItem2 mActionPoke;
-    public MenuItem2 mActionReport;
-    public MenuItem2 mActionBlock;
-    public MenuItem2 mActionShare;
-    public MenuItem2 mActionMention;
+    public ItemObject mActionMute = null;
+    public ItemObject mActionUnfollow = null;
+    public ItemObject mActionFollow;
+    public ItemObject mActionInfo;
+    public ItemObject mActionSettings;
+    public ItemObject mActionMessage;
+    public ItemObject mActionPoke;
+    public ItemObject mActionReport;
+    public ItemObject mActionBlock;
+    public ItemObject mActionShare;
+    public ItemObject mActionMention;
 
     public ProfileHeader(ViewGroup container, Reloadable actionListener) {
 
@@ -277,19 +277,19 @@ public final class ProfileHeader {
     public static void initActions(ProfileHeader vh) {
         if (vh.mActionSettings == null) {
             Resources res = vh.context.getResources();
-            vh.mActionSettings = new MenuItem2("\uf037", res.getString(R.string.profile_settings), new ActionInvoker(vh, 3));
-            vh.mActionMessage = new MenuItem2("\uf036", res.getString(R.string.new_friend_request), new ActionInvoker(vh, 5));
-            vh.mActionPoke = new MenuItem2("\uf013", res.getString(R.string.poke), new ActionInvoker(vh, 6));
-            vh.mActionReport = new MenuItem2("\uf037", res.getString(R.string.report_abuse), new ActionInvoker(vh, 7));
-            vh.mActionBlock = new MenuItem2("\uf038", res.getString(R.string.block_user), new ActionInvoker(vh, 8));
-            vh.mActionShare = new MenuItem2("\uf009", res.getString(R.string.share_profile_change_message), new ActionInvoker(vh, 9));
-            vh.mActionMention = new MenuItem2("\uf036", res.getString(R.string.share_profile_change_mention), new ActionInvoker(vh, 10));
+            vh.mActionSettings = new ItemObject("\uf037", res.getString(R.string.profile_settings), new ActionInvoker(vh, 3));
+            vh.mActionMessage = new ItemObject("\uf036", res.getString(R.string.new_friend_request), new ActionInvoker(vh, 5));
+            vh.mActionPoke = new ItemObject("\uf013", res.getString(R.string.poke), new ActionInvoker(vh, 6));
+            vh.mActionReport = new ItemObject("\uf037", res.getString(R.string.report_abuse), new ActionInvoker(vh, 7));
+            vh.mActionBlock = new ItemObject("\uf038", res.getString(R.string.block_user), new ActionInvoker(vh, 8));
+            vh.mActionShare = new ItemObject("\uf009", res.getString(R.string.share_profile_change_message), new ActionInvoker(vh, 9));
+            vh.mActionMention = new ItemObject("\uf036", res.getString(R.string.share_profile_change_mention), new ActionInvoker(vh, 10));
 
-            vh.mActionMute = new MenuItem2("\uf05c", res.getString(R.string.userprofile_mute), new ActionInvoker(vh, 0));
-            vh.mActionInfo = new MenuItem2("\uf05b", res.getString(R.string.userprofile_info), new ActionInvoker(vh, 1));
-            vh.mActionFollow = new MenuItem2("\uf009", res.getString(R.string.userprofile_follow), new ActionInvoker(vh, 2));
+            vh.mActionMute = new ItemObject("\uf05c", res.getString(R.string.userprofile_mute), new ActionInvoker(vh, 0));
+            vh.mActionInfo = new ItemObject("\uf05b", res.getString(R.string.userprofile_info), new ActionInvoker(vh, 1));
+            vh.mActionFollow = new ItemObject("\uf009", res.getString(R.string.userprofile_follow), new ActionInvoker(vh, 2));
 
-            vh.mActionUnfollow = new MenuItem2("\uf038", res.getString(R.string.figure_unfollow), new ActionInvoker(vh, 4));
+            vh.mActionUnfollow = new ItemObject("\uf038", res.getString(R.string.figure_unfollow), new ActionInvoker(vh, 4));
         }
     }
 
@@ -302,17 +302,17 @@ public final class ProfileHeader {
     public static void prepareActionSheet(ProfileHeader vh) {
         if (vh.addFriendItem == null) {
             Resources res = vh.context.getResources();
-            vh.stopReplurkItem = new MenuItem2("\uf014", res.getString(R.string.profile_stop_following_replurks), new ActionInvoker(vh, 0));
-            vh.followReplurkItem = new MenuItem2("\uf015", res.getString(R.string.profile_follow_replurks), new ActionInvoker(vh, 1));
-            vh.unfollowItem = new MenuItem2("\uf014", res.getString(R.string.profile_unfollow), new ActionInvoker(vh, 2));
-            vh.declineRequestItem = new MenuItem2("\uf038", res.getString(R.string.profile_decline_request), new ActionInvoker(vh, 3));
-            vh.overflowItem = new MenuItem2("\uf038", res.getString(R.string.profile_unblock), new ActionInvoker(vh, 4));
-            vh.unfriendItem = new MenuItem2("\uf037", res.getString(R.string.profile_unfriend), new ActionInvoker(vh, 5));
-            vh.cancelRequestItem = new MenuItem2("\uf03a", res.getString(R.string.profile_cancel_request), new ActionInvoker(vh, 5));
-            vh.acceptRequestItem = new MenuItem2("\uf036", res.getString(R.string.profile_accept_request), new ActionInvoker(vh, 6));
-            vh.acceptAsFanItem = new MenuItem2("\uf013", res.getString(R.string.profile_accept_as_fan), new ActionInvoker(vh, 7));
-            vh.blockRequestItem = new MenuItem2("\uf038", res.getString(R.string.profile_block), new ActionInvoker(vh, 8));
-            vh.addFriendItem = new MenuItem2("\uf036", res.getString(R.string.profile_add_friend), new ActionInvoker(vh, 9));
+            vh.stopReplurkItem = new ItemObject("\uf014", res.getString(R.string.profile_stop_following_replurks), new ActionInvoker(vh, 0));
+            vh.followReplurkItem = new ItemObject("\uf015", res.getString(R.string.profile_follow_replurks), new ActionInvoker(vh, 1));
+            vh.unfollowItem = new ItemObject("\uf014", res.getString(R.string.profile_unfollow), new ActionInvoker(vh, 2));
+            vh.declineRequestItem = new ItemObject("\uf038", res.getString(R.string.profile_decline_request), new ActionInvoker(vh, 3));
+            vh.overflowItem = new ItemObject("\uf038", res.getString(R.string.profile_unblock), new ActionInvoker(vh, 4));
+            vh.unfriendItem = new ItemObject("\uf037", res.getString(R.string.profile_unfriend), new ActionInvoker(vh, 5));
+            vh.cancelRequestItem = new ItemObject("\uf03a", res.getString(R.string.profile_cancel_request), new ActionInvoker(vh, 5));
+            vh.acceptRequestItem = new ItemObject("\uf036", res.getString(R.string.profile_accept_request), new ActionInvoker(vh, 6));
+            vh.acceptAsFanItem = new ItemObject("\uf013", res.getString(R.string.profile_accept_as_fan), new ActionInvoker(vh, 7));
+            vh.blockRequestItem = new ItemObject("\uf038", res.getString(R.string.profile_block), new ActionInvoker(vh, 8));
+            vh.addFriendItem = new ItemObject("\uf036", res.getString(R.string.profile_add_friend), new ActionInvoker(vh, 9));
         }
     }
 

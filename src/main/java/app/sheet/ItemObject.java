@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Menu entry; equality covers icon, title and callback.
  */
-public final class MenuItem2 {
+public final class ItemObject {
     public final String icon;
     public final Function0 clickCallback;
     public final String title;
 
-    public MenuItem2(String icon, String title, Function0 callback) {
+    public ItemObject(String icon, String title, Function0 callback) {
         Intrinsics.checkNotNullParameter(title, "title");
         this.icon = icon;
         this.title = title;
@@ -27,10 +27,10 @@ public final class MenuItem2 {
         if (this == object) {
             return true;
         }
-        if (!(object instanceof MenuItem2)) {
+        if (!(object instanceof ItemObject)) {
             return false;
         }
-        MenuItem2 itemObject = (MenuItem2) object;
+        ItemObject itemObject = (ItemObject) object;
         if (!Intrinsics.areEqual(this.icon, itemObject.icon)) {
             return false;
         } else if (!Intrinsics.areEqual(this.title, itemObject.title)) {
