@@ -6,47 +6,47 @@ import kotlinx.coroutines.CoroutineScope
 
 /*
  * The six collectors PlurkerTimelineActivity launches in its lifecycle scope, one a flow of its
- * view model (see timelineFlowCollector0 to 5).
+ * view model (see collectPlurkerState and the other collect functions).
  */
 
-class TimelineFlowCollector0(
+class PlurkerStateCollector(
     private val activity: PlurkerTimelineActivity,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = activity.timelineFlowCollector0()
+    override suspend fun invoke(scope: CoroutineScope) = activity.collectPlurkerState()
 }
 
-class TimelineFlowCollector1(
+class PlurkerInfoCollector(
     private val activity: PlurkerTimelineActivity,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = activity.timelineFlowCollector1()
+    override suspend fun invoke(scope: CoroutineScope) = activity.collectPlurkerInfo()
 }
 
-class TimelineFlowCollector2(
+class NewerPlurksCollector(
     private val activity: PlurkerTimelineActivity,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = activity.timelineFlowCollector2()
+    override suspend fun invoke(scope: CoroutineScope) = activity.collectNewerPlurks()
 }
 
-class TimelineFlowCollector3(
+class OlderPlurksCollector(
     private val activity: PlurkerTimelineActivity,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = activity.timelineFlowCollector3()
+    override suspend fun invoke(scope: CoroutineScope) = activity.collectOlderPlurks()
 }
 
-class TimelineFlowCollector4(
+class LoadingStateCollector(
     private val activity: PlurkerTimelineActivity,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = activity.timelineFlowCollector4()
+    override suspend fun invoke(scope: CoroutineScope) = activity.collectLoadingState()
 }
 
-class TimelineFlowCollector5(
+class EventCollector(
     private val activity: PlurkerTimelineActivity,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = activity.timelineFlowCollector5()
+    override suspend fun invoke(scope: CoroutineScope) = activity.collectEvents()
 }

@@ -29,12 +29,12 @@ import app.editor.input2.ImageLoader as CircleImageProcessor
 import app.editor.input2.ThemeColors2
 import app.timeline4.TimelineAvatarResponseHandler
 import app.timeline4.TimelineBackgroundLoader
-import app.timeline4.TimelineFlowCollector0
-import app.timeline4.TimelineFlowCollector1
-import app.timeline4.TimelineFlowCollector2
-import app.timeline4.TimelineFlowCollector3
-import app.timeline4.TimelineFlowCollector4
-import app.timeline4.TimelineFlowCollector5
+import app.timeline4.PlurkerStateCollector
+import app.timeline4.PlurkerInfoCollector
+import app.timeline4.NewerPlurksCollector
+import app.timeline4.OlderPlurksCollector
+import app.timeline4.LoadingStateCollector
+import app.timeline4.EventCollector
 import app.timeline4.TimelineItemClickListener
 import app.timeline4.TimelineMenuAction
 import app.timeline4.TimelinePagerController
@@ -266,12 +266,12 @@ class PlurkerTimelineActivity : BaseActivity(), TimelineListener {
 		}
 
 		LifecycleHelpers.addCallback(this, TimelineMenuAction(this, 0))
-		LifecycleHelpers.launch(this, TimelineFlowCollector0(this, null))
-		LifecycleHelpers.launch(this, TimelineFlowCollector1(this, null))
-		LifecycleHelpers.launch(this, TimelineFlowCollector2(this, null))
-		LifecycleHelpers.launch(this, TimelineFlowCollector3(this, null))
-		LifecycleHelpers.launch(this, TimelineFlowCollector4(this, null))
-		LifecycleHelpers.launch(this, TimelineFlowCollector5(this, null))
+		LifecycleHelpers.launch(this, PlurkerStateCollector(this, null))
+		LifecycleHelpers.launch(this, PlurkerInfoCollector(this, null))
+		LifecycleHelpers.launch(this, NewerPlurksCollector(this, null))
+		LifecycleHelpers.launch(this, OlderPlurksCollector(this, null))
+		LifecycleHelpers.launch(this, LoadingStateCollector(this, null))
+		LifecycleHelpers.launch(this, EventCollector(this, null))
 
 		// The first load is a bulk load, while later loads from isActive pass false.
 		this.loadTimeline(true)

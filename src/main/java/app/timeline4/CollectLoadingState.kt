@@ -5,6 +5,6 @@ import com.sylelin.android.ui.plurkertimeline.PlurkerTimelineActivity
 /**
  * Suspends while the flow emits; cancelling the calling coroutine stops collection.
  */
-suspend fun PlurkerTimelineActivity.timelineFlowCollector1() {
-    viewModel.plurkerInfoFlow.collect(ScrollAwareFabHolder(this, 1))
+suspend fun PlurkerTimelineActivity.collectLoadingState() {
+    viewModel.loadingState.collect(ScrollAwareFabHolder(this, 4))
 }

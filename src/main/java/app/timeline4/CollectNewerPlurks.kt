@@ -5,6 +5,6 @@ import com.sylelin.android.ui.plurkertimeline.PlurkerTimelineActivity
 /**
  * Suspends while the flow emits; cancelling the calling coroutine stops collection.
  */
-suspend fun PlurkerTimelineActivity.timelineFlowCollector5() {
-    viewModel.eventFlow.collect(ScrollAwareFabHolder(this, 5))
+suspend fun PlurkerTimelineActivity.collectNewerPlurks() {
+    viewModel.newerPlurksFlow.collect(ScrollAwareFabHolder(this, 2))
 }

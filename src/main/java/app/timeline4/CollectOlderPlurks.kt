@@ -5,6 +5,6 @@ import com.sylelin.android.ui.plurkertimeline.PlurkerTimelineActivity
 /**
  * Suspends while the flow emits; cancelling the calling coroutine stops collection.
  */
-suspend fun PlurkerTimelineActivity.timelineFlowCollector0() {
-    viewModel.plurkerState.collect(ScrollAwareFabHolder(this, 0))
+suspend fun PlurkerTimelineActivity.collectOlderPlurks() {
+    viewModel.olderPlurksFlow.collect(ScrollAwareFabHolder(this, 3))
 }

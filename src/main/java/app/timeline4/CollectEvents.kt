@@ -5,6 +5,6 @@ import com.sylelin.android.ui.plurkertimeline.PlurkerTimelineActivity
 /**
  * Suspends while the flow emits; cancelling the calling coroutine stops collection.
  */
-suspend fun PlurkerTimelineActivity.timelineFlowCollector4() {
-    viewModel.loadingState.collect(ScrollAwareFabHolder(this, 4))
+suspend fun PlurkerTimelineActivity.collectEvents() {
+    viewModel.eventFlow.collect(ScrollAwareFabHolder(this, 5))
 }

@@ -5,6 +5,6 @@ import com.sylelin.android.ui.plurkertimeline.PlurkerTimelineActivity
 /**
  * Suspends while the flow emits; cancelling the calling coroutine stops collection.
  */
-suspend fun PlurkerTimelineActivity.timelineFlowCollector2() {
-    viewModel.newerPlurksFlow.collect(ScrollAwareFabHolder(this, 2))
+suspend fun PlurkerTimelineActivity.collectPlurkerState() {
+    viewModel.plurkerState.collect(ScrollAwareFabHolder(this, 0))
 }

@@ -5,6 +5,6 @@ import com.sylelin.android.ui.plurkertimeline.PlurkerTimelineActivity
 /**
  * Suspends while the flow emits; cancelling the calling coroutine stops collection.
  */
-suspend fun PlurkerTimelineActivity.timelineFlowCollector3() {
-    viewModel.olderPlurksFlow.collect(ScrollAwareFabHolder(this, 3))
+suspend fun PlurkerTimelineActivity.collectPlurkerInfo() {
+    viewModel.plurkerInfoFlow.collect(ScrollAwareFabHolder(this, 1))
 }
