@@ -63,7 +63,7 @@ public final class DragLayout extends LinearLayout {
                     slideAnimator.setDuration(300L);
                     // With no state listeners, snapping back leaves sheetState unchanged.
                     slideAnimator.removeAllListeners();
-                    slideAnimator.slideTo(ForumFragment2.SHOWING);
+                    slideAnimator.slideTo(SlideTarget.SHOWING);
                 }
                 z = true;
                 break;

@@ -20,15 +20,15 @@ public final class SlideAnimator extends ValueAnimator {
         removeAllListeners();
     }
 
-    public final void slideTo(ForumFragment2 forumFragment2) {
+    public final void slideTo(SlideTarget slideTarget) {
         // Calls made while a slide runs are dropped, so the running target wins.
         if (isRunning()) {
             return;
         }
         this.startY = (int) this.panel.slidingGroup.getTranslationY();
-        this.distance = (forumFragment2 == ForumFragment2.SCREEN_BOTTOM ? this.panel.bottomY : this.panel.shownTop) - this.startY;
+        this.distance = (slideTarget == SlideTarget.SCREEN_BOTTOM ? this.panel.bottomY : this.panel.shownTop) - this.startY;
         // Only the showing slide overshoots; null makes it linear.
-        setInterpolator(forumFragment2 == ForumFragment2.SHOWING ? new OvershootInterpolator() : null);
+        setInterpolator(slideTarget == SlideTarget.SHOWING ? new OvershootInterpolator() : null);
         start();
     }
 }

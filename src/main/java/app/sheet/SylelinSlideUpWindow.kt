@@ -190,7 +190,7 @@ abstract class SlideUpWindow(@JvmField val context: Context) {
         slideAnimator.removeAllListeners()
         slideAnimator.setDuration(300L)
         slideAnimator.addListener(AnimationStateListener(this, 1))
-        slideAnimator.slideTo(ForumFragment2.SHOWING)
+        slideAnimator.slideTo(SlideTarget.SHOWING)
         // Null unless initRotationAnimators was called first.
         expandAnimator?.start()
     }
@@ -203,7 +203,7 @@ abstract class SlideUpWindow(@JvmField val context: Context) {
         slideAnimator.removeAllListeners()
         slideAnimator.addListener(AnimationStateListener(this, 0))
         collapseAnimator?.start()
-        slideAnimator.slideTo(ForumFragment2.SCREEN_BOTTOM)
+        slideAnimator.slideTo(SlideTarget.SCREEN_BOTTOM)
     }
 
     fun updatePosition(position: Float) {
