@@ -5,7 +5,7 @@ import app.db.info.ForeignKey;
 import app.db.info.FrameSource;
 import app.db.info.IndexInfo;
 import app.db.base.EditorViewBinding;
-import app.db.base.ForumFragment2;
+import app.db.base.SchemaValidationResult;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
@@ -280,7 +280,7 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
 
     // Compares the expected table layouts with the ones found in the database
     @Override
-    public final ForumFragment2 onValidateSchema(SupportSQLiteDatabase sqLiteDatabase) {
+    public final SchemaValidationResult onValidateSchema(SupportSQLiteDatabase sqLiteDatabase) {
         // Tables are checked in a fixed order and the first mismatch returns at once, so later
         // tables go unchecked. Success (a null message with true) comes only after the last table
         // of the branch matches. A failure carries the table name, the entity class, and both
@@ -307,9 +307,9 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                 FrameSource frameSource = new FrameSource("static_emoticons", hashMap, hashSet, hashSet2);
                 FrameSource read = FrameSource.read(sqLiteDatabase, "static_emoticons");
                 if (frameSource.equals(read)) {
-                    return new ForumFragment2(null, true);
+                    return new SchemaValidationResult(null, true);
                 }
-                return new ForumFragment2("static_emoticons(com.sylelin.android.kotlin.db.entity.StaticEmoticonEntity).\n Expected:\n" + frameSource + "\n Found:\n" + read, false);
+                return new SchemaValidationResult("static_emoticons(com.sylelin.android.kotlin.db.entity.StaticEmoticonEntity).\n Expected:\n" + frameSource + "\n Found:\n" + read, false);
             case 1:
                 HashMap hashMap2 = new HashMap(5);
                 hashMap2.put("hash_id", new Album("hash_id", "TEXT", true, 1, null, 1));
@@ -325,7 +325,7 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                 FrameSource frameSource2 = new FrameSource("custom_emoticons", hashMap2, hashSet3, hashSet4);
                 FrameSource read2 = FrameSource.read(sqLiteDatabase, "custom_emoticons");
                 if (!frameSource2.equals(read2)) {
-                    return new ForumFragment2("custom_emoticons(com.sylelin.android.kotlin.db.entity.CustomEmoticonEntity).\n Expected:\n" + frameSource2 + "\n Found:\n" + read2, false);
+                    return new SchemaValidationResult("custom_emoticons(com.sylelin.android.kotlin.db.entity.CustomEmoticonEntity).\n Expected:\n" + frameSource2 + "\n Found:\n" + read2, false);
                 }
                 HashMap hashMap3 = new HashMap(4);
                 hashMap3.put("id", new Album("id", "INTEGER", true, 1, null, 1));
@@ -338,7 +338,7 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                 FrameSource frameSource3 = new FrameSource("custom_emoticon_group", hashMap3, hashSet5, hashSet6);
                 FrameSource read3 = FrameSource.read(sqLiteDatabase, "custom_emoticon_group");
                 if (!frameSource3.equals(read3)) {
-                    return new ForumFragment2("custom_emoticon_group(com.sylelin.android.kotlin.db.entity.CustomEmoticonGroupEntity).\n Expected:\n" + frameSource3 + "\n Found:\n" + read3, false);
+                    return new SchemaValidationResult("custom_emoticon_group(com.sylelin.android.kotlin.db.entity.CustomEmoticonGroupEntity).\n Expected:\n" + frameSource3 + "\n Found:\n" + read3, false);
                 }
                 HashMap hashMap4 = new HashMap(2);
                 hashMap4.put("keyword", new Album("keyword", "TEXT", true, 1, null, 1));
@@ -350,9 +350,9 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                 FrameSource frameSource4 = new FrameSource("emoticon_pack_search_history", hashMap4, hashSet7, hashSet8);
                 FrameSource read4 = FrameSource.read(sqLiteDatabase, "emoticon_pack_search_history");
                 if (frameSource4.equals(read4)) {
-                    return new ForumFragment2(null, true);
+                    return new SchemaValidationResult(null, true);
                 }
-                return new ForumFragment2("emoticon_pack_search_history(com.sylelin.android.kotlin.db.entity.EmoticonPackSearchHistoryEntity).\n Expected:\n" + frameSource4 + "\n Found:\n" + read4, false);
+                return new SchemaValidationResult("emoticon_pack_search_history(com.sylelin.android.kotlin.db.entity.EmoticonPackSearchHistoryEntity).\n Expected:\n" + frameSource4 + "\n Found:\n" + read4, false);
             default:
                 HashMap hashMap5 = new HashMap(2);
                 hashMap5.put("work_spec_id", new Album("work_spec_id", "TEXT", true, 1, null, 1));
@@ -371,7 +371,7 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                 FrameSource frameSource5 = new FrameSource("Dependency", hashMap5, hashSet9, hashSet10);
                 FrameSource read5 = FrameSource.read(sqLiteDatabase, "Dependency");
                 if (!frameSource5.equals(read5)) {
-                    return new ForumFragment2("Dependency(androidx.work.impl.model.Dependency).\n Expected:\n" + frameSource5 + "\n Found:\n" + read5, false);
+                    return new SchemaValidationResult("Dependency(androidx.work.impl.model.Dependency).\n Expected:\n" + frameSource5 + "\n Found:\n" + read5, false);
                 }
                 // 25 entries, one per WorkSpec column in the CREATE statement. Adding a column to
                 // the DDL means adding it here as well.
@@ -412,7 +412,7 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                 FrameSource frameSource6 = new FrameSource("WorkSpec", hashMap6, hashSet11, hashSet12);
                 FrameSource read6 = FrameSource.read(sqLiteDatabase, "WorkSpec");
                 if (!frameSource6.equals(read6)) {
-                    return new ForumFragment2("WorkSpec(androidx.work.impl.model.WorkSpec).\n Expected:\n" + frameSource6 + "\n Found:\n" + read6, false);
+                    return new SchemaValidationResult("WorkSpec(androidx.work.impl.model.WorkSpec).\n Expected:\n" + frameSource6 + "\n Found:\n" + read6, false);
                 }
                 HashMap hashMap7 = new HashMap(2);
                 hashMap7.put("tag", new Album("tag", "TEXT", true, 1, null, 1));
@@ -426,7 +426,7 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                 FrameSource frameSource7 = new FrameSource("WorkTag", hashMap7, hashSet13, hashSet14);
                 FrameSource read7 = FrameSource.read(sqLiteDatabase, "WorkTag");
                 if (!frameSource7.equals(read7)) {
-                    return new ForumFragment2("WorkTag(androidx.work.impl.model.WorkTag).\n Expected:\n" + frameSource7 + "\n Found:\n" + read7, false);
+                    return new SchemaValidationResult("WorkTag(androidx.work.impl.model.WorkTag).\n Expected:\n" + frameSource7 + "\n Found:\n" + read7, false);
                 }
                 HashMap hashMap8 = new HashMap(2);
                 hashMap8.put("work_spec_id", new Album("work_spec_id", "TEXT", true, 1, null, 1));
@@ -439,7 +439,7 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                 FrameSource frameSource8 = new FrameSource("SystemIdInfo", hashMap8, hashSet15, hashSet16);
                 FrameSource read8 = FrameSource.read(sqLiteDatabase, "SystemIdInfo");
                 if (!frameSource8.equals(read8)) {
-                    return new ForumFragment2("SystemIdInfo(androidx.work.impl.model.SystemIdInfo).\n Expected:\n" + frameSource8 + "\n Found:\n" + read8, false);
+                    return new SchemaValidationResult("SystemIdInfo(androidx.work.impl.model.SystemIdInfo).\n Expected:\n" + frameSource8 + "\n Found:\n" + read8, false);
                 }
                 HashMap hashMap9 = new HashMap(2);
                 hashMap9.put("name", new Album("name", "TEXT", true, 1, null, 1));
@@ -451,7 +451,7 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                 FrameSource frameSource9 = new FrameSource("WorkName", hashMap9, hashSet17, hashSet18);
                 FrameSource read9 = FrameSource.read(sqLiteDatabase, "WorkName");
                 if (!frameSource9.equals(read9)) {
-                    return new ForumFragment2("WorkName(androidx.work.impl.model.WorkName).\n Expected:\n" + frameSource9 + "\n Found:\n" + read9, false);
+                    return new SchemaValidationResult("WorkName(androidx.work.impl.model.WorkName).\n Expected:\n" + frameSource9 + "\n Found:\n" + read9, false);
                 }
                 HashMap hashMap10 = new HashMap(2);
                 hashMap10.put("work_spec_id", new Album("work_spec_id", "TEXT", true, 1, null, 1));
@@ -462,7 +462,7 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                 FrameSource frameSource10 = new FrameSource("WorkProgress", hashMap10, hashSet19, hashSet20);
                 FrameSource read10 = FrameSource.read(sqLiteDatabase, "WorkProgress");
                 if (!frameSource10.equals(read10)) {
-                    return new ForumFragment2("WorkProgress(androidx.work.impl.model.WorkProgress).\n Expected:\n" + frameSource10 + "\n Found:\n" + read10, false);
+                    return new SchemaValidationResult("WorkProgress(androidx.work.impl.model.WorkProgress).\n Expected:\n" + frameSource10 + "\n Found:\n" + read10, false);
                 }
                 HashMap hashMap11 = new HashMap(2);
                 hashMap11.put("key", new Album("key", "TEXT", true, 1, null, 1));
@@ -473,9 +473,9 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                 FrameSource frameSource11 = new FrameSource("Preference", hashMap11, hashSet21, hashSet22);
                 FrameSource read11 = FrameSource.read(sqLiteDatabase, "Preference");
                 if (frameSource11.equals(read11)) {
-                    return new ForumFragment2(null, true);
+                    return new SchemaValidationResult(null, true);
                 }
-                return new ForumFragment2("Preference(androidx.work.impl.model.Preference).\n Expected:\n" + frameSource11 + "\n Found:\n" + read11, false);
+                return new SchemaValidationResult("Preference(androidx.work.impl.model.Preference).\n Expected:\n" + frameSource11 + "\n Found:\n" + read11, false);
         }
     }
 
