@@ -9,7 +9,7 @@ import com.sylelin.android.data.plurker.Plurkers;
 
 import java.util.Map;
 
-import app.bookmark.sync.ForumRepositoryImpl2;
+import app.bookmark.sync.BookmarkRepository;
 import app.bookmark.sync.ForumSettingsRepository;
 import app.store2.DispatcherHolder;
 import post.PostWrapper;
@@ -34,7 +34,7 @@ import app.session.SessionRepository;
 public final class SylelinDetailViewModel extends j0_2 {
     public final AccountPreferencesStore sylelinRepositoryHolder;
     public final app.search.collect.SylelinRepository userRepository;
-    public final ForumRepositoryImpl2 timeRepository;
+    public final BookmarkRepository timeRepository;
     public final SearchRepository analytics;
     public final DispatcherHolder cacheStore;
     public final ItemFlowProvider readRepository;
@@ -54,7 +54,7 @@ public final class SylelinDetailViewModel extends j0_2 {
     public Bookmark bookmark;
     public yd.p0_2 loadJob;
 
-    public SylelinDetailViewModel(AccountPreferencesStore sylelinRepositoryHolder, app.search.collect.SylelinRepository userRepository, ForumRepositoryImpl2 timeRepository, SearchRepository analytics, DispatcherHolder cacheStore, ItemFlowProvider readRepository, TimelineFlowRepository unreadRepository, CacheHolder markReadRepository, ForumSettingsRepository settingsStore, SettingsHolder settingsHolder, SessionRepository bookmarkStore, SavedStateHandle savedStateHandle) {
+    public SylelinDetailViewModel(AccountPreferencesStore sylelinRepositoryHolder, app.search.collect.SylelinRepository userRepository, BookmarkRepository timeRepository, SearchRepository analytics, DispatcherHolder cacheStore, ItemFlowProvider readRepository, TimelineFlowRepository unreadRepository, CacheHolder markReadRepository, ForumSettingsRepository settingsStore, SettingsHolder settingsHolder, SessionRepository bookmarkStore, SavedStateHandle savedStateHandle) {
         super();
         this.sylelinRepositoryHolder = sylelinRepositoryHolder;
         this.userRepository = userRepository;

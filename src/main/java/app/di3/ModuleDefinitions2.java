@@ -29,7 +29,7 @@ import app.loading.StoreHolder;
 import app.loading.StoreHolderAlt;
 import app.loading.RepositoryStore;
 import app.flow4.SearchRepository;
-import app.bookmark.sync.ForumRepositoryImpl2;
+import app.bookmark.sync.BookmarkRepository;
 import app.bookmark.sync.ForumMemberRepository;
 import app.bookmark.sync.ForumSettingsRepository;
 import app.cache.LocalCache;
@@ -166,11 +166,11 @@ public final class ModuleDefinitions2 extends LambdaBase implements Function2 {
             case 9:
                 KoinScope $this$single10 = (KoinScope) p01;
                 DefinitionParams it10 = (DefinitionParams) p12;
-                // Case 15 looks this type up by the concrete class ForumRepositoryImpl2, not by an
+                // Case 15 looks this type up by the concrete class BookmarkRepository, not by an
                 // interface, so the two must name the same class.
                 AccountPreferencesStore accountPreferencesStore4 = (AccountPreferencesStore) $this$single10.get(null, null, DefinitionChecks.checkedClassOf($this$single10, "$this$single", it10, "it", AccountPreferencesStore.class));
                 SearchRepository searchRepository = (SearchRepository) $this$single10.get(null, null, Reflection.kotlinClassOf(SearchRepository.class));
-                return new ForumRepositoryImpl2(accountPreferencesStore4, searchRepository);
+                return new BookmarkRepository(accountPreferencesStore4, searchRepository);
             case 10:
                 KoinScope $this$single11 = (KoinScope) p01;
                 DefinitionParams it11 = (DefinitionParams) p12;
@@ -215,7 +215,7 @@ public final class ModuleDefinitions2 extends LambdaBase implements Function2 {
                 DefinitionParams it16 = (DefinitionParams) p12;
                 AccountPreferencesStore accountPreferencesStore7 = (AccountPreferencesStore) $this$viewModel16.get(null, null, DefinitionChecks.checkedClassOf($this$viewModel16, "$this$viewModel", it16, "it", AccountPreferencesStore.class));
                 SylelinRepository sylelinRepository = (SylelinRepository) $this$viewModel16.get(null, null, Reflection.kotlinClassOf(SylelinRepository.class));
-                ForumRepositoryImpl2 forumRepositoryImpl22 = (ForumRepositoryImpl2) $this$viewModel16.get(null, null, Reflection.kotlinClassOf(ForumRepositoryImpl2.class));
+                BookmarkRepository forumRepositoryImpl22 = (BookmarkRepository) $this$viewModel16.get(null, null, Reflection.kotlinClassOf(BookmarkRepository.class));
                 SearchRepository searchRepository2 = (SearchRepository) $this$viewModel16.get(null, null, Reflection.kotlinClassOf(SearchRepository.class));
                 app.store2.DispatcherHolder stateStore = (app.store2.DispatcherHolder) $this$viewModel16.get(null, null, Reflection.kotlinClassOf(app.store2.DispatcherHolder.class));
                 ItemFlowProvider itemFlowProvider = (ItemFlowProvider) $this$viewModel16.get(null, null, Reflection.kotlinClassOf(ItemFlowProvider.class));

@@ -3,7 +3,7 @@ package app.feed2;
 import androidx.lifecycle.ViewModel;
 
 import app.bookmark.sync.ForumMemberRepository;
-import app.bookmark.sync.ForumRepositoryImpl2;
+import app.bookmark.sync.BookmarkRepository;
 import app.bookmark.sync.ForumSettingsRepository;
 import app.coroutine.EmitArgs;
 import app.feed.flow.AccountPreferencesStore;
@@ -21,7 +21,7 @@ import app.repository.TimelineFlowRepository;
  */
 public final class ForumOverviewViewModel extends ViewModel {
     public final SylelinRepository repository;
-    public final ForumRepositoryImpl2 bookmarkRepository;
+    public final BookmarkRepository bookmarkRepository;
     public final ForumMemberRepository memberRepository;
     public final app.search.collect.SylelinRepository searchRepository;
     public final EmitArgs emitArgs;
@@ -34,7 +34,7 @@ public final class ForumOverviewViewModel extends ViewModel {
     // The selected id the screen last acted on.
     public Long lastSelectedId;
 
-    public ForumOverviewViewModel(AccountPreferencesStore repository, ForumRepositoryImpl2 bookmarkRepository, ForumMemberRepository memberRepository, app.search.collect.SylelinRepository searchRepository, EmitArgs emitArgs, SearchRepository itemRepository, TimelineFlowRepository timelineRepository, ForumSettingsRepository settingsRepository) {
+    public ForumOverviewViewModel(AccountPreferencesStore repository, BookmarkRepository bookmarkRepository, ForumMemberRepository memberRepository, app.search.collect.SylelinRepository searchRepository, EmitArgs emitArgs, SearchRepository itemRepository, TimelineFlowRepository timelineRepository, ForumSettingsRepository settingsRepository) {
         // The sylelin cache is bound under AccountPreferencesStore.
         this.repository = (SylelinRepository) repository;
         this.bookmarkRepository = bookmarkRepository;

@@ -34,7 +34,7 @@ import app.bindings.BindingSource;
 import app.bindings.ContextBindings;
 import app.blocklist.RepositoryViewModel;
 import app.bookmark.list.BookmarkListViewModel;
-import app.bookmark.sync.ForumRepositoryImpl2;
+import app.bookmark.sync.BookmarkRepository;
 import app.bookmark.sync.ForumMemberRepository;
 import app.bookmark.sync.ForumSettingsRepository;
 import app.reactions.store.AppPreferencesStore;
@@ -1214,7 +1214,7 @@ public final class ModuleDefinition implements Function1 {
 
 		{
 			ModuleDefinitions2 provider = new ModuleDefinitions2(2, 9);
-			Registration registration = DrawUtils.createAndConfigure(new Definition(root, Reflection.classOf(ForumRepositoryImpl2.class), null, provider, singleton), module);
+			Registration registration = DrawUtils.createAndConfigure(new Definition(root, Reflection.classOf(BookmarkRepository.class), null, provider, singleton), module);
 			if (createdAtStart) {
 				module.registrations.add(registration);
 			}

@@ -18,7 +18,7 @@ import app.flow4.SearchRepository;
 
 import app.usecase.ForumUseCase;
 
-import app.bookmark.sync.ForumRepositoryImpl2;
+import app.bookmark.sync.BookmarkRepository;
 
 import app.feed.flow.AccountPreferencesStore;
 import app.feed.flow.SylelinRepository;
@@ -68,7 +68,7 @@ public final class BookmarkListViewModel extends ViewModel {
     public Job loadJob;
     public Job replaceJob;
 
-    public BookmarkListViewModel(AccountPreferencesStore store, SessionRepository sessionRepository, SearchRepository searchRepository, ForumRepository2 forumRepository, ForumRepositoryImpl2 forumRepositoryImpl2, ForumUseCase forumUseCase) {
+    public BookmarkListViewModel(AccountPreferencesStore store, SessionRepository sessionRepository, SearchRepository searchRepository, ForumRepository2 forumRepository, BookmarkRepository bookmarkRepository, ForumUseCase forumUseCase) {
         this.store = store;
         this.bookmarkSource = searchRepository;
         this.userSettings = forumRepository;

@@ -21,7 +21,7 @@ class BookmarkCacheCollector(
         downstream: FlowCollector<Result<Any?>>,
         sylelin: SylelinEntity,
         notifyChange: Boolean,
-        context: ForumRepositoryImpl2
+        context: BookmarkRepository
     ) : this(downstream, notifyChange, context, sylelin, 2)
 
     // Successful results trigger a side effect chosen by mode; every result is passed downstream.
@@ -40,7 +40,7 @@ class BookmarkCacheCollector(
             else -> value.onSuccess { result ->
                 val bookmark = result as Bookmark?
                 val isBookmarked = if (bookmark != null) notifyChange else false
-                val repository = (context as ForumRepositoryImpl2).repository as SylelinRepository
+                val repository = (context as BookmarkRepository).repository as SylelinRepository
                 @Suppress("UNCHECKED_CAST")
                 val cachedSylelin = (repository.plurksState.value as Map<Long, SylelinEntity>)[sylelin.id]
                 // isBookmark becomes true only when the result is a non-null Bookmark and

@@ -15,11 +15,11 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Bookmarks: sets a sylelin's bookmark (with its tags) through the bookmark source, then marks the
  * cached sylelin in the sylelin cache (repository) as bookmarked by the user or not.
  */
-public final class ForumRepositoryImpl2 {
+public final class BookmarkRepository {
     public final AccountPreferencesStore repository;
     public final SearchRepository source;
 
-    public ForumRepositoryImpl2(AccountPreferencesStore repository, SearchRepository source) {
+    public BookmarkRepository(AccountPreferencesStore repository, SearchRepository source) {
         this.repository = repository;
         this.source = source;
     }
@@ -30,7 +30,7 @@ public final class ForumRepositoryImpl2 {
         return new h_2() {
             @Override
             public Object collect(FlowCollector collector, Continuation continuation) {
-                return request.collect((FlowCollector) new BookmarkCacheCollector(collector, sylelin, bookmarked, ForumRepositoryImpl2.this), continuation);
+                return request.collect((FlowCollector) new BookmarkCacheCollector(collector, sylelin, bookmarked, BookmarkRepository.this), continuation);
             }
         };
     }
