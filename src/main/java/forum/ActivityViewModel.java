@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import app.flow.CollectableFlow;
-import app.flow2.ForumRepository2;
+import app.flow2.UserShortcutRepository;
 import app.user.refresh.ApiRepository;
 import app.user.refresh.UserSession;
 
@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.Flow;
 public final class ActivityViewModel extends ViewModel {
     public final SavedStateHandle state;
     public final ForumRepository repository;
-    public final ForumRepository2 shortcutRepository;
+    public final UserShortcutRepository shortcutRepository;
     // The user session; its refresh flow runs while the forum screen is started.
     public final ApiRepository sourceImage;
 
@@ -92,7 +92,7 @@ public final class ActivityViewModel extends ViewModel {
         }
     };
 
-    public ActivityViewModel(SavedStateHandle state, ForumRepository repository, ForumRepository2 shortcutRepository, ApiRepository sourceImage) {
+    public ActivityViewModel(SavedStateHandle state, ForumRepository repository, UserShortcutRepository shortcutRepository, ApiRepository sourceImage) {
         this.state = state;
         this.repository = repository;
         this.shortcutRepository = shortcutRepository;

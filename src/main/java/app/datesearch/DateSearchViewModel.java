@@ -14,7 +14,7 @@ import androidx.lifecycle.e0_2;
 
 import app.feed.flow.AccountPreferencesStore;
 import app.feed.flow.SylelinRepository;
-import app.flow2.ForumRepository2;
+import app.flow2.UserShortcutRepository;
 import app.mapping.ResourcePair;
 import app.profile.model.SylelinEntity;
 import app.session.SessionRepository;
@@ -35,11 +35,11 @@ public final class DateSearchViewModel extends ViewModel {
     public final f0_2 pendingDateFlow;
     public final ResourcePair repository;
     public final w0_2 stateFlow;
-    public final ForumRepository2 useCase;
+    public final UserShortcutRepository useCase;
 
-    public DateSearchViewModel(AccountPreferencesStore repositorySource, SessionRepository sessionRepository, ResourcePair resourcePair, ForumRepository2 forumRepository2) {
+    public DateSearchViewModel(AccountPreferencesStore repositorySource, SessionRepository sessionRepository, ResourcePair resourcePair, UserShortcutRepository shortcutRepository) {
         this.repository = resourcePair;
-        this.useCase = forumRepository2;
+        this.useCase = shortcutRepository;
         w0_2 collectableFlowMutableStateFlow = q_2.c(v_2.t);
         this.stateFlow = collectableFlowMutableStateFlow;
         // dateState combines stateFlow, plurksFlow and sessionFlow through variant 0 (the ordered

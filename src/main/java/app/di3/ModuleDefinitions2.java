@@ -49,7 +49,7 @@ import app.response.coroutine.LoadingViewModel;
 import app.sync3.MainViewModel;
 import app.blocklist.RepositoryViewModel;
 import app.photopicker.PhotoPickerViewModel;
-import app.flow2.ForumRepository2;
+import app.flow2.UserShortcutRepository;
 import app.model4.ResultHolder;
 import app.search.collect.SylelinRepository;
 import app.cliques.CliqueViewModel;
@@ -287,7 +287,7 @@ public final class ModuleDefinitions2 extends LambdaBase implements Function2 {
                 DefinitionParams it25 = (DefinitionParams) p12;
                 SyncSource syncSource = (SyncSource) $this$viewModel10.get(null, null, DefinitionChecks.checkedClassOf($this$viewModel10, "$this$viewModel", it25, "it", SyncSource.class));
                 // Context is the second, unchecked lookup here and in case 26. The checked one is
-                // SyncSource here and ForumRepository2 there.
+                // SyncSource here and UserShortcutRepository there.
                 return new TimelineViewModel(syncSource, (Context) $this$viewModel10.get(null, null, Reflection.kotlinClassOf(Context.class)));
             case 25:
                 KoinScope $this$viewModel11 = (KoinScope) p01;
@@ -299,7 +299,7 @@ public final class ModuleDefinitions2 extends LambdaBase implements Function2 {
             case 26:
                 KoinScope $this$viewModel12 = (KoinScope) p01;
                 DefinitionParams it27 = (DefinitionParams) p12;
-                ForumRepository2 forumRepository22 = (ForumRepository2) $this$viewModel12.get(null, null, DefinitionChecks.checkedClassOf($this$viewModel12, "$this$viewModel", it27, "it", ForumRepository2.class));
+                UserShortcutRepository forumRepository22 = (UserShortcutRepository) $this$viewModel12.get(null, null, DefinitionChecks.checkedClassOf($this$viewModel12, "$this$viewModel", it27, "it", UserShortcutRepository.class));
                 return new MainViewModel(forumRepository22, (Context) $this$viewModel12.get(null, null, Reflection.kotlinClassOf(Context.class)));
             case 27:
                 KoinScope $this$viewModel13 = (KoinScope) p01;

@@ -102,7 +102,7 @@ import flow.collect.DefaultRepository;
 import app.flow.pages.TimelineViewModel;
 import app.flow10.EmitterContext;
 import app.flow10.Album;
-import app.flow2.ForumRepository2;
+import app.flow2.UserShortcutRepository;
 import app.flow2.ShortcutRepositoryImpl;
 import app.flow3.ApiClientPair;
 import app.flow4.ItemFlowProvider;
@@ -765,7 +765,7 @@ public final class ModuleDefinition implements Function1 {
 			if (createdAtStart) {
 				module.registrations.add(registration);
 			}
-			TypeKey secondaryType = Reflection.classOf(ForumRepository2.class);
+			TypeKey secondaryType = Reflection.classOf(UserShortcutRepository.class);
 			Definition definition = registration.definition;
 			definition.secondaryTypes = CollectionUtils.plus((Collection) definition.secondaryTypes, secondaryType);
 			String mappingKey = com.bumptech.glide.f_2.y(secondaryType, definition.scopeQualifier, definition.qualifier);

@@ -34,7 +34,7 @@ import app.dispatch.TransformingFlow;
  * Builds shortcut flows from cached account data or from the forum list. Every public flow is
  * passed through shareIn on the IO dispatcher held in dispatcher.
  */
-public final class ShortcutRepositoryImpl implements ForumRepository2 {
+public final class ShortcutRepositoryImpl implements UserShortcutRepository {
     public final CollectableFlow scope;
     public final ShortcutDataSource localSource;
     public final ForumRemoteDataSource remoteSource;

@@ -10,7 +10,7 @@ import app.coroutines.CoroutineLauncher;
 import app.flow.CollectableFlow;
 import app.flow.FlowBuilder;
 import app.flow.FlowEmitter2;
-import app.flow2.ForumRepository2;
+import app.flow2.UserShortcutRepository;
 
 import kotlin.coroutines.Continuation;
 
@@ -20,13 +20,13 @@ import kotlin.coroutines.Continuation;
  * save, a shortcut to open).
  */
 public final class NetworkViewModel extends ViewModel {
-    public final ForumRepository2 repository;
+    public final UserShortcutRepository repository;
     public final Context context;
     public final CollectableFlow loadState = new CollectableFlow(null);
     public final CollectableFlow state = new CollectableFlow(null);
     public final FlowEmitter2 events = FlowBuilder.mutableSharedFlow(0, 0, null, 7);
 
-    public NetworkViewModel(ForumRepository2 repository, Context context) {
+    public NetworkViewModel(UserShortcutRepository repository, Context context) {
         this.repository = repository;
         this.context = context;
         // The screen's list follows the repository's shortcuts for as long as the view model lives

@@ -7,22 +7,22 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.M_2;
 import androidx.lifecycle.e0_2;
 
-import app.flow2.ForumRepository2;
+import app.flow2.UserShortcutRepository;
 
 import coroutines.BuildersKt;
 
 public final class MainViewModel extends AndroidViewModel {
-    public final ForumRepository2 repository;
+    public final UserShortcutRepository repository;
     public final String tag;
     public final M_2 mutableState;
     public final M_2 state;
     public final M_2 mutableEvents;
     public final M_2 events;
 
-    public MainViewModel(ForumRepository2 forumRepository2, Context context) {
+    public MainViewModel(UserShortcutRepository shortcutRepository, Context context) {
         // The context must be an Application, or this cast throws.
         super((Application) context);
-        this.repository = forumRepository2;
+        this.repository = shortcutRepository;
         this.tag = MainViewModel.class.getSimpleName();
         this.mutableState = new M_2();
         // state and mutableState are the same object, and so are events and mutableEvents.

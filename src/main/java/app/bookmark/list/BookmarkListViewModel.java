@@ -12,7 +12,7 @@ import app.di2.Intrinsics;
 import app.util3.CollectionUtils;
 import app.util3.EmptyList;
 
-import app.flow2.ForumRepository2;
+import app.flow2.UserShortcutRepository;
 
 import app.flow4.SearchRepository;
 
@@ -49,7 +49,7 @@ import java.util.LinkedHashMap;
 public final class BookmarkListViewModel extends ViewModel {
     // The sylelin cache, which the loaded pages' plurks go to (the list shows them from it).
     public final AccountPreferencesStore store;
-    public final ForumRepository2 userSettings;
+    public final UserShortcutRepository userSettings;
     public final ForumUseCase tagSource;
     public final SearchRepository bookmarkSource;
     public long pageCursor;
@@ -68,7 +68,7 @@ public final class BookmarkListViewModel extends ViewModel {
     public Job loadJob;
     public Job replaceJob;
 
-    public BookmarkListViewModel(AccountPreferencesStore store, SessionRepository sessionRepository, SearchRepository searchRepository, ForumRepository2 forumRepository, BookmarkRepository bookmarkRepository, ForumUseCase forumUseCase) {
+    public BookmarkListViewModel(AccountPreferencesStore store, SessionRepository sessionRepository, SearchRepository searchRepository, UserShortcutRepository forumRepository, BookmarkRepository bookmarkRepository, ForumUseCase forumUseCase) {
         this.store = store;
         this.bookmarkSource = searchRepository;
         this.userSettings = forumRepository;

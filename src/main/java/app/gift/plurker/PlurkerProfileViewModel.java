@@ -7,7 +7,7 @@ import Bd.w0_2;
 
 import app.coroutine.EmitArgs;
 import app.feed.flow.AccountPreferencesStore;
-import app.flow2.ForumRepository2;
+import app.flow2.UserShortcutRepository;
 import loader.BitmapLoader;
 import app.datesearch.EntryMappingContinuation;
 import pair.SourceLoaderRecord;
@@ -37,7 +37,7 @@ import yd.p0_2;
  * load jobs.
  */
 public final class PlurkerProfileViewModel extends j0_2 {
-    public final ForumRepository2 sylelinSource;
+    public final UserShortcutRepository sylelinSource;
     public final SylelinRepository searchSource;
     public final EmitArgs commentSource;
     public final SourceLoaderPair favoriteSource;
@@ -80,7 +80,7 @@ public final class PlurkerProfileViewModel extends j0_2 {
     public boolean olderEmpty = false;
     public boolean newerEmpty = false;
 
-    public PlurkerProfileViewModel(SessionRepository loginSource, ForumRepository2 sylelinSource, SylelinRepository searchSource, EmitArgs responseSource, SourceLoaderPair favoriteSource, SourceLoaderEntry readSource, SourceLoaderHolder followSource, SourceLoaderRecord blockSource, AccountPreferencesStore mediaSource, SavedStateHandle savedStateHandle) {
+    public PlurkerProfileViewModel(SessionRepository loginSource, UserShortcutRepository sylelinSource, SylelinRepository searchSource, EmitArgs responseSource, SourceLoaderPair favoriteSource, SourceLoaderEntry readSource, SourceLoaderHolder followSource, SourceLoaderRecord blockSource, AccountPreferencesStore mediaSource, SavedStateHandle savedStateHandle) {
         super();
         this.sylelinSource = sylelinSource;
         this.searchSource = searchSource;

@@ -2,7 +2,7 @@ package com.sylelin.android.kotlin.shortcut.viewmodel;
 
 import intrinsics.NullChecks;
 
-import app.flow2.ForumRepository2;
+import app.flow2.UserShortcutRepository;
 
 import shortcutsettings.InitialMessageState;
 import shortcutsettings.InitialShortcutState;
@@ -32,10 +32,10 @@ public final class ShortcutSettingsViewModel extends b0_2 {
     public final z_2 messageState;
     public final S_2 mutableShortcutState;
     public final z_2 shortcutState;
-    public final ForumRepository2 shortcutRepository;
+    public final UserShortcutRepository shortcutRepository;
     public final String tag = "ShortcutSettingsViewModel";
 
-    public ShortcutSettingsViewModel(ForumRepository2 shortcutRepository, Context context) {
+    public ShortcutSettingsViewModel(UserShortcutRepository shortcutRepository, Context context) {
         NullChecks.checkParameter(shortcutRepository, "shortcutRepository");
         NullChecks.checkParameter(context, "context");
         this.shortcutRepository = shortcutRepository;

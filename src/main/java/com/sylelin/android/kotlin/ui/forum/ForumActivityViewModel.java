@@ -2,7 +2,7 @@ package com.sylelin.android.kotlin.ui.forum;
 
 import intrinsics.NullChecks;
 
-import app.flow2.ForumRepository2;
+import app.flow2.UserShortcutRepository;
 
 import text.StringParsing;
 
@@ -42,10 +42,10 @@ public final class ForumActivityViewModel extends b0_2 {
     public final F_2 mutableThread;
     public final F_2 navigation;
     public final long responseId;
-    public final ForumRepository2 shortcutRepository;
+    public final UserShortcutRepository shortcutRepository;
     public final F_2 thread;
 
-    public ForumActivityViewModel(U_2 state, ForumRepository forumRepository, ForumRepository2 shortcutRepository) {
+    public ForumActivityViewModel(U_2 state, ForumRepository forumRepository, UserShortcutRepository shortcutRepository) {
         Long parsedArticleId;
         Long parsedResponseId;
         NullChecks.checkParameter(state, "state");

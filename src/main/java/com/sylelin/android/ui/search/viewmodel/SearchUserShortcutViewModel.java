@@ -2,7 +2,7 @@ package com.sylelin.android.ui.search.viewmodel;
 
 import shortcuts.LoadShortcuts;
 
-import app.flow2.ForumRepository2;
+import app.flow2.UserShortcutRepository;
 
 import android.content.Context;
 
@@ -16,7 +16,7 @@ import kotlinx.coroutines.C_2;
  * The shortcut load starts in the constructor. Observers may get data without asking for it.
  */
 public final class SearchUserShortcutViewModel extends ViewModel {
-    public final ForumRepository2 shortcutRepository;
+    public final UserShortcutRepository shortcutRepository;
     public final Context context;
     /**
      * shortcuts and users refer to the same objects as their mutable fields. users has no value
@@ -28,7 +28,7 @@ public final class SearchUserShortcutViewModel extends ViewModel {
     public final MutableLiveData mutableUsers;
     public final MutableLiveData users;
 
-    public SearchUserShortcutViewModel(ForumRepository2 shortcutRepository, Context context) {
+    public SearchUserShortcutViewModel(UserShortcutRepository shortcutRepository, Context context) {
         this.shortcutRepository = shortcutRepository;
         this.context = context;
         this.mutableShortcuts = new MutableLiveData();
