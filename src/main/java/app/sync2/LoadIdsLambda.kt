@@ -1,7 +1,7 @@
 package app.sync2
 
 import app.flow5.CacheStore
-import app.data.FlowTransform2
+import app.data.SuccessResultFlow
 import app.premium.data.SourceFlow
 import app.flow.lambda.FlowLambda as ApiFlowLambda
 import app.sylelin.action.ContactService
@@ -40,7 +40,7 @@ class LoadIdsLambda : suspend (CoroutineScope) -> Unit {
         val service = loadRepo.service as ContactService
         val read = ReadAllUnreadPlurks(service, vm.timelineType, ids, null)
         val source = SourceFlow(read)
-        val operation = FlowTransform2(source, 0)
+        val operation = SuccessResultFlow(source, 0)
         val transform = Bd.v_2(operation, ApiFlowLambda(3, null, 11))
         val flow = Bd.C_2(9, Bd.q_2.v(transform, loadRepo.dispatcher), repo)
         val withLoading = Bd.v_2(ReadAllStartLambda(vm, null), flow)
