@@ -53,7 +53,7 @@ import app.flow2.UserShortcutRepository;
 import app.model4.ResultHolder;
 import app.search.collect.SylelinRepository;
 import app.cliques.CliqueViewModel;
-import app.forum.action.ArticleListViewModel2;
+import app.forum.action.ForumSearchResultViewModel;
 import app.forum.action.SearchViewModel;
 import app.store2.PreferencesProvider;
 import kotlin.jvm.functions.Function2;
@@ -281,7 +281,7 @@ public final class ModuleDefinitions2 extends LambdaBase implements Function2 {
                 DefinitionParams it24 = (DefinitionParams) p12;
                 ForumRepository forumRepository3 = (ForumRepository) $this$viewModel9.get(null, null, DefinitionChecks.checkedClassOf($this$viewModel9, "$this$viewModel", it24, "it", ForumRepository.class));
                 CommonRepository commonRepository3 = (CommonRepository) $this$viewModel9.get(null, null, Reflection.kotlinClassOf(CommonRepository.class));
-                return new ArticleListViewModel2(forumRepository3, commonRepository3);
+                return new ForumSearchResultViewModel(forumRepository3, commonRepository3);
             case 24:
                 KoinScope $this$viewModel10 = (KoinScope) p01;
                 DefinitionParams it25 = (DefinitionParams) p12;

@@ -115,7 +115,7 @@ import app.flow7.ResponseStore;
 import app.flow7.ResponseViewModel;
 import app.flow8.DispatchedSource;
 import app.flow8.Source;
-import app.forum.action.ArticleListViewModel2;
+import app.forum.action.ForumSearchResultViewModel;
 import app.forum.action.SearchViewModel;
 import app.usecase.ForumUseCase;
 import app.friendlist.FriendListViewModel;
@@ -1622,7 +1622,7 @@ public final class ModuleDefinition implements Function1 {
 
 		{
 			ModuleDefinitions2 provider = new ModuleDefinitions2(2, 23);
-			Definition definition = new Definition(root, Reflection.classOf(ArticleListViewModel2.class), null, provider, factoryKind);
+			Definition definition = new Definition(root, Reflection.classOf(ForumSearchResultViewModel.class), null, provider, factoryKind);
 			module.register(new FactoryRegistration(definition));
 		}
 

@@ -19,7 +19,7 @@ import app.flow7.ResponseViewModel;
 import app.flow9.DependencyProvider;
 import app.timeline3.TimelineFragment;
 import app.forum.action.ActivityProvider;
-import app.forum.action.ArticleListViewModel2;
+import app.forum.action.ForumSearchResultViewModel;
 import app.forum.action.ForumSearchResultFragment;
 import app.forum.action.KeywordsFragment;
 import app.forum.action.RequireActivityProvider;
@@ -174,7 +174,7 @@ public final class ViewModelFactoryLambda extends Lambda<Object> implements Call
                     Intrinsics.checkNotNullExpressionValue(extras, "<get-defaultViewModelCreationExtras>(...)");
                 }
                 scopeOf = y_2.v(forumSearchResultFragment2);
-                return AndroidContextExtensions.getViewModel(Reflection.getOrCreateKotlinClass(ArticleListViewModel2.class), viewModelStore, null, extras, null, scopeOf, null);
+                return AndroidContextExtensions.getViewModel(Reflection.getOrCreateKotlinClass(ForumSearchResultViewModel.class), viewModelStore, null, extras, null, scopeOf, null);
             case 6:
                 ViewModelStoreOwner viewModelStoreOwner5 = (ViewModelStoreOwner) ((MultiStepTask) this.ownerProducer).invoke();
                 viewModelStore = viewModelStoreOwner5.getViewModelStore();

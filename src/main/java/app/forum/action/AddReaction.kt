@@ -1,6 +1,6 @@
 package app.forum.action
 
-import app.forum.action.ArticleListViewModel2 as ForumViewModel
+import app.forum.action.ForumSearchResultViewModel as ForumViewModel
 import com.bumptech.glide.f_2
 import com.sylelin.android.kotlin.new_data_layer.forum.model.api_enum.ReactionsEnum
 import com.sylelin.android.kotlin.new_data_layer.forum.model.api_param.AddReactionParam

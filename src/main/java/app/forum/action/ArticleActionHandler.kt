@@ -28,7 +28,7 @@ class ArticleActionHandler(private val fragment: ForumSearchResultFragment) : Ar
     /** The article last opened from the results. */
     private var openedArticleId: Long? = null
 
-    private val viewModel: ArticleListViewModel2
+    private val viewModel: ForumSearchResultViewModel
         get() = fragment.viewModel
 
     /** Fetches the article last opened again, once the screen it opened in is left. */

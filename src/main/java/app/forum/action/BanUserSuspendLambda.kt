@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * the block's completion slot, which a launch fills itself.
  */
 class BanUserSuspendLambda(
-    val viewModel: ArticleListViewModel2,
+    val viewModel: ForumSearchResultViewModel,
     val forumId: Long,
     val targetMemberId: Long?,
     val userId: Long?,

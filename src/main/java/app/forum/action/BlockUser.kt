@@ -2,7 +2,7 @@ package app.forum.action
 
 import android.os.Bundle
 import app.analytics.AnalyticsHelper
-import app.forum.action.ArticleListViewModel2 as ForumViewModel
+import app.forum.action.ForumSearchResultViewModel as ForumViewModel
 import app.forum.action.ShowToastEvent
 import com.sylelin.android.R
 import com.sylelin.android.kotlin.new_data_layer.common.model.api_param.AddSingleWayBlockByUserIdParam

@@ -90,8 +90,8 @@ public final class ForumSearchResultFragment extends Fragment {
         return (RefreshLayoutBinding) this.bindingDelegate.getValue(this, property);
     }
 
-    public final ArticleListViewModel2 getViewModel() {
-        return (ArticleListViewModel2) ((LazyHolder) this.searchViewModel$delegate).getValue();
+    public final ForumSearchResultViewModel getViewModel() {
+        return (ForumSearchResultViewModel) ((LazyHolder) this.searchViewModel$delegate).getValue();
     }
 
     @Override

@@ -11,7 +11,7 @@ import forum.VerifyEmailEvent as Pending
 import forum.ErrorToastEvent as Idle
 
 internal class JoinForumContinuation(
-    val viewModel: ArticleListViewModel2,
+    val viewModel: ForumSearchResultViewModel,
     val forumId: Long,
 ) {
     suspend operator fun invoke() {

@@ -5,7 +5,7 @@ import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ArticleEntit
 
 class MuteArticleContinuation(
     val article: ArticleEntity,
-    val viewModel: ArticleListViewModel2
+    val viewModel: ForumSearchResultViewModel
 ) {
     suspend operator fun invoke() {
         // The request result is ignored, so the article is marked muted locally even if muting

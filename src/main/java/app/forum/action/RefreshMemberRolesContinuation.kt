@@ -3,7 +3,7 @@ package app.forum.action
 import com.sylelin.android.kotlin.new_data_layer.forum.model.api_param.GetMemberInfoParam
 
 class RefreshMemberRolesContinuation(
-    val viewModel: ArticleListViewModel2,
+    val viewModel: ForumSearchResultViewModel,
     val forumId: Long,
 ) {
     suspend operator fun invoke() {

@@ -6,7 +6,7 @@ import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ArticleEntit
 
 class RemoveArticleContinuation(
     val article: ArticleEntity,
-    val viewModel: ArticleListViewModel2
+    val viewModel: ForumSearchResultViewModel
 ) {
     suspend operator fun invoke() {
         val result =

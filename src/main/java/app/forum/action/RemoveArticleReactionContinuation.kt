@@ -8,7 +8,7 @@ import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ArticleEntit
 class RemoveArticleReactionContinuation(
     val article: ArticleEntity,
     val reaction: ReactionsEnum,
-    val viewModel: ArticleListViewModel2
+    val viewModel: ForumSearchResultViewModel
 ) {
     suspend operator fun invoke() {
         // The result is ignored, and no article state is updated here, so the list is unchanged on

@@ -4,7 +4,7 @@ import com.sylelin.android.R
 import com.sylelin.android.kotlin.new_data_layer.forum.model.api_param.SendReportAbuseParam
 
 class ReportAbuseContinuation(
-    val viewModel: ArticleListViewModel2,
+    val viewModel: ForumSearchResultViewModel,
     val reportParam: SendReportAbuseParam
 ) {
     suspend operator fun invoke() {

@@ -42,7 +42,7 @@ public final class ScopeLauncher implements Callback {
             case 0: {
                 FragmentCompanion companion = ForumSearchResultFragment.Companion;
                 Intrinsics.checkNotNullParameter(forumSearchResultFragment, "this$0");
-                ArticleListViewModel2 viewModel = forumSearchResultFragment.getViewModel();
+                ForumSearchResultViewModel viewModel = forumSearchResultFragment.getViewModel();
                 viewModel.getClass();
                 final long j = this.targetId;
                 final Long l = this.firstOptionalId;
@@ -55,7 +55,7 @@ public final class ScopeLauncher implements Callback {
             default: {
                 FragmentCompanion companion2 = ForumSearchResultFragment.Companion;
                 Intrinsics.checkNotNullParameter(forumSearchResultFragment, "this$0");
-                ArticleListViewModel2 viewModel2 = forumSearchResultFragment.getViewModel();
+                ForumSearchResultViewModel viewModel2 = forumSearchResultFragment.getViewModel();
                 viewModel2.getClass();
                 final long j2 = this.targetId;
                 final Long l3 = this.firstOptionalId;

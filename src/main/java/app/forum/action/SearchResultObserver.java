@@ -60,7 +60,7 @@ public final class SearchResultObserver implements hd.c_2 {
                         // NoWhenBranchMatchedException.
                         throw new NoWhenBranchMatchedException();
                     }
-                    ArticleListViewModel2 viewModel = forumSearchResultFragment.getViewModel();
+                    ForumSearchResultViewModel viewModel = forumSearchResultFragment.getViewModel();
                     List items = ((QueriesState) searchEvent).queries;
                     viewModel.getClass();
                     M_2 mutableLiveData = viewModel.mutableArticles;

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 class UnbanUserContinuation(
-    val viewModel: ArticleListViewModel2,
+    val viewModel: ForumSearchResultViewModel,
     val forumId: Long,
     val targetMemberId: Long?,
     val userId: Long?,

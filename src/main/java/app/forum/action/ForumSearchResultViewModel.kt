@@ -9,7 +9,7 @@ import com.sylelin.android.kotlin.new_data_layer.forum.model.api_enum.ForumRole
 import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ArticleEntity
 import com.sylelin.android.kotlin.new_data_layer.forum.repository.ForumRepository
 
-class ArticleListViewModel2(
+class ForumSearchResultViewModel(
     val forumRepository: ForumRepository,
     val commonRepository: CommonRepository
 ) : ViewModel() {
