@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * The views of the search screen's header (app.forum.action.SearchFragment2, layout
+ * The views of the search screen's header (app.forum.action.SearchPageFragment, layout
  * search_fragment): the back and action buttons, the frame the search bar goes into and the top
  * bar that holds them.
  */

@@ -5,7 +5,7 @@ import app.photo.browser.PhotoPager;
 import app.common2.TabStateHelper;
 
 import app.forum.action.MonthYearPickerView;
-import app.forum.action.SearchFragment2;
+import app.forum.action.SearchPageFragment;
 import app.forum.action.SearchBarController;
 
 import app.tabbar.TabBar;
@@ -481,7 +481,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (controller.clearIcon.deleteMode) {
                         controller.inputField.setText("");
                     } else {
-                        SearchFragment2 fragment = (SearchFragment2) controller.searchHost.target;
+                        SearchPageFragment fragment = (SearchPageFragment) controller.searchHost.target;
 
                         // The picker is built once and kept on the fragment, so later clicks reuse
                         // it. init runs on every click.

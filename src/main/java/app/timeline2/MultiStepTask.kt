@@ -8,7 +8,7 @@ import app.di.ViewModelResolver
 import app.flow7.ResponseStore
 import app.forum.action.KeywordsFragment
 import app.forum.action.PlurkerSearchFragment
-import app.forum.action.SearchFragment2
+import app.forum.action.SearchPageFragment
 import app.forum.action.SearchResultFragment
 import app.forum.action.SearchResultFragment2
 import app.forum.action.SearchTabFragment
@@ -41,7 +41,7 @@ class MultiStepTask(@JvmField val kind: Int, @JvmField val target: Any) : () -> 
                 ViewModelResolver.resolveViewModel(PlurkerProfileViewModel::class, activity.viewModelStore, null, activity.defaultViewModelCreationExtras, null, y_2.v(activity), null)
             }
             11 -> (target as TimelineTabFragment).requireActivity()
-            15 -> (target as SearchFragment2).requireActivity()
+            15 -> (target as SearchPageFragment).requireActivity()
             16 -> (target as KeywordsFragment).requireActivity()
             17 -> (target as SearchResultFragment).requireActivity()
             18 -> (target as PlurkerSearchFragment).requireActivity()

@@ -23,7 +23,7 @@ import app.forum.action.ForumSearchResultViewModel;
 import app.forum.action.ForumSearchResultFragment;
 import app.forum.action.KeywordsFragment;
 import app.forum.action.RequireActivityProvider;
-import app.forum.action.SearchFragment2;
+import app.forum.action.SearchPageFragment;
 import app.forum.action.SearchFragment3;
 import app.forum.action.SearchResultFragment;
 import app.forum.action.SearchResultFragment2;
@@ -178,7 +178,7 @@ public final class ViewModelFactoryLambda extends Lambda<Object> implements Call
             case 6:
                 ViewModelStoreOwner viewModelStoreOwner5 = (ViewModelStoreOwner) ((MultiStepTask) this.ownerProducer).invoke();
                 viewModelStore = viewModelStoreOwner5.getViewModelStore();
-                SearchFragment2 searchFragment2 = (SearchFragment2) this.fragment;
+                SearchPageFragment searchFragment2 = (SearchPageFragment) this.fragment;
                 ComponentActivity extrasOwner5 = viewModelStoreOwner5 instanceof ComponentActivity ? (ComponentActivity) viewModelStoreOwner5 : null;
                 extras = extrasOwner5 != null ? extrasOwner5.getDefaultViewModelCreationExtras() : null;
                 if (extras == null) {

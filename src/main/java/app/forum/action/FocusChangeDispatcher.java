@@ -33,8 +33,8 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
                     // searchHost must be set before the field can take focus, or this call throws
                     // a NullPointerException.
                     taggedDelegate.getClass();
-                    KProperty[] kPropertyArr = SearchFragment2.viewBindingProperties;
-                    ((SearchFragment2) taggedDelegate.target).getViewModel().showPage(SearchPage.SEARCH_INPUT);
+                    KProperty[] kPropertyArr = SearchPageFragment.viewBindingProperties;
+                    ((SearchPageFragment) taggedDelegate.target).getViewModel().showPage(SearchPage.SEARCH_INPUT);
                 }
                 searchBarController.refreshClearIcon();
                 return;

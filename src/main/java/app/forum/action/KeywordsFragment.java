@@ -81,7 +81,7 @@ public final class KeywordsFragment extends androidx.fragment.app.Fragment {
         ClickHandler backClickListener = new ClickHandler(18, this);
         topBarController.backButton.setOnClickListener(backClickListener);
 
-        // The status bar height is read the same way as in SearchFragment2, with f_2.p(24) used
+        // The status bar height is read the same way as in SearchPageFragment, with f_2.p(24) used
         // when the lookup returns 0. The top bar grows by that height and its top padding
         // increases by the same amount.
         int statusBarHeight = DrawUtils.getDimensionPixelSizeByName("status_bar_height", "dimen", "android", Resources.getSystem());

@@ -140,10 +140,10 @@ public final class MonthYearPickerView extends ContentViewHolder implements View
         int value = ((NumberPicker) holder.yearPicker).getValue();
         int value2 = ((NumberPicker) holder.monthPicker).getValue();
         this.callback.getClass();
-        KProperty[] delegates = SearchFragment2.viewBindingProperties;
-        // The callback target is assumed to be SearchFragment2. Any other target throws
+        KProperty[] delegates = SearchPageFragment.viewBindingProperties;
+        // The callback target is assumed to be SearchPageFragment. Any other target throws
         // ClassCastException here.
-        SearchFragment2 owner = (SearchFragment2) this.callback.target;
+        SearchPageFragment owner = (SearchPageFragment) this.callback.target;
         androidx.lifecycle.MutableLiveData mutableLiveData = owner.getViewModel().dateLiveData;
         Integer[] currentDate = (Integer[]) mutableLiveData.getValue();
         // The date is stored and the search rerun only when the picked year or month differs. If

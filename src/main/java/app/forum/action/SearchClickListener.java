@@ -7,24 +7,24 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 /**
- * kind 0 is the back button and any other kind is the action button, matching how SearchFragment2
- * wires them.
+ * kind 0 is the back button and any other kind is the action button, matching how
+ * SearchPageFragment wires them.
  */
 public final class SearchClickListener implements View.OnClickListener {
     public final int kind;
-    public final SearchFragment2 fragment;
+    public final SearchPageFragment fragment;
 
-    public SearchClickListener(SearchFragment2 fragment, int kind) {
+    public SearchClickListener(SearchPageFragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        SearchFragment2 fragment = this.fragment;
+        SearchPageFragment fragment = this.fragment;
         switch (kind) {
             case 0: {
-                KProperty[] delegates = SearchFragment2.viewBindingProperties;
+                KProperty[] delegates = SearchPageFragment.viewBindingProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Back first pops one nested search level. Only at top level does it finish the
                 // activity, and if the fragment has no activity the click does nothing.
@@ -40,7 +40,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                KProperty[] delegates = SearchFragment2.viewBindingProperties;
+                KProperty[] delegates = SearchPageFragment.viewBindingProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String text = (String) fragment.getViewModel().queryLiveData.getValue();
                 SearchBarController controller = fragment.searchBarController;

@@ -37,8 +37,8 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 String keyword = textView.getText().toString();
                 taggedDelegate.getClass();
                 Intrinsics.checkNotNullParameter(keyword, "keyword");
-                KProperty[] kPropertyArr = SearchFragment2.viewBindingProperties;
-                SearchFragment2 searchFragment = (SearchFragment2) taggedDelegate.target;
+                KProperty[] kPropertyArr = SearchPageFragment.viewBindingProperties;
+                SearchPageFragment searchFragment = (SearchPageFragment) taggedDelegate.target;
                 // The keyword is added and saved only when the view model accepts it. The result
                 // page is shown either way.
                 if (searchFragment.getViewModel().shouldSaveKeyword(keyword)) {

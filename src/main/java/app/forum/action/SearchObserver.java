@@ -17,9 +17,9 @@ import kotlin.reflect.KProperty;
  */
 public final class SearchObserver implements androidx.lifecycle.Observer {
     public final int kind;
-    public final SearchFragment2 fragment;
+    public final SearchPageFragment fragment;
 
-    public SearchObserver(SearchFragment2 fragment, int kind) {
+    public SearchObserver(SearchPageFragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }
@@ -28,11 +28,11 @@ public final class SearchObserver implements androidx.lifecycle.Observer {
     public final void onChanged(Object obj) {
         // 8 is View.GONE and 0 is View.VISIBLE. The value stays GONE unless a branch raises it.
         int visibility = 8;
-        SearchFragment2 fragment = this.fragment;
+        SearchPageFragment fragment = this.fragment;
         switch (kind) {
             case 0: {
                 String s = (String) obj;
-                KProperty[] delegates = SearchFragment2.viewBindingProperties;
+                KProperty[] delegates = SearchPageFragment.viewBindingProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(s, "s");
                 SearchBarController controller = fragment.searchBarController;
@@ -45,7 +45,7 @@ public final class SearchObserver implements androidx.lifecycle.Observer {
             }
             case 1: {
                 SearchCategory category = (SearchCategory) obj;
-                KProperty[] delegates = SearchFragment2.viewBindingProperties;
+                KProperty[] delegates = SearchPageFragment.viewBindingProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(category, "type");
                 // This category rule runs only on the result page. On other pages the page-mode
@@ -63,7 +63,7 @@ public final class SearchObserver implements androidx.lifecycle.Observer {
             }
             default: {
                 SearchPage page = (SearchPage) obj;
-                KProperty[] delegates = SearchFragment2.viewBindingProperties;
+                KProperty[] delegates = SearchPageFragment.viewBindingProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(page, "pageMode");
                 fragment.pageMode = page;

@@ -17,7 +17,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Search tab that hosts SearchFragment2 in R.id.container.
+ * Search tab that hosts SearchPageFragment in R.id.container.
  */
 public final class SearchTabFragment extends BaseFragment {
     public final Object viewModel$delegate = o5.a_2.K(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda(this, new MultiStepTask(21, this), 11));
@@ -42,7 +42,7 @@ public final class SearchTabFragment extends BaseFragment {
             FragmentManager childFragmentManager = getChildFragmentManager();
             androidx.fragment.app.a_2 beginTransaction = IdListFormatter.beginTransaction(childFragmentManager, childFragmentManager);
             // This tag must match the lookup above.
-            beginTransaction.d(R.id.container, new SearchFragment2(), "search_result", 1);
+            beginTransaction.d(R.id.container, new SearchPageFragment(), "search_result", 1);
             beginTransaction.g(false);
         }
         Intrinsics.checkNotNull(inflate);

@@ -5,7 +5,7 @@ import lazy.LazyMode;
 
 import app.timeline2.MultiStepTask;
 
-import app.forum.action.SearchFragment2;
+import app.forum.action.SearchPageFragment;
 import app.forum.action.SearchPage;
 import app.forum.action.SearchViewModel;
 
@@ -64,7 +64,7 @@ public final class SearchResultActivity extends BaseActivity {
         a_2 fragmentTransaction = new a_2(actionManager);
 
         // The fragment is added under the tag "search_result".
-        fragmentTransaction.d(R.id.fragment_container, new SearchFragment2(), "search_result", 1);
+        fragmentTransaction.d(R.id.fragment_container, new SearchPageFragment(), "search_result", 1);
         fragmentTransaction.g(false);
     }
 

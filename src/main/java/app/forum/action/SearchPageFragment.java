@@ -32,7 +32,7 @@ import prefs.AppPreferences;
  * fragmentContainer as the page mode changes. Observers and click listeners find those children by
  * these tags.
  */
-public final class SearchFragment2 extends androidx.fragment.app.Fragment {
+public final class SearchPageFragment extends androidx.fragment.app.Fragment {
     public static final KProperty[] viewBindingProperties;
     public final ViewBindingProperty bindingDelegate = com.bumptech.glide.e_2.J(this);
     public final Object viewModelDelegate;
@@ -46,7 +46,7 @@ public final class SearchFragment2 extends androidx.fragment.app.Fragment {
     public SearchPage pageMode;
 
     static {
-        PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(SearchFragment2.class, "viewBinding", "getViewBinding()Lcom/sylelin/android/databinding/SearchFragmentBinding;", 0);
+        PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(SearchPageFragment.class, "viewBinding", "getViewBinding()Lcom/sylelin/android/databinding/SearchFragmentBinding;", 0);
         Reflection.factory.getClass();
         // Index 0 is the only binding property and is used by both getBinding and setValue.
         viewBindingProperties = new KProperty[]{propertyReference1Impl};
@@ -56,7 +56,7 @@ public final class SearchFragment2 extends androidx.fragment.app.Fragment {
      * The observers are created once per fragment instance. LiveData ignores a repeat observe with
      * the same observer and owner, so each onResume does not stack duplicates.
      */
-    public SearchFragment2() {
+    public SearchPageFragment() {
         MultiStepTask multiStepTask = new MultiStepTask(15, this);
         // LazyThreadSafetyMode.NONE has no locking, so getViewModel must only be called from one
         // thread.
