@@ -4,8 +4,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Binding of the search page (SearchFragment3): a root ConstraintLayout, its two lists and the
- * layout whose background is the page's (footer), each stored as passed.
+ * Binding of the search page (SearchSuggestionsFragment): a root ConstraintLayout, its two lists and
+ * the layout whose background is the page's (footer), each stored as passed.
  */
 public final class DualListBinding {
    public final ConstraintLayout root;

@@ -92,7 +92,7 @@ import app.forum.action.FragmentHolder;
 import app.forum.action.FragmentRef;
 import app.forum.action.KeywordsFragment;
 import app.forum.action.SearchCategory;
-import app.forum.action.SearchFragment3;
+import app.forum.action.SearchSuggestionsFragment;
 import app.forum.action.SearchNavCallback;
 import app.forum.action.SearchPage;
 import app.forum.action.SearchViewModel;
@@ -123,7 +123,7 @@ import app.privacy.ui.PrivacyAdapter;
 import app.profile.model.SylelinEntity;
 import app.profile.more.ProfileHeader;
 import app.profile.more.Reloadable;
-import app.forum.action.SearchFragment3;
+import app.forum.action.SearchSuggestionsFragment;
 import app.reactions.ReactionEntity;
 import app.register.NicknameFragment;
 import app.response.ReportResponseAbuse;
@@ -276,7 +276,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 dispatcher.getClass();
                 FragmentRef fragmentRef = ((ShortcutAdapter) dispatcher.target).fragment;
                 fragmentRef.getClass();
-                od.d_2[] properties = SearchFragment3.viewBindingProperties;
+                od.d_2[] properties = SearchSuggestionsFragment.viewBindingProperties;
                 MainViewModel viewModel = (MainViewModel) ((Lazy) fragmentRef.fragment.suggestionModel$delegate).getValue();
                 viewModel.getClass();
                 Object event;
@@ -373,7 +373,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(keyword, "$keyword");
                 FragmentRef fragmentRef = outer.fragmentRef;
                 fragmentRef.getClass();
-                od.d_2[] properties = SearchFragment3.viewBindingProperties;
+                od.d_2[] properties = SearchSuggestionsFragment.viewBindingProperties;
                 SearchViewModel viewModel = fragmentRef.fragment.getViewModel();
                 viewModel.clearResults();
                 viewModel.setKeyword(keyword);
@@ -388,7 +388,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ShortcutListItemUiState event = (ShortcutListItemUiState) this.argument;
                 FragmentHolder item = outer.listener;
                 item.getClass();
-                od.d_2[] it = SearchFragment3.viewBindingProperties;
+                od.d_2[] it = SearchSuggestionsFragment.viewBindingProperties;
                 Fragment obj = item.fragment;
                 obj.getClass();
                 // The branch is chosen by enum ordinal, so reordering the type's constants changes

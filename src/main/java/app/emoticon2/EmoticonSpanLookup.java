@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.forum.action.SearchFragment3;
+import app.forum.action.SearchSuggestionsFragment;
 import lazy.LazyValue;
 import app.shortcutlist.ShortcutListAdapter;
 
@@ -41,7 +41,7 @@ public final class EmoticonSpanLookup extends GridLayoutManager.SpanSizeLookup{
                 return 1;
             }
             default:{
-                SearchFragment3 searchFragment = (SearchFragment3)target;
+                SearchSuggestionsFragment searchFragment = (SearchSuggestionsFragment)target;
                 List groupList = ((ConcatAdapter)searchFragment.concatAdapter.getValue()).getAdapters();
                 // Offset of the category section is the sum of (itemCount - 1) over the adapters
                 // before it. For example, adapters of 5 and 3 items give 6.

@@ -1,7 +1,7 @@
 package app.searchhistory;
 
 import app.forum.action.FragmentHolder;
-import app.forum.action.SearchFragment3;
+import app.forum.action.SearchSuggestionsFragment;
 import app.forum.action.SearchPage;
 import app.forum.action.SearchViewModel;
 
@@ -41,7 +41,7 @@ public final class SearchHistoryClickListener implements View.OnClickListener {
                 Intrinsics.f(keyword, "keyword");
                 FragmentHolder owner = ((SearchHistoryAdapter)holder.dispatcher.target).owner;
                 owner.getClass();
-                d_2[] delegatedProperties = SearchFragment3.viewBindingProperties;
+                d_2[] delegatedProperties = SearchSuggestionsFragment.viewBindingProperties;
                 SearchViewModel viewModel = owner.fragment.getViewModel();
                 viewModel.getClass();
                 M_2 liveData = viewModel.historyLiveData;
@@ -75,13 +75,13 @@ public final class SearchHistoryClickListener implements View.OnClickListener {
                 SearchHistoryAdapter hisAdapter = (SearchHistoryAdapter)holder.dispatcher.target;
                 FragmentHolder owner1 = hisAdapter.owner;
                 owner1.getClass();
-                d_2[] delegatedProperties = SearchFragment3.viewBindingProperties;
+                d_2[] delegatedProperties = SearchSuggestionsFragment.viewBindingProperties;
                 // The keyword is applied and searched only when setQuery accepts it.
                 if (owner1.fragment.getViewModel().setQuery(keyword1)) {
                     String k = holder.keyword;
                     Intrinsics.f(k, "keyword");
                     owner1.getClass();
-                    SearchFragment3 fragment = owner1.fragment;
+                    SearchSuggestionsFragment fragment = owner1.fragment;
                     fragment.getViewModel().setKeyword(k);
                     fragment.getViewModel().search();
                 }

@@ -24,7 +24,7 @@ import app.forum.action.ForumSearchResultFragment;
 import app.forum.action.KeywordsFragment;
 import app.forum.action.RequireActivityProvider;
 import app.forum.action.SearchPageFragment;
-import app.forum.action.SearchFragment3;
+import app.forum.action.SearchSuggestionsFragment;
 import app.forum.action.SearchResultFragment;
 import app.forum.action.SearchResultFragment2;
 import app.forum.action.SearchTabFragment;
@@ -132,7 +132,7 @@ public final class ViewModelFactoryLambda extends Lambda<Object> implements Call
             case 2:
                 ViewModelStoreOwner viewModelStoreOwner2 = (ViewModelStoreOwner) ((ActivityProvider) this.ownerProducer).invoke();
                 viewModelStore = viewModelStoreOwner2.getViewModelStore();
-                SearchFragment3 searchFragment3 = (SearchFragment3) this.fragment;
+                SearchSuggestionsFragment searchFragment3 = (SearchSuggestionsFragment) this.fragment;
                 ComponentActivity extrasOwner2 = viewModelStoreOwner2 instanceof ComponentActivity ? (ComponentActivity) viewModelStoreOwner2 : null;
                 extras = extrasOwner2 != null ? extrasOwner2.getDefaultViewModelCreationExtras() : null;
                 if (extras == null) {
@@ -147,9 +147,9 @@ public final class ViewModelFactoryLambda extends Lambda<Object> implements Call
                 // fragment's own, not the owner's. Moving a case between the two shapes changes
                 // both where the store comes from and which extras are passed.
                 viewModelStore = ((ActivityProvider) this.ownerProducer).fragment.getViewModelStore();
-                CreationExtras defaultViewModelCreationExtras2 = ((SearchFragment3) this.fragment).getDefaultViewModelCreationExtras();
+                CreationExtras defaultViewModelCreationExtras2 = ((SearchSuggestionsFragment) this.fragment).getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras2, "<get-defaultViewModelCreationExtras>(...)");
-                scopeOf = y_2.v((SearchFragment3) this.fragment);
+                scopeOf = y_2.v((SearchSuggestionsFragment) this.fragment);
                 return AndroidContextExtensions.getViewModel(Reflection.getOrCreateKotlinClass(MainViewModel.class), viewModelStore, null, defaultViewModelCreationExtras2, null, scopeOf, null);
             case 4:
                 ViewModelStoreOwner viewModelStoreOwner3 = (ViewModelStoreOwner) ((RequireActivityProvider) this.ownerProducer).invoke();

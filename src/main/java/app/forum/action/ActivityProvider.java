@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ActivityProvider extends Lambda implements Function0 {
     public final int kind;
-    public final SearchFragment3 fragment;
+    public final SearchSuggestionsFragment fragment;
 
-    public ActivityProvider(SearchFragment3 searchFragment3, int i) {
+    public ActivityProvider(SearchSuggestionsFragment searchFragment3, int i) {
         super(0);
         this.kind = i;
         this.fragment = searchFragment3;
@@ -22,7 +22,7 @@ public final class ActivityProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        SearchFragment3 searchFragment3 = this.fragment;
+        SearchSuggestionsFragment searchFragment3 = this.fragment;
         switch (this.kind) {
             case 0:
                 // requireActivity throws if the fragment is not attached at first use.

@@ -1,12 +1,12 @@
 package app.forum.action;
 
 /**
- * Wraps SearchFragment3; passed to the shortcut list and history adapters.
+ * Wraps SearchSuggestionsFragment; passed to the shortcut list and history adapters.
  */
 public final class FragmentHolder {
-    public final SearchFragment3 fragment;
+    public final SearchSuggestionsFragment fragment;
 
-    public FragmentHolder(SearchFragment3 searchFragment3) {
+    public FragmentHolder(SearchSuggestionsFragment searchFragment3) {
         this.fragment = searchFragment3;
     }
 }

@@ -1,12 +1,12 @@
 package app.forum.action;
 
 /**
- * Wraps SearchFragment3; passed to ShortcutAdapter and KeywordAdapter.
+ * Wraps SearchSuggestionsFragment; passed to ShortcutAdapter and KeywordAdapter.
  */
 public final class FragmentRef {
-    public final SearchFragment3 fragment;
+    public final SearchSuggestionsFragment fragment;
 
-    public FragmentRef(SearchFragment3 searchFragment3) {
+    public FragmentRef(SearchSuggestionsFragment searchFragment3) {
         this.fragment = searchFragment3;
     }
 }

@@ -30,9 +30,9 @@ import app.util3.AppUtils;
 public final class NavigationEventHandler implements hd.c_2 {
 
     public final int kind;
-    public final SearchFragment3 owner;
+    public final SearchSuggestionsFragment owner;
 
-    public NavigationEventHandler(SearchFragment3 searchHomeFragment, int n) {
+    public NavigationEventHandler(SearchSuggestionsFragment searchHomeFragment, int n) {
         this.kind = n;
         this.owner = searchHomeFragment;
     }
@@ -40,19 +40,19 @@ public final class NavigationEventHandler implements hd.c_2 {
     @Override
     public final Object invoke(Object object) {
         Unit unit = Unit.INSTANCE;
-        SearchFragment3 searchHomeFragment = this.owner;
+        SearchSuggestionsFragment searchHomeFragment = this.owner;
         switch (this.kind) {
             case 0: {
                 // A non-List argument throws ClassCastException here.
                 List list = (List) object;
-                od.d_2[] properties = SearchFragment3.viewBindingProperties;
+                od.d_2[] properties = SearchSuggestionsFragment.viewBindingProperties;
                 Intrinsics.checkNotNullParameter(searchHomeFragment, "this$0");
                 ((ShortcutAdapter) searchHomeFragment.historyAdapter.getValue()).submitList(list);
                 return unit;
             }
             default: {
                 FrameSource event = (FrameSource) object;
-                od.d_2[] properties = SearchFragment3.viewBindingProperties;
+                od.d_2[] properties = SearchSuggestionsFragment.viewBindingProperties;
                 Intrinsics.checkNotNullParameter(searchHomeFragment, "this$0");
                 // Events are compared by equality. NavigateBack.INSTANCE opens the bookmark
                 // timeline and INSTANCE_ALT opens TimeMachineActivity.

@@ -9,12 +9,13 @@ import app.common2.IdListFormatter;
 import ui.menu.ItemActionListener;
 
 /**
- * Both navigation callbacks of SearchFragment3 are this class, so both open the hot keywords page.
+ * Both navigation callbacks of SearchSuggestionsFragment are this class, so both open the hot
+ * keywords page.
  */
 public final class SearchNavCallback implements ItemActionListener {
-    public final SearchFragment3 fragment;
+    public final SearchSuggestionsFragment fragment;
 
-    public SearchNavCallback(SearchFragment3 searchFragment3) {
+    public SearchNavCallback(SearchSuggestionsFragment searchFragment3) {
         this.fragment = searchFragment3;
     }
 

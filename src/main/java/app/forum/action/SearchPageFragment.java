@@ -137,7 +137,7 @@ public final class SearchPageFragment extends androidx.fragment.app.Fragment {
                             androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(childFragmentManager);
                             // The tag must stay "search_default" because SearchObserver looks this
                             // child up by that tag before switching pages.
-                            fragmentTransaction.e(R.id.fragmentContainer, new SearchFragment3(), "search_default");
+                            fragmentTransaction.e(R.id.fragmentContainer, new SearchSuggestionsFragment(), "search_default");
                             fragmentTransaction.g(false);
                             LinearLayout root = getBinding().root;
                             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");

@@ -13,20 +13,20 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SearchStateObserver implements Observer {
     public final int kind;
-    public final SearchFragment3 fragment;
+    public final SearchSuggestionsFragment fragment;
 
-    public SearchStateObserver(SearchFragment3 searchFragment3, int i) {
+    public SearchStateObserver(SearchSuggestionsFragment searchFragment3, int i) {
         this.kind = i;
         this.fragment = searchFragment3;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        SearchFragment3 searchFragment3 = this.fragment;
+        SearchSuggestionsFragment searchFragment3 = this.fragment;
         switch (this.kind) {
             case 0:
                 SearchPage searchPage = (SearchPage) obj;
-                od.d_2[] property1Arr = SearchFragment3.viewBindingProperties;
+                od.d_2[] property1Arr = SearchSuggestionsFragment.viewBindingProperties;
                 Intrinsics.checkNotNullParameter(searchFragment3, "this$0");
                 Intrinsics.checkNotNullParameter(searchPage, "value");
                 // NORMAL shows firstList and hides secondList; every other page does the reverse.
@@ -41,7 +41,7 @@ public final class SearchStateObserver implements Observer {
                 return;
             default:
                 List list = (List) obj;
-                od.d_2[] property1Arr2 = SearchFragment3.viewBindingProperties;
+                od.d_2[] property1Arr2 = SearchSuggestionsFragment.viewBindingProperties;
                 Intrinsics.checkNotNullParameter(searchFragment3, "this$0");
                 Intrinsics.checkNotNullParameter(list, "queries");
                 SearchHistoryAdapter searchHistoryAdapter = (SearchHistoryAdapter) searchFragment3.queryAdapter.getValue();

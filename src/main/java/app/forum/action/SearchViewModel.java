@@ -52,7 +52,7 @@ public final class SearchViewModel extends AndroidViewModel {
     public final M_2 pageState = currentPage;
     // Saved keywords, newest first, kept under "SEARCH_HISTORY".
     public final M_2 historyLiveData = new M_2(loadHistory());
-    // The saved keywords as the search page's second list shows them (SearchFragment3).
+    // The saved keywords as the search page's second list shows them (SearchSuggestionsFragment).
     public final M_2 queriesData = historyLiveData;
     // The search page's suggestions: hot keywords (KeywordEntry) and trending topics (TopicEntry),
     // filed by entriesCallback when an EntriesRequest comes back; loaded is set once they are.

@@ -23,16 +23,16 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SuggestionObserver implements Observer {
     public final int kind;
-    public final SearchFragment3 fragment;
+    public final SearchSuggestionsFragment fragment;
 
-    public SuggestionObserver(SearchFragment3 searchFragment3, int i) {
+    public SuggestionObserver(SearchSuggestionsFragment searchFragment3, int i) {
         this.kind = i;
         this.fragment = searchFragment3;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        SearchFragment3 searchFragment3 = this.fragment;
+        SearchSuggestionsFragment searchFragment3 = this.fragment;
         switch (this.kind) {
             case 0:
                 List<KeywordEntry> list = (List) obj;

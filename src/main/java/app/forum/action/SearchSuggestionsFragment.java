@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Search page with two lists. The first holds shortcuts, history, keywords and topics, the second
  * holds queries, and the page state switches between them.
  */
-public final class SearchFragment3 extends Fragment {
+public final class SearchSuggestionsFragment extends Fragment {
     public static final od.d_2[] viewBindingProperties;
     public final ViewBindingProperty binding;
     public final Sc.o_2 categoryAdapter;
@@ -56,12 +56,12 @@ public final class SearchFragment3 extends Fragment {
     public final SearchStateObserver queriesObserver = new SearchStateObserver(this, 1);
 
     static {
-        id.m_2 propertyReference = new id.m_2(SearchFragment3.class, "viewBinding", "getViewBinding()Lcom/sylelin/android/databinding/FragmentSearchBinding;", 0);
+        id.m_2 propertyReference = new id.m_2(SearchSuggestionsFragment.class, "viewBinding", "getViewBinding()Lcom/sylelin/android/databinding/FragmentSearchBinding;", 0);
         id.v_2.a.getClass();
         viewBindingProperties = new od.d_2[]{propertyReference};
     }
 
-    public SearchFragment3() {
+    public SearchSuggestionsFragment() {
         // Kinds 0 to 5 select the SearchAdapterFactory cases. concatAdapter (kind 4) reads the
         // four adapters before it.
         this.categoryAdapter = o5.a_2.L(new SearchAdapterFactory(this, 0));
