@@ -8,7 +8,7 @@ import app.emoticon2.EmoticonPicker;
 import app.flow.CollectableFlow;
 
 import app.forum.action.SearchCategory;
-import app.forum.action.SearchResultFragment2;
+import app.forum.action.SearchResultTabsFragment;
 import app.forum.action.SearchViewModel;
 
 import app.photo.browser.BrowserState;
@@ -212,7 +212,7 @@ public final class PageChangeDispatcher implements PageChangeListener {
                     throw null;
                 }
             case 6:
-                SearchResultFragment2 searchResultFragment2 = (SearchResultFragment2) this.target;
+                SearchResultTabsFragment searchResultFragment2 = (SearchResultTabsFragment) this.target;
                 SearchViewModel searchViewModel = (SearchViewModel) ((LazyHolder) searchResultFragment2.viewModel$delegate).getValue();
                 // tabTypes must line up index-for-index with the pager positions.
                 SearchCategory type = searchResultFragment2.tabTypes[i];

@@ -10,7 +10,7 @@ import app.forum.action.KeywordsFragment
 import app.forum.action.PlurkerSearchFragment
 import app.forum.action.SearchPageFragment
 import app.forum.action.SearchResultFragment
-import app.forum.action.SearchResultFragment2
+import app.forum.action.SearchResultTabsFragment
 import app.forum.action.SearchTabFragment
 import app.forum.action.SearchViewModel
 import app.gift.plurker.PlurkerProfileViewModel
@@ -49,7 +49,7 @@ class MultiStepTask(@JvmField val kind: Int, @JvmField val target: Any) : () -> 
                 val activity = target as SearchResultActivity
                 ViewModelResolver.resolveViewModel(SearchViewModel::class, activity.viewModelStore, null, activity.defaultViewModelCreationExtras, null, y_2.v(activity), null)
             }
-            20 -> (target as SearchResultFragment2).requireActivity()
+            20 -> (target as SearchResultTabsFragment).requireActivity()
             21 -> (target as SearchTabFragment).requireActivity()
             22 -> {
                 val activity = target as RegisterActivity

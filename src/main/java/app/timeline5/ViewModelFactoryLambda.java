@@ -26,7 +26,7 @@ import app.forum.action.RequireActivityProvider;
 import app.forum.action.SearchPageFragment;
 import app.forum.action.SearchSuggestionsFragment;
 import app.forum.action.SearchResultFragment;
-import app.forum.action.SearchResultFragment2;
+import app.forum.action.SearchResultTabsFragment;
 import app.forum.action.SearchTabFragment;
 import app.forum.action.SearchViewModel;
 import app.forum.action.PlurkerSearchFragment;
@@ -229,7 +229,7 @@ public final class ViewModelFactoryLambda extends Lambda<Object> implements Call
             case 10:
                 ViewModelStoreOwner viewModelStoreOwner9 = (ViewModelStoreOwner) ((MultiStepTask) this.ownerProducer).invoke();
                 viewModelStore = viewModelStoreOwner9.getViewModelStore();
-                SearchResultFragment2 searchResultFragment2 = (SearchResultFragment2) this.fragment;
+                SearchResultTabsFragment searchResultFragment2 = (SearchResultTabsFragment) this.fragment;
                 ComponentActivity extrasOwner9 = viewModelStoreOwner9 instanceof ComponentActivity ? (ComponentActivity) viewModelStoreOwner9 : null;
                 extras = extrasOwner9 != null ? extrasOwner9.getDefaultViewModelCreationExtras() : null;
                 if (extras == null) {

@@ -81,7 +81,7 @@ public final class SearchObserver implements androidx.lifecycle.Observer {
                         // found by tag after that, so this branch adds at most one "search_result"
                         // child per manager.
                         if (resultFragment == null) {
-                            resultFragment = new SearchResultFragment2();
+                            resultFragment = new SearchResultTabsFragment();
                             transaction.d(R.id.fragmentContainer, resultFragment, "search_result", 1);
                         }
                         transaction.l(resultFragment);

@@ -16,9 +16,9 @@ import timeline.TimelineOperation;
  * One page per entry of tabs.tabTypes, in the same order.
  */
 public final class SearchTabAdapter extends p0_2 {
-    public final SearchResultFragment2 tabs;
+    public final SearchResultTabsFragment tabs;
 
-    public SearchTabAdapter(SearchResultFragment2 tabs, FragmentManager fragmentManager) {
+    public SearchTabAdapter(SearchResultTabsFragment tabs, FragmentManager fragmentManager) {
         super(fragmentManager);
         this.tabs = tabs;
     }
@@ -30,7 +30,7 @@ public final class SearchTabAdapter extends p0_2 {
 
     @Override
     public final CharSequence e(int position) {
-        SearchResultFragment2 tabs = this.tabs;
+        SearchResultTabsFragment tabs = this.tabs;
         // Titles are chosen by SearchCategory ordinal 0 to 4. A higher ordinal throws, so each new
         // category needs a title here.
         int ordinal = tabs.tabTypes[position].ordinal();
@@ -60,7 +60,7 @@ public final class SearchTabAdapter extends p0_2 {
 
     @Override
     public final Fragment n(int position) {
-        SearchResultFragment2 tabs = this.tabs;
+        SearchResultTabsFragment tabs = this.tabs;
         SearchCategory type = tabs.tabTypes[position];
         int ordinal = type.ordinal();
         // Ordinals 0, 3 and 4 all fall through to SearchResultFragment. 1 gives forum results and

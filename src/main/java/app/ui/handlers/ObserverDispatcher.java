@@ -25,7 +25,7 @@ import app.forum.action.PlurkerSearchFragment;
 import app.forum.action.SearchCategory;
 import app.forum.action.SearchTabController;
 import app.forum.action.SearchResultFragment;
-import app.forum.action.SearchResultFragment2;
+import app.forum.action.SearchResultTabsFragment;
 import app.forum.action.SearchViewModel;
 import app.forum.action.TimelineSearchLoader;
 
@@ -289,8 +289,8 @@ public final class ObserverDispatcher implements N_2 {
             case 6:
                 {
                     SearchCategory searchResultType = (SearchCategory) value;
-                    od.d_2[] properties = SearchResultFragment2.viewBindingProperties;
-                    SearchResultFragment2 fragment = (SearchResultFragment2) target;
+                    od.d_2[] properties = SearchResultTabsFragment.viewBindingProperties;
+                    SearchResultTabsFragment fragment = (SearchResultTabsFragment) target;
                     k.f(fragment, "this$0");
                     k.f(searchResultType, "searchResultType");
                     int currentItem = fragment.getBinding().viewPager.getCurrentItem();

@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Search results shown as tabs over a ViewPager, with the tab bar coloured from the theme.
  */
-public final class SearchResultFragment2 extends Fragment {
+public final class SearchResultTabsFragment extends Fragment {
     public static final od.d_2[] viewBindingProperties;
     public SearchTabAdapter pagerAdapter;
     public final ViewBindingProperty viewBindingDelegate;
@@ -42,12 +42,12 @@ public final class SearchResultFragment2 extends Fragment {
 
     static {
         // Key for the binding delegate; getBinding and onCreateView both use element 0.
-        id.m_2 propertyReference = new id.m_2(SearchResultFragment2.class, "viewBinding", "getViewBinding()Lcom/sylelin/android/databinding/SearchResultWithTabsLayoutBinding;", 0);
+        id.m_2 propertyReference = new id.m_2(SearchResultTabsFragment.class, "viewBinding", "getViewBinding()Lcom/sylelin/android/databinding/SearchResultWithTabsLayoutBinding;", 0);
         id.v_2.a.getClass();
         viewBindingProperties = new od.d_2[]{propertyReference};
     }
 
-    public SearchResultFragment2() {
+    public SearchResultTabsFragment() {
         MultiStepTask multiStepTask = new MultiStepTask(20, this);
         // LazyThreadSafetyMode.NONE does no locking, so the view model must first be touched from
         // a single thread.
