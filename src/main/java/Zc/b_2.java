@@ -2,7 +2,7 @@ package Zc;
 
 import Tc.d_2;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -14,7 +14,7 @@ public final class b_2 extends d_2 implements a_2, Serializable {
     public final Enum[] entries;
 
     public b_2(Enum[] entries) {
-        Intrinsics.f(entries, "entries");
+        Intrinsics.checkNotNullParameter(entries, "entries");
         this.entries = entries;
     }
 
@@ -24,10 +24,10 @@ public final class b_2 extends d_2 implements a_2, Serializable {
             return false;
         }
         Enum<?> value = (Enum) element;
-        Intrinsics.f(value, "element");
+        Intrinsics.checkNotNullParameter(value, "element");
         int ordinal = value.ordinal();
         Enum[] entries = this.entries;
-        Intrinsics.f(entries, "<this>");
+        Intrinsics.checkNotNullParameter(entries, "<this>");
         // A value matches only if the slot at its ordinal holds that same constant. A constant
         // from another enum with an in-range ordinal therefore gives false.
         return (ordinal >= 0 && ordinal < entries.length ? entries[ordinal] : null) == value;
@@ -54,10 +54,10 @@ public final class b_2 extends d_2 implements a_2, Serializable {
             return -1;
         }
         Enum<?> value = (Enum) element;
-        Intrinsics.f(value, "element");
+        Intrinsics.checkNotNullParameter(value, "element");
         int ordinal = value.ordinal();
         Enum[] entries = this.entries;
-        Intrinsics.f(entries, "<this>");
+        Intrinsics.checkNotNullParameter(entries, "<this>");
         return (ordinal >= 0 && ordinal < entries.length ? entries[ordinal] : null) == value ? ordinal : -1;
     }
 
@@ -67,7 +67,7 @@ public final class b_2 extends d_2 implements a_2, Serializable {
             return -1;
         }
         Enum<?> value = (Enum) element;
-        Intrinsics.f(value, "element");
+        Intrinsics.checkNotNullParameter(value, "element");
         // indexOf can only return the ordinal or -1, so the first and last index always coincide.
         return indexOf(value);
     }

@@ -2,7 +2,7 @@ package Zd;
 
 import T.j_2;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -48,7 +48,7 @@ public final class a_2 implements I_2 {
 
     @Override
     public final long B(ne.j_2 sink, long byteCount) throws IOException {
-        Intrinsics.f(sink, "sink");
+        Intrinsics.checkNotNullParameter(sink, "sink");
         long bytesRead;
         try {
             bytesRead = this.u.B(sink, byteCount);

@@ -2,7 +2,7 @@ package Zd;
 
 import F4.S_2;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -28,7 +28,7 @@ public final class d_2 {
 
     public d_2(DiskLruCache cache, String key) {
         this.j = cache;
-        Intrinsics.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.key = key;
         cache.getClass();
         this.c = new ArrayList();
@@ -67,7 +67,7 @@ public final class d_2 {
         try {
             while (i < 2) {
                 File file = (File) this.c.get(i);
-                Intrinsics.f(file, "file");
+                Intrinsics.checkNotNullParameter(file, "file");
                 ne.d_2 fileSource = ne.b_2.h(file);
                 Object source = fileSource;
                 if (!cache.D) {

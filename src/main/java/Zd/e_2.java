@@ -1,6 +1,6 @@
 package Zd;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Closeable;
 import java.util.ArrayList;
@@ -21,8 +21,8 @@ public final class e_2 implements Closeable {
     public final ArrayList v;
 
     public e_2(DiskLruCache cache, String key, long sequenceNumber, ArrayList sources, long[] lengths) {
-        Intrinsics.f(key, "key");
-        Intrinsics.f(lengths, "lengths");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(lengths, "lengths");
         this.w = cache;
         this.key = key;
         this.u = sequenceNumber;

@@ -7,7 +7,7 @@ import be.k;
 import ee.j_2;
 import ee.n_2;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import Yd.Util;
 
@@ -38,7 +38,7 @@ public final class f_2 extends ae.a_2 {
         long longestIdleDuration = Long.MIN_VALUE;
         int idleCount = 0;
         for (k connection : (ConcurrentLinkedQueue<k>) pool.x) {
-            Intrinsics.e(connection, "connection");
+            Intrinsics.checkNotNullExpressionValue(connection, "connection");
             synchronized (connection) {
                 if (pool.b(connection, now) > 0) {
                     inUseCount++;
@@ -66,7 +66,7 @@ public final class f_2 extends ae.a_2 {
         }
         // This point is reached only with at least one idle connection, so longestIdleConnection
         // is set.
-        Intrinsics.c(longestIdleConnection);
+        Intrinsics.checkNotNull(longestIdleConnection);
         synchronized (longestIdleConnection) {
             // Re-checked under the lock. If the connection gained users, or its idle timestamp
             // moved since the scan, return 0 to rescan rather than close it.
@@ -82,7 +82,7 @@ public final class f_2 extends ae.a_2 {
             ((ConcurrentLinkedQueue) pool.x).remove(longestIdleConnection);
         }
         Socket socket = longestIdleConnection.d;
-        Intrinsics.c(socket);
+        Intrinsics.checkNotNull(socket);
         // The socket is closed after the lock is released.
         Util.e(socket);
         if (((ConcurrentLinkedQueue) pool.x).isEmpty()) {

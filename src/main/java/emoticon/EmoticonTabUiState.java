@@ -1,6 +1,6 @@
 package emoticon;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.sylelin.android.R;
 

@@ -2,7 +2,7 @@ package emoticon2;
 
 import kotlinx.serialization.Serializable;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class EmoticonEverythingApiRequest {

@@ -2,7 +2,7 @@ package emoticon2;
 
 import kotlinx.serialization.Serializable;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paging parameters for a hot-packs query; either one may be null.

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable;
 import internal.ListSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

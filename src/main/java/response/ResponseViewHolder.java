@@ -24,7 +24,7 @@ import forum.ForumNavigator;
 import app.response2.ResponseActionHandler;
 import prefs.AppPreferences;
 import utils.ResourceUtils;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.editor.input2.Size;
 import app.editor.input2.ThemeColors2;
 

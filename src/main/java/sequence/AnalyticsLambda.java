@@ -9,7 +9,7 @@ import android.content.Context;
 
 import app.core2.AppUtils;
 import kotlin.jvm.functions.Function1;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.sylelin.android.SylelinApplication;
 import com.sylelin.android.kotlin.editor.view.SylelinEditorActivity;

@@ -1,6 +1,6 @@
 package sequence;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import provider.DefaultProvider;
 

@@ -2,7 +2,7 @@ package sequence;
 
 import app.util3.EmptyList;
 import collections.IteratorSequence;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.common2.IdListFormatter;
 
 import com.bumptech.glide.GlideTrace;

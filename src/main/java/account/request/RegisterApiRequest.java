@@ -2,7 +2,7 @@ package account.request;
 
 import app.core.HashHelper;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.measurement.n2_2;
 

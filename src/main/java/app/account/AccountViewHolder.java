@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.adapter.DialogUtils;
 import app.analytics.AnalyticsHelper;
 import app.dispatch2.MultiTypeHolder;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.drawable.CircleCloseDrawable;
 import app.editor.input2.ThemeColors2;
 import app.transform.BlurTransformation;

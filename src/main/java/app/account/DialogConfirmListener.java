@@ -2,7 +2,7 @@ package app.account;
 
 import bookmark.BookmarkEditFunction;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.analytics.AnalyticsHelper;
 import app.api.FriendActionTask;

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.account.DialogConfirmListener;
 import app.adapter.DialogUtils;
 import app.analytics.AnalyticsHelper;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.dispatch.DataStore;
 import app.dispatch.DispatcherHolder;
 import app.dispatch.DefaultPagingSourceFactory;

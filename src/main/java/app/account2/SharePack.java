@@ -1,6 +1,6 @@
 package app.account2;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.internal.measurement.n2_2;
 
 /**

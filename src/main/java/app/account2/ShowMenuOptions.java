@@ -1,6 +1,6 @@
 package app.account2;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.sylelin.android.kotlin.emoticon.model.entity.EmoticonPackEntity;
 import java.util.ArrayList;
 

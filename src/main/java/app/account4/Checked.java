@@ -2,7 +2,7 @@ package app.account4;
 
 import com.google.android.gms.internal.measurement.n2_2;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Birthday state carrying the birthday text; two instances are equal when their texts are equal.

@@ -2,7 +2,7 @@ package app.account4;
 
 import com.google.android.gms.internal.measurement.n2_2;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type: two instances are equal exactly when their errorMessage values are equal.

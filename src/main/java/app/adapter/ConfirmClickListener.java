@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.content.DialogInterface;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.Callback;
 
@@ -23,11 +23,11 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
         switch (this.kind) {
             case 0:
                 // The callback receives neither the dialog nor the button id.
-                Intrinsics.checkParameter(this.onConfirm, "$onConfirm");
+                Intrinsics.checkNotNullParameter(this.onConfirm, "$onConfirm");
                 onConfirm.invoke();
                 break;
             default:
-                Intrinsics.checkParameter(this.onConfirm, "$onConfirm");
+                Intrinsics.checkNotNullParameter(this.onConfirm, "$onConfirm");
                 onConfirm.invoke();
                 break;
         }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 
 import app.analytics.AnalyticsHelper;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.sylelin.android.kotlin.editor.view.SylelinEditorActivity;
@@ -30,19 +30,19 @@ public final class DialogButtonHandler implements DialogInterface.OnClickListene
         // cancels. Code 11 only logs. Any other code dismisses.
         switch (this.action) {
             case 0:
-                Intrinsics.checkParameter(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 dialog.dismiss();
                 break;
             case 1:
-                Intrinsics.checkParameter(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 dialog.dismiss();
                 break;
             case 2:
-                Intrinsics.checkParameter(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 dialog.dismiss();
                 break;
             case 3:
-                Intrinsics.checkParameter(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 dialog.dismiss();
                 break;
             case 4:

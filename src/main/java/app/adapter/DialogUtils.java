@@ -12,7 +12,7 @@ import android.widget.Toast;
 import app.analytics.AnalyticsHelper;
 import functions.Callback;
 import app.emoticon.EventActionHandler;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import app.ui.handlers.ClickDispatcher;
 

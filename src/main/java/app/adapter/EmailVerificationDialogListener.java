@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import app.analytics.AnalyticsHelper;
 import api.request.MixedApiRequest;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.storage.ScreenEventParams;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -38,9 +38,9 @@ public final class EmailVerificationDialogListener implements DialogInterface.On
         switch (this.kind) {
             case 0: {
                 String screenName = this.screenName;
-                Intrinsics.checkParameter(screenName, "$screenName");
+                Intrinsics.checkNotNullParameter(screenName, "$screenName");
                 String actionName = this.actionName;
-                Intrinsics.checkParameter(actionName, "$actionName");
+                Intrinsics.checkNotNullParameter(actionName, "$actionName");
                 // The request carries the screen, action and optional extra pair that the alert
                 // was shown with.
                 MixedApiRequest request = new MixedApiRequest(context, new ScreenEventParams(this.context, screenName, actionName, this.firstExtra, this.secondExtra), 0);
@@ -49,9 +49,9 @@ public final class EmailVerificationDialogListener implements DialogInterface.On
             }
             default: {
                 String screenName = this.screenName;
-                Intrinsics.checkParameter(screenName, "$screenName");
+                Intrinsics.checkNotNullParameter(screenName, "$screenName");
                 String actionName = this.actionName;
-                Intrinsics.checkParameter(dialogInterface, "<unused var>");
+                Intrinsics.checkNotNullParameter(dialogInterface, "<unused var>");
                 FirebaseAnalytics analytics = AnalyticsHelper.firebaseAnalytics;
                 // Kind 1 fills the update-email view_id for the button_click event.
                 AnalyticsHelper.logEventWith(new EventActionHandler(screenName, actionName, this.firstExtra, this.secondExtra, 1), "button_click");

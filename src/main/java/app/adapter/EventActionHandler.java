@@ -10,7 +10,7 @@ import androidx.lifecycle.e0_2;
 
 import app.dispatch5.ActionClickListener;
 import app.dispatch5.SylelinViewHolder;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.editor.input2.ThemeColors2;
 import app.feed2.ForumOverviewViewModel;
 import app.feed2.ObserveSylelinJob;
@@ -65,9 +65,9 @@ public final class EventActionHandler implements Function1 {
             case 0: {
                 EventBuilder builder = (EventBuilder) obj;
                 String screenName = (String) this.firstArg;
-                Intrinsics.checkParameter(screenName, "$screenName");
+                Intrinsics.checkNotNullParameter(screenName, "$screenName");
                 String actionName = (String) this.secondArg;
-                Intrinsics.checkParameter(builder, "$this$logEvent");
+                Intrinsics.checkNotNullParameter(builder, "$this$logEvent");
                 // The timestamp is taken when the builder is filled, not when this handler was
                 // created.
                 builder.setTimestamp(System.currentTimeMillis());
@@ -89,9 +89,9 @@ public final class EventActionHandler implements Function1 {
             case 1: {
                 EventBuilder builder = (EventBuilder) obj;
                 String screenName = (String) this.firstArg;
-                Intrinsics.checkParameter(screenName, "$screenName");
+                Intrinsics.checkNotNullParameter(screenName, "$screenName");
                 String actionName = (String) this.secondArg;
-                Intrinsics.checkParameter(builder, "$this$logEvent");
+                Intrinsics.checkNotNullParameter(builder, "$this$logEvent");
                 builder.setTimestamp(System.currentTimeMillis());
                 builder.put("view_id", "email_verification_alert_update_email");
                 builder.put("from_screen", screenName);
@@ -108,9 +108,9 @@ public final class EventActionHandler implements Function1 {
             case 2: {
                 EventBuilder builder = (EventBuilder) obj;
                 String screenName = (String) this.firstArg;
-                Intrinsics.checkParameter(screenName, "$screenName");
+                Intrinsics.checkNotNullParameter(screenName, "$screenName");
                 String actionName = (String) this.secondArg;
-                Intrinsics.checkParameter(builder, "$this$logEvent");
+                Intrinsics.checkNotNullParameter(builder, "$this$logEvent");
                 builder.setTimestamp(System.currentTimeMillis());
                 builder.put("view_id", "email_verification_alert_verify_now");
                 builder.put("from_screen", screenName);
@@ -127,9 +127,9 @@ public final class EventActionHandler implements Function1 {
             case 3: {
                 EventBuilder builder = (EventBuilder) obj;
                 String screenName = (String) this.firstArg;
-                Intrinsics.checkParameter(screenName, "$screenName");
+                Intrinsics.checkNotNullParameter(screenName, "$screenName");
                 String actionName = (String) this.secondArg;
-                Intrinsics.checkParameter(builder, "$this$logEvent");
+                Intrinsics.checkNotNullParameter(builder, "$this$logEvent");
                 builder.setTimestamp(System.currentTimeMillis());
                 builder.put("view_id", "email_verification_alert_maybe_later");
                 builder.put("from_screen", screenName);
@@ -146,12 +146,12 @@ public final class EventActionHandler implements Function1 {
             default: {
                 SylelinMenuOption selectedItem = (SylelinMenuOption) obj;
                 SylelinViewHolder owner = (SylelinViewHolder) this.firstArg;
-                Intrinsics.checkParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 SylelinEntity sylelin = (SylelinEntity) this.secondArg;
-                Intrinsics.checkParameter(sylelin, "$sylelin");
+                Intrinsics.checkNotNullParameter(sylelin, "$sylelin");
                 View view = (View) this.thirdArg;
-                Intrinsics.checkParameter(view, "$v");
-                Intrinsics.checkParameter(selectedItem, "selectedItem");
+                Intrinsics.checkNotNullParameter(view, "$v");
+                Intrinsics.checkNotNullParameter(selectedItem, "selectedItem");
                 // The branch is chosen by enum ordinal, so reordering the SylelinMenuOption
                 // constants changes which action runs.
                 int ordinal = selectedItem.ordinal();
@@ -254,7 +254,7 @@ public final class EventActionHandler implements Function1 {
                     case 9: // report
                         // Reporting uses the tapped view's context, not fourthArg.
                         Context viewContext = view.getContext();
-                        Intrinsics.checkValue(viewContext, "getContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(viewContext, "getContext(...)");
                         new ReportSylelinView(viewContext).prepareFor(sylelinId, null, null, ReportTargetType.TIMELINE);
                         break;
                     default:

@@ -3,7 +3,7 @@ package app.adapter;
 import android.content.DialogInterface;
 
 import app.analytics.AnalyticsHelper;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -26,9 +26,9 @@ public final class MaybeLaterClickListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         String screenName = this.screenName;
-        Intrinsics.checkParameter(screenName, "$screenName");
+        Intrinsics.checkNotNullParameter(screenName, "$screenName");
         String actionName = this.actionName;
-        Intrinsics.checkParameter(dialogInterface, "<unused var>");
+        Intrinsics.checkNotNullParameter(dialogInterface, "<unused var>");
         FirebaseAnalytics analytics = AnalyticsHelper.firebaseAnalytics;
         // Kind 3 fills the maybe-later view_id, together with the screen, action and optional
         // extra pair.

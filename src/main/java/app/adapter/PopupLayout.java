@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.sheet.SlideUpWindow;
 import app.sheet.SlideState;
 

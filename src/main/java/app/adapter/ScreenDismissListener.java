@@ -3,7 +3,7 @@ package app.adapter;
 import android.content.DialogInterface;
 
 import app.analytics.AnalyticsHelper;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -28,7 +28,7 @@ public final class ScreenDismissListener implements DialogInterface.OnDismissLis
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
         String screenName = this.screenName;
-        Intrinsics.checkParameter(screenName, "$screenName");
+        Intrinsics.checkNotNullParameter(screenName, "$screenName");
         String actionName = this.actionName;
         FirebaseAnalytics analytics = AnalyticsHelper.firebaseAnalytics;
         // Kind 0 records screen_name rather than a button view_id.

@@ -13,7 +13,7 @@ import com.google.firebase.FirebaseApp;
 
 import kotlin.jvm.functions.Function1;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -38,12 +38,12 @@ public final class AnalyticsHelper {
             }
         }
         FirebaseAnalytics instance = AnalyticsHolder.instance;
-        Intrinsics.c(instance);
+        Intrinsics.checkNotNull(instance);
         firebaseAnalytics = instance;
     }
 
     public static void logScreenView(String screenName, String screenClass) {
-        Intrinsics.f(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
         Bundle bundle = new Bundle();
         bundle.putString("screen_name", screenName);
         // screen_class is optional. When it is null the key is left out of the bundle rather than

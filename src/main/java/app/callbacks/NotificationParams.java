@@ -20,7 +20,7 @@ import app.adapter.DialogUtils;
 import app.ads.ClickDispatcher;
 import app.blocklist.PasswordSubmitHolder;
 import app.blocklist.TagsHolder;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.dispatch4.Dispatcher;
 import app.editor.input.ArticleInputView;
 import app.editor.input2.ActionListener;

@@ -127,7 +127,7 @@ import app.forum.action.SearchSuggestionsFragment;
 import app.reactions.ReactionEntity;
 import app.register.NicknameFragment;
 import app.response.ReportResponseAbuse;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.search.adapter.TopicListItem;
 import app.search.adapter.TopicViewHolder;
 import app.search.keyword.SearchKeywordListener;

@@ -51,7 +51,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import kotlin.jvm.internal.Ref.ObjectRef;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.emoticon2.EmoticonViewHolder;
 

@@ -2,7 +2,7 @@ package app.clicks;
 
 import app.util3.CollectionUtils;
 import app.util3.EmptyList;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.Unit;

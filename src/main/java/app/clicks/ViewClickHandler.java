@@ -12,7 +12,7 @@ import android.widget.EditText;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import compat.FontCompatHelper;
 

@@ -2,7 +2,7 @@ package app.common;
 
 import android.graphics.Bitmap;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 

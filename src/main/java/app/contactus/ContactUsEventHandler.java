@@ -9,7 +9,7 @@ import timeline.LoadingStateBase;
 import timeline.TimelineEffect;
 import timeline.TimelineEffectBase;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import settings.EmoticonSettings;
 
@@ -41,24 +41,24 @@ public final class ContactUsEventHandler implements FlowCollector {
             case 0:
                 LoadingStateBase loadingStateBase = (LoadingStateBase) obj;
                 EmoticonSettings stateCompanion = ContactUsFragment.companion;
-                if (Intrinsics.a(loadingStateBase, LoadingState.LOADING)) {
+                if (Intrinsics.areEqual(loadingStateBase, LoadingState.LOADING)) {
                     // 0 is View.VISIBLE and 8 is View.GONE.
                     contactUsFragment.getBinding().loadingView.setVisibility(0);
-                } else if (Intrinsics.a(loadingStateBase, LoadingState.HIDDEN)) {
+                } else if (Intrinsics.areEqual(loadingStateBase, LoadingState.HIDDEN)) {
                     contactUsFragment.getBinding().loadingView.setVisibility(8);
-                } else if (!Intrinsics.a(loadingStateBase, LoadingState.IDLE)) {
+                } else if (!Intrinsics.areEqual(loadingStateBase, LoadingState.IDLE)) {
                     throw new NoWhenBranchMatchedException();
                 }
                 return unit;
             default:
                 TimelineEffectBase timelineEffectBase = (TimelineEffectBase) obj;
                 EmoticonSettings effectCompanion = ContactUsFragment.companion;
-                if (Intrinsics.a(timelineEffectBase, TimelineEffect.FINISH)) {
+                if (Intrinsics.areEqual(timelineEffectBase, TimelineEffect.FINISH)) {
                     // requireActivity throws if the fragment is no longer attached to an activity.
                     contactUsFragment.requireActivity().finish();
-                } else if (Intrinsics.a(timelineEffectBase, TimelineEffect.SHOW_ERROR)) {
+                } else if (Intrinsics.areEqual(timelineEffectBase, TimelineEffect.SHOW_ERROR)) {
                     DialogUtils.showSimpleDialog(contactUsFragment.getActivity(), contactUsFragment.getString(2131887222), contactUsFragment.getString(2131887326), contactUsFragment.getString(2131886318));
-                } else if (Intrinsics.a(timelineEffectBase, TimelineEffect.SHOW_TOAST)) {
+                } else if (Intrinsics.areEqual(timelineEffectBase, TimelineEffect.SHOW_TOAST)) {
                     DialogUtils.showToastRes(contactUsFragment.getContext(), 2131887232, 1);
                 } else {
                     // Any effect other than the three handled throws instead of being ignored.

@@ -29,7 +29,7 @@ import app.flow9.DependencyProvider;
 import app.friends.MultiTextWatcher;
 import app.register.EditorActionListener;
 import app.editor.input2.ThemeColors2;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
 
@@ -74,7 +74,7 @@ public final class ContactUsFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated with attachToRoot false because the returned root is handed back to the
         // fragment framework to attach.
         View inflate = layoutInflater.inflate(2131492984, viewGroup, false);
@@ -114,7 +114,7 @@ public final class ContactUsFragment extends Fragment {
                                             this.binding.setValue(this, property, contactUsBinding);
                                             FragmentContactUsBinding binding = getBinding();
                                             Toolbar toolbar = binding.toolbar;
-                                            Intrinsics.c(toolbar);
+                                            Intrinsics.checkNotNull(toolbar);
                                             AppPreferences.setupToolbar(toolbar);
                                             toolbar.setNavigationOnClickListener(new MemberListClickListener(25, this));
                                             TextInputEditText textInputEditText2 = binding.input;
@@ -154,7 +154,7 @@ public final class ContactUsFragment extends Fragment {
                                             textInputEditText3.setBackgroundColor(itemBackground);
                                             textInputEditText3.setTextColor(itemColor);
                                             ConstraintLayout constraintLayout2 = getBinding().root;
-                                            Intrinsics.e(constraintLayout2, "getRoot(...)");
+                                            Intrinsics.checkNotNullExpressionValue(constraintLayout2, "getRoot(...)");
                                             return constraintLayout2;
                                         }
                                     }
@@ -172,7 +172,7 @@ public final class ContactUsFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Sets the send button from the initial text before the coroutines start, so an empty
         // input starts disabled.

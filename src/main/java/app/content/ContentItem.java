@@ -2,7 +2,7 @@ package app.content;
 
 import com.bumptech.glide.f_2;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 

@@ -5,7 +5,7 @@ import api.request.MixedApiRequest;
 import android.content.Context;
 import android.util.SparseIntArray;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dispatch2.TaggedCallback;
 

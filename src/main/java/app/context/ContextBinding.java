@@ -2,7 +2,7 @@ package app.context;
 
 import android.content.Context;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the given context in a final field that is never reassigned.
@@ -11,7 +11,7 @@ public final class ContextBinding implements ContextProvider {
     public final Context context;
 
     public ContextBinding(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 }

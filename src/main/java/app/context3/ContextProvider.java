@@ -2,7 +2,7 @@ package app.context3;
 
 import android.content.Context;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the context it is given, unchanged, for anything that needs a ContextOwner.
@@ -11,7 +11,7 @@ public final class ContextProvider implements ContextOwner {
     public final Context context;
 
     public ContextProvider(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 }

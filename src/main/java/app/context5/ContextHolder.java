@@ -2,7 +2,7 @@ package app.context5;
 
 import android.content.Context;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a Context that is never null, because construction throws on null.

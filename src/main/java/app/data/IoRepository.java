@@ -1,6 +1,6 @@
 package app.data;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.sylelin.action.ContactService;
 

@@ -1,5 +1,7 @@
 package app.di2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Parameter checks as the app's container definitions call them (Kotlin's Intrinsics). */
 public final class ParamChecks {
     private ParamChecks() {

@@ -7,7 +7,7 @@ import app.connection.ConnectionManager;
 import app.ui.handlers.LoginViewModel;
 
 import app.di2.LambdaBase;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.di2.Reflection;
 
 import app.inject.DefinitionChecks;

@@ -2,7 +2,7 @@ package app.dispatch;
 
 import android.app.Application;
 import app.account2.FeedViewModel;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.emoticon3.CustomEmoticonEntity;
 import app.emoticon3.EmoticonEntity;
 import app.emoticon3.StaticEmoticonEntity;

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import positions.Position;

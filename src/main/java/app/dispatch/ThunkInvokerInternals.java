@@ -133,7 +133,8 @@ import imageloader.Images;
 import imageloader.RealImageLoader;
 
 import kotlin.reflect.KClass;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.Closeables;
 
@@ -624,7 +625,7 @@ public final class ThunkInvokerInternals implements Callback {
                 case 25:
                     return (DiskCache) ((RealImageLoader) payload).options.diskCache.getValue();
                 case 27:
-                    return Intrinsics.arrayIterator((Object[]) payload);
+                    return ArrayIteratorKt.iterator((Object[]) payload);
                 case 28:
                     return ((Iterable) payload).iterator();
                 default: {

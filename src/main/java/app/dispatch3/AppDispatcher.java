@@ -31,7 +31,7 @@ import app.editor.input2.UrlPatterns;
 import app.editor.privacy.EditorTextController;
 
 import kotlin.jvm.internal.Ref.ObjectRef;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.event.model.ActionRemovePage;
 

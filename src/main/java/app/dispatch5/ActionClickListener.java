@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import app.profile.model.SylelinEntity;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button listener where kind picks the action. 0 marks the sylelin as a favorite, and any

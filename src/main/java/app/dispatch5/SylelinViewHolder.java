@@ -26,7 +26,7 @@ import app.drawable.CircleBackgroundDrawable;
 
 import app.profile.model.SylelinEntity;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.report.ErrorReporter;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import app.adapter.DialogUtils;
 import app.adapter.QualifierPicker;
 import app.analytics.AnalyticsHelper;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.editor.input2.ImMode;
 import app.flow.ModuleDefinition;
 

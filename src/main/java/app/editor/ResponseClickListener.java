@@ -15,7 +15,7 @@ import app.adapter.ContentViewHolder;
 import app.adapter.MenuPanelHolder;
 import binding.ResponseHeaderBinding;
 import app.binding.ResponseViewBinding;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.di2.Reflection;
 import app.locale.DeviceConfig;
 import app.profile.model.SylelinEntity;

@@ -3,7 +3,7 @@ package app.editor;
 import android.content.DialogInterface;
 
 import app.browser.PostActionListener;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.profile.model.SylelinEntity;
 
 /**

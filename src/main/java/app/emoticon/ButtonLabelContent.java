@@ -3,7 +3,7 @@ package app.emoticon;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import functions.DatePickerListener;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;

@@ -1,6 +1,6 @@
 package app.emoticon;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.widget.ImageView;

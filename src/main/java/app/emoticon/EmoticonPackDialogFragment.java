@@ -42,7 +42,7 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import app.ui.holder.EmoticonPackViewHolder;
 import app.editor.input2.ThemeColors2;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 
 import com.bumptech.glide.GlideTrace;

@@ -5,7 +5,7 @@ import lazy.LazyValue;
 import app.binding.FabListLayoutBinding;
 import app.core.SwitchLambda;
 import app.core.TaggedLambda;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import app.di2.Reflection;
 import app.dispatch.ThunkInvoker;

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import app.common2.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.dispatch.ThunkInvoker;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.Arrangement;

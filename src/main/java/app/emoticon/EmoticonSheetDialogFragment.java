@@ -1,7 +1,7 @@
 package app.emoticon;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import androidx.compose.ui.platform.ViewCompositionStrategy;

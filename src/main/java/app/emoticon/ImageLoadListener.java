@@ -1,7 +1,7 @@
 package app.emoticon;
 
 import app.clicks.CallbackDispatcher;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.drawable.Drawable;
 

@@ -6,7 +6,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import app.adapter.DialogUtils;
 import kotlin.coroutines.Continuation;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import emoticon.ui.EmoticonPagingAdapter;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

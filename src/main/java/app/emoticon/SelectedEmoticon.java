@@ -1,7 +1,7 @@
 package app.emoticon;
 
 import app.core.HashHelper;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.measurement.n2_2;
 

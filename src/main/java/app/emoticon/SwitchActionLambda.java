@@ -16,7 +16,7 @@ import sylelin.request.RedeemOrUserSearchRequest;
 import kotlin.Unit;
 import app.support.AppUtils;
 import app.ui.compose.ItemContentLambda;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import app.article.EventHandler;
 import app.menu.MenuOptionItem;

@@ -39,7 +39,7 @@ import app.clicks.FunctionObserver;
 import app.ui.compose.ItemContentLambda;
 import app.ui.compose.ItemKeyLambda;
 import app.ui.compose.StateLifecycleObserver;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import app.article.EventHandler;
 import app.article.ForumResponseViewModel;

@@ -37,7 +37,7 @@ import app.net.UserActionRequest;
 import prefs.AppPreferences;
 import app.tabbar.PageChangeDispatcher;
 import kotlin.coroutines.EmptyCoroutineContext;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import coroutines.BuildersKt;
 import kotlinx.coroutines.Job;
 
@@ -217,7 +217,7 @@ public class EmoticonManagerFragment extends Fragment implements View.OnClickLis
         // Groups load first because the emoticon query takes the group list.
         LoadCustomEmosGroups loadGroups = new LoadCustomEmosGroups(2, null);
         List groupList = (List) BuildersKt.A(EmptyCoroutineContext.INSTANCE, loadGroups);
-        Intrinsics.f(groupList, "groupList");
+        Intrinsics.checkNotNullParameter(groupList, "groupList");
         Map customEmos = (Map) BuildersKt.A(EmptyCoroutineContext.INSTANCE, new LoadEmosByGroupIds(groupList, null));
 
         this.buildGroupThumbs(groupList, customEmos);

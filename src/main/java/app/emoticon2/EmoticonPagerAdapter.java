@@ -12,7 +12,7 @@ import app.timeline4.TimelinePagerController;
 
 import com.sylelin.android.ui.plurkertimeline.PlurkerTimelineActivity;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * type decides what source is: 0 the manager fragment, 1 an EmoticonPicker, anything else a
@@ -77,13 +77,13 @@ public final class EmoticonPagerAdapter extends FragmentPagerAdapter {
                 // A controller not yet set ends in an exception rather than a page.
                 TimelinePagerController controller = ((PlurkerTimelineActivity)source).getTimelinePresenter();
                 if (controller == null) {
-                    Intrinsics.l("viewController");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewController");
                     throw null;
                 }
 
                 // The count for this type is 2, so pagers must hold positions 0 and 1.
                 TimelineFragment fragment = controller.getPagers()[position];
-                Intrinsics.e(fragment, "getListFragment(...)");
+                Intrinsics.checkNotNullExpressionValue(fragment, "getListFragment(...)");
                 return fragment;
             }
         }

@@ -2,7 +2,7 @@ package app.emoticon3;
 
 import app.core.HashHelper;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value entity: equals, hashCode and toString cover the same five fields.
@@ -24,9 +24,9 @@ public final class CustomEmoticonEntity extends EmoticonEntity {
      */
     public CustomEmoticonEntity(String hashId, int groupId, String keyword, int order, String url) {
         super();
-        Intrinsics.checkParameter(hashId, "hashId");
-        Intrinsics.checkParameter(keyword, "keyword");
-        Intrinsics.checkParameter(url, "url");
+        Intrinsics.checkNotNullParameter(hashId, "hashId");
+        Intrinsics.checkNotNullParameter(keyword, "keyword");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.hashId = hashId;
         this.keyword = keyword;
         this.url = url;
@@ -45,9 +45,9 @@ public final class CustomEmoticonEntity extends EmoticonEntity {
             groupId = customEmoticonEntity.groupId;
         }
         customEmoticonEntity.getClass();
-        Intrinsics.checkParameter(hashId, "hashId");
-        Intrinsics.checkParameter(keyword, "keyword");
-        Intrinsics.checkParameter(url, "url");
+        Intrinsics.checkNotNullParameter(hashId, "hashId");
+        Intrinsics.checkNotNullParameter(keyword, "keyword");
+        Intrinsics.checkNotNullParameter(url, "url");
         return new CustomEmoticonEntity(hashId, groupId, keyword, order, url);
     }
 

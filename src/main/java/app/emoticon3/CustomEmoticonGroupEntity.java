@@ -2,7 +2,7 @@ package app.emoticon3;
 
 import app.core.HashHelper;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Group metadata; unlike the emoticon entities it has no superclass.
@@ -22,8 +22,8 @@ public final class CustomEmoticonGroupEntity {
      * ints still compiles.
      */
     public CustomEmoticonGroupEntity(int groupId, int groupOrder, String thumbnailHashId, String thumbnailUrl) {
-        Intrinsics.checkParameter(thumbnailHashId, "thumbnailHashId");
-        Intrinsics.checkParameter(thumbnailUrl, "thumbnailUrl");
+        Intrinsics.checkNotNullParameter(thumbnailHashId, "thumbnailHashId");
+        Intrinsics.checkNotNullParameter(thumbnailUrl, "thumbnailUrl");
         this.groupId = groupId;
         this.thumbnailHashId = thumbnailHashId;
         this.thumbnailUrl = thumbnailUrl;

@@ -1,6 +1,6 @@
 package app.emoticon3;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EmoticonPackSearchHistoryEntity {
 
@@ -12,7 +12,7 @@ public final class EmoticonPackSearchHistoryEntity {
      * Timestamp comes first in the constructor, keyword second.
      */
     public EmoticonPackSearchHistoryEntity(long lastUpdated, String keyword) {
-        Intrinsics.checkParameter(keyword, "keyword");
+        Intrinsics.checkNotNullParameter(keyword, "keyword");
         this.keyword = keyword;
         this.lastUpdated = lastUpdated;
     }

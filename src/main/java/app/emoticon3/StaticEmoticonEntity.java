@@ -2,7 +2,7 @@ package app.emoticon3;
 
 import app.core.HashHelper;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StaticEmoticonEntity extends EmoticonEntity {
 
@@ -19,8 +19,8 @@ public final class StaticEmoticonEntity extends EmoticonEntity {
 
     public StaticEmoticonEntity(String keyword, AppSession type, String url, int threshold) {
         super();
-        Intrinsics.checkParameter(keyword, "keyword");
-        Intrinsics.checkParameter(url, "url");
+        Intrinsics.checkNotNullParameter(keyword, "keyword");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.keyword = keyword;
         this.type = type;
         this.url = url;

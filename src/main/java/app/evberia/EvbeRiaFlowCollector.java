@@ -23,7 +23,7 @@ import app.flow7.ScrollToTopEvent;
 import app.flow7.EvbeRiaAction;
 import app.flow7.EvbeRiaEvent;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

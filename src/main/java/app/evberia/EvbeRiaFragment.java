@@ -8,7 +8,7 @@ import com.bumptech.glide.e_2;
 import app.flow7.ResponseStore;
 import app.flow7.ResponseViewModel;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.NoWhenBranchMatchedException;
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import functions.Callback;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**

@@ -2,7 +2,7 @@ package app.feedback2;
 
 import com.google.android.gms.internal.measurement.n2_2;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a single feedback message. Two instances are equal when their messages are equal, and two

@@ -68,7 +68,7 @@ import app.data2.ContactStore;
 import app.data2.EmoticonCustomDao;
 import app.data2.UserStore;
 import app.di.ServiceDefinitions;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.di2.Reflection;
 import app.di2.TypeKey;
 import app.di3.DefinitionFactory;

@@ -6,7 +6,7 @@ import paths.FilePath;
 import text.Strings;
 import config.ConfigHolder;
 import wrapping.Wrapper;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /*
  * Cases of ModuleDefinition.invoke that R8 merged in from library code and that nothing in the app

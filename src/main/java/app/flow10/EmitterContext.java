@@ -2,7 +2,7 @@ package app.flow10;
 
 import app.context6.SylelinRemoteSource;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import scheduling.DefaultDispatcher;
 import scheduling.IoDispatcher;

@@ -2,7 +2,7 @@ package app.flow2;
 
 import android.support.v4.media.session.a_2;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util3.EmptyList;
 
 import com.sylelin.android.kotlin.new_data_layer.forum.data_source.ForumRemoteDataSource;

@@ -8,7 +8,7 @@ import Tc.w_2;
 
 import app.context3.ContextOwner;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import Fd.d_2;
 import Fd.e_2;
@@ -27,7 +27,7 @@ public final class StateFlowHolder implements SylelinRepositoryHelper {
     public StateFlowHolder(ContextOwner repo) {
         e_2 defaultScheduler = I_2.a;
         CoroutineDispatcher disp = d_2.v;
-        Intrinsics.f(disp, "dispatcher");
+        Intrinsics.checkNotNullParameter(disp, "dispatcher");
         this.repository = repo;
         this.dispatcher = disp;
         // The scope has to be built before stateFlow, because stateFlow's constructor takes it.

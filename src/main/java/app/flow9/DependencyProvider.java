@@ -14,7 +14,7 @@ import com.sylelin.android.ui.setting.IgnoreListActivity;
 import base.BaseActivity;
 import app.blocklist.RepositoryViewModel;
 import app.contactus.ContactUsFragment;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.di2.Reflection;
 import app.di2.TypeKey;

@@ -18,7 +18,7 @@ import app.load.LoadMode;
 
 import loader.BitmapLoader;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadingTimelineFragment extends TimelineFragment {
     public static final int $stable = 0;

@@ -2,7 +2,7 @@ package app.flow9;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.response.coroutine.ReportTask;
 import app.response.coroutine.StartLoading;

@@ -42,7 +42,7 @@ import ui.menu.ItemActionListener;
 import ui.menu.MenuViewHolder;
 import Bd.w0_2;
 import Tc.v_2;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import coroutines.BuildersKt;
 import kotlinx.coroutines.Job;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -98,7 +98,7 @@ public final class ClickHandler implements View.OnClickListener {
         switch (i) {
             case 0:
                 ColorDrawableHolder scrollToTopListenerBackport = (ColorDrawableHolder) obj;
-                Intrinsics.f(scrollToTopListenerBackport, "this$0");
+                Intrinsics.checkNotNullParameter(scrollToTopListenerBackport, "this$0");
                 RecyclerView recyclerView = (RecyclerView) scrollToTopListenerBackport.data;
                 // The threshold is five times size. For example, size 400 sends offsets above 2000
                 // to l0(0) and offsets of 2000 or less to o0(0).
@@ -111,7 +111,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 1:
                 FabScrollController fabScrollController = (FabScrollController) obj;
-                Intrinsics.f(fabScrollController, "this$0");
+                Intrinsics.checkNotNullParameter(fabScrollController, "this$0");
                 NestedScrollView nestedScrollView = fabScrollController.scrollView;
                 // The threshold is five times screenHeight. Below it, u receives the negated
                 // current scroll, e.g. scrollY 1200 gives a vertical delta of -1200, which ends at
@@ -126,19 +126,19 @@ public final class ClickHandler implements View.OnClickListener {
             case 2:
                 FragmentCompanion companion = PhoneNumberFragment.companion;
                 final PhoneNumberFragment phoneNumberFragment = (PhoneNumberFragment) obj;
-                Intrinsics.f(phoneNumberFragment, "this$0");
+                Intrinsics.checkNotNullParameter(phoneNumberFragment, "this$0");
                 phoneNumberFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 4:
                 EmoticonPacksFactory emoticonPacksFactory = EmailVerificationFragment.Companion;
                 EmailVerificationFragment emailVerificationFragment = (EmailVerificationFragment) obj;
-                Intrinsics.f(emailVerificationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(emailVerificationFragment, "this$0");
                 SlideTransitionActivity.launchActivity(emailVerificationFragment.requireContext(), AccountSetting.class, true);
                 return;
             case 5:
                 int defaultTab = EmoticonManagerActivity.DEFAULT_TAB;
                 EmoticonManagerActivity emoticonManagerActivity = (EmoticonManagerActivity) obj;
-                Intrinsics.f(emoticonManagerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(emoticonManagerActivity, "this$0");
                 emoticonManagerActivity.finish();
                 return;
             case 6:
@@ -167,13 +167,13 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 10:
                 ThemedViewHolder themedViewHolder = (ThemedViewHolder) obj;
-                Intrinsics.f(themedViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(themedViewHolder, "this$0");
                 themedViewHolder.onClickAction.invoke();
                 return;
             case 11:
                 int requestCode = TimeMachineActivity.REQUEST_CODE;
                 TimeMachineActivity timeMachineActivity = (TimeMachineActivity) obj;
-                Intrinsics.f(timeMachineActivity, "this$0");
+                Intrinsics.checkNotNullParameter(timeMachineActivity, "this$0");
                 DateSearchViewModel viewModel = timeMachineActivity.getViewModel();
                 Job job = viewModel.loadJob;
                 if (job != null) {
@@ -188,19 +188,19 @@ public final class ClickHandler implements View.OnClickListener {
                 // viewBinding must be set before this click. A null binding is reported by name
                 // and ends in a throw.
                 if (yearBinding == null) {
-                    Intrinsics.l("viewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
                 int year = ((DatePicker) yearBinding.datePicker).getYear();
                 TimeMachineBinding monthBinding = timeMachineActivity.viewBinding;
                 if (monthBinding == null) {
-                    Intrinsics.l("viewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
                 int month = ((DatePicker) monthBinding.datePicker).getMonth();
                 TimeMachineBinding dayBinding = timeMachineActivity.viewBinding;
                 if (dayBinding == null) {
-                    Intrinsics.l("viewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
                 int dayOfMonth = ((DatePicker) dayBinding.datePicker).getDayOfMonth();
@@ -217,8 +217,8 @@ public final class ClickHandler implements View.OnClickListener {
             case 12:
                 ArrayList photos = PhotoBrowserActivity.photoList;
                 PhotoBrowserActivity photoBrowserActivity = (PhotoBrowserActivity) obj;
-                Intrinsics.f(photoBrowserActivity, "this$0");
-                Intrinsics.f(view, "view");
+                Intrinsics.checkNotNullParameter(photoBrowserActivity, "this$0");
+                Intrinsics.checkNotNullParameter(view, "view");
                 int id = view.getId();
                 // Only these two ids act. Every other id returns without doing anything.
                 if (id != 2131296392) {
@@ -230,7 +230,7 @@ public final class ClickHandler implements View.OnClickListener {
                             menuPanelHolder.attachAnchor(view);
                             return;
                         } else {
-                            Intrinsics.l("optionsPopupWindow");
+                            Intrinsics.throwUninitializedPropertyAccessException("optionsPopupWindow");
                             throw null;
                         }
                     }
@@ -241,7 +241,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 13:
                 int defaultIndex = FilterFragment.defaultIndex;
                 FilterFragment filterFragment = (FilterFragment) obj;
-                Intrinsics.f(filterFragment, "this$0");
+                Intrinsics.checkNotNullParameter(filterFragment, "this$0");
                 switch (view.getId()) {
                     // Each action is bound to two ids, and unknown ids are ignored.
                     case 2131296674:
@@ -332,16 +332,16 @@ public final class ClickHandler implements View.OnClickListener {
             case 17:
                 FragmentCompanion searchCompanion = ForumSearchResultFragment.Companion;
                 ForumSearchResultFragment forumSearchResultFragment = (ForumSearchResultFragment) obj;
-                Intrinsics.f(forumSearchResultFragment, "this$0");
+                Intrinsics.checkNotNullParameter(forumSearchResultFragment, "this$0");
                 ((SearchViewModel) ((Sc.g_2) forumSearchResultFragment.forumViewModel$delegate).getValue()).reloadCategory(forumSearchResultFragment.tab);
                 return;
             case 18:
-                Intrinsics.f((KeywordsFragment) obj, "this$0");
+                Intrinsics.checkNotNullParameter((KeywordsFragment) obj, "this$0");
                 ((KeywordsFragment) obj).requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 19:
                 SearchResultFragment searchResultFragment = (SearchResultFragment) obj;
-                Intrinsics.f(searchResultFragment, "this$0");
+                Intrinsics.checkNotNullParameter(searchResultFragment, "this$0");
                 int defaultPage = SearchResultFragment.CLASS_INIT;
                 SearchViewModel searchViewModel = searchResultFragment.getViewModel();
                 SearchCategory searchType = searchResultFragment.searchType;
@@ -357,7 +357,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 20:
                 MenuViewHolder menuViewHolder = (MenuViewHolder) obj;
-                Intrinsics.f(menuViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(menuViewHolder, "this$0");
                 ItemActionListener itemActionListener = menuViewHolder.listener;
                 // A row without a listener ignores the click.
                 if (itemActionListener != null) {
@@ -367,7 +367,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 21:
                 int defaultFlags = RegisterWelcomeActivity.INITIAL_STATE;
                 RegisterWelcomeActivity registerWelcomeActivity = (RegisterWelcomeActivity) obj;
-                Intrinsics.f(registerWelcomeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(registerWelcomeActivity, "this$0");
                 ProfileEventsViewModel welcomeViewModel = registerWelcomeActivity.getWelcomeViewModel();
                 welcomeViewModel.getClass();
                 BuildersKt.w(e0_2.i(welcomeViewModel), null, null, new EmitStateContinuation(welcomeViewModel, null), 3);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.blocklist.SlideTransitionActivity;
 import compat.FontCompatHelper;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.sylelin.android.kotlin.ui.setting.ThemeSetting;
 import app.clicks.VerificationCodeFragment;
 import com.google.android.material.datepicker.m_2;
@@ -42,8 +42,8 @@ public final class ClickHandlerInternals implements View.OnClickListener {
             case 14:
                 od.d_2[] delegatedProperties = TimelineTabFragment.viewBindingProperties;
                 TimelineTabFragment timelineTabFragment = (TimelineTabFragment) obj;
-                Intrinsics.f(timelineTabFragment, "this$0");
-                Intrinsics.f(view, "view");
+                Intrinsics.checkNotNullParameter(timelineTabFragment, "this$0");
+                Intrinsics.checkNotNullParameter(view, "view");
                 // Any other id is ignored.
                 if (view.getId() == 2131296526) {
                     Class settingClass = ThemeSetting.class;
@@ -54,7 +54,7 @@ public final class ClickHandlerInternals implements View.OnClickListener {
             case 15:
                 od.d_2[] bindingProperties = TimelineTabFragment.viewBindingProperties;
                 TextView textView = (TextView) obj;
-                Intrinsics.f(textView, "$this_with");
+                Intrinsics.checkNotNullParameter(textView, "$this_with");
                 // Slides the view up by its own height over 300 ms; a height of 48 ends at
                 // translationY -48. The height is read at click time, so a view not yet laid out
                 // does not move.

@@ -1,7 +1,7 @@
 package app.home;
 
 import app.di2.AdInfo;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.di2.TypeKey;
 
 import collections.ItemList;

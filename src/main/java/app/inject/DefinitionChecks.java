@@ -1,6 +1,6 @@
 package app.inject;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.di2.Reflection;
 import app.di2.TypeKey;
 

@@ -3,7 +3,7 @@ package app.locale;
 import android.app.Application;
 import android.content.res.Resources;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 

@@ -2,7 +2,7 @@ package app.photopicker;
 
 import app.util3.EmptyList;
 import app.core.HashHelper;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

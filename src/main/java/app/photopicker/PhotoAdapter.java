@@ -24,7 +24,7 @@ import app.drawable.CircleLevelDrawable;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import prefs.AppPreferences;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.shortcut.PhotoGridCallback;
 import app.store.PlaceholderViewHolder;
 import app.report.ErrorReporter;

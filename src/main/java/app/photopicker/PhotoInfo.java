@@ -3,7 +3,7 @@ package app.photopicker;
 import android.net.Uri;
 
 import app.core.HashHelper;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PhotoInfo {
     public final int orientation;

@@ -12,7 +12,7 @@ import app.binding.ItemUserBinding;
 import app.util3.CollectionUtils;
 import app.util3.EmptyList;
 import lazy.LazyHolder;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves three buttons of the picker. index 0, 1 or any other value picks the

@@ -26,7 +26,7 @@ import app.flow9.DependencyProvider;
 import lazy.LazyHolder;
 import lazy.LazyMode;
 import prefs.AppPreferences;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import theme.ThemeColors;
 import app.timeline5.ViewModelFactoryLambda;
 

@@ -2,7 +2,7 @@ package app.progressbutton;
 
 import android.graphics.drawable.Drawable;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 

@@ -1,6 +1,6 @@
 package app.random;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import concurrent.ThreadLocalHolder;
 

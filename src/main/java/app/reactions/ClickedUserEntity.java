@@ -2,7 +2,7 @@ package app.reactions;
 
 import app.core.HashHelper;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClickedUserEntity {
     public final Integer avatar;
@@ -11,8 +11,8 @@ public final class ClickedUserEntity {
     public final long userId;
 
     public ClickedUserEntity(Integer avatar, String displayName, long userId, String nickname) {
-        Intrinsics.f(displayName, "displayName");
-        Intrinsics.f(nickname, "nickname");
+        Intrinsics.checkNotNullParameter(displayName, "displayName");
+        Intrinsics.checkNotNullParameter(nickname, "nickname");
         this.avatar = avatar;
         this.displayName = displayName;
         this.userId = userId;
@@ -28,7 +28,7 @@ public final class ClickedUserEntity {
             return false;
         }
         ClickedUserEntity clickedUserEntity = (ClickedUserEntity) obj;
-        return Intrinsics.a(this.avatar, clickedUserEntity.avatar) && Intrinsics.a(this.displayName, clickedUserEntity.displayName) && this.userId == clickedUserEntity.userId && Intrinsics.a(this.nickname, clickedUserEntity.nickname);
+        return Intrinsics.areEqual(this.avatar, clickedUserEntity.avatar) && Intrinsics.areEqual(this.displayName, clickedUserEntity.displayName) && this.userId == clickedUserEntity.userId && Intrinsics.areEqual(this.nickname, clickedUserEntity.nickname);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.reactions;
 
 import com.google.android.gms.internal.measurement.n2_2;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both fields must be non-null, because hashCode dereferences them.
@@ -12,8 +12,8 @@ public final class EmoticonEntity {
     public final String url;
 
     public EmoticonEntity(String hashId, String url) {
-        Intrinsics.f(hashId, "hashId");
-        Intrinsics.f(url, "url");
+        Intrinsics.checkNotNullParameter(hashId, "hashId");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.hashId = hashId;
         this.url = url;
     }
@@ -27,7 +27,7 @@ public final class EmoticonEntity {
             return false;
         }
         EmoticonEntity emoticonEntity = (EmoticonEntity) obj;
-        return Intrinsics.a(this.hashId, emoticonEntity.hashId) && Intrinsics.a(this.url, emoticonEntity.url);
+        return Intrinsics.areEqual(this.hashId, emoticonEntity.hashId) && Intrinsics.areEqual(this.url, emoticonEntity.url);
     }
 
     @Override

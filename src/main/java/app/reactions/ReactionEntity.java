@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.render.DrawUtils;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReactionEntity implements ListEntry {
     public final Boolean clicked;
@@ -43,7 +43,7 @@ public final class ReactionEntity implements ListEntry {
         }
         ReactionEntity reactionEntity = (ReactionEntity) obj;
         // clickedUsers is compared by list equality, and clicked may be null on either side.
-        return Intrinsics.a(this.clicked, reactionEntity.clicked) && Intrinsics.a(this.clickedUsers, reactionEntity.clickedUsers) && this.count == reactionEntity.count && Intrinsics.a(this.emoticon, reactionEntity.emoticon);
+        return Intrinsics.areEqual(this.clicked, reactionEntity.clicked) && Intrinsics.areEqual(this.clickedUsers, reactionEntity.clickedUsers) && this.count == reactionEntity.count && Intrinsics.areEqual(this.emoticon, reactionEntity.emoticon);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.reactions;
 
 import java.util.ArrayList;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * cursor may be null: it is compared null-aware and hashes as 0. users must be non-null.
@@ -25,7 +25,7 @@ public final class ReactionsUsersEntity {
             return false;
         }
         ReactionsUsersEntity reactionsUsersEntity = (ReactionsUsersEntity) obj;
-        return Intrinsics.a(this.cursor, reactionsUsersEntity.cursor) && this.users.equals(reactionsUsersEntity.users);
+        return Intrinsics.areEqual(this.cursor, reactionsUsersEntity.cursor) && this.users.equals(reactionsUsersEntity.users);
     }
 
     @Override

@@ -8,7 +8,7 @@ import Md.d_2;
 
 import java.util.List;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.HashHelper;
 
@@ -45,7 +45,7 @@ public final class SubscribeReactionsEntity {
             return false;
         }
         SubscribeReactionsEntity subscribeReactionsEntity = (SubscribeReactionsEntity) obj;
-        return Intrinsics.a(this.action, subscribeReactionsEntity.action) && Intrinsics.a(this.topic, subscribeReactionsEntity.topic) && Intrinsics.a(this.postIds, subscribeReactionsEntity.postIds);
+        return Intrinsics.areEqual(this.action, subscribeReactionsEntity.action) && Intrinsics.areEqual(this.topic, subscribeReactionsEntity.topic) && Intrinsics.areEqual(this.postIds, subscribeReactionsEntity.postIds);
     }
 
     @Override

@@ -17,7 +17,7 @@ import java.util.List;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubscribeReactionsEntitySerializer implements A_2 {
     public static final SubscribeReactionsEntitySerializer INSTANCE;
@@ -84,7 +84,7 @@ public final class SubscribeReactionsEntitySerializer implements A_2 {
     @Override
     public final void c(Ld.d_2 encoder, Object obj) {
         SubscribeReactionsEntity subscribeReactionsEntity = (SubscribeReactionsEntity) obj;
-        Intrinsics.f(subscribeReactionsEntity, "value");
+        Intrinsics.checkNotNullParameter(subscribeReactionsEntity, "value");
         SerialDescriptor serialDescriptor = descriptor;
         Ld.b_2 composite = encoder.a(serialDescriptor);
         // Writes the fields in the same index order the decoder expects.

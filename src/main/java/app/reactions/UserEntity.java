@@ -2,7 +2,7 @@ package app.reactions;
 
 import app.core.HashHelper;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unlike ClickedUserEntity, userId is an int and is added to the hash directly without folding.
@@ -14,8 +14,8 @@ public final class UserEntity {
     public final int userId;
 
     public UserEntity(Integer avatar, String displayName, int userId, String nickname) {
-        Intrinsics.f(displayName, "displayName");
-        Intrinsics.f(nickname, "nickname");
+        Intrinsics.checkNotNullParameter(displayName, "displayName");
+        Intrinsics.checkNotNullParameter(nickname, "nickname");
         this.avatar = avatar;
         this.displayName = displayName;
         this.userId = userId;
@@ -31,7 +31,7 @@ public final class UserEntity {
             return false;
         }
         UserEntity userEntity2 = (UserEntity) obj;
-        return Intrinsics.a(this.avatar, userEntity2.avatar) && Intrinsics.a(this.displayName, userEntity2.displayName) && this.userId == userEntity2.userId && Intrinsics.a(this.nickname, userEntity2.nickname);
+        return Intrinsics.areEqual(this.avatar, userEntity2.avatar) && Intrinsics.areEqual(this.displayName, userEntity2.displayName) && this.userId == userEntity2.userId && Intrinsics.areEqual(this.nickname, userEntity2.nickname);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.reactions3;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.reactions.AddReactionsEntity;
 import app.reactions.AddReactionsWithTextEntity;

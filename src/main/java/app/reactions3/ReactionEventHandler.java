@@ -2,7 +2,7 @@ package app.reactions3;
 
 import kotlin.Unit;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.reactions.ReactionEntity;
 

@@ -13,7 +13,7 @@ import app.analytics.AnalyticsHelper;
 import companion.BirthdayCompanion;
 import coroutines.BuildersKt;
 import app.flow.ModuleDefinition;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.sheets.DatePickerSheet;
 
 /**

@@ -18,7 +18,7 @@ import coroutines.BuildersKt;
 import app.adapter.DialogUtils;
 import app.flow.CollectableFlow;
 import kotlinx.coroutines.flow.FlowCollector;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 collects the birthday form state. Any other kind collects error events that are shown as

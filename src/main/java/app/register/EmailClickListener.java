@@ -9,7 +9,7 @@ import app.account4.EmailViewModel;
 import app.account4.PasswordViewModel;
 import app.account4.SubmitPasswordAction;
 import coroutines.BuildersKt;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 goes back through the activity's dispatcher. Any other kind starts the email request,

@@ -61,7 +61,7 @@ import prefs.AppPreferences;
 import app.editor.privacy.AdultContentState;
 import app.editor.privacy.OnMatchChangedListener;
 import app.editor.privacy.SylelinEditorView;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.sheets.PublicTimelineLanguageSheet;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;

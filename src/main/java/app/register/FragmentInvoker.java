@@ -6,7 +6,7 @@ import app.theme2.ThemeColors;
 
 import callbacks.FragmentCallback;
 import companion.BirthdayCompanion;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.sheets.DatePickerSheet;
 
 /**

@@ -2,7 +2,7 @@ package app.register;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**

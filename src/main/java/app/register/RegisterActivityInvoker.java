@@ -4,7 +4,7 @@ import app.theme2.ThemeColors;
 
 import com.sylelin.android.kotlin.register.view.RegisterActivity;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 always returns true: it pops the back stack, or finishes the activity when the stack holds

@@ -29,7 +29,7 @@ import app.report.ErrorReporter;
 import loader.BitmapLoader;
 import prefs.AppPreferences;
 import kotlin.reflect.KProperty1;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import app.di2.Reflection;
 import app.theme2.ThemeColors;

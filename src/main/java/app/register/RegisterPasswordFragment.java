@@ -31,7 +31,7 @@ import lazy.LazyValue;
 import kotlin.Pair;
 import kotlin.coroutines.Continuation;
 import app.viewbinding.ViewBindingProperty;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import app.di2.Reflection;
 import app.dispatch5.LambdaDispatcher;

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import com.sylelin.android.kotlin.register.view.RegisterWelcomeActivity;
 
 import kotlin.coroutines.Continuation;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import layouts.EmoticonPackInstallBinding;
 
 import kotlin.NoWhenBranchMatchedException;

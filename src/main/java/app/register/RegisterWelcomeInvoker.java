@@ -9,7 +9,7 @@ import app.theme2.ThemeColors;
 
 import com.sylelin.android.kotlin.register.view.RegisterWelcomeActivity;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 builds ThemeColors for the activity; kind 1 passes an ObserveRepositoryContinuation for

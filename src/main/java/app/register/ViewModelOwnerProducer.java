@@ -3,7 +3,7 @@ package app.register;
 import androidx.fragment.app.FragmentActivity;
 
 import functions.Callback;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.di2.LambdaBase;
 
 /**

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ArticleEntity;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes a click on an article cell to one ArticleActionHandler callback, chosen by kind when the
@@ -37,48 +37,48 @@ public final class ArticleActionClickListener implements View.OnClickListener {
         // 5, or a negative one, sends coins.
         switch (this.kind) {
             case 0:
-                Intrinsics.f(articleActionHandler, "$articleClickListener");
-                Intrinsics.f(articleEntity, "$item");
+                Intrinsics.checkNotNullParameter(articleActionHandler, "$articleClickListener");
+                Intrinsics.checkNotNullParameter(articleEntity, "$item");
                 break;
             case 1:
                 ArticleActionHandler articleActionHandler2 = this.articleClickListener;
-                Intrinsics.f(articleActionHandler2, "$articleClickListener");
+                Intrinsics.checkNotNullParameter(articleActionHandler2, "$articleClickListener");
                 ArticleEntity articleEntity2 = this.item;
-                Intrinsics.f(articleEntity2, "$item");
+                Intrinsics.checkNotNullParameter(articleEntity2, "$item");
                 articleActionHandler2.onAvatarClick(articleEntity2);
                 break;
             // Same handler call as kind 1, so two parts of the cell open the avatar.
             case 2:
                 ArticleActionHandler articleActionHandler3 = this.articleClickListener;
-                Intrinsics.f(articleActionHandler3, "$articleClickListener");
+                Intrinsics.checkNotNullParameter(articleActionHandler3, "$articleClickListener");
                 ArticleEntity articleEntity3 = this.item;
-                Intrinsics.f(articleEntity3, "$item");
+                Intrinsics.checkNotNullParameter(articleEntity3, "$item");
                 articleActionHandler3.onAvatarClick(articleEntity3);
                 break;
             case 3:
                 ArticleActionHandler articleActionHandler4 = this.articleClickListener;
-                Intrinsics.f(articleActionHandler4, "$articleClickListener");
+                Intrinsics.checkNotNullParameter(articleActionHandler4, "$articleClickListener");
                 ArticleEntity articleEntity4 = this.item;
-                Intrinsics.f(articleEntity4, "$item");
+                Intrinsics.checkNotNullParameter(articleEntity4, "$item");
                 // Lets the reader reveal an article hidden behind the mask.
                 articleActionHandler4.onPornMaskClick(articleEntity4);
                 break;
             case 4:
                 ArticleActionHandler articleActionHandler5 = this.articleClickListener;
-                Intrinsics.f(articleActionHandler5, "$articleClickListener");
+                Intrinsics.checkNotNullParameter(articleActionHandler5, "$articleClickListener");
                 ArticleEntity articleEntity5 = this.item;
-                Intrinsics.f(articleEntity5, "$item");
+                Intrinsics.checkNotNullParameter(articleEntity5, "$item");
                 articleActionHandler5.onNotificationClick(articleEntity5);
                 break;
             case 5:
-                Intrinsics.f(articleActionHandler, "$articleClickListener");
-                Intrinsics.f(articleEntity, "$item");
+                Intrinsics.checkNotNullParameter(articleActionHandler, "$articleClickListener");
+                Intrinsics.checkNotNullParameter(articleEntity, "$item");
                 break;
             default:
                 ArticleActionHandler articleActionHandler6 = this.articleClickListener;
-                Intrinsics.f(articleActionHandler6, "$articleClickListener");
+                Intrinsics.checkNotNullParameter(articleActionHandler6, "$articleClickListener");
                 ArticleEntity articleEntity6 = this.item;
-                Intrinsics.f(articleEntity6, "$item");
+                Intrinsics.checkNotNullParameter(articleEntity6, "$item");
                 articleActionHandler6.onCoinSendClick(articleEntity6);
                 break;
         }

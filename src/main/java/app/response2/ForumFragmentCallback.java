@@ -4,7 +4,7 @@ import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ArticleEntit
 import com.sylelin.android.kotlin.ui.forum.home.ui_enum.ResponseDirection;
 
 import app.article.ForumResponseViewModel;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import app.forum.article.OptionListView;
 import kotlin.jvm.functions.Function1;
@@ -34,7 +34,7 @@ public final class ForumFragmentCallback implements hd.c_2 {
         switch (this.kind) {
             case 0:
                 ForumSylelinFragment forumSylelinFragment = this.fragment;
-                Intrinsics.f(forumSylelinFragment, "this$0");
+                Intrinsics.checkNotNullParameter(forumSylelinFragment, "this$0");
                 ObjectRef popupRef = this.popupRef;
                 ForumResponseViewModel sylelinViewModel = forumSylelinFragment.getSylelinViewModel();
                 androidx.lifecycle.M_2 prevToken = sylelinViewModel.prevTokenData;
@@ -55,7 +55,7 @@ public final class ForumFragmentCallback implements hd.c_2 {
             // Identical to kind 0, so two options toggle the same filter.
             case 1:
                 ForumSylelinFragment forumSylelinFragment2 = this.fragment;
-                Intrinsics.f(forumSylelinFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(forumSylelinFragment2, "this$0");
                 ObjectRef popupRef2 = this.popupRef;
                 ForumResponseViewModel sylelinViewModel2 = forumSylelinFragment2.getSylelinViewModel();
                 androidx.lifecycle.M_2 prevToken2 = sylelinViewModel2.prevTokenData;
@@ -73,7 +73,7 @@ public final class ForumFragmentCallback implements hd.c_2 {
                 break;
             default:
                 ForumSylelinFragment forumSylelinFragment3 = this.fragment;
-                Intrinsics.f(forumSylelinFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(forumSylelinFragment3, "this$0");
                 ObjectRef popupRef3 = this.popupRef;
                 // Reset comes first, so the forward load starts from an empty list at the current
                 // prevTokenSource value.

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.sylelin.android.kotlin.new_data_layer.forum.model.api_enum.ForumRole;
 import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ArticleEntity;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import app.forum.article.ArticleBottomSheet;
 import app.sheet.SylelinSlideUpWindow;
@@ -47,11 +47,11 @@ public final class ForumRolePopupClickListener implements View.OnClickListener {
         ObjectRef popupRef = this.popupRef;
         View view2 = this.anchorView;
         ArticleEntity articleEntity = this.item;
-        Intrinsics.f(articleEntity, "$item");
+        Intrinsics.checkNotNullParameter(articleEntity, "$item");
         ArticleActionHandler articleActionHandler = this.articleClickListener;
-        Intrinsics.f(articleActionHandler, "$articleClickListener");
+        Intrinsics.checkNotNullParameter(articleActionHandler, "$articleClickListener");
         Context context = view2.getContext();
-        Intrinsics.e(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         ForumRole role = this.role;
         // A missing role is shown with guest options, so the sheet always gets a role.
         if (role == null) {

@@ -21,7 +21,7 @@ import java.util.List;
 import app.adapter.EmoticonPickerHolder;
 import app.adapter.EmosActionDialog;
 import app.analytics.AnalyticsHelper;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.editor.input2.Size;
 import app.flow.ModuleDefinition;
 import prefs.AppPreferences;
@@ -47,10 +47,10 @@ public final class ForumUrlListener implements SylelinUrlListener {
 
     @Override
     public final void onForumArticleClick(Context context, String str, Long articleId, Long responseId) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ForumSylelinFragment forumSylelinFragment = this.fragment;
         // The article already on screen is not opened again
-        if (Intrinsics.a(forumSylelinFragment.getForumInfoViewModel().forumKey, str)) {
+        if (Intrinsics.areEqual(forumSylelinFragment.getForumInfoViewModel().forumKey, str)) {
             long currentArticleId = forumSylelinFragment.getSylelinViewModel().articleId;
             // A null articleId never matches, so the article is opened even within the same forum.
             if (articleId != null && currentArticleId == articleId.longValue()) {
@@ -58,7 +58,7 @@ public final class ForumUrlListener implements SylelinUrlListener {
             }
         }
         Context contextRequireContext = forumSylelinFragment.requireContext();
-        Intrinsics.e(contextRequireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
         AppPreferences.startForumArticle(contextRequireContext, str, articleId, responseId);
     }
 
@@ -72,11 +72,11 @@ public final class ForumUrlListener implements SylelinUrlListener {
         SylelinCellContentController sylelinCellContentController = forumSylelinFragment.contentController;
         // Throws when contentController has not been set yet.
         if (sylelinCellContentController == null) {
-            Intrinsics.l("contentController");
+            Intrinsics.throwUninitializedPropertyAccessException("contentController");
             throw null;
         }
         SylelinImageSpan emosImageSpan = sylelinCellContentController.getEmosImageSpan(str);
-        Intrinsics.e(emosImageSpan, "getEmosImageSpan(...)");
+        Intrinsics.checkNotNullExpressionValue(emosImageSpan, "getEmosImageSpan(...)");
         Rect drawRect = emosImageSpan.getDrawRect();
         View androidxAppcompatWidgetToolbar = forumSylelinFragment.getBinding().toolbar;
         int[] iArr = new int[2];
@@ -97,7 +97,7 @@ public final class ForumUrlListener implements SylelinUrlListener {
 
     @Override
     public final void onSylelinHashTagClick(String hashTag) {
-        Intrinsics.f(hashTag, "hashTag");
+        Intrinsics.checkNotNullParameter(hashTag, "hashTag");
         ForumSylelinFragment forumSylelinFragment = this.fragment;
         // With no navigator attached the hashtag tap does nothing. Otherwise the navigator must be
         // a ForumActivity.
@@ -119,7 +119,7 @@ public final class ForumUrlListener implements SylelinUrlListener {
         SylelinCellContentController sylelinCellContentController = forumSylelinFragment.contentController;
         // Throws when contentController has not been set yet.
         if (sylelinCellContentController == null) {
-            Intrinsics.l("contentController");
+            Intrinsics.throwUninitializedPropertyAccessException("contentController");
             throw null;
         }
         SylelinContent contentObject = sylelinCellContentController.getContentObject();
@@ -129,7 +129,7 @@ public final class ForumUrlListener implements SylelinUrlListener {
             if (allPhotoUrl != null) {
                 NewPhotoBrowser.Companion companion = NewPhotoBrowser.Companion;
                 Context contextRequireContext = forumSylelinFragment.requireContext();
-                Intrinsics.e(contextRequireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
                 // index is passed on as given and not checked against the list size here.
                 companion.start(contextRequireContext, allPhotoUrl, index);
             }

@@ -2,7 +2,7 @@ package app.response2;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
@@ -28,7 +28,7 @@ public final class FragmentActivityProvider extends Lambda implements Function0 
                 // requireActivity throws if the fragment is not attached, so this must run while
                 // it is.
                 FragmentActivity fragmentActivityRequireActivity = this.fragment.requireActivity();
-                Intrinsics.e(fragmentActivityRequireActivity, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(fragmentActivityRequireActivity, "requireActivity(...)");
                 return fragmentActivityRequireActivity;
             default:
                 return this.fragment;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ArticleEntity;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import response.ArticleViewHolder;
 
 /**
@@ -37,16 +37,16 @@ public final class LikeClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ArticleActionHandler articleActionHandler = (ArticleActionHandler) this.owner;
-                Intrinsics.f(articleActionHandler, "$articleClickListener");
+                Intrinsics.checkNotNullParameter(articleActionHandler, "$articleClickListener");
                 ArticleEntity articleEntity = this.item;
-                Intrinsics.f(articleEntity, "$item");
+                Intrinsics.checkNotNullParameter(articleEntity, "$item");
                 articleActionHandler.onLikeClick(articleEntity, this.isLiked);
                 break;
             default:
                 ArticleViewHolder articleViewHolder = (ArticleViewHolder) this.owner;
-                Intrinsics.f(articleViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(articleViewHolder, "this$0");
                 ArticleEntity articleEntity2 = this.item;
-                Intrinsics.f(articleEntity2, "$item");
+                Intrinsics.checkNotNullParameter(articleEntity2, "$item");
                 articleViewHolder.clickListener.onLikeClick(articleEntity2, this.isLiked);
                 break;
         }

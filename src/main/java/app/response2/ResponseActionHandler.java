@@ -15,7 +15,7 @@ import java.util.List;
 import app.article.BlockUserContinuation;
 import app.article.ForumResponseViewModel;
 import coroutines.BuildersKt;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.forum.article.ForumTableView;
 import app.forum.article.IgnoreUserModel;
 import app.forum.article.MemberAvatarView;
@@ -38,9 +38,9 @@ public final class ResponseActionHandler implements AbuseActions, JoinForumActio
     }
 
     public final void openUserProfile(View view, ResponseEntity responseEntity) {
-        Intrinsics.f(view, "itemView");
+        Intrinsics.checkNotNullParameter(view, "itemView");
         Context contextRequireContext = this.fragment.requireContext();
-        Intrinsics.e(contextRequireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
         Long userId = responseEntity.getUserId();
         // A response without a user id is passed on as -1.
         com.bumptech.glide.d_2.z(contextRequireContext, userId != null ? userId.longValue() : -1L);
@@ -53,7 +53,7 @@ public final class ResponseActionHandler implements AbuseActions, JoinForumActio
 
     @Override
     public final void ignoreUser(long userId, String displayName) {
-        Intrinsics.f(displayName, "displayName");
+        Intrinsics.checkNotNullParameter(displayName, "displayName");
         ForumResponseViewModel sylelinViewModel = this.fragment.getSylelinViewModel();
         sylelinViewModel.getClass();
         // Blocking goes through the view model with the given user id and display name.
@@ -70,7 +70,7 @@ public final class ResponseActionHandler implements AbuseActions, JoinForumActio
         // No dialog opens until forum info and its forum are loaded.
         if (forum != null) {
             Context contextRequireContext = forumSylelinFragment.requireContext();
-            Intrinsics.e(contextRequireContext, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
             Long forumId = forum.getForumId();
             // A missing forum id becomes -1, and missing rules are replaced with EmptyList.t, so
             // the table view never gets a null list.
@@ -88,7 +88,7 @@ public final class ResponseActionHandler implements AbuseActions, JoinForumActio
     public final void openIgnoreDialog(long ownerId, String userId, String displayName) {
         IgnoreUserModel ignoreUserModel = new IgnoreUserModel(ownerId, userId, displayName);
         Context contextRequireContext = this.fragment.requireContext();
-        Intrinsics.e(contextRequireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
         // The dialog gets this handler, so its choice comes back through ignoreUser.
         new MemberAvatarView(contextRequireContext, this, ignoreUserModel).show();
     }

@@ -6,7 +6,7 @@ import com.sylelin.android.kotlin.response.view.ResponseEditorActivity;
 
 import kotlin.jvm.functions.Function0;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 

@@ -18,7 +18,7 @@ import com.sylelin.android.kotlin.view.SylelinLoadingView;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.sylelin.android.data.ad.AdManager;
 import com.sylelin.android.kotlin.response.view.ResponseActivity;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -29,12 +29,12 @@ public final class ResponseScreenFactory implements Function0 {
         switch (this.kind) {
             case 0:
                 int emptyRequest = ResponseActivity.EMPTY_REQUEST;
-                Intrinsics.f(responseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(responseActivity, "this$0");
                 // Kind 0 gives the response list's layout manager.
                 return new LinearLayoutManager(responseActivity, LinearLayoutManager.VERTICAL, false);
             default:
                 int emptyRequest2 = ResponseActivity.EMPTY_REQUEST;
-                Intrinsics.f(responseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(responseActivity, "this$0");
                 // Any other kind gives an AdManager tied to this activity, with its own task
                 // listener.
                 return new AdManager(responseActivity, 1, new ResponseAdTaskListener(responseActivity));

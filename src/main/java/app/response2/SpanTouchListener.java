@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.sylelin.android.data.sylelin.SylelinCellContentController;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import response.ResponseViewHolder;
 
 /**
@@ -39,9 +39,9 @@ public final class SpanTouchListener implements View.OnTouchListener {
         switch (this.kind) {
             case 0:
                 TextView textView = this.textView;
-                Intrinsics.f(textView, "$this_with");
+                Intrinsics.checkNotNullParameter(textView, "$this_with");
                 ForumSylelinFragment forumSylelinFragment = (ForumSylelinFragment) this.owner;
-                Intrinsics.f(forumSylelinFragment, "this$0");
+                Intrinsics.checkNotNullParameter(forumSylelinFragment, "this$0");
                 // 1 is MotionEvent.ACTION_UP, so only a finished tap is checked. Down and move
                 // events return false and reach the TextView's own handling.
                 if (event.getAction() != 1) {
@@ -56,16 +56,16 @@ public final class SpanTouchListener implements View.OnTouchListener {
                     int scrollX = totalPaddingLeft + textView.getScrollX();
                     int scrollY = totalPaddingTop + textView.getScrollY();
                     Layout layout = textView.getLayout();
-                    Intrinsics.e(layout, "getLayout(...)");
+                    Intrinsics.checkNotNullExpressionValue(layout, "getLayout(...)");
                     int offsetForHorizontal = layout.getOffsetForHorizontal(layout.getLineForVertical(scrollY), scrollX);
                     SylelinCellContentController sylelinCellContentController = forumSylelinFragment.contentController;
                     // An unset contentController ends in a thrown exception, not a silent miss.
                     if (sylelinCellContentController == null) {
-                        Intrinsics.l("contentController");
+                        Intrinsics.throwUninitializedPropertyAccessException("contentController");
                         throw null;
                     }
                     SpannedString spannedString = sylelinCellContentController.getSpannedString();
-                    Intrinsics.e(spannedString, "getSpannedString(...)");
+                    Intrinsics.checkNotNullExpressionValue(spannedString, "getSpannedString(...)");
                     // A hit on a link returns false so the span's own click still fires.
                     if (((ClickableSpan[]) spannedString.getSpans(offsetForHorizontal, offsetForHorizontal, ClickableSpan.class)).length != 0) {
                         break;
@@ -78,9 +78,9 @@ public final class SpanTouchListener implements View.OnTouchListener {
                 }
             default:
                 TextView textView2 = this.textView;
-                Intrinsics.f(textView2, "$this_with");
+                Intrinsics.checkNotNullParameter(textView2, "$this_with");
                 ResponseViewHolder responseViewHolder = (ResponseViewHolder) this.owner;
-                Intrinsics.f(responseViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(responseViewHolder, "this$0");
                 if (event.getAction() != 1) {
                     break;
                 } else {
@@ -91,12 +91,12 @@ public final class SpanTouchListener implements View.OnTouchListener {
                     int scrollX2 = totalPaddingLeft2 + textView2.getScrollX();
                     int scrollY2 = totalPaddingTop2 + textView2.getScrollY();
                     Layout layout2 = textView2.getLayout();
-                    Intrinsics.e(layout2, "getLayout(...)");
+                    Intrinsics.checkNotNullExpressionValue(layout2, "getLayout(...)");
                     int offsetForHorizontal2 = layout2.getOffsetForHorizontal(layout2.getLineForVertical(scrollY2), scrollX2);
                     SpannedString spannedString2 = responseViewHolder.contentController.getSpannedString();
-                    Intrinsics.e(spannedString2, "getSpannedString(...)");
+                    Intrinsics.checkNotNullExpressionValue(spannedString2, "getSpannedString(...)");
                     ClickableSpan[] clickableSpanArr = (ClickableSpan[]) spannedString2.getSpans(offsetForHorizontal2, offsetForHorizontal2, ClickableSpan.class);
-                    Intrinsics.c(clickableSpanArr);
+                    Intrinsics.checkNotNull(clickableSpanArr);
                     if (clickableSpanArr.length != 0) {
                         break;
                     } else {

@@ -6,7 +6,7 @@ import com.sylelin.android.data.user.User;
 
 import Bd.w0_2;
 import kotlin.coroutines.Continuation;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.FlowCollector;
 import Sc.Unit;
 
@@ -46,7 +46,7 @@ public final class StateCollector implements FlowCollector {
                     return Unit.a;
                 }
                 // Emitting before responseAdapter is set ends in a thrown exception.
-                Intrinsics.l("responseAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("responseAdapter");
                 throw null;
         }
     }

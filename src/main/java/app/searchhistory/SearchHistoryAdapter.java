@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.G0_2;
 import androidx.recyclerview.widget.f0_2;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedList;
 
@@ -88,7 +88,7 @@ public final class SearchHistoryAdapter extends f0_2 {
 
     @Override
     public final void onBindViewHolder(G0_2 holder, int position) {
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The header and clear rows are static and have nothing to bind.
         if (position <= 1) {
             return;
@@ -96,7 +96,7 @@ public final class SearchHistoryAdapter extends f0_2 {
         String keyword = (String)this.history.get(position - 2);
         SearchHistoryViewHolder typedHolder = holder instanceof SearchHistoryViewHolder ? (SearchHistoryViewHolder) holder : null;
         if (typedHolder != null) {
-            Intrinsics.f(keyword, "text");
+            Intrinsics.checkNotNullParameter(keyword, "text");
             // The holder keeps the bare keyword for clicks. Only the displayed text gets the "#"
             // prefix.
             typedHolder.keyword = keyword;
@@ -107,7 +107,7 @@ public final class SearchHistoryAdapter extends f0_2 {
 
     @Override
     public final G0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context ctx = parent.getContext();
         int hp = this.horizontalPadding;
         if (viewType == 0) {

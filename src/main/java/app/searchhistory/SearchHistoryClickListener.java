@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.lifecycle.M_2;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -35,10 +35,10 @@ public final class SearchHistoryClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 SearchHistoryViewHolder holder = this.owner;
-                Intrinsics.f(holder, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 String keyword = holder.keyword;
                 holder.dispatcher.getClass();
-                Intrinsics.f(keyword, "keyword");
+                Intrinsics.checkNotNullParameter(keyword, "keyword");
                 FragmentHolder owner = ((SearchHistoryAdapter)holder.dispatcher.target).owner;
                 owner.getClass();
                 d_2[] delegatedProperties = SearchSuggestionsFragment.viewBindingProperties;
@@ -68,10 +68,10 @@ public final class SearchHistoryClickListener implements View.OnClickListener {
             }
             default: {
                 SearchHistoryViewHolder holder = this.owner;
-                Intrinsics.f(holder, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 String keyword1 = holder.keyword;
                 holder.dispatcher.getClass();
-                Intrinsics.f(keyword1, "keyword");
+                Intrinsics.checkNotNullParameter(keyword1, "keyword");
                 SearchHistoryAdapter hisAdapter = (SearchHistoryAdapter)holder.dispatcher.target;
                 FragmentHolder owner1 = hisAdapter.owner;
                 owner1.getClass();
@@ -79,7 +79,7 @@ public final class SearchHistoryClickListener implements View.OnClickListener {
                 // The keyword is applied and searched only when setQuery accepts it.
                 if (owner1.fragment.getViewModel().setQuery(keyword1)) {
                     String k = holder.keyword;
-                    Intrinsics.f(k, "keyword");
+                    Intrinsics.checkNotNullParameter(k, "keyword");
                     owner1.getClass();
                     SearchSuggestionsFragment fragment = owner1.fragment;
                     fragment.getViewModel().setKeyword(k);

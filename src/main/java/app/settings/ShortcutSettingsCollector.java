@@ -28,7 +28,7 @@ import com.sylelin.android.kotlin.time_machine.view.TimeMachineActivity;
 import com.sylelin.android.kotlin.ui.forum.ForumActivity;
 import com.sylelin.android.ui.plurkertimeline.PlurkerTimelineActivity;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import prefs.AppPreferences;
 

@@ -33,7 +33,7 @@ import com.sylelin.android.kotlin.view.SylelinLoadingView;
 
 import kotlin.jvm.internal.PropertyReference1Impl;
 import app.di2.Reflection;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.editor.input2.ThemeColors2;
 

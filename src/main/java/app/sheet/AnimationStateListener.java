@@ -2,7 +2,7 @@ package app.sheet;
 
 import android.animation.Animator;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 drives the collapse and any other kind the expand; sheetState takes the in-progress state
@@ -21,11 +21,11 @@ public final class AnimationStateListener implements Animator.AnimatorListener {
     public final void onAnimationStart(Animator animation) {
         switch (this.kind) {
             case 0:
-                Intrinsics.requireNonNullParam(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 this.panel.sheetState = SlideState.COLLAPSING;
                 break;
             default:
-                Intrinsics.requireNonNullParam(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 this.panel.sheetState = SlideState.EXPANDING;
                 break;
         }
@@ -35,7 +35,7 @@ public final class AnimationStateListener implements Animator.AnimatorListener {
     public final void onAnimationEnd(Animator animation) {
         switch (this.kind) {
             case 0:
-                Intrinsics.requireNonNullParam(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 SlideUpWindow slideUpWindow = this.panel;
                 // removeViewImmediate throws for a view that is not attached to the window.
                 if (slideUpWindow.scrimLayout.isAttachedToWindow()) {
@@ -48,7 +48,7 @@ public final class AnimationStateListener implements Animator.AnimatorListener {
                 slideUpWindow.collapseAnimator = null;
                 break;
             default:
-                Intrinsics.requireNonNullParam(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 this.panel.sheetState = SlideState.SHOWING;
                 break;
         }
@@ -60,10 +60,10 @@ public final class AnimationStateListener implements Animator.AnimatorListener {
         // teardown.
         switch (this.kind) {
             case 0:
-                Intrinsics.requireNonNullParam(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 break;
             default:
-                Intrinsics.requireNonNullParam(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 break;
         }
     }
@@ -72,10 +72,10 @@ public final class AnimationStateListener implements Animator.AnimatorListener {
     public final void onAnimationRepeat(Animator animation) {
         switch (this.kind) {
             case 0:
-                Intrinsics.requireNonNullParam(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 break;
             default:
-                Intrinsics.requireNonNullParam(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 break;
         }
     }

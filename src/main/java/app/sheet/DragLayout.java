@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 
 public final class DragLayout extends LinearLayout {
@@ -17,14 +17,14 @@ public final class DragLayout extends LinearLayout {
 
     public DragLayout(SlideUpWindow slideUpWindow, Context context) {
         super(context);
-        Intrinsics.requireNonNullParam(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.panel = slideUpWindow;
         this.gestureDetector = new GestureDetector(context, new ScrollFilterListener(slideUpWindow));
     }
 
     @Override
     public final boolean onInterceptTouchEvent(MotionEvent motionEvent) {
-        Intrinsics.requireNonNullParam(motionEvent, "event");
+        Intrinsics.checkNotNullParameter(motionEvent, "event");
         // Intercepts only once the detector's scroll claims the drag; the rest of the gesture then
         // comes to onTouchEvent.
         boolean onTouchEvent = this.gestureDetector.onTouchEvent(motionEvent);

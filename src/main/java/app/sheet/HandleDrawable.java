@@ -5,7 +5,7 @@ import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HandleDrawable extends Drawable {
     public final int handleWidth;
@@ -25,7 +25,7 @@ public final class HandleDrawable extends Drawable {
 
     @Override
     public final void draw(Canvas canvas) {
-        Intrinsics.requireNonNullParam(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // Centered in the bounds; the corner radius is half the bounds' height, not the handle's.
         canvas.drawRoundRect(getBounds().centerX() - (this.handleWidth / 2.0f), getBounds().centerY() - (this.handleHeight / 2.0f), getBounds().centerX() + (this.handleWidth / 2.0f), getBounds().centerY() + (this.handleHeight / 2.0f), getBounds().height() / 2.0f, getBounds().height() / 2.0f, this.paint);
     }

@@ -3,14 +3,14 @@ package app.sheet;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PanelLayout extends FrameLayout {
     public final SlideUpWindow panel;
 
     public PanelLayout(SlideUpWindow slideUpWindow, Context context) {
         super(context);
-        Intrinsics.requireNonNullParam(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.panel = slideUpWindow;
     }
 

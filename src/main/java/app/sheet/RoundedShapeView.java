@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.drawable.CircleBackgroundDrawable;
 
 /**
@@ -18,7 +18,7 @@ public final class RoundedShapeView extends CircleBackgroundDrawable {
 
     @Override
     public final void draw(Canvas canvas) {
-        Intrinsics.requireNonNullParam(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         RectF rect = this.rect;
         rect.set(this.source);
         float f = rect.left + this.radius;

@@ -5,7 +5,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
@@ -22,19 +22,19 @@ public final class ScrollFilterListener implements GestureDetector.OnGestureList
 
     @Override
     public final boolean onDown(MotionEvent event) {
-        Intrinsics.requireNonNullParam(event, "e");
+        Intrinsics.checkNotNullParameter(event, "e");
         return false;
     }
 
     @Override
     public final boolean onFling(MotionEvent event, MotionEvent event2, float v, float v2) {
-        Intrinsics.requireNonNullParam(event2, "e2");
+        Intrinsics.checkNotNullParameter(event2, "e2");
         return false;
     }
 
     @Override
     public final void onLongPress(MotionEvent event) {
-        Intrinsics.requireNonNullParam(event, "e");
+        Intrinsics.checkNotNullParameter(event, "e");
     }
 
     /**
@@ -43,7 +43,7 @@ public final class ScrollFilterListener implements GestureDetector.OnGestureList
      */
     @Override
     public final boolean onScroll(MotionEvent event, MotionEvent event2, float v, float v2) {
-        Intrinsics.requireNonNullParam(event2, "e2");
+        Intrinsics.checkNotNullParameter(event2, "e2");
         boolean z = true;
         if (event != null && !this.panel.views.isEmpty()) {
             Rect rect = new Rect();
@@ -71,12 +71,12 @@ public final class ScrollFilterListener implements GestureDetector.OnGestureList
 
     @Override
     public final void onShowPress(MotionEvent event) {
-        Intrinsics.requireNonNullParam(event, "e");
+        Intrinsics.checkNotNullParameter(event, "e");
     }
 
     @Override
     public final boolean onSingleTapUp(MotionEvent event) {
-        Intrinsics.requireNonNullParam(event, "e");
+        Intrinsics.checkNotNullParameter(event, "e");
         return false;
     }
 }

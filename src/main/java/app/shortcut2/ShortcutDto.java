@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import app.core.HashHelper;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.measurement.n2_2;
 
@@ -35,8 +35,8 @@ public final class ShortcutDto {
      * Only title and imageSource are checked for null; keyValue may be null and is handled below.
      */
     public ShortcutDto(long updatedTime, int type, String title, String imageSource, String keyValue, boolean pinned) {
-        Intrinsics.f(title, "title");
-        Intrinsics.f(imageSource, "imageSource");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(imageSource, "imageSource");
         this.updatedTime = updatedTime;
         this.type = type;
         this.title = title;

@@ -4,7 +4,7 @@ import app.core.HashHelper;
 
 import com.google.android.gms.internal.measurement.n2_2;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value-style entity. equals and hashCode cover all six fields, so two entries differing only in

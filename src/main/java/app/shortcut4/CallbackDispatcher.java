@@ -46,7 +46,7 @@ import com.sylelin.android.ui.setting.PersonalPage;
 import com.sylelin.android.ui.setting.TimelineSetting;
 import com.sylelin.android.ui.setting.account.AccountSetting;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;

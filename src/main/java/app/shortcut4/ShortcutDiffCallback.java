@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import app.flow.ContentBase;
 import app.shortcutitem.Album;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * SHORTCUT_DIFF (kind 0) handles Album items. ITEM_DIFF (kind 1) compares ContentBase items by

@@ -6,7 +6,7 @@ import app.forum.action.FragmentHolder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShortcutViewHolder extends RecyclerView.ViewHolder {
 	public final ItemAutoSubscribeBinding binding;

@@ -22,7 +22,7 @@ import com.google.android.gms.internal.play_billing.o_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.sylelin.android.ui.bone.BoneManagerActivity;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.render.DrawUtils;
 

@@ -33,7 +33,7 @@ import app.billing.ProductOffer;
 
 import app.builder.ParamsBuilder;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.render.DrawUtils;
 

@@ -3,7 +3,7 @@ package app.store2;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.locale.LocaleSource;
 import app.dispatch.DataStore;
 

@@ -2,7 +2,7 @@ package app.sync3;
 
 import com.google.android.gms.internal.measurement.n2_2;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NavigateToForum extends FrameSource {
     public final String name;

@@ -13,7 +13,7 @@ import app.forum.action.SearchViewModel;
 
 import app.photo.browser.BrowserState;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.timeline3.TimelineFragment;
 

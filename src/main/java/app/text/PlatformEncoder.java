@@ -21,7 +21,7 @@ import android.view.WindowManager;
 
 import com.google.android.gms.internal.measurement.n2_2;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.AdRequestParams;
 

@@ -60,7 +60,7 @@ import com.bumptech.glide.module.AppGlideModule;
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.di2.Reflection;
 
 import app.core.HashHelper;

@@ -23,7 +23,7 @@ import androidx.compose.runtime.Composer;
 import app.common2.Updater;
 import android.content.Context;
 import androidx.compose.ui.Modifier;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import app.editor.input2.ThemeColors2;
 import app.compose.canvas.ColorConverter;

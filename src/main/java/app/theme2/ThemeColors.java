@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import compat.ColorCompat;
 
@@ -56,7 +56,7 @@ public final class ThemeColors {
 
     public final int toolbarIconRes;
     public ThemeColors(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.backgroundColor = pickColor(2131100506, 2131100505);
         this.backgroundDrawableRes = ThemeColors2.isLightBackground() ? 2131230859 : 2131230858;
@@ -70,16 +70,16 @@ public final class ThemeColors {
         // color, so they look the same in every state.
         this.primaryTint = ColorCompat.d(context, ThemeColors2.isLightBackground() ? 2131100544 : 2131100543);
         ColorStateList color = ColorStateList.valueOf(pickColor(2131100521, 2131100519));
-        Intrinsics.e(color, "valueOf(...)");
+        Intrinsics.checkNotNullExpressionValue(color, "valueOf(...)");
         this.accentTint = color;
         ColorStateList color2 = ColorStateList.valueOf(pickColor(2131100514, 2131100513));
-        Intrinsics.e(color2, "valueOf(...)");
+        Intrinsics.checkNotNullExpressionValue(color2, "valueOf(...)");
         this.endIconTint = color2;
         this.toolbarIconRes = ThemeColors2.isLightBackground() ? 2131230857 : 2131230856;
     }
 
     public final void applyBackground(ConstraintLayout backgroundView) {
-        Intrinsics.f(backgroundView, "backgroundView");
+        Intrinsics.checkNotNullParameter(backgroundView, "backgroundView");
         backgroundView.setBackgroundColor(this.backgroundColor);
     }
 

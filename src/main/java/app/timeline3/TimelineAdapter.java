@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.browser.ContentViewHolder;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.di2.Reflection;
 import app.profile.model.SylelinEntity;
 import app.reactions2.ReactionSubscriber;

@@ -2,7 +2,7 @@ package app.timeline3;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.forum.article.BottomSheetOptions;
 import app.forum.article.SylelinBottomSheetOptions;
 import app.forum.article.LikeUserModel;

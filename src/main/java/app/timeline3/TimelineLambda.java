@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.browser.ItemActions;
 import app.clicks.CallbackDispatcher;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.timeline.adapter.TimelineItemAdapter;
 import timeline.item.TimelineExtendListItem;
 import timeline.item.TimelineHeaderListItem;

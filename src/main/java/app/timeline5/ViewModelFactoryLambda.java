@@ -11,7 +11,7 @@ import app.account4.NicknameViewModel;
 import app.account4.PasswordViewModel;
 import app.article.ForumResponseViewModel;
 import app.article.ForumTimelineViewModel;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.di2.Reflection;
 import app.flow7.ResponseStore;

@@ -1,6 +1,6 @@
 package app.timeline6;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Map;

@@ -1,6 +1,6 @@
 package app.validation2;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import yd.I_2;
@@ -14,7 +14,7 @@ public final class DefaultDispatcherHolder {
     public DefaultDispatcherHolder() {
         Fd.e_2 defaultDispatcher = I_2.a;
         Fd.d_2 ioDispatcher = Fd.d_2.v;
-        Intrinsics.f(ioDispatcher, "dispatcher");
+        Intrinsics.checkNotNullParameter(ioDispatcher, "dispatcher");
         this.dispatcher = ioDispatcher;
     }
 }

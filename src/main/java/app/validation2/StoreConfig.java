@@ -2,7 +2,7 @@ package app.validation2;
 
 import app.conversation.ConversationRemoteSource;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.user.refresh.ApiRepository;
 
@@ -21,7 +21,7 @@ public final class StoreConfig {
     public StoreConfig(ConversationRemoteSource conversationRemoteSource, ApiRepository apiRepository) {
         Fd.e_2 defaultDispatcher = I_2.a;
         Fd.d_2 ioDispatcher = Fd.d_2.v;
-        Intrinsics.f(ioDispatcher, "dispatcher");
+        Intrinsics.checkNotNullParameter(ioDispatcher, "dispatcher");
         this.store = conversationRemoteSource;
         this.source = apiRepository;
         // Every instance gets the same dispatcher, Fd.d_2.v. The value read into defaultDispatcher

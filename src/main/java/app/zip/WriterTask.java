@@ -1,6 +1,6 @@
 package app.zip;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import calls.Call;
 

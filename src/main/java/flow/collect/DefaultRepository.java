@@ -2,7 +2,7 @@ package flow.collect;
 
 import app.context5.ProfileRemoteSource;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import scheduling.Dispatchers;

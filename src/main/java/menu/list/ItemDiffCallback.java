@@ -2,7 +2,7 @@ package menu.list;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.menu.MenuOptionItem;
 

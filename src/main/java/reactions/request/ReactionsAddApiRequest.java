@@ -2,7 +2,7 @@ package reactions.request;
 
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.measurement.n2_2;
 
@@ -33,7 +33,7 @@ public final class ReactionsAddApiRequest {
             return false;
         }
         ReactionsAddApiRequest reactionsAddApiRequest = (ReactionsAddApiRequest) obj;
-        return Intrinsics.a(this.keyword, reactionsAddApiRequest.keyword);
+        return Intrinsics.areEqual(this.keyword, reactionsAddApiRequest.keyword);
     }
 
     public final int hashCode() {
@@ -48,7 +48,7 @@ public final class ReactionsAddApiRequest {
      * For direct use. hashCode calls keyword.hashCode(), so keyword has to be non-null there.
      */
     public ReactionsAddApiRequest(String keyword) {
-        Intrinsics.f(keyword, "keyword");
+        Intrinsics.checkNotNullParameter(keyword, "keyword");
         this.keyword = keyword;
     }
 }

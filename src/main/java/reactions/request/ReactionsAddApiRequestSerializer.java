@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Encoder;
 import Md.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 
@@ -64,7 +64,7 @@ public final class ReactionsAddApiRequestSerializer implements GeneratedSerializ
     @Override
     public final void c(Ld.d_2 encoder, Object obj) {
         ReactionsAddApiRequest reactionsAddApiRequest = (ReactionsAddApiRequest) obj;
-        Intrinsics.f(reactionsAddApiRequest, "value");
+        Intrinsics.checkNotNullParameter(reactionsAddApiRequest, "value");
         SerialDescriptor serialDescriptor = descriptor;
         Ld.b_2 compositeEncoder = encoder.a(serialDescriptor);
         // keyword is always written, because the descriptor has no optional elements.

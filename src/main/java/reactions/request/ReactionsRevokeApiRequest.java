@@ -2,7 +2,7 @@ package reactions.request;
 
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.measurement.n2_2;
 
@@ -33,7 +33,7 @@ public final class ReactionsRevokeApiRequest {
             return false;
         }
         ReactionsRevokeApiRequest reactionsRevokeApiRequest = (ReactionsRevokeApiRequest) obj;
-        return Intrinsics.a(this.hashId, reactionsRevokeApiRequest.hashId);
+        return Intrinsics.areEqual(this.hashId, reactionsRevokeApiRequest.hashId);
     }
 
     public final int hashCode() {
@@ -48,7 +48,7 @@ public final class ReactionsRevokeApiRequest {
      * For direct use. hashCode calls hashId.hashCode(), so hashId has to be non-null there.
      */
     public ReactionsRevokeApiRequest(String hashId) {
-        Intrinsics.f(hashId, "hashId");
+        Intrinsics.checkNotNullParameter(hashId, "hashId");
         this.hashId = hashId;
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
 import Md.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 
@@ -64,7 +64,7 @@ public final class ReactionsSettingApiRequestSerializer implements GeneratedSeri
     @Override
     public final void c(Ld.d_2 encoder, Object obj) {
         ReactionsSettingApiRequest reactionsSettingApiRequest = (ReactionsSettingApiRequest) obj;
-        Intrinsics.f(reactionsSettingApiRequest, "value");
+        Intrinsics.checkNotNullParameter(reactionsSettingApiRequest, "value");
         SerialDescriptor serialDescriptor = descriptor;
         Ld.b_2 compositeEncoder = encoder.a(serialDescriptor);
         // showReaction is always written, whether it is true or false.

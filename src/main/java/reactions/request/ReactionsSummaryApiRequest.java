@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable;
 import Md.L_2;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import Md.d_2;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public final class ReactionsSummaryApiRequest {
             return false;
         }
         ReactionsSummaryApiRequest reactionsSummaryApiRequest = (ReactionsSummaryApiRequest) obj;
-        return Intrinsics.a(this.sylelinIds, reactionsSummaryApiRequest.sylelinIds);
+        return Intrinsics.areEqual(this.sylelinIds, reactionsSummaryApiRequest.sylelinIds);
     }
 
     public final int hashCode() {

@@ -8,7 +8,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import Md.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public final class ReactionsSummaryApiRequestSerializer implements GeneratedSeri
     @Override
     public final void c(Ld.d_2 encoder, Object obj) {
         ReactionsSummaryApiRequest reactionsSummaryApiRequest = (ReactionsSummaryApiRequest) obj;
-        Intrinsics.f(reactionsSummaryApiRequest, "value");
+        Intrinsics.checkNotNullParameter(reactionsSummaryApiRequest, "value");
         SerialDescriptor serialDescriptor = descriptor;
         Ld.b_2 compositeEncoder = encoder.a(serialDescriptor);
         // sylelinIds is always written under index 0, using the same child serializer as decode.

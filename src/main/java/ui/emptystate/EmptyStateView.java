@@ -12,7 +12,7 @@ import com.sylelin.android.R;
 
 import app.editor.input2.Size;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.core.content.ContextCompat;
 
@@ -30,7 +30,7 @@ public final class EmptyStateView extends HeaderProvider {
     public final int textSize;
 
     public EmptyStateView(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // Sizes are dp values converted to pixels. At density 2.0 the icon is 160×160 px, the
         // padding is 4 px and the text is 26 px.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.l0_2;
 
 import com.bumptech.glide.f_2;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.spacing.Orientation;
 
 import kotlin.NoWhenBranchMatchedException;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.C0_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.l0_2;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GridSpacingDecoration extends l0_2 {
     public final int spacing;

@@ -7,7 +7,7 @@ import app.flow.FlowHolder;
 import app.flow.SharingPolicy;
 import app.flow.StateFlowHolder;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util3.CollectionUtils;
 import app.util3.EmptyList;

@@ -2,7 +2,7 @@ package app.bookmark.timeline;
 
 import android.view.View;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.sylelin.android.kotlin.bookmark_timeline.view.BookmarkTimelineActivity;
 
@@ -25,7 +25,7 @@ public final class BookmarkTimelineClickListener implements View.OnClickListener
             case 0: {
                 int i = BookmarkTimelineActivity.INITIAL_INDEX;
                 BookmarkTimelineActivity activity = this.activity;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 BookmarkTimelineState mode = activity.mode;
                 BookmarkTimelineState next;
                 // Only TAG_SELECT leads to TAG_EDIT. Every other mode, NORMAL included, goes to
@@ -41,7 +41,7 @@ public final class BookmarkTimelineClickListener implements View.OnClickListener
             default: {
                 int initialIndex = BookmarkTimelineActivity.INITIAL_INDEX;
                 BookmarkTimelineActivity activity = this.activity;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 BookmarkTimelineState mode = activity.mode;
                 BookmarkTimelineState next;
                 // Back from NORMAL closes the activity. From any other mode it returns to NORMAL

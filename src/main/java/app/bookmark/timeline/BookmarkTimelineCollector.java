@@ -6,7 +6,7 @@ import app.bookmark.list.StartLoadingAction;
 import app.bookmark.list.TimelineStateEmpty;
 import app.bookmark.list.TimelineStateError;
 import app.bookmark.list.TimelineStateIdle;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.editor.input2.ThemeColors2;
 import kotlinx.coroutines.flow.FlowCollector;
 import app.text.PlatformEncoder;
@@ -80,7 +80,7 @@ public final class BookmarkTimelineCollector implements FlowCollector {
                 ExpandedFormBinding binding = activity.viewBinding;
                 // An emission before viewBinding is set fails here instead of updating the view.
                 if (binding == null) {
-                    Intrinsics.l("viewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
 
@@ -103,7 +103,7 @@ public final class BookmarkTimelineCollector implements FlowCollector {
                     if (isError) {
                         ExpandedFormBinding binding = activity.viewBinding;
                         if (binding == null) {
-                            Intrinsics.l("viewBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                             throw null;
                         }
 
@@ -113,7 +113,7 @@ public final class BookmarkTimelineCollector implements FlowCollector {
                 } else if (state instanceof TimelineStateEmpty) {
                     ExpandedFormBinding binding = activity.viewBinding;
                     if (binding == null) {
-                        Intrinsics.l("viewBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
                     }
 
@@ -122,7 +122,7 @@ public final class BookmarkTimelineCollector implements FlowCollector {
 
                     binding = activity.viewBinding;
                     if (binding == null) {
-                        Intrinsics.l("viewBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
                     }
 
@@ -133,16 +133,16 @@ public final class BookmarkTimelineCollector implements FlowCollector {
                 } else if (state instanceof TimelineStateError) {
                     ExpandedFormBinding binding = activity.viewBinding;
                     if (binding == null) {
-                        Intrinsics.l("viewBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
                     }
 
                     SylelinLoadingView loading = (SylelinLoadingView) binding.loadingView;
                     loading.setVisibility(View.GONE);
-                } else if (Intrinsics.a(state, TimelineStateIdle.INSTANCE)) {
+                } else if (Intrinsics.areEqual(state, TimelineStateIdle.INSTANCE)) {
                     ExpandedFormBinding binding = activity.viewBinding;
                     if (binding == null) {
-                        Intrinsics.l("viewBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
                     }
 

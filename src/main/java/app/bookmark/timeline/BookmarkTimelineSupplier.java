@@ -1,7 +1,7 @@
 package app.bookmark.timeline;
 
 import app.adapter.SearchSuggestView;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.sylelin.android.kotlin.bookmark_timeline.view.BookmarkTimelineActivity;
 
@@ -27,12 +27,12 @@ public final class BookmarkTimelineSupplier implements Callback {
         switch (kind) {
             case 0:
                 int i = BookmarkTimelineActivity.INITIAL_INDEX;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 result = new SearchSuggestView(activity);
                 break;
             default: {
                 int initialIndex = BookmarkTimelineActivity.INITIAL_INDEX;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 boolean z2;
 
                 BookmarkTimelineState mode = activity.mode;

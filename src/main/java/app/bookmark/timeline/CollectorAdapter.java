@@ -5,7 +5,7 @@ import app.bookmark.list.StartLoadingAction;
 import app.bookmark.list.TimelineStateEmpty;
 import app.bookmark.list.TimelineStateError;
 import app.bookmark.list.TimelineStateIdle;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.FlowCollector;
 import app.timeline3.TimelineFragment;
 
@@ -42,9 +42,9 @@ public final class CollectorAdapter implements FlowCollector {
                 BookmarkListAction action = (BookmarkListAction) obj;
                 // StartLoadingAction changes nothing here.
                 if (action instanceof StartLoadingAction) {
-                } else if (!Intrinsics.a(action, TimelineStateEmpty.INSTANCE) &&
-                        !Intrinsics.a(action, TimelineStateError.INSTANCE) &&
-                        !Intrinsics.a(action, TimelineStateIdle.INSTANCE)) {
+                } else if (!Intrinsics.areEqual(action, TimelineStateEmpty.INSTANCE) &&
+                        !Intrinsics.areEqual(action, TimelineStateError.INSTANCE) &&
+                        !Intrinsics.areEqual(action, TimelineStateIdle.INSTANCE)) {
                     // Types other than the four known states throw.
                     throw new NoWhenBranchMatchedException();
                 } else {

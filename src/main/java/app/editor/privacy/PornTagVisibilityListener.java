@@ -2,7 +2,7 @@ package app.editor.privacy;
 
 import android.view.View;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the adult-content tag while the flag is on and removes it from layout otherwise; throws if

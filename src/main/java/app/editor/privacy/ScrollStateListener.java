@@ -2,7 +2,7 @@ package app.editor.privacy;
 
 import android.view.View;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.editor.input.ArticleInputView;
 import app.editor.input2.EditorInputHost;
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.QualifierPicker;
 import app.callbacks.NotificationParams;
 import app.clicks.ActionClickListener;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.editor.input2.EditorInputHost;
 import app.editor.input2.ImMode;
 import app.editor.input2.ImageLoader;

@@ -10,7 +10,7 @@ import app.common2.Updater;
 import kotlinx.coroutines.CoroutineScope;
 
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import material.PagerComposables;
 import material.TabComposables;

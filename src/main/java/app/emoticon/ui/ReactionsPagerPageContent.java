@@ -10,7 +10,7 @@ import androidx.compose.runtime.State;
 import app.common2.Updater;
 
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.emoticon.SwitchActionLambda;
 

@@ -1,6 +1,6 @@
 package app.feed.flow;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.flow.CollectableFlow;
 import app.flow.Flow2;
 import app.flow.FlowBuilder;

@@ -2,7 +2,7 @@ package app.feedback.context;
 
 import android.content.Context;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a Context that the constructor requires to be non-null.

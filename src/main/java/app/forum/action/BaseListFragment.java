@@ -19,7 +19,7 @@ import app.adapter.MultiTypeAdapter;
 import app.viewbinding.ViewBindingProperty;
 import app.browser.ItemActions;
 import app.binding.LoadingListBinding;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import app.di2.Reflection;
 import kotlin.reflect.KProperty1;

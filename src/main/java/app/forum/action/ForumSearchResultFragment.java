@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.RefreshLayoutBinding;
 import app.viewbinding.ViewBindingProperty;
 import app.clicks.FunctionObserver;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import app.di2.Reflection;
 import app.editor.input2.ThemeColors2;

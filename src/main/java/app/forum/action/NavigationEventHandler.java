@@ -11,7 +11,7 @@ import com.sylelin.android.ui.plurkertimeline.PlurkerTimelineActivity;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
 import app.sync3.NavigateBack;
 import app.sync3.NavigateToForum;

@@ -12,7 +12,7 @@ import com.sylelin.android.data.plurker.Plurker;
 import com.sylelin.android.data.plurker.Plurkers;
 import com.sylelin.android.ui.plurkertimeline.PlurkerTimelineActivity;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.editor.input2.ImageLoader;
 import theme.ThemeColors;
 

@@ -1,7 +1,7 @@
 package app.forum.action;
 
 import androidx.fragment.app.FragmentActivity;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 

@@ -1,7 +1,7 @@
 package app.forum.action;
 
 import androidx.lifecycle.e0_2;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import coroutines.BuildersKt;
 import kotlin.Unit;
 import functions.Callback;

@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 import app.delegate.TaggedDelegate;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 /**

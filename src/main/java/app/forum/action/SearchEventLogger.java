@@ -1,6 +1,6 @@
 package app.forum.action;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import events.EventBuilder;
 import kotlin.jvm.functions.Function1;

@@ -2,7 +2,7 @@ package app.forum.action;
 
 import androidx.lifecycle.M_2;
 import app.analytics.AnalyticsHelper;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util3.CollectionUtils;
 import app.util3.EmptyList;
 import com.google.firebase.analytics.FirebaseAnalytics;

@@ -6,7 +6,7 @@ import android.view.View;
 import java.util.List;
 
 import app.ui.handlers.ObserverDispatcher;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.ListenerDispatcher;
 import loader.BitmapLoader;
 import lazy.LazyHolder;

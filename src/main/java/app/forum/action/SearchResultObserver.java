@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.M_2;
 import app.adapter.DialogUtils;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.forum.articles.ArticleAdapter;
 import app.util3.AppUtils;
 import app.util3.CollectionUtils;

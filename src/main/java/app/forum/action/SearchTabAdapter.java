@@ -8,7 +8,7 @@ import androidx.fragment.app.p0_2;
 
 import java.util.EnumSet;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
 import timeline.TimelineOperation;
 

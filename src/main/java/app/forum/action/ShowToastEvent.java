@@ -1,6 +1,6 @@
 package app.forum.action;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.internal.measurement.n2_2;
 
 /**

@@ -1,7 +1,7 @@
 package app.forum.action;
 
 import androidx.lifecycle.e0_2;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.profile.model.SylelinEntity;
 import app.util3.CollectionUtils;
 import app.util3.EmptyList;

@@ -2,7 +2,7 @@ package app.forum.article;
 
 import android.view.View;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import response.AbuseActions;
 
 /**

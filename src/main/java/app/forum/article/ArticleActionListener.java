@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ArticleEntity;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import response.ArticleActions;
 
 /**

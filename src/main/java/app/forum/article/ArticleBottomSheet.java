@@ -16,7 +16,7 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 
 import app.binding.ExpandedFormBinding;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import response.ArticleActions;
 import app.sheet.SylelinSlideUpWindow;
 import app.editor.input2.ThemeColors2;

@@ -2,7 +2,7 @@ package app.forum.article;
 
 import com.google.android.gms.internal.measurement.n2_2;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a click callback with its option text. Equality and hashing use only these two fields.
@@ -25,7 +25,7 @@ public final class BottomSheetOptions {
             return false;
         }
         BottomSheetOptions sheetOptions = (BottomSheetOptions) other;
-        if (!this.clickCallback.equals(sheetOptions.clickCallback) || !Intrinsics.areEqual(null, null) || !Intrinsics.areEqual(this.optionText, sheetOptions.optionText)) {
+        if (!this.clickCallback.equals(sheetOptions.clickCallback) || !Intrinsics.areEqual((Object) null, null) || !Intrinsics.areEqual(this.optionText, sheetOptions.optionText)) {
             return false;
         }
         return true;

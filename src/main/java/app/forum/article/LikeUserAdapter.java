@@ -16,7 +16,7 @@ import com.bumptech.glide.RequestBuilder;
 
 import app.clicks.ActionClickListener;
 import emoticon.EmoticonPackInstallBinding;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.timeline3.TimelineDiffCallback;
 
 /**

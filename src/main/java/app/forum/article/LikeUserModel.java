@@ -1,6 +1,6 @@
 package app.forum.article;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value model for one user who liked an article; any field may be null.

@@ -15,7 +15,7 @@ import app.adapter.ContentViewHolder;
 import app.dispatch5.LambdaDispatcher;
 import app.response2.ForumSylelinFragment;
 import app.dispatch2.MultiTypeHolder;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.editor.input2.Size;
 import prefs.AppPreferences;
 

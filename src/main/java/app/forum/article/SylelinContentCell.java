@@ -19,7 +19,7 @@ import app.clicks.ActionClickListener;
 import app.dispatch.DeferredProvider;
 import emoticon.EmoticonPackInstallBinding;
 import app.dispatch2.MultiTypeHolder;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lazy.LazyValue;
 import loading.LoadingBinding;
 import loader.BitmapLoader;

@@ -13,7 +13,7 @@ import kotlinx.serialization.internal.StringSerializer;
 
 import app.support.AppUtils;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 

@@ -2,7 +2,7 @@ package app.premium.dto;
 
 import kotlinx.serialization.Serializable;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class SendGiftCheckResultDto {

@@ -2,7 +2,7 @@ package app.profile.model;
 
 import app.core.HashHelper;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 
 import com.sylelin.android.data.ad.NativeAdView;

@@ -2,7 +2,7 @@ package app.profile.model;
 
 import android.util.LongSparseArray;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.HashHelper;
 

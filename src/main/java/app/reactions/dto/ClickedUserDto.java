@@ -1,7 +1,7 @@
 package app.reactions.dto;
 
 import app.core.HashHelper;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 import serialinternal.PluginExceptions;
 

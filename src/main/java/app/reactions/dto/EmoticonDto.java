@@ -2,7 +2,7 @@ package app.reactions.dto;
 
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type compared field by field. In the seen mask, bit 0 is hashId and bit 1 is url, so 3

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable;
 import Md.ArrayListSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import app.render.DrawUtils;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

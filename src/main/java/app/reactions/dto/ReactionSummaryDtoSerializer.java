@@ -1,6 +1,6 @@
 package app.reactions.dto;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.KSerializer;

@@ -10,7 +10,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

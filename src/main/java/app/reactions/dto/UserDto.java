@@ -3,7 +3,7 @@ package app.reactions.dto;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import app.core.HashHelper;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One user. The seen mask uses bit 0 for avatar, 1 for displayName, 2 for id and 3 for nickname,

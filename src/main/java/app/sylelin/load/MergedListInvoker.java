@@ -1,6 +1,6 @@
 package app.sylelin.load;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -31,8 +31,8 @@ public final class MergedListInvoker implements Function2 {
                 // The sylelin argument is unused in both modes.
                 SylelinEntity it = (SylelinEntity) sylelin;
                 Function1 transform = this.updateResult;
-                Intrinsics.checkParameter(transform, "$updateResult");
-                Intrinsics.checkParameter(mergedList, "mergedList");
+                Intrinsics.checkNotNullParameter(transform, "$updateResult");
+                Intrinsics.checkNotNullParameter(mergedList, "mergedList");
                 // An empty merged list throws IndexOutOfBoundsException here.
                 return transform.invoke(mergedList.get(0));
             // Any mode but 0 forwards the whole merged list.
@@ -40,8 +40,8 @@ public final class MergedListInvoker implements Function2 {
                 List mergedList2 = (List) list;
                 SylelinEntity it2 = (SylelinEntity) sylelin;
                 Function1 updateResult = this.updateResult;
-                Intrinsics.checkParameter(updateResult, "$updateResult");
-                Intrinsics.checkParameter(mergedList2, "mergedList");
+                Intrinsics.checkNotNullParameter(updateResult, "$updateResult");
+                Intrinsics.checkNotNullParameter(mergedList2, "mergedList");
                 return updateResult.invoke(mergedList2);
         }
     }

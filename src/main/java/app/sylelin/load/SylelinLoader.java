@@ -4,7 +4,7 @@ import app.base.Result;
 
 import app.collector.CollectorLambda;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.feed.flow.AccountPreferencesStore;
 
@@ -48,13 +48,13 @@ public final class SylelinLoader {
     }
 
     public final Flow load(List plurks) {
-        Intrinsics.checkParameter(plurks, "plurks");
+        Intrinsics.checkNotNullParameter(plurks, "plurks");
         // No anchor here, so merge always receives null as its second argument.
         return loadPlurks(plurks, null, new FlowLambda(7));
     }
 
     public final Flow loadFromResult(PlurkerTimelineResult sylelinResult) {
-        Intrinsics.checkParameter(sylelinResult, "sylelinResult");
+        Intrinsics.checkNotNullParameter(sylelinResult, "sylelinResult");
         // The pinned sylelin serves as the anchor and may be null.
         CollectorLambda loader = new CollectorLambda(1, sylelinResult);
         List list = sylelinResult.plurks;
@@ -63,7 +63,7 @@ public final class SylelinLoader {
     }
 
     public final Flow loadPlurks(List plurks, SylelinEntity anchorSylelin, Function2 merge) {
-        Intrinsics.checkParameter(plurks, "plurks");
+        Intrinsics.checkNotNullParameter(plurks, "plurks");
         // Only when both are absent is the reactions lookup skipped; one merged result with an
         // empty list and null anchor is emitted.
         if (plurks.isEmpty() && anchorSylelin == null) {

@@ -47,7 +47,7 @@ import app.response2.ResponseActionHandler;
 import app.response2.ResponseEditorFragment;
 
 import kotlin.jvm.internal.Ref.ObjectRef;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -6,7 +6,7 @@ import app.consent.CacheEditor;
 import app.databinding.ItemUserBinding;
 import kotlin.jvm.functions.Function1;
 import app.graphics.GraphicsLayerBlock;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import app.layout.LayoutOwner;

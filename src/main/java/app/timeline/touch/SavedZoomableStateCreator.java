@@ -3,7 +3,7 @@ package app.timeline.touch;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import me.saket.telephoto.zoomable.internal.SavedGestureState;
 import me.saket.telephoto.zoomable.internal.SavedZoomableState;

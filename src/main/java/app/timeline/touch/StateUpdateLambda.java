@@ -3,7 +3,7 @@ package app.timeline.touch;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.focus.FocusState;
 import kotlin.jvm.functions.Function1;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 

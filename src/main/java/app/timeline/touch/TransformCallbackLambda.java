@@ -3,7 +3,7 @@ package app.timeline.touch;
 import app.core.DeferredAction;
 import kotlin.jvm.functions.Function1;
 import app.geometry.Offset;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import app.zoom.PressInfo;

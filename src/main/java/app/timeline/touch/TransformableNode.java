@@ -7,7 +7,7 @@ import app.gestures.GestureHandler;
 import app.gestures.TransformHandler;
 import app.graphics.GraphicsLayerBlock;
 import app.jvm.FunctionReference;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.node.DelegatingNode;
 import app.node.NodeTrait;
 import app.pointer.PointerEvent;

@@ -4,7 +4,7 @@ import app.channels.EventChannel;
 import app.core.DeferredAction;
 import app.ui2.Dispatcher;
 import app.gestures.GestureHandler;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.node.DelegatingNode;
 import app.pointer.PointerEvent;
 import app.pointer.PointerEvents;

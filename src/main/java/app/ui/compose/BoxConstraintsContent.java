@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.layout.ContentScale;
@@ -65,7 +65,7 @@ public final class BoxConstraintsContent implements Function3 {
         G.r_2 scope = (G.r_2) p1;
         Composer composer = (Composer) p2;
         int changed = ((Number) p3).intValue();
-        Intrinsics.f(scope, "$this$BoxWithConstraints");
+        Intrinsics.checkNotNullParameter(scope, "$this$BoxWithConstraints");
         Composer skippingComposer;
         // If the caller left the scope bits unset, they are filled with 4 or 2 from changed(scope). When
         // the masked result equals 18 and getSkipping() returns true, the whole body is skipped.
@@ -103,13 +103,13 @@ public final class BoxConstraintsContent implements Function3 {
             Modifier scaleModifier;
             if (measuredSize != null) {
                 IntSize widthSize = (IntSize) imageSize.getValue();
-                Intrinsics.c(widthSize);
+                Intrinsics.checkNotNull(widthSize);
                 // The packed size holds width in its upper 32 bits and height in its lower 32. For
                 // example, width 200, height 100, scale 2, bounds 100 by unbounded: 200/400 is
                 // 0.5, height gives infinity, so the factor is min(0.5, 1) × 2 = 1.0.
                 float width = (int) (a1.a_2.packed(widthSize) >> 32);
                 IntSize heightSize = (IntSize) imageSize.getValue();
-                Intrinsics.c(heightSize);
+                Intrinsics.checkNotNull(heightSize);
                 // Fit the measured image into the scaled bounds, capped at the base scale.
                 float factor = Math.min(scaledMaxWidth / (width * scale), Math.min(scaledMaxHeight / ((int) (0xffffffffL & a1.a_2.packed(heightSize)) * scale), 1.0F)) * scale;
                 scaleModifier = androidx.compose.ui.graphics.a_2.b(emptyModifier, factor, factor, 0.0F, null, false, 131068);
@@ -160,7 +160,7 @@ public final class BoxConstraintsContent implements Function3 {
                 Updater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
                 Updater.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
                 Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                if (composerImpl.getInserting() || !Intrinsics.a(composerImpl.rememberedValue(), compositeKeyHash)) {
+                if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
                     Updater.updateKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
                 }
                 Updater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);

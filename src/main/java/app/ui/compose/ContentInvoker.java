@@ -13,7 +13,7 @@ import app.clicks.CallbackDispatcher;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public final class ContentInvoker implements Function2 {
             case 0:
                 {
                     List emoticons = (List) subject;
-                    Intrinsics.f(emoticons, "$emoticons");
+                    Intrinsics.checkNotNullParameter(emoticons, "$emoticons");
                     CallbackDispatcher onEmoticonClick = (CallbackDispatcher) handler;
                     int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     com.bumptech.glide.e_2.a(modifier, emoticons, onEmoticonClick, composer, updatedFlags);
@@ -60,7 +60,7 @@ public final class ContentInvoker implements Function2 {
             default:
                 {
                     SylelinInfoListItemViewUiState uiState = (SylelinInfoListItemViewUiState) subject;
-                    Intrinsics.f(uiState, "$uiState");
+                    Intrinsics.checkNotNullParameter(uiState, "$uiState");
                     EventHandler eventHandler = (EventHandler) handler;
                     int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     UserHeaderComposables.UserHeaderRow(modifier, uiState, eventHandler, composer, updatedFlags);

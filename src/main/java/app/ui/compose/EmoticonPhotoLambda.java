@@ -14,7 +14,7 @@ import emoticon.EmoticonImageUiState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util2.AppUtilKt;
 
@@ -52,7 +52,7 @@ public final class EmoticonPhotoLambda implements Function2 {
                     Composer composer = (Composer) p1;
                     ((Integer) p2).intValue();
                     EmoticonImageUiState emoticon = (EmoticonImageUiState) subject;
-                    Intrinsics.f(emoticon, "$emoticon");
+                    Intrinsics.checkNotNullParameter(emoticon, "$emoticon");
                     CallbackDispatcher onEmoticonClick = (CallbackDispatcher) handler;
                     int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     com.bumptech.glide.c_2.b(modifier, emoticon, this.photo, onEmoticonClick, composer, updatedFlags);
@@ -65,11 +65,11 @@ public final class EmoticonPhotoLambda implements Function2 {
                     Composer composer = (Composer) p1;
                     ((Integer) p2).intValue();
                     String photo = this.photo;
-                    Intrinsics.f(photo, "$photo");
+                    Intrinsics.checkNotNullParameter(photo, "$photo");
                     Function0 onTapped = (Function0) subject;
-                    Intrinsics.f(onTapped, "$onTapped");
+                    Intrinsics.checkNotNullParameter(onTapped, "$onTapped");
                     Function0 onError = (Function0) handler;
-                    Intrinsics.f(onError, "$onError");
+                    Intrinsics.checkNotNullParameter(onError, "$onError");
                     int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     AppUtilKt.photoWithErrorState(modifier, photo, onTapped, onError, composer, updatedFlags);
                     return Unit.a;

@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.IntSize;
 
 import kotlin.jvm.functions.Function1;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import v9.SylelinInfoListItemViewUiState;
 import v9.SylelinInfoListReactionsListViewUiState;
@@ -33,7 +33,7 @@ public final class ImageSizeLambda implements Function1 {
                 {
                     IntSize size = (IntSize) p1;
                     MutableState imageSize = this.state;
-                    Intrinsics.f(imageSize, "$imageSize$delegate");
+                    Intrinsics.checkNotNullParameter(imageSize, "$imageSize$delegate");
                     imageSize.setValue(size);
                     return Unit.a;
                 }

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -49,11 +49,11 @@ public final class LazyRowContent implements Function1 {
         LazyListScope lazyListScope = (LazyListScope) p1;
         State state = this.state;
         CoroutineScope coroutineScope = this.coroutineScope;
-        Intrinsics.f(coroutineScope, "$coroutineScope");
+        Intrinsics.checkNotNullParameter(coroutineScope, "$coroutineScope");
         PagerState pagerState = this.pagerState;
         Context context = this.context;
-        Intrinsics.f(context, "$context");
-        Intrinsics.f(lazyListScope, "$this$LazyRow");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyRow");
         // pages is read once, so the item count and the item content agree within one build.
         List pages = ((EmoticonSelectorUiState) state.getValue()).pages;
         int size = pages.size();

@@ -7,7 +7,7 @@ import emoticon.EmoticonSelectorUiState;
 
 import kotlin.jvm.functions.Function0;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import v9.SylelinInfoListDialogViewUiState;
 
@@ -31,7 +31,7 @@ public final class ListSizeProvider implements Function0 {
             case 0:
                 {
                     State state = this.state;
-                    Intrinsics.f(state, "$state$delegate");
+                    Intrinsics.checkNotNullParameter(state, "$state$delegate");
                     return ((EmoticonSelectorUiState) state.getValue()).pages.size();
                 }
             default:

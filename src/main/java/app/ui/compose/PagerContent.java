@@ -27,7 +27,7 @@ import emoticon.EmoticonSelectorUiState;
 
 import kotlin.jvm.functions.Function4;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pager page content: fills the page and shows either the DismissClickListener block or the page's
@@ -51,7 +51,7 @@ public final class PagerContent implements Function4 {
         int page = ((Number) p2).intValue();
         Composer composer = (Composer) p3;
         ((Number) p4).intValue();
-        Intrinsics.f(pagerScope, "$this$HorizontalPager");
+        Intrinsics.checkNotNullParameter(pagerScope, "$this$HorizontalPager");
         Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.b;
         MeasurePolicy measurePolicy = G.m_2.d(Alignment.Companion.getTopStart(), false);
         Composer composerImpl = (Composer) composer;
@@ -69,7 +69,7 @@ public final class PagerContent implements Function4 {
         Updater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
         Updater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
         Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-        if (composerImpl.getInserting() || !Intrinsics.a(composerImpl.rememberedValue(), compositeKeyHash)) {
+        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
             Updater.updateKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
         }
         Updater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);

@@ -28,7 +28,7 @@ import com.google.android.gms.internal.play_billing.y_2;
 import com.sylelin.android.R;
 import com.sylelin.android.kotlin.emoticon.model.entity.EmoticonPackEntity;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,12 +58,12 @@ public final class EmoticonPackViewHolder extends G0_2 {
         this.tintColor = tint;
         // The like icon, the comment icon and the avatar in bind all share this one tint list.
         ColorStateList colorStateListValueOf = ColorStateList.valueOf(tint);
-        Intrinsics.e(colorStateListValueOf, "valueOf(...)");
+        Intrinsics.checkNotNullExpressionValue(colorStateListValueOf, "valueOf(...)");
         this.tintList = colorStateListValueOf;
     }
 
     public final void bind(EmoticonPackEntity entity, MultiTypeHolder holder) {
-        Intrinsics.f(entity, "entity");
+        Intrinsics.checkNotNullParameter(entity, "entity");
         FeedItemBinding feedItemBinding = this.binding;
         View root = feedItemBinding.root;
         root.setBackgroundColor(this.backgroundColor);
@@ -79,7 +79,7 @@ public final class EmoticonPackViewHolder extends G0_2 {
         // The display name is formatted into the relation string here, then passed again with the
         // tint colour in the next call.
         SpannableString spannableString = new SpannableString(textView2.getContext().getString(R.string.emoticon_post_text_relation, str));
-        Intrinsics.f(str, "colorString");
+        Intrinsics.checkNotNullParameter(str, "colorString");
         y_2.K(spannableString, str, this.tintColor, false, new DependencyProvider(10));
         textView2.setText(spannableString);
         textView2.setTextColor(ColorUtils.setAlphaComponent(foregroundColor, 114));

@@ -8,7 +8,7 @@ import app.clicks.ActionClickListener;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import app.di2.Reflection;
 
@@ -52,14 +52,14 @@ public final class DatePickerSheet extends BottomSheetDialogFragment {
 		this.listener = listener;
 		if (calendar == null) {
 			calendar = Calendar.getInstance();
-			Intrinsics.e(calendar, "getInstance(...)");
+			Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
 		}
 		this.calendar = calendar;
 	}
 
 	@Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    	Intrinsics.f(inflater, "inflater");
+    	Intrinsics.checkNotNullParameter(inflater, "inflater");
     	// Required children are looked up in order. viewId tracks the one being checked, so the
     	// exception names the first view that is absent.
     	View view = inflater.inflate(2131493027, container, false);
@@ -87,7 +87,7 @@ public final class DatePickerSheet extends BottomSheetDialogFragment {
 
 	@Override
 	public void onViewCreated(View responseBody, Bundle savedInstanceState) {
-		Intrinsics.f(responseBody, "view");
+		Intrinsics.checkNotNullParameter(responseBody, "view");
 		super.onViewCreated(responseBody, savedInstanceState);
 		DatePicker datePicker = ((DatePickerBinding)viewBindingDelegate.getValue(this, delegatedProperties[0])).datePicker;
 		Calendar calendar = Calendar.getInstance();

@@ -2,7 +2,7 @@ package app.ui.sheets;
 
 import kotlin.Lazy;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.store2.UserSettingsStore;
 
@@ -30,7 +30,7 @@ public final class LanguageChangeListener implements RadioGroup.OnCheckedChangeL
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         PublicTimelineLanguageSheet sheet = this.owner;
-        Intrinsics.f(sheet, "this$0");
+        Intrinsics.checkNotNullParameter(sheet, "this$0");
         String language = PublicTimelineLanguageSheet.languageForButton(checkedId);
         DataViewModel viewModel = (DataViewModel) ((Lazy) sheet.viewModel).getValue();
         UserSettingsStore userSettingsStore = (UserSettingsStore) viewModel.dataSource;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sylelin.android.kotlin.view.SylelinLoadingView;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
@@ -32,8 +32,8 @@ public final class LoadingStateView extends SimpleComponent implements RefreshHe
 	@Override
 	public final void onStateChanged(RefreshLayout slideListener, RefreshState oldState,
 				  RefreshState newState) {
-		Intrinsics.f(oldState, "oldState");
-		Intrinsics.f(newState, "newState");
+		Intrinsics.checkNotNullParameter(oldState, "oldState");
+		Intrinsics.checkNotNullParameter(newState, "newState");
 		// Ordinal 5 shows the indicator and ordinal 14 hides it, while other states leave
 		// visibility as it is. Reordering SheetState's constants changes which states these are.
 		switch (newState.ordinal()) {
@@ -50,7 +50,7 @@ public final class LoadingStateView extends SimpleComponent implements RefreshHe
 
 	public LoadingStateView(Context context, AttributeSet attrs) {
 		super(context, attrs, 0);
-		Intrinsics.f(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		LayoutInflater inflater = LayoutInflater.from(context);
 		// Inflated without attaching, so the indicator can be checked before the root is added
 		// below.

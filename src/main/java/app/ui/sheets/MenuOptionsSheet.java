@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.dispatch5.LambdaDispatcher;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import app.di2.Reflection;
 
@@ -67,7 +67,7 @@ public final class MenuOptionsSheet extends BottomSheetDialogFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		Intrinsics.f(inflater, "inflater");
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		// The layout root is itself the RecyclerView, so no child lookups are needed.
 		View view = inflater.inflate(2131493003, container, false);
 		if(view != null) {
@@ -84,7 +84,7 @@ public final class MenuOptionsSheet extends BottomSheetDialogFragment {
 
 	@Override
 	public void onViewCreated(View responseBody, Bundle savedInstanceState) {
-		Intrinsics.f(responseBody, "view");
+		Intrinsics.checkNotNullParameter(responseBody, "view");
 		super.onViewCreated(responseBody, savedInstanceState);
 		RecyclerBinding recyclerBinding = (RecyclerBinding) viewBindingDelegate.getValue(this, delegatedProperties[0]);
 		MenuOptionsAdapter adapter = (MenuOptionsAdapter)this.adapter.getValue();

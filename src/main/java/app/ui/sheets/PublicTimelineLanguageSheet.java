@@ -7,7 +7,7 @@ import app.binding.PublicTimelineLanguageBinding;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import app.di2.Reflection;
 
@@ -84,7 +84,7 @@ public final class PublicTimelineLanguageSheet extends BottomSheetDialogFragment
 
 	@Override
 	public void onAttach(Context context) {
-		Intrinsics.f(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		super.onAttach(context);
 		FrameSource listener;
 		// Only a host implementing FrameSource becomes the listener. Otherwise any listener
@@ -107,7 +107,7 @@ public final class PublicTimelineLanguageSheet extends BottomSheetDialogFragment
 	@Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		PublicTimelineLanguageBinding binding;
-		Intrinsics.f(inflater, "inflater");
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		View view = inflater.inflate(2131492983, container, false);
     	// Checks the four required buttons in order. viewId names the first one that is absent in
     	// the thrown message.
@@ -150,7 +150,7 @@ public final class PublicTimelineLanguageSheet extends BottomSheetDialogFragment
 		switch(buttonId) {
 			case 2131296625:
 				language = Locale.ENGLISH.getLanguage();
-				Intrinsics.e(language, "getLanguage(...)");
+				Intrinsics.checkNotNullExpressionValue(language, "getLanguage(...)");
 				return language;
 			case 2131296754:
 				// Indonesian is given as a literal code, not through a Locale constant.
@@ -158,15 +158,15 @@ public final class PublicTimelineLanguageSheet extends BottomSheetDialogFragment
 				return language;
 			case 2131296829:
 				language = Locale.JAPAN.getLanguage();
-				Intrinsics.e(language, "getLanguage(...)");
+				Intrinsics.checkNotNullExpressionValue(language, "getLanguage(...)");
 				return language;
 			case 2131297676:
 				language = Locale.CHINESE.getLanguage();
-				Intrinsics.e(language, "getLanguage(...)");
+				Intrinsics.checkNotNullExpressionValue(language, "getLanguage(...)");
 				return language;
 		}
 		language = Locale.ENGLISH.getLanguage();
-		Intrinsics.e(language, "getLanguage(...)");
+		Intrinsics.checkNotNullExpressionValue(language, "getLanguage(...)");
 		return language;
 	}
 
@@ -183,7 +183,7 @@ public final class PublicTimelineLanguageSheet extends BottomSheetDialogFragment
 
 	@Override
 	public void onViewCreated(View responseBody, Bundle savedInstanceState) {
-		Intrinsics.f(responseBody, "view");
+		Intrinsics.checkNotNullParameter(responseBody, "view");
 		super.onViewCreated(responseBody, savedInstanceState);
 		DataViewModel dataViewModel =
 			(DataViewModel) ((Lazy) viewModel).getValue();
@@ -203,7 +203,7 @@ public final class PublicTimelineLanguageSheet extends BottomSheetDialogFragment
 		} else {
 			language = "";
 		}
-		Intrinsics.c(language);
+		Intrinsics.checkNotNull(language);
 		// No stored choice: fall back to the current app language
 		if(language.length() == 0) {
 			language = ((SystemLanguageProvider) userSettingsStore.store).getCurrentLanguage();

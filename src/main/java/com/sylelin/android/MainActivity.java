@@ -46,7 +46,7 @@ import app.support.AppUtils;
 import java.util.Calendar;
 import java.util.List;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import lazyinit.LazyFactory;
 

@@ -12,7 +12,7 @@ import app.core2.NotificationSettingsListener;
 import app.core2.ReminderFlagAction;
 import app.core2.UserNotificationRefresher;
 import notify.ScreenCancelCallback;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.di2.Reflection;
 import app.editor.input2.ThemeColors;
 import app.editor.input2.ThemeColors2;

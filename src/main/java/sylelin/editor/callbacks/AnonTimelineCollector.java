@@ -15,7 +15,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.Unit;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.flow.pages.AnonymousPermission;
 import app.flow.pages.InitialUiState;

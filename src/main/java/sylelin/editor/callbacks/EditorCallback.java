@@ -24,7 +24,7 @@ import app.model5.OnFinishListener;
 
 import results.ResultCallback;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.report.ErrorReporter;
 

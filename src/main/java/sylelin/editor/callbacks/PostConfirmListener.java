@@ -15,7 +15,7 @@ import java.util.LinkedList;
 
 import app.profile.model.SylelinEntity;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.flow.pages.TimelineViewModel;
 

@@ -15,7 +15,7 @@ import com.bumptech.glide.Registry;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 import com.bumptech.glide.module.AppGlideModule;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.di2.Reflection;
 
 import me.InterceptorKey;
@@ -34,7 +34,7 @@ public final class OkHttpGlideModule extends AppGlideModule implements KoinCompo
 
     @Override
     public final void registerComponents(Context context, Glide glide, Registry registry) {
-        Intrinsics.f(glide, "glide");
+        Intrinsics.checkNotNullParameter(glide, "glide");
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
         // The interceptor is fetched once, when Glide registers its components. A later change in
         // Koin does not reach this client.

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.bumptech.glide.Glide;
 import com.sylelin.android.R;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core2.StyleableAttrs;
 
@@ -32,14 +32,14 @@ public final class SylelinLoadingView extends AppCompatImageView {
      */
     public SylelinLoadingView(Context context) {
         super(context);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.loadOnVisible = true;
         this.currentResId = R.drawable.img_loading_timeline;
     }
 
     @Override
     public final void onVisibilityChanged(View view, int i) {
-        Intrinsics.f(view, "changedView");
+        Intrinsics.checkNotNullParameter(view, "changedView");
         super.onVisibilityChanged(view, i);
         // Visibility 0 is View.VISIBLE. The drawable is reloaded only when the default differs
         // from what this view last loaded, so showing the view again does not restart the same
@@ -56,8 +56,8 @@ public final class SylelinLoadingView extends AppCompatImageView {
 
     public SylelinLoadingView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Intrinsics.f(context, "context");
-        Intrinsics.f(attributeSet, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attrs");
         this.loadOnVisible = true;
         this.currentResId = R.drawable.img_loading_timeline;
         TypedArray obtainStyledAttributes = getContext().getTheme().obtainStyledAttributes(attributeSet, StyleableAttrs.attrs, 0, 0);

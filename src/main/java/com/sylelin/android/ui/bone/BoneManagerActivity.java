@@ -12,7 +12,7 @@ import app.bones.BillingClientFactory;
 import app.bones.BoneWalletFragment;
 import app.bones.CustomTabsConnection;
 import app.common2.IdListFormatter;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.dispatch2.MultiTypeHolder;
 import app.provider2.TraceSerializer;
 import app.store.BoneStoreFragment;
@@ -131,7 +131,7 @@ public final class BoneManagerActivity extends SlideTransitionActivity {
 
         MultiTypeHolder binding = this.viewBinding;
         if (binding == null) {
-            Intrinsics.throwUninitialized("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
         }
 
@@ -186,7 +186,7 @@ public final class BoneManagerActivity extends SlideTransitionActivity {
     public final void hideLoadingAndShowError(boolean success) {
         MultiTypeHolder data = this.viewBinding;
         if (data == null) {
-            Intrinsics.throwUninitialized("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
         }
 
@@ -285,7 +285,7 @@ public final class BoneManagerActivity extends SlideTransitionActivity {
         if (this.hasPlayStore && !this.billingReady) {
             MultiTypeHolder loading = this.viewBinding;
             if (loading == null) {
-                Intrinsics.throwUninitialized("viewBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;
             }
             ((SylelinLoadingView) loading.value).setVisibility(View.VISIBLE);

@@ -20,7 +20,7 @@ import bones.BoneInitializer;
 import app.bones.BoneWalletFragment;
 import app.bones.CustomTabsConnection;
 import app.common2.IdListFormatter;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.dispatch2.MultiTypeHolder;
 import app.provider2.TraceSerializer;
 import app.store.BoneStoreFragment;

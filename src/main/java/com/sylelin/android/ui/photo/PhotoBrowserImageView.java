@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.android.gms.internal.measurement.n2_2;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exceptions thrown while drawing are swallowed. Only the first one for each image URL is
@@ -35,7 +35,7 @@ public final class PhotoBrowserImageView extends AppCompatImageView {
 
     public final void setImageUrl(String value) {
         // A new image may draw fine, so allow reporting again
-        if (!Intrinsics.a((Object)this.imageUrl, (Object)value)) {
+        if (!Intrinsics.areEqual((Object)this.imageUrl, (Object)value)) {
             if (this.hasExceptionTriggeredBefore) {
                 this.hasExceptionTriggeredBefore = false;
             }

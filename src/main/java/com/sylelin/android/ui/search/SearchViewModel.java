@@ -1,6 +1,6 @@
 package com.sylelin.android.ui.search;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 import android.content.SharedPreferences;
@@ -102,7 +102,7 @@ public final class SearchViewModel extends AndroidViewModel {
 
     public SearchViewModel(Application application, ForumRepository forumRepository) {
         super(application);
-        Intrinsics.f(forumRepository, "forumRepository");
+        Intrinsics.checkNotNullParameter(forumRepository, "forumRepository");
         this.forumRepository = forumRepository;
         plurksState = new MutableLiveData<>();
         usersState = new MutableLiveData<>();
@@ -187,7 +187,7 @@ public final class SearchViewModel extends AndroidViewModel {
             for (int i = 0; i < length; i++) {
                 try {
                     String history = historyJsonArray.getString(i);
-                    Intrinsics.e(history, "historyJsonArray.getString(i)");
+                    Intrinsics.checkNotNullExpressionValue(history, "historyJsonArray.getString(i)");
                     entryList.add(history);
                 } catch (JSONException e) {
                     // An entry that fails to read is skipped and the rest are kept.
@@ -203,7 +203,7 @@ public final class SearchViewModel extends AndroidViewModel {
      * gives ["dog","cat"]. Nothing happens if the history value is null.
      */
     public final void saveSearchHistory(String keyword) {
-        Intrinsics.f(keyword, "keyword");
+        Intrinsics.checkNotNullParameter(keyword, "keyword");
         MutableLiveData mutableLiveData = this.historyLiveData;
         List list = (List) mutableLiveData.d();
         if (list != null) {
@@ -350,7 +350,7 @@ public final class SearchViewModel extends AndroidViewModel {
     }
 
     public final void setResultType(SearchResultType searchResultType) {
-        Intrinsics.f(searchResultType, "searchResultType");
+        Intrinsics.checkNotNullParameter(searchResultType, "searchResultType");
         MutableLiveData mutableLiveData = this.searchResultType;
         // Selecting the current type again does nothing. If the new type's handler is already
         // loading, its state is set to Loading.
@@ -367,10 +367,10 @@ public final class SearchViewModel extends AndroidViewModel {
     }
 
     public final boolean setQuery(String newQuery) {
-        Intrinsics.f(newQuery, "query");
+        Intrinsics.checkNotNullParameter(newQuery, "query");
         MutableLiveData mutableLiveData = this.queryLiveData;
         // Returns true only when the query actually changes. An equal query leaves it untouched.
-        if (!Intrinsics.a(mutableLiveData.d(), newQuery)) {
+        if (!Intrinsics.areEqual(mutableLiveData.d(), newQuery)) {
             mutableLiveData.j(newQuery);
             return true;
         }

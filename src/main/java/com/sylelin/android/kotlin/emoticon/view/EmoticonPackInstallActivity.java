@@ -33,7 +33,7 @@ import com.sylelin.android.kotlin.view.SylelinLoadingView;
 
 import ui.spacing.EdgeSpacingDecoration;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import base.BaseActivity;
 

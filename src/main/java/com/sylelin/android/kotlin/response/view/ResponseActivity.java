@@ -72,7 +72,7 @@ import app.response2.PrimaryFlowCollector;
 import app.response2.SecondaryFlowCollector;
 import app.response2.LatestFlowCollector;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.di2.Reflection;
 

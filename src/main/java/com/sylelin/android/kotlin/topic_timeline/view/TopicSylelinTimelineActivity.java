@@ -5,7 +5,7 @@ import lazy.LazyMode;
 
 import app.editor.input2.TopBarController;
 import app.flow9.DependencyProvider;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.home.TopicTimelineFragment;
 import app.timeline3.TimelineListener;
 import timeline.TimelineOperation;

@@ -6,7 +6,7 @@ import lazy.LazyMode;
 import app.article.EventHandler;
 import observers.ObserverAdapter;
 import app.dispatch5.LambdaDispatcher;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.editor.input2.ThemeColors2;
 import app.flow9.DependencyProvider;
 import app.util2.AppUtilKt;

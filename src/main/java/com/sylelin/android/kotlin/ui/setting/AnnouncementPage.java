@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.github.ksoichiro.android.observablescrollview.ObservableRecyclerView;
 import com.sylelin.android.R;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -51,7 +51,7 @@ public final class AnnouncementPage extends BaseActivity {
                 new TopBarController(this, findViewById(android.R.id.content), 0).setTitle(getString(R.string.announcement_page_title));
                 MultiTypeHolder multiTypeHolder = this.binding;
                 if (multiTypeHolder == null) {
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ObservableRecyclerView observableRecyclerView2 = (ObservableRecyclerView) multiTypeHolder.value;

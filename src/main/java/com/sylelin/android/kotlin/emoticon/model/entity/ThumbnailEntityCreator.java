@@ -3,7 +3,7 @@ package com.sylelin.android.kotlin.emoticon.model.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same two-string layout as EmoticonEntityCreator. Swapping the reads would silently swap the

@@ -1,7 +1,7 @@
 package com.sylelin.android.kotlin.ui.forum.abuse;
 
 import app.binding.TextPairBinding;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.glide.ClickHandler;
 
 import android.view.View;

@@ -14,7 +14,7 @@ import com.google.android.gms.internal.measurement.n2_2;
 import com.sylelin.android.R;
 import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ForumInfoEntity;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import prefs.AppPreferences;
 
@@ -29,7 +29,7 @@ public final class ForumListAdapter extends ListAdapter<ForumInfoEntity, ForumLi
 
     public ForumListAdapter(ForumListAdapterListener forumListAdapterListener) {
         super(ForumListItemViewHolderDiffCallback.INSTANCE);
-        Intrinsics.f(forumListAdapterListener, "listener");
+        Intrinsics.checkNotNullParameter(forumListAdapterListener, "listener");
         this.listener = forumListAdapterListener;
     }
 
@@ -38,14 +38,14 @@ public final class ForumListAdapter extends ListAdapter<ForumInfoEntity, ForumLi
      * without a forum name are ignored by the fragment's listener.
      */
     private static final void onGoToForum(ForumListAdapter forumListAdapter, ForumInfoEntity forumInfoEntity) {
-        Intrinsics.f(forumListAdapter, "this$0");
-        Intrinsics.f(forumInfoEntity, "forum");
+        Intrinsics.checkNotNullParameter(forumListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(forumInfoEntity, "forum");
         forumListAdapter.listener.onGoToForumClick(forumInfoEntity);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public ForumListItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ForumListItemViewHolder.Companion companion = ForumListItemViewHolder.Companion;
         // Each row is inflated without attaching it to the parent, because RecyclerView attaches
         // it itself.
@@ -83,11 +83,11 @@ public final class ForumListAdapter extends ListAdapter<ForumInfoEntity, ForumLi
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(ForumListItemViewHolder forumListItemViewHolder, int position) {
-        Intrinsics.f(forumListItemViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(forumListItemViewHolder, "holder");
         // position comes from RecyclerView and is expected to be inside the list that was last
         // submitted.
         Object item = getItem(position);
-        Intrinsics.e(item, "getItem(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         forumListItemViewHolder.bind((ForumInfoEntity) item);
     }
 }

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import loader.BitmapLoader;
 
@@ -101,10 +101,10 @@ public final class ForumListFragment extends Fragment {
      * setViews in onCreateView, which finishes before onViewCreated registers this observer.
      */
     public static final Unit bindUiState(ForumListFragment forumListFragment, ForumListUiState forumListUiState) {
-        Intrinsics.f(forumListFragment, "this$0");
+        Intrinsics.checkNotNullParameter(forumListFragment, "this$0");
         ForumListAdapter forumListAdapter = forumListFragment.forumListAdapter;
         if (forumListAdapter == null) {
-            Intrinsics.l("forumListAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("forumListAdapter");
             throw null;
         }
         forumListAdapter.submitList((List) forumListUiState.getForums());
@@ -137,7 +137,7 @@ public final class ForumListFragment extends Fragment {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
             public void onScrolled(RecyclerView recyclerView2, int dx, int dy) {
-                Intrinsics.f(recyclerView2, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView2, "recyclerView");
                 // canLoadNextPage is the only gate here. While the position condition holds, every
                 // scroll event calls load() again.
                 if (ForumListFragment.this.getViewModel().canLoadNextPage()) {
@@ -156,14 +156,14 @@ public final class ForumListFragment extends Fragment {
         this.forumListAdapter = new ForumListAdapter(new ForumListAdapterListener() {
             @Override // com.sylelin.android.kotlin.ui.forum.forum_list.ForumListAdapterListener
             public void onGoToForumClick(ForumInfoEntity forum) {
-                Intrinsics.f(forum, "forum");
+                Intrinsics.checkNotNullParameter(forum, "forum");
                 ForumEntity forum2 = forum.getForum();
                 String name = forum2 != null ? forum2.getName() : null;
                 // A forum with no entity or no name cannot be opened, so the click does nothing.
                 if (name != null) {
                     int stable = ForumActivity.DEFAULT_INDEX;
                     Context contextRequireContext = ForumListFragment.this.requireContext();
-                    Intrinsics.e(contextRequireContext, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
                     AppPreferences.openForum(contextRequireContext, name, null, null);
                 }
             }
@@ -177,7 +177,7 @@ public final class ForumListFragment extends Fragment {
      * ForumListsNavigator.
      */
     public static final void onSwitchTabClick(ForumListFragment forumListFragment, View view) {
-        Intrinsics.f(forumListFragment, "this$0");
+        Intrinsics.checkNotNullParameter(forumListFragment, "this$0");
         ForumListsNavigator forumListsNavigator = forumListFragment.navigator;
         if (forumListsNavigator != null) {
             forumListsNavigator.switchTab(0);
@@ -185,7 +185,7 @@ public final class ForumListFragment extends Fragment {
     }
 
     private static final ParametersHolder viewModel_delegate$lambda$2(ForumListFragment forumListFragment) {
-        Intrinsics.f(forumListFragment, "this$0");
+        Intrinsics.checkNotNullParameter(forumListFragment, "this$0");
         Bundle arguments = forumListFragment.getArguments();
         // Missing arguments, a missing key and false all select ALL. Only an explicit true selects
         // MY.
@@ -197,7 +197,7 @@ public final class ForumListFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public void onAttach(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         Fragment parentFragment = getParentFragment();
         // Only a parent fragment that implements ForumListsNavigator is kept. With an activity
@@ -207,7 +207,7 @@ public final class ForumListFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View viewInflate = inflater.inflate(R.layout.forum_list_fragment, container, false);
         int id = R.id.btn_single_forum_mode;
         Button button = (Button) AppPreferences.findChildViewById(viewInflate, R.id.btn_single_forum_mode);
@@ -229,7 +229,7 @@ public final class ForumListFragment extends Fragment {
                             this._binding = new ForumListFragmentBinding((ConstraintLayout) viewInflate, button, textView, constraintLayout, recyclerView);
                             setViews();
                             ConstraintLayout constraintLayout2 = getBinding().root;
-                            Intrinsics.e(constraintLayout2, "getRoot(...)");
+                            Intrinsics.checkNotNullExpressionValue(constraintLayout2, "getRoot(...)");
                             return constraintLayout2;
                         }
                     }
@@ -257,7 +257,7 @@ public final class ForumListFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Observing with the view lifecycle owner removes the observer when the view is destroyed.
         // A recreated view then registers exactly one new observer.

@@ -20,7 +20,7 @@ import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ForumInfoEnt
 import imaging.CombinedTransformation;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.editor.input2.ThemeColors2;
 
@@ -63,15 +63,15 @@ public final class ForumListItemViewHolder extends RecyclerView.ViewHolder {
 
     public ForumListItemViewHolder(ForumListItemBinding forumListItemBinding, ForumListItemListener forumListItemListener) {
         super(forumListItemBinding.root);
-        Intrinsics.f(forumListItemBinding, "binding");
-        Intrinsics.f(forumListItemListener, "listener");
+        Intrinsics.checkNotNullParameter(forumListItemBinding, "binding");
+        Intrinsics.checkNotNullParameter(forumListItemListener, "listener");
         this.binding = forumListItemBinding;
         this.listener = forumListItemListener;
     }
 
     public static final void bind$lambda$2$lambda$1(ForumListItemViewHolder forumListItemViewHolder, ForumInfoEntity forumInfoEntity, View view) {
-        Intrinsics.f(forumListItemViewHolder, "this$0");
-        Intrinsics.f(forumInfoEntity, "$item");
+        Intrinsics.checkNotNullParameter(forumListItemViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(forumInfoEntity, "$item");
         forumListItemViewHolder.listener.onGoToForumClick(forumInfoEntity);
     }
 
@@ -79,7 +79,7 @@ public final class ForumListItemViewHolder extends RecyclerView.ViewHolder {
      * Binds nothing for an item without a forum; in that case the image, texts and click listener are cleared.
      */
     public final void bind(ForumInfoEntity item) {
-        Intrinsics.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item.getForum() != null) {
             ForumListItemBinding forumListItemBinding = this.binding;
             forumListItemBinding.root.setBackgroundTintList(ColorStateList.valueOf(ThemeColors2.current.color("body.content.background")));

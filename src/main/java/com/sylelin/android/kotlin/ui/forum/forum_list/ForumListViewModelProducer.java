@@ -10,7 +10,7 @@ import com.google.android.gms.internal.play_billing.y_2;
 
 import kotlin.jvm.functions.Function0;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.di2.Reflection;
 
@@ -55,7 +55,7 @@ public final class ForumListViewModelProducer extends Lambda implements Function
         // when it returns null.
         if (extrasProducer == null || (extras = (CreationExtras) extrasProducer.invoke()) == null) {
             extras = fragment.getDefaultViewModelCreationExtras();
-            Intrinsics.e(extras, "<get-defaultViewModelCreationExtras>(...)");
+            Intrinsics.checkNotNullExpressionValue(extras, "<get-defaultViewModelCreationExtras>(...)");
         }
         Scope scope = y_2.v(fragment);
         // The qualifier is null for this fragment. The parameters lambda supplies

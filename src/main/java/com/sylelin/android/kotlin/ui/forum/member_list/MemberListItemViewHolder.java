@@ -17,7 +17,7 @@ import com.google.android.gms.internal.measurement.n2_2;
 import com.sylelin.android.kotlin.ui.forum.member_list.ui_state.MemberListMoreMenuType;
 import com.sylelin.android.kotlin.ui.forum.member_list.ui_state.MemberListUiState;
 
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import theme.ThemeColors;
 

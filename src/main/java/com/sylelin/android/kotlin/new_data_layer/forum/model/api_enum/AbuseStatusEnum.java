@@ -10,7 +10,7 @@ import lazy.LazyHolder;
 import app.util3.MapUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 

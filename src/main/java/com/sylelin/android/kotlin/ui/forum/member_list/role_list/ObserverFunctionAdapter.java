@@ -3,7 +3,7 @@ package com.sylelin.android.kotlin.ui.forum.member_list.role_list;
 import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.FunctionAdapter;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.Function;
 

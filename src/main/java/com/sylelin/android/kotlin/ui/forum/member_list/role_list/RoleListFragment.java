@@ -8,7 +8,7 @@ import app.ui.handlers.ClickDispatcher;
 import app.dispatch5.LambdaDispatcher;
 import app.emoticon.SwitchActionLambda;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import app.di2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import app.editor.input2.ThemeColors2;
 import app.forum.article.BottomSheetOptions;
