@@ -2,7 +2,7 @@ package app.common;
 
 import kotlinx.coroutines.flow.FlowCollector;
 import Sc.Result;
-import Sc.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import android.util.Log;
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import app.premium.data.SourceFlow;
 
-import Sc.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -34,7 +34,7 @@ public final class MappedFlow implements Flow {
                 // Any result other than a suspension marker is collapsed to Unit. A suspended
                 // collect passes the marker back up unchanged.
                 if (objCollect != CoroutineSingletons.COROUTINE_SUSPENDED) {
-                    objCollect = Unit.a;
+                    objCollect = Unit.INSTANCE;
                 }
                 return objCollect;
             }
@@ -42,7 +42,7 @@ public final class MappedFlow implements Flow {
                 ReportTask reportTask2 = new ReportTask(collector, this.transform, 1);
                 Object objCollect2 = this.upstream.collect(reportTask2, continuation);
                 if (objCollect2 != CoroutineSingletons.COROUTINE_SUSPENDED) {
-                    objCollect2 = Unit.a;
+                    objCollect2 = Unit.INSTANCE;
                 }
                 return objCollect2;
             }
@@ -50,7 +50,7 @@ public final class MappedFlow implements Flow {
                 ReportTask reportTask3 = new ReportTask(collector, this.transform, 2);
                 Object objCollect3 = this.upstream.collect(reportTask3, continuation);
                 if (objCollect3 != CoroutineSingletons.COROUTINE_SUSPENDED) {
-                    objCollect3 = Unit.a;
+                    objCollect3 = Unit.INSTANCE;
                 }
                 return objCollect3;
             }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import app.forum.article.OptionListView;
 import kotlin.jvm.functions.Function1;
-import Sc.Unit;
+import kotlin.Unit;
 import app.sheet.SylelinSlideUpWindow;
 
 /**
@@ -87,6 +87,6 @@ public final class ForumFragmentCallback implements hd.c_2 {
                 }
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import Bd.w0_2;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.FlowCollector;
-import Sc.Unit;
+import kotlin.Unit;
 
 /**
  * Collects forum state changes into the fragment's verification banner.
@@ -33,7 +33,7 @@ public final class StateCollector implements FlowCollector {
                 User user = (User) obj;
                 ForumSylelinFragment forumSylelinFragment = this.fragment;
                 ForumSylelinFragment.bindVerificationState(forumSylelinFragment, forumSylelinFragment.getForumInfoViewModel().verificationState.getValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 boolean zBooleanValue = ((Boolean) obj).booleanValue();
                 ForumSylelinFragment forumSylelinFragment2 = this.fragment;
@@ -43,7 +43,7 @@ public final class StateCollector implements FlowCollector {
                     // Every row is redrawn because verification can change how any response is
                     // shown.
                     responseAdapter.notifyDataSetChanged();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 // Emitting before responseAdapter is set ends in a thrown exception.
                 Intrinsics.throwUninitializedPropertyAccessException("responseAdapter");

@@ -24,7 +24,7 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import Sc.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -50,7 +50,7 @@ public final class BookmarkTimelineCollector implements FlowCollector {
                 int i = BookmarkTimelineActivity.INITIAL_INDEX;
                 // The emitted value is ignored. Every emission triggers a suggestion update.
                 this.activity.updateSuggestions();
-                result = Unit.a;
+                result = Unit.INSTANCE;
                 break;
             case 1: {
                 // The emitted list is unused. The tags are read again from getSelectedTags.
@@ -90,7 +90,7 @@ public final class BookmarkTimelineCollector implements FlowCollector {
                 Runnable finish = activity.backClickListener;
                 text.post(finish);
 
-                result = Unit.a;
+                result = Unit.INSTANCE;
                 break;
             }
             default: {
@@ -152,7 +152,7 @@ public final class BookmarkTimelineCollector implements FlowCollector {
                     throw new NoWhenBranchMatchedException();
                 }
 
-                result = Unit.a;
+                result = Unit.INSTANCE;
                 break;
             }
         }

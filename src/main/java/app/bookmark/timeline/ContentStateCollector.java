@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import Sc.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -25,6 +25,6 @@ public final class ContentStateCollector implements FlowCollector {
         } else if (!(event instanceof TimelineEventRemove)) {
             throw new NoWhenBranchMatchedException();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

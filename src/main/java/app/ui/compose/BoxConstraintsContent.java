@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 
 import com.bumptech.glide.RequestManager;
 
-import Sc.Unit;
+import kotlin.Unit;
 
 
 import app.clicks.CallbackDispatcher;
@@ -171,6 +171,6 @@ public final class BoxConstraintsContent implements Function3 {
                 composerImpl.endNode();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

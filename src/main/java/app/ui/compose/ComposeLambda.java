@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import Sc.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
@@ -32,6 +32,6 @@ public final class ComposeLambda implements Function2 {
         // The lowest bit of the captured flags is always set before they are passed on.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         android.support.v4.media.session.a_2.c(modifier, listener, composer, updatedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.compose;
 
-import Sc.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -55,7 +55,7 @@ public final class ContentInvoker implements Function2 {
                     CallbackDispatcher onEmoticonClick = (CallbackDispatcher) handler;
                     int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     com.bumptech.glide.e_2.a(modifier, emoticons, onEmoticonClick, composer, updatedFlags);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -64,7 +64,7 @@ public final class ContentInvoker implements Function2 {
                     EventHandler eventHandler = (EventHandler) handler;
                     int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     UserHeaderComposables.UserHeaderRow(modifier, uiState, eventHandler, composer, updatedFlags);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -8,7 +8,7 @@ import com.sylelin.android.ui.setting.account.AccountSetting;
 
 import kotlin.jvm.functions.Function0;
 
-import Sc.Unit;
+import kotlin.Unit;
 
 /**
  * The emoticon picker's two taps that leave it: kind 0 (the page of custom emoticons while the
@@ -28,6 +28,6 @@ public final class DismissClickListener implements Function0 {
     public final Object invoke() {
         Class<?> screen = kind == 0 ? AccountSetting.class : EmoticonManagerActivity.class;
         context.startActivity(new Intent(context, screen));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Function;
-import Sc.Unit;
+import kotlin.Unit;
 
 import app.clicks.CallbackDispatcher;
 
@@ -56,7 +56,7 @@ public final class EmoticonPhotoLambda implements Function2 {
                     CallbackDispatcher onEmoticonClick = (CallbackDispatcher) handler;
                     int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     com.bumptech.glide.c_2.b(modifier, emoticon, this.photo, onEmoticonClick, composer, updatedFlags);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             // Every kind other than 0 lands here, but only the second constructor sets kind, and
             // it always sets it to 1.
@@ -72,7 +72,7 @@ public final class EmoticonPhotoLambda implements Function2 {
                     Intrinsics.checkNotNullParameter(onError, "$onError");
                     int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     AppUtilKt.photoWithErrorState(modifier, photo, onTapped, onError, composer, updatedFlags);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

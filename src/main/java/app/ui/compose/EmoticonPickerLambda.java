@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import Sc.Unit;
+import kotlin.Unit;
 
 import app.clicks.CallbackDispatcher;
 
@@ -46,6 +46,6 @@ public final class EmoticonPickerLambda implements Function2 {
         FeedViewModel viewModel = this.viewModel;
         Function0 onClick = this.onClick;
         com.bumptech.glide.d_2.a(modifier, isSelected, viewModel, onEmoticonClick, onClick, composer, updatedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.compose;
 
-import Sc.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.unit.IntSize;
@@ -35,7 +35,7 @@ public final class ImageSizeLambda implements Function1 {
                     MutableState imageSize = this.state;
                     Intrinsics.checkNotNullParameter(imageSize, "$imageSize$delegate");
                     imageSize.setValue(size);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {

@@ -16,7 +16,7 @@ import app.common2.Updater;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import Sc.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -93,6 +93,6 @@ public final class ItemContent implements Function3 {
                     composer, 440);
             composerImpl.endNode();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

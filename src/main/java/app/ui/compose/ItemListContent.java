@@ -13,7 +13,7 @@ import app.common2.Updater;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import Sc.Unit;
+import kotlin.Unit;
 
 import com.sylelin.android.preferences.AccountTokenStore;
 
@@ -107,6 +107,6 @@ public final class ItemListContent extends Lambda implements Function4 {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

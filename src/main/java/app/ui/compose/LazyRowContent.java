@@ -7,7 +7,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import Sc.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 
@@ -68,6 +68,6 @@ public final class LazyRowContent implements Function1 {
         // The trailing item is added with a fixed count of 1, so it appears even when pages is
         // empty.
         lazyListScope.item(null, null, trailingLambda);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.compose;
 
 import androidx.compose.foundation.pager.PagerState;
 
-import Sc.Unit;
+import kotlin.Unit;
 
 import com.sylelin.android.preferences.AccountTokenStore;
 
@@ -35,6 +35,6 @@ public final class OnClickLaunch implements Function0 {
         final ScrollToPageLambda lambda = new ScrollToPageLambda(pagerState, tabIndex, null);
         BuildersKt.w(coroutineScope, null, null, lambda, 3);
         preferences.setEmoticonTabIndex(tabIndex);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import app.common2.Updater;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import Sc.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 
@@ -88,6 +88,6 @@ public final class PagerContent implements Function4 {
         // Closes the node opened by startReusableNode() above. It must come after the inner group closes on both
         // branches.
         composerImpl.endNode();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
