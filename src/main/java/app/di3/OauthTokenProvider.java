@@ -4,7 +4,7 @@ import com.sylelin.android.data.user.UserToken;
 import com.sylelin.android.preferences.AccountTokenStore;
 
 import app.di2.ClassKeys;
-import app.di2.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.scope.KoinScope;
 
@@ -27,7 +27,7 @@ public final class OauthTokenProvider implements Function0<String> {
         switch (index) {
             case 0: {
                 KoinScope koin = scope;
-                ParamChecks.checkNotNull(koin, "$this_single");
+                Intrinsics.checkNotNullParameter(koin, "$this_single");
                 // Fetching the store from the scope ensures its definition resolves. The token
                 // itself is then read from the static field.
                 AccountTokenStore store = (AccountTokenStore) koin.get(
@@ -44,7 +44,7 @@ public final class OauthTokenProvider implements Function0<String> {
             case 1:
             default: {
                 KoinScope koin = scope;
-                ParamChecks.checkNotNull(koin, "$this_single");
+                Intrinsics.checkNotNullParameter(koin, "$this_single");
                 AccountTokenStore store = (AccountTokenStore) koin.get(
                         null, null,
                         ClassKeys.keyOf(AccountTokenStore.class)

@@ -10,7 +10,7 @@ import kotlinx.serialization.json.Json;
 
 import app.common2.TaggedHolder;
 
-import app.di2.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.shortcut4.CallbackDispatcher;
 
@@ -44,9 +44,9 @@ public final class JsonConverterFactory extends Converter.Factory {
             Retrofit retrofit) {
         // Parameter annotations are neither checked nor used. The type, method annotations and
         // client must be non-null.
-        ParamChecks.checkNotNull(type, "type");
-        ParamChecks.checkNotNull(methodAnnotations, "methodAnnotations");
-        ParamChecks.checkNotNull(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(methodAnnotations, "methodAnnotations");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
 
         CallbackDispatcher dispatcher = serializerProvider;
         // The dispatcher target is cast to Json, so any other target throws ClassCastException
@@ -60,9 +60,9 @@ public final class JsonConverterFactory extends Converter.Factory {
             Type type,
             Annotation[] annotations,
             Retrofit retrofit) {
-        ParamChecks.checkNotNull(type, "type");
-        ParamChecks.checkNotNull(annotations, "annotations");
-        ParamChecks.checkNotNull(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(annotations, "annotations");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
 
         CallbackDispatcher dispatcher = serializerProvider;
         // Uses the same serializer lookup as requests, but the converter gets no content type.
