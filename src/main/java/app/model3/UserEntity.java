@@ -1,6 +1,6 @@
 package app.model3;
 
-import app.di2.ObjectEquality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -419,38 +419,38 @@ public final class UserEntity {
     UserEntity o = (UserEntity) other;
     // One combined condition that returns false at the first differing field. Primitives use !=
     // except karma, which needs Double.compare to match its hash.
-    if (userId != o.userId || !ObjectEquality.areEqual(nickName, o.nickName)
-        || !ObjectEquality.areEqual(displayName, o.displayName) || !ObjectEquality.areEqual(avatar, o.avatar)
-        || premium != o.premium || !ObjectEquality.areEqual(dateOfBirth, o.dateOfBirth)
-        || !ObjectEquality.areEqual(status, o.status) || !ObjectEquality.areEqual(nameColor, o.nameColor)
-        || !ObjectEquality.areEqual(birthdayPrivacy, o.birthdayPrivacy) || !ObjectEquality.areEqual(birthday, o.birthday)
-        || !ObjectEquality.areEqual(hasProfileImage, o.hasProfileImage) || !ObjectEquality.areEqual(timelinePrivacy, o.timelinePrivacy)
-        || !ObjectEquality.areEqual(gender, o.gender) || Double.compare(karma, o.karma) != 0
-        || !ObjectEquality.areEqual(verifiedAccount, o.verifiedAccount) || !ObjectEquality.areEqual(dateFormat, o.dateFormat)
-        || !ObjectEquality.areEqual(defaultLang, o.defaultLang) || !ObjectEquality.areEqual(friendListPrivacy, o.friendListPrivacy)
-        || !ObjectEquality.areEqual(showLocation, o.showLocation) || !ObjectEquality.areEqual(fullName, o.fullName)
-        || !ObjectEquality.areEqual(relationship, o.relationship) || !ObjectEquality.areEqual(location, o.location)
-        || !ObjectEquality.areEqual(timezone, o.timezone) || emailConfirmed != o.emailConfirmed
-        || !ObjectEquality.areEqual(phoneVerified, o.phoneVerified) || !ObjectEquality.areEqual(pinnedSylelinId, o.pinnedSylelinId)
-        || !ObjectEquality.areEqual(backgroundId, o.backgroundId) || !ObjectEquality.areEqual(recruited, o.recruited)
-        || showAds != o.showAds || !ObjectEquality.areEqual(version, o.version) || !ObjectEquality.areEqual(profileViews, o.profileViews)
-        || !ObjectEquality.areEqual(avatarSmall, o.avatarSmall) || !ObjectEquality.areEqual(avatarMedium, o.avatarMedium)
-        || !ObjectEquality.areEqual(avatarBig, o.avatarBig) || !ObjectEquality.areEqual(about, o.about) || !ObjectEquality.areEqual(aboutRendered, o.aboutRendered)
-        || !ObjectEquality.areEqual(pageTitle, o.pageTitle) || friendsCount != o.friendsCount
-        || fansCount != o.fansCount || !ObjectEquality.areEqual(joinDate, o.joinDate) || plurksCount != o.plurksCount
-        || responseCount != o.responseCount || !ObjectEquality.areEqual(hidePlurksBefore, o.hidePlurksBefore)
-        || !ObjectEquality.areEqual(acceptPrivateSylelinFrom, o.acceptPrivateSylelinFrom) || !ObjectEquality.areEqual(privacy, o.privacy)
-        || postAnonymousSylelin != o.postAnonymousSylelin || !ObjectEquality.areEqual(badges, o.badges)
-        || !ObjectEquality.areEqual(filter, o.filter) || !ObjectEquality.areEqual(anniversary, o.anniversary)
+    if (userId != o.userId || !Intrinsics.areEqual(nickName, o.nickName)
+        || !Intrinsics.areEqual(displayName, o.displayName) || !Intrinsics.areEqual(avatar, o.avatar)
+        || premium != o.premium || !Intrinsics.areEqual(dateOfBirth, o.dateOfBirth)
+        || !Intrinsics.areEqual(status, o.status) || !Intrinsics.areEqual(nameColor, o.nameColor)
+        || !Intrinsics.areEqual(birthdayPrivacy, o.birthdayPrivacy) || !Intrinsics.areEqual(birthday, o.birthday)
+        || !Intrinsics.areEqual(hasProfileImage, o.hasProfileImage) || !Intrinsics.areEqual(timelinePrivacy, o.timelinePrivacy)
+        || !Intrinsics.areEqual(gender, o.gender) || Double.compare(karma, o.karma) != 0
+        || !Intrinsics.areEqual(verifiedAccount, o.verifiedAccount) || !Intrinsics.areEqual(dateFormat, o.dateFormat)
+        || !Intrinsics.areEqual(defaultLang, o.defaultLang) || !Intrinsics.areEqual(friendListPrivacy, o.friendListPrivacy)
+        || !Intrinsics.areEqual(showLocation, o.showLocation) || !Intrinsics.areEqual(fullName, o.fullName)
+        || !Intrinsics.areEqual(relationship, o.relationship) || !Intrinsics.areEqual(location, o.location)
+        || !Intrinsics.areEqual(timezone, o.timezone) || emailConfirmed != o.emailConfirmed
+        || !Intrinsics.areEqual(phoneVerified, o.phoneVerified) || !Intrinsics.areEqual(pinnedSylelinId, o.pinnedSylelinId)
+        || !Intrinsics.areEqual(backgroundId, o.backgroundId) || !Intrinsics.areEqual(recruited, o.recruited)
+        || showAds != o.showAds || !Intrinsics.areEqual(version, o.version) || !Intrinsics.areEqual(profileViews, o.profileViews)
+        || !Intrinsics.areEqual(avatarSmall, o.avatarSmall) || !Intrinsics.areEqual(avatarMedium, o.avatarMedium)
+        || !Intrinsics.areEqual(avatarBig, o.avatarBig) || !Intrinsics.areEqual(about, o.about) || !Intrinsics.areEqual(aboutRendered, o.aboutRendered)
+        || !Intrinsics.areEqual(pageTitle, o.pageTitle) || friendsCount != o.friendsCount
+        || fansCount != o.fansCount || !Intrinsics.areEqual(joinDate, o.joinDate) || plurksCount != o.plurksCount
+        || responseCount != o.responseCount || !Intrinsics.areEqual(hidePlurksBefore, o.hidePlurksBefore)
+        || !Intrinsics.areEqual(acceptPrivateSylelinFrom, o.acceptPrivateSylelinFrom) || !Intrinsics.areEqual(privacy, o.privacy)
+        || postAnonymousSylelin != o.postAnonymousSylelin || !Intrinsics.areEqual(badges, o.badges)
+        || !Intrinsics.areEqual(filter, o.filter) || !Intrinsics.areEqual(anniversary, o.anniversary)
         || setupTwitterSync != o.setupTwitterSync
-        || !ObjectEquality.areEqual(email, o.email) || !ObjectEquality.areEqual(phoneNumber, o.phoneNumber)
-        || !ObjectEquality.areEqual(feature, o.feature)
-        || !ObjectEquality.areEqual(followingCount, o.followingCount)
-        || !ObjectEquality.areEqual(countryId, o.countryId) || !ObjectEquality.areEqual(region, o.region) || !ObjectEquality.areEqual(city, o.city)
-        || !ObjectEquality.areEqual(latestVersion, o.latestVersion)
-        || !ObjectEquality.areEqual(wallet, o.wallet) || !ObjectEquality.areEqual(subscription, o.subscription)
-        || numOfCliques != o.numOfCliques || !ObjectEquality.areEqual(creature, o.creature) || !ObjectEquality.areEqual(creatureUrl, o.creatureUrl)
-        || !ObjectEquality.areEqual(creatureSpecial, o.creatureSpecial) || !ObjectEquality.areEqual(creatureSpecialUrl, o.creatureSpecialUrl)) {
+        || !Intrinsics.areEqual(email, o.email) || !Intrinsics.areEqual(phoneNumber, o.phoneNumber)
+        || !Intrinsics.areEqual(feature, o.feature)
+        || !Intrinsics.areEqual(followingCount, o.followingCount)
+        || !Intrinsics.areEqual(countryId, o.countryId) || !Intrinsics.areEqual(region, o.region) || !Intrinsics.areEqual(city, o.city)
+        || !Intrinsics.areEqual(latestVersion, o.latestVersion)
+        || !Intrinsics.areEqual(wallet, o.wallet) || !Intrinsics.areEqual(subscription, o.subscription)
+        || numOfCliques != o.numOfCliques || !Intrinsics.areEqual(creature, o.creature) || !Intrinsics.areEqual(creatureUrl, o.creatureUrl)
+        || !Intrinsics.areEqual(creatureSpecial, o.creatureSpecial) || !Intrinsics.areEqual(creatureSpecialUrl, o.creatureSpecialUrl)) {
       return false;
     }
     return true;

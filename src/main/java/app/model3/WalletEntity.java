@@ -1,6 +1,6 @@
 package app.model3;
 
-import app.di2.ObjectEquality;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Wallet state of a user. */
 public final class WalletEntity {
@@ -112,11 +112,11 @@ public final class WalletEntity {
       return false;
     }
     WalletEntity o = (WalletEntity) other;
-    return ObjectEquality.areEqual(userId, o.userId)
-            && ObjectEquality.areEqual(bones, o.bones)
-            && ObjectEquality.areEqual(lastTxId, o.lastTxId)
-            && ObjectEquality.areEqual(acceptGift, o.acceptGift)
-            && ObjectEquality.areEqual(lastChanged, o.lastChanged)
-            && ObjectEquality.areEqual(status, o.status);
+    return Intrinsics.areEqual(userId, o.userId)
+            && Intrinsics.areEqual(bones, o.bones)
+            && Intrinsics.areEqual(lastTxId, o.lastTxId)
+            && Intrinsics.areEqual(acceptGift, o.acceptGift)
+            && Intrinsics.areEqual(lastChanged, o.lastChanged)
+            && Intrinsics.areEqual(status, o.status);
   }
 }
