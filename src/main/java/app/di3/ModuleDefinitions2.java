@@ -6,7 +6,7 @@ import app.reactions.store.AppPreferencesStore;
 import app.connection.ConnectionManager;
 import app.ui.handlers.LoginViewModel;
 
-import app.di2.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import app.di2.Reflection;
 
@@ -74,7 +74,7 @@ import com.sylelin.android.kotlin.ui.forum.search.SearchFragmentViewModel;
  * Builds one object per registered definition. The index chosen at construction decides which
  * branch of invoke runs, so a given instance always creates the same type.
  */
-public final class ModuleDefinitions2 extends LambdaBase implements Function2 {
+public final class ModuleDefinitions2 extends Lambda implements Function2 {
     /**
      * Fixed for the life of the instance. Values 0 to 28 have explicit cases, and any other value,
      * negative ones included, falls into the default branch.
@@ -82,7 +82,7 @@ public final class ModuleDefinitions2 extends LambdaBase implements Function2 {
     public final int index;
 
     /**
-     * The arity goes unchanged to LambdaBase, and the index is kept for dispatch in invoke.
+     * The arity goes unchanged to Lambda, and the index is kept for dispatch in invoke.
      */
     public ModuleDefinitions2(int arity, int index) {
         super(arity);

@@ -18,7 +18,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import android.database.Cursor;
 import android.os.BaseBundle;
 import android.util.Log;
-import app.di2.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
 import app.util3.IterablesKt;
 import java.io.IOException;
@@ -73,7 +73,7 @@ final class EventRouterInternals {
      * entries stay.
      */
     public void dispose() {
-        LambdaBase listener = (LambdaBase) this.receiver;
+        Lambda listener = (Lambda) this.receiver;
         synchronized (ListRegistry.lock) {
             Iterable entries = (List) ListRegistry.entries;
             Intrinsics.checkNotNullParameter(entries, "<this>");
@@ -189,12 +189,12 @@ final class EventRouterInternals {
     }
 
     /**
-     * This constructor always uses kind 9 and requires a LambdaBase. Any other Function2 throws
+     * This constructor always uses kind 9 and requires a Lambda. Any other Function2 throws
      * ClassCastException here.
      */
     public EventRouterInternals(Function2 function) {
         kind = 9;
-        receiver = (LambdaBase) function;
+        receiver = (Lambda) function;
     }
 
     /**

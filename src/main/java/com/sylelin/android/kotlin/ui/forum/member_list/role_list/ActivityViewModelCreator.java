@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.di2.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.di2.Reflection;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import functions.Callback;
@@ -22,7 +22,7 @@ import forum.ActivityViewModel;
  * Resolves ActivityViewModel from the activity's store. Every fragment of that activity that
  * resolves it this way gets the same instance.
  */
-public final class ActivityViewModelCreator extends LambdaBase<Object> implements Callback {
+public final class ActivityViewModelCreator extends Lambda<Object> implements Callback {
     final Callback extrasProducer;
     final Callback ownerProducer;
     final Callback parameters;

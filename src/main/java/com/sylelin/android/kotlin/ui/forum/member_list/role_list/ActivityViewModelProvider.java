@@ -3,13 +3,13 @@ package com.sylelin.android.kotlin.ui.forum.member_list.role_list;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.di2.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import functions.Callback;
 
 /**
  * Supplies the host activity as the view-model store owner.
  */
-public final class ActivityViewModelProvider extends LambdaBase<Object> implements Callback {
+public final class ActivityViewModelProvider extends Lambda<Object> implements Callback {
     final Fragment owner;
 
     public ActivityViewModelProvider(Fragment owner) {

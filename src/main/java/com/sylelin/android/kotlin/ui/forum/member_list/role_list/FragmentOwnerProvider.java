@@ -2,14 +2,14 @@ package com.sylelin.android.kotlin.ui.forum.member_list.role_list;
 
 import androidx.fragment.app.Fragment;
 
-import app.di2.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import functions.Callback;
 
 /**
  * Makes the fragment its own view-model store owner, so the view model lives and dies with this
  * fragment and is not shared with others.
  */
-public final class FragmentOwnerProvider extends LambdaBase<Object> implements Callback {
+public final class FragmentOwnerProvider extends Lambda<Object> implements Callback {
     final Fragment owner;
 
     public FragmentOwnerProvider(Fragment fragment) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.di2.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.di2.Reflection;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import functions.Callback;
@@ -19,7 +19,7 @@ import com.google.android.gms.internal.play_billing.y_2;
  * Resolves RoleListViewModel from the store that ownerProducer returns, using the given qualifier,
  * parameters and scope.
  */
-public final class ViewModelCreator extends LambdaBase<Object> implements Callback {
+public final class ViewModelCreator extends Lambda<Object> implements Callback {
     final Callback extrasProducer;
     final Callback ownerProducer;
     final Callback parameters;
