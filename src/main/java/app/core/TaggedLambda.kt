@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.core
 
 import app.account2.EmoticonManagerViewModel
@@ -10,7 +12,7 @@ import app.emoticon.EmoticonPacksFragment
 import app.photo.browser.BrowserViewModel
 import app.settings.ShortcutSettingsFragment
 import app.datesearch.DateSearchViewModel
-import app.di.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 import com.google.android.gms.internal.play_billing.y_2
 import com.sylelin.android.kotlin.emoticon.view.EmoticonManagerActivity
 import com.sylelin.android.kotlin.emoticon.view.EmoticonPackInstallActivity
@@ -42,7 +44,7 @@ class TaggedLambda(
                 val extras = activity.defaultViewModelCreationExtras
                 // The view model is scoped to this activity's store and built with its default
                 // creation extras. The same pattern is used for the other activities below.
-                return ViewModelResolver.resolveViewModel(
+                return resolveViewModel(
                     EmoticonManagerViewModel::class,
                     viewModelStore,
                     null,
@@ -59,7 +61,7 @@ class TaggedLambda(
                 val activity = target as EmoticonPackInstallActivity
                 val viewModelStore = activity.viewModelStore
                 val extras = activity.defaultViewModelCreationExtras
-                return ViewModelResolver.resolveViewModel(
+                return resolveViewModel(
                     EmoticonPackInstallViewModel::class,
                     viewModelStore,
                     null,
@@ -85,7 +87,7 @@ class TaggedLambda(
                 val activity = target as TimeMachineActivity
                 val viewModelStore = activity.viewModelStore
                 val extras = activity.defaultViewModelCreationExtras
-                return ViewModelResolver.resolveViewModel(
+                return resolveViewModel(
                     DateSearchViewModel::class,
                     viewModelStore,
                     null,
@@ -99,7 +101,7 @@ class TaggedLambda(
                 val activity = target as PhotoBrowserActivity
                 val viewModelStore = activity.viewModelStore
                 val extras = activity.defaultViewModelCreationExtras
-                return ViewModelResolver.resolveViewModel(
+                return resolveViewModel(
                     BrowserViewModel::class,
                     viewModelStore,
                     null,

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.core
 
 import android.graphics.ColorSpace
@@ -37,7 +39,7 @@ import ui.layout.LayoutCoordinator
 import ui.layout.LayoutTreeNode
 import ui.layout.Weak
 import kotlin.jvm.internal.Lambda
-import app.di.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 import app.friendlist.FriendListViewModel
 import com.google.android.gms.internal.play_billing.y_2
 import com.sylelin.android.kotlin.anonymous.view.AnonymousSylelinTimelineActivity
@@ -378,7 +380,7 @@ class TaggedLambdaInternals(
                 val activity = target as AnonymousSylelinTimelineActivity
                 val viewModelStore = activity.viewModelStore
                 val extras = activity.defaultViewModelCreationExtras
-                return ViewModelResolver.resolveViewModel(
+                return resolveViewModel(
                     FriendListViewModel::class,
                     viewModelStore,
                     null,

@@ -1,10 +1,12 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.timeline2
 
 import app.account4.AppBirthdayViewModel
 import app.account4.ProfileEventsViewModel
 import app.bookmark.list.BookmarkListViewModel
 import app.bookmark.timeline.BookmarkAdapter
-import app.di.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 import app.flow7.ResponseStore
 import app.forum.action.KeywordsFragment
 import app.forum.action.PlurkerSearchFragment
@@ -33,12 +35,12 @@ class MultiStepTask(@JvmField val kind: Int, @JvmField val target: Any) : () -> 
         return when (kind) {
             4 -> {
                 val activity = target as BookmarkTimelineActivity
-                ViewModelResolver.resolveViewModel(BookmarkListViewModel::class, activity.viewModelStore, null, activity.defaultViewModelCreationExtras, null, y_2.v(activity), null)
+                resolveViewModel(BookmarkListViewModel::class, activity.viewModelStore, null, activity.defaultViewModelCreationExtras, null, y_2.v(activity), null)
             }
             5 -> (target as BookmarkAdapter).requireActivity()
             10 -> {
                 val activity = target as PlurkerTimelineActivity
-                ViewModelResolver.resolveViewModel(PlurkerProfileViewModel::class, activity.viewModelStore, null, activity.defaultViewModelCreationExtras, null, y_2.v(activity), null)
+                resolveViewModel(PlurkerProfileViewModel::class, activity.viewModelStore, null, activity.defaultViewModelCreationExtras, null, y_2.v(activity), null)
             }
             11 -> (target as TimelineTabFragment).requireActivity()
             15 -> (target as SearchPageFragment).requireActivity()
@@ -47,21 +49,21 @@ class MultiStepTask(@JvmField val kind: Int, @JvmField val target: Any) : () -> 
             18 -> (target as PlurkerSearchFragment).requireActivity()
             19 -> {
                 val activity = target as SearchResultActivity
-                ViewModelResolver.resolveViewModel(SearchViewModel::class, activity.viewModelStore, null, activity.defaultViewModelCreationExtras, null, y_2.v(activity), null)
+                resolveViewModel(SearchViewModel::class, activity.viewModelStore, null, activity.defaultViewModelCreationExtras, null, y_2.v(activity), null)
             }
             20 -> (target as SearchResultTabsFragment).requireActivity()
             21 -> (target as SearchTabFragment).requireActivity()
             22 -> {
                 val activity = target as RegisterActivity
-                ViewModelResolver.resolveViewModel(AppBirthdayViewModel::class, activity.viewModelStore, null, activity.defaultViewModelCreationExtras, null, y_2.v(activity), null)
+                resolveViewModel(AppBirthdayViewModel::class, activity.viewModelStore, null, activity.defaultViewModelCreationExtras, null, y_2.v(activity), null)
             }
             23 -> {
                 val activity = target as RegisterWelcomeActivity
-                ViewModelResolver.resolveViewModel(ProfileEventsViewModel::class, activity.viewModelStore, null, activity.defaultViewModelCreationExtras, null, y_2.v(activity), null)
+                resolveViewModel(ProfileEventsViewModel::class, activity.viewModelStore, null, activity.defaultViewModelCreationExtras, null, y_2.v(activity), null)
             }
             26 -> {
                 val activity = target as EvbeRiaActivity
-                ViewModelResolver.resolveViewModel(ResponseStore::class, activity.viewModelStore, null, activity.defaultViewModelCreationExtras, null, y_2.v(activity), null)
+                resolveViewModel(ResponseStore::class, activity.viewModelStore, null, activity.defaultViewModelCreationExtras, null, y_2.v(activity), null)
             }
             else -> target as PublicTimelineLanguageSheet
         }
