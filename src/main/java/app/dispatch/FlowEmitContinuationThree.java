@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import app.collector.EmitTarget;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
@@ -8,9 +8,9 @@ public final class FlowEmitContinuationThree extends ContinuationImpl {
 
     public Object result;
     public int label;
-    public final EmitTarget this$0;
+    public final FlowCollector this$0;
 
-    public FlowEmitContinuationThree(EmitTarget flowCollector, Continuation continuation) {
+    public FlowEmitContinuationThree(FlowCollector flowCollector, Continuation continuation) {
         super(continuation);
         this.this$0 = flowCollector;
     }
