@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import app.collector.ValueCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
@@ -11,9 +11,9 @@ import kotlin.coroutines.Continuation;
 public final class EmitContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
-    public final ValueCollector collector;
+    public final FlowCollector collector;
 
-    public EmitContinuation2(ValueCollector flowCollector, Continuation continuation) {
+    public EmitContinuation2(FlowCollector flowCollector, Continuation continuation) {
         super(continuation);
         collector = flowCollector;
     }

@@ -1,6 +1,6 @@
 package app.bookmark.list;
 
-import app.collector.ValueCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import runtime.DepthFilteredList;
 
@@ -12,9 +12,9 @@ public final class EmitContinuation extends ContinuationImpl {
     public Object L$0;
     public int label;
     public Object result;
-    public final ValueCollector this$0;
+    public final FlowCollector this$0;
 
-    public EmitContinuation(ValueCollector valueCollector, Continuation continuation) {
+    public EmitContinuation(FlowCollector valueCollector, Continuation continuation) {
         super(continuation);
         this.this$0 = valueCollector;
     }
