@@ -1,15 +1,16 @@
 package app.coroutine;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitContinuation extends ContinuationImpl {
     public int label;
     public Object result;
-    public final EmitOwner owner;
+    public final FlowCollector owner;
 
-    public EmitContinuation(EmitOwner owner, Continuation continuation) {
+    public EmitContinuation(FlowCollector owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
