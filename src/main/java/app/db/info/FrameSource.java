@@ -3,7 +3,6 @@ package app.db.info;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -16,11 +15,7 @@ import java.util.Set;
 public final class FrameSource {
     public final TableInfo tableInfo;
 
-    public FrameSource(String name, Map<String, Album> columns, Set<ForeignKey> foreignKeys, Set<IndexInfo> indices) {
-        Map<String, TableInfo.Column> tableColumns = new HashMap<>(columns.size());
-        for (Map.Entry<String, Album> entry : columns.entrySet()) {
-            tableColumns.put(entry.getKey(), entry.getValue().column);
-        }
+    public FrameSource(String name, Map<String, TableInfo.Column> columns, Set<ForeignKey> foreignKeys, Set<IndexInfo> indices) {
         Set<TableInfo.ForeignKey> tableForeignKeys = new HashSet<>(foreignKeys.size());
         for (ForeignKey foreignKey : foreignKeys) {
             tableForeignKeys.add(foreignKey.foreignKey);
@@ -29,7 +24,7 @@ public final class FrameSource {
         for (IndexInfo index : indices) {
             tableIndices.add(index.index);
         }
-        this.tableInfo = new TableInfo(name, tableColumns, tableForeignKeys, tableIndices);
+        this.tableInfo = new TableInfo(name, columns, tableForeignKeys, tableIndices);
     }
 
     private FrameSource(TableInfo tableInfo) {

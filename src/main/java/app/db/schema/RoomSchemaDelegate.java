@@ -1,6 +1,5 @@
 package app.db.schema;
 
-import app.db.info.Album;
 import app.db.info.ForeignKey;
 import app.db.info.FrameSource;
 import app.db.info.IndexInfo;
@@ -9,6 +8,7 @@ import app.db.base.SchemaValidationResult;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.bumptech.glide.d_2;
@@ -293,10 +293,10 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                 // The third argument mirrors NOT NULL and the fourth is the column's position in
                 // the primary key, with 0 meaning not part of it. keyword is the sole key column,
                 // so it gets 1.
-                hashMap.put("keyword", new Album("keyword", "TEXT", true, 1, null, 1));
-                hashMap.put("type", new Album("type", "INTEGER", true, 0, null, 1));
-                hashMap.put("url", new Album("url", "TEXT", true, 0, null, 1));
-                hashMap.put("threshold", new Album("threshold", "INTEGER", true, 0, null, 1));
+                hashMap.put("keyword", new TableInfo.Column("keyword", "TEXT", true, 1, null, 1));
+                hashMap.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+                hashMap.put("url", new TableInfo.Column("url", "TEXT", true, 0, null, 1));
+                hashMap.put("threshold", new TableInfo.Column("threshold", "INTEGER", true, 0, null, 1));
                 // static_emoticons declares no foreign keys, so this set stays empty. An entry
                 // here would make the comparison fail.
                 HashSet hashSet = new HashSet(0);
@@ -312,13 +312,13 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                 return new SchemaValidationResult("static_emoticons(com.sylelin.android.kotlin.db.entity.StaticEmoticonEntity).\n Expected:\n" + frameSource + "\n Found:\n" + read, false);
             case 1:
                 HashMap hashMap2 = new HashMap(5);
-                hashMap2.put("hash_id", new Album("hash_id", "TEXT", true, 1, null, 1));
-                hashMap2.put("keyword", new Album("keyword", "TEXT", true, 0, null, 1));
-                hashMap2.put("url", new Album("url", "TEXT", true, 0, null, 1));
-                hashMap2.put("group_id", new Album("group_id", "INTEGER", true, 0, null, 1));
+                hashMap2.put("hash_id", new TableInfo.Column("hash_id", "TEXT", true, 1, null, 1));
+                hashMap2.put("keyword", new TableInfo.Column("keyword", "TEXT", true, 0, null, 1));
+                hashMap2.put("url", new TableInfo.Column("url", "TEXT", true, 0, null, 1));
+                hashMap2.put("group_id", new TableInfo.Column("group_id", "INTEGER", true, 0, null, 1));
                 // The key stays "order" without backticks. Backticks are only needed in the SQL
                 // text.
-                hashMap2.put("order", new Album("order", "INTEGER", true, 0, null, 1));
+                hashMap2.put("order", new TableInfo.Column("order", "INTEGER", true, 0, null, 1));
                 HashSet hashSet3 = new HashSet(0);
                 HashSet hashSet4 = new HashSet(1);
                 hashSet4.add(new IndexInfo("index_custom_emoticons_hash_id_keyword_url", false, Arrays.asList(new String[]{"hash_id", "keyword", "url"}), Arrays.asList(new String[]{"ASC", "ASC", "ASC"})));
@@ -328,10 +328,10 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                     return new SchemaValidationResult("custom_emoticons(com.sylelin.android.kotlin.db.entity.CustomEmoticonEntity).\n Expected:\n" + frameSource2 + "\n Found:\n" + read2, false);
                 }
                 HashMap hashMap3 = new HashMap(4);
-                hashMap3.put("id", new Album("id", "INTEGER", true, 1, null, 1));
-                hashMap3.put("thumbnail_hash_id", new Album("thumbnail_hash_id", "TEXT", true, 0, null, 1));
-                hashMap3.put("thumbnail_url", new Album("thumbnail_url", "TEXT", true, 0, null, 1));
-                hashMap3.put("order", new Album("order", "INTEGER", true, 0, null, 1));
+                hashMap3.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap3.put("thumbnail_hash_id", new TableInfo.Column("thumbnail_hash_id", "TEXT", true, 0, null, 1));
+                hashMap3.put("thumbnail_url", new TableInfo.Column("thumbnail_url", "TEXT", true, 0, null, 1));
+                hashMap3.put("order", new TableInfo.Column("order", "INTEGER", true, 0, null, 1));
                 HashSet hashSet5 = new HashSet(0);
                 HashSet hashSet6 = new HashSet(1);
                 hashSet6.add(new IndexInfo("index_custom_emoticon_group_id_thumbnail_hash_id_thumbnail_url", false, Arrays.asList(new String[]{"id", "thumbnail_hash_id", "thumbnail_url"}), Arrays.asList(new String[]{"ASC", "ASC", "ASC"})));
@@ -341,8 +341,8 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                     return new SchemaValidationResult("custom_emoticon_group(com.sylelin.android.kotlin.db.entity.CustomEmoticonGroupEntity).\n Expected:\n" + frameSource3 + "\n Found:\n" + read3, false);
                 }
                 HashMap hashMap4 = new HashMap(2);
-                hashMap4.put("keyword", new Album("keyword", "TEXT", true, 1, null, 1));
-                hashMap4.put("last_updated", new Album("last_updated", "INTEGER", true, 0, null, 1));
+                hashMap4.put("keyword", new TableInfo.Column("keyword", "TEXT", true, 1, null, 1));
+                hashMap4.put("last_updated", new TableInfo.Column("last_updated", "INTEGER", true, 0, null, 1));
                 HashSet hashSet7 = new HashSet(0);
                 // emoticon_pack_search_history has neither foreign keys nor indexes, so both sets
                 // are empty.
@@ -355,11 +355,11 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                 return new SchemaValidationResult("emoticon_pack_search_history(com.sylelin.android.kotlin.db.entity.EmoticonPackSearchHistoryEntity).\n Expected:\n" + frameSource4 + "\n Found:\n" + read4, false);
             default:
                 HashMap hashMap5 = new HashMap(2);
-                hashMap5.put("work_spec_id", new Album("work_spec_id", "TEXT", true, 1, null, 1));
+                hashMap5.put("work_spec_id", new TableInfo.Column("work_spec_id", "TEXT", true, 1, null, 1));
                 // The composite key is (work_spec_id, prerequisite_id), so work_spec_id is
                 // position 1 and prerequisite_id is position 2. Swapping them would no longer
                 // match the PRIMARY KEY clause in createAllTables.
-                hashMap5.put("prerequisite_id", new Album("prerequisite_id", "TEXT", true, 2, null, 1));
+                hashMap5.put("prerequisite_id", new TableInfo.Column("prerequisite_id", "TEXT", true, 2, null, 1));
                 HashSet hashSet9 = new HashSet(2);
                 // Two separate foreign keys to the same parent table, one per column. Each must
                 // keep CASCADE for both update and delete to match the DDL.
@@ -376,33 +376,33 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                 // 25 entries, one per WorkSpec column in the CREATE statement. Adding a column to
                 // the DDL means adding it here as well.
                 HashMap hashMap6 = new HashMap(25);
-                hashMap6.put("id", new Album("id", "TEXT", true, 1, null, 1));
-                hashMap6.put("state", new Album("state", "INTEGER", true, 0, null, 1));
-                hashMap6.put("worker_class_name", new Album("worker_class_name", "TEXT", true, 0, null, 1));
+                hashMap6.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                hashMap6.put("state", new TableInfo.Column("state", "INTEGER", true, 0, null, 1));
+                hashMap6.put("worker_class_name", new TableInfo.Column("worker_class_name", "TEXT", true, 0, null, 1));
                 // false because the column has no NOT NULL in createAllTables. The same holds for
                 // required_network_type and content_uri_triggers.
-                hashMap6.put("input_merger_class_name", new Album("input_merger_class_name", "TEXT", false, 0, null, 1));
-                hashMap6.put("input", new Album("input", "BLOB", true, 0, null, 1));
-                hashMap6.put("output", new Album("output", "BLOB", true, 0, null, 1));
-                hashMap6.put("initial_delay", new Album("initial_delay", "INTEGER", true, 0, null, 1));
-                hashMap6.put("interval_duration", new Album("interval_duration", "INTEGER", true, 0, null, 1));
-                hashMap6.put("flex_duration", new Album("flex_duration", "INTEGER", true, 0, null, 1));
-                hashMap6.put("run_attempt_count", new Album("run_attempt_count", "INTEGER", true, 0, null, 1));
-                hashMap6.put("backoff_policy", new Album("backoff_policy", "INTEGER", true, 0, null, 1));
-                hashMap6.put("backoff_delay_duration", new Album("backoff_delay_duration", "INTEGER", true, 0, null, 1));
-                hashMap6.put("period_start_time", new Album("period_start_time", "INTEGER", true, 0, null, 1));
-                hashMap6.put("minimum_retention_duration", new Album("minimum_retention_duration", "INTEGER", true, 0, null, 1));
-                hashMap6.put("schedule_requested_at", new Album("schedule_requested_at", "INTEGER", true, 0, null, 1));
-                hashMap6.put("run_in_foreground", new Album("run_in_foreground", "INTEGER", true, 0, null, 1));
-                hashMap6.put("out_of_quota_policy", new Album("out_of_quota_policy", "INTEGER", true, 0, null, 1));
-                hashMap6.put("required_network_type", new Album("required_network_type", "INTEGER", false, 0, null, 1));
-                hashMap6.put("requires_charging", new Album("requires_charging", "INTEGER", true, 0, null, 1));
-                hashMap6.put("requires_device_idle", new Album("requires_device_idle", "INTEGER", true, 0, null, 1));
-                hashMap6.put("requires_battery_not_low", new Album("requires_battery_not_low", "INTEGER", true, 0, null, 1));
-                hashMap6.put("requires_storage_not_low", new Album("requires_storage_not_low", "INTEGER", true, 0, null, 1));
-                hashMap6.put("trigger_content_update_delay", new Album("trigger_content_update_delay", "INTEGER", true, 0, null, 1));
-                hashMap6.put("trigger_max_content_delay", new Album("trigger_max_content_delay", "INTEGER", true, 0, null, 1));
-                hashMap6.put("content_uri_triggers", new Album("content_uri_triggers", "BLOB", false, 0, null, 1));
+                hashMap6.put("input_merger_class_name", new TableInfo.Column("input_merger_class_name", "TEXT", false, 0, null, 1));
+                hashMap6.put("input", new TableInfo.Column("input", "BLOB", true, 0, null, 1));
+                hashMap6.put("output", new TableInfo.Column("output", "BLOB", true, 0, null, 1));
+                hashMap6.put("initial_delay", new TableInfo.Column("initial_delay", "INTEGER", true, 0, null, 1));
+                hashMap6.put("interval_duration", new TableInfo.Column("interval_duration", "INTEGER", true, 0, null, 1));
+                hashMap6.put("flex_duration", new TableInfo.Column("flex_duration", "INTEGER", true, 0, null, 1));
+                hashMap6.put("run_attempt_count", new TableInfo.Column("run_attempt_count", "INTEGER", true, 0, null, 1));
+                hashMap6.put("backoff_policy", new TableInfo.Column("backoff_policy", "INTEGER", true, 0, null, 1));
+                hashMap6.put("backoff_delay_duration", new TableInfo.Column("backoff_delay_duration", "INTEGER", true, 0, null, 1));
+                hashMap6.put("period_start_time", new TableInfo.Column("period_start_time", "INTEGER", true, 0, null, 1));
+                hashMap6.put("minimum_retention_duration", new TableInfo.Column("minimum_retention_duration", "INTEGER", true, 0, null, 1));
+                hashMap6.put("schedule_requested_at", new TableInfo.Column("schedule_requested_at", "INTEGER", true, 0, null, 1));
+                hashMap6.put("run_in_foreground", new TableInfo.Column("run_in_foreground", "INTEGER", true, 0, null, 1));
+                hashMap6.put("out_of_quota_policy", new TableInfo.Column("out_of_quota_policy", "INTEGER", true, 0, null, 1));
+                hashMap6.put("required_network_type", new TableInfo.Column("required_network_type", "INTEGER", false, 0, null, 1));
+                hashMap6.put("requires_charging", new TableInfo.Column("requires_charging", "INTEGER", true, 0, null, 1));
+                hashMap6.put("requires_device_idle", new TableInfo.Column("requires_device_idle", "INTEGER", true, 0, null, 1));
+                hashMap6.put("requires_battery_not_low", new TableInfo.Column("requires_battery_not_low", "INTEGER", true, 0, null, 1));
+                hashMap6.put("requires_storage_not_low", new TableInfo.Column("requires_storage_not_low", "INTEGER", true, 0, null, 1));
+                hashMap6.put("trigger_content_update_delay", new TableInfo.Column("trigger_content_update_delay", "INTEGER", true, 0, null, 1));
+                hashMap6.put("trigger_max_content_delay", new TableInfo.Column("trigger_max_content_delay", "INTEGER", true, 0, null, 1));
+                hashMap6.put("content_uri_triggers", new TableInfo.Column("content_uri_triggers", "BLOB", false, 0, null, 1));
                 // WorkSpec references no other table, so its foreign key set is empty, while its
                 // two indexes are listed below.
                 HashSet hashSet11 = new HashSet(0);
@@ -415,10 +415,10 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                     return new SchemaValidationResult("WorkSpec(androidx.work.impl.model.WorkSpec).\n Expected:\n" + frameSource6 + "\n Found:\n" + read6, false);
                 }
                 HashMap hashMap7 = new HashMap(2);
-                hashMap7.put("tag", new Album("tag", "TEXT", true, 1, null, 1));
+                hashMap7.put("tag", new TableInfo.Column("tag", "TEXT", true, 1, null, 1));
                 // Position 2 in the composite key (tag, work_spec_id). The same pattern applies to
                 // WorkName with (name, work_spec_id).
-                hashMap7.put("work_spec_id", new Album("work_spec_id", "TEXT", true, 2, null, 1));
+                hashMap7.put("work_spec_id", new TableInfo.Column("work_spec_id", "TEXT", true, 2, null, 1));
                 HashSet hashSet13 = new HashSet(1);
                 hashSet13.add(new ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList(new String[]{"work_spec_id"}), Arrays.asList(new String[]{"id"})));
                 HashSet hashSet14 = new HashSet(1);
@@ -429,8 +429,8 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                     return new SchemaValidationResult("WorkTag(androidx.work.impl.model.WorkTag).\n Expected:\n" + frameSource7 + "\n Found:\n" + read7, false);
                 }
                 HashMap hashMap8 = new HashMap(2);
-                hashMap8.put("work_spec_id", new Album("work_spec_id", "TEXT", true, 1, null, 1));
-                hashMap8.put("system_id", new Album("system_id", "INTEGER", true, 0, null, 1));
+                hashMap8.put("work_spec_id", new TableInfo.Column("work_spec_id", "TEXT", true, 1, null, 1));
+                hashMap8.put("system_id", new TableInfo.Column("system_id", "INTEGER", true, 0, null, 1));
                 HashSet hashSet15 = new HashSet(1);
                 hashSet15.add(new ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList(new String[]{"work_spec_id"}), Arrays.asList(new String[]{"id"})));
                 // SystemIdInfo and WorkProgress declare no indexes in createAllTables, so their index sets
@@ -442,8 +442,8 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                     return new SchemaValidationResult("SystemIdInfo(androidx.work.impl.model.SystemIdInfo).\n Expected:\n" + frameSource8 + "\n Found:\n" + read8, false);
                 }
                 HashMap hashMap9 = new HashMap(2);
-                hashMap9.put("name", new Album("name", "TEXT", true, 1, null, 1));
-                hashMap9.put("work_spec_id", new Album("work_spec_id", "TEXT", true, 2, null, 1));
+                hashMap9.put("name", new TableInfo.Column("name", "TEXT", true, 1, null, 1));
+                hashMap9.put("work_spec_id", new TableInfo.Column("work_spec_id", "TEXT", true, 2, null, 1));
                 HashSet hashSet17 = new HashSet(1);
                 hashSet17.add(new ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList(new String[]{"work_spec_id"}), Arrays.asList(new String[]{"id"})));
                 HashSet hashSet18 = new HashSet(1);
@@ -454,8 +454,8 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                     return new SchemaValidationResult("WorkName(androidx.work.impl.model.WorkName).\n Expected:\n" + frameSource9 + "\n Found:\n" + read9, false);
                 }
                 HashMap hashMap10 = new HashMap(2);
-                hashMap10.put("work_spec_id", new Album("work_spec_id", "TEXT", true, 1, null, 1));
-                hashMap10.put("progress", new Album("progress", "BLOB", true, 0, null, 1));
+                hashMap10.put("work_spec_id", new TableInfo.Column("work_spec_id", "TEXT", true, 1, null, 1));
+                hashMap10.put("progress", new TableInfo.Column("progress", "BLOB", true, 0, null, 1));
                 HashSet hashSet19 = new HashSet(1);
                 hashSet19.add(new ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList(new String[]{"work_spec_id"}), Arrays.asList(new String[]{"id"})));
                 HashSet hashSet20 = new HashSet(0);
@@ -465,9 +465,9 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                     return new SchemaValidationResult("WorkProgress(androidx.work.impl.model.WorkProgress).\n Expected:\n" + frameSource10 + "\n Found:\n" + read10, false);
                 }
                 HashMap hashMap11 = new HashMap(2);
-                hashMap11.put("key", new Album("key", "TEXT", true, 1, null, 1));
+                hashMap11.put("key", new TableInfo.Column("key", "TEXT", true, 1, null, 1));
                 // long_value may hold NULL in the DDL, so it is marked false.
-                hashMap11.put("long_value", new Album("long_value", "INTEGER", false, 0, null, 1));
+                hashMap11.put("long_value", new TableInfo.Column("long_value", "INTEGER", false, 0, null, 1));
                 HashSet hashSet21 = new HashSet(0);
                 HashSet hashSet22 = new HashSet(0);
                 FrameSource frameSource11 = new FrameSource("Preference", hashMap11, hashSet21, hashSet22);
