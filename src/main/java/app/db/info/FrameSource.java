@@ -15,16 +15,12 @@ import java.util.Set;
 public final class FrameSource {
     public final TableInfo tableInfo;
 
-    public FrameSource(String name, Map<String, TableInfo.Column> columns, Set<ForeignKey> foreignKeys, Set<IndexInfo> indices) {
-        Set<TableInfo.ForeignKey> tableForeignKeys = new HashSet<>(foreignKeys.size());
-        for (ForeignKey foreignKey : foreignKeys) {
-            tableForeignKeys.add(foreignKey.foreignKey);
-        }
+    public FrameSource(String name, Map<String, TableInfo.Column> columns, Set<TableInfo.ForeignKey> foreignKeys, Set<IndexInfo> indices) {
         Set<TableInfo.Index> tableIndices = new HashSet<>(indices.size());
         for (IndexInfo index : indices) {
             tableIndices.add(index.index);
         }
-        this.tableInfo = new TableInfo(name, columns, tableForeignKeys, tableIndices);
+        this.tableInfo = new TableInfo(name, columns, foreignKeys, tableIndices);
     }
 
     private FrameSource(TableInfo tableInfo) {

@@ -1,6 +1,5 @@
 package app.db.schema;
 
-import app.db.info.ForeignKey;
 import app.db.info.FrameSource;
 import app.db.info.IndexInfo;
 import app.db.base.EditorViewBinding;
@@ -363,8 +362,8 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                 HashSet hashSet9 = new HashSet(2);
                 // Two separate foreign keys to the same parent table, one per column. Each must
                 // keep CASCADE for both update and delete to match the DDL.
-                hashSet9.add(new ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList(new String[]{"work_spec_id"}), Arrays.asList(new String[]{"id"})));
-                hashSet9.add(new ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList(new String[]{"prerequisite_id"}), Arrays.asList(new String[]{"id"})));
+                hashSet9.add(new TableInfo.ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList(new String[]{"work_spec_id"}), Arrays.asList(new String[]{"id"})));
+                hashSet9.add(new TableInfo.ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList(new String[]{"prerequisite_id"}), Arrays.asList(new String[]{"id"})));
                 HashSet hashSet10 = new HashSet(2);
                 hashSet10.add(new IndexInfo("index_Dependency_work_spec_id", Arrays.asList(new String[]{"work_spec_id"})));
                 hashSet10.add(new IndexInfo("index_Dependency_prerequisite_id", Arrays.asList(new String[]{"prerequisite_id"})));
@@ -420,7 +419,7 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                 // WorkName with (name, work_spec_id).
                 hashMap7.put("work_spec_id", new TableInfo.Column("work_spec_id", "TEXT", true, 2, null, 1));
                 HashSet hashSet13 = new HashSet(1);
-                hashSet13.add(new ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList(new String[]{"work_spec_id"}), Arrays.asList(new String[]{"id"})));
+                hashSet13.add(new TableInfo.ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList(new String[]{"work_spec_id"}), Arrays.asList(new String[]{"id"})));
                 HashSet hashSet14 = new HashSet(1);
                 hashSet14.add(new IndexInfo("index_WorkTag_work_spec_id", Arrays.asList(new String[]{"work_spec_id"})));
                 FrameSource frameSource7 = new FrameSource("WorkTag", hashMap7, hashSet13, hashSet14);
@@ -432,7 +431,7 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                 hashMap8.put("work_spec_id", new TableInfo.Column("work_spec_id", "TEXT", true, 1, null, 1));
                 hashMap8.put("system_id", new TableInfo.Column("system_id", "INTEGER", true, 0, null, 1));
                 HashSet hashSet15 = new HashSet(1);
-                hashSet15.add(new ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList(new String[]{"work_spec_id"}), Arrays.asList(new String[]{"id"})));
+                hashSet15.add(new TableInfo.ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList(new String[]{"work_spec_id"}), Arrays.asList(new String[]{"id"})));
                 // SystemIdInfo and WorkProgress declare no indexes in createAllTables, so their index sets
                 // are empty.
                 HashSet hashSet16 = new HashSet(0);
@@ -445,7 +444,7 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                 hashMap9.put("name", new TableInfo.Column("name", "TEXT", true, 1, null, 1));
                 hashMap9.put("work_spec_id", new TableInfo.Column("work_spec_id", "TEXT", true, 2, null, 1));
                 HashSet hashSet17 = new HashSet(1);
-                hashSet17.add(new ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList(new String[]{"work_spec_id"}), Arrays.asList(new String[]{"id"})));
+                hashSet17.add(new TableInfo.ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList(new String[]{"work_spec_id"}), Arrays.asList(new String[]{"id"})));
                 HashSet hashSet18 = new HashSet(1);
                 hashSet18.add(new IndexInfo("index_WorkName_work_spec_id", Arrays.asList(new String[]{"work_spec_id"})));
                 FrameSource frameSource9 = new FrameSource("WorkName", hashMap9, hashSet17, hashSet18);
@@ -457,7 +456,7 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                 hashMap10.put("work_spec_id", new TableInfo.Column("work_spec_id", "TEXT", true, 1, null, 1));
                 hashMap10.put("progress", new TableInfo.Column("progress", "BLOB", true, 0, null, 1));
                 HashSet hashSet19 = new HashSet(1);
-                hashSet19.add(new ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList(new String[]{"work_spec_id"}), Arrays.asList(new String[]{"id"})));
+                hashSet19.add(new TableInfo.ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList(new String[]{"work_spec_id"}), Arrays.asList(new String[]{"id"})));
                 HashSet hashSet20 = new HashSet(0);
                 FrameSource frameSource10 = new FrameSource("WorkProgress", hashMap10, hashSet19, hashSet20);
                 FrameSource read10 = FrameSource.read(sqLiteDatabase, "WorkProgress");
