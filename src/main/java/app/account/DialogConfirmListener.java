@@ -18,7 +18,7 @@ import app.callbacks.NotificationParams;
 import app.dispatch4.Dispatcher;
 import app.dispatch2.MultiTypeHolder;
 import app.feed2.ForumOverviewViewModel;
-import app.feed2.LoadSylelinCountJob;
+import app.feed2.DeleteSylelinJob;
 import app.profile.model.SylelinEntity;
 import app.response2.ForumSylelinFragment;
 import app.timeline3.TimelineFragment;
@@ -104,7 +104,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 timelineViewModel.getClass();
                 // The trailing 3 leaves launch's context and start at their defaults. The job is
                 // tied to the view model's scope.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(timelineViewModel), null, null, new LoadSylelinCountJob(timelineViewModel, sylelinEntity, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(timelineViewModel), null, null, new DeleteSylelinJob(timelineViewModel, sylelinEntity, null), 3);
                 break;
             case 3:
                 PlurkerTimelineActivity plurkerTimelineActivity = (PlurkerTimelineActivity) target;

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.collect
  * delete request, then the sylelin leaves the cache. The block a timeline's view model launches;
  * the continuation argument is the block's completion slot, which a launch fills itself.
  */
-class LoadSylelinCountJob(
+class DeleteSylelinJob(
     private val viewModel: ForumOverviewViewModel,
     private val sylelin: SylelinEntity,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
