@@ -14,7 +14,7 @@ import app.feed2.BookmarksFetchJob;
 import app.feed2.ForumFetchContinuation;
 import app.feed2.ForumOverviewViewModel;
 import app.feed2.ForumUpdateContinuation;
-import app.feed2.LoadSylelinDetailJob;
+import app.feed2.UnlikeSylelinJob;
 import app.feed2.LoadSylelinFeedJob;
 import app.feed2.LoadSylelinJob;
 import app.feed2.LoadSylelinStatsJob;
@@ -1162,7 +1162,7 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
             ForumOverviewViewModel timelineViewModel = this.getTimelineViewModel();
             AnalyticsHelper.logEventWith(new ObserveUnreadJob(1, sylelin), "unlike");
             CoroutineBuilders.launch(ViewModelKt.getViewModelScope(timelineViewModel), null, null,
-                    new LoadSylelinDetailJob(timelineViewModel, sylelin, null), 3);
+                    new UnlikeSylelinJob(timelineViewModel, sylelin, null), 3);
         } else {
             ForumOverviewViewModel timelineViewModel = this.getTimelineViewModel();
             AnalyticsHelper.logEventWith(new ObserveUnreadJob(0, sylelin), "like");
