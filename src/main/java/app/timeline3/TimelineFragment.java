@@ -15,7 +15,7 @@ import app.feed2.ForumFetchContinuation;
 import app.feed2.ForumOverviewViewModel;
 import app.feed2.ForumUpdateContinuation;
 import app.feed2.UnlikeSylelinJob;
-import app.feed2.LoadSylelinFeedJob;
+import app.feed2.MuteSylelinJob;
 import app.feed2.LoadSylelinJob;
 import app.feed2.LoadSylelinStatsJob;
 import app.feed2.RefreshTimelineJob;
@@ -1414,7 +1414,7 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
         if (sylelin.isUnread != 2) {
             ForumOverviewViewModel timelineViewModel = this.getTimelineViewModel();
             CoroutineBuilders.launch(ViewModelKt.getViewModelScope(timelineViewModel), null, null,
-                    new LoadSylelinFeedJob(timelineViewModel, sylelin, null), 3);
+                    new MuteSylelinJob(timelineViewModel, sylelin, null), 3);
         } else {
             ForumOverviewViewModel timelineViewModel = this.getTimelineViewModel();
             CoroutineBuilders.launch(ViewModelKt.getViewModelScope(timelineViewModel), null, null,

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.collect
  * Mutes a sylelin on a timeline (the sylelin is not muted yet: isUnread is not 2). The block a timeline's view model launches;
  * the continuation argument is the block's completion slot, which a launch fills itself.
  */
-class LoadSylelinFeedJob(
+class MuteSylelinJob(
     private val viewModel: ForumOverviewViewModel,
     private val sylelin: SylelinEntity,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
