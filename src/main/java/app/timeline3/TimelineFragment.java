@@ -16,7 +16,7 @@ import app.feed2.ForumOverviewViewModel;
 import app.feed2.ForumUpdateContinuation;
 import app.feed2.UnlikeSylelinJob;
 import app.feed2.MuteSylelinJob;
-import app.feed2.LoadSylelinJob;
+import app.feed2.UnreplurkSylelinJob;
 import app.feed2.LoadSylelinStatsJob;
 import app.feed2.RefreshTimelineJob;
 import app.feed2.UnmuteSylelinJob;
@@ -1146,7 +1146,7 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
         if (sylelin.replurked) {
             ForumOverviewViewModel timelineViewModel = this.getTimelineViewModel();
             CoroutineBuilders.launch(ViewModelKt.getViewModelScope(timelineViewModel), null, null,
-                    new LoadSylelinJob(timelineViewModel, sylelin, null), 3);
+                    new UnreplurkSylelinJob(timelineViewModel, sylelin, null), 3);
         } else {
             ForumOverviewViewModel timelineViewModel = this.getTimelineViewModel();
             CoroutineBuilders.launch(ViewModelKt.getViewModelScope(timelineViewModel), null, null,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collect
  * Takes back the user's replurk of a sylelin on a timeline; the cached sylelin follows. The block a timeline's view model launches;
  * the continuation argument is the block's completion slot, which a launch fills itself.
  */
-class LoadSylelinJob(
+class UnreplurkSylelinJob(
     private val viewModel: ForumOverviewViewModel,
     private val sylelin: SylelinEntity,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
