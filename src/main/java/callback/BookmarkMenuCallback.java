@@ -2,7 +2,7 @@ package callback;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.feed2.BookmarksFetchJob;
+import app.feed2.SetBookmarkJob;
 import app.feed2.ForumOverviewViewModel;
 import app.feed2.UpdateBookmarkJob;
 import app.profile.model.SylelinEntity;
@@ -39,7 +39,7 @@ public final class BookmarkMenuCallback implements TagSelectorListener {
     public void onSylelinTagsSaved(SylelinEntity sylelin, ArrayList tags) {
         ForumOverviewViewModel viewModel = this.timeline().getTimelineViewModel();
         CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
-                new BookmarksFetchJob(viewModel, sylelin, true, tags, null), 3);
+                new SetBookmarkJob(viewModel, sylelin, true, tags, null), 3);
     }
 
     private TimelineFragment timeline() {

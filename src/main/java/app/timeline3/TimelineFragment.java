@@ -10,7 +10,7 @@ import app.sylelin.reaction.ToggleReactionLambda;
 
 import floataction.FloatActionPanel;
 
-import app.feed2.BookmarksFetchJob;
+import app.feed2.SetBookmarkJob;
 import app.feed2.ForumFetchContinuation;
 import app.feed2.ForumOverviewViewModel;
 import app.feed2.ForumUpdateContinuation;
@@ -1118,7 +1118,7 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
         // Launched in the view model's scope, so the job outlives this fragment's view.
         ForumOverviewViewModel timelineViewModel = this.getTimelineViewModel();
         CoroutineBuilders.launch(ViewModelKt.getViewModelScope(timelineViewModel), null, null,
-                new BookmarksFetchJob(timelineViewModel, sylelin, false, null, null), 3);
+                new SetBookmarkJob(timelineViewModel, sylelin, false, null, null), 3);
     }
 
     @Override

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.collect
  * tags, when given); the cached sylelin follows. The block a timeline's view model launches; the
  * continuation argument is the block's completion slot, which a launch fills itself.
  */
-class BookmarksFetchJob(
+class SetBookmarkJob(
     private val viewModel: ForumOverviewViewModel,
     private val sylelin: SylelinEntity,
     private val bookmarked: Boolean,
