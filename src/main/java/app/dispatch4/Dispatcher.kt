@@ -15,7 +15,7 @@ import com.sylelin.android.ui.setting.PersonalPage
 import app.delegate.TaggedDelegate
 import app.adapter.DialogUtils
 import app.editor.EditorActionListener
-import app.feed2.FetchRangeJob
+import app.feed2.SendGiftCheckJob
 import app.feed2.ForumOverviewViewModel
 import forum.SubmitReportJob
 import app.response2.ClearAction
@@ -145,7 +145,7 @@ class Dispatcher : OnFinishListener,
         val data = target as TimelineFragment
         val viewModel = (data.timelineViewModel as Lazy<*>).value as ForumOverviewViewModel
         viewModel.viewModelScope.launch(
-            block = FetchRangeJob(viewModel, sylelinId, responseId, authorId, type, null)
+            block = SendGiftCheckJob(viewModel, sylelinId, responseId, authorId, type, null)
         )
 
     }

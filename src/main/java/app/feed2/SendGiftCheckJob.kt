@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
  * SendGiftCheckSuccess or SendGiftCheckFailed, as on a plurker's profile timeline. The
  * continuation argument is the block's completion slot, which a launch fills itself.
  */
-class FetchRangeJob(
+class SendGiftCheckJob(
     private val viewModel: ForumOverviewViewModel,
     private val sylelinId: Long?,
     private val responseId: Long?,
