@@ -81,7 +81,7 @@ public final class DateSearchViewModel extends ViewModel {
         }
         // The given date, which may be null, is passed along with the formatted string. Returning
         // true means a new job was started.
-        this.loadJob = z_2.w(e0_2.i(this), null, null, new PhotoAdapter(this, strFormat, date, null), 3);
+        this.loadJob = z_2.w(e0_2.i(this), null, null, new DateFetchJob(this, strFormat, date, null), 3);
         return true;
     }
 }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.flowOn
  * (dateLocked). A failure goes to the screen through events; pendingDate is NONE again once the
  * fetch ends, however it ended.
  */
-class PhotoAdapter(
+class DateFetchJob(
     private val viewModel: DateSearchViewModel,
     private val offset: String,
     private val date: Date?,
