@@ -1,16 +1,16 @@
 package listener;
 
-import app.emoticon3.AppSession;
+import app.emoticon3.StaticEmoticonType;
 
 /**
- * The static emoticon database's type converter: a static emoticon's set (AppSession) is stored as
+ * The static emoticon database's type converter: a static emoticon's set (StaticEmoticonType) is stored as
  * its value and read back with fromInt.
  */
 public final class ArticleActionListener {
 
     /** The set stored as value; an unknown value throws IllegalArgumentException. */
-    public static AppSession fromInt(int value) {
-        for (AppSession session : AppSession.values()) {
+    public static StaticEmoticonType fromInt(int value) {
+        for (StaticEmoticonType session : StaticEmoticonType.values()) {
             if (session.value == value) {
                 return session;
             }

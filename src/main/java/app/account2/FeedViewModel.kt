@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
-import app.emoticon3.AppSession
+import app.emoticon3.StaticEmoticonType
 import app.dispatch.EmoticonRepository
 import emoticon.EmoticonPageUiState
 import emoticon.EmoticonSelectorUiState
@@ -65,14 +65,14 @@ class FeedViewModel(
         sourcePages.value = pages
     }
 
-    fun createSection(source: AppSession? = null, tabUrl: String? = null): EmoticonTabUiState =
+    fun createSection(source: StaticEmoticonType? = null, tabUrl: String? = null): EmoticonTabUiState =
         when (source) {
             // null and RANDOM build the same tab, using tabUrl. The others use a drawable and
             // ignore tabUrl.
             null -> EmoticonTabUiState(tabUrl, 0, 13)
-            AppSession.KARMA -> EmoticonTabUiState(null, R.drawable.ic_eval_good2, 11)
-            AppSession.RECRUITED -> EmoticonTabUiState(null, R.drawable.ic_convert, 11)
-            AppSession.APP -> EmoticonTabUiState(null, R.drawable.ic_launch, 3)
-            AppSession.RANDOM -> EmoticonTabUiState(tabUrl, 0, 13)
+            StaticEmoticonType.KARMA -> EmoticonTabUiState(null, R.drawable.ic_eval_good2, 11)
+            StaticEmoticonType.RECRUITED -> EmoticonTabUiState(null, R.drawable.ic_convert, 11)
+            StaticEmoticonType.APP -> EmoticonTabUiState(null, R.drawable.ic_launch, 3)
+            StaticEmoticonType.RANDOM -> EmoticonTabUiState(tabUrl, 0, 13)
         }
 }

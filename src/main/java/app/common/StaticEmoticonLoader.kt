@@ -2,7 +2,7 @@ package app.common
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import app.emoticon3.AppSession as EmoticonCategory
+import app.emoticon3.StaticEmoticonType as EmoticonCategory
 import com.sylelin.android.data.emoticon.Emos
 import kotlinx.coroutines.flow.firstOrNull
 

@@ -22,7 +22,7 @@ import crash.CrashReporter;
 
 import settings.EmoticonSettings;
 
-import app.emoticon3.AppSession;
+import app.emoticon3.StaticEmoticonType;
 
 import app.tabbar.PageChangeDispatcher;
 
@@ -165,7 +165,7 @@ public final class TaskRunnable implements Runnable {
                                 levelListDrawable.addLevel(1, 1, context.getDrawable(2131231306));
                                 emoticonImageLoader.drawable = levelListDrawable;
                             } else if (position == 3) {
-                                EmoticonSettings emoticonSettings = AppSession.settings;
+                                EmoticonSettings emoticonSettings = StaticEmoticonType.settings;
                                 List emoticon = emoticonPicker.getEmoticon(3);
                                 String url = emoticon.isEmpty() ? "" : ((Emos) emoticon.get(0)).url;
                                 if (url.isEmpty()) {

@@ -28,7 +28,7 @@ public final class EmoticonInsertAdapter extends androidx.room.EntityInsertionAd
         StaticEmoticonEntity entity = (StaticEmoticonEntity) value;
         statement.bindString(1, entity.keyword);
         ArticleActionListener converter = this.store.converter;
-        // The type is stored as its int value, which EmoticonQuery turns back into an AppSession
+        // The type is stored as its int value, which EmoticonQuery turns back into a StaticEmoticonType
         // with fromInt.
         statement.bindLong(2, entity.type.value);
         statement.bindString(3, entity.url);

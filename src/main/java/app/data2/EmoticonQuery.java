@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
 
 import listener.ArticleActionListener;
 
-import app.emoticon3.AppSession;
+import app.emoticon3.StaticEmoticonType;
 import app.emoticon3.StaticEmoticonEntity;
 
 /**
@@ -41,9 +41,9 @@ public final class EmoticonQuery implements Callable {
                     ArrayList list = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String keyword = cursor.getString(keywordIndex);
-                        // Rebuilds the AppSession from its stored int. This must mirror type.value
+                        // Rebuilds the StaticEmoticonType from its stored int. This must mirror type.value
                         // as written by the insert and update adapters.
-                        AppSession type = ArticleActionListener.fromInt(cursor.getInt(typeIndex));
+                        StaticEmoticonType type = ArticleActionListener.fromInt(cursor.getInt(typeIndex));
                         String url = cursor.getString(urlIndex);
                         int threshold = cursor.getInt(thresholdIndex);
                         list.add(new StaticEmoticonEntity(keyword, type, url, threshold));
@@ -64,7 +64,7 @@ public final class EmoticonQuery implements Callable {
                     ArrayList list = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String keyword = cursor.getString(keywordIndex);
-                        AppSession type = ArticleActionListener.fromInt(cursor.getInt(typeIndex));
+                        StaticEmoticonType type = ArticleActionListener.fromInt(cursor.getInt(typeIndex));
                         String url = cursor.getString(urlIndex);
                         int threshold = cursor.getInt(thresholdIndex);
                         list.add(new StaticEmoticonEntity(keyword, type, url, threshold));

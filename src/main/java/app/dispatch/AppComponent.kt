@@ -1,6 +1,6 @@
 package app.dispatch
 
-import app.emoticon3.AppSession
+import app.emoticon3.StaticEmoticonType
 import app.emoticon3.CustomEmoticonGroupEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -24,7 +24,7 @@ interface AppComponent {
 
     fun observeEmoticons(groupId: Int, includeAll: Boolean): Flow<List<CustomEmoticonEntity>>
 
-    fun observeGroupsFor(type: AppSession, includeHidden: Boolean): Flow<List<StaticEmoticonEntity>>
+    fun observeGroupsFor(type: StaticEmoticonType, includeHidden: Boolean): Flow<List<StaticEmoticonEntity>>
 
     fun observeCustomGroups(): Flow<List<CustomEmoticonGroupEntity>>
 
@@ -44,7 +44,7 @@ interface AppComponent {
      * The static emoticons of [type] the user may use, as a result that carries a failure instead of
      * throwing; [isEnabled] is passed on as the sort flag (true: stored order).
      */
-    fun observeEmoticonsFor(type: AppSession, isEnabled: Boolean): Flow<Result<List<StaticEmoticonEntity>>> =
+    fun observeEmoticonsFor(type: StaticEmoticonType, isEnabled: Boolean): Flow<Result<List<StaticEmoticonEntity>>> =
         observeGroupsFor(type, isEnabled)
             .map { Result.success(it) }
             .catch { emit(Result.failure(it)) }

@@ -2,7 +2,7 @@ package app.dispatch
 
 import androidx.room.withTransaction
 import emoticon.EmoticonEverythingEntity as EmoticonEverything
-import app.emoticon3.AppSession
+import app.emoticon3.StaticEmoticonType
 import app.emoticon3.StaticEmoticonEntity
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -37,23 +37,23 @@ class EmoticonEntityCollector(
             for (e in static.appEmoticons) {
                 // App and random entries always get threshold 0. Karma and recruited entries take
                 // the threshold of their section.
-                appWrappers.add(StaticEmoticonEntity(e.keyword, AppSession.APP, e.url, 0))
+                appWrappers.add(StaticEmoticonEntity(e.keyword, StaticEmoticonType.APP, e.url, 0))
             }
             val karmaWrappers = ArrayList<StaticEmoticonEntity>()
             for (s in static.karmaEmoticons) {
                 for (e in s.emoticons) {
-                    karmaWrappers.add(StaticEmoticonEntity(e.keyword, AppSession.KARMA, e.url, s.threshold))
+                    karmaWrappers.add(StaticEmoticonEntity(e.keyword, StaticEmoticonType.KARMA, e.url, s.threshold))
                 }
             }
             val recruitedWrappers = ArrayList<StaticEmoticonEntity>()
             for (s in static.recruitedEmoticons) {
                 for (e in s.emoticons) {
-                    recruitedWrappers.add(StaticEmoticonEntity(e.keyword, AppSession.RECRUITED, e.url, s.threshold))
+                    recruitedWrappers.add(StaticEmoticonEntity(e.keyword, StaticEmoticonType.RECRUITED, e.url, s.threshold))
                 }
             }
             val randomWrappers = ArrayList<StaticEmoticonEntity>()
             for (e in static.randomEmoticons) {
-                randomWrappers.add(StaticEmoticonEntity(e.keyword, AppSession.RANDOM, e.url, 0))
+                randomWrappers.add(StaticEmoticonEntity(e.keyword, StaticEmoticonType.RANDOM, e.url, 0))
             }
             syncer.database.withTransaction(
                 StaticEmoticonVersionContinuation(syncer, appWrappers, karmaWrappers, recruitedWrappers, randomWrappers, value)::invoke,

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
-import app.emoticon3.AppSession
+import app.emoticon3.StaticEmoticonType
 import app.emoticon3.CustomEmoticonEntity
 import app.emoticon3.CustomEmoticonGroupEntity
 import app.emoticon3.StaticEmoticonEntity
@@ -108,7 +108,7 @@ class EmoticonRepository(
     }
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    override fun observeGroupsFor(type: AppSession, includeHidden: Boolean): Flow<List<StaticEmoticonEntity>> {
+    override fun observeGroupsFor(type: StaticEmoticonType, includeHidden: Boolean): Flow<List<StaticEmoticonEntity>> {
         // Karma and recruited count are read once when the flow is built, not on each emission;
         // both default to zero without a user.
         val first = user.user?.karma ?: 0.0

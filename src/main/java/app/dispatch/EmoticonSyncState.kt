@@ -1,6 +1,6 @@
 package app.dispatch
 
-import app.emoticon3.AppSession
+import app.emoticon3.StaticEmoticonType
 import app.emoticon3.StaticEmoticonEntity
 import app.emoticon4.EmoticonEverythingFlow
 import app.emoticon4.RemoteEmoticonSource
@@ -38,9 +38,9 @@ fun StaticEmoticonStore.fetchEmoticons(lastModified: Long?, staticVersion: Int?)
  * friends: karma emoticons up to the user's karma (at most 49), recruit emoticons up to the number
  * recruited, the app and random sets always (the rule of [filterByKarma]).
  */
-fun StaticEmoticonEntity.isAvailable(type: AppSession, karma: Double, recruited: Int): Boolean =
+fun StaticEmoticonEntity.isAvailable(type: StaticEmoticonType, karma: Double, recruited: Int): Boolean =
     when (type) {
-        AppSession.KARMA -> threshold <= minOf(karma, 49.0)
-        AppSession.RECRUITED -> threshold <= recruited
-        AppSession.APP, AppSession.RANDOM -> true
+        StaticEmoticonType.KARMA -> threshold <= minOf(karma, 49.0)
+        StaticEmoticonType.RECRUITED -> threshold <= recruited
+        StaticEmoticonType.APP, StaticEmoticonType.RANDOM -> true
     }

@@ -1,7 +1,7 @@
 package app.dispatch
 
 import app.emoticon4.EmoticonLocalSource
-import app.emoticon3.AppSession
+import app.emoticon3.StaticEmoticonType
 import app.emoticon3.StaticEmoticonEntity
 import app.premium.data.SourceFlow
 import kotlinx.coroutines.flow.FlowCollector
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.emitAll
 suspend fun EmoticonRepository.filterByKarma(
     itemsFlow: FlowCollector<Any?>,
     pendingItems: List<StaticEmoticonEntity>,
-    filterMode: AppSession,
+    filterMode: StaticEmoticonType,
     includeRecruited: Boolean,
     maxKarma: Double,
     maxLevel : Int
@@ -29,11 +29,11 @@ suspend fun EmoticonRepository.filterByKarma(
     }.toMutableList()
 
     itemsFlow.emitAll(
-        if (filterMode == AppSession.RECRUITED) {
+        if (filterMode == StaticEmoticonType.RECRUITED) {
             // RECRUITED merges the filtered list with stored KARMA static emoticons, using
             // maxKarma. Every other mode emits the filtered list alone.
             WeightedFlow(
-                (emoticonDao as EmoticonLocalSource).getStaticEmoticons(AppSession.KARMA, includeRecruited),
+                (emoticonDao as EmoticonLocalSource).getStaticEmoticons(StaticEmoticonType.KARMA, includeRecruited),
                 filteredList,
                 maxKarma
             )

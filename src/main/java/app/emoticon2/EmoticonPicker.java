@@ -19,7 +19,7 @@ import coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import app.dispatch3.AppDispatcher;
 import app.editor.input2.ThemeColors2;
-import app.emoticon3.AppSession;
+import app.emoticon3.StaticEmoticonType;
 
 import com.sylelin.android.data.emoticon.CustomEmosGroup;
 import com.sylelin.android.data.emoticon.Emos;
@@ -46,7 +46,7 @@ public final class EmoticonPicker implements EmoticonPickerListener{
     /**
      * Positions from this count on map to customGroups at (position - builtInCount).
      */
-    public final int builtInCount = AppSession.entries.getSize();
+    public final int builtInCount = StaticEmoticonType.entries.getSize();
     public int halfScreenHeight;
     public EmoticonPickListener listener;
     public final ViewGroup container;
@@ -157,13 +157,13 @@ public final class EmoticonPicker implements EmoticonPickerListener{
     public final List getEmoticon(int position){
         List emos = new ArrayList();
         if(position < builtInCount){
-            Iterator iterator = AppSession.entries.iterator();
-            AppSession obj;
+            Iterator iterator = StaticEmoticonType.entries.iterator();
+            StaticEmoticonType obj;
             do{
                 if(!iterator.hasNext()){
                     throw new NoSuchElementException("Collection contains no element matching the predicate.");
                 }
-                obj = (AppSession)iterator.next();
+                obj = (StaticEmoticonType)iterator.next();
             } while(obj.index != position);
             return (List)BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new StaticEmoticonLoader(obj, null));
         }

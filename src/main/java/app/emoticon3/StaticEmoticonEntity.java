@@ -11,13 +11,13 @@ public final class StaticEmoticonEntity extends EmoticonEntity {
     /**
      * Type is stored unchecked, but hashCode dereferences it, so hashCode needs a non-null type.
      */
-    public final AppSession type;
+    public final StaticEmoticonType type;
 
     public final String url;
 
     public final int threshold;
 
-    public StaticEmoticonEntity(String keyword, AppSession type, String url, int threshold) {
+    public StaticEmoticonEntity(String keyword, StaticEmoticonType type, String url, int threshold) {
         super();
         Intrinsics.checkNotNullParameter(keyword, "keyword");
         Intrinsics.checkNotNullParameter(url, "url");

@@ -1,6 +1,6 @@
 package app.emoticon4
 
-import app.emoticon3.AppSession
+import app.emoticon3.StaticEmoticonType
 import app.emoticon3.CustomEmoticonEntity
 import app.emoticon3.CustomEmoticonGroupEntity
 import app.emoticon3.StaticEmoticonEntity
@@ -18,7 +18,7 @@ interface EmoticonLocalDataSource {
 
     fun getLatestCustomEmoticon(groupId: Int): Flow<CustomEmoticonEntity?>
 
-    fun getStaticEmoticons(type: AppSession, orderASC: Boolean): Flow<List<StaticEmoticonEntity>>
+    fun getStaticEmoticons(type: StaticEmoticonType, orderASC: Boolean): Flow<List<StaticEmoticonEntity>>
 
     suspend fun updateCustomEmoticonGroup(groupId: Int, groupName: String, groupDescription: String)
 

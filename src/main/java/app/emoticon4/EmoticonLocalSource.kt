@@ -15,7 +15,7 @@ import app.data2.EmoticonCustomDao
 import app.data2.EmoticonQuery as StaticEmoticonCallable
 import app.data2.EmoticonStore as StaticEmoticonDao
 import app.data2.UserStore
-import app.emoticon3.AppSession
+import app.emoticon3.StaticEmoticonType
 import app.emoticon3.CustomEmoticonEntity
 import app.emoticon3.CustomEmoticonGroupEntity
 import app.emoticon3.StaticEmoticonEntity
@@ -107,7 +107,7 @@ class EmoticonLocalSource(
     }
 
     override fun getStaticEmoticons(
-        type: AppSession,
+        type: StaticEmoticonType,
         orderASC: Boolean
     ): Flow<List<StaticEmoticonEntity>> {
         // The same CASE rule applies here on rowid. For either flag value, exactly one of the two

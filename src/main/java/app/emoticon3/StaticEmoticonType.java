@@ -10,7 +10,7 @@ import settings.EmoticonSettings;
  * recruiting friends, the app's own set, and the random set. value is the type stored in the
  * emoticon database; index is the picker tab.
  */
-public enum AppSession {
+public enum StaticEmoticonType {
     KARMA(0, 0),
     RECRUITED(1, 1),
     APP(2, 2),
@@ -23,7 +23,7 @@ public enum AppSession {
     public final int value;
     public final int index;
 
-    AppSession(int value, int index) {
+    StaticEmoticonType(int value, int index) {
         this.value = value;
         this.index = index;
     }
