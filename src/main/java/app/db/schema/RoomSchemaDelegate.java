@@ -1,6 +1,6 @@
 package app.db.schema;
 
-import app.db.info.FrameSource;
+import app.db.info.TableSchema;
 import app.db.info.IndexInfo;
 import app.db.base.EditorViewBinding;
 import app.db.base.SchemaValidationResult;
@@ -303,8 +303,8 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                 // The column list and the ASC list are parallel and must have the same length and
                 // order as the CREATE INDEX statement in createAllTables (keyword, then url).
                 hashSet2.add(new IndexInfo("index_static_emoticons_keyword_url", false, Arrays.asList(new String[]{"keyword", "url"}), Arrays.asList(new String[]{"ASC", "ASC"})));
-                FrameSource frameSource = new FrameSource("static_emoticons", hashMap, hashSet, hashSet2);
-                FrameSource read = FrameSource.read(sqLiteDatabase, "static_emoticons");
+                TableSchema frameSource = new TableSchema("static_emoticons", hashMap, hashSet, hashSet2);
+                TableSchema read = TableSchema.read(sqLiteDatabase, "static_emoticons");
                 if (frameSource.equals(read)) {
                     return new SchemaValidationResult(null, true);
                 }
@@ -321,8 +321,8 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                 HashSet hashSet3 = new HashSet(0);
                 HashSet hashSet4 = new HashSet(1);
                 hashSet4.add(new IndexInfo("index_custom_emoticons_hash_id_keyword_url", false, Arrays.asList(new String[]{"hash_id", "keyword", "url"}), Arrays.asList(new String[]{"ASC", "ASC", "ASC"})));
-                FrameSource frameSource2 = new FrameSource("custom_emoticons", hashMap2, hashSet3, hashSet4);
-                FrameSource read2 = FrameSource.read(sqLiteDatabase, "custom_emoticons");
+                TableSchema frameSource2 = new TableSchema("custom_emoticons", hashMap2, hashSet3, hashSet4);
+                TableSchema read2 = TableSchema.read(sqLiteDatabase, "custom_emoticons");
                 if (!frameSource2.equals(read2)) {
                     return new SchemaValidationResult("custom_emoticons(com.sylelin.android.kotlin.db.entity.CustomEmoticonEntity).\n Expected:\n" + frameSource2 + "\n Found:\n" + read2, false);
                 }
@@ -334,8 +334,8 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                 HashSet hashSet5 = new HashSet(0);
                 HashSet hashSet6 = new HashSet(1);
                 hashSet6.add(new IndexInfo("index_custom_emoticon_group_id_thumbnail_hash_id_thumbnail_url", false, Arrays.asList(new String[]{"id", "thumbnail_hash_id", "thumbnail_url"}), Arrays.asList(new String[]{"ASC", "ASC", "ASC"})));
-                FrameSource frameSource3 = new FrameSource("custom_emoticon_group", hashMap3, hashSet5, hashSet6);
-                FrameSource read3 = FrameSource.read(sqLiteDatabase, "custom_emoticon_group");
+                TableSchema frameSource3 = new TableSchema("custom_emoticon_group", hashMap3, hashSet5, hashSet6);
+                TableSchema read3 = TableSchema.read(sqLiteDatabase, "custom_emoticon_group");
                 if (!frameSource3.equals(read3)) {
                     return new SchemaValidationResult("custom_emoticon_group(com.sylelin.android.kotlin.db.entity.CustomEmoticonGroupEntity).\n Expected:\n" + frameSource3 + "\n Found:\n" + read3, false);
                 }
@@ -346,8 +346,8 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                 // emoticon_pack_search_history has neither foreign keys nor indexes, so both sets
                 // are empty.
                 HashSet hashSet8 = new HashSet(0);
-                FrameSource frameSource4 = new FrameSource("emoticon_pack_search_history", hashMap4, hashSet7, hashSet8);
-                FrameSource read4 = FrameSource.read(sqLiteDatabase, "emoticon_pack_search_history");
+                TableSchema frameSource4 = new TableSchema("emoticon_pack_search_history", hashMap4, hashSet7, hashSet8);
+                TableSchema read4 = TableSchema.read(sqLiteDatabase, "emoticon_pack_search_history");
                 if (frameSource4.equals(read4)) {
                     return new SchemaValidationResult(null, true);
                 }
@@ -367,8 +367,8 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                 HashSet hashSet10 = new HashSet(2);
                 hashSet10.add(new IndexInfo("index_Dependency_work_spec_id", Arrays.asList(new String[]{"work_spec_id"})));
                 hashSet10.add(new IndexInfo("index_Dependency_prerequisite_id", Arrays.asList(new String[]{"prerequisite_id"})));
-                FrameSource frameSource5 = new FrameSource("Dependency", hashMap5, hashSet9, hashSet10);
-                FrameSource read5 = FrameSource.read(sqLiteDatabase, "Dependency");
+                TableSchema frameSource5 = new TableSchema("Dependency", hashMap5, hashSet9, hashSet10);
+                TableSchema read5 = TableSchema.read(sqLiteDatabase, "Dependency");
                 if (!frameSource5.equals(read5)) {
                     return new SchemaValidationResult("Dependency(androidx.work.impl.model.Dependency).\n Expected:\n" + frameSource5 + "\n Found:\n" + read5, false);
                 }
@@ -408,8 +408,8 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                 HashSet hashSet12 = new HashSet(2);
                 hashSet12.add(new IndexInfo("index_WorkSpec_schedule_requested_at", Arrays.asList(new String[]{"schedule_requested_at"})));
                 hashSet12.add(new IndexInfo("index_WorkSpec_period_start_time", Arrays.asList(new String[]{"period_start_time"})));
-                FrameSource frameSource6 = new FrameSource("WorkSpec", hashMap6, hashSet11, hashSet12);
-                FrameSource read6 = FrameSource.read(sqLiteDatabase, "WorkSpec");
+                TableSchema frameSource6 = new TableSchema("WorkSpec", hashMap6, hashSet11, hashSet12);
+                TableSchema read6 = TableSchema.read(sqLiteDatabase, "WorkSpec");
                 if (!frameSource6.equals(read6)) {
                     return new SchemaValidationResult("WorkSpec(androidx.work.impl.model.WorkSpec).\n Expected:\n" + frameSource6 + "\n Found:\n" + read6, false);
                 }
@@ -422,8 +422,8 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                 hashSet13.add(new TableInfo.ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList(new String[]{"work_spec_id"}), Arrays.asList(new String[]{"id"})));
                 HashSet hashSet14 = new HashSet(1);
                 hashSet14.add(new IndexInfo("index_WorkTag_work_spec_id", Arrays.asList(new String[]{"work_spec_id"})));
-                FrameSource frameSource7 = new FrameSource("WorkTag", hashMap7, hashSet13, hashSet14);
-                FrameSource read7 = FrameSource.read(sqLiteDatabase, "WorkTag");
+                TableSchema frameSource7 = new TableSchema("WorkTag", hashMap7, hashSet13, hashSet14);
+                TableSchema read7 = TableSchema.read(sqLiteDatabase, "WorkTag");
                 if (!frameSource7.equals(read7)) {
                     return new SchemaValidationResult("WorkTag(androidx.work.impl.model.WorkTag).\n Expected:\n" + frameSource7 + "\n Found:\n" + read7, false);
                 }
@@ -435,8 +435,8 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                 // SystemIdInfo and WorkProgress declare no indexes in createAllTables, so their index sets
                 // are empty.
                 HashSet hashSet16 = new HashSet(0);
-                FrameSource frameSource8 = new FrameSource("SystemIdInfo", hashMap8, hashSet15, hashSet16);
-                FrameSource read8 = FrameSource.read(sqLiteDatabase, "SystemIdInfo");
+                TableSchema frameSource8 = new TableSchema("SystemIdInfo", hashMap8, hashSet15, hashSet16);
+                TableSchema read8 = TableSchema.read(sqLiteDatabase, "SystemIdInfo");
                 if (!frameSource8.equals(read8)) {
                     return new SchemaValidationResult("SystemIdInfo(androidx.work.impl.model.SystemIdInfo).\n Expected:\n" + frameSource8 + "\n Found:\n" + read8, false);
                 }
@@ -447,8 +447,8 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                 hashSet17.add(new TableInfo.ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList(new String[]{"work_spec_id"}), Arrays.asList(new String[]{"id"})));
                 HashSet hashSet18 = new HashSet(1);
                 hashSet18.add(new IndexInfo("index_WorkName_work_spec_id", Arrays.asList(new String[]{"work_spec_id"})));
-                FrameSource frameSource9 = new FrameSource("WorkName", hashMap9, hashSet17, hashSet18);
-                FrameSource read9 = FrameSource.read(sqLiteDatabase, "WorkName");
+                TableSchema frameSource9 = new TableSchema("WorkName", hashMap9, hashSet17, hashSet18);
+                TableSchema read9 = TableSchema.read(sqLiteDatabase, "WorkName");
                 if (!frameSource9.equals(read9)) {
                     return new SchemaValidationResult("WorkName(androidx.work.impl.model.WorkName).\n Expected:\n" + frameSource9 + "\n Found:\n" + read9, false);
                 }
@@ -458,8 +458,8 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                 HashSet hashSet19 = new HashSet(1);
                 hashSet19.add(new TableInfo.ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList(new String[]{"work_spec_id"}), Arrays.asList(new String[]{"id"})));
                 HashSet hashSet20 = new HashSet(0);
-                FrameSource frameSource10 = new FrameSource("WorkProgress", hashMap10, hashSet19, hashSet20);
-                FrameSource read10 = FrameSource.read(sqLiteDatabase, "WorkProgress");
+                TableSchema frameSource10 = new TableSchema("WorkProgress", hashMap10, hashSet19, hashSet20);
+                TableSchema read10 = TableSchema.read(sqLiteDatabase, "WorkProgress");
                 if (!frameSource10.equals(read10)) {
                     return new SchemaValidationResult("WorkProgress(androidx.work.impl.model.WorkProgress).\n Expected:\n" + frameSource10 + "\n Found:\n" + read10, false);
                 }
@@ -469,8 +469,8 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                 hashMap11.put("long_value", new TableInfo.Column("long_value", "INTEGER", false, 0, null, 1));
                 HashSet hashSet21 = new HashSet(0);
                 HashSet hashSet22 = new HashSet(0);
-                FrameSource frameSource11 = new FrameSource("Preference", hashMap11, hashSet21, hashSet22);
-                FrameSource read11 = FrameSource.read(sqLiteDatabase, "Preference");
+                TableSchema frameSource11 = new TableSchema("Preference", hashMap11, hashSet21, hashSet22);
+                TableSchema read11 = TableSchema.read(sqLiteDatabase, "Preference");
                 if (frameSource11.equals(read11)) {
                     return new SchemaValidationResult(null, true);
                 }

@@ -12,10 +12,10 @@ import java.util.Set;
  * foreign keys and indexes, or the one read from a database. Two layouts are equal when Room's
  * comparison finds them alike.
  */
-public final class FrameSource {
+public final class TableSchema {
     public final TableInfo tableInfo;
 
-    public FrameSource(String name, Map<String, TableInfo.Column> columns, Set<TableInfo.ForeignKey> foreignKeys, Set<IndexInfo> indices) {
+    public TableSchema(String name, Map<String, TableInfo.Column> columns, Set<TableInfo.ForeignKey> foreignKeys, Set<IndexInfo> indices) {
         Set<TableInfo.Index> tableIndices = new HashSet<>(indices.size());
         for (IndexInfo index : indices) {
             tableIndices.add(index.index);
@@ -23,18 +23,18 @@ public final class FrameSource {
         this.tableInfo = new TableInfo(name, columns, foreignKeys, tableIndices);
     }
 
-    private FrameSource(TableInfo tableInfo) {
+    private TableSchema(TableInfo tableInfo) {
         this.tableInfo = tableInfo;
     }
 
     /** The layout of table as the database holds it. */
-    public static FrameSource read(SupportSQLiteDatabase db, String table) {
-        return new FrameSource(TableInfo.read(db, table));
+    public static TableSchema read(SupportSQLiteDatabase db, String table) {
+        return new TableSchema(TableInfo.read(db, table));
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof FrameSource && tableInfo.equals(((FrameSource) other).tableInfo);
+        return other instanceof TableSchema && tableInfo.equals(((TableSchema) other).tableInfo);
     }
 
     @Override
