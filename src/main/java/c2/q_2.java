@@ -7,7 +7,7 @@ import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import app.db.base.EditorViewBinding;
+import app.db.base.RoomDatabaseBase;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.Set;
  * override it: e opens the SQLite helper, d makes the invalidation tracker, f lists the automatic
  * migrations, h the migration specs they need, i the DAOs' type converters.
  */
-public abstract class q_2 extends EditorViewBinding {
+public abstract class q_2 extends RoomDatabaseBase {
     public abstract h2.c_2 e(f_2 config);
 
     public abstract m_2 d();

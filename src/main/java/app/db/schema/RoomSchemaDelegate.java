@@ -2,7 +2,7 @@ package app.db.schema;
 
 import app.db.info.TableSchema;
 import app.db.info.IndexInfo;
-import app.db.base.EditorViewBinding;
+import app.db.base.RoomDatabaseBase;
 import app.db.base.SchemaValidationResult;
 
 import androidx.room.RoomDatabase;
@@ -32,7 +32,7 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
      * Holds the database the constructor received. Its runtime type follows schemaIndex, which is
      * what makes the casts below valid.
      */
-    public final EditorViewBinding database;
+    public final RoomDatabaseBase database;
 
     /**
      * Pairs the app database with index 0. The value passed to super differs per constructor and
@@ -104,12 +104,12 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
      */
     @Override
     public final void dropAllTables(SupportSQLiteDatabase sqLiteDatabase) {
-        EditorViewBinding editorViewBinding = this.database;
+        RoomDatabaseBase roomDatabase = this.database;
         int i = 0;
         switch (this.schemaIndex) {
             case 0:
                 sqLiteDatabase.execSQL("DROP TABLE IF EXISTS `static_emoticons`");
-                ArrayList arrayList = ((AppDatabase_Impl) editorViewBinding).callbacks;
+                ArrayList arrayList = ((AppDatabase_Impl) roomDatabase).callbacks;
                 if (arrayList != null) {
                     Iterator it = arrayList.iterator();
                     while (it.hasNext()) {
@@ -122,7 +122,7 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                 sqLiteDatabase.execSQL("DROP TABLE IF EXISTS `custom_emoticons`");
                 sqLiteDatabase.execSQL("DROP TABLE IF EXISTS `custom_emoticon_group`");
                 sqLiteDatabase.execSQL("DROP TABLE IF EXISTS `emoticon_pack_search_history`");
-                ArrayList arrayList2 = ((UserDatabase_Impl) editorViewBinding).callbacks;
+                ArrayList arrayList2 = ((UserDatabase_Impl) roomDatabase).callbacks;
                 if (arrayList2 != null) {
                     Iterator it2 = arrayList2.iterator();
                     while (it2.hasNext()) {
@@ -141,14 +141,14 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                 sqLiteDatabase.execSQL("DROP TABLE IF EXISTS `WorkName`");
                 sqLiteDatabase.execSQL("DROP TABLE IF EXISTS `WorkProgress`");
                 sqLiteDatabase.execSQL("DROP TABLE IF EXISTS `Preference`");
-                EditorViewBinding editorViewBinding2 = editorViewBinding;
-                ArrayList arrayList3 = editorViewBinding2.callbacks;
+                RoomDatabaseBase roomDatabase2 = roomDatabase;
+                ArrayList arrayList3 = roomDatabase2.callbacks;
                 if (arrayList3 != null) {
                     // The size is read once before the loop, so entries added while it runs are
                     // not visited.
                     int size = arrayList3.size();
                     while (i < size) {
-                        ((RoomDatabase.Callback) editorViewBinding2.callbacks.get(i)).onDestructiveMigration(sqLiteDatabase);
+                        ((RoomDatabase.Callback) roomDatabase2.callbacks.get(i)).onDestructiveMigration(sqLiteDatabase);
                         i++;
                     }
                     return;
@@ -162,11 +162,11 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
      */
     @Override
     public final void onCreate(SupportSQLiteDatabase db) {
-        EditorViewBinding editorViewBinding = this.database;
+        RoomDatabaseBase roomDatabase = this.database;
         int i = 0;
         switch (this.schemaIndex) {
             case 0:
-                ArrayList arrayList = ((AppDatabase_Impl) editorViewBinding).callbacks;
+                ArrayList arrayList = ((AppDatabase_Impl) roomDatabase).callbacks;
                 if (arrayList != null) {
                     Iterator it = arrayList.iterator();
                     while (it.hasNext()) {
@@ -176,7 +176,7 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                 }
                 return;
             case 1:
-                ArrayList arrayList2 = ((UserDatabase_Impl) editorViewBinding).callbacks;
+                ArrayList arrayList2 = ((UserDatabase_Impl) roomDatabase).callbacks;
                 if (arrayList2 != null) {
                     Iterator it2 = arrayList2.iterator();
                     while (it2.hasNext()) {
@@ -186,12 +186,12 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                 }
                 return;
             default:
-                EditorViewBinding editorViewBinding2 = editorViewBinding;
-                ArrayList arrayList3 = editorViewBinding2.callbacks;
+                RoomDatabaseBase roomDatabase2 = roomDatabase;
+                ArrayList arrayList3 = roomDatabase2.callbacks;
                 if (arrayList3 != null) {
                     int size = arrayList3.size();
                     while (i < size) {
-                        ((RoomDatabase.Callback) editorViewBinding2.callbacks.get(i)).onCreate(db);
+                        ((RoomDatabase.Callback) roomDatabase2.callbacks.get(i)).onCreate(db);
                         i++;
                     }
                     return;
@@ -235,8 +235,8 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                 }
                 return;
             default:
-                EditorViewBinding editorViewBinding = this.database;
-                editorViewBinding.sqlDatabase = db;
+                RoomDatabaseBase roomDatabase = this.database;
+                roomDatabase.sqlDatabase = db;
                 // SQLite turns foreign key enforcement off by default on every connection. Without
                 // this, the CASCADE clauses on Dependency, WorkTag, SystemIdInfo, WorkName and
                 // WorkProgress would be ignored. It runs before initInvalidation and the
@@ -491,7 +491,7 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
      * Pairs the work database with index 2. Any index other than 0 or 1 takes the default
      * branches, so 2 selects the work tables.
      */
-    public RoomSchemaDelegate(EditorViewBinding workDatabase_Impl) {
+    public RoomSchemaDelegate(RoomDatabaseBase workDatabase_Impl) {
         super(12);
         this.schemaIndex = 2;
         this.database = workDatabase_Impl;

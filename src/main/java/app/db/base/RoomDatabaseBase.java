@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Room's RoomDatabase as the schema delegate (RoomSchemaDelegate) reaches into it: the callbacks
  * registered with the builder, the open connection, and the start of invalidation tracking.
  */
-public abstract class EditorViewBinding extends RoomDatabase {
+public abstract class RoomDatabaseBase extends RoomDatabase {
     /** The builder's callbacks, null when none were added. */
     public ArrayList callbacks;
     /** The connection the delegate was opened with. */
