@@ -3,7 +3,7 @@ package callback;
 import androidx.lifecycle.ViewModelKt;
 
 import app.feed2.SetBookmarkJob;
-import app.feed2.ForumOverviewViewModel;
+import app.feed2.TimelineScreenViewModel;
 import app.feed2.UpdateBookmarkJob;
 import app.profile.model.SylelinEntity;
 import app.sheet.TagSelectorListener;
@@ -37,7 +37,7 @@ public final class BookmarkMenuCallback implements TagSelectorListener {
 
     @Override
     public void onSylelinTagsSaved(SylelinEntity sylelin, ArrayList tags) {
-        ForumOverviewViewModel viewModel = this.timeline().getTimelineViewModel();
+        TimelineScreenViewModel viewModel = this.timeline().getTimelineViewModel();
         CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
                 new SetBookmarkJob(viewModel, sylelin, true, tags, null), 3);
     }

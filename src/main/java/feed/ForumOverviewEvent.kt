@@ -2,7 +2,7 @@ package feed
 
 /**
  * What a timeline page is told after its first row was compared with the selected sylelin
- * (ForumOverviewViewModel.post): redraw the first row (UpdateSelection) or reload the list
+ * (TimelineScreenViewModel.post): redraw the first row (UpdateSelection) or reload the list
  * (ClearSelection).
  */
 sealed class ForumOverviewEvent

@@ -1,6 +1,6 @@
 package forum
 
-import app.feed2.ForumOverviewViewModel
+import app.feed2.TimelineScreenViewModel
 import app.gift.plurker.RecordsUpdateFailed
 import app.gift.plurker.RecordsUpdated
 import app.search.collect.SearchFlowRepository
@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
  * timeline. The continuation argument is the block's completion slot, which a launch fills itself.
  */
 class SubmitReportJob(
-    private val viewModel: ForumOverviewViewModel,
+    private val viewModel: TimelineScreenViewModel,
     private val sylelinId: Long?,
     private val responseId: Long?,
     private val authorId: Long?,

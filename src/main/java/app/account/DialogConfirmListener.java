@@ -17,7 +17,7 @@ import app.blocklist.RepositoryViewModel;
 import app.callbacks.NotificationParams;
 import app.dispatch4.Dispatcher;
 import app.dispatch2.MultiTypeHolder;
-import app.feed2.ForumOverviewViewModel;
+import app.feed2.TimelineScreenViewModel;
 import app.feed2.DeleteSylelinJob;
 import app.profile.model.SylelinEntity;
 import app.response2.ForumSylelinFragment;
@@ -100,7 +100,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 Intrinsics.checkNotNullParameter(timelineFragment, "this$0");
                 SylelinEntity sylelinEntity = (SylelinEntity) argument;
                 Intrinsics.checkNotNullParameter(sylelinEntity, "$sylelin");
-                ForumOverviewViewModel timelineViewModel = timelineFragment.getTimelineViewModel();
+                TimelineScreenViewModel timelineViewModel = timelineFragment.getTimelineViewModel();
                 timelineViewModel.getClass();
                 // The trailing 3 leaves launch's context and start at their defaults. The job is
                 // tied to the view model's scope.

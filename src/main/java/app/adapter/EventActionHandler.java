@@ -12,7 +12,7 @@ import app.dispatch5.ActionClickListener;
 import app.dispatch5.SylelinViewHolder;
 import kotlin.jvm.internal.Intrinsics;
 import app.editor.input2.ThemeColors2;
-import app.feed2.ForumOverviewViewModel;
+import app.feed2.TimelineScreenViewModel;
 import app.feed2.ObserveSylelinJob;
 import app.profile.model.SylelinEntity;
 import app.sheet.SylelinMenuOption;
@@ -162,7 +162,7 @@ public final class EventActionHandler implements Function1 {
                 switch (ordinal) {
                     case 0:
                         timeline.getClass();
-                        ForumOverviewViewModel viewModel = timeline.getTimelineViewModel();
+                        TimelineScreenViewModel viewModel = timeline.getTimelineViewModel();
                         viewModel.getClass();
                         // Starts ObserveSylelinJob for this sylelin, then recolours the response count
                         // with the theme colour.

@@ -11,7 +11,7 @@ import app.emoticon.EmoticonPackDialogFragment;
 import app.emoticon.EmoticonPackHomeFragment;
 import app.emoticon.EmoticonPackSearchHistoryFragment;
 import app.emoticon.EmoticonPacksFragment;
-import app.feed2.ForumOverviewViewModel;
+import app.feed2.TimelineScreenViewModel;
 import app.sylelin.reaction.ReactionViewModel;
 import app.settings.ShortcutSettingsFragment;
 import app.source.NetworkViewModel;
@@ -124,7 +124,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(extras, "<get-defaultViewModelCreationExtras>(...)");
                 Scope scope = y_2.v(fragment);
                 return a.a_2.A(
-                        Reflection.getOrCreateKotlinClass(ForumOverviewViewModel.class),
+                        Reflection.getOrCreateKotlinClass(TimelineScreenViewModel.class),
                         store, null, extras, null, scope, null);
             }
             case 26: {

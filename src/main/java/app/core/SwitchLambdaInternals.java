@@ -20,7 +20,7 @@ import app.emoticon.EmoticonPackDialogFragment;
 import app.emoticon.EmoticonPackHomeFragment;
 import app.emoticon.EmoticonPackSearchHistoryFragment;
 import app.emoticon.EmoticonPacksFragment;
-import app.feed2.ForumOverviewViewModel;
+import app.feed2.TimelineScreenViewModel;
 import app.sylelin.reaction.ReactionViewModel;
 import app.settings.ShortcutSettingsFragment;
 import app.source.NetworkViewModel;

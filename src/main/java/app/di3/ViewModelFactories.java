@@ -13,7 +13,7 @@ import app.account2.EmoticonManagerViewModel;
 
 import app.sylelin.reaction.ReactionViewModel;
 
-import app.feed2.ForumOverviewViewModel;
+import app.feed2.TimelineScreenViewModel;
 
 import app.sync2.SharedStateViewModel;
 import app.sync2.TimelineViewModel;
@@ -165,7 +165,7 @@ public final class ViewModelFactories extends Lambda implements Function2 {
             case 19:
                 return new BrowserViewModel((AccountPreferencesStore) ((KoinScope) obj).resolve(null, null, DrawUtils.getKotlinClass((KoinScope) obj, "$this$viewModel", (DefinitionParams) obj2, "it", AccountPreferencesStore.class)), (SavedStateHandle) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(SavedStateHandle.class)));
             case 20:
-                return new ForumOverviewViewModel((AccountPreferencesStore) ((KoinScope) obj).resolve(null, null, DrawUtils.getKotlinClass((KoinScope) obj, "$this$viewModel", (DefinitionParams) obj2, "it", AccountPreferencesStore.class)), (BookmarkRepository) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(BookmarkRepository.class)), (ForumMemberRepository) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(ForumMemberRepository.class)), (SylelinRepository) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(SylelinRepository.class)), (EmitArgs) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(EmitArgs.class)), (SearchRepository) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(SearchRepository.class)), (TimelineFlowRepository) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(TimelineFlowRepository.class)), (ForumSettingsRepository) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(ForumSettingsRepository.class)));
+                return new TimelineScreenViewModel((AccountPreferencesStore) ((KoinScope) obj).resolve(null, null, DrawUtils.getKotlinClass((KoinScope) obj, "$this$viewModel", (DefinitionParams) obj2, "it", AccountPreferencesStore.class)), (BookmarkRepository) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(BookmarkRepository.class)), (ForumMemberRepository) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(ForumMemberRepository.class)), (SylelinRepository) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(SylelinRepository.class)), (EmitArgs) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(EmitArgs.class)), (SearchRepository) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(SearchRepository.class)), (TimelineFlowRepository) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(TimelineFlowRepository.class)), (ForumSettingsRepository) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(ForumSettingsRepository.class)));
             case 21:
                 return new ReactionViewModel((ReactionsUpdater) ((KoinScope) obj).resolve(null, null, DrawUtils.getKotlinClass((KoinScope) obj, "$this$viewModel", (DefinitionParams) obj2, "it", ReactionsUpdater.class)), (ReactionDependencies) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(ReactionDependencies.class)), (ReactionsRepository) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(ReactionsRepository.class)));
             case 22:

@@ -16,7 +16,7 @@ import app.delegate.TaggedDelegate
 import app.adapter.DialogUtils
 import app.editor.EditorActionListener
 import app.feed2.SendGiftCheckJob
-import app.feed2.ForumOverviewViewModel
+import app.feed2.TimelineScreenViewModel
 import forum.SubmitReportJob
 import app.response2.ClearAction
 import app.response2.ForumSylelinFragment
@@ -128,7 +128,7 @@ class Dispatcher : OnFinishListener,
         flag: Boolean
     ) {
         val data = target as TimelineFragment
-        val viewModel = (data.timelineViewModel as Lazy<*>).value as ForumOverviewViewModel
+        val viewModel = (data.timelineViewModel as Lazy<*>).value as TimelineScreenViewModel
         viewModel.viewModelScope.launch(
             block = SubmitReportJob(
                 viewModel, sylelinId, responseId, authorId, type, position, message, flag, null
@@ -143,7 +143,7 @@ class Dispatcher : OnFinishListener,
         type: GiftRecipientType
     ) {
         val data = target as TimelineFragment
-        val viewModel = (data.timelineViewModel as Lazy<*>).value as ForumOverviewViewModel
+        val viewModel = (data.timelineViewModel as Lazy<*>).value as TimelineScreenViewModel
         viewModel.viewModelScope.launch(
             block = SendGiftCheckJob(viewModel, sylelinId, responseId, authorId, type, null)
         )

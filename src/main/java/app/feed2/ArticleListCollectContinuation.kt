@@ -4,7 +4,7 @@ import app.coroutine.EmitCollector
 import filter.PlurkType as GiftRecipientType
 
 class ArticleListCollectContinuation(
-    val repository: ForumOverviewViewModel,
+    val repository: TimelineScreenViewModel,
     val forumId: Long?,
     val minArticleId: Long?,
     val maxArticleId: Long?,

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.collect
  * the continuation argument is the block's completion slot, which a launch fills itself.
  */
 class DeleteSylelinJob(
-    private val viewModel: ForumOverviewViewModel,
+    private val viewModel: TimelineScreenViewModel,
     private val sylelin: SylelinEntity,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 
 class ForumFetchContinuation(
-    val repository: ForumOverviewViewModel,
+    val repository: TimelineScreenViewModel,
     val forumId: Long,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 
 class ForumUpdateContinuation(
-    val repository: ForumOverviewViewModel,
+    val repository: TimelineScreenViewModel,
     val forumUpdate: SylelinEntity,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {

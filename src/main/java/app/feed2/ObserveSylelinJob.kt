@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
  * continuation argument is the block's completion slot, which a launch fills itself.
  */
 class ObserveSylelinJob(
-    private val viewModel: ForumOverviewViewModel,
+    private val viewModel: TimelineScreenViewModel,
     private val sylelin: SylelinEntity,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collect
  * the continuation argument is the block's completion slot, which a launch fills itself.
  */
 class RefreshTimelineJob(
-    private val viewModel: ForumOverviewViewModel,
+    private val viewModel: TimelineScreenViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

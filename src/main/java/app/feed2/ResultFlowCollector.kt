@@ -3,7 +3,7 @@ package app.feed2
 import kotlinx.coroutines.flow.FlowCollector
 
 class ResultFlowCollector(
-    val repository: ForumOverviewViewModel
+    val repository: TimelineScreenViewModel
 ) : FlowCollector<Result<Unit>> {
     /**
      * A Result is either success or failure, so exactly one of FabFrame or DashDot is emitted per

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
  * continuation argument is the block's completion slot, which a launch fills itself.
  */
 class SendGiftCheckJob(
-    private val viewModel: ForumOverviewViewModel,
+    private val viewModel: TimelineScreenViewModel,
     private val sylelinId: Long?,
     private val responseId: Long?,
     private val authorId: Long?,

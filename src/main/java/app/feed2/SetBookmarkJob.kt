@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.collect
  * continuation argument is the block's completion slot, which a launch fills itself.
  */
 class SetBookmarkJob(
-    private val viewModel: ForumOverviewViewModel,
+    private val viewModel: TimelineScreenViewModel,
     private val sylelin: SylelinEntity,
     private val bookmarked: Boolean,
     private val tags: ArrayList<*>?,

@@ -24,7 +24,7 @@ import app.account.model.Verification
 import app.analytics.AnalyticsHelper
 import app.emoticon.SwitchActionLambda
 import app.forum.overview.ForumOverviewLoadFailed
-import app.feed2.ForumOverviewViewModel
+import app.feed2.TimelineScreenViewModel
 import app.flow5.CacheStore
 import app.post.list.PostListLoadFailed
 import app.post.list.PostListViewModel
@@ -240,7 +240,7 @@ class ActionCollectorInternals(
             17 -> {
                 val result = value as Result<Any?>
                 if (result.exceptionOrNull() != null) {
-                    (target as ForumOverviewViewModel).events.emit(
+                    (target as TimelineScreenViewModel).events.emit(
                         ForumOverviewLoadFailed((extra as PostEntity).id),
                     )
                 }

@@ -93,7 +93,7 @@ import validation.PasswordPolicy;
 import app.feed.flow.AccountPreferencesStore;
 import app.feed.flow.SylelinRepository;
 import phonenumber.PhoneNumberRepository;
-import app.feed2.ForumOverviewViewModel;
+import app.feed2.TimelineScreenViewModel;
 import app.feedback.context.ChatRemoteSource;
 import app.filter.PlurkerSource;
 import app.filter.PlurkerSyncHandler;
@@ -1768,7 +1768,7 @@ public final class ModuleDefinition implements Function1 {
 
 		{
 			ViewModelFactories provider = new ViewModelFactories(2, 20);
-			Definition definition = new Definition(root, Reflection.classOf(ForumOverviewViewModel.class), null, provider, factoryKind);
+			Definition definition = new Definition(root, Reflection.classOf(TimelineScreenViewModel.class), null, provider, factoryKind);
 			module.register(new FactoryRegistration(definition));
 		}
 

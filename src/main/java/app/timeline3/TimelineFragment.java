@@ -12,7 +12,7 @@ import floataction.FloatActionPanel;
 
 import app.feed2.SetBookmarkJob;
 import app.feed2.ForumFetchContinuation;
-import app.feed2.ForumOverviewViewModel;
+import app.feed2.TimelineScreenViewModel;
 import app.feed2.ForumUpdateContinuation;
 import app.feed2.UnlikeSylelinJob;
 import app.feed2.MuteSylelinJob;
@@ -641,8 +641,8 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
         return (TimelineAdapter) timelineAdapter.getValue();
     }
 
-    public final ForumOverviewViewModel getTimelineViewModel() {
-        return (ForumOverviewViewModel) ((LazyHolder) this.timelineViewModel).getValue();
+    public final TimelineScreenViewModel getTimelineViewModel() {
+        return (TimelineScreenViewModel) ((LazyHolder) this.timelineViewModel).getValue();
     }
 
     public final TimelineBinding getBinding() {
@@ -701,7 +701,7 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
             } else {
                 shouldShowDateOnCard = false;
             }
-            ForumOverviewViewModel timelineViewModel = this.getTimelineViewModel();
+            TimelineScreenViewModel timelineViewModel = this.getTimelineViewModel();
             long sylelinId = sylelin.id;
             // Tracks whether this sylelin's mask was lifted for the session. It is used further down
             // to decide whether the porn mask button shows.
@@ -1116,7 +1116,7 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
     @Override
     public final void onItemFavorited(SylelinEntity sylelin) {
         // Launched in the view model's scope, so the job outlives this fragment's view.
-        ForumOverviewViewModel timelineViewModel = this.getTimelineViewModel();
+        TimelineScreenViewModel timelineViewModel = this.getTimelineViewModel();
         CoroutineBuilders.launch(ViewModelKt.getViewModelScope(timelineViewModel), null, null,
                 new SetBookmarkJob(timelineViewModel, sylelin, false, null, null), 3);
     }
@@ -1144,11 +1144,11 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
     public final void onItemMuted(SylelinEntity sylelin) {
         // Replurked plurks and original plurks are sent to different jobs.
         if (sylelin.replurked) {
-            ForumOverviewViewModel timelineViewModel = this.getTimelineViewModel();
+            TimelineScreenViewModel timelineViewModel = this.getTimelineViewModel();
             CoroutineBuilders.launch(ViewModelKt.getViewModelScope(timelineViewModel), null, null,
                     new UnreplurkSylelinJob(timelineViewModel, sylelin, null), 3);
         } else {
-            ForumOverviewViewModel timelineViewModel = this.getTimelineViewModel();
+            TimelineScreenViewModel timelineViewModel = this.getTimelineViewModel();
             CoroutineBuilders.launch(ViewModelKt.getViewModelScope(timelineViewModel), null, null,
                     new ForumUpdateContinuation(timelineViewModel, sylelin, null), 3);
         }
@@ -1159,12 +1159,12 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
         // favorite selects the direction. A favorited sylelin is logged as "unlike", any other as
         // "like". Analytics is logged before the job starts.
         if (sylelin.favorite) {
-            ForumOverviewViewModel timelineViewModel = this.getTimelineViewModel();
+            TimelineScreenViewModel timelineViewModel = this.getTimelineViewModel();
             AnalyticsHelper.logEventWith(new ObserveUnreadJob(1, sylelin), "unlike");
             CoroutineBuilders.launch(ViewModelKt.getViewModelScope(timelineViewModel), null, null,
                     new UnlikeSylelinJob(timelineViewModel, sylelin, null), 3);
         } else {
-            ForumOverviewViewModel timelineViewModel = this.getTimelineViewModel();
+            TimelineScreenViewModel timelineViewModel = this.getTimelineViewModel();
             AnalyticsHelper.logEventWith(new ObserveUnreadJob(0, sylelin), "like");
             CoroutineBuilders.launch(ViewModelKt.getViewModelScope(timelineViewModel), null, null,
                     new LoadSylelinStatsJob(timelineViewModel, sylelin, null), 3);
@@ -1396,14 +1396,14 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
 
     @Override
     public final void onRefresh() {
-        ForumOverviewViewModel timelineViewModel = this.getTimelineViewModel();
+        TimelineScreenViewModel timelineViewModel = this.getTimelineViewModel();
         CoroutineBuilders.launch(ViewModelKt.getViewModelScope(timelineViewModel), null, null,
                 new RefreshTimelineJob(timelineViewModel, null), 3);
     }
 
     @Override
     public final void onItemRead(long sylelinId) {
-        ForumOverviewViewModel timelineViewModel = this.getTimelineViewModel();
+        TimelineScreenViewModel timelineViewModel = this.getTimelineViewModel();
         CoroutineBuilders.launch(ViewModelKt.getViewModelScope(timelineViewModel), null, null,
                 new ForumFetchContinuation(timelineViewModel, sylelinId, null), 3);
     }
@@ -1412,11 +1412,11 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
     public final void onItemExpanded(SylelinEntity sylelin) {
         // isUnread == 2 is handled by a separate job from every other state.
         if (sylelin.isUnread != 2) {
-            ForumOverviewViewModel timelineViewModel = this.getTimelineViewModel();
+            TimelineScreenViewModel timelineViewModel = this.getTimelineViewModel();
             CoroutineBuilders.launch(ViewModelKt.getViewModelScope(timelineViewModel), null, null,
                     new MuteSylelinJob(timelineViewModel, sylelin, null), 3);
         } else {
-            ForumOverviewViewModel timelineViewModel = this.getTimelineViewModel();
+            TimelineScreenViewModel timelineViewModel = this.getTimelineViewModel();
             CoroutineBuilders.launch(ViewModelKt.getViewModelScope(timelineViewModel), null, null,
                     new UnmuteSylelinJob(timelineViewModel, sylelin, null), 3);
         }

@@ -13,7 +13,7 @@ import app.profile.model.SylelinEntity;
 
 import feed.ClearSelection;
 import feed.ForumOverviewEvent;
-import app.feed2.ForumOverviewViewModel;
+import app.feed2.TimelineScreenViewModel;
 import feed.UpdateSelection;
 
 import floataction.FloatActionPanel;
@@ -143,7 +143,7 @@ public final class TimelineCollector implements FlowCollector {
             case 5: {
                 ((Number) obj).longValue();
                 int init = FilterFragment.CLASS_INIT;
-                ForumOverviewViewModel timelineViewModel = filterFragment.getTimelineViewModel();
+                TimelineScreenViewModel timelineViewModel = filterFragment.getTimelineViewModel();
                 int timelineType = filterFragment.getState().timelineType;
                 List<Object> currentList = filterFragment.getTimelineAdapter().getCurrentList();
                 Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");

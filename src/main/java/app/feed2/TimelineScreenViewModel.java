@@ -19,7 +19,7 @@ import app.repository.TimelineFlowRepository;
  * load through, the id of the selected sylelin (-1 for none), and the one-off events its screen
  * reacts to (failed loads, selection changes).
  */
-public final class ForumOverviewViewModel extends ViewModel {
+public final class TimelineScreenViewModel extends ViewModel {
     public final SylelinRepository repository;
     public final BookmarkRepository bookmarkRepository;
     public final ForumMemberRepository memberRepository;
@@ -34,7 +34,7 @@ public final class ForumOverviewViewModel extends ViewModel {
     // The selected id the screen last acted on.
     public Long lastSelectedId;
 
-    public ForumOverviewViewModel(AccountPreferencesStore repository, BookmarkRepository bookmarkRepository, ForumMemberRepository memberRepository, app.search.collect.SylelinRepository searchRepository, EmitArgs emitArgs, SearchRepository itemRepository, TimelineFlowRepository timelineRepository, ForumSettingsRepository settingsRepository) {
+    public TimelineScreenViewModel(AccountPreferencesStore repository, BookmarkRepository bookmarkRepository, ForumMemberRepository memberRepository, app.search.collect.SylelinRepository searchRepository, EmitArgs emitArgs, SearchRepository itemRepository, TimelineFlowRepository timelineRepository, ForumSettingsRepository settingsRepository) {
         // The sylelin cache is bound under AccountPreferencesStore.
         this.repository = (SylelinRepository) repository;
         this.bookmarkRepository = bookmarkRepository;
