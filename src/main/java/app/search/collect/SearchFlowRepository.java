@@ -6,7 +6,7 @@ import Bd.v_2;
 
 import app.bindings.BindingSource;
 import app.bindings.ContextBindings;
-import app.bindings.ContextSearchLambda;
+import app.bindings.GiftCheckBlock;
 import app.bindings.SendGiftEmitLambda;
 
 import app.premium.data.SourceFlow;
@@ -66,8 +66,8 @@ public final class SearchFlowRepository implements SylelinRepository {
         ContextBindings contextBindings = (ContextBindings) repository;
         contextBindings.getClass();
         // Same pipeline as pagedSearchFlow, but without page, query string or detail flag.
-        ContextSearchLambda contextSearchLambda = new ContextSearchLambda(contextBindings, l, l2, l3, type, null);
-        SourceFlow flowOf = new SourceFlow(contextSearchLambda);
+        GiftCheckBlock giftCheckBlock = new GiftCheckBlock(contextBindings, l, l2, l3, type, null);
+        SourceFlow flowOf = new SourceFlow(giftCheckBlock);
         Mapper mapper = new Mapper(flowOf, 17);
         ArityFunction arityFunction = new ArityFunction(3, null, 21);
         return q_2.v(new v_2(mapper, arityFunction), dispatcher);

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * flow; a failed request resumes with an exception, which skips the emit. The continuation
  * argument is the completion slot, which the flow fills itself.
  */
-class ContextSearchLambda(
+class GiftCheckBlock(
     val repository: ContextBindings,
     val userId: Long?,
     val sylelinId: Long?,
