@@ -303,12 +303,12 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                 // The column list and the ASC list are parallel and must have the same length and
                 // order as the CREATE INDEX statement in createAllTables (keyword, then url).
                 hashSet2.add(new IndexInfo("index_static_emoticons_keyword_url", false, Arrays.asList(new String[]{"keyword", "url"}), Arrays.asList(new String[]{"ASC", "ASC"})));
-                TableSchema frameSource = new TableSchema("static_emoticons", hashMap, hashSet, hashSet2);
+                TableSchema tableSchema = new TableSchema("static_emoticons", hashMap, hashSet, hashSet2);
                 TableSchema read = TableSchema.read(sqLiteDatabase, "static_emoticons");
-                if (frameSource.equals(read)) {
+                if (tableSchema.equals(read)) {
                     return new SchemaValidationResult(null, true);
                 }
-                return new SchemaValidationResult("static_emoticons(com.sylelin.android.kotlin.db.entity.StaticEmoticonEntity).\n Expected:\n" + frameSource + "\n Found:\n" + read, false);
+                return new SchemaValidationResult("static_emoticons(com.sylelin.android.kotlin.db.entity.StaticEmoticonEntity).\n Expected:\n" + tableSchema + "\n Found:\n" + read, false);
             case 1:
                 HashMap hashMap2 = new HashMap(5);
                 hashMap2.put("hash_id", new TableInfo.Column("hash_id", "TEXT", true, 1, null, 1));
@@ -321,10 +321,10 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                 HashSet hashSet3 = new HashSet(0);
                 HashSet hashSet4 = new HashSet(1);
                 hashSet4.add(new IndexInfo("index_custom_emoticons_hash_id_keyword_url", false, Arrays.asList(new String[]{"hash_id", "keyword", "url"}), Arrays.asList(new String[]{"ASC", "ASC", "ASC"})));
-                TableSchema frameSource2 = new TableSchema("custom_emoticons", hashMap2, hashSet3, hashSet4);
+                TableSchema tableSchema2 = new TableSchema("custom_emoticons", hashMap2, hashSet3, hashSet4);
                 TableSchema read2 = TableSchema.read(sqLiteDatabase, "custom_emoticons");
-                if (!frameSource2.equals(read2)) {
-                    return new SchemaValidationResult("custom_emoticons(com.sylelin.android.kotlin.db.entity.CustomEmoticonEntity).\n Expected:\n" + frameSource2 + "\n Found:\n" + read2, false);
+                if (!tableSchema2.equals(read2)) {
+                    return new SchemaValidationResult("custom_emoticons(com.sylelin.android.kotlin.db.entity.CustomEmoticonEntity).\n Expected:\n" + tableSchema2 + "\n Found:\n" + read2, false);
                 }
                 HashMap hashMap3 = new HashMap(4);
                 hashMap3.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
@@ -334,10 +334,10 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                 HashSet hashSet5 = new HashSet(0);
                 HashSet hashSet6 = new HashSet(1);
                 hashSet6.add(new IndexInfo("index_custom_emoticon_group_id_thumbnail_hash_id_thumbnail_url", false, Arrays.asList(new String[]{"id", "thumbnail_hash_id", "thumbnail_url"}), Arrays.asList(new String[]{"ASC", "ASC", "ASC"})));
-                TableSchema frameSource3 = new TableSchema("custom_emoticon_group", hashMap3, hashSet5, hashSet6);
+                TableSchema tableSchema3 = new TableSchema("custom_emoticon_group", hashMap3, hashSet5, hashSet6);
                 TableSchema read3 = TableSchema.read(sqLiteDatabase, "custom_emoticon_group");
-                if (!frameSource3.equals(read3)) {
-                    return new SchemaValidationResult("custom_emoticon_group(com.sylelin.android.kotlin.db.entity.CustomEmoticonGroupEntity).\n Expected:\n" + frameSource3 + "\n Found:\n" + read3, false);
+                if (!tableSchema3.equals(read3)) {
+                    return new SchemaValidationResult("custom_emoticon_group(com.sylelin.android.kotlin.db.entity.CustomEmoticonGroupEntity).\n Expected:\n" + tableSchema3 + "\n Found:\n" + read3, false);
                 }
                 HashMap hashMap4 = new HashMap(2);
                 hashMap4.put("keyword", new TableInfo.Column("keyword", "TEXT", true, 1, null, 1));
@@ -346,12 +346,12 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                 // emoticon_pack_search_history has neither foreign keys nor indexes, so both sets
                 // are empty.
                 HashSet hashSet8 = new HashSet(0);
-                TableSchema frameSource4 = new TableSchema("emoticon_pack_search_history", hashMap4, hashSet7, hashSet8);
+                TableSchema tableSchema4 = new TableSchema("emoticon_pack_search_history", hashMap4, hashSet7, hashSet8);
                 TableSchema read4 = TableSchema.read(sqLiteDatabase, "emoticon_pack_search_history");
-                if (frameSource4.equals(read4)) {
+                if (tableSchema4.equals(read4)) {
                     return new SchemaValidationResult(null, true);
                 }
-                return new SchemaValidationResult("emoticon_pack_search_history(com.sylelin.android.kotlin.db.entity.EmoticonPackSearchHistoryEntity).\n Expected:\n" + frameSource4 + "\n Found:\n" + read4, false);
+                return new SchemaValidationResult("emoticon_pack_search_history(com.sylelin.android.kotlin.db.entity.EmoticonPackSearchHistoryEntity).\n Expected:\n" + tableSchema4 + "\n Found:\n" + read4, false);
             default:
                 HashMap hashMap5 = new HashMap(2);
                 hashMap5.put("work_spec_id", new TableInfo.Column("work_spec_id", "TEXT", true, 1, null, 1));
@@ -367,10 +367,10 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                 HashSet hashSet10 = new HashSet(2);
                 hashSet10.add(new IndexInfo("index_Dependency_work_spec_id", Arrays.asList(new String[]{"work_spec_id"})));
                 hashSet10.add(new IndexInfo("index_Dependency_prerequisite_id", Arrays.asList(new String[]{"prerequisite_id"})));
-                TableSchema frameSource5 = new TableSchema("Dependency", hashMap5, hashSet9, hashSet10);
+                TableSchema tableSchema5 = new TableSchema("Dependency", hashMap5, hashSet9, hashSet10);
                 TableSchema read5 = TableSchema.read(sqLiteDatabase, "Dependency");
-                if (!frameSource5.equals(read5)) {
-                    return new SchemaValidationResult("Dependency(androidx.work.impl.model.Dependency).\n Expected:\n" + frameSource5 + "\n Found:\n" + read5, false);
+                if (!tableSchema5.equals(read5)) {
+                    return new SchemaValidationResult("Dependency(androidx.work.impl.model.Dependency).\n Expected:\n" + tableSchema5 + "\n Found:\n" + read5, false);
                 }
                 // 25 entries, one per WorkSpec column in the CREATE statement. Adding a column to
                 // the DDL means adding it here as well.
@@ -408,10 +408,10 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                 HashSet hashSet12 = new HashSet(2);
                 hashSet12.add(new IndexInfo("index_WorkSpec_schedule_requested_at", Arrays.asList(new String[]{"schedule_requested_at"})));
                 hashSet12.add(new IndexInfo("index_WorkSpec_period_start_time", Arrays.asList(new String[]{"period_start_time"})));
-                TableSchema frameSource6 = new TableSchema("WorkSpec", hashMap6, hashSet11, hashSet12);
+                TableSchema tableSchema6 = new TableSchema("WorkSpec", hashMap6, hashSet11, hashSet12);
                 TableSchema read6 = TableSchema.read(sqLiteDatabase, "WorkSpec");
-                if (!frameSource6.equals(read6)) {
-                    return new SchemaValidationResult("WorkSpec(androidx.work.impl.model.WorkSpec).\n Expected:\n" + frameSource6 + "\n Found:\n" + read6, false);
+                if (!tableSchema6.equals(read6)) {
+                    return new SchemaValidationResult("WorkSpec(androidx.work.impl.model.WorkSpec).\n Expected:\n" + tableSchema6 + "\n Found:\n" + read6, false);
                 }
                 HashMap hashMap7 = new HashMap(2);
                 hashMap7.put("tag", new TableInfo.Column("tag", "TEXT", true, 1, null, 1));
@@ -422,10 +422,10 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                 hashSet13.add(new TableInfo.ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList(new String[]{"work_spec_id"}), Arrays.asList(new String[]{"id"})));
                 HashSet hashSet14 = new HashSet(1);
                 hashSet14.add(new IndexInfo("index_WorkTag_work_spec_id", Arrays.asList(new String[]{"work_spec_id"})));
-                TableSchema frameSource7 = new TableSchema("WorkTag", hashMap7, hashSet13, hashSet14);
+                TableSchema tableSchema7 = new TableSchema("WorkTag", hashMap7, hashSet13, hashSet14);
                 TableSchema read7 = TableSchema.read(sqLiteDatabase, "WorkTag");
-                if (!frameSource7.equals(read7)) {
-                    return new SchemaValidationResult("WorkTag(androidx.work.impl.model.WorkTag).\n Expected:\n" + frameSource7 + "\n Found:\n" + read7, false);
+                if (!tableSchema7.equals(read7)) {
+                    return new SchemaValidationResult("WorkTag(androidx.work.impl.model.WorkTag).\n Expected:\n" + tableSchema7 + "\n Found:\n" + read7, false);
                 }
                 HashMap hashMap8 = new HashMap(2);
                 hashMap8.put("work_spec_id", new TableInfo.Column("work_spec_id", "TEXT", true, 1, null, 1));
@@ -435,10 +435,10 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                 // SystemIdInfo and WorkProgress declare no indexes in createAllTables, so their index sets
                 // are empty.
                 HashSet hashSet16 = new HashSet(0);
-                TableSchema frameSource8 = new TableSchema("SystemIdInfo", hashMap8, hashSet15, hashSet16);
+                TableSchema tableSchema8 = new TableSchema("SystemIdInfo", hashMap8, hashSet15, hashSet16);
                 TableSchema read8 = TableSchema.read(sqLiteDatabase, "SystemIdInfo");
-                if (!frameSource8.equals(read8)) {
-                    return new SchemaValidationResult("SystemIdInfo(androidx.work.impl.model.SystemIdInfo).\n Expected:\n" + frameSource8 + "\n Found:\n" + read8, false);
+                if (!tableSchema8.equals(read8)) {
+                    return new SchemaValidationResult("SystemIdInfo(androidx.work.impl.model.SystemIdInfo).\n Expected:\n" + tableSchema8 + "\n Found:\n" + read8, false);
                 }
                 HashMap hashMap9 = new HashMap(2);
                 hashMap9.put("name", new TableInfo.Column("name", "TEXT", true, 1, null, 1));
@@ -447,10 +447,10 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                 hashSet17.add(new TableInfo.ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList(new String[]{"work_spec_id"}), Arrays.asList(new String[]{"id"})));
                 HashSet hashSet18 = new HashSet(1);
                 hashSet18.add(new IndexInfo("index_WorkName_work_spec_id", Arrays.asList(new String[]{"work_spec_id"})));
-                TableSchema frameSource9 = new TableSchema("WorkName", hashMap9, hashSet17, hashSet18);
+                TableSchema tableSchema9 = new TableSchema("WorkName", hashMap9, hashSet17, hashSet18);
                 TableSchema read9 = TableSchema.read(sqLiteDatabase, "WorkName");
-                if (!frameSource9.equals(read9)) {
-                    return new SchemaValidationResult("WorkName(androidx.work.impl.model.WorkName).\n Expected:\n" + frameSource9 + "\n Found:\n" + read9, false);
+                if (!tableSchema9.equals(read9)) {
+                    return new SchemaValidationResult("WorkName(androidx.work.impl.model.WorkName).\n Expected:\n" + tableSchema9 + "\n Found:\n" + read9, false);
                 }
                 HashMap hashMap10 = new HashMap(2);
                 hashMap10.put("work_spec_id", new TableInfo.Column("work_spec_id", "TEXT", true, 1, null, 1));
@@ -458,10 +458,10 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                 HashSet hashSet19 = new HashSet(1);
                 hashSet19.add(new TableInfo.ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList(new String[]{"work_spec_id"}), Arrays.asList(new String[]{"id"})));
                 HashSet hashSet20 = new HashSet(0);
-                TableSchema frameSource10 = new TableSchema("WorkProgress", hashMap10, hashSet19, hashSet20);
+                TableSchema tableSchema10 = new TableSchema("WorkProgress", hashMap10, hashSet19, hashSet20);
                 TableSchema read10 = TableSchema.read(sqLiteDatabase, "WorkProgress");
-                if (!frameSource10.equals(read10)) {
-                    return new SchemaValidationResult("WorkProgress(androidx.work.impl.model.WorkProgress).\n Expected:\n" + frameSource10 + "\n Found:\n" + read10, false);
+                if (!tableSchema10.equals(read10)) {
+                    return new SchemaValidationResult("WorkProgress(androidx.work.impl.model.WorkProgress).\n Expected:\n" + tableSchema10 + "\n Found:\n" + read10, false);
                 }
                 HashMap hashMap11 = new HashMap(2);
                 hashMap11.put("key", new TableInfo.Column("key", "TEXT", true, 1, null, 1));
@@ -469,12 +469,12 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                 hashMap11.put("long_value", new TableInfo.Column("long_value", "INTEGER", false, 0, null, 1));
                 HashSet hashSet21 = new HashSet(0);
                 HashSet hashSet22 = new HashSet(0);
-                TableSchema frameSource11 = new TableSchema("Preference", hashMap11, hashSet21, hashSet22);
+                TableSchema tableSchema11 = new TableSchema("Preference", hashMap11, hashSet21, hashSet22);
                 TableSchema read11 = TableSchema.read(sqLiteDatabase, "Preference");
-                if (frameSource11.equals(read11)) {
+                if (tableSchema11.equals(read11)) {
                     return new SchemaValidationResult(null, true);
                 }
-                return new SchemaValidationResult("Preference(androidx.work.impl.model.Preference).\n Expected:\n" + frameSource11 + "\n Found:\n" + read11, false);
+                return new SchemaValidationResult("Preference(androidx.work.impl.model.Preference).\n Expected:\n" + tableSchema11 + "\n Found:\n" + read11, false);
         }
     }
 
