@@ -3,13 +3,12 @@ package app.coroutines;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 
 import yd.p0_2;
 import yd.z_2;
 
-/** Starts the app's coroutines from Java: launch with Kotlin's defaults mask, and scopes. */
+/** Starts the app's coroutines from Java: launch with Kotlin's defaults mask. */
 public final class CoroutineLauncher {
     private CoroutineLauncher() {
     }
@@ -17,10 +16,5 @@ public final class CoroutineLauncher {
     /** launch(scope, context, start, block); mask bit 1 defaults the context, bit 2 the start. */
     public static p0_2 launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
         return z_2.w(scope, context, start, block, mask);
-    }
-
-    /** CoroutineScope(context): a scope of its own, with a job if the context has none. */
-    public static CoroutineScope scopeOf(CoroutineContext context) {
-        return CoroutineScopeKt.CoroutineScope(context);
     }
 }

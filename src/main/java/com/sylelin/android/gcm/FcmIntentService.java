@@ -3,6 +3,7 @@ package com.sylelin.android.gcm;
 import org.koin.core.component.KoinComponent;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
 import app.event.model.ActionRemovePage;
@@ -105,7 +106,7 @@ public final class FcmIntentService extends FirebaseMessagingService implements 
             if (parsedPid != null) {
                 long sylelinId = parsedPid.longValue();
                 CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                CoroutineLauncher.launch(CoroutineLauncher.scopeOf(DefaultIoScheduler.INSTANCE), null, null, new FcmRegistrationCoroutine(this, sylelinId, null), 3);
+                CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.INSTANCE), null, null, new FcmRegistrationCoroutine(this, sylelinId, null), 3);
             }
         }
 
