@@ -4,7 +4,7 @@ import app.flow.CollectableFlow;
 import app.flow.FlowBuilder;
 import app.flow.FlowEmitter2;
 import app.flow.FlowHolder;
-import app.flow.SharingPolicy;
+import kotlinx.coroutines.flow.SharingStarted;
 import app.flow.StateFlowHolder;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -81,7 +81,7 @@ public final class BookmarkListViewModel extends ViewModel {
         app.flow.Flow2 combinedFlow = FlowBuilder.combine(this.loadedBookmarks, ((SylelinRepository) store).plurksFlow, sessionFlow, new EntryMappingContinuation(4, null, 1));
         // The combined flow is shared while subscribed, with a 5000 ms stop timeout. It starts
         // from the current loadedBookmarks value.
-        this.bookmarkFlow = FlowBuilder.stateIn(combinedFlow, ViewModelKt.getViewModelScope(this), SharingPolicy.whileSubscribed(5000L, 2), this.loadedBookmarks.getValue());
+        this.bookmarkFlow = FlowBuilder.stateIn(combinedFlow, ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), this.loadedBookmarks.getValue());
         this.eventChannel = FlowBuilder.sharedFlow(0,0, null, 7);
         this.eventFlow = new StateFlowHolder(this.eventChannel);
         this.filterState = FlowBuilder.stateOf(TimelineStateIdle.INSTANCE);
