@@ -4,7 +4,7 @@ import app.flow.CollectableFlow;
 import app.flow.FlowBuilder;
 import app.flow.FlowEmitter2;
 import app.flow.FlowHolder;
-import app.flow.SharingStrategy;
+import kotlinx.coroutines.flow.SharingStarted;
 import app.flow.StateFlowHolder;
 
 import app.datesearch.EntryMappingContinuation;
@@ -53,7 +53,7 @@ public final class LoadingViewModel extends j0_2 {
         this.uiState = FlowBuilder.stateIn(
                 FlowBuilder.combine(this.inputs, ((SylelinRepository) accountPreferencesStore).plurksFlow, sessionFlow, new EntryMappingContinuation(4, null, 3)),
                 androidx.lifecycle.e0_2.i(this),
-                SharingStrategy.whileSubscribed(5000L, 2),
+                SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE),
                 this.inputs.getValue()
         );
 
