@@ -52,7 +52,7 @@ import app.flow.CollectableFlow;
 import app.flow.CombineFlow;
 import app.flow.FlowBuilder;
 import app.flow.FlowHolder;
-import app.flow.SharingStarted;
+import kotlinx.coroutines.flow.SharingStarted;
 import app.flow.StateFlowHolder;
 
 import app.image.BitmapFactoryDecoder;
@@ -645,7 +645,7 @@ public final class ThunkInvokerInternals implements Callback {
                             FlowBuilder.distinctUntilChanged(
                                     FlowBuilder.flowOn(new CombineFlow(4, flows, block), Dispatchers.DEFAULT)),
                             e0_2.i(viewModel),
-                            SharingStarted.whileSubscribed(5000L, 2),
+                            SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE),
                             EmptyList.INSTANCE);
                 }
             }
