@@ -57,7 +57,7 @@ import com.google.android.gms.internal.play_billing.y_2;
 import functions.Callback;
 import org.koin.core.scope.Scope;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import app.koin.AndroidContextExtensions;
+import org.koin.androidx.viewmodel.GetViewModelKt;
 import forum.ActivityViewModel;
 import viewmodel.DataViewModel;
 
@@ -103,7 +103,7 @@ public final class ViewModelFactoryLambda extends Lambda<Object> implements Call
                 CreationExtras defaultViewModelCreationExtras = ((FilterFragment) this.fragment).getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
                 scopeOf = y_2.v((FilterFragment) this.fragment);
-                return AndroidContextExtensions.getViewModel(Reflection.getOrCreateKotlinClass(TimelineViewModel.class), viewModelStore, null, defaultViewModelCreationExtras, null, scopeOf, null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(TimelineViewModel.class), viewModelStore, null, defaultViewModelCreationExtras, null, scopeOf, null);
             case 1:
                 // The producer is invoked on every call, so the owner it returns is fetched again
                 // each time this method runs. Nothing is cached in this class.
@@ -128,7 +128,7 @@ public final class ViewModelFactoryLambda extends Lambda<Object> implements Call
                     Intrinsics.checkNotNullExpressionValue(extras, "<get-defaultViewModelCreationExtras>(...)");
                 }
                 scopeOf = y_2.v(timelineTabFragment);
-                return AndroidContextExtensions.getViewModel(Reflection.getOrCreateKotlinClass(SharedStateViewModel.class), viewModelStore, null, extras, null, scopeOf, null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(SharedStateViewModel.class), viewModelStore, null, extras, null, scopeOf, null);
             case 2:
                 ViewModelStoreOwner viewModelStoreOwner2 = (ViewModelStoreOwner) ((ActivityProvider) this.ownerProducer).invoke();
                 viewModelStore = viewModelStoreOwner2.getViewModelStore();
@@ -140,7 +140,7 @@ public final class ViewModelFactoryLambda extends Lambda<Object> implements Call
                     Intrinsics.checkNotNullExpressionValue(extras, "<get-defaultViewModelCreationExtras>(...)");
                 }
                 scopeOf = y_2.v(searchFragment3);
-                return AndroidContextExtensions.getViewModel(Reflection.getOrCreateKotlinClass(SearchViewModel.class), viewModelStore, null, extras, null, scopeOf, null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(SearchViewModel.class), viewModelStore, null, extras, null, scopeOf, null);
             case 3:
                 // This uses the same producer type as case 2, but reads its owner field instead of
                 // invoking it. Any work done inside invoke() is skipped, and the extras are the
@@ -150,7 +150,7 @@ public final class ViewModelFactoryLambda extends Lambda<Object> implements Call
                 CreationExtras defaultViewModelCreationExtras2 = ((SearchSuggestionsFragment) this.fragment).getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras2, "<get-defaultViewModelCreationExtras>(...)");
                 scopeOf = y_2.v((SearchSuggestionsFragment) this.fragment);
-                return AndroidContextExtensions.getViewModel(Reflection.getOrCreateKotlinClass(MainViewModel.class), viewModelStore, null, defaultViewModelCreationExtras2, null, scopeOf, null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(MainViewModel.class), viewModelStore, null, defaultViewModelCreationExtras2, null, scopeOf, null);
             case 4:
                 ViewModelStoreOwner viewModelStoreOwner3 = (ViewModelStoreOwner) ((RequireActivityProvider) this.ownerProducer).invoke();
                 viewModelStore = viewModelStoreOwner3.getViewModelStore();
@@ -162,7 +162,7 @@ public final class ViewModelFactoryLambda extends Lambda<Object> implements Call
                     Intrinsics.checkNotNullExpressionValue(extras, "<get-defaultViewModelCreationExtras>(...)");
                 }
                 scopeOf = y_2.v(forumSearchResultFragment);
-                return AndroidContextExtensions.getViewModel(Reflection.getOrCreateKotlinClass(SearchViewModel.class), viewModelStore, null, extras, null, scopeOf, null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(SearchViewModel.class), viewModelStore, null, extras, null, scopeOf, null);
             case 5:
                 ViewModelStoreOwner viewModelStoreOwner4 = (ViewModelStoreOwner) ((RequireActivityProvider) this.ownerProducer).invoke();
                 viewModelStore = viewModelStoreOwner4.getViewModelStore();
@@ -174,7 +174,7 @@ public final class ViewModelFactoryLambda extends Lambda<Object> implements Call
                     Intrinsics.checkNotNullExpressionValue(extras, "<get-defaultViewModelCreationExtras>(...)");
                 }
                 scopeOf = y_2.v(forumSearchResultFragment2);
-                return AndroidContextExtensions.getViewModel(Reflection.getOrCreateKotlinClass(ForumSearchResultViewModel.class), viewModelStore, null, extras, null, scopeOf, null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(ForumSearchResultViewModel.class), viewModelStore, null, extras, null, scopeOf, null);
             case 6:
                 ViewModelStoreOwner viewModelStoreOwner5 = (ViewModelStoreOwner) ((MultiStepTask) this.ownerProducer).invoke();
                 viewModelStore = viewModelStoreOwner5.getViewModelStore();
@@ -186,7 +186,7 @@ public final class ViewModelFactoryLambda extends Lambda<Object> implements Call
                     Intrinsics.checkNotNullExpressionValue(extras, "<get-defaultViewModelCreationExtras>(...)");
                 }
                 scopeOf = y_2.v(searchFragment2);
-                return AndroidContextExtensions.getViewModel(Reflection.getOrCreateKotlinClass(SearchViewModel.class), viewModelStore, null, extras, null, scopeOf, null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(SearchViewModel.class), viewModelStore, null, extras, null, scopeOf, null);
             case 7:
                 ViewModelStoreOwner viewModelStoreOwner6 = (ViewModelStoreOwner) ((MultiStepTask) this.ownerProducer).invoke();
                 viewModelStore = viewModelStoreOwner6.getViewModelStore();
@@ -198,7 +198,7 @@ public final class ViewModelFactoryLambda extends Lambda<Object> implements Call
                     Intrinsics.checkNotNullExpressionValue(extras, "<get-defaultViewModelCreationExtras>(...)");
                 }
                 scopeOf = y_2.v(keywordsFragment);
-                return AndroidContextExtensions.getViewModel(Reflection.getOrCreateKotlinClass(SearchViewModel.class), viewModelStore, null, extras, null, scopeOf, null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(SearchViewModel.class), viewModelStore, null, extras, null, scopeOf, null);
             case 8:
                 ViewModelStoreOwner viewModelStoreOwner7 = (ViewModelStoreOwner) ((MultiStepTask) this.ownerProducer).invoke();
                 viewModelStore = viewModelStoreOwner7.getViewModelStore();
@@ -213,7 +213,7 @@ public final class ViewModelFactoryLambda extends Lambda<Object> implements Call
                     Intrinsics.checkNotNullExpressionValue(extras, "<get-defaultViewModelCreationExtras>(...)");
                 }
                 scopeOf = y_2.v(searchResultFragment);
-                return AndroidContextExtensions.getViewModel(Reflection.getOrCreateKotlinClass(SearchViewModel.class), viewModelStore, null, extras, null, scopeOf, null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(SearchViewModel.class), viewModelStore, null, extras, null, scopeOf, null);
             case 9:
                 ViewModelStoreOwner viewModelStoreOwner8 = (ViewModelStoreOwner) ((MultiStepTask) this.ownerProducer).invoke();
                 viewModelStore = viewModelStoreOwner8.getViewModelStore();
@@ -225,7 +225,7 @@ public final class ViewModelFactoryLambda extends Lambda<Object> implements Call
                     Intrinsics.checkNotNullExpressionValue(extras, "<get-defaultViewModelCreationExtras>(...)");
                 }
                 scopeOf = y_2.v(userSearchFragment);
-                return AndroidContextExtensions.getViewModel(Reflection.getOrCreateKotlinClass(SearchViewModel.class), viewModelStore, null, extras, null, scopeOf, null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(SearchViewModel.class), viewModelStore, null, extras, null, scopeOf, null);
             case 10:
                 ViewModelStoreOwner viewModelStoreOwner9 = (ViewModelStoreOwner) ((MultiStepTask) this.ownerProducer).invoke();
                 viewModelStore = viewModelStoreOwner9.getViewModelStore();
@@ -237,7 +237,7 @@ public final class ViewModelFactoryLambda extends Lambda<Object> implements Call
                     Intrinsics.checkNotNullExpressionValue(extras, "<get-defaultViewModelCreationExtras>(...)");
                 }
                 scopeOf = y_2.v(searchResultFragment2);
-                return AndroidContextExtensions.getViewModel(Reflection.getOrCreateKotlinClass(SearchViewModel.class), viewModelStore, null, extras, null, scopeOf, null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(SearchViewModel.class), viewModelStore, null, extras, null, scopeOf, null);
             case 11:
                 ViewModelStoreOwner viewModelStoreOwner10 = (ViewModelStoreOwner) ((MultiStepTask) this.ownerProducer).invoke();
                 viewModelStore = viewModelStoreOwner10.getViewModelStore();
@@ -249,7 +249,7 @@ public final class ViewModelFactoryLambda extends Lambda<Object> implements Call
                     Intrinsics.checkNotNullExpressionValue(extras, "<get-defaultViewModelCreationExtras>(...)");
                 }
                 scopeOf = y_2.v(searchTabFragment);
-                return AndroidContextExtensions.getViewModel(Reflection.getOrCreateKotlinClass(SearchViewModel.class), viewModelStore, null, extras, null, scopeOf, null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(SearchViewModel.class), viewModelStore, null, extras, null, scopeOf, null);
             case 12:
                 ViewModelStoreOwner viewModelStoreOwner11 = (ViewModelStoreOwner) ((ViewModelOwnerProducer) this.ownerProducer).invoke();
                 viewModelStore = viewModelStoreOwner11.getViewModelStore();
@@ -261,13 +261,13 @@ public final class ViewModelFactoryLambda extends Lambda<Object> implements Call
                     Intrinsics.checkNotNullExpressionValue(extras, "<get-defaultViewModelCreationExtras>(...)");
                 }
                 scopeOf = y_2.v(registerBirthdayFragment);
-                return AndroidContextExtensions.getViewModel(Reflection.getOrCreateKotlinClass(AppBirthdayViewModel.class), viewModelStore, null, extras, null, scopeOf, null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(AppBirthdayViewModel.class), viewModelStore, null, extras, null, scopeOf, null);
             case 13:
                 viewModelStore = ((ViewModelOwnerProducer) this.ownerProducer).fragment.getViewModelStore();
                 CreationExtras defaultViewModelCreationExtras3 = ((RegisterBirthdayFragment) this.fragment).getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras3, "<get-defaultViewModelCreationExtras>(...)");
                 scopeOf = y_2.v((RegisterBirthdayFragment) this.fragment);
-                return AndroidContextExtensions.getViewModel(Reflection.getOrCreateKotlinClass(BirthdayViewModel.class), viewModelStore, null, defaultViewModelCreationExtras3, null, scopeOf, null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(BirthdayViewModel.class), viewModelStore, null, defaultViewModelCreationExtras3, null, scopeOf, null);
             case 14:
                 ViewModelStoreOwner viewModelStoreOwner12 = (ViewModelStoreOwner) ((RegisterFragmentLambda) this.ownerProducer).invoke();
                 viewModelStore = viewModelStoreOwner12.getViewModelStore();
@@ -279,13 +279,13 @@ public final class ViewModelFactoryLambda extends Lambda<Object> implements Call
                     Intrinsics.checkNotNullExpressionValue(extras, "<get-defaultViewModelCreationExtras>(...)");
                 }
                 scopeOf = y_2.v(registerEmailFragment);
-                return AndroidContextExtensions.getViewModel(Reflection.getOrCreateKotlinClass(AppBirthdayViewModel.class), viewModelStore, null, extras, null, scopeOf, null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(AppBirthdayViewModel.class), viewModelStore, null, extras, null, scopeOf, null);
             case 15:
                 viewModelStore = ((RegisterFragmentLambda) this.ownerProducer).this$0.getViewModelStore();
                 CreationExtras defaultViewModelCreationExtras4 = ((RegisterEmailFragment) this.fragment).getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras4, "<get-defaultViewModelCreationExtras>(...)");
                 scopeOf = y_2.v((RegisterEmailFragment) this.fragment);
-                return AndroidContextExtensions.getViewModel(Reflection.getOrCreateKotlinClass(EmailViewModel.class), viewModelStore, null, defaultViewModelCreationExtras4, null, scopeOf, null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(EmailViewModel.class), viewModelStore, null, defaultViewModelCreationExtras4, null, scopeOf, null);
             case 16:
                 ViewModelStoreOwner viewModelStoreOwner13 = (ViewModelStoreOwner) ((NicknameFragmentLambda) this.ownerProducer).invoke();
                 viewModelStore = viewModelStoreOwner13.getViewModelStore();
@@ -297,13 +297,13 @@ public final class ViewModelFactoryLambda extends Lambda<Object> implements Call
                     Intrinsics.checkNotNullExpressionValue(extras, "<get-defaultViewModelCreationExtras>(...)");
                 }
                 scopeOf = y_2.v(nicknameFragment);
-                return AndroidContextExtensions.getViewModel(Reflection.getOrCreateKotlinClass(AppBirthdayViewModel.class), viewModelStore, null, extras, null, scopeOf, null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(AppBirthdayViewModel.class), viewModelStore, null, extras, null, scopeOf, null);
             case 17:
                 viewModelStore = ((NicknameFragmentLambda) this.ownerProducer).this$0.getViewModelStore();
                 CreationExtras defaultViewModelCreationExtras5 = ((NicknameFragment) this.fragment).getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras5, "<get-defaultViewModelCreationExtras>(...)");
                 scopeOf = y_2.v((NicknameFragment) this.fragment);
-                return AndroidContextExtensions.getViewModel(Reflection.getOrCreateKotlinClass(NicknameViewModel.class), viewModelStore, null, defaultViewModelCreationExtras5, null, scopeOf, null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(NicknameViewModel.class), viewModelStore, null, defaultViewModelCreationExtras5, null, scopeOf, null);
             case 18:
                 ViewModelStoreOwner viewModelStoreOwner14 = (ViewModelStoreOwner) ((FragmentOwnerProvider) this.ownerProducer).invoke();
                 viewModelStore = viewModelStoreOwner14.getViewModelStore();
@@ -315,13 +315,13 @@ public final class ViewModelFactoryLambda extends Lambda<Object> implements Call
                     Intrinsics.checkNotNullExpressionValue(extras, "<get-defaultViewModelCreationExtras>(...)");
                 }
                 scopeOf = y_2.v(registerPasswordFragment);
-                return AndroidContextExtensions.getViewModel(Reflection.getOrCreateKotlinClass(AppBirthdayViewModel.class), viewModelStore, null, extras, null, scopeOf, null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(AppBirthdayViewModel.class), viewModelStore, null, extras, null, scopeOf, null);
             case 19:
                 viewModelStore = ((FragmentOwnerProvider) this.ownerProducer).fragment.getViewModelStore();
                 CreationExtras defaultViewModelCreationExtras6 = ((RegisterPasswordFragment) this.fragment).getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras6, "<get-defaultViewModelCreationExtras>(...)");
                 scopeOf = y_2.v((RegisterPasswordFragment) this.fragment);
-                return AndroidContextExtensions.getViewModel(Reflection.getOrCreateKotlinClass(PasswordViewModel.class), viewModelStore, null, defaultViewModelCreationExtras6, null, scopeOf, null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(PasswordViewModel.class), viewModelStore, null, defaultViewModelCreationExtras6, null, scopeOf, null);
             case 20:
                 ViewModelStoreOwner viewModelStoreOwner15 = (ViewModelStoreOwner) ((EvbeRiaLazyProvider) this.ownerProducer).invoke();
                 viewModelStore = viewModelStoreOwner15.getViewModelStore();
@@ -333,13 +333,13 @@ public final class ViewModelFactoryLambda extends Lambda<Object> implements Call
                     Intrinsics.checkNotNullExpressionValue(extras, "<get-defaultViewModelCreationExtras>(...)");
                 }
                 scopeOf = y_2.v(topPostFragment);
-                return AndroidContextExtensions.getViewModel(Reflection.getOrCreateKotlinClass(ResponseStore.class), viewModelStore, null, extras, null, scopeOf, null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(ResponseStore.class), viewModelStore, null, extras, null, scopeOf, null);
             case 21:
                 viewModelStore = ((EvbeRiaLazyProvider) this.ownerProducer).fragment.getViewModelStore();
                 CreationExtras defaultViewModelCreationExtras7 = ((EvbeRiaFragment) this.fragment).getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras7, "<get-defaultViewModelCreationExtras>(...)");
                 scopeOf = y_2.v((EvbeRiaFragment) this.fragment);
-                return AndroidContextExtensions.getViewModel(Reflection.getOrCreateKotlinClass(ResponseViewModel.class), viewModelStore, null, defaultViewModelCreationExtras7, null, scopeOf, null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(ResponseViewModel.class), viewModelStore, null, defaultViewModelCreationExtras7, null, scopeOf, null);
             case 22:
                 // The name is fully qualified: app.response2.FragmentProvider is the producer of
                 // ResponseEditorFragment, not the one of cases 12 and 13. A producer of another
@@ -356,13 +356,13 @@ public final class ViewModelFactoryLambda extends Lambda<Object> implements Call
                 scopeOf = y_2.v(responseEditorFragment);
                 // ActivityViewModel is forum.ActivityViewModel. Cases 22 and
                 // 24 both request it, each from the owner its own producer returns.
-                return AndroidContextExtensions.getViewModel(Reflection.getOrCreateKotlinClass(ActivityViewModel.class), viewModelStore, null, extras, null, scopeOf, null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(ActivityViewModel.class), viewModelStore, null, extras, null, scopeOf, null);
             case 23:
                 viewModelStore = ((app.response2.FragmentProvider) this.ownerProducer).fragment.getViewModelStore();
                 CreationExtras defaultViewModelCreationExtras8 = ((ResponseEditorFragment) this.fragment).getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras8, "<get-defaultViewModelCreationExtras>(...)");
                 scopeOf = y_2.v((ResponseEditorFragment) this.fragment);
-                return AndroidContextExtensions.getViewModel(Reflection.getOrCreateKotlinClass(ForumTimelineViewModel.class), viewModelStore, null, defaultViewModelCreationExtras8, null, scopeOf, null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(ForumTimelineViewModel.class), viewModelStore, null, defaultViewModelCreationExtras8, null, scopeOf, null);
             case 24:
                 ViewModelStoreOwner viewModelStoreOwner17 = (ViewModelStoreOwner) ((FragmentActivityProvider) this.ownerProducer).invoke();
                 viewModelStore = viewModelStoreOwner17.getViewModelStore();
@@ -374,13 +374,13 @@ public final class ViewModelFactoryLambda extends Lambda<Object> implements Call
                     Intrinsics.checkNotNullExpressionValue(extras, "<get-defaultViewModelCreationExtras>(...)");
                 }
                 scopeOf = y_2.v(forumPostFragment);
-                return AndroidContextExtensions.getViewModel(Reflection.getOrCreateKotlinClass(ActivityViewModel.class), viewModelStore, null, extras, null, scopeOf, null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(ActivityViewModel.class), viewModelStore, null, extras, null, scopeOf, null);
             case 25:
                 viewModelStore = ((FragmentActivityProvider) this.ownerProducer).fragment.getViewModelStore();
                 CreationExtras defaultViewModelCreationExtras9 = ((ForumSylelinFragment) this.fragment).getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras9, "<get-defaultViewModelCreationExtras>(...)");
                 scopeOf = y_2.v((ForumSylelinFragment) this.fragment);
-                return AndroidContextExtensions.getViewModel(Reflection.getOrCreateKotlinClass(ForumResponseViewModel.class), viewModelStore, null, defaultViewModelCreationExtras9, null, scopeOf, null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(ForumResponseViewModel.class), viewModelStore, null, defaultViewModelCreationExtras9, null, scopeOf, null);
             case 26:
                 // The store is taken from the producer's target, which must be a
                 // PublicTimelineLanguageSheet. In cases 1 and 6 to 11 the same producer type is
@@ -390,7 +390,7 @@ public final class ViewModelFactoryLambda extends Lambda<Object> implements Call
                 CreationExtras defaultViewModelCreationExtras10 = ((PublicTimelineLanguageSheet) this.fragment).getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras10, "<get-defaultViewModelCreationExtras>(...)");
                 scopeOf = y_2.v((PublicTimelineLanguageSheet) this.fragment);
-                return AndroidContextExtensions.getViewModel(Reflection.getOrCreateKotlinClass(DataViewModel.class), viewModelStore, null, defaultViewModelCreationExtras10, null, scopeOf, null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(DataViewModel.class), viewModelStore, null, defaultViewModelCreationExtras10, null, scopeOf, null);
             case 27:
                 // As in case 26, the store comes from the producer's target rather than its
                 // result, and that target must be a TimelineFragment. Cases 28 and the default
@@ -399,7 +399,7 @@ public final class ViewModelFactoryLambda extends Lambda<Object> implements Call
                 CreationExtras defaultViewModelCreationExtras11 = ((TimelineFragment) this.fragment).getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras11, "<get-defaultViewModelCreationExtras>(...)");
                 scopeOf = y_2.v((TimelineFragment) this.fragment);
-                return AndroidContextExtensions.getViewModel(Reflection.getOrCreateKotlinClass(LoadingViewModel.class), viewModelStore, null, defaultViewModelCreationExtras11, null, scopeOf, null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(LoadingViewModel.class), viewModelStore, null, defaultViewModelCreationExtras11, null, scopeOf, null);
             case 28:
                 ViewModelStoreOwner viewModelStoreOwner18 = (ViewModelStoreOwner) ((DependencyProvider) this.ownerProducer).invoke();
                 viewModelStore = viewModelStoreOwner18.getViewModelStore();
@@ -411,7 +411,7 @@ public final class ViewModelFactoryLambda extends Lambda<Object> implements Call
                     Intrinsics.checkNotNullExpressionValue(extras, "<get-defaultViewModelCreationExtras>(...)");
                 }
                 scopeOf = y_2.v(photoPickerFragment);
-                return AndroidContextExtensions.getViewModel(Reflection.getOrCreateKotlinClass(PhotoPickerViewModel.class), viewModelStore, null, extras, null, scopeOf, null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(PhotoPickerViewModel.class), viewModelStore, null, extras, null, scopeOf, null);
             // Every classId without its own case lands here, including 29, negative values and any
             // id past the last case. An unknown id is therefore never rejected. It is treated as
             // the photo selector case and only throws if fragment or ownerProducer is not of the
@@ -427,7 +427,7 @@ public final class ViewModelFactoryLambda extends Lambda<Object> implements Call
                     Intrinsics.checkNotNullExpressionValue(extras, "<get-defaultViewModelCreationExtras>(...)");
                 }
                 scopeOf = y_2.v(photoSelectorFragment);
-                return AndroidContextExtensions.getViewModel(Reflection.getOrCreateKotlinClass(PhotoPickerViewModel.class), viewModelStore, null, extras, null, scopeOf, null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(PhotoPickerViewModel.class), viewModelStore, null, extras, null, scopeOf, null);
         }
     }
 }
