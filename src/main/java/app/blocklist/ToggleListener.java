@@ -17,7 +17,7 @@ import app.di2.TypeKey;
 import app.editor.privacy.PrivacySelector;
 import app.data.filter.EmoticonSourceImpl;
 import app.data.filter.FetchSettingsFlow;
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 import app.flow.FlowBuilder;
 import app.flow.FlowTransform;
 import org.koin.core.context.GlobalContext;
@@ -72,11 +72,11 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                     ConcurrentCache store = (ConcurrentCache) koin.getScopeRegistry().getRootScope().get(key, null, null);
                     EmoticonSourceImpl source = (EmoticonSourceImpl) store.emoticonSource;
                     FetchSettingsFlow request = new FetchSettingsFlow(source, isChecked);
-                    Flow2 flow = FlowBuilder.of(request.invoke());
+                    Flow flow = FlowBuilder.of(request.invoke());
                     Mapper mapped = new Mapper(flow, 22);
                     ArityFunction handler = new ArityFunction(3, null, 29);
                     // The request runs on the store's dispatcher.
-                    Flow2 result = FlowBuilder.flowOn(new FlowTransform(mapped, handler), store.dispatcher);
+                    Flow result = FlowBuilder.flowOn(new FlowTransform(mapped, handler), store.dispatcher);
                     Context context = (Context) payload;
                     ResultCallback onSuccess = new ResultCallback(context, 0);
                     ResultCallback onFailure = new ResultCallback(context, 1);

@@ -1,6 +1,5 @@
 package app.dispatch;
 
-import app.flow.Flow2;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.Flow;
 import kotlin.Unit;
@@ -12,7 +11,7 @@ import java.util.List;
  * Collects SourceFlow through a DepthRangeCollector that wraps the downstream collector with
  * entries and factor.
  */
-public final class WeightedFlow implements Flow2 {
+public final class WeightedFlow implements Flow {
     public final Flow this$0;
     public final List entries;
     public final double factor;

@@ -3,12 +3,12 @@ package app.sync2;
 import app.collect.WindowedCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 import app.flow.Flow3;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class WindowedFlow implements Flow2 {
+public final class WindowedFlow implements Flow {
     public final int caseIndex;
     public final Flow3 upstream;
     public final int limit;

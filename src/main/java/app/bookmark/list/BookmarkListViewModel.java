@@ -78,7 +78,7 @@ public final class BookmarkListViewModel extends ViewModel {
         this.hasMore = true;
         this.loadedBookmarks = FlowBuilder.stateOf(EmptyList.INSTANCE);
         CollectableFlow sessionFlow = sessionRepository.state;
-        app.flow.Flow2 combinedFlow = FlowBuilder.combine(this.loadedBookmarks, ((SylelinRepository) store).plurksFlow, sessionFlow, new EntryMappingContinuation(4, null, 1));
+        kotlinx.coroutines.flow.Flow combinedFlow = FlowBuilder.combine(this.loadedBookmarks, ((SylelinRepository) store).plurksFlow, sessionFlow, new EntryMappingContinuation(4, null, 1));
         // The combined flow is shared while subscribed, with a 5000 ms stop timeout. It starts
         // from the current loadedBookmarks value.
         this.bookmarkFlow = FlowBuilder.stateIn(combinedFlow, ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), this.loadedBookmarks.getValue());

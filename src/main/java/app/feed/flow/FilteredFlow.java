@@ -1,6 +1,6 @@
 package app.feed.flow;
 
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import app.premium.data.SourceFlow;
 import kotlin.Unit;
@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Wraps a source flow so each item goes through a SylelinEventCollector.
  */
-public final class FilteredFlow implements Flow2 {
+public final class FilteredFlow implements Flow {
     public final SourceFlow flow;
     public final SylelinRepository repository;
     public final int mode;

@@ -1,13 +1,13 @@
 package app.feed.flow;
 
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 import app.flow.FlowTransform;
 
 /**
  * Runs upstream through a SylelinEventCollector whose variant is chosen by mode. Every call builds a
  * fresh collector around the caller's collector and this repository.
  */
-public final class IndexedFlow implements Flow2 {
+public final class IndexedFlow implements Flow {
 
     // Selects the variant handed to SylelinEventCollector
     public final int mode;
@@ -22,7 +22,7 @@ public final class IndexedFlow implements Flow2 {
         this.repository = sylelinRepository;
     }
 
-    @Override // app.flow.Flow2
+    @Override // kotlinx.coroutines.flow.Flow
     public final Object collect(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation continuation) {
         int mode = this.mode;
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;

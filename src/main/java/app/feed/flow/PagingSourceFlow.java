@@ -1,10 +1,10 @@
 package app.feed.flow;
 
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.premium.data.SourceFlow;
 
-public final class PagingSourceFlow implements Flow2 {
+public final class PagingSourceFlow implements Flow {
 
     public final SourceFlow source;
 
@@ -25,7 +25,7 @@ public final class PagingSourceFlow implements Flow2 {
         this.secondId = secondId;
     }
 
-    @Override // app.flow.Flow2
+    @Override // kotlinx.coroutines.flow.Flow
     public final Object collect(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation continuation) {
         long secondId = this.secondId;
         // Arguments are passed in constructor order. The marker is returned unchanged when collect

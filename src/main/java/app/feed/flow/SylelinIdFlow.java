@@ -1,6 +1,6 @@
 package app.feed.flow;
 
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import app.premium.data.SourceFlow;
 import kotlin.Unit;
@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Wraps a source flow so each item passes through a ReadMarkCollector bound to one sylelin id.
  */
-public final class SylelinIdFlow implements Flow2 {
+public final class SylelinIdFlow implements Flow {
     public final SourceFlow flow;
     public final SylelinRepository repository;
     public final long sylelinId;

@@ -2,7 +2,7 @@ package app.feed.flow;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.flow.CollectableFlow;
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 import app.flow.FlowBuilder;
 import app.flow.FlowTransform;
 import app.sylelin.action.ContactService;
@@ -112,14 +112,14 @@ public final class SylelinRepository implements AccountPreferencesStore {
      * Each observe method follows the same chain: the remote action, then a local cache update,
      * then the index-selected step, then error handling, all run on the dispatcher.
      */
-    public final Flow2 observeSylelinDetails(SylelinEntity sylelinEntity) {
+    public final Flow observeSylelinDetails(SylelinEntity sylelinEntity) {
         Intrinsics.checkNotNullParameter(sylelinEntity, "sylelin");
         ContextBoundHolder contextBoundHolder = (ContextBoundHolder) this.dataSource;
         contextBoundHolder.getClass();
         return FlowBuilder.flowOn(new FlowTransform(new IndexedFlow(new FlowTransform(new PageIncrementLambda(this, sylelinEntity, null), new SourceFlow(new LikeSylelinFlow(contextBoundHolder, sylelinEntity, null))), this, 0), new ErrorRecoverySuspend(this, sylelinEntity, null, 0)), this.dispatcher);
     }
 
-    public final Flow2 observeReplies(long j) {
+    public final Flow observeReplies(long j) {
         // The pinned id is read once here, so a later pin change does not reach a flow that has
         // already been built.
         long pinnedId = ((Number) pinnedIdState.getValue()).longValue();
@@ -128,7 +128,7 @@ public final class SylelinRepository implements AccountPreferencesStore {
         return FlowBuilder.flowOn(new FlowTransform(new PagingSourceFlow(new SourceFlow(new UpdatePinnedSylelin(contextBoundHolder, j, null)), j, this, pinnedId), new ErrorHandlerLambda(3, null, 0)), this.dispatcher);
     }
 
-    public final Flow2 observeFavoriteCount(SylelinEntity sylelinEntity) {
+    public final Flow observeFavoriteCount(SylelinEntity sylelinEntity) {
         Intrinsics.checkNotNullParameter(sylelinEntity, "sylelin");
         ContextBoundHolder contextBoundHolder = (ContextBoundHolder) this.dataSource;
         contextBoundHolder.getClass();
@@ -145,14 +145,14 @@ public final class SylelinRepository implements AccountPreferencesStore {
         }
     }
 
-    public final Flow2 observeUnfavorite(SylelinEntity sylelinEntity) {
+    public final Flow observeUnfavorite(SylelinEntity sylelinEntity) {
         Intrinsics.checkNotNullParameter(sylelinEntity, "sylelin");
         ContextBoundHolder contextBoundHolder = (ContextBoundHolder) this.dataSource;
         contextBoundHolder.getClass();
         return FlowBuilder.flowOn(new FlowTransform(new IndexedFlow(new FlowTransform(new DecrementCountLambda(this, sylelinEntity, null), new SourceFlow(new UnlikeSylelin(contextBoundHolder, sylelinEntity, null))), this, 3), new ErrorRecoverySuspend(this, sylelinEntity, null, 3)), this.dispatcher);
     }
 
-    public final Flow2 observeSylelinRead(SylelinEntity sylelinEntity) {
+    public final Flow observeSylelinRead(SylelinEntity sylelinEntity) {
         Intrinsics.checkNotNullParameter(sylelinEntity, "sylelin");
         ContextBoundHolder contextBoundHolder = (ContextBoundHolder) this.dataSource;
         contextBoundHolder.getClass();
@@ -160,13 +160,13 @@ public final class SylelinRepository implements AccountPreferencesStore {
         return FlowBuilder.flowOn(new FlowTransform(new IndexedFlow(new FlowTransform(new ResetFlagsLambda(this, sylelinEntity, null), new SourceFlow(new UnmuteSylelin(contextBoundHolder, sylelinEntity, null))), this, 4), new RetryErrorSuspend(this, sylelinEntity, sylelinEntity.isUnread, null, 1)), this.dispatcher);
     }
 
-    public final Flow2 observeTimeline() {
+    public final Flow observeTimeline() {
         ContextBoundHolder contextBoundHolder = (ContextBoundHolder) this.dataSource;
         contextBoundHolder.getClass();
         return FlowBuilder.flowOn(new FlowTransform(new FilteredFlow(new SourceFlow(new UnpinSylelin(contextBoundHolder, null)), this, 1), new ErrorHandlerLambda(3, null, 2)), this.dispatcher);
     }
 
-    public final Flow2 observeHidden(SylelinEntity sylelinEntity) {
+    public final Flow observeHidden(SylelinEntity sylelinEntity) {
         Intrinsics.checkNotNullParameter(sylelinEntity, "sylelin");
         ContextBoundHolder contextBoundHolder = (ContextBoundHolder) this.dataSource;
         contextBoundHolder.getClass();
