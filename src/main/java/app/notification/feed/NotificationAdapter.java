@@ -242,7 +242,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
             holder.secondOption.setVisibility(vis);
             holder.thirdOption.setVisibility(vis);
         } else if (viewType == 4) {
-            AdView holder = (AdView) baseHolder;
+            FriendRequestToggleHolder holder = (FriendRequestToggleHolder) baseHolder;
             String text;
             // Collapsed text counts the hidden requests; for example, 4 requests with 1 shown
             // gives 3.
@@ -444,7 +444,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                 textView.setTextColor(foregroundColor);
                 // Gravity 17 centres the toggle text in the full-width, rowHeight-tall row.
                 textView.setGravity(17);
-                result = new AdView(chatFragment, textView);
+                result = new FriendRequestToggleHolder(chatFragment, textView);
             } else if (i == 5) {
                 ViewGroup parent = group;
                 int size = (int) TypedValue.applyDimension(1, 40.0f, chatFragment.getResources().getDisplayMetrics());

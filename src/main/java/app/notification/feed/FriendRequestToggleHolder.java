@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holder of the friend requests' toggle row (view type 4): its text counts the requests folded
  * away, and a tap folds or unfolds them.
  */
-public final class AdView extends RecyclerView.ViewHolder implements View.OnClickListener {
+public final class FriendRequestToggleHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final ChatPagerFragment fragment;
     public final TextView textView;
 
-    public AdView(ChatPagerFragment fragment, TextView view) {
+    public FriendRequestToggleHolder(ChatPagerFragment fragment, TextView view) {
         super(view);
         this.fragment = fragment;
         this.textView = view;
