@@ -1,6 +1,6 @@
 package app.forum.article;
 
-import app.loading.LoadingBinding;
+import app.loading.ItemForumMemberBinding;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.sheet.SlideUpWindow;
 import prefs.AppPreferences;
@@ -33,7 +33,7 @@ import java.util.Arrays;
 public final class MemberAvatarView extends SlideUpWindow {
     public final Object dispatchItem;
     public final IgnoreUserModel item;
-    public final LoadingBinding binding;
+    public final ItemForumMemberBinding binding;
 
     @NonNull
     public final LinearLayout root;
@@ -57,7 +57,7 @@ public final class MemberAvatarView extends SlideUpWindow {
                 @Nullable TextView text = AppPreferences.findOptionalView(rootView, R.id.text);
                 if (text != null) {
                     LinearLayout rootView2 = (LinearLayout) rootView;
-                    this.binding = new LoadingBinding(rootView2, avatar, image, text);
+                    this.binding = new ItemForumMemberBinding(rootView2, avatar, image, text);
                     String avatarUrl = item.avatar;
                     k.f(avatarUrl, "avatarUrl");
                     ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(image)
