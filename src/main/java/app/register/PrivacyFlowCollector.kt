@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Collects the password strength; TermsFlowCollector uses the same TermsDestructurer with 0 for the
+ * Collects the password strength; TermsFlowCollector uses the same PasswordStepCollector with 0 for the
  * password state.
  */
 class PrivacyFlowCollector(
@@ -16,7 +16,7 @@ class PrivacyFlowCollector(
 
     suspend fun run() {
         viewModel.getRegisterViewModel().strengthState.collect(
-            TermsDestructurer(viewModel, 1),
+            PasswordStepCollector(viewModel, 1),
         )
     }
 

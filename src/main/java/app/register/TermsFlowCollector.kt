@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Collects the password state; PrivacyFlowCollector uses the same TermsDestructurer with 1 for the
+ * Collects the password state; PrivacyFlowCollector uses the same PasswordStepCollector with 1 for the
  * strength.
  */
 class TermsFlowCollector(
@@ -16,7 +16,7 @@ class TermsFlowCollector(
 
     suspend fun run() {
         viewModel.getRegisterViewModel().passwordState.collect(
-            TermsDestructurer(viewModel, 0),
+            PasswordStepCollector(viewModel, 0),
         )
     }
 }

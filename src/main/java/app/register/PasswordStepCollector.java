@@ -28,11 +28,11 @@ import lazy.LazyHolder;
  * Collects the password step's flows for RegisterPasswordFragment. Kind 0 takes PasswordState
  * values; any other kind takes the StrengthMeterState of the typed password.
  */
-public final class TermsDestructurer implements FlowCollector {
+public final class PasswordStepCollector implements FlowCollector {
     public final RegisterPasswordFragment fragment;
     public final int kind;
 
-    public TermsDestructurer(RegisterPasswordFragment fragment, int kind) {
+    public PasswordStepCollector(RegisterPasswordFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
