@@ -173,6 +173,6 @@ public final class NicknameFragment extends Fragment {
         // start with the view as well.
         getParentFragmentManager().setFragmentResultListener(RegisterActivity.thirdTag, this, new EventRouter(2, this));
         com.bumptech.glide.e_2.v(this, new RegisterStatusCollector(this, null));
-        com.bumptech.glide.e_2.v(this, new AccessibilityNodeCache(this, null));
+        com.bumptech.glide.e_2.v(this, new NicknameSuggestionsJob(this, null));
     }
 }

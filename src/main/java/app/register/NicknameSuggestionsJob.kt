@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * Collects the nickname suggestions for NicknameFragment (NicknameStateCollector with 1);
  * RegisterStatusCollector collects the nickname state with 0.
  */
-class AccessibilityNodeCache(
+class NicknameSuggestionsJob(
     private val fragment: NicknameFragment,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
