@@ -147,7 +147,7 @@ import shortcut.CardViewHolder;
 import app.shortcutlist.ShortcutListItemUiState;
 import app.shortcutlist.ShortcutViewHolder;
 import app.shortcut4.ShortcutAdapter;
-import app.shortcut4.FrameSource;
+import app.shortcut4.ShortcutCardAdapter;
 import runtime.DepthFilteredList;
 import kotlin.Lazy;
 import text.StringUtils;
@@ -272,7 +272,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ContentBase content = (ContentBase) this.argument;
                 NotificationParams handler = outer.handler;
                 handler.getClass();
-                Dispatcher dispatcher = ((FrameSource) handler.target).dispatcher;
+                Dispatcher dispatcher = ((ShortcutCardAdapter) handler.target).dispatcher;
                 dispatcher.getClass();
                 FragmentRef fragmentRef = ((ShortcutAdapter) dispatcher.target).fragment;
                 fragmentRef.getClass();

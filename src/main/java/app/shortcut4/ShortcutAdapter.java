@@ -32,13 +32,13 @@ import kotlin.NoWhenBranchMatchedException;
  */
 public final class ShortcutAdapter extends ListAdapter {
   public final FragmentRef fragment;
-  public final FrameSource shortcutListAdapter;
+  public final ShortcutCardAdapter shortcutListAdapter;
 
   public ShortcutAdapter(final Context context, final FragmentRef fragmentRef) {
     super(ShortcutDiffCallback.SHORTCUT_DIFF);
     this.fragment = fragmentRef;
-    // One FrameSource instance is shared by every shortcut row holder.
-    this.shortcutListAdapter = new FrameSource(context, new Dispatcher(24, this));
+    // One ShortcutCardAdapter instance is shared by every shortcut row holder.
+    this.shortcutListAdapter = new ShortcutCardAdapter(context, new Dispatcher(24, this));
   }
 
   @Override

@@ -7,14 +7,14 @@ import com.google.android.gms.internal.measurement.e1_2;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ShortcutRowViewHolder extends RecyclerView.ViewHolder {
-    public final FrameSource adapter;
+    public final ShortcutCardAdapter adapter;
     public final e1_2 binding;
     
     /**
-     * binding.u becomes the item view and must be a RecyclerView. The FrameSource is shared with
+     * binding.u becomes the item view and must be a RecyclerView. The ShortcutCardAdapter is shared with
      * other rows, not owned by this holder.
      */
-    public ShortcutRowViewHolder(final FrameSource shortcutListAdapter, final e1_2 binding) {
+    public ShortcutRowViewHolder(final ShortcutCardAdapter shortcutListAdapter, final e1_2 binding) {
         super((RecyclerView) binding.u);
         Intrinsics.checkNotNullParameter(shortcutListAdapter, "shortcutListAdapter");
         this.adapter = shortcutListAdapter;

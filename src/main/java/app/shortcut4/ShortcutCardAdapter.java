@@ -21,11 +21,11 @@ import shortcut.CardViewHolder;
  * row of a ShortcutAdapter). A click on a card opens the shortcut (ActionClickListener kind 2),
  * which reaches the ShortcutAdapter through dispatcher.
  */
-public final class FrameSource extends ListAdapter {
+public final class ShortcutCardAdapter extends ListAdapter {
     public final Context context;
     public final Dispatcher dispatcher;
 
-    public FrameSource(Context context, Dispatcher dispatcher) {
+    public ShortcutCardAdapter(Context context, Dispatcher dispatcher) {
         super(ShortcutDiffCallback.ITEM_DIFF);
         this.context = context;
         this.dispatcher = dispatcher;
