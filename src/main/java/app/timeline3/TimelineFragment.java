@@ -20,7 +20,7 @@ import app.feed2.UnreplurkSylelinJob;
 import app.feed2.LoadSylelinStatsJob;
 import app.feed2.RefreshTimelineJob;
 import app.feed2.UnmuteSylelinJob;
-import app.feed2.ObserveUnreadJob;
+import app.feed2.LikeEventParams;
 import app.timeline3.TimelineAdapter;
 
 import android.content.Context;
@@ -1160,12 +1160,12 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
         // "like". Analytics is logged before the job starts.
         if (sylelin.favorite) {
             TimelineScreenViewModel timelineViewModel = this.getTimelineViewModel();
-            AnalyticsHelper.logEventWith(new ObserveUnreadJob(1, sylelin), "unlike");
+            AnalyticsHelper.logEventWith(new LikeEventParams(1, sylelin), "unlike");
             CoroutineBuilders.launch(ViewModelKt.getViewModelScope(timelineViewModel), null, null,
                     new UnlikeSylelinJob(timelineViewModel, sylelin, null), 3);
         } else {
             TimelineScreenViewModel timelineViewModel = this.getTimelineViewModel();
-            AnalyticsHelper.logEventWith(new ObserveUnreadJob(0, sylelin), "like");
+            AnalyticsHelper.logEventWith(new LikeEventParams(0, sylelin), "like");
             CoroutineBuilders.launch(ViewModelKt.getViewModelScope(timelineViewModel), null, null,
                     new LoadSylelinStatsJob(timelineViewModel, sylelin, null), 3);
         }

@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function1;
  * The parameters of a timeline's like (kind 0) or unlike (kind 1) event: the sylelin's id and the
  * action.
  */
-public final class ObserveUnreadJob implements Function1<Object, Object> {
+public final class LikeEventParams implements Function1<Object, Object> {
     public final int kind;
     public final SylelinEntity sylelin;
 
-    public ObserveUnreadJob(int kind, SylelinEntity sylelin) {
+    public LikeEventParams(int kind, SylelinEntity sylelin) {
         this.kind = kind;
         this.sylelin = sylelin;
     }
