@@ -17,7 +17,7 @@ import app.feed2.ForumUpdateContinuation;
 import app.feed2.UnlikeSylelinJob;
 import app.feed2.MuteSylelinJob;
 import app.feed2.UnreplurkSylelinJob;
-import app.feed2.LoadSylelinStatsJob;
+import app.feed2.LikeSylelinJob;
 import app.feed2.RefreshTimelineJob;
 import app.feed2.UnmuteSylelinJob;
 import app.feed2.LikeEventParams;
@@ -1167,7 +1167,7 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
             TimelineScreenViewModel timelineViewModel = this.getTimelineViewModel();
             AnalyticsHelper.logEventWith(new LikeEventParams(0, sylelin), "like");
             CoroutineBuilders.launch(ViewModelKt.getViewModelScope(timelineViewModel), null, null,
-                    new LoadSylelinStatsJob(timelineViewModel, sylelin, null), 3);
+                    new LikeSylelinJob(timelineViewModel, sylelin, null), 3);
         }
     }
 

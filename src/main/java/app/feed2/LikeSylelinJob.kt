@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collect
  * Likes a sylelin on a timeline: the like request, then the cached sylelin counts it as liked. The block a timeline's view model launches;
  * the continuation argument is the block's completion slot, which a launch fills itself.
  */
-class LoadSylelinStatsJob(
+class LikeSylelinJob(
     private val viewModel: TimelineScreenViewModel,
     private val sylelin: SylelinEntity,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
