@@ -13,7 +13,7 @@ import app.dispatch5.SylelinViewHolder;
 import kotlin.jvm.internal.Intrinsics;
 import app.editor.input2.ThemeColors2;
 import app.feed2.TimelineScreenViewModel;
-import app.feed2.ObserveSylelinJob;
+import app.feed2.MarkSylelinReadJob;
 import app.profile.model.SylelinEntity;
 import app.sheet.SylelinMenuOption;
 import app.sheet.ReportSylelinView;
@@ -164,9 +164,9 @@ public final class EventActionHandler implements Function1 {
                         timeline.getClass();
                         TimelineScreenViewModel viewModel = timeline.getTimelineViewModel();
                         viewModel.getClass();
-                        // Starts ObserveSylelinJob for this sylelin, then recolours the response count
+                        // Starts MarkSylelinReadJob for this sylelin, then recolours the response count
                         // with the theme colour.
-                        BuildersKt.launch(e0_2.i(viewModel), null, null, new ObserveSylelinJob(viewModel, sylelin, null), 3);
+                        BuildersKt.launch(e0_2.i(viewModel), null, null, new MarkSylelinReadJob(viewModel, sylelin, null), 3);
                         owner.binding.responseCount.setBackgroundColor(ThemeColors2.current.getColor("timeline.sylelin.responseCount.background"));
                         break;
                     case 1: // share

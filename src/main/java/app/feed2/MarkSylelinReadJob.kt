@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
  * then the cached sylelin's isUnread goes to 0. The block a timeline's view model launches; the
  * continuation argument is the block's completion slot, which a launch fills itself.
  */
-class ObserveSylelinJob(
+class MarkSylelinReadJob(
     private val viewModel: TimelineScreenViewModel,
     private val sylelin: SylelinEntity,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
