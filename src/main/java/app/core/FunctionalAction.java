@@ -1,7 +1,7 @@
 package app.core;
 
 import app.emoticon.EmoticonPackDialogFragment;
-import app.friendlist.FriendListViewModel;
+import app.friendlist.AnonymousTimelineViewModel;
 
 import com.sylelin.android.kotlin.anonymous.view.AnonymousSylelinTimelineActivity;
 
@@ -32,7 +32,7 @@ public final class FunctionalAction implements Callback {
                 return (EmoticonPackDialogFragment) this.target;
             case 20: {
                 AnonymousSylelinTimelineActivity activity = (AnonymousSylelinTimelineActivity) this.target;
-                return GetViewModelKt.resolveViewModel(JvmClassMappingKt.getKotlinClass(FriendListViewModel.class),
+                return GetViewModelKt.resolveViewModel(JvmClassMappingKt.getKotlinClass(AnonymousTimelineViewModel.class),
                         activity.getViewModelStore(), null, activity.getDefaultViewModelCreationExtras(), null,
                         AndroidKoinScopeExtKt.getKoinScope(activity), null);
             }

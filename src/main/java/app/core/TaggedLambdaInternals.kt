@@ -40,7 +40,7 @@ import ui.layout.LayoutTreeNode
 import ui.layout.Weak
 import kotlin.jvm.internal.Lambda
 import org.koin.androidx.viewmodel.resolveViewModel
-import app.friendlist.FriendListViewModel
+import app.friendlist.AnonymousTimelineViewModel
 import com.google.android.gms.internal.play_billing.y_2
 import com.sylelin.android.kotlin.anonymous.view.AnonymousSylelinTimelineActivity
 
@@ -381,7 +381,7 @@ class TaggedLambdaInternals(
                 val viewModelStore = activity.viewModelStore
                 val extras = activity.defaultViewModelCreationExtras
                 return resolveViewModel(
-                    FriendListViewModel::class,
+                    AnonymousTimelineViewModel::class,
                     viewModelStore,
                     null,
                     extras,

@@ -62,7 +62,7 @@ import app.bookmark.sync.BookmarkRepository;
 import app.bookmark.sync.ForumMemberRepository;
 import app.bookmark.sync.ForumSettingsRepository;
 import app.usecase.ForumUseCase;
-import app.friendlist.FriendListViewModel;
+import app.friendlist.AnonymousTimelineViewModel;
 import app.flow3.ApiClientPair;
 import app.photo.browser.BrowserViewModel;
 import app.reactions2.ReactionsUpdater;
@@ -161,7 +161,7 @@ public final class ViewModelFactories extends Lambda implements Function2 {
             case 17:
                 return new BookmarkListViewModel((AccountPreferencesStore) ((KoinScope) obj).resolve(null, null, DrawUtils.getKotlinClass((KoinScope) obj, "$this$viewModel", (DefinitionParams) obj2, "it", AccountPreferencesStore.class)), (SessionRepository) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(SessionRepository.class)), (SearchRepository) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(SearchRepository.class)), (UserShortcutRepository) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(UserShortcutRepository.class)), (BookmarkRepository) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(BookmarkRepository.class)), (ForumUseCase) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(ForumUseCase.class)));
             case 18:
-                return new FriendListViewModel((ApiClientPair) ((KoinScope) obj).resolve(null, null, DrawUtils.getKotlinClass((KoinScope) obj, "$this$viewModel", (DefinitionParams) obj2, "it", ApiClientPair.class)), (AccountPreferencesStore) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(AccountPreferencesStore.class)));
+                return new AnonymousTimelineViewModel((ApiClientPair) ((KoinScope) obj).resolve(null, null, DrawUtils.getKotlinClass((KoinScope) obj, "$this$viewModel", (DefinitionParams) obj2, "it", ApiClientPair.class)), (AccountPreferencesStore) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(AccountPreferencesStore.class)));
             case 19:
                 return new BrowserViewModel((AccountPreferencesStore) ((KoinScope) obj).resolve(null, null, DrawUtils.getKotlinClass((KoinScope) obj, "$this$viewModel", (DefinitionParams) obj2, "it", AccountPreferencesStore.class)), (SavedStateHandle) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(SavedStateHandle.class)));
             case 20:

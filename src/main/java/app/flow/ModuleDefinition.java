@@ -118,7 +118,7 @@ import app.flow8.Source;
 import app.forum.action.ForumSearchResultViewModel;
 import app.forum.action.SearchViewModel;
 import app.usecase.ForumUseCase;
-import app.friendlist.FriendListViewModel;
+import app.friendlist.AnonymousTimelineViewModel;
 import app.gift.plurker.PlurkerProfileViewModel;
 import app.glide.PlaceholderHandler;
 import app.glide.ScrollEventSink;
@@ -1756,7 +1756,7 @@ public final class ModuleDefinition implements Function1 {
 
 		{
 			ViewModelFactories provider = new ViewModelFactories(2, 18);
-			Definition definition = new Definition(root, Reflection.classOf(FriendListViewModel.class), null, provider, factoryKind);
+			Definition definition = new Definition(root, Reflection.classOf(AnonymousTimelineViewModel.class), null, provider, factoryKind);
 			module.register(new FactoryRegistration(definition));
 		}
 

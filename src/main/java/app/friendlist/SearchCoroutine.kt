@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * shown so far are of the old language, so the list is emptied before the replacing load fills it.
  */
 class SearchCoroutine(
-    private val viewModel: FriendListViewModel,
+    private val viewModel: AnonymousTimelineViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
 

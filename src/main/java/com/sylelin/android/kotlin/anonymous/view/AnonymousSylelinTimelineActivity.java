@@ -47,7 +47,7 @@ import app.timeline.TimelineErrorCollector;
 
 import app.analytics.AnalyticsHelper;
 
-import app.friendlist.FriendListViewModel;
+import app.friendlist.AnonymousTimelineViewModel;
 
 import app.load.LoadMode;
 
@@ -73,7 +73,7 @@ public final class AnonymousSylelinTimelineActivity extends BaseActivity impleme
      */
     @Override
     public final void search(String str) {
-        FriendListViewModel viewModel = getViewModel();
+        AnonymousTimelineViewModel viewModel = getViewModel();
         Job loadJob = viewModel.loadJob;
         if (loadJob != null) {
             loadJob.cancel(null);
@@ -88,7 +88,7 @@ public final class AnonymousSylelinTimelineActivity extends BaseActivity impleme
 
     @Override
     public final void update() {
-        FriendListViewModel viewModel = getViewModel();
+        AnonymousTimelineViewModel viewModel = getViewModel();
         Job loadJob = viewModel.loadJob;
         if (loadJob != null) {
             loadJob.cancel(null);
@@ -100,13 +100,13 @@ public final class AnonymousSylelinTimelineActivity extends BaseActivity impleme
 
     @Override
     public final boolean isActive() {
-        FriendListViewModel viewModel = getViewModel();
+        AnonymousTimelineViewModel viewModel = getViewModel();
         // Requests an appending load and reports its result.
         return viewModel.load(LoadMode.APPEND, false);
     }
 
-    public final FriendListViewModel getViewModel() {
-        return (FriendListViewModel) ((LazyHolder) this.viewModelLazy).getValue();
+    public final AnonymousTimelineViewModel getViewModel() {
+        return (AnonymousTimelineViewModel) ((LazyHolder) this.viewModelLazy).getValue();
     }
 
     @Override
@@ -136,7 +136,7 @@ public final class AnonymousSylelinTimelineActivity extends BaseActivity impleme
             transaction.d(2131296695, timelineFragment, "anonymous", 1);
             transaction.g(false);
         }
-        FriendListViewModel viewModel = getViewModel();
+        AnonymousTimelineViewModel viewModel = getViewModel();
         // The first load replaces the list, with the flag true.
         viewModel.load(LoadMode.REPLACE, true);
         com.bumptech.glide.c_2.B(this, new TimelineStateCollector(this, null));

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * The anonymous timeline's view model (AnonymousSylelinTimelineActivity): it loads the anonymous
  * sylelins page by page from offset through the fetch source that source holds (a ContextBinding).
  */
-class FriendListViewModel(
+class AnonymousTimelineViewModel(
     @JvmField val source: ApiClientPair,
     @JvmField val repository: AccountPreferencesStore,
 ) : ViewModel() {
