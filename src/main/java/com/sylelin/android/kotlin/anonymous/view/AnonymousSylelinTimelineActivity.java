@@ -6,7 +6,7 @@ import app.callback.DelayedCallback;
 
 import layouts.AnonymousTimelineBinding;
 
-import app.friendlist.SearchCoroutine;
+import app.friendlist.ClearAnonymousTimelineJob;
 
 import lazy.LazyHolder;
 import lazy.LazyMode;
@@ -82,7 +82,7 @@ public final class AnonymousSylelinTimelineActivity extends BaseActivity impleme
         viewModel.offset = 0L;
         // The search coroutine runs in the view model's scope and is launched before the replacing
         // load.
-        CoroutineBuilders.launch(e0_2.i(viewModel), null, null, new SearchCoroutine(viewModel, null), 3);
+        CoroutineBuilders.launch(e0_2.i(viewModel), null, null, new ClearAnonymousTimelineJob(viewModel, null), 3);
         viewModel.load(LoadMode.REPLACE, true);
     }
 
