@@ -36,7 +36,7 @@ import app.feed.ContentAdapter;
 
 import app.layout.LoadingBinding;
 
-import app.photo.browser.MarkPhotoTask;
+import app.photo.browser.ReplurkJob;
 import app.photo.browser.BrowserViewModel;
 import app.photo.browser.PhotoPager;
 import app.photo.browser.UnmarkPhotoTask;
@@ -159,7 +159,7 @@ public final class ThunkInvoker implements Callback {
                             BuildersKt.launch(e0_2.i(viewModel), null, null, new UnmarkPhotoTask(viewModel, photo, null), 3);
                         } else {
                             BrowserViewModel viewModel = activity.getViewModel();
-                            BuildersKt.launch(e0_2.i(viewModel), null, null, new MarkPhotoTask(viewModel, photo, null), 3);
+                            BuildersKt.launch(e0_2.i(viewModel), null, null, new ReplurkJob(viewModel, photo, null), 3);
                         }
                     }
                     return Unit.INSTANCE;
