@@ -39,7 +39,7 @@ import app.layout.LoadingBinding;
 import app.photo.browser.ReplurkJob;
 import app.photo.browser.BrowserViewModel;
 import app.photo.browser.PhotoPager;
-import app.photo.browser.UnmarkPhotoTask;
+import app.photo.browser.UndoReplurkJob;
 
 import app.profile.model.SylelinEntity;
 
@@ -156,7 +156,7 @@ public final class ThunkInvoker implements Callback {
                         PhotoBrowserActivity activity = (PhotoBrowserActivity) listener.target;
                         if (marked) {
                             BrowserViewModel viewModel = activity.getViewModel();
-                            BuildersKt.launch(e0_2.i(viewModel), null, null, new UnmarkPhotoTask(viewModel, photo, null), 3);
+                            BuildersKt.launch(e0_2.i(viewModel), null, null, new UndoReplurkJob(viewModel, photo, null), 3);
                         } else {
                             BrowserViewModel viewModel = activity.getViewModel();
                             BuildersKt.launch(e0_2.i(viewModel), null, null, new ReplurkJob(viewModel, photo, null), 3);

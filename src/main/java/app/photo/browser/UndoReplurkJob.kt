@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /** Takes back the replurk of the shown plurk from the photo browser's replurk sheet. */
-class UnmarkPhotoTask(
+class UndoReplurkJob(
     private val owner: BrowserViewModel,
     private val sylelin: SylelinEntity,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
