@@ -130,7 +130,7 @@ import app.response.ReportResponseAbuse;
 import kotlin.jvm.internal.Intrinsics;
 import app.search.adapter.TopicListItem;
 import app.search.adapter.TopicViewHolder;
-import app.search.keyword.SearchKeywordListener;
+import app.search.keyword.KeywordRowHolder;
 import app.sheet.BonesListPanel;
 import app.sheet.BonesOptionHolder;
 import app.sheet.BonesSylelinPanel;
@@ -367,7 +367,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 8: {
-                SearchKeywordListener outer = (SearchKeywordListener) this.target;
+                KeywordRowHolder outer = (KeywordRowHolder) this.target;
                 Intrinsics.checkNotNullParameter(outer, "this$0");
                 String keyword = (String) this.argument;
                 Intrinsics.checkNotNullParameter(keyword, "$keyword");

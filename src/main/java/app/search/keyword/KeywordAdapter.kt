@@ -36,7 +36,7 @@ class KeywordAdapter(
                 val header = getItem(position) as SearchListHeader
                 holder.bind(header.title, header.subtitle)
             }
-            is SearchKeywordListener -> {
+            is KeywordRowHolder -> {
                 val item = getItem(position) as SearchListItem<*>
                 holder.bind(item.data as KeywordListItem)
             }
@@ -49,7 +49,7 @@ class KeywordAdapter(
             1 -> MenuViewHolder(TitleSubtitleBinding.inflate(inflater, parent), listener)
             2 -> {
                 val chips = inflater.inflate(R.layout.search_keyword_row, parent, false) as FlexboxLayout
-                SearchKeywordListener(chips, fragmentRef)
+                KeywordRowHolder(chips, fragmentRef)
             }
             else -> throw IllegalStateException("Unknown view type $viewType")
         }

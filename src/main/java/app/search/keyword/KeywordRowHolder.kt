@@ -14,7 +14,7 @@ import com.sylelin.android.R
  * header's hint leads to all of them); a tap on a label searches for that keyword on the page
  * fragmentRef holds (ActionClickListener kind 8).
  */
-class SearchKeywordListener(
+class KeywordRowHolder(
     private val chips: FlexboxLayout,
     @JvmField val fragmentRef: FragmentRef,
 ) : RecyclerView.ViewHolder(chips) {
