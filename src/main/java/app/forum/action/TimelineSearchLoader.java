@@ -172,7 +172,7 @@ public final class TimelineSearchLoader extends SearchTabController {
                 }
             }
             // The job is kept for the active check above and for cancelLoad.
-            this.loadJob = BuildersKt.launch(e0_2.i(this.parentViewModel), null, null, new ForumArticleFlowSuspend(this.parentViewModel, this, autoScroll, showLoadingState, null), 3);
+            this.loadJob = BuildersKt.launch(e0_2.i(this.parentViewModel), null, null, new SearchTabPageJob(this.parentViewModel, this, autoScroll, showLoadingState, null), 3);
         }
     }
 

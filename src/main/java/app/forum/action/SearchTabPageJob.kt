@@ -20,7 +20,7 @@ import kotlin.coroutines.cancellation.CancellationException
  * with no results yet takes the page as its list; a later page comes after the last result shown.
  * autoScroll is not read.
  */
-class ForumArticleFlowSuspend(
+class SearchTabPageJob(
     private val viewModel: SearchViewModel,
     private val loader: TimelineSearchLoader,
     @Suppress("UNUSED_PARAMETER") autoScroll: Boolean,
