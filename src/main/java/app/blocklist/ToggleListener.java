@@ -27,7 +27,7 @@ import app.reaction.Mapper;
 import app.reactions.store.AppPreferencesStore;
 import app.reactions.store.ConcurrentCache;
 import app.privacy.ui.SwitchItemHolder;
-import app.sync.FilterSyncJob;
+import app.sync.ReactionsSwitchJob;
 import app.text.span.StyledText;
 
 /**
@@ -83,7 +83,7 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                     TimelineSetting setting = (TimelineSetting) adapter.data;
                     // The job runs in a scope taken from the setting. Success shows a toast and
                     // refreshes the user; failure only shows a toast.
-                    BuildersKt.launchIn(e0_2.g(setting), null, null, new FilterSyncJob(setting, result, onSuccess, onFailure, null), 3);
+                    BuildersKt.launchIn(e0_2.g(setting), null, null, new ReactionsSwitchJob(setting, result, onSuccess, onFailure, null), 3);
                     return;
                 }
             default:

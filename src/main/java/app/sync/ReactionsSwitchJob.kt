@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
  * screen's lifecycle scope: each Result the request flow gives goes to onSuccess with its value, or
  * to onFailure with its error.
  */
-class FilterSyncJob(
+class ReactionsSwitchJob(
     @JvmField val setting: TimelineSetting,
     private val request: Flow<*>,
     private val onSuccess: (Any?) -> Any?,
