@@ -6,5 +6,5 @@ import com.sylelin.android.ui.plurkertimeline.PlurkerTimelineActivity
  * Suspends while the flow emits; cancelling the calling coroutine stops collection.
  */
 suspend fun PlurkerTimelineActivity.collectLoadingState() {
-    viewModel.loadingState.collect(ScrollAwareFabHolder(this, 4))
+    viewModel.loadingState.collect(PlurkerProfileCollector(this, 4))
 }

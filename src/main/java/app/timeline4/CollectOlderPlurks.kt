@@ -6,5 +6,5 @@ import com.sylelin.android.ui.plurkertimeline.PlurkerTimelineActivity
  * Suspends while the flow emits; cancelling the calling coroutine stops collection.
  */
 suspend fun PlurkerTimelineActivity.collectOlderPlurks() {
-    viewModel.olderPlurksFlow.collect(ScrollAwareFabHolder(this, 3))
+    viewModel.olderPlurksFlow.collect(PlurkerProfileCollector(this, 3))
 }

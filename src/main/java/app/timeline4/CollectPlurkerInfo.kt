@@ -6,5 +6,5 @@ import com.sylelin.android.ui.plurkertimeline.PlurkerTimelineActivity
  * Suspends while the flow emits; cancelling the calling coroutine stops collection.
  */
 suspend fun PlurkerTimelineActivity.collectPlurkerInfo() {
-    viewModel.plurkerInfoFlow.collect(ScrollAwareFabHolder(this, 1))
+    viewModel.plurkerInfoFlow.collect(PlurkerProfileCollector(this, 1))
 }

@@ -6,5 +6,5 @@ import com.sylelin.android.ui.plurkertimeline.PlurkerTimelineActivity
  * Suspends while the flow emits; cancelling the calling coroutine stops collection.
  */
 suspend fun PlurkerTimelineActivity.collectPlurkerState() {
-    viewModel.plurkerState.collect(ScrollAwareFabHolder(this, 0))
+    viewModel.plurkerState.collect(PlurkerProfileCollector(this, 0))
 }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * profile load (plurkerState), 1 the plurker's profile data, 2 and 3 the plurks of pages 0 and 1,
  * 4 the plurk load (loadingState), 5 the view model's one-off events.
  */
-class ScrollAwareFabHolder(
+class PlurkerProfileCollector(
     private val activity: PlurkerTimelineActivity,
     private val kind: Int,
 ) : FlowCollector<Any?> {
