@@ -9,8 +9,8 @@ public final class CombineEmitContinuation extends ContinuationImpl {
 
     public int label;
 
-    public final ReportTask owner;
-    public CombineEmitContinuation(ReportTask $owner,
+    public final TopSylelinTabCollector owner;
+    public CombineEmitContinuation(TopSylelinTabCollector $owner,
 
     Continuation $completion) {
         super($completion);

@@ -9,8 +9,8 @@ public final class FlowEmitContinuation extends ContinuationImpl {
 
     public int label;
 
-    public final ReportTask owner;
-    public FlowEmitContinuation(ReportTask $owner,
+    public final TopSylelinTabCollector owner;
+    public FlowEmitContinuation(TopSylelinTabCollector $owner,
 
     Continuation $completion) {
         super($completion);

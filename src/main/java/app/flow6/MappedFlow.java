@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 
 /**
- * kind picks the ReportTask mode: 0, 1, and any other value becomes 2.
+ * kind picks the TopSylelinTabCollector mode: 0, 1, and any other value becomes 2.
  */
 public final class MappedFlow implements Flow {
     public final int kind;
@@ -29,7 +29,7 @@ public final class MappedFlow implements Flow {
     public final Object collect(FlowCollector collector, Continuation continuation) {
         switch (this.kind) {
             case 0: {
-                ReportTask reportTask = new ReportTask(collector, this.transform, 0);
+                TopSylelinTabCollector reportTask = new TopSylelinTabCollector(collector, this.transform, 0);
                 Object objCollect = this.upstream.collect(reportTask, continuation);
                 // Any result other than a suspension marker is collapsed to Unit. A suspended
                 // collect passes the marker back up unchanged.
@@ -39,7 +39,7 @@ public final class MappedFlow implements Flow {
                 return objCollect;
             }
             case 1: {
-                ReportTask reportTask2 = new ReportTask(collector, this.transform, 1);
+                TopSylelinTabCollector reportTask2 = new TopSylelinTabCollector(collector, this.transform, 1);
                 Object objCollect2 = this.upstream.collect(reportTask2, continuation);
                 if (objCollect2 != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     objCollect2 = Unit.INSTANCE;
@@ -47,7 +47,7 @@ public final class MappedFlow implements Flow {
                 return objCollect2;
             }
             default: {
-                ReportTask reportTask3 = new ReportTask(collector, this.transform, 2);
+                TopSylelinTabCollector reportTask3 = new TopSylelinTabCollector(collector, this.transform, 2);
                 Object objCollect3 = this.upstream.collect(reportTask3, continuation);
                 if (objCollect3 != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     objCollect3 = Unit.INSTANCE;

@@ -9,8 +9,8 @@ public final class SharedEmitContinuation extends ContinuationImpl {
 
     public int label;
 
-    public final ReportTask owner;
-    public SharedEmitContinuation(ReportTask $owner,
+    public final TopSylelinTabCollector owner;
+    public SharedEmitContinuation(TopSylelinTabCollector $owner,
 
     Continuation $completion) {
         super($completion);

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
  * tab, as app.flow7.ModeCollectLambda's MappedFlow gives it: 0 the favorites, 1 the replurks, any
  * other value the responded sylelins.
  */
-class ReportTask(
+class TopSylelinTabCollector(
     private val downstream: FlowCollector<Any?>,
     private val holder: StateFlowHolder,
     private val kind: Int,
