@@ -3,7 +3,7 @@ package app.glide;
 import app.browser.ItemActions;
 import app.forum.action.BaseListFragment;
 import app.notification.feed.ChatPagerFragment;
-import app.timeline3.AutoLoadTrigger;
+import app.timeline3.LoadMoreFooter;
 import app.timeline3.TimelineFragment;
 import app.ui.list.FriendListFragment;
 
@@ -121,7 +121,7 @@ public final class DispatchScrollListener extends RecyclerView.OnScrollListener 
                         TimelineFragment fragment = (TimelineFragment) this.target;
                         ItemActions listener = fragment.listener;
                         if (listener != null && listener.isActive()) {
-                            AutoLoadTrigger footer = fragment.loadMoreFooter;
+                            LoadMoreFooter footer = fragment.loadMoreFooter;
                             if (footer != null) {
                                 footer.setLoading(true);
                             }

@@ -175,7 +175,7 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
     public TagSelectorView bookmarkEditorMenuWindow;
     public ItemActions listener;
     public ActionListener actionListener;
-    public AutoLoadTrigger loadMoreFooter;
+    public LoadMoreFooter loadMoreFooter;
     public ViewBinder pagingHelper;
     /**
      * These three are created lazily and held as Object. Each getter casts them to its concrete
@@ -267,8 +267,8 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
         this.getBinding().dateBarBackground.setBackgroundColor(ThemeColors.blend(ThemeColors.current.getColor("sylelinContent.background"), 0.7f, ThemeColors.current.getColor("timeline.background")));
     }
 
-    public AutoLoadTrigger createLoadMoreFooter() {
-        return new AutoLoadTrigger();
+    public LoadMoreFooter createLoadMoreFooter() {
+        return new LoadMoreFooter();
     }
 
     public void destroyAds() {
@@ -284,7 +284,7 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
      */
     public final void finishLoadingMore() {
         if (this.isAdded()) {
-            AutoLoadTrigger footer = this.loadMoreFooter;
+            LoadMoreFooter footer = this.loadMoreFooter;
             if (footer != null) {
                 footer.setLoading(false);
             }

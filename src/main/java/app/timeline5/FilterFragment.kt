@@ -11,13 +11,13 @@ import android.widget.TextView
 import androidx.lifecycle.viewModelScope
 import com.sylelin.android.R
 import app.editor.input2.ThemeColors2
-import app.timeline3.AutoLoadTrigger as LoadMoreAutoTrigger
+import app.timeline3.LoadMoreFooter as LoadMoreAutoTrigger
 import app.core2.FragmentViewScope
 import app.profile.model.SylelinEntity
 import app.sync2.SharedStateViewModel
 import app.sync2.TimelineViewModel
 import app.report.ErrorReporter as IconSpannable
-import app.timeline3.AutoLoadTrigger
+import app.timeline3.LoadMoreFooter
 import app.timeline3.TimelineFragment
 import app.timeline3.TimelineListener
 import app.bookmark.timeline.BookmarkTimelineAction
@@ -56,7 +56,7 @@ class FilterFragment : TimelineFragment() {
     /** The page's pull to refresh (update) and loading of older plurks (isActive). */
     private val backHandler: TimelineListener = BookmarkTimelineAction(1, this)
 
-    override fun createLoadMoreFooter(): AutoLoadTrigger = LoadMoreAutoTrigger()
+    override fun createLoadMoreFooter(): LoadMoreFooter = LoadMoreAutoTrigger()
 
     override fun destroyAds() {}
 

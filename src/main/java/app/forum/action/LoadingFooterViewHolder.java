@@ -8,14 +8,14 @@ import com.sylelin.android.R;
 import com.sylelin.android.kotlin.view.SylelinLoadingView;
 import com.sylelin.android.util.view.SylelinTextButton;
 import app.glide.ClickHandler;
-import app.timeline3.AutoLoadTrigger;
+import app.timeline3.LoadMoreFooter;
 import app.editor.input2.ThemeColors2;
 
 /**
  * Footer for search results. bindView always leaves both the footer container and the loading view
  * GONE, and setLoading is ignored, so nothing in this class ever shows them.
  */
-public final class LoadingFooterViewHolder extends AutoLoadTrigger {
+public final class LoadingFooterViewHolder extends LoadMoreFooter {
     public final SearchResultFragment owner;
     public SylelinLoadingView loadingView;
     public ViewGroup container;

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.timeline3.AutoLoadTrigger;
+import app.timeline3.LoadMoreFooter;
 import app.timeline3.TimelineDiffCallback;
 import app.timeline3.ViewBinder;
 import timeline.item.TimelineExtendListItem;
@@ -74,8 +74,8 @@ public final class TimelineItemAdapter extends ListAdapter<TimelineItem, Recycle
             binder.bind(frame);
             binder.bound = true;
             binder.reset();
-        } else if (extended instanceof AutoLoadTrigger) {
-            frame.addView(((AutoLoadTrigger) extended).createView(frame));
+        } else if (extended instanceof LoadMoreFooter) {
+            frame.addView(((LoadMoreFooter) extended).createView(frame));
         }
     }
 

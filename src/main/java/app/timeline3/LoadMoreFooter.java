@@ -11,16 +11,16 @@ import com.sylelin.android.kotlin.view.SylelinLoadingView;
  * The cell at the end of a timeline that shows more is loading: its view comes from a layout
  * whose loading view (R.id.loadingView) is shown while setLoading(true) holds.
  */
-public class AutoLoadTrigger {
+public class LoadMoreFooter {
     public final int layoutRes;
     public SylelinLoadingView loadingView;
     public boolean loading;
 
-    public AutoLoadTrigger() {
+    public LoadMoreFooter() {
         this(R.layout.timeline_load_more_footer);
     }
 
-    public AutoLoadTrigger(int layoutRes) {
+    public LoadMoreFooter(int layoutRes) {
         this.layoutRes = layoutRes;
     }
 
