@@ -31,7 +31,7 @@ import filter.CliqueFilterAdapter;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import app.shared.EmojiMetadataHolder;
+import app.shared.ViewModelProviderHolder;
 
 import app.views.ViewFinder;
 
@@ -109,7 +109,7 @@ public class CliqueListFragment extends Fragment {
         Intrinsics.checkNotNullParameter(viewModelStore, "store");
         CreationExtras creationExtras = CreationExtras.Empty.INSTANCE;
         Intrinsics.checkNotNullParameter(creationExtras, "defaultCreationExtras");
-        EmojiMetadataHolder emojiMetadataHolder = new EmojiMetadataHolder(viewModelStore, factory, creationExtras);
+        ViewModelProviderHolder emojiMetadataHolder = new ViewModelProviderHolder(viewModelStore, factory, creationExtras);
         TypeKey typeKey = Reflection.getKotlinClass(CliqueViewModel.class);
         String canonicalName = typeKey.getQualifiedName();
         // Local and anonymous classes have no canonical name, so no key can be built for them.

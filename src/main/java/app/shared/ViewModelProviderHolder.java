@@ -12,10 +12,10 @@ import kotlin.reflect.KClass;
  * A ViewModelProvider over one store, factory and set of creation extras, as the clique list
  * builds it: get hands back the store's view model under key, made by the factory the first time.
  */
-public final class EmojiMetadataHolder {
+public final class ViewModelProviderHolder {
     public final ViewModelProvider provider;
 
-    public EmojiMetadataHolder(ViewModelStore store, ViewModelProvider.Factory factory, CreationExtras extras) {
+    public ViewModelProviderHolder(ViewModelStore store, ViewModelProvider.Factory factory, CreationExtras extras) {
         this.provider = new ViewModelProvider(store, factory, extras);
     }
 
