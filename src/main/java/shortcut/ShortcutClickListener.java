@@ -13,7 +13,7 @@ import app.settings.ShortcutSettingsFragment;
 import shortcuts.DeleteShortcutJob;
 import app.source.SourceEventDispatcher;
 import shortcuts.PinShortcutJob;
-import app.source.NetworkViewModel;
+import app.source.ShortcutSettingsViewModel;
 import shortcuts.UnpinShortcutJob;
 
 /**
@@ -37,7 +37,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
         // The controller target must be a ContentAdapter whose listener holds a
         // ShortcutSettingsFragment, or these casts throw.
         LoadingBinding listener = ((ContentAdapter) controller.target).listener;
-        NetworkViewModel viewModel = ((ShortcutSettingsFragment) listener.content).getViewModel();
+        ShortcutSettingsViewModel viewModel = ((ShortcutSettingsFragment) listener.content).getViewModel();
         switch(this.action) {
 
             case 0:

@@ -3,7 +3,7 @@ package shortcuts
 import app.flow.ContentBase
 import app.flow2.ShortcutRepositoryImpl
 import app.shortcut.ShortcutRepository
-import app.source.NetworkViewModel
+import app.source.ShortcutSettingsViewModel
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * Changes the user's shortcut list (the repository's current list, ShortcutRepositoryImpl.scope),
  * stores the changed list in the account's data, and then shows it.
  */
-private suspend fun changeShortcuts(viewModel: NetworkViewModel, change: (List<ContentBase>) -> List<ContentBase>) {
+private suspend fun changeShortcuts(viewModel: ShortcutSettingsViewModel, change: (List<ContentBase>) -> List<ContentBase>) {
     val repository = viewModel.repository as ShortcutRepositoryImpl
     @Suppress("UNCHECKED_CAST")
     val shortcuts = change(repository.scope.value as List<ContentBase>)
@@ -22,7 +22,7 @@ private suspend fun changeShortcuts(viewModel: NetworkViewModel, change: (List<C
 /** Pins a shortcut of the settings list. */
 class PinShortcutJob(
     private val shortcut: ContentBase,
-    private val viewModel: NetworkViewModel,
+    private val viewModel: ShortcutSettingsViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) =
@@ -32,7 +32,7 @@ class PinShortcutJob(
 /** Unpins a shortcut of the settings list. */
 class UnpinShortcutJob(
     private val shortcut: ContentBase,
-    private val viewModel: NetworkViewModel,
+    private val viewModel: ShortcutSettingsViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) =
@@ -42,7 +42,7 @@ class UnpinShortcutJob(
 /** Removes a shortcut from the settings list. */
 class DeleteShortcutJob(
     private val shortcut: ContentBase,
-    private val viewModel: NetworkViewModel,
+    private val viewModel: ShortcutSettingsViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) =

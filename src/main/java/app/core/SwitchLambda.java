@@ -14,7 +14,7 @@ import app.emoticon.EmoticonPacksFragment;
 import app.feed2.TimelineScreenViewModel;
 import app.sylelin.reaction.ReactionViewModel;
 import app.settings.ShortcutSettingsFragment;
-import app.source.NetworkViewModel;
+import app.source.ShortcutSettingsViewModel;
 import app.sync2.SharedStateViewModel;
 import app.timeline2.MultiStepTask;
 import app.timeline3.OwnerHolder;
@@ -112,7 +112,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(extras, "<get-defaultViewModelCreationExtras>(...)");
                 Scope scope = y_2.v(fragment);
                 return a.a_2.A(
-                        Reflection.getOrCreateKotlinClass(NetworkViewModel.class),
+                        Reflection.getOrCreateKotlinClass(ShortcutSettingsViewModel.class),
                         store, null, extras, null, scope, null);
             }
             case 25: {

@@ -23,7 +23,7 @@ import app.emoticon.EmoticonPacksFragment;
 import app.feed2.TimelineScreenViewModel;
 import app.sylelin.reaction.ReactionViewModel;
 import app.settings.ShortcutSettingsFragment;
-import app.source.NetworkViewModel;
+import app.source.ShortcutSettingsViewModel;
 import app.sync2.SharedStateViewModel;
 import app.timeline2.MultiStepTask;
 import app.timeline3.OwnerHolder;

@@ -68,7 +68,7 @@ import app.photo.browser.BrowserViewModel;
 import app.reactions2.ReactionsUpdater;
 import app.reactions2.ReactionDependencies;
 import app.reactions2.ReactionsRepository;
-import app.source.NetworkViewModel;
+import app.source.ShortcutSettingsViewModel;
 import forum.ActivityViewModel;
 import app.article.ForumTimelineViewModel;
 import kotlin.jvm.functions.Function2;
@@ -171,7 +171,7 @@ public final class ViewModelFactories extends Lambda implements Function2 {
             case 22:
                 // Context is resolved as its own type here, while cases 0 and 2 ask for
                 // Application.
-                return new NetworkViewModel((UserShortcutRepository) ((KoinScope) obj).resolve(null, null, DrawUtils.getKotlinClass((KoinScope) obj, "$this$viewModel", (DefinitionParams) obj2, "it", UserShortcutRepository.class)), (Context) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(Context.class)));
+                return new ShortcutSettingsViewModel((UserShortcutRepository) ((KoinScope) obj).resolve(null, null, DrawUtils.getKotlinClass((KoinScope) obj, "$this$viewModel", (DefinitionParams) obj2, "it", UserShortcutRepository.class)), (Context) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(Context.class)));
             case 23:
                 // SavedStateHandle comes first here, so it is resolved with the parameters instead
                 // of a repository.

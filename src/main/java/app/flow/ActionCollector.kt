@@ -32,7 +32,7 @@ import app.shortcutitem.TitleItem as SectionHeader
 import app.shortcutitem.ResultCode as SectionItems
 import app.flow.ContentBase as ShortcutItem
 import app.source.SourceListReady as ShortcutSettingsList
-import app.source.NetworkViewModel as ShortcutSettingsViewModel
+import app.source.ShortcutSettingsViewModel
 import ui.shortcut.ShortcutSettingsItem
 import ui.shortcut.ShortcutSettingsTitleItem
 import app.response.coroutine.InitialAction

@@ -182,7 +182,7 @@ import app.search.filter.FilterViewModel;
 import app.session.api.JwtSessionService;
 import app.shortcut.ShortcutRepository;
 import app.shortcut.ShortcutDataSource;
-import app.source.NetworkViewModel;
+import app.source.ShortcutSettingsViewModel;
 import app.store2.PreferencesProvider;
 import app.store2.UserSettingsStore;
 import app.sync.SyncContext;
@@ -1532,7 +1532,7 @@ public final class ModuleDefinition implements Function1 {
 
 		{
 			ViewModelFactories provider = new ViewModelFactories(2, 22);
-			Definition definition = new Definition(root, Reflection.classOf(NetworkViewModel.class), null, provider, factoryKind);
+			Definition definition = new Definition(root, Reflection.classOf(ShortcutSettingsViewModel.class), null, provider, factoryKind);
 			module.register(new FactoryRegistration(definition));
 		}
 

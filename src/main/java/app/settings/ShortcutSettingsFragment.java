@@ -9,7 +9,7 @@ import app.viewbinding.ViewBindingProperty;
 
 import app.binding.LoadingToolbarBinding;
 
-import app.source.NetworkViewModel;
+import app.source.ShortcutSettingsViewModel;
 import app.source.SourceLoadCollector;
 import app.source.SourceLoadStates;
 
@@ -87,8 +87,8 @@ public final class ShortcutSettingsFragment extends Fragment {
         return (LoadingToolbarBinding) this.binding.getValue(this, bindingProperties[0]);
     }
 
-    public final NetworkViewModel getViewModel() {
-        return (NetworkViewModel) ((LazyHolder) this.viewModel).getValue();
+    public final ShortcutSettingsViewModel getViewModel() {
+        return (ShortcutSettingsViewModel) ((LazyHolder) this.viewModel).getValue();
     }
 
     @Override
@@ -96,7 +96,7 @@ public final class ShortcutSettingsFragment extends Fragment {
         super.onCreate(bundle);
         // Sets LOADING before the load coroutine starts, so collectors see the loading state
         // before any result arrives.
-        NetworkViewModel viewModel = getViewModel();
+        ShortcutSettingsViewModel viewModel = getViewModel();
         CollectableFlow loadState = viewModel.loadState;
         SourceLoadStates loading = SourceLoadStates.LOADING;
         loadState.getClass();

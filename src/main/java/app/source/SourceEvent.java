@@ -1,7 +1,7 @@
 package app.source;
 
 /**
- * A one-off event of the shortcut settings (NetworkViewModel.events): SourceEventType, or a forum
+ * A one-off event of the shortcut settings (ShortcutSettingsViewModel.events): SourceEventType, or a forum
  * (SourceFailureState) or plurker (SourceDataState) to open.
  */
 public interface SourceEvent {

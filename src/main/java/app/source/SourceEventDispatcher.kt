@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 /** Opens a shortcut of the settings list: tells the screen, through owner.events, where it leads. */
 class SourceEventDispatcher(
     private val event: ContentBase,
-    private val owner: NetworkViewModel,
+    private val owner: ShortcutSettingsViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

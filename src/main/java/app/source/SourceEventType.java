@@ -1,7 +1,7 @@
 package app.source;
 
 /**
- * One-off events of the shortcut settings (NetworkViewModel.events): open the bookmarks, open the
+ * One-off events of the shortcut settings (ShortcutSettingsViewModel.events): open the bookmarks, open the
  * time machine, or a shortcut could not be refreshed (ERROR).
  */
 public enum SourceEventType implements SourceEvent {

@@ -1,6 +1,6 @@
 package app.source
 
-/** The shortcut list of the shortcut settings screen (NetworkViewModel.state). */
+/** The shortcut list of the shortcut settings screen (ShortcutSettingsViewModel.state). */
 sealed interface SourceListState
 
 /** The rows to show: section titles and the shortcuts under them. */

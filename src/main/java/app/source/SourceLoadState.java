@@ -1,5 +1,5 @@
 package app.source;
 
-/** A value of the shortcut settings' load state (NetworkViewModel.loadState): one of SourceLoadStates. */
+/** A value of the shortcut settings' load state (ShortcutSettingsViewModel.loadState): one of SourceLoadStates. */
 public interface SourceLoadState {
 }

@@ -1,7 +1,7 @@
 package app.source;
 
 /**
- * Whether the shortcut settings are loading the user's shortcuts (NetworkViewModel.loadState):
+ * Whether the shortcut settings are loading the user's shortcuts (ShortcutSettingsViewModel.loadState):
  * IDLE before the first load, LOADING while it runs, LOADED once a result came.
  */
 public enum SourceLoadStates implements SourceLoadState {

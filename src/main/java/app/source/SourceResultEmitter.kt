@@ -3,7 +3,7 @@ package app.source
 import app.flow2.ShortcutError as ShortcutException
 import kotlinx.coroutines.flow.FlowCollector
 
-class SourceResultEmitter(private val owner: NetworkViewModel, private val kind: Int) : FlowCollector<Result<*>> {
+class SourceResultEmitter(private val owner: ShortcutSettingsViewModel, private val kind: Int) : FlowCollector<Result<*>> {
     override suspend fun emit(value: Result<*>) {
         // SourceLoadCollector passes kind 0 and SourceFlowCollector passes kind 1.
         when (kind) {

@@ -2,7 +2,7 @@ package app.source
 
 import app.flow.ContentBase
 
-class SourceSearchCollector(private val event: ContentBase, private val owner: NetworkViewModel) {
+class SourceSearchCollector(private val event: ContentBase, private val owner: ShortcutSettingsViewModel) {
     suspend fun run() {
         // Suspends until the search flow completes, and each result goes to
         // ScreenClickListener.SEARCH.

@@ -2,7 +2,7 @@ package app.source
 
 import app.flow.ContentBase
 
-class SourceShortcutCollector(private val event: ContentBase, private val owner: NetworkViewModel) {
+class SourceShortcutCollector(private val event: ContentBase, private val owner: ShortcutSettingsViewModel) {
     suspend fun run() {
         // Suspends until the save flow completes, and each result goes to
         // ScreenClickListener.SAVE.

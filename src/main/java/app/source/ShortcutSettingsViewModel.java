@@ -19,14 +19,14 @@ import kotlin.coroutines.Continuation;
  * they are loading, state holds the screen's state, and events carries one-off results (a failed
  * save, a shortcut to open).
  */
-public final class NetworkViewModel extends ViewModel {
+public final class ShortcutSettingsViewModel extends ViewModel {
     public final UserShortcutRepository repository;
     public final Context context;
     public final CollectableFlow loadState = new CollectableFlow(null);
     public final CollectableFlow state = new CollectableFlow(null);
     public final FlowEmitter2 events = FlowBuilder.mutableSharedFlow(0, 0, null, 7);
 
-    public NetworkViewModel(UserShortcutRepository repository, Context context) {
+    public ShortcutSettingsViewModel(UserShortcutRepository repository, Context context) {
         this.repository = repository;
         this.context = context;
         // The screen's list follows the repository's shortcuts for as long as the view model lives
