@@ -1,6 +1,6 @@
 package app.ui.behavior;
 
-import app.ui.util.ScrollUtils;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 import pagefetch.FlingState;
 
@@ -48,11 +48,11 @@ public final class HeaderScrollBehavior implements ValueAnimator.AnimatorUpdateL
             // children overlap.
             for (int i = childCount; i > 0; i--) {
                 View childAt = viewGroup.getChildAt(i - 1);
-                if (ScrollUtils.isPointInChild(viewGroup, childAt, point.x, point.y, childOffset)) {
+                if (SmartUtil.isTransformedTouchPointInView(viewGroup, childAt, point.x, point.y, childOffset)) {
                     // A ViewPager is never returned itself; the search goes inside it. Only the
                     // first child that holds the point is searched, and fallback is returned if
                     // nothing scrollable lies within it.
-                    if (!(childAt instanceof ViewPager) && ScrollUtils.isScrollable(childAt)) {
+                    if (!(childAt instanceof ViewPager) && SmartUtil.isScrollableView(childAt)) {
                         return childAt;
                     }
                     // The point is shifted into the child's coordinates and shifted back
@@ -68,11 +68,11 @@ public final class HeaderScrollBehavior implements ValueAnimator.AnimatorUpdateL
     }
 
     public final boolean canScrollUp() {
-        return this.canFlingUp && ScrollUtils.canScrollUp(this.currentTarget, (PointF) this.flingState.touchPoint, this.flingState.enabled);
+        return this.canFlingUp && SmartUtil.canLoadMore(this.currentTarget, (PointF) this.flingState.touchPoint, this.flingState.enabled);
     }
 
     public final boolean canScrollDown() {
-        return this.canFlingDown && ScrollUtils.canScrollDown(this.currentTarget, (PointF) this.flingState.touchPoint);
+        return this.canFlingDown && SmartUtil.canRefresh(this.currentTarget, (PointF) this.flingState.touchPoint);
     }
 
     /** Moves the header or footer view; the root view moves itself only when neither did. */
