@@ -9,7 +9,7 @@ import com.sylelin.android.kotlin.new_data_layer.common.repository.CommonReposit
 
 import coroutines.CoroutineBuilders;
 import app.util3.EmptyList;
-import app.util3.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public final class RepositoryViewModel extends ViewModel {
         // Starts as loading, before any page arrives.
         this.mutableLoading = new MutableLiveData(Boolean.TRUE);
         this.loading = this.mutableLoading;
-        this.names = ListFactory.arrayListOf(new String[]{null});
+        this.names = CollectionsKt.arrayListOf(new String[]{null});
         // Starts the first page load on construction. It runs in viewModelScope, so clearing the
         // ViewModel cancels it.
         CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, new LoadBlockListPage(this, null), 3);

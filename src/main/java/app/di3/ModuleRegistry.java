@@ -5,7 +5,7 @@ import org.koin.core.module.Module;
 import app.di.AppModule;
 
 import app.util3.CollectionUtils;
-import app.util3.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ public abstract class ModuleRegistry {
      * Each element is a static field of another module class, so first use of this list runs those
      * classes' static initializers.
      */
-    public static final List primaryModules = ListFactory.listOf(new Module[]{
+    public static final List primaryModules = CollectionsKt.listOf(new Module[]{
             DataModule.module,
             ServiceModule.module,
             AppModuleHolder.appModule,
@@ -27,7 +27,7 @@ public abstract class ModuleRegistry {
             ApiModules.firstModule
     });
 
-    public static final List secondaryModules = ListFactory.listOf(new Module[]{
+    public static final List secondaryModules = CollectionsKt.listOf(new Module[]{
             AppScopeModule.module,
             CoreModule.module,
             ApiModules.secondModule,

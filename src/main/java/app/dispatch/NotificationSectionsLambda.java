@@ -14,7 +14,7 @@ import app.reactions.SummaryEntity;
 import app.util3.AppUtils;
 import app.util3.CollectionUtils;
 import app.util3.IterablesKt;
-import app.util3.ListFactory;
+import kotlin.collections.CollectionsKt;
 import app.util3.MapUtils;
 import app.viewmodel.SylelinDetailViewModel;
 import com.sylelin.android.data.plurker.Plurkers;
@@ -269,7 +269,7 @@ public final class NotificationSectionsLambda extends SuspendLambda implements D
                     }
                     // indexOf gives -1 when nothing matched. That value is bounded by the last
                     // index before it becomes the selection.
-                    int iCoerceInRange = RangesKt.coerceIn(list9.indexOf(selectedTab), 0, ListFactory.lastIndex(list9));
+                    int iCoerceInRange = RangesKt.coerceIn(list9.indexOf(selectedTab), 0, CollectionsKt.getLastIndex(list9));
                     linkedHashMap4.put(ForumRoleModel.REACTIONS, ReactionsPageViewUiState.withSelectedIndex(reactionsPageViewUiStateBuildSummary, iCoerceInRange));
                 }
                 ArrayList arrayList7 = new ArrayList();

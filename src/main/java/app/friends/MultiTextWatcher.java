@@ -15,7 +15,7 @@ import app.account4.ValidPasswordState;
 import checks.Equality;
 import clique.ui.CliqueNameViewHolder;
 import collections.EmptyCollections;
-import app.util3.ListFactory;
+import kotlin.collections.CollectionsKt;
 import collections.MapSizing;
 import app.contactus.ContactUsFragment;
 import app.coroutines.CoroutineLauncher;
@@ -224,7 +224,7 @@ public final class MultiTextWatcher implements TextWatcher {
                             } else if (SequenceUtils.contains("abcdefghijklmnopqrstuvwxyz", password, false)) {
                                 result = ValidationResult.SEQUENTIAL_ALPHA_PASSWORD_INVALID;
                             } else {
-                                List keyboardRows = ListFactory.listOf(new String[]{"qwertyuiop", "asdfghjkl", "zxcvbnm"});
+                                List keyboardRows = CollectionsKt.listOf(new String[]{"qwertyuiop", "asdfghjkl", "zxcvbnm"});
                                 for (Object row : keyboardRows) {
                                     // The first matching keyboard row ends validation.
                                     if (StringUtils.startsWith((String) row, password, false)) {
@@ -232,7 +232,7 @@ public final class MultiTextWatcher implements TextWatcher {
                                         break validate;
                                     }
                                 }
-                                List commonPasswords = ListFactory.listOf(new String[]{"yapster", "password", "123123",
+                                List commonPasswords = CollectionsKt.listOf(new String[]{"yapster", "password", "123123",
                                         "abc123", "121212", "secret"});
                                 for (Object common : commonPasswords) {
                                     // Common passwords are compared whole, not as prefixes.
@@ -333,7 +333,7 @@ public final class MultiTextWatcher implements TextWatcher {
                         if (length >= 12 && hasUpper && hasLower && hasDigit && hasSymbol) {
                             strength = StrengthMeterState.HIGH;
                         } else if (length >= 8) {
-                            final List n = ListFactory.listOf(new Boolean[]{hasUpper, hasLower, hasDigit, hasSymbol});
+                            final List n = CollectionsKt.listOf(new Boolean[]{hasUpper, hasLower, hasDigit, hasSymbol});
                             if (!n.isEmpty()) {
                                 final Iterator iterator = n.iterator();
                                 while (iterator.hasNext()) {

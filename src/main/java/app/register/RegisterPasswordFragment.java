@@ -16,7 +16,7 @@ import app.account4.PasswordViewModel;
 import app.analytics.AnalyticsHelper;
 import app.binding.RegisterPasswordBinding;
 import app.theme2.ThemeColors;
-import app.util3.ListFactory;
+import kotlin.collections.CollectionsKt;
 import app.util3.MapUtils;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -91,10 +91,10 @@ public final class RegisterPasswordFragment extends androidx.fragment.app.Fragme
                         this));
         // Each strength level maps to the fill levels of the three strength bars.
         strengthLevels = MapUtils.mapOf(new Pair(
-                            StrengthMeterState.NONE, ListFactory.listOf(new Integer[]{0, 0, 0})),
-                        new Pair(StrengthMeterState.LOW, ListFactory.listOf(new Integer[]{10000, 0, 0})),
-                        new Pair(StrengthMeterState.MEDIUM, ListFactory.listOf(new Integer[]{10000, 10000, 0})),
-                        new Pair(StrengthMeterState.HIGH, ListFactory.listOf(new Integer[]{10000, 10000, 10000})));
+                            StrengthMeterState.NONE, CollectionsKt.listOf(new Integer[]{0, 0, 0})),
+                        new Pair(StrengthMeterState.LOW, CollectionsKt.listOf(new Integer[]{10000, 0, 0})),
+                        new Pair(StrengthMeterState.MEDIUM, CollectionsKt.listOf(new Integer[]{10000, 10000, 0})),
+                        new Pair(StrengthMeterState.HIGH, CollectionsKt.listOf(new Integer[]{10000, 10000, 10000})));
     }
 
     /**
@@ -191,7 +191,7 @@ public final class RegisterPasswordFragment extends androidx.fragment.app.Fragme
                                                             this.getBinding().strengthBar2,
                                                             this.getBinding().strengthBar3,
                                                             this.getBinding().strengthBar1};
-                                                    Iterator it = ListFactory.listOf(views).iterator();
+                                                    Iterator it = CollectionsKt.listOf(views).iterator();
                                                     while (it.hasNext()){
                                                         View view1 = (View)it.next();
                                                         Drawable drawable = view1.getBackground();

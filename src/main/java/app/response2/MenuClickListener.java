@@ -14,7 +14,7 @@ import app.forum.article.OptionListView;
 import app.sheet.SylelinSlideUpWindow;
 import app.ui.items.CreatureItem;
 import app.ui.items.ThemeTableAdapter;
-import app.util3.ListFactory;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
@@ -73,7 +73,7 @@ public final class MenuClickListener implements android.view.View.OnClickListene
                         ForumFragmentCallback forumFragmentCallback = new ForumFragmentCallback(forumSylelinFragment, windowRef2, 1);
                         BottomSheetOptions bottomSheetOptions2 = new BottomSheetOptions(forumFragmentCallback, forumSylelinFragment.getString(2131887257));
                         ForumFragmentCallback forumFragmentCallback2 = new ForumFragmentCallback(forumSylelinFragment, windowRef2, 2);
-                        List list2 = ListFactory.toList(new BottomSheetOptions[]{bottomSheetOptions2, new BottomSheetOptions(forumFragmentCallback2, forumSylelinFragment.getString(2131887254))});
+                        List list2 = ArraysKt.toList(new BottomSheetOptions[]{bottomSheetOptions2, new BottomSheetOptions(forumFragmentCallback2, forumSylelinFragment.getString(2131887254))});
                         Context contextRequireContext2 = forumSylelinFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(contextRequireContext2, "requireContext(...)");
                         OptionListView sylelinSlideUpWindow2 = new OptionListView(contextRequireContext2, null, list2);

@@ -13,7 +13,7 @@ import app.timeline.adapter.TimelineItemAdapter;
 import timeline.item.TimelineExtendListItem;
 import timeline.item.TimelineHeaderListItem;
 import timeline.item.TimelineItem;
-import app.util3.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 import com.bumptech.glide.f_2;
 import com.sylelin.android.data.ad.AdManager;
@@ -60,7 +60,7 @@ public final class TimelineLambda implements Callback {
                 TimelineLambda timelineLambda = new TimelineLambda(timelineFragment, 7);
                 TimelineLambda timelineLambda2 = new TimelineLambda(timelineFragment, 1);
                 // The extend item comes first and the header item second.
-                headerAdapter.submitList(ListFactory.listOf(new TimelineItem[]{new TimelineExtendListItem(timelineLambda), new TimelineHeaderListItem(new CallbackDispatcher(14, timelineFragment), timelineLambda2)}));
+                headerAdapter.submitList(CollectionsKt.listOf(new TimelineItem[]{new TimelineExtendListItem(timelineLambda), new TimelineHeaderListItem(new CallbackDispatcher(14, timelineFragment), timelineLambda2)}));
                 return headerAdapter;
             case 3:
                 FontCompatHelper companion4 = TimelineFragment.companion;
