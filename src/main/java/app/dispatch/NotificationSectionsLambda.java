@@ -15,7 +15,7 @@ import app.util3.AppUtils;
 import app.util3.CollectionUtils;
 import app.util3.IterablesKt;
 import kotlin.collections.CollectionsKt;
-import app.util3.MapUtils;
+import kotlin.collections.MapsKt;
 import app.viewmodel.SylelinDetailViewModel;
 import com.sylelin.android.data.plurker.Plurkers;
 import runtime.DepthFilteredList;
@@ -166,7 +166,7 @@ public final class NotificationSectionsLambda extends SuspendLambda implements D
                 sylelinDetailViewModel.getClass();
                 Map rolePages;
                 if (sylelinEntity == null) {
-                    rolePages = MapUtils.EMPTY;
+                    rolePages = MapsKt.emptyMap();
                 } else {
                     LinkedHashMap linkedHashMap3 = new LinkedHashMap();
                     Plurkers plurkers = Plurkers.instance;

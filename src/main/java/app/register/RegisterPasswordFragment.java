@@ -17,7 +17,7 @@ import app.analytics.AnalyticsHelper;
 import app.binding.RegisterPasswordBinding;
 import app.theme2.ThemeColors;
 import kotlin.collections.CollectionsKt;
-import app.util3.MapUtils;
+import kotlin.collections.MapsKt;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputEditText;
@@ -90,7 +90,7 @@ public final class RegisterPasswordFragment extends androidx.fragment.app.Fragme
                         5,
                         this));
         // Each strength level maps to the fill levels of the three strength bars.
-        strengthLevels = MapUtils.mapOf(new Pair(
+        strengthLevels = MapsKt.mapOf(new Pair(
                             StrengthMeterState.NONE, CollectionsKt.listOf(new Integer[]{0, 0, 0})),
                         new Pair(StrengthMeterState.LOW, CollectionsKt.listOf(new Integer[]{10000, 0, 0})),
                         new Pair(StrengthMeterState.MEDIUM, CollectionsKt.listOf(new Integer[]{10000, 10000, 0})),

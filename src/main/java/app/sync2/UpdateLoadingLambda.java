@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import prefs.AppPreferences;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.util3.EmptyList;
-import app.util3.MapUtils;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -55,7 +55,7 @@ public final class UpdateLoadingLambda extends SuspendLambda implements Function
             while (true) {
                 Object old = cacheFlow.getValue();
                 // Works on a copy; the map held by the flow is never mutated in place.
-                Map next = MapUtils.toMutableMap((Map) old);
+                Map next = MapsKt.toMutableMap((Map) old);
                 // The int key is boxed to Integer, matching the Integer.valueOf lookup in
                 // currentItems.
                 next.put(viewModel.timelineType, EmptyList.INSTANCE);

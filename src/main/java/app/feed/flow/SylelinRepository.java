@@ -21,7 +21,6 @@ import app.reactions.ReactionsSummaryEntity;
 import app.reactions.SummaryEntity;
 import app.util3.AppUtils;
 import app.util3.IterablesKt;
-import app.util3.MapUtils;
 import com.sylelin.android.data.user.User;
 import com.sylelin.android.data.user.UserObject;
 import java.util.ArrayList;
@@ -71,7 +70,7 @@ public final class SylelinRepository implements AccountPreferencesStore {
         CollectableFlow collectableFlow = plurksState;
         // The current snapshot is copied rather than edited, so collectors holding the previous
         // map never see it change.
-        Map map = MapUtils.mutableCopy((Map) collectableFlow.getValue());
+        Map map = new LinkedHashMap((Map) collectableFlow.getValue());
         map.put(Long.valueOf(sylelinEntity.id), sylelinEntity);
         collectableFlow.getClass();
         collectableFlow.compareAndSet(null, map);
@@ -84,7 +83,7 @@ public final class SylelinRepository implements AccountPreferencesStore {
     public final void upsertPlurks(List list) {
         Intrinsics.checkNotNullParameter(list, "plurks");
         CollectableFlow collectableFlow = plurksState;
-        Map map = MapUtils.mutableCopy((Map) collectableFlow.getValue());
+        Map map = new LinkedHashMap((Map) collectableFlow.getValue());
         int capacity = AppUtils.hashCapacity(IterablesKt.collectionSize(list, 10));
         // The capacity is never below 16, even for short lists.
         if (capacity < 16) {
@@ -180,7 +179,7 @@ public final class SylelinRepository implements AccountPreferencesStore {
      */
     public final void applySylelinUpdates(List list) {
         CollectableFlow collectableFlow = plurksState;
-        LinkedHashMap map = MapUtils.mutableCopy((Map) collectableFlow.getValue());
+        LinkedHashMap map = new LinkedHashMap((Map) collectableFlow.getValue());
         Iterator it = list.iterator();
         while (it.hasNext()) {
             for (SummaryEntity summaryEntity : (List<SummaryEntity>) ((ReactionsSummaryEntity) it.next()).summaries) {
@@ -236,7 +235,7 @@ public final class SylelinRepository implements AccountPreferencesStore {
     public final void putSylelin(SylelinEntity sylelinEntity) {
         Intrinsics.checkNotNullParameter(sylelinEntity, "sylelin");
         CollectableFlow collectableFlow = plurksState;
-        LinkedHashMap map = MapUtils.mutableCopy((Map) collectableFlow.getValue());
+        LinkedHashMap map = new LinkedHashMap((Map) collectableFlow.getValue());
         Long l = Long.valueOf(sylelinEntity.id);
         SylelinEntity sylelinEntity2 = (SylelinEntity) map.get(l);
         if (sylelinEntity2 != null) {
@@ -255,7 +254,7 @@ public final class SylelinRepository implements AccountPreferencesStore {
     public final void putPlurks(List list) {
         Intrinsics.checkNotNullParameter(list, "plurks");
         CollectableFlow collectableFlow = plurksState;
-        LinkedHashMap map = MapUtils.mutableCopy((Map) collectableFlow.getValue());
+        LinkedHashMap map = new LinkedHashMap((Map) collectableFlow.getValue());
         Iterator it = list.iterator();
         while (it.hasNext()) {
             SylelinEntity sylelinEntity = (SylelinEntity) it.next();

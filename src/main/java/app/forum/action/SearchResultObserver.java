@@ -10,7 +10,7 @@ import app.util3.AppUtils;
 import app.util3.CollectionUtils;
 import app.util3.EmptyList;
 import app.util3.IterablesKt;
-import app.util3.MapUtils;
+import kotlin.collections.MapsKt;
 import com.sylelin.android.kotlin.new_data_layer.forum.model.api_enum.ForumRoleKt;
 import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ArticleEntity;
 import kotlin.Pair;
@@ -81,7 +81,7 @@ public final class SearchResultObserver implements hd.c_2 {
                         Long l = (Long) entry.getKey();
                         // One (forum id, joined) pair is dispatched per distinct forum id. It records whether the
                         // user role on that forum's last article is a joined member.
-                        MapUtils.dispatch(new Pair(l, ForumRoleKt.isJoinedMember(((ArticleEntity) entry.getValue()).getUserRole())));
+                        MapsKt.mapOf(new Pair(l, ForumRoleKt.isJoinedMember(((ArticleEntity) entry.getValue()).getUserRole())));
                     }
                 }
                 return unit;

@@ -7,7 +7,7 @@ import app.util.HttpUtils;
 import kotlin.Pair;
 import lazy.LazyHolder;
 
-import app.util3.MapUtils;
+import kotlin.collections.MapsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -42,7 +42,7 @@ public enum AbuseStatusEnum {
      * string to Active.
      */
     private static final Map<String, AbuseStatusEnum> createMapping() {
-        return MapUtils.mapOf(new Pair(Active.apiString, Active), new Pair(Rejected.apiString, Rejected), new Pair(Solved.apiString, Solved));
+        return MapsKt.mapOf(new Pair(Active.apiString, Active), new Pair(Rejected.apiString, Rejected), new Pair(Solved.apiString, Solved));
     }
 
     // Entry point used by the lazy initializer of the mapping (DependencyProvider kind 23)
