@@ -13,7 +13,7 @@ import app.dispatch.DefaultPagingSourceFactory;
 import app.dispatch.QueryPagingSourceFactory;
 import bookmark.BookmarkEditFunction;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 import java.util.List;
 import androidx.paging.CachedPagingDataKt;
 import androidx.paging.Pager;
@@ -27,7 +27,7 @@ import sequence.AnalyticsLambda;
  * One Callback class serves two closures, chosen by kind. The types of the three captured values
  * depend on kind.
  */
-public final class NavigationLambda implements Callback {
+public final class NavigationLambda implements Function0<Object> {
     /** How many packs the pager asks for per page (and keeps loaded ahead). */
     public static final int PAGE_SIZE = 20;
 

@@ -4,16 +4,16 @@ import android.content.DialogInterface;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs onConfirm on a button click. Every kind currently behaves the same.
  */
 public final class ConfirmClickListener implements DialogInterface.OnClickListener {
     public final int kind;
-    public final Callback onConfirm;
+    public final Function0 onConfirm;
 
-    public ConfirmClickListener(Callback callback, int i) {
+    public ConfirmClickListener(Function0 callback, int i) {
         this.kind = i;
         this.onConfirm = callback;
     }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.analytics.AnalyticsHelper;
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 import app.emoticon.EventActionHandler;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -115,7 +115,7 @@ public abstract class DialogUtils {
         showDialogOnMainThread(context, s2, s, false, string, new ClickDispatcher(4, context), (context != null) ? context.getString(2131886262) : null, new DialogButtonHandler(0), null, null, null, 1800);
     }
 
-    public static void showFormattedDialog(final Context context, final String s, final Callback callback) {
+    public static void showFormattedDialog(final Context context, final String s, final Function0 callback) {
         String s2 = null;
         final String string = context != null ? context.getString(2131886087) : null;
         String format;
@@ -261,7 +261,7 @@ public abstract class DialogUtils {
         }
     }
 
-    public static void showConfirmFormattedDialog(final Context context, final String s, final Callback callback) {
+    public static void showConfirmFormattedDialog(final Context context, final String s, final Function0 callback) {
         final String string = context != null ? context.getString(2131886094) : null;
         String format;
         if (string != null) {

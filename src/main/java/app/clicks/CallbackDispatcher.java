@@ -85,7 +85,7 @@ import app.photopicker.PhotoSelectorUiModel;
 import app.photopicker.PhotosLoading;
 import app.photopicker.PhotosShowing;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import app.binding.ItemUserBinding;
@@ -264,7 +264,7 @@ public final class CallbackDispatcher implements Function1 {
                 Intrinsics.checkNotNullParameter(timelineFragment, "this$0");
                 return timelineFragment.createContentView((View) obj);
             case 15:
-                Callback callback = (Callback) obj2;
+                Function0 callback = (Function0) obj2;
                 Intrinsics.checkNotNullParameter(callback, "$onTapped");
                 callback.invoke();
                 return unit;

@@ -32,7 +32,7 @@ import app.editor.privacy.PrivacySelector;
 
 import app.adapter.MenuPanelHolder;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import app.sylelin.poll.PollViewHolder;
 
@@ -252,7 +252,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 3:
-                ((Callback) target).invoke();
+                ((Function0) target).invoke();
                 break;
             case 8:
                 EmoticonManagerFragment managerFragment = (EmoticonManagerFragment) target;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.dispatch2.TaggedCallback;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ abstract public class PreloadManager {
      * Nothing happens once initialized is set. While loader is non-null, a repeat call returns at
      * once, so only one request is started.
      */
-    public static void initialize(Context context, Callback callback) {
+    public static void initialize(Context context, Function0 callback) {
         Intrinsics.checkNotNullParameter(context, "context");
         if (!initialized) {
             if (loader != null) {

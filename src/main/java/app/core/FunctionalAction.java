@@ -5,7 +5,7 @@ import app.friendlist.AnonymousTimelineViewModel;
 
 import com.sylelin.android.kotlin.anonymous.view.AnonymousSylelinTimelineActivity;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.JvmClassMappingKt;
 
@@ -16,7 +16,7 @@ import org.koin.androidx.viewmodel.GetViewModelKt;
  * The screens' no-argument lambdas, chosen by kind: 12 names the emoticon pack sheet as the owner
  * of its view model; 20 gets the anonymous timeline activity's view model from Koin.
  */
-public final class FunctionalAction implements Callback {
+public final class FunctionalAction implements Function0<Object> {
     public final int kind;
     public final Object target;
 

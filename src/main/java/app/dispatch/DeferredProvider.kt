@@ -45,7 +45,7 @@ class DeferredProvider(
     val caseIndex: Int,
     val arg1: Any?,
     val arg2: Any?
-) : functions.Callback {
+) : () -> Any? {
 
     /**
      * Each branch casts arg1 and arg2 to the types it expects, so a mismatched pair throws

@@ -26,7 +26,7 @@ import emoticon.ui.EmoticonListAdapter;
 import emoticon.ui.EmoticonPackListAdapter;
 import emoticon.ui.EmoticonPagingAdapter;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import app.ads.ClickDispatcher;
 
@@ -57,7 +57,7 @@ import app.dispatch4.Dispatcher;
  * mismatched payload fails with ClassCastException. A kind without a case throws
  * IllegalArgumentException.
  */
-public final class ThunkInvoker implements Callback {
+public final class ThunkInvoker implements Function0<Object> {
 
     public final int kind;
     public final Object payload;
@@ -118,7 +118,7 @@ public final class ThunkInvoker implements Callback {
                     return Unit.INSTANCE;
                 }
                 case 9:
-                    ((Callback) payload).invoke();
+                    ((Function0) payload).invoke();
                     return Unit.INSTANCE;
                 case 10: {
                     LoginActivity activity = (LoginActivity) payload;

@@ -119,7 +119,7 @@ import filterviewmodel.CombineFiltersBlock;
 import filterviewmodel.FilterViewModel;
 import filterviewmodel.FilteredFlow;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import graphics.BitmapOptionsCompat;
 
@@ -194,7 +194,7 @@ import widget.PhotoTapListener;
  * (emoticon paging source, border rect, selection and click-source entries, announcements).
  * Kept verbatim; not built.
  */
-public final class ThunkInvokerInternals implements Callback {
+public final class ThunkInvokerInternals implements Function0<Object> {
 
     public final int kind;
     public final Object payload;
@@ -558,8 +558,8 @@ public final class ThunkInvokerInternals implements Callback {
                         }
                         drawable.repeatCount = repeatCount;
                     }
-                    Callback onStart = (Callback) Images.getExtra(requestOptions, GifKeys.ON_ANIMATION_START);
-                    Callback onEnd = (Callback) Images.getExtra(requestOptions, GifKeys.ON_ANIMATION_END);
+                    Function0 onStart = (Function0) Images.getExtra(requestOptions, GifKeys.ON_ANIMATION_START);
+                    Function0 onEnd = (Function0) Images.getExtra(requestOptions, GifKeys.ON_ANIMATION_END);
                     // Callbacks are registered only when at least one is set.
                     if (onStart != null || onEnd != null) {
                         AnimationCallbacks callbacks = new AnimationCallbacks(onStart, onEnd);

@@ -53,7 +53,7 @@ import app.content.PreloadManager;
 
 import com.sylelin.android.data.AnnouncementStore;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import sylelin.request.RedeemOrUserSearchRequest;
 
@@ -184,7 +184,7 @@ public final class TaggedCallback implements OnSelectionChangedListener, OnFinis
                     cursor.close();
                     pending.addAll(loaded);
                     PreloadManager.initialized = true;
-                    ((Callback) payload).invoke();
+                    ((Function0) payload).invoke();
                 }
                 PreloadManager.loader = null;
             }

@@ -123,7 +123,7 @@ import app.storage.TaskSource;
 
 import com.sylelin.android.data.AnnouncementStore;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import colors.ColorPalette;
 

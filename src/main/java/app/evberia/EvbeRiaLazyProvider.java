@@ -2,7 +2,7 @@ package app.evberia;
 
 import androidx.fragment.app.FragmentActivity;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Zero-argument supplier that gives the lazy view models their owner.
  */
-public final class EvbeRiaLazyProvider extends Lambda<Object> implements Callback {
+public final class EvbeRiaLazyProvider extends Lambda<Object> implements Function0<Object> {
     // 0 supplies the hosting activity, any other value the fragment itself.
     public final int kind;
     public final EvbeRiaFragment fragment;

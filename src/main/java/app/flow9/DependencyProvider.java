@@ -29,7 +29,7 @@ import topic.timeline.TopicInfoViewModel;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import org.koin.core.scope.Scope;
 import kotlinx.coroutines.CoroutineScope;
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 
@@ -37,7 +37,7 @@ import kotlin.Unit;
  * One callback class for many providers. kind selects what invoke returns, and target must be of
  * the type that branch casts to, or a ClassCastException follows.
  */
-public final class DependencyProvider extends Lambda<Object> implements Callback {
+public final class DependencyProvider extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final Object target;
 

@@ -5,13 +5,13 @@ import androidx.fragment.app.FragmentActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the ViewModelStoreOwner. Kind 0 returns the hosting activity, so the view model is
  * shared across that activity's fragments. Any other kind returns the fragment itself.
  */
-public final class HostProvider extends Lambda<Object> implements Callback {
+public final class HostProvider extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final TopicTimelineFragment fragment;
 

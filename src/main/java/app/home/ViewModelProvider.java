@@ -19,7 +19,7 @@ import app.flow9.DependencyProvider;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import app.sylelin.timeline.TimelineViewModel;
 
@@ -32,7 +32,7 @@ import org.koin.androidx.viewmodel.GetViewModelKt;
  * A multiplexed zero-argument initializer. What first and second hold depends on kind, so the
  * casts in each branch must match how the instance was built.
  */
-public final class ViewModelProvider extends Lambda<Object> implements Callback {
+public final class ViewModelProvider extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final Object first, second;
 

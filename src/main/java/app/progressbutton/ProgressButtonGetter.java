@@ -1,6 +1,6 @@
 package app.progressbutton;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import io.writeopia.loadingbutton.customViews.CircularProgressButton;
 
@@ -8,7 +8,7 @@ import io.writeopia.loadingbutton.customViews.CircularProgressButton;
  * kind chooses which value invoke returns. Kinds 1 and 2 both return the current height, and any
  * kind outside 0–4 falls to the last case.
  */
-public final class ProgressButtonGetter implements Callback {
+public final class ProgressButtonGetter implements Function0<Object> {
     // Selects which value of the button this instance supplies
     public final int kind;
     public final CircularProgressButton button;

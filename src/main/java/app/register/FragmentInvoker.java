@@ -8,12 +8,13 @@ import callbacks.FragmentCallback;
 import companion.BirthdayCompanion;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.sheets.DatePickerSheet;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 builds ThemeColors from requireContext, which throws if the fragment is not attached; any
  * other kind builds a DatePickerSheet with a null first argument and a kind 2 FragmentCallback.
  */
-public final class FragmentInvoker implements functions.Callback {
+public final class FragmentInvoker implements Function0<Object> {
     public final int kind;
     public final RegisterBirthdayFragment fragment;
 

@@ -5,12 +5,13 @@ import app.theme2.ThemeColors;
 import com.sylelin.android.kotlin.register.view.RegisterActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 always returns true: it pops the back stack, or finishes the activity when the stack holds
  * one entry or none. Any other kind builds ThemeColors for the activity.
  */
-public final class RegisterActivityInvoker implements functions.Callback {
+public final class RegisterActivityInvoker implements Function0<Object> {
     public final int kind;
     public final RegisterActivity activity;
 

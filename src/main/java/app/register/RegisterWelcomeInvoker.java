@@ -10,13 +10,14 @@ import app.theme2.ThemeColors;
 import com.sylelin.android.kotlin.register.view.RegisterWelcomeActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 builds ThemeColors for the activity; kind 1 passes an ObserveRepositoryContinuation for
  * the welcome view model and returns Unit; any other kind passes an EmitStateContinuation and
  * returns true.
  */
-public final class RegisterWelcomeInvoker implements functions.Callback {
+public final class RegisterWelcomeInvoker implements Function0<Object> {
     public final int kind;
     public final RegisterWelcomeActivity activity;
 

@@ -2,16 +2,16 @@ package app.register;
 
 import androidx.fragment.app.FragmentActivity;
 
-import functions.Callback;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 returns the host activity, which owns the shared view model. Any other kind returns the
  * fragment itself. requireActivity throws if the fragment is not attached, so kind 0 may only be
  * invoked after attach.
  */
-public final class ViewModelOwnerProducer extends Lambda<Object> implements Callback {
+public final class ViewModelOwnerProducer extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final RegisterBirthdayFragment fragment;
 

@@ -7,14 +7,14 @@ import app.article.ForumResponseViewModel;
 import app.article.UnbanUserAction;
 import app.coroutines.CoroutineLauncher;
 import kotlin.Unit;
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 unbans and any other kind bans. Both launch in the view model's scope with the forum id,
  * userId and responseId.
  */
-public final class ResponseActionLauncher implements Callback {
+public final class ResponseActionLauncher implements Function0<Object> {
     public final int kind;
     public final ForumSylelinFragment fragment;
     public final Long userId;

@@ -18,7 +18,7 @@ import kotlin.collections.CollectionsKt;
 import com.bumptech.glide.f_2;
 import com.sylelin.android.data.ad.AdManager;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 import timeline.TimelineOperation;
 
 import compat.FontCompatHelper;
@@ -29,7 +29,7 @@ import compat.FontCompatHelper;
  * joins them into a ConcatAdapter, 5 refreshes, 6 returns loadMoreFooter, and any other value
  * returns pagingHelper.
  */
-public final class TimelineLambda implements Callback {
+public final class TimelineLambda implements Function0<Object> {
     // selects which value or action this lambda produces
     public final int kind;
     public final TimelineFragment fragment;

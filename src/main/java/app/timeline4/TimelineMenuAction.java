@@ -21,7 +21,7 @@ import app.account.DialogConfirmListener;
 import alert.AlertDialogBuilder;
 import alert.AlertDialogParams;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import app.content.TableItemViewHolder;
 
@@ -50,7 +50,7 @@ import text.StringUtils;
  * build a ItemObject whose action is this class with types 2, 6, 3 and 4; any unlisted type builds
  * one with type 5.
  */
-public final class TimelineMenuAction implements Callback {
+public final class TimelineMenuAction implements Function0<Object> {
    public final int type;
    public final PlurkerTimelineActivity activity;
 

@@ -54,7 +54,7 @@ import app.evberia.EvbeRiaFragment;
 import app.evberia.EvbeRiaLazyProvider;
 import app.ui.sheets.PublicTimelineLanguageSheet;
 import com.google.android.gms.internal.play_billing.y_2;
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 import org.koin.core.scope.Scope;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import org.koin.androidx.viewmodel.GetViewModelKt;
@@ -64,7 +64,7 @@ import viewmodel.DataViewModel;
 /**
  * Lazily resolves a fragment's view model; {@code classId} selects the fragment and view model type.
  */
-public final class ViewModelFactoryLambda extends Lambda<Object> implements Callback {
+public final class ViewModelFactoryLambda extends Lambda<Object> implements Function0<Object> {
     public final int classId;
     public final Fragment fragment;
     public final Object ownerProducer;

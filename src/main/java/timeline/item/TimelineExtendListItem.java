@@ -1,6 +1,6 @@
 package timeline.item;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Objects;
 
@@ -9,9 +9,9 @@ import java.util.Objects;
  * equal.
  */
 public final class TimelineExtendListItem extends TimelineItem {
-   public final Callback extendedView;
+   public final Function0 extendedView;
 
-   public TimelineExtendListItem(Callback extendedView) {
+   public TimelineExtendListItem(Function0 extendedView) {
       this.extendedView = extendedView;
    }
 

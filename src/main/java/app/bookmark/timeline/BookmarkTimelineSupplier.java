@@ -5,12 +5,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.sylelin.android.kotlin.bookmark_timeline.view.BookmarkTimelineActivity;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 creates a SearchSuggestView. Other kinds handle back and return a Boolean.
  */
-public final class BookmarkTimelineSupplier implements Callback {
+public final class BookmarkTimelineSupplier implements Function0<Object> {
     public final BookmarkTimelineActivity activity;
 
     public final int kind;

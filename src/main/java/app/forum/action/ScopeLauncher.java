@@ -4,14 +4,14 @@ import androidx.lifecycle.e0_2;
 import kotlin.jvm.internal.Intrinsics;
 import coroutines.BuildersKt;
 import kotlin.Unit;
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 import di.FragmentCompanion;
 
 /**
  * Starts an unban (kind 0) or ban coroutine in the view model's scope for targetId and the two
  * optional ids. It returns as soon as the coroutine is launched, without waiting for the result.
  */
-public final class ScopeLauncher implements Callback {
+public final class ScopeLauncher implements Function0<Object> {
     // 0 launches UnbanUserContinuation, otherwise BanUserSuspendLambda
     public final int kind;
 

@@ -6,13 +6,13 @@ import api.request.UserActionRequest;
 
 import app.notifreq.ProgressSpinner;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Restarts loading for its target. Kind 0 expects a ChatPagerFragment and any other kind an
  * AliasListSettingActivity; a mismatched target fails the cast.
  */
-public final class ReloadTask implements Callback {
+public final class ReloadTask implements Function0<Object> {
     public final int kind;
     public final Object target;
 

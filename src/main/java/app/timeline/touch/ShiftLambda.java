@@ -1,14 +1,14 @@
 package app.timeline.touch;
 
 import app.align.Alignment;
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 import app.geometry.Bounds;
 import kotlin.jvm.internal.Lambda;
 import app.sizes.SizeUtils;
 import app.unit.IntOffset;
 import app.unit.LayoutDirection;
 
-public final class ShiftLambda extends Lambda<Object> implements Callback {
+public final class ShiftLambda extends Lambda<Object> implements Function0<Object> {
     public final Alignment $decay;
     public final Bounds $end;
     public final LayoutDirection $position;

@@ -1,9 +1,9 @@
 package app.ui.input;
 
 import app.di2.FunctionBase;
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-public final class FlagSupplier extends FunctionBase implements Callback {
+public final class FlagSupplier extends FunctionBase implements Function0<Object> {
     public final int kind;
     public FlagSupplier(int arity, int kind) { super(arity); this.kind = kind; }
     public static final FlagSupplier FALSE = new FlagSupplier(0, 0);

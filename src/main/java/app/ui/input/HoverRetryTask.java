@@ -5,9 +5,9 @@ import android.view.MotionEvent;
 
 import kotlin.Unit;
 import app.di2.FunctionBase;
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-public final class HoverRetryTask extends FunctionBase implements Callback {
+public final class HoverRetryTask extends FunctionBase implements Function0<Object> {
     public final NodeOwner owner;
     public final int kind;
     public HoverRetryTask(NodeOwner owner, int kind) { super(0); this.kind = kind; this.owner = owner; }

@@ -1,12 +1,12 @@
 package com.sylelin.android.kotlin.ui.forum.home;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Defers a ban or unban call on the fragment until invoke; both ids are passed through in order
  * without checks.
  */
-public final class ForumHomeValueSupplier implements Callback {
+public final class ForumHomeValueSupplier implements Function0<Object> {
     // kind 決定要轉交給哪個回調
     public final int kind;
     public final ForumHomeFragment fragment;

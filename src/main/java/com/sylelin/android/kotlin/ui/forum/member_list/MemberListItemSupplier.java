@@ -2,12 +2,12 @@ package com.sylelin.android.kotlin.ui.forum.member_list;
 
 import com.sylelin.android.kotlin.ui.forum.member_list.ui_state.MemberListUiState;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred confirm action on the fragment for one member item.
  */
-public final class MemberListItemSupplier implements Callback {
+public final class MemberListItemSupplier implements Function0<Object> {
     public final int kind; // 決定要轉交給哪個對話框回調
     public final MemberListFragment fragment;
     public final MemberListUiState.Item item;

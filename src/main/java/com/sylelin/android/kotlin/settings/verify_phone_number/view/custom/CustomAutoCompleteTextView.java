@@ -3,7 +3,7 @@ package com.sylelin.android.kotlin.settings.verify_phone_number.view.custom;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 
@@ -12,7 +12,7 @@ public final class CustomAutoCompleteTextView extends MaterialAutoCompleteTextVi
      * Runs after every showDropDown, once the superclass has shown the list. Null means nothing is
      * called.
      */
-    public Callback onShowDropDownListener;
+    public Function0 onShowDropDownListener;
 
     public CustomAutoCompleteTextView(Context context) {
         // Only bit 2 of the mask is read. 6 has it set, so the attribute set is dropped (it is
@@ -31,18 +31,18 @@ public final class CustomAutoCompleteTextView extends MaterialAutoCompleteTextVi
         super(context, (defaultsMask & 2) != 0 ? null : attributeSet, 0);
     }
 
-    public final Callback getOnShowDropDownListener() {
+    public final Function0 getOnShowDropDownListener() {
         return this.onShowDropDownListener;
     }
 
-    public final void setOnShowDropDownListener(Callback callback) {
+    public final void setOnShowDropDownListener(Function0 callback) {
         this.onShowDropDownListener = callback;
     }
 
     @Override
     public final void showDropDown() {
         super.showDropDown();
-        Callback callback = this.onShowDropDownListener;
+        Function0 callback = this.onShowDropDownListener;
         if (callback != null) {
             callback.invoke();
         }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.jvm.internal.Lambda;
 import app.di2.Reflection;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 import androidx.activity.ComponentActivity;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
@@ -22,14 +22,14 @@ import forum.ActivityViewModel;
  * Resolves ActivityViewModel from the activity's store. Every fragment of that activity that
  * resolves it this way gets the same instance.
  */
-public final class ActivityViewModelCreator extends Lambda<Object> implements Callback {
-    final Callback extrasProducer;
-    final Callback ownerProducer;
-    final Callback parameters;
+public final class ActivityViewModelCreator extends Lambda<Object> implements Function0<Object> {
+    final Function0 extrasProducer;
+    final Function0 ownerProducer;
+    final Function0 parameters;
     final Fragment owner;
     final Qualifier qualifier;
 
-    public ActivityViewModelCreator(Fragment owner, Qualifier qualifier, Callback ownerProducer, Callback extrasProducer, Callback parameters) {
+    public ActivityViewModelCreator(Fragment owner, Qualifier qualifier, Function0 ownerProducer, Function0 extrasProducer, Function0 parameters) {
         super(0);
         this.owner = owner;
         this.qualifier = qualifier;
@@ -43,11 +43,11 @@ public final class ActivityViewModelCreator extends Lambda<Object> implements Ca
         ComponentActivity extrasOwner;
         Fragment fragment = this.owner;
         Qualifier qualifier = this.qualifier;
-        Callback parameters = this.parameters;
+        Function0 parameters = this.parameters;
         // The store comes from ownerProducer, not from the fragment.
         ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.ownerProducer.invoke();
         ViewModelStore viewModelStore = storeOwner.getViewModelStore();
-        Callback extrasProducer = this.extrasProducer;
+        Function0 extrasProducer = this.extrasProducer;
         // Creation extras are taken in this order: the explicit producer, then the store owner's
         // defaults, then the fragment's defaults. The fragment is the last resort, so extras are
         // never left null when the owner provides none.

@@ -4,12 +4,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import kotlin.jvm.internal.Lambda;
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the host activity as the view-model store owner.
  */
-public final class ActivityViewModelProvider extends Lambda<Object> implements Callback {
+public final class ActivityViewModelProvider extends Lambda<Object> implements Function0<Object> {
     final Fragment owner;
 
     public ActivityViewModelProvider(Fragment owner) {

@@ -2,13 +2,13 @@ package com.sylelin.android.kotlin.ui.forum.member_list.role_list;
 
 import com.sylelin.android.kotlin.ui.forum.member_list.ui_state.MemberListUiState;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Confirmation for one member item. caseIndex 0 unbans the member and any other value bans
  * them, so only zero and non-zero are told apart.
  */
-public final class RoleListAction implements Callback {
+public final class RoleListAction implements Function0<Object> {
     public final int caseIndex;
     public final RoleListFragment fragment;
     public final MemberListUiState.Item item;

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.jvm.internal.Lambda;
 import app.di2.Reflection;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 import app.viewmodel.AndroidContextExtensions;
@@ -19,14 +19,14 @@ import com.google.android.gms.internal.play_billing.y_2;
  * Resolves RoleListViewModel from the store that ownerProducer returns, using the given qualifier,
  * parameters and scope.
  */
-public final class ViewModelCreator extends Lambda<Object> implements Callback {
-    final Callback extrasProducer;
-    final Callback ownerProducer;
-    final Callback parameters;
+public final class ViewModelCreator extends Lambda<Object> implements Function0<Object> {
+    final Function0 extrasProducer;
+    final Function0 ownerProducer;
+    final Function0 parameters;
     final Fragment owner;
     final Qualifier qualifier;
 
-    public ViewModelCreator(Fragment fragment, Qualifier qualifier, Callback ownerProducer, Callback extrasProducer, Callback parameters) {
+    public ViewModelCreator(Fragment fragment, Qualifier qualifier, Function0 ownerProducer, Function0 extrasProducer, Function0 parameters) {
         super(0);
         this.owner = fragment;
         this.qualifier = qualifier;
@@ -39,10 +39,10 @@ public final class ViewModelCreator extends Lambda<Object> implements Callback {
     public final ViewModel invoke() {
         Fragment fragment = this.owner;
         Qualifier qualifier = this.qualifier;
-        Callback parameters = this.parameters;
+        Function0 parameters = this.parameters;
         // The cast fails unless ownerProducer returns a ViewModelStoreOwner.
         ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
-        Callback extrasProducer = this.extrasProducer;
+        Function0 extrasProducer = this.extrasProducer;
         // Unlike ActivityViewModelCreator, this skips the owner's extras and falls back straight
         // to the fragment's defaults.
         CreationExtras creationExtras2 = extrasProducer != null ? (CreationExtras) extrasProducer.invoke() : null;
