@@ -23,7 +23,7 @@ import app.photopicker.PhotoPickerFragment;
 import app.photopicker.PhotoPickerViewModel;
 import app.photopicker.PhotoSelectorFragment;
 import app.ui2.Dispatcher;
-import app.viewmodel.AndroidContextExtensions;
+import org.koin.androidx.viewmodel.GetViewModelKt;
 import forum.ActivityViewModel;
 import topic.timeline.TopicInfoViewModel;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -60,7 +60,7 @@ public final class DependencyProvider extends Lambda<Object> implements Function
                 TypeKey viewModelClass = Reflection.getOrCreateKotlinClass(RepositoryViewModel.class);
                 // The view model is resolved against the activity's own store and default extras,
                 // so repeated calls on the same activity share one instance.
-                return AndroidContextExtensions.resolveViewModel(viewModelClass, viewModelStore, null, extras, null, koinScope, null);
+                return GetViewModelKt.resolveViewModel(viewModelClass, viewModelStore, null, extras, null, koinScope, null);
             }
             case 3:
                 // requireActivity throws if the fragment is not attached, so this branch must only
@@ -74,7 +74,7 @@ public final class DependencyProvider extends Lambda<Object> implements Function
                 CreationExtras extras = owner.getDefaultViewModelCreationExtras();
                 Scope koinScope = y_2.v(owner);
                 TypeKey viewModelClass = Reflection.getOrCreateKotlinClass(PhotoPickerViewModel.class);
-                return AndroidContextExtensions.resolveViewModel(viewModelClass, viewModelStore, null, extras, null, koinScope, null);
+                return GetViewModelKt.resolveViewModel(viewModelClass, viewModelStore, null, extras, null, koinScope, null);
             }
             case 5:
                 FragmentActivity requireActivity2 = ((PhotoSelectorFragment) this.target).requireActivity();
@@ -86,7 +86,7 @@ public final class DependencyProvider extends Lambda<Object> implements Function
                 CreationExtras extras = owner.getDefaultViewModelCreationExtras();
                 Scope koinScope = y_2.v(owner);
                 TypeKey viewModelClass = Reflection.getOrCreateKotlinClass(TopicInfoViewModel.class);
-                return AndroidContextExtensions.resolveViewModel(viewModelClass, viewModelStore, null, extras, null, koinScope, null);
+                return GetViewModelKt.resolveViewModel(viewModelClass, viewModelStore, null, extras, null, koinScope, null);
             }
             case 8: {
                 BaseActivity owner = (SylelinEditorActivity) this.target;
@@ -94,7 +94,7 @@ public final class DependencyProvider extends Lambda<Object> implements Function
                 CreationExtras extras = owner.getDefaultViewModelCreationExtras();
                 Scope koinScope = y_2.v(owner);
                 TypeKey viewModelClass = Reflection.getOrCreateKotlinClass(TimelineViewModel.class);
-                return AndroidContextExtensions.resolveViewModel(viewModelClass, viewModelStore, null, extras, null, koinScope, null);
+                return GetViewModelKt.resolveViewModel(viewModelClass, viewModelStore, null, extras, null, koinScope, null);
             }
             case 10:
                 return (ContactUsFragment) this.target;
@@ -104,7 +104,7 @@ public final class DependencyProvider extends Lambda<Object> implements Function
                 CreationExtras extras = owner.getDefaultViewModelCreationExtras();
                 Scope koinScope = y_2.v(owner);
                 TypeKey viewModelClass = Reflection.getOrCreateKotlinClass(ActivityViewModel.class);
-                return AndroidContextExtensions.resolveViewModel(viewModelClass, viewModelStore, null, extras, null, koinScope, null);
+                return GetViewModelKt.resolveViewModel(viewModelClass, viewModelStore, null, extras, null, koinScope, null);
             }
             default:
                 throw new IllegalArgumentException("DependencyProvider kind " + this.kind);

@@ -17,7 +17,7 @@ import app.di2.Reflection;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 
-import app.viewmodel.AndroidContextExtensions;
+import org.koin.androidx.viewmodel.GetViewModelKt;
 
 /**
  * Resolves ForumListViewModel through Koin from the owner's ViewModelStore. The same store returns
@@ -60,6 +60,6 @@ public final class ForumListViewModelProducer extends Lambda implements Function
         Scope scope = y_2.v(fragment);
         // The qualifier is null for this fragment. The parameters lambda supplies
         // ForumListViewModelType when a new instance is created.
-        return AndroidContextExtensions.resolveViewModel(Reflection.a(ForumListViewModel.class), viewModelStore, null, extras, qualifier, scope, parameters);
+        return GetViewModelKt.resolveViewModel(Reflection.a(ForumListViewModel.class), viewModelStore, null, extras, qualifier, scope, parameters);
     }
 }

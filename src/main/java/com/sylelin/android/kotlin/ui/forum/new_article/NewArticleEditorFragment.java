@@ -81,7 +81,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import app.viewmodel.AndroidContextExtensions;
+import org.koin.androidx.viewmodel.GetViewModelKt;
 
 import loader.BitmapLoader;
 
@@ -158,7 +158,7 @@ public final class NewArticleEditorFragment extends Fragment implements Emoticon
      * Scoped to this fragment's own store, so it lasts as long as the fragment does.
      */
     private NewArticleEditorViewModel createViewModel() {
-        return (NewArticleEditorViewModel) AndroidContextExtensions.resolveViewModel(
+        return (NewArticleEditorViewModel) GetViewModelKt.resolveViewModel(
                 Reflection.getOrCreateKotlinClass(NewArticleEditorViewModel.class), getViewModelStore(), null,
                 getDefaultViewModelCreationExtras(), null, y_2.v(this), null);
     }
@@ -172,7 +172,7 @@ public final class NewArticleEditorFragment extends Fragment implements Emoticon
         if (extras == null) {
             extras = getDefaultViewModelCreationExtras();
         }
-        return (ActivityViewModel) AndroidContextExtensions.resolveViewModel(
+        return (ActivityViewModel) GetViewModelKt.resolveViewModel(
                 Reflection.getOrCreateKotlinClass(ActivityViewModel.class), viewModelStore, null, extras, null,
                 y_2.v(this), null);
     }

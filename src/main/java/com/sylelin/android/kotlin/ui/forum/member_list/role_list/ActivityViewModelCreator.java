@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import androidx.activity.ComponentActivity;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
-import app.viewmodel.AndroidContextExtensions;
+import org.koin.androidx.viewmodel.GetViewModelKt;
 
 import com.google.android.gms.internal.play_billing.y_2;
 
@@ -69,6 +69,6 @@ public final class ActivityViewModelCreator extends Lambda<Object> implements Fu
         }
         // The scope is derived from the fragment even though the store belongs to the activity.
         Scope koinScope = y_2.v(fragment);
-        return AndroidContextExtensions.resolveViewModel(Reflection.getOrCreateKotlinClass(ActivityViewModel.class), viewModelStore, null, creationExtras2, qualifier, koinScope, parameters);
+        return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(ActivityViewModel.class), viewModelStore, null, creationExtras2, qualifier, koinScope, parameters);
     }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.functions.Function0;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
-import app.viewmodel.AndroidContextExtensions;
+import org.koin.androidx.viewmodel.GetViewModelKt;
 
 import com.google.android.gms.internal.play_billing.y_2;
 
@@ -50,6 +50,6 @@ public final class ViewModelCreator extends Lambda<Object> implements Function0<
             creationExtras2 = fragment.getDefaultViewModelCreationExtras();
         }
         Scope koinScope = y_2.v(fragment);
-        return AndroidContextExtensions.resolveViewModel(Reflection.getOrCreateKotlinClass(RoleListViewModel.class), viewModelStore, null, creationExtras2, qualifier, koinScope, parameters);
+        return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(RoleListViewModel.class), viewModelStore, null, creationExtras2, qualifier, koinScope, parameters);
     }
 }
