@@ -11,7 +11,7 @@ import app.di2.TypeKey;
 
 import androidx.activity.ComponentActivity;
 
-import com.google.android.gms.internal.play_billing.KoinScopeExt;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 import app.contactus.ContactUsFragment;
 
@@ -67,7 +67,7 @@ public final class ViewModelProvider extends Lambda<Object> implements Function0
                     creationExtras2 = owner.getDefaultViewModelCreationExtras();
                     Intrinsics.checkNotNullExpressionValue(creationExtras2, "<get-defaultViewModelCreationExtras>(...)");
                 }
-                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(TopicInfoViewModel.class), viewModelStore2, null, creationExtras2, null, KoinScopeExt.getKoinScope(owner), null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(TopicInfoViewModel.class), viewModelStore2, null, creationExtras2, null, AndroidKoinScopeExtKt.getKoinScope(owner), null);
             case 1:
                 // Kind 1 reads the HostProvider's fragment directly, so TopicTimelineViewModel is
                 // scoped to the fragment whatever the provider's kind.
@@ -75,13 +75,13 @@ public final class ViewModelProvider extends Lambda<Object> implements Function0
                 Fragment owner2 = (TopicTimelineFragment) this.first;
                 CreationExtras defaultViewModelCreationExtras = owner2.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
-                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(TopicTimelineViewModel.class), viewModelStore3, null, defaultViewModelCreationExtras, null, KoinScopeExt.getKoinScope(owner2), null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(TopicTimelineViewModel.class), viewModelStore3, null, defaultViewModelCreationExtras, null, AndroidKoinScopeExtKt.getKoinScope(owner2), null);
             case 4:
                 ViewModelStore viewModelStore4 = ((ContactUsFragment) ((DependencyProvider) this.second).target).getViewModelStore();
                 Fragment owner3 = (ContactUsFragment) this.first;
                 CreationExtras defaultViewModelCreationExtras2 = owner3.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras2, "<get-defaultViewModelCreationExtras>(...)");
-                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(TimelineViewModel.class), viewModelStore4, null, defaultViewModelCreationExtras2, null, KoinScopeExt.getKoinScope(owner3), null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(TimelineViewModel.class), viewModelStore4, null, defaultViewModelCreationExtras2, null, AndroidKoinScopeExtKt.getKoinScope(owner3), null);
             default:
                 throw new IllegalStateException("no view model of kind " + this.kind);
         }
