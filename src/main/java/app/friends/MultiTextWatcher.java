@@ -39,7 +39,7 @@ import android.text.TextWatcher;
 
 import androidx.lifecycle.ViewModelKt;
 
-import com.google.android.gms.internal.play_billing.SetFactory;
+import kotlin.collections.SetsKt;
 import com.sylelin.android.kotlin.bookmark_timeline.view.BookmarkTimelineActivity;
 import com.sylelin.android.kotlin.editor.view.PollTextEditorActivity;
 import com.sylelin.android.ui.friend.MultiFriendSelectorActivity;
@@ -204,7 +204,7 @@ public final class MultiTextWatcher implements TextWatcher {
                             if (length == 0) {
                                 characters = EmptyCollections.EMPTY_SET;
                             } else if (length == 1) {
-                                characters = SetFactory.setOf(password.charAt(0));
+                                characters = SetsKt.setOf(password.charAt(0));
                             } else {
                                 int length1 = password.length();
                                 // Capacity is sized for at most 128 entries; longer passwords
