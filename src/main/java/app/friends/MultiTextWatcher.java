@@ -12,7 +12,7 @@ import app.account4.PasswordViewModel;
 import app.account4.SaveProfileContinuation;
 import app.account4.StrengthMeterState;
 import app.account4.ValidPasswordState;
-import checks.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import clique.ui.CliqueNameViewHolder;
 import collections.EmptyCollections;
 import kotlin.collections.CollectionsKt;
@@ -88,7 +88,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 BirthdayViewModel birthdayViewModel = ((RegisterBirthdayFragment) target).getViewModel();
                 String text = String.valueOf(s);
                 // Identical text is skipped so the status is not emitted again.
-                if (!Equality.areEqual(birthdayViewModel.birthday, text)) {
+                if (!Intrinsics.areEqual(birthdayViewModel.birthday, text)) {
                     birthdayViewModel.birthday = text;
                     boolean blank = SequenceUtils.isBlank(text);
                     CollectableFlow status = birthdayViewModel.state;
@@ -105,7 +105,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 EmailViewModel emailViewModel = ((RegisterEmailFragment) target).getRegisterViewModel();
                 String text = String.valueOf(s);
                 // Validation runs only when the email actually changed.
-                if (!Equality.areEqual(emailViewModel.email, text)) {
+                if (!Intrinsics.areEqual(emailViewModel.email, text)) {
                     emailViewModel.email = text;
                     emailViewModel.checkEmail(text);
                 }
@@ -114,7 +114,7 @@ public final class MultiTextWatcher implements TextWatcher {
             case 6: {
                 NicknameViewModel nicknameViewModel = ((NicknameFragment) target).getViewModel();
                 String text = String.valueOf(s);
-                if (!Equality.areEqual(nicknameViewModel.nickname, text)) {
+                if (!Intrinsics.areEqual(nicknameViewModel.nickname, text)) {
                     nicknameViewModel.nickname = text;
                     // Each changed nickname launches a save job in the view model scope, which
                     // ends with the view model.
