@@ -14,7 +14,6 @@ import app.account4.StrengthMeterState;
 import app.account4.ValidPasswordState;
 import kotlin.jvm.internal.Intrinsics;
 import clique.ui.CliqueNameViewHolder;
-import collections.EmptyCollections;
 import kotlin.collections.CollectionsKt;
 import collections.MapSizing;
 import app.contactus.ContactUsFragment;
@@ -202,7 +201,7 @@ public final class MultiTextWatcher implements TextWatcher {
                             int length = password.length();
                             Set characters;
                             if (length == 0) {
-                                characters = EmptyCollections.EMPTY_SET;
+                                characters = SetsKt.emptySet();
                             } else if (length == 1) {
                                 characters = SetsKt.setOf(password.charAt(0));
                             } else {

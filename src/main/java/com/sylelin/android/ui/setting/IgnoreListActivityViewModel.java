@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import kotlinx.coroutines.C_2;
 
 import collections.CollectionHelpers;
-import collections.EmptyCollections;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 這個類別是用來儲存 忽略黑名單 的資料與狀態
@@ -29,7 +29,7 @@ public final class IgnoreListActivityViewModel extends ViewModel {
     public IgnoreListActivityViewModel(CommonRepository commonRepository) {
         this.commonRepository = commonRepository;
         // Starts as an empty list, so observers never get null before the first load.
-        this.mutableIgnoreList = new MutableLiveData(EmptyCollections.LIST);
+        this.mutableIgnoreList = new MutableLiveData(CollectionsKt.emptyList());
         this.ignoreList = mutableIgnoreList;
         // Starts as true, so the screen shows loading until the first result arrives.
         this.mutableLoading = new MutableLiveData(true);
