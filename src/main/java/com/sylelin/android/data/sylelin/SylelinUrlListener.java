@@ -2,7 +2,7 @@ package com.sylelin.android.data.sylelin;
 
 import android.content.Context;
 
-import checks.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Link-click callbacks for sylelin content. Only the methods in DefaultImpls below have static
@@ -32,38 +32,38 @@ public interface SylelinUrlListener {
 		@Deprecated
 		public static void onPlurkerUrlClick(SylelinUrlListener listener, Context context, String plurkerNickName) {
 			// A null context or nickname throws here, before anything is opened.
-			ParameterChecks.checkNotNull(context, "context");
-			ParameterChecks.checkNotNull(plurkerNickName, "plurkerNickName");
+			Intrinsics.checkNotNullParameter(context, "context");
+			Intrinsics.checkNotNullParameter(plurkerNickName, "plurkerNickName");
 			UrlClickActions.dispatchPlurkerUrlClick(listener, context, plurkerNickName);
 		}
 
 		@Deprecated
 		public static void onSylelinUrlClick(SylelinUrlListener listener, Context context, long sylelinId) {
 			// sylelinId is primitive, so context is the only argument that can be null.
-			ParameterChecks.checkNotNull(context, "context");
+			Intrinsics.checkNotNullParameter(context, "context");
 			UrlClickActions.dispatchSylelinUrlClick(listener, context, sylelinId);
 		}
 
 		@Deprecated
 		public static void onSylelinPasteUrlClick(SylelinUrlListener listener, Context context, String pasteId) {
-			ParameterChecks.checkNotNull(context, "context");
+			Intrinsics.checkNotNullParameter(context, "context");
 			// The paste id travels as an intent extra, so a null id is rejected here.
-			ParameterChecks.checkNotNull(pasteId, "pasteId");
+			Intrinsics.checkNotNullParameter(pasteId, "pasteId");
 			UrlClickActions.dispatchSylelinPasteUrlClick(listener, context, pasteId);
 		}
 
 		@Deprecated
 		public static void onSylelinTopicUrlClick(SylelinUrlListener listener, Context context, String topicName, String url) {
-			ParameterChecks.checkNotNull(context, "context");
-			ParameterChecks.checkNotNull(topicName, "topicName");
-			ParameterChecks.checkNotNull(url, "url");
+			Intrinsics.checkNotNullParameter(context, "context");
+			Intrinsics.checkNotNullParameter(topicName, "topicName");
+			Intrinsics.checkNotNullParameter(url, "url");
 			UrlClickActions.dispatchSylelinTopicUrlClick(listener, context, topicName, url);
 		}
 
 		@Deprecated
 		public static void onSylelinExternalUrlClick(SylelinUrlListener listener, Context context, String url) {
-			ParameterChecks.checkNotNull(context, "context");
-			ParameterChecks.checkNotNull(url, "url");
+			Intrinsics.checkNotNullParameter(context, "context");
+			Intrinsics.checkNotNullParameter(url, "url");
 			UrlClickActions.dispatchSylelinExternalUrlClick(listener, context, url);
 		}
 
@@ -71,14 +71,14 @@ public interface SylelinUrlListener {
 		public static void onForumArticleClick(SylelinUrlListener listener, Context context, String forumName, Long articleId, Long responseId) {
 			// Only context is checked; forumName, articleId and responseId may be null and pass
 			// through unchanged.
-			ParameterChecks.checkNotNull(context, "context");
+			Intrinsics.checkNotNullParameter(context, "context");
 			UrlClickActions.dispatchForumArticleClick(listener, context, forumName, articleId, responseId);
 		}
 
 		@Deprecated
 		public static void onExternalUrlClick(SylelinUrlListener listener, Context context, String url) {
-			ParameterChecks.checkNotNull(context, "context");
-			ParameterChecks.checkNotNull(url, "url");
+			Intrinsics.checkNotNullParameter(context, "context");
+			Intrinsics.checkNotNullParameter(url, "url");
 			UrlClickActions.dispatchExternalUrlClick(listener, context, url);
 		}
 	}

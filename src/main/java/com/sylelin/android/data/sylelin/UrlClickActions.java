@@ -10,7 +10,7 @@ import android.net.Uri;
 import com.bumptech.glide.d_2;
 import com.sylelin.android.ui.timeline.PasteViewer;
 
-import checks.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import prefs.AppPreferences;
 
@@ -54,20 +54,20 @@ public abstract class UrlClickActions {
      * Throws on a null context or nickname before anything is opened.
      */
     public static void openPlurkerTimeline(SylelinUrlListener listener, Context context, String plurkerNickName) {
-        ParameterChecks.checkNotNull(context, "context");
-        ParameterChecks.checkNotNull(plurkerNickName, "plurkerNickName");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(plurkerNickName, "plurkerNickName");
         d_2.A(context, plurkerNickName);
     }
 
     public static void openSylelinUrl(SylelinUrlListener listener, Context context, long sylelinId) {
-        ParameterChecks.checkNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The intent comes from ResponseIntents and is started with the caller's context.
         context.startActivity(ErrorReporter.responseIntent(context, sylelinId));
     }
 
     public static void openSylelinPasteUrl(SylelinUrlListener listener, Context context, String pasteId) {
-        ParameterChecks.checkNotNull(context, "context");
-        ParameterChecks.checkNotNull(pasteId, "pasteId");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(pasteId, "pasteId");
         Intent intent = new Intent();
         // The "PASTE_ID" extra is how the paste id reaches PasteViewer.
         intent.putExtra("PASTE_ID", pasteId);
@@ -76,16 +76,16 @@ public abstract class UrlClickActions {
     }
 
     public static void openTopicUrl(SylelinUrlListener listener, Context context, String topicName, String url) {
-        ParameterChecks.checkNotNull(context, "context");
-        ParameterChecks.checkNotNull(topicName, "topicName");
-        ParameterChecks.checkNotNull(url, "url");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(topicName, "topicName");
+        Intrinsics.checkNotNullParameter(url, "url");
         // topicName and url are both required by the null checks above.
         extensions.AndroidContextExtensions.openTopicTimeline(context, topicName, url);
     }
 
     public static void openSylelinExternalUrl(SylelinUrlListener listener, Context context, String url) {
-        ParameterChecks.checkNotNull(context, "context");
-        ParameterChecks.checkNotNull(url, "url");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(url, "url");
         // If no installed app can handle the URL, the failure is reported instead of thrown. Other
         // exceptions still propagate.
         try {
@@ -96,14 +96,14 @@ public abstract class UrlClickActions {
     }
 
     public static void openForumArticle(SylelinUrlListener listener, Context context, String forumName, Long articleId, Long responseId) {
-        ParameterChecks.checkNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // forumName, articleId and responseId are passed through without checks and may be null.
         AppPreferences.openForumArticle(context, forumName, articleId, responseId);
     }
 
     public static void openExternalUrl(SylelinUrlListener listener, Context context, String url) {
-        ParameterChecks.checkNotNull(context, "context");
-        ParameterChecks.checkNotNull(url, "url");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(url, "url");
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             // NEW_TASK allows starting from a non-activity context.
