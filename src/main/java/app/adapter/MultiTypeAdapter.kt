@@ -31,7 +31,7 @@ import loader.BitmapLoader
 import app.clicks.CallbackDispatcher
 import clique.ui.CliqueMemberViewHolder
 import app.editor.input2.ThemeColors2
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import app.content.ContentItem
 import app.drawable.CircleBitmapDrawable
 import app.drawable.SelectionIndicatorDrawable
@@ -531,7 +531,7 @@ class MultiTypeAdapter @JvmOverloads constructor(val type: Int, @JvmField var da
 
                     it.setLayoutParams(ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height))
 
-                    it.setTextColor(ColorCompat.getColor(picker.context, android.R.color.white))
+                    it.setTextColor(ContextCompat.getColor(picker.context, android.R.color.white))
                     it.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f)
                     it.gravity = Gravity.CENTER
                     it

@@ -28,7 +28,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import androidx.appcompat.app.AppCompatDialog;
 import app.clicks.ActionClickListener;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.binding.FeedItemBinding;
 import app.databinding.SendGiftLayoutBinding;
 import app.drawable.CircleBackgroundDrawable;
@@ -228,7 +228,7 @@ public final class EmoticonPackDialogFragment extends BottomSheetDialogFragment 
                                                                                 int verticalPadding = GlideTrace.dpToPx(15);
                                                                                 root.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding * 2);
                                                                                 root.setBackgroundResource(2131231003);
-                                                                                root.setBackgroundTintList(ColorStateList.valueOf(ColorCompat.getColor(this.requireContext(),
+                                                                                root.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this.requireContext(),
                                                                                         2131100468)));
                                                                                 FrameLayout targetFrame = this.getViewBinding().targetContainer;
                                                                                 // Clipping follows the view's outline, which by

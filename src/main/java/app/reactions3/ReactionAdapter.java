@@ -37,7 +37,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import app.report.ErrorReporter;
 
@@ -128,8 +128,8 @@ public final class ReactionAdapter extends ListAdapter<ListEntry, RecyclerView.V
             root.setOnLongClickListener(new ItemLongClickListener(rowHolder, reaction));
             // Tints are reapplied on every bind so a recycled row follows the current theme.
             boolean darkTheme = !ThemeColors2.isLightBackground();
-            bubble.setBackgroundTintList(ColorCompat.getColorStateList(context, darkTheme ? 2131100539 : 2131100538));
-            countView.setTextColor(ColorCompat.getColorStateList(context, darkTheme ? 2131100541 : 2131100540));
+            bubble.setBackgroundTintList(ContextCompat.getColorStateList(context, darkTheme ? 2131100539 : 2131100538));
+            countView.setTextColor(ContextCompat.getColorStateList(context, darkTheme ? 2131100541 : 2131100540));
         }
     }
 

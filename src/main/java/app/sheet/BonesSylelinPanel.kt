@@ -19,7 +19,7 @@ import app.widget.ActionButtonBase
 import app.adapter.DialogUtils
 import app.browser.CounterBadge
 import app.clicks.ActionClickListener
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import app.drawable.CircleBackgroundDrawable
 import app.editor.input2.ImageLoader
 import app.editor.input2.TextIconDrawable
@@ -145,7 +145,7 @@ class BonesSylelinPanel(context: Context, @JvmField val callback: ReportSubmitte
     }
 
     override fun getBackgroundColor(): Int {
-        return ColorCompat.getColor(context, R.color.background25)
+        return ContextCompat.getColor(context, R.color.background25)
     }
 
     /**

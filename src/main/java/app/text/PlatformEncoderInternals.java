@@ -106,7 +106,7 @@ import shadows.ShadowBuilder;
 
 import geometry.PackedOffset;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import pool.BitmapCache;
 
@@ -968,12 +968,12 @@ public abstract class PlatformEncoderInternals implements Encoder, CompositeEnco
     }
 
     public static ColorStateList getColorStateListCompat(Context context, TypedArray typedArray, int index) {
-        // A referenced resource id is resolved through ColorCompat first. A literal color, a zero
+        // A referenced resource id is resolved through ContextCompat first. A literal color, a zero
         // id or a null result falls back to the TypedArray value.
         if (typedArray.hasValue(index)) {
             int resId = typedArray.getResourceId(index, 0);
             if (resId != 0) {
-                ColorStateList compatColors = ColorCompat.getColorStateList(context, resId);
+                ColorStateList compatColors = ContextCompat.getColorStateList(context, resId);
                 if (compatColors != null) {
                     return compatColors;
                 }
@@ -987,7 +987,7 @@ public abstract class PlatformEncoderInternals implements Encoder, CompositeEnco
         if (typedArray.hasValue(index)) {
             int resId = typedArray.getResourceId(index, 0);
             if (resId != 0) {
-                ColorStateList compatColors = ColorCompat.getColorStateList(context, resId);
+                ColorStateList compatColors = ContextCompat.getColorStateList(context, resId);
                 if (compatColors != null) {
                     return compatColors;
                 }

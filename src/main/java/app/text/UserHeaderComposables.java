@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import app.editor.input2.ThemeColors2;
 import app.compose.canvas.ColorConverter;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.article.EventHandler;
 import v9.SylelinInfoListItemViewUiState;
 
@@ -68,8 +68,8 @@ public final class UserHeaderComposables {
         } else {
             Modifier.Companion baseModifier = Modifier.Companion;
             Context context = (Context) scope.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            long nameColor = ColorConverter.fromArgb(ColorCompat.getColor(context, !ThemeColors2.isLightBackground() ? 2131099780 : 2131099781));
-            long nickColor = ColorConverter.fromArgb(ColorCompat.getColor(context, !ThemeColors2.isLightBackground() ? 2131099785 : 2131099784));
+            long nameColor = ColorConverter.fromArgb(ContextCompat.getColor(context, !ThemeColors2.isLightBackground() ? 2131099780 : 2131099781));
+            long nickColor = ColorConverter.fromArgb(ContextCompat.getColor(context, !ThemeColors2.isLightBackground() ? 2131099785 : 2131099784));
             Modifier paddedModifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.c_2.a, 24, 12);
             scope.startReplaceGroup(-1777900568);
             // The click handler is rebuilt only when uiState or actions changed, so an unchanged

@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import app.editor.input2.ThemeColors2;
 
@@ -68,7 +68,7 @@ public final class ThemeColors {
         this.textColor = pickColor(2131100550, 2131100549);
         // primaryTint is loaded as a full state list. accentTint and endIconTint each wrap one
         // color, so they look the same in every state.
-        this.primaryTint = ColorCompat.d(context, ThemeColors2.isLightBackground() ? 2131100544 : 2131100543);
+        this.primaryTint = ContextCompat.getColorStateList(context, ThemeColors2.isLightBackground() ? 2131100544 : 2131100543);
         ColorStateList color = ColorStateList.valueOf(pickColor(2131100521, 2131100519));
         Intrinsics.checkNotNullExpressionValue(color, "valueOf(...)");
         this.accentTint = color;
@@ -121,7 +121,7 @@ public final class ThemeColors {
         LayerDrawable layerDrawable = background instanceof LayerDrawable ? (LayerDrawable) background : null;
         Drawable shape2 = layerDrawable != null ? layerDrawable.findDrawableByLayerId(2131297193) : null;
         if (shape2 != null) {
-            shape2.setTintList(ColorStateList.valueOf(ColorCompat.c(this.context, colorRes)));
+            shape2.setTintList(ColorStateList.valueOf(ContextCompat.getColor(this.context, colorRes)));
         }
     }
 
@@ -145,6 +145,6 @@ public final class ThemeColors {
      * The first id is used on a light background and the second on a dark one.
      */
     public final int pickColor(int resId1, int resId2) {
-        return ColorCompat.c(this.context, !ThemeColors2.isLightBackground() ? resId2 : resId1);
+        return ContextCompat.getColor(this.context, !ThemeColors2.isLightBackground() ? resId2 : resId1);
     }
 }

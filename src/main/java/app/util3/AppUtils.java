@@ -21,7 +21,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import blend.ColorBlend;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.sylelin.android.R;
 import com.sylelin.android.data.sylelin.Sylelin;
@@ -557,7 +557,7 @@ public abstract class AppUtils {
       TypedValue tv = AttrUtils.resolveAttribute(context, resId);
       if (tv != null) {
          final int colorResId = tv.resourceId;
-         color = colorResId != 0 ? ColorCompat.getColor(context, colorResId) : Integer.valueOf(tv.data);
+         color = colorResId != 0 ? ContextCompat.getColor(context, colorResId) : Integer.valueOf(tv.data);
       }
       else {
          color = null;
@@ -572,7 +572,7 @@ public abstract class AppUtils {
       Context context = view.getContext();
       final TypedValue typedValue = AttrUtils.resolveRequiredAttribute(view.getContext(), view.getClass().getCanonicalName(), i);
       int i2 = typedValue.resourceId;
-      int color = i2 != 0 ? ColorCompat.getColor(context, i2) : typedValue.data;
+      int color = i2 != 0 ? ContextCompat.getColor(context, i2) : typedValue.data;
       return color;
    }
 

@@ -9,7 +9,7 @@ import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.util.TypedValue;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import com.google.android.material.resources.MaterialAttributes;
 
 /**
@@ -45,7 +45,7 @@ public abstract class RippleBackgroundFactory {
             // A resource id means the attribute names a color resource, possibly a state list;
             // otherwise data holds the color itself.
             if (tv.resourceId != 0) {
-                colors = ColorCompat.getColorStateList(context, tv.resourceId);
+                colors = ContextCompat.getColorStateList(context, tv.resourceId);
             } else {
                 colors = ColorStateList.valueOf(tv.data);
             }

@@ -32,7 +32,7 @@ import loader.BitmapLoader;
 
 import app.report.ErrorReporter;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -569,7 +569,7 @@ public final class ResponseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 primaryButton.setOnClickListener(clickListener);
                 primaryButton.setRoundBackgroundColor(ThemeColors2.accentColor);
                 reactionButton.setOnClickListener(clickListener);
-                reactionButton.setRoundBackgroundColor(ColorCompat.getColor(responseActivity, 2131100495));
+                reactionButton.setRoundBackgroundColor(ContextCompat.getColor(responseActivity, 2131100495));
                 optionsLayout.setBackgroundColor(panelColor);
                 // The options row starts hidden (GONE).
                 optionsLayout.setVisibility(8);

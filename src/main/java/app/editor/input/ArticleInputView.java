@@ -4,7 +4,7 @@ import app.ads.ClickDispatcher;
 
 import app.callbacks.NotificationParams;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import app.editor.input2.EditorInputHost;
 import app.editor.input2.ImMode;
@@ -130,11 +130,11 @@ public final class ArticleInputView extends EditorInputHost {
         // Starts with the keyboard icon. onImModeChanged shows the emotion icon only while the
         // mode is Emotion.
         emotionButton.setText(keyboardIcon);
-        emotionButton.setTextColor(ColorCompat.getColor(hostActivity, R.color.emotionButton));
+        emotionButton.setTextColor(ContextCompat.getColor(hostActivity, R.color.emotionButton));
         emotionButton.setOnClickListener(listener);
 
         keyboardButton.setText(ErrorReporter.createIconText(18, 0, "\uf01e", ""));
-        keyboardButton.setTextColor(ColorCompat.getColor(hostActivity, R.color.keyboardButton));
+        keyboardButton.setTextColor(ContextCompat.getColor(hostActivity, R.color.keyboardButton));
         keyboardButton.setOnClickListener(listener);
         // The tool bar under the editor (anonymous, photo, post, keyboard, search) goes through
         // the same listener, which hands each click on to clickListener.

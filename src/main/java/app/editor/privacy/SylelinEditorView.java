@@ -33,7 +33,7 @@ import com.sylelin.android.util.view.SylelinTextButton;
 
 import java.lang.ref.WeakReference;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.report.ErrorReporter;
 
 /**
@@ -202,10 +202,10 @@ public final class SylelinEditorView extends EditorInputHost {
         this.anonymousRuleView.setOnClickListener(clickListener);
         this.anonymousRuleView.setVisibility(8);
         this.keyboardButton.setText((CharSequence) this.keyboardIcon);
-        this.keyboardButton.setTextColor(ColorCompat.getColor(this.getContext(), R.color.default_text_color));
+        this.keyboardButton.setTextColor(ContextCompat.getColor(this.getContext(), R.color.default_text_color));
         this.keyboardButton.setOnClickListener(clickListener);
         this.emoticonButton.setText(ErrorReporter.createIconText(18, 0, "\uf01e", ""));
-        this.emoticonButton.setTextColor(ColorCompat.getColor(this.getContext(), R.color.default_item_text_color));
+        this.emoticonButton.setTextColor(ContextCompat.getColor(this.getContext(), R.color.default_item_text_color));
         this.emoticonButton.setOnClickListener(clickListener);
         this.searchButton.setText(ErrorReporter.createIconText(20, 0, "\uf002", ""));
         this.searchButton.setTextColor(-5665610);
@@ -220,7 +220,7 @@ public final class SylelinEditorView extends EditorInputHost {
             }
 
             this.anonymousButton.setText(ErrorReporter.createIconText(20, 0, "\uf06c", mark));
-            this.anonymousButton.setTextColor(ColorCompat.getColor(this.getContext(), R.color.notification_warning_color));
+            this.anonymousButton.setTextColor(ContextCompat.getColor(this.getContext(), R.color.notification_warning_color));
             this.anonymousButton.setOnClickListener(clickListener);
             // Only a new sylelin can toggle anonymity.
             this.anonymousButton.setClickable(isNewSylelin);

@@ -9,7 +9,7 @@ import app.editor.input2.ThemeColors2 as ThemeColors
 import app.report.ErrorReporter.iconSpan as buildIconSpan
 import app.response2.LikeClickListener
 import app.timeline3.TimelineDiffCallback
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import app.util.toTimeRoundedString
 import app.widget.ActionButtonBase
 import com.bumptech.glide.Glide
@@ -100,7 +100,7 @@ class ArticleAdapter(
                     // "000000" colour falls back to the theme foreground. Any other value gets a
                     // "#" prefix and is parsed as a hex colour.
                     val color = when {
-                        article.plurkerRole == ForumRole.GUEST -> ColorCompat.getColor(context, R.color.red)
+                        article.plurkerRole == ForumRole.GUEST -> ContextCompat.getColor(context, R.color.red)
                         article.displayColor.isNullOrEmpty() or (article.displayColor == "000000") -> {
                             ThemeColors.theme.getColor("sylelinContent.foreground")
                         }

@@ -14,7 +14,7 @@ import app.glide.ClickHandler;
 
 import com.sylelin.android.data.sylelin.SylelinCellContentController;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import app.editor.input2.ThemeColors2;
 
@@ -113,7 +113,7 @@ public final class PollOptionViewHolder {
             contentLayout.setVisibility(View.GONE);
             poll_option_image.setVisibility(hasMine ? View.VISIBLE : View.GONE);
             optionLabelView.setTextColor(this.lastVotedId > 0 && this.lastVotedId == optionId ?
-                    ColorCompat.getColor(this.root.getContext(), 2131100485) : ThemeColors2.theme.getThemeColor("sylelinContent.foreground"));
+                    ContextCompat.getColor(this.root.getContext(), 2131100485) : ThemeColors2.theme.getThemeColor("sylelinContent.foreground"));
             progressPercentView.setVisibility(View.VISIBLE);
             voterCountView.setVisibility(View.VISIBLE);
             pollResultView.setVisibility(View.VISIBLE);

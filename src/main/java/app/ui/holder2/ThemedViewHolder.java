@@ -11,7 +11,7 @@ import app.report.ErrorReporter;
 
 import com.sylelin.android.R;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.functions.Function0;
 
@@ -38,8 +38,8 @@ public final class ThemedViewHolder extends RecyclerView.ViewHolder {
         ErrorReporter.setVisible(binding.third, withText);
         ErrorReporter.setVisible(binding.second, isSelected);
         boolean darkTheme = !ThemeColors2.isLightBackground();
-        binding.second.setBackgroundTintList(ColorCompat.getColorStateList(context, darkTheme ? R.color.reaction_bubble_dark : R.color.reaction_bubble_light));
-        ColorStateList foreground = ColorCompat.getColorStateList(context, darkTheme ? R.color.reaction_count_dark : R.color.reaction_count_light);
+        binding.second.setBackgroundTintList(ContextCompat.getColorStateList(context, darkTheme ? R.color.reaction_bubble_dark : R.color.reaction_bubble_light));
+        ColorStateList foreground = ContextCompat.getColorStateList(context, darkTheme ? R.color.reaction_count_dark : R.color.reaction_count_light);
         binding.third.setTextColor(foreground);
         binding.fourth.setImageTintList(foreground);
         binding.first.setOnClickListener(new ClickHandler(10, this));

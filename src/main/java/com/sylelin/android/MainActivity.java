@@ -52,7 +52,7 @@ import lazyinit.LazyFactory;
 
 import org.json.JSONObject;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import prefs.AppPreferences;
 
@@ -211,7 +211,7 @@ public final class MainActivity extends FragmentActivity {
         edit.apply();
         // POST_NOTIFICATIONS is a runtime permission only from API 33. 0 is
         // PackageManager.PERMISSION_GRANTED.
-        if (Build.VERSION.SDK_INT < 33 || ColorCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0) {
+        if (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0) {
             return;
         }
         this.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");

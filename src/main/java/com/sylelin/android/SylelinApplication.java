@@ -52,7 +52,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.koin.core.context.GlobalContext;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import sequence.AnalyticsLambda;
 
@@ -174,15 +174,15 @@ public final class SylelinApplication extends Application {
         cache.keepDir.getFreeSpace();
 
         HashMap<String, Integer> colorMap = ThemeColors2.colorMap;
-        ThemeColors2.backgroundColor = ColorCompat.getColor(this, R.color.app_w);
-        ThemeColors2.accentColor = ColorCompat.getColor(this, R.color.ice_blue);
-        ColorCompat.getColor(this, R.color.blue);
-        ThemeColors2.textColor = ColorCompat.getColor(this, R.color.text_main);
-        ThemeColors2.subtleColor = ColorCompat.getColor(this, R.color.text_sub0);
-        ThemeColors2.borderColor = ColorCompat.getColor(this, R.color.border);
-        ThemeColors2.highlightColor = ColorCompat.getColor(this, R.color.highlight);
-        ThemeColors2.linkColor = ColorCompat.getColor(this, R.color.link_color);
-        ThemeColors2.iconColor = ColorCompat.getColor(this, R.color.icon_color);
+        ThemeColors2.backgroundColor = ContextCompat.getColor(this, R.color.app_w);
+        ThemeColors2.accentColor = ContextCompat.getColor(this, R.color.ice_blue);
+        ContextCompat.getColor(this, R.color.blue);
+        ThemeColors2.textColor = ContextCompat.getColor(this, R.color.text_main);
+        ThemeColors2.subtleColor = ContextCompat.getColor(this, R.color.text_sub0);
+        ThemeColors2.borderColor = ContextCompat.getColor(this, R.color.border);
+        ThemeColors2.highlightColor = ContextCompat.getColor(this, R.color.highlight);
+        ThemeColors2.linkColor = ContextCompat.getColor(this, R.color.link_color);
+        ThemeColors2.iconColor = ContextCompat.getColor(this, R.color.icon_color);
 
         // Any failure while loading the theme is ignored, and ThemeColors2.theme keeps the value
         // it had before this call.

@@ -60,7 +60,7 @@ import org.koin.core.Koin;
 
 import loader.BitmapLoader;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import prefs.AppPreferences;
 
@@ -201,7 +201,7 @@ public final class FcmIntentService extends FirebaseMessagingService implements 
 
                     NotificationCompat.Builder notificationCompatBuilderPackageName = new NotificationCompat.Builder(this, "notification");
                     notificationCompatBuilderPackageName.setSmallIcon(R.drawable.ic_stat_notification);
-                    notificationCompatBuilderPackageName.setColor(ColorCompat.getColor(this, R.color.colorGreenBg));
+                    notificationCompatBuilderPackageName.setColor(ContextCompat.getColor(this, R.color.colorGreenBg));
                     notificationCompatBuilderPackageName.setContentTitle(title);
                     notificationCompatBuilderPackageName.setContentText(body);
                     notificationCompatBuilderPackageName.setPriority(1);
@@ -284,7 +284,7 @@ public final class FcmIntentService extends FirebaseMessagingService implements 
                     NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(this);
                     // The notification is posted only when this permission check returns 0.
                     // Otherwise it is dropped, and the flag and bus post below still happen.
-                    if (ColorCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0) {
+                    if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0) {
                         notificationManagerCompat.notify(id, notificationCompatBuilderPackageName.build());
                     }
                 }

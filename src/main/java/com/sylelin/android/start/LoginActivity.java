@@ -23,7 +23,7 @@ import com.sylelin.android.ui.timeline.WebBrowserActivity;
 
 import base.BaseActivity;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import app.ui2.LoginBinding;
 
@@ -66,7 +66,7 @@ public class LoginActivity extends BaseActivity {
         // The policy name is formatted into the hint, then that same substring is made into a
         // coloured, tappable span.
         SpannableString spannable = new SpannableString(String.format(getString(R.string.privacy_policy_hint), privacyPolicy));
-        y_2.K(spannable, privacyPolicy, ColorCompat.getColor(this, R.color.Sylelin_Blue_Default_33aceb), false, this::openPrivacyPolicy);
+        y_2.K(spannable, privacyPolicy, ContextCompat.getColor(this, R.color.Sylelin_Blue_Default_33aceb), false, this::openPrivacyPolicy);
         ((TextView) dispatcher.cache).setText(spannable);
         ((TextView) dispatcher.cache).setMovementMethod(LinkMovementMethod.getInstance());
         ((TextView) dispatcher.cache).setVisibility(0);

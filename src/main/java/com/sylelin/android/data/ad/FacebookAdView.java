@@ -16,7 +16,7 @@ import com.sylelin.android.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import app.editor.input2.ThemeColors2;
 
@@ -51,7 +51,7 @@ public class FacebookAdView extends NativeAdView {
         this.mContext = context;
         this.nativeAd = nativeAd;
         this.type = type;
-        contentTextColor = ColorCompat.getColor(context, R.color.text_85_alpha);
+        contentTextColor = ContextCompat.getColor(context, R.color.text_85_alpha);
     }
 
     @Override

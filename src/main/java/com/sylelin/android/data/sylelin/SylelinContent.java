@@ -27,7 +27,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.regex.Matcher;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import app.editor.input2.ThemeColors2;
 import app.editor.input2.UrlPatterns;
@@ -165,7 +165,7 @@ public class SylelinContent {
         // One placeholder drawable, a square of external_image_size, is shared by every image span
         // of this content.
         int externalImageSize = (int)context.getResources().getDimension(R.dimen.external_image_size);
-        externalImagePlaceholder = new ColorDrawable(ColorCompat.getColor(context, R.color.external_image_placeholder_color));
+        externalImagePlaceholder = new ColorDrawable(ContextCompat.getColor(context, R.color.external_image_placeholder_color));
         externalImagePlaceholder.setBounds(0, 0, externalImageSize, externalImageSize);
 
         parseUrlImages(context, filtedContent);

@@ -40,7 +40,7 @@ import com.sylelin.android.data.user.User;
 
 import base.BaseActivity;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import app.editor.input2.ThemeColors2;
 
@@ -220,12 +220,12 @@ public class ReadFriendQrcodeActivity extends BaseActivity {
             // Above API 28, write storage is never requested and is reported as granted.
             if (version > 28)
                 return true;
-            int granted = ColorCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+            int granted = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
             if (granted == PackageManager.PERMISSION_GRANTED)
                 return true;
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, requestCode);
         } else {
-            int granted = ColorCompat.checkSelfPermission(this, "android.permission.CAMERA");
+            int granted = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA");
             if (granted == PackageManager.PERMISSION_GRANTED)
                 return true;
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, requestCode);

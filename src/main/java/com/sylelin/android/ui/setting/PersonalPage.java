@@ -38,7 +38,7 @@ import java.util.Iterator;
 import filter.CliqueFilter;
 import filter.CliqueFilterAdapter;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import androidx.core.app.ActivityCompat;
 
@@ -190,16 +190,16 @@ public class PersonalPage extends SlideTransitionActivity implements ResponseLis
         // Storage permissions depend on the SDK level: READ_EXTERNAL_STORAGE below 33,
         // WRITE_EXTERNAL_STORAGE only up to 28, and READ_MEDIA_IMAGES from 33 on. CAMERA is
         // checked on every level.
-        if (sdkInt < 33 && ColorCompat.checkPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
+        if (sdkInt < 33 && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
             pendingPermissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
-        if (sdkInt <= 28 && ColorCompat.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+        if (sdkInt <= 28 && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
             pendingPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        if (ColorCompat.checkPermission(this, Manifest.permission.CAMERA) != 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != 0) {
             pendingPermissions.add(Manifest.permission.CAMERA);
         }
-        if (sdkInt >= 33 && ColorCompat.checkPermission(this, Manifest.permission.READ_MEDIA_IMAGES) != 0) {
+        if (sdkInt >= 33 && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) != 0) {
             pendingPermissions.add(Manifest.permission.READ_MEDIA_IMAGES);
         }
         // When anything is missing, the selector is not opened. onRequestPermissionsResult calls

@@ -49,7 +49,7 @@ import prefs.AppPreferences;
 
 import loader.BitmapLoader;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import app.editor.input2.ThemeColors2;
 
@@ -182,7 +182,7 @@ public final class EmoticonManagerActivity extends BaseActivity implements Emoti
                     new TabLayoutMediator(tabs, tabsPager, tabConfiguration).attach();
                     // This one color drives the toolbar background and the tab indicator, and,
                     // blended, the status bar.
-                    int color = ColorCompat.getColor(this, 2131100469);
+                    int color = ContextCompat.getColor(this, 2131100469);
                     getWindow().setStatusBarColor(ThemeColors2.blendColors(-16777216, 0.2F, color));
                     EmojiMetadataHolder binding3 = this.binding;
                     if (binding3 == null) {

@@ -15,7 +15,7 @@ import base.BaseActivity;
 
 import app.glide.ClickHandler;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.c_2;
 import com.google.android.gms.internal.play_billing.y_2;
@@ -100,7 +100,7 @@ public final class RegisterWelcomeActivity extends BaseActivity {
                             String linkText = getString(2131886282);
                             String message = getString(2131886832, linkText);
                             SpannableString spannable = new SpannableString(message);
-                            y_2.K(spannable, linkText, ColorCompat.getColor(this, 2131099694), false,
+                            y_2.K(spannable, linkText, ContextCompat.getColor(this, 2131099694), false,
                                     new RegisterWelcomeInvoker(this, 1));
                             TextView terms = (TextView) binding.termsText;
                             terms.setText(spannable);

@@ -116,7 +116,7 @@ import app.report.ErrorReporter;
 
 import loader.BitmapLoader;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import androidx.core.app.ActivityCompat;
 
@@ -455,7 +455,7 @@ public final class ResponseActivity extends BaseActivity implements EmoticonPick
         // Before API 33, photos are read through READ_EXTERNAL_STORAGE. From 33 on,
         // READ_MEDIA_IMAGES takes its place, so only one of the two is ever requested.
         if (Build.VERSION.SDK_INT < 33 &&
-                ColorCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
             arrayList.add("android.permission.READ_EXTERNAL_STORAGE");
         }
 
@@ -463,19 +463,19 @@ public final class ResponseActivity extends BaseActivity implements EmoticonPick
 
         // WRITE_EXTERNAL_STORAGE is asked for only up to API 28.
         if (Build.VERSION.SDK_INT <= 28 &&
-                ColorCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             arrayList.add("android.permission.WRITE_EXTERNAL_STORAGE");
         }
 
 
         // The camera permission is checked on every API level.
-        if (ColorCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
             arrayList.add("android.permission.CAMERA");
         }
 
 
         if (Build.VERSION.SDK_INT >= 33 &&
-                ColorCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") != 0) {
+                ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") != 0) {
             arrayList.add("android.permission.READ_MEDIA_IMAGES");
         }
 

@@ -25,7 +25,8 @@ import com.sylelin.android.R
 import com.sylelin.android.data.emoticon.Emos
 import com.sylelin.android.data.user.User
 import com.sylelin.android.kotlin.photo.PhotoSelectorActivity
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
+import androidx.core.content.IntentCompat
 import app.editor.PosterInputView
 import app.emoticon2.EmoticonPicker
 import app.emoticon2.EmoticonPickerListener
@@ -99,7 +100,7 @@ class ResponseEditorActivity : BaseActivity(), EmoticonPickerListener {
 		asReward = intent.getBooleanExtra("as_reward", false)
 		// The caller must supply "response_data", because responseData is read without a check
 		// below.
-		ColorCompat.getParcelableExtra(intent, "response_data", ResponseData::class.java)?.let {
+		IntentCompat.getParcelableExtra(intent, "response_data", ResponseData::class.java)?.let {
 			responseData = it
 		}
 
@@ -222,21 +223,21 @@ class ResponseEditorActivity : BaseActivity(), EmoticonPickerListener {
 		// well, and from 33 READ_MEDIA_IMAGES replaces both. On API 30 with nothing granted, the
 		// request is READ_EXTERNAL_STORAGE and CAMERA.
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-			if (ColorCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+			if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 				pendingPermissions += Manifest.permission.READ_EXTERNAL_STORAGE
 			}
 		}
 		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
-			if (ColorCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+			if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 				pendingPermissions += Manifest.permission.WRITE_EXTERNAL_STORAGE
 			}
 		}
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-			if (ColorCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
+			if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
 				pendingPermissions += Manifest.permission.READ_MEDIA_IMAGES
 			}
 		}
-		if (ColorCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+		if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 			pendingPermissions += Manifest.permission.CAMERA
 		}
 

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager
 import app.binding.CoinSheetItem
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.sylelin.android.R
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import app.drawable.CircleBackgroundDrawable
 import forum.ActivityViewModel
 import forum.ArticleCoinChangedEvent
@@ -212,7 +212,7 @@ class SendSylelinCoinBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
         // background
         binding.root.setBackgroundColor(
-            ColorCompat.getColor(requireContext(), R.color.background_main)
+            ContextCompat.getColor(requireContext(), R.color.background_main)
         )
 
         // configure views

@@ -43,7 +43,7 @@ import com.sylelin.android.kotlin.ui.forum.new_article.NewArticleEditorFragment
 import com.sylelin.android.kotlin.ui.forum.search.SearchFragment
 import com.sylelin.android.preferences.AccountTokenStore
 import com.sylelin.android.ui.bone.BoneManagerActivity
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import crash.CrashReporter
 import app.binding.ForumHomeBinding
 import app.adapter.DialogUtils
@@ -862,7 +862,7 @@ class ForumHomeFragment : Fragment(), OnBoardingCallback {
 
             mDrawable?.also {
                 val preferredIconTint =
-                    ColorCompat.getColor(this@button.context, 2131099692)
+                    ContextCompat.getColor(this@button.context, 2131099692)
                 it.setTint(preferredIconTint)
                 it.setBounds(0, 0, f_2.p(16), f_2.p(16))
 
@@ -1120,7 +1120,7 @@ class ForumHomeFragment : Fragment(), OnBoardingCallback {
 
         val categoryIcon = getSylelinIconFontDrawable(
             iconFontString,
-            ColorCompat.getColor(requireContext(), 2131099786))
+            ContextCompat.getColor(requireContext(), 2131099786))
             .also {
                 // Bounds are wider than tall: f_2.p(24) by f_2.p(16).
                 it.setBounds(0, 0, f_2.p(24), f_2.p(16))
@@ -1129,7 +1129,7 @@ class ForumHomeFragment : Fragment(), OnBoardingCallback {
         val dropdownArrowIcon = resources.getDrawable(
             2131231260, null)
             ?.also {
-                it.setTint(ColorCompat.getColor(requireContext(), 2131099786))
+                it.setTint(ContextCompat.getColor(requireContext(), 2131099786))
                 it.setBounds(0, 0, f_2.p(16), f_2.p(16))
             }
 

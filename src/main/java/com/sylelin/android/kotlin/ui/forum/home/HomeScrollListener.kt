@@ -5,7 +5,7 @@ import android.animation.ArgbEvaluator
 import android.content.res.Resources
 import app.binding.ForumHomeBinding
 import com.sylelin.android.R
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import theme.ThemeColors
 import widget.OnScrollChangeListener
 
@@ -134,7 +134,7 @@ internal class HomeScrollListener(
         colorResId: Int
     ) {
         binding.toolbarTitle.text = forumTitle
-        val color = ColorCompat.getColor(nestedScrollView.context, colorResId)
+        val color = ContextCompat.getColor(nestedScrollView.context, colorResId)
         binding.toolbarTitle.setTextColor(color)
         // The title icon takes the same colour as the text.
         binding.titleIcon.drawable.setTint(color)
@@ -177,12 +177,12 @@ internal class HomeScrollListener(
         colorResId: Int,
         colorAccentResId: Int
     ) {
-        val toolbarButtonTintColor = ColorCompat.getColor(nestedScrollView.context, colorResId)
+        val toolbarButtonTintColor = ContextCompat.getColor(nestedScrollView.context, colorResId)
         binding.firstToolbarButton.drawable.setTint(toolbarButtonTintColor)
         binding.secondToolbarButton.drawable.setTint(toolbarButtonTintColor)
         binding.thirdToolbarButton.drawable.setTint(toolbarButtonTintColor)
 
-        val toolbarButtonBackgroundColor = ColorCompat.getColor(nestedScrollView.context, colorAccentResId)
+        val toolbarButtonBackgroundColor = ContextCompat.getColor(nestedScrollView.context, colorAccentResId)
         binding.firstToolbarButton.background?.setTint(toolbarButtonBackgroundColor)
         binding.secondToolbarButton.background?.setTint(toolbarButtonBackgroundColor)
         binding.thirdToolbarButton.background?.setTint(toolbarButtonBackgroundColor)

@@ -49,7 +49,7 @@ import app.editor.privacy.AdultContentState;
 import app.editor.privacy.ComposerCallbacks;
 import app.editor.privacy.PrivacySelector;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import androidx.activity.result.contract.ActivityResultContract;
 
@@ -251,16 +251,16 @@ public final class NewArticleEditorFragment extends Fragment implements Emoticon
         // From API 33, READ_MEDIA_IMAGES takes the place of READ_EXTERNAL_STORAGE, and
         // WRITE_EXTERNAL_STORAGE is only asked up to API 28. So API 28 can ask for read, write and
         // camera, API 29 to 32 for read and camera, and API 33 and up for media images and camera.
-        if (Build.VERSION.SDK_INT < 33 && ColorCompat.checkSelfPermission(requireActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        if (Build.VERSION.SDK_INT < 33 && ContextCompat.checkSelfPermission(requireActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
             this.permissionsList.add("android.permission.READ_EXTERNAL_STORAGE");
         }
-        if (Build.VERSION.SDK_INT <= 28 && ColorCompat.checkSelfPermission(requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (Build.VERSION.SDK_INT <= 28 && ContextCompat.checkSelfPermission(requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             this.permissionsList.add("android.permission.WRITE_EXTERNAL_STORAGE");
         }
-        if (Build.VERSION.SDK_INT >= 33 && ColorCompat.checkSelfPermission(requireActivity(), "android.permission.READ_MEDIA_IMAGES") != 0) {
+        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(requireActivity(), "android.permission.READ_MEDIA_IMAGES") != 0) {
             this.permissionsList.add("android.permission.READ_MEDIA_IMAGES");
         }
-        if (ColorCompat.checkSelfPermission(requireActivity(), "android.permission.CAMERA") != 0) {
+        if (ContextCompat.checkSelfPermission(requireActivity(), "android.permission.CAMERA") != 0) {
             this.permissionsList.add("android.permission.CAMERA");
         }
         if (!this.permissionsList.isEmpty()) {
