@@ -26,7 +26,7 @@ import app.editor.input2.ThemeColors2;
 
 import compat.ThreadLocalStore;
 
-import crop.CropTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import app.binding.ForumListItemBinding;
 
@@ -58,7 +58,7 @@ public final class ForumListItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     static {
-        Transformations = new CombinedTransformation(new CropTransformation(), new CornerTransform(f_2.p(16), 2), new CornerTransform(f_2.p(16), 3));
+        Transformations = new CombinedTransformation(new CenterCrop(), new CornerTransform(f_2.p(16), 2), new CornerTransform(f_2.p(16), 3));
     }
 
     public ForumListItemViewHolder(ForumListItemBinding forumListItemBinding, ForumListItemListener forumListItemListener) {
