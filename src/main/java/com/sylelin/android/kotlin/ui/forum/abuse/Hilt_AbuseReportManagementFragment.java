@@ -15,7 +15,7 @@ import com.bumptech.glide.f_2;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import dagger.hilt.android.internal.managers.h;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.i_2;
 
 /**
@@ -25,7 +25,7 @@ import dagger.hilt.android.internal.managers.i_2;
 public abstract class Hilt_AbuseReportManagementFragment extends Fragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
-  private volatile h componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -55,8 +55,8 @@ public abstract class Hilt_AbuseReportManagementFragment extends Fragment implem
     return fragmentComponentManager();
   }
 
-  public h createComponentManager() {
-    return new h(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -93,9 +93,9 @@ public abstract class Hilt_AbuseReportManagementFragment extends Fragment implem
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrappedContext = componentContext;
-    // Passes on first attach, or when h.b on the existing wrapper gives this same activity.
+    // Passes on first attach, or when FragmentComponentManager.findActivity on the existing wrapper gives this same activity.
     // Otherwise it reports the message.
-    e_2.e(wrappedContext == null || h.b(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    e_2.e(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -115,7 +115,7 @@ public abstract class Hilt_AbuseReportManagementFragment extends Fragment implem
     return inflater.cloneInContext(new i_2(inflater, this));
   }
 
-  public final h fragmentComponentManager() {
+  public final FragmentComponentManager fragmentComponentManager() {
     // Double-checked locking. The field is volatile, so other threads never see a half-built
     // manager.
     if (componentManager == null) {

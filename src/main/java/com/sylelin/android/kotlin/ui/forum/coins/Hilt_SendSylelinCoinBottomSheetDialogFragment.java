@@ -15,7 +15,7 @@ import com.bumptech.glide.f_2;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import dagger.hilt.android.internal.managers.h;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.i_2;
 
 /**
@@ -25,7 +25,7 @@ import dagger.hilt.android.internal.managers.i_2;
 public abstract class Hilt_SendSylelinCoinBottomSheetDialogFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
-  private volatile h componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -54,8 +54,8 @@ public abstract class Hilt_SendSylelinCoinBottomSheetDialogFragment extends Bott
     return fragmentComponentManager();
   }
 
-  public h createComponentManager() {
-    return new h(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -91,9 +91,9 @@ public abstract class Hilt_SendSylelinCoinBottomSheetDialogFragment extends Bott
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrappedContext = componentContext;
-    // Reports the message unless this is the first attach or h.b on the kept wrapper gives the
+    // Reports the message unless this is the first attach or FragmentComponentManager.findActivity on the kept wrapper gives the
     // same activity.
-    com.bumptech.glide.e_2.e(wrappedContext == null || h.b(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    com.bumptech.glide.e_2.e(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -112,7 +112,7 @@ public abstract class Hilt_SendSylelinCoinBottomSheetDialogFragment extends Bott
     return inflater.cloneInContext(new i_2(inflater, this));
   }
 
-  public final h fragmentComponentManager() {
+  public final FragmentComponentManager fragmentComponentManager() {
     // The lock is taken only while the manager is still null, and volatile makes the finished
     // instance visible to every thread.
     if (componentManager == null) {

@@ -13,7 +13,7 @@ import com.bumptech.glide.c_2;
 import com.bumptech.glide.e_2;
 import com.bumptech.glide.f_2;
 
-import dagger.hilt.android.internal.managers.h;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.i_2;
 
 /**
@@ -27,7 +27,7 @@ public abstract class Hilt_RoleListFragment extends Fragment implements dagger.h
      * Volatile plus the lock below give double-checked creation, so only one component manager is
      * ever stored per fragment, even across threads.
      */
-    private volatile h componentManager = null;
+    private volatile FragmentComponentManager componentManager = null;
     private final Object componentManagerLock = new Object();
 
     public Hilt_RoleListFragment() {
@@ -53,7 +53,7 @@ public abstract class Hilt_RoleListFragment extends Fragment implements dagger.h
         return componentManager().generatedComponent();
     }
 
-    public final h componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -64,8 +64,8 @@ public abstract class Hilt_RoleListFragment extends Fragment implements dagger.h
         return this.componentManager;
     }
 
-    public h createComponentManager() {
-        return new h(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -97,9 +97,9 @@ public abstract class Hilt_RoleListFragment extends Fragment implements dagger.h
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         boolean sameContext = true;
-        // sameContext turns false only when an earlier attach already built a wrapper and h.b of
+        // sameContext turns false only when an earlier attach already built a wrapper and FragmentComponentManager.findActivity of
         // it is not this activity.
-        if (contextWrapper != null && h.b(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameContext = false;
         }
         e_2.e(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
