@@ -6,7 +6,7 @@ import di.FragmentCompanion;
 
 import adapters.DropdownAdapter;
 
-import hd.a_2;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * One callback with two jobs chosen by kind: 0 closes the dropdown, and any other kind builds the
  * dropdown adapter.
  */
-public final class DropdownToggleAction implements a_2 {
+public final class DropdownToggleAction implements Function0 {
     public final int kind;
     public final PhoneNumberFragment fragment;
 
@@ -23,7 +23,7 @@ public final class DropdownToggleAction implements a_2 {
         this.fragment = phoneNumberFragment;
     }
 
-    @Override // hd.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         PhoneNumberFragment phoneNumberFragment = this.fragment;
         switch (this.kind) {

@@ -73,7 +73,7 @@ import kotlinx.coroutines.launch
  * type that kind expects, so pairing a kind with the wrong value throws ClassCastException. Any
  * kind above 25 falls through to the last branch.
  */
-class LambdaDispatcher(@JvmField val kind: Int, value: Any?) : hd.a_2<Any?>, () -> Any? {
+class LambdaDispatcher(@JvmField val kind: Int, value: Any?) : () -> Any? {
     @JvmField
     val value: Any?
 

@@ -23,12 +23,13 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A single provider class that returns a different object for each variant. The variants nothing
  * in the build constructs are in DependencyProviderInternals.
  */
-public final class DependencyProvider implements hd.a_2 {
+public final class DependencyProvider implements Function0 {
     public final int variant;
 
     public DependencyProvider(int variant) {

@@ -19,6 +19,7 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The variants of DependencyProvider that nothing in the build constructs: library internals
@@ -26,7 +27,7 @@ import java.util.ServiceConfigurationError;
  * coil and ktor service factories; 2: the progress button's marker) and app providers no caller
  * asks for (24 on: the abuse report rows' values). They stay out of the build (tools/left-out.txt).
  */
-public final class DependencyProviderInternals implements hd.a_2 {
+public final class DependencyProviderInternals implements Function0 {
     public final int variant;
 
     public DependencyProviderInternals(int variant) {

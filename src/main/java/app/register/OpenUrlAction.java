@@ -1,12 +1,13 @@
 package app.register;
 
 import app.account4.LegalUrls;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click action for one legal link. $r8$classId 0 opens termsOfServiceUrl and any other value opens
  * privacyPolicyUrl, both taken from the LegalUrls captured at construction.
  */
-public final class OpenUrlAction implements hd.a_2 {
+public final class OpenUrlAction implements Function0 {
     public final int $r8$classId;
     public final RegisterEmailFragment this$0;
     public final LegalUrls url;

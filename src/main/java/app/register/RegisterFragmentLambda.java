@@ -1,12 +1,13 @@
 package app.register;
 
 import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies an owner object: id 0 returns the host activity and throws if the fragment is not
  * attached; any other id returns the fragment itself.
  */
-public final class RegisterFragmentLambda extends kotlin.jvm.internal.Lambda<Object> implements hd.a_2<Object> {
+public final class RegisterFragmentLambda extends kotlin.jvm.internal.Lambda<Object> implements Function0<Object> {
     public final int $r8$classId;
     public final RegisterEmailFragment this$0;
 

@@ -533,7 +533,7 @@ object AppUtilsInternals {
                         transformationValue = Qd.v_2(zoomableState, 0)
                         composerImpl.d0(transformationValue)
                     }
-                    val transformation = transformationValue as hd.a_2
+                    val transformation = transformationValue as Function0<Any?>
                     composerImpl.p(false)
                     composerImpl.S(-928375270)
                     val transformationState = androidx.compose.runtime.d_2.i(transformation, composerImpl)
@@ -542,7 +542,7 @@ object AppUtilsInternals {
                     val sourceChanged = composerImpl.g(source)
                     var subsamplingValue = composerImpl.H()
                     if (sourceChanged || subsamplingValue === empty) {
-                        val currentTransformation = transformationState.getValue() as hd.a_2
+                        val currentTransformation = transformationState.getValue() as Function0<Any?>
                         subsamplingValue = Qd.j_2(source, currentTransformation)
                         composerImpl.d0(subsamplingValue)
                     }

@@ -15,12 +15,13 @@ import Bd.w0_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of several actions chosen by caseIndex. Index 0 builds the photo pager, 1 creates the
  * ad manager, 2 toggles the view mode, and any other index shows a toast.
  */
-public final class BrowserFactory implements hd.a_2 {
+public final class BrowserFactory implements Function0 {
   public final int caseIndex;
 
   public final PhotoBrowserActivity activity;

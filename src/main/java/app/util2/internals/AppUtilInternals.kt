@@ -370,7 +370,7 @@ fun lazyVerticalGrid(
                 factory = E_2(0, 0, 1)
                 composer1.d0(factory)
             }
-            stateValue = w4.d_2.d0(keys, saver, factory as hd.a_2, composer1, 0, 4) as w_2
+            stateValue = w4.d_2.d0(keys, saver, factory as Function0<Any?>, composer1, 0, 4) as w_2
             val zero = 0f
             paddingValue = D_2(zero, zero, zero, zero)
             val decay = z.f_2.a(composer1)
@@ -439,8 +439,8 @@ fun lazyVerticalGrid(
 fun PhotoWithErrorState(
     modifier: g0.p_2,
     photo: String,
-    onTapped: hd.a_2,
-    onError: hd.a_2,
+    onTapped: Function0<Any?>,
+    onError: Function0<Any?>,
     composer: U.k,
     changed: Int,
 ) {

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.google.android.material.progressindicator.CircularProgressIndicatorSpec;
 import com.google.android.material.progressindicator.IndeterminateDrawable;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A button that turns into a spinning progress circle while its action runs (the loading-button
@@ -16,7 +17,7 @@ import com.google.android.material.progressindicator.IndeterminateDrawable;
  */
 public class CircularProgressButton extends AppCompatButton {
     /** Run once the button has turned back from progress (may be null). */
-    public hd.a_2 G;
+    public Function0 G;
 
     /** Where the progress stands (Hc.b_2); callers read and set it, e() and f() keep it current. */
     public final Hc.a_2 H = new Hc.a_2(this);

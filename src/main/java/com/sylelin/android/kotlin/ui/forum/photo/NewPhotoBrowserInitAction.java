@@ -1,12 +1,12 @@
 package com.sylelin.android.kotlin.ui.forum.photo;
 
-import hd.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Action used during NewPhotoBrowser view setup. caseIndex 0 handles a tap and any other value
  * shows the error.
  */
-public final class NewPhotoBrowserInitAction implements a_2 {
+public final class NewPhotoBrowserInitAction implements Function0 {
     public final int caseIndex;
     public final NewPhotoBrowser browser;
 

@@ -4,13 +4,13 @@ import androidx.compose.foundation.pager.PagerState;
 
 import java.util.List;
 
-import hd.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The type of value depends on caseIndex: 0 needs a PagerState for the current page, and any other value
  * needs a List whose photos are counted.
  */
-public final class NewPhotoBrowserPagerAction implements a_2 {
+public final class NewPhotoBrowserPagerAction implements Function0 {
     public final int caseIndex;
     public final Object value;
 

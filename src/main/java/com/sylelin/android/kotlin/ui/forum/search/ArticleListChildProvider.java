@@ -1,12 +1,12 @@
 package com.sylelin.android.kotlin.ui.forum.search;
 
-import hd.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * caseIndex 0 supplies the owner for the parent ViewModel, and any other value runs onRetry.
  * Neither runs until invoke is called.
  */
-public final class ArticleListChildProvider implements a_2 {
+public final class ArticleListChildProvider implements Function0 {
     public final int caseIndex;
     public final ArticleListChildFragment fragment;
 

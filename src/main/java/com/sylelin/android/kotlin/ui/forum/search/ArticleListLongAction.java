@@ -1,12 +1,12 @@
 package com.sylelin.android.kotlin.ui.forum.search;
 
-import hd.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred ban or unban on ArticleListChildFragment. caseIndex 0 bans and any other value unbans,
  * and both Long values are passed through unchanged, nulls included.
  */
-public final class ArticleListLongAction implements a_2 {
+public final class ArticleListLongAction implements Function0 {
     public final int caseIndex;
     public final ArticleListChildFragment fragment;
     public final Long firstValue;

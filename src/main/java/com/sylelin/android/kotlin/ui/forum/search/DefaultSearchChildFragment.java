@@ -29,6 +29,7 @@ import app.editor.input2.ThemeColors2;
 import app.dispatch5.LambdaDispatcher;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Child fragment that lists the forum search history. Its own DefaultSearchViewModel holds the
@@ -53,10 +54,10 @@ public final class DefaultSearchChildFragment extends Fragment {
 	public DefaultSearchChildFragment() {
 		// The owner producer returns this fragment, so DefaultSearchViewModel is kept in this
 		// fragment's own store.
-		hd.a_2 ownerProducer = new FragmentOwnerProducer(this);
+		Function0 ownerProducer = new FragmentOwnerProducer(this);
 		kotlin.LazyThreadSafetyMode lazyMode = kotlin.LazyThreadSafetyMode.NONE;
 		this.viewModel = o5.a_2.K(lazyMode, new DefaultSearchViewModelProducer(this, null, ownerProducer, null, null));
-		hd.a_2 ownerProducer2 = new LambdaDispatcher(11, this);
+		Function0 ownerProducer2 = new LambdaDispatcher(11, this);
 		this.parentViewModel = o5.a_2.K(lazyMode, new SearchFragmentViewModelProducer(this, null, ownerProducer2, null, null));
 		// The adapter is a field created with the fragment, so it outlives each view; setView
 		// attaches it to every new RecyclerView.

@@ -13,19 +13,20 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 import id.v_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Resolves DefaultSearchViewModel. The ViewModelStore comes from ownerProducer, which can be a
  * different owner from the fragment.
  */
-public final class DefaultSearchViewModelProducer extends Lambda implements hd.a_2 {
+public final class DefaultSearchViewModelProducer extends Lambda implements Function0 {
     final Fragment owner;
     final Qualifier qualifier;
-    final hd.a_2 ownerProducer;
-    final hd.a_2 extrasProducer;
-    final hd.a_2 parameters;
+    final Function0 ownerProducer;
+    final Function0 extrasProducer;
+    final Function0 parameters;
 
-    public DefaultSearchViewModelProducer(Fragment fragment, Qualifier qualifier, hd.a_2 ownerProducer, hd.a_2 extrasProducer, hd.a_2 parameters) {
+    public DefaultSearchViewModelProducer(Fragment fragment, Qualifier qualifier, Function0 ownerProducer, Function0 extrasProducer, Function0 parameters) {
         super( 0 );
 
         this.owner = fragment;
@@ -38,10 +39,10 @@ public final class DefaultSearchViewModelProducer extends Lambda implements hd.a
     public final ViewModel invoke() {
         Fragment fragment = this.owner;
         Qualifier qualifier = this.qualifier;
-        hd.a_2 ownerProducer = this.ownerProducer;
+        Function0 ownerProducer = this.ownerProducer;
 
-        hd.a_2 extrasProducer = this.extrasProducer;
-        hd.a_2 parameters = this.parameters;
+        Function0 extrasProducer = this.extrasProducer;
+        Function0 parameters = this.parameters;
 
         // ownerProducer must return a ViewModelStoreOwner, or this throws ClassCastException.
         ViewModelStore viewModelStore = ((ViewModelStoreOwner)ownerProducer.invoke()).getViewModelStore();

@@ -4,13 +4,13 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Lambda;
 
-import hd.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Owner producer that always returns the fragment it was built with, so the ViewModel goes in that
  * fragment's store.
  */
-public final class FragmentOwnerProducer extends Lambda implements a_2 {
+public final class FragmentOwnerProducer extends Lambda implements Function0 {
     final Fragment owner;
 
     public FragmentOwnerProducer(Fragment fragment) {

@@ -13,19 +13,20 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 import id.v_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Resolves SearchFragmentViewModel the same way. Because the store comes from ownerProducer, the
  * choice of owner decides which fragments share the instance.
  */
-public final class SearchFragmentViewModelProducer extends Lambda implements hd.a_2 {
+public final class SearchFragmentViewModelProducer extends Lambda implements Function0 {
     final Qualifier qualifier;
-    final hd.a_2 parameters;
-    final hd.a_2 ownerProducer;
-    final hd.a_2 extrasProducer;
+    final Function0 parameters;
+    final Function0 ownerProducer;
+    final Function0 extrasProducer;
     final Fragment owner;
 
-    public SearchFragmentViewModelProducer(Fragment fragment, Qualifier qualifier, hd.a_2 ownerProducer, hd.a_2 extrasProducer, hd.a_2 parameters) {
+    public SearchFragmentViewModelProducer(Fragment fragment, Qualifier qualifier, Function0 ownerProducer, Function0 extrasProducer, Function0 parameters) {
         super( 0 );
         this.owner = fragment;
         this.qualifier = qualifier;
@@ -38,10 +39,10 @@ public final class SearchFragmentViewModelProducer extends Lambda implements hd.
         ViewModelStore viewModelStore;
         Fragment fragment = this.owner;
         Qualifier qualifier = this.qualifier;
-        hd.a_2 ownerProducer = this.ownerProducer;
+        Function0 ownerProducer = this.ownerProducer;
 
-        hd.a_2 extrasProducer = this.extrasProducer;
-        hd.a_2 parameters = this.parameters;
+        Function0 extrasProducer = this.extrasProducer;
+        Function0 parameters = this.parameters;
         // ownerProducer must return a ViewModelStoreOwner, or this throws ClassCastException.
         viewModelStore = ((ViewModelStoreOwner)ownerProducer.invoke()).getViewModelStore();
         CreationExtras creationExtras;
