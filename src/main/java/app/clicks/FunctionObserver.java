@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.FunctionAdapter;
 
-import hd.c_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Function;
 
@@ -13,10 +13,10 @@ import kotlin.Function;
  * the same thing.
  */
 public final class FunctionObserver implements Observer, FunctionAdapter {
-    public final c_2 callback;
+    public final Function1 callback;
     public final int kind;
 
-    public FunctionObserver(int i, c_2 callback) {
+    public FunctionObserver(int i, Function1 callback) {
         this.kind = i;
         this.callback = callback;
     }

@@ -19,7 +19,7 @@ import phonenumber.ViewState;
 
 import com.sylelin.android.kotlin.view.SylelinLoadingView;
 
-import hd.c_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ import kotlin.NoWhenBranchMatchedException;
  * Kind 0 renders a ViewState from publicEvents. Any other kind applies a selected position from
  * publicSelectedPosition.
  */
-public final class PhoneNumberStateObserver implements c_2 {
+public final class PhoneNumberStateObserver implements Function1 {
     public final int kind;
     public final PhoneNumberFragment fragment;
 
@@ -38,7 +38,7 @@ public final class PhoneNumberStateObserver implements c_2 {
         this.fragment = phoneNumberFragment;
     }
 
-    @Override // hd.c_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         z_2 unit = z_2.a;
         PhoneNumberFragment phoneNumberFragment = this.fragment;

@@ -9,6 +9,7 @@ import app.forum.article.SylelinBottomSheetOptions;
 import app.forum.article.LikeUsersDialog;
 import app.adapter.TextMenuAdapter;
 import app.response2.ForumSylelinFragment;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One listener serves several views. kind chooses the branch and the type that item is cast to.
@@ -68,7 +69,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 2:
                 SylelinBottomSheetOptions option = (SylelinBottomSheetOptions) item;
                 id.k.f(option, "$item");
-                hd.c_2 callback = option.onClick;
+                Function1 callback = option.onClick;
                 // A null callback makes the click a no-op. The same holds for kind 3.
                 if (callback != null) {
                     callback.invoke(position);
@@ -77,7 +78,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 3:
                 BottomSheetOptions option2 = (BottomSheetOptions) item;
                 id.k.f(option2, "$item");
-                hd.c_2 callback2 = option2.clickCallback;
+                Function1 callback2 = option2.clickCallback;
                 if (callback2 != null) {
                     callback2.invoke(position);
                 }

@@ -11,12 +11,13 @@ import android.content.Context;
 import com.sylelin.android.kotlin.emoticon.view.EmoticonPackInstallActivity;
 
 import java.util.Arrays;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback object whose variant picks the behaviour. Variant 0 handles menu item clicks for an
  * OpenMenu event; the default variant fills logging parameters.
  */
-public final class EventActionHandler implements hd.c_2 {
+public final class EventActionHandler implements Function1 {
     public final int variant;
     public final Object first;
     public final Object second;

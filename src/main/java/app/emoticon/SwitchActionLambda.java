@@ -27,13 +27,14 @@ import com.sylelin.android.kotlin.ui.forum.member_list.role_list.RoleListFragmen
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Function1 shared by several call sites. kind selects the branch, and the types of first and
  * second depend on it, so a mismatched pair throws ClassCastException. The kinds no caller
  * constructs are in SwitchActionLambdaInternals.
  */
-public final class SwitchActionLambda implements hd.c_2 {
+public final class SwitchActionLambda implements Function1 {
     public final Object first;
     public final int kind;
     public final Object second;

@@ -65,7 +65,7 @@ import java.util.ArrayList;
  * 9: a feed page load, 12: the emoticon picker's log, constructed only in ActionCollectorInternals).
  * They stay out of the build (tools/left-out.txt).
  */
-public final class SwitchActionLambdaInternals implements hd.c_2 {
+public final class SwitchActionLambdaInternals implements Function1 {
     public final Object first;
     public final int kind;
     public final Object second;

@@ -6,7 +6,7 @@ import app.profile.model.SylelinResultEntity;
 
 import id.k;
 
-import hd.c_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Replaces the post list of source with a loaded list. The copy is stored at index in the owner's
  * store and also returned.
  */
-public final class FlowMapper implements c_2 {
+public final class FlowMapper implements Function1 {
 
     public final SylelinResultEntity source;
     public final Object owner;

@@ -7,13 +7,14 @@ import app.profile.model.SylelinEntity;
 import Sc.z_2;
 
 import events.EventBuilder;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Fills the add_reaction event's params. (R8 had merged a second action into this class under
  * another kind, ForumHomeFragment's abuse report menu option; ForumHomeFragment.kt runs that
  * option itself, so it is not repeated here.)
  */
-public final class ReactionAnalyticsAction implements hd.c_2 {
+public final class ReactionAnalyticsAction implements Function1 {
     public final int kind;
     public final Object owner;
     public final Object deps;

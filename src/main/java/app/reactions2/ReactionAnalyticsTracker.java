@@ -7,12 +7,13 @@ import app.reactions.ReactionEntity;
 import Sc.z_2;
 
 import events.EventBuilder;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Fills analytics params for a reaction event on a sylelin. Both kinds write the same keys and
  * values.
  */
-public final class ReactionAnalyticsTracker implements hd.c_2 {
+public final class ReactionAnalyticsTracker implements Function1 {
     public final int kind;
     public final ReactionEntity reaction;
     public final ReactionsUpdater counter;

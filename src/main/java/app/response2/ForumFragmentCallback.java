@@ -15,7 +15,7 @@ import app.sheet.SylelinSlideUpWindow;
  * Callback for the option list. The argument it receives is not used, and every kind ends by
  * dismissing the list if one is held.
  */
-public final class ForumFragmentCallback implements hd.c_2 {
+public final class ForumFragmentCallback implements Function1 {
 
     public final int kind;
 

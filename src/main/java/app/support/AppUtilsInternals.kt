@@ -205,8 +205,8 @@ object AppUtilsInternals {
             alignment: g0.d_2,
             contentScale: D0.j_2,
             gesturesEnabled: Boolean,
-            onClick: hd.c_2?,
-            onLongClick: hd.c_2?,
+            onClick: Function1<Any?, Any?>?,
+            onLongClick: Function1<Any?, Any?>?,
             clipToBounds: Boolean,
             onDoubleClick: Td.c_2,
             padding: G.D_2,
@@ -342,7 +342,7 @@ object AppUtilsInternals {
                     onPlacedValue = G0.P_2(canvasSize, 2)
                     composerImpl.d0(onPlacedValue)
                 }
-                val onPlaced = onPlacedValue as hd.c_2
+                val onPlaced = onPlacedValue as Function1<Any?, Any?>
                 composerImpl.p(false)
                 val sizedModifier = androidx.compose.ui.layout.a_2.c(modifier, onPlaced)
                 val zoomableState = state.a
@@ -443,7 +443,7 @@ object AppUtilsInternals {
                     disableEffectValue = A.e0_2(21, state, placeholderZoomDisabled)
                     composerImpl.d0(disableEffectValue)
                 }
-                val disableEffect = disableEffectValue as hd.c_2
+                val disableEffect = disableEffectValue as Function1<Any?, Any?>
                 composerImpl.p(false)
                 U.b_2.c(state, disableEffect, composerImpl)
                 composerImpl.S(-1675117687)
@@ -472,7 +472,7 @@ object AppUtilsInternals {
                         syncValue = A.e0_2(22, state, placeholderZoomState)
                         composerImpl.d0(syncValue)
                     }
-                    val syncEffect = syncValue as hd.c_2
+                    val syncEffect = syncValue as Function1<Any?, Any?>
                     composerImpl.p(false)
                     U.b_2.d(state, zoomStateRef, syncEffect, composerImpl)
                     val placeholderModifier = me.saket.telephoto.zoomable.a_2.a(
@@ -581,7 +581,7 @@ object AppUtilsInternals {
                             closeValue = G0.P_2(decoderState, 1)
                             composerImpl.d0(closeValue)
                         }
-                        val closeEffect = closeValue as hd.c_2
+                        val closeEffect = closeValue as Function1<Any?, Any?>
                         composerImpl.p(false)
                         U.b_2.c(source, closeEffect, composerImpl)
                     }
@@ -597,7 +597,7 @@ object AppUtilsInternals {
                         disposeSourceValue = A.m0_2(29, source)
                         composerImpl.d0(disposeSourceValue)
                     }
-                    val disposeSource = disposeSourceValue as hd.c_2
+                    val disposeSource = disposeSourceValue as Function1<Any?, Any?>
                     composerImpl.p(false)
                     U.b_2.c(source, disposeSource, composerImpl)
                     composerImpl.p(false)
@@ -608,7 +608,7 @@ object AppUtilsInternals {
                         resetValue = Qd.u_2(zoomableState, 0)
                         composerImpl.d0(resetValue)
                     }
-                    val resetEffect = resetValue as hd.c_2
+                    val resetEffect = resetValue as Function1<Any?, Any?>
                     composerImpl.p(false)
                     U.b_2.c(zoomableState, resetEffect, composerImpl)
                     val imageSize = subsampling.b()
@@ -635,7 +635,7 @@ object AppUtilsInternals {
                         subsamplingSyncValue = A.e0_2(23, state, subsampling)
                         composerImpl.d0(subsamplingSyncValue)
                     }
-                    val subsamplingSync = subsamplingSyncValue as hd.c_2
+                    val subsamplingSync = subsamplingSyncValue as Function1<Any?, Any?>
                     composerImpl.p(false)
                     U.b_2.d(state, subsampling, subsamplingSync, composerImpl)
                     android.support.v4.media.session.a_2.d(

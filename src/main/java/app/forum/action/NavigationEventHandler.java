@@ -27,7 +27,7 @@ import app.util3.AppUtils;
  * Kind 0 takes a List and submits it to the history adapter. Any other kind takes a navigation
  * event (FrameSource) and opens the matching screen.
  */
-public final class NavigationEventHandler implements hd.c_2 {
+public final class NavigationEventHandler implements Function1 {
 
     public final int kind;
     public final SearchSuggestionsFragment owner;

@@ -29,7 +29,7 @@ import di.FragmentCompanion;
  * Runs one of three observers on the fragment, chosen by kind: search events, the article list, or
  * toast events. Every branch returns Unit.
  */
-public final class SearchResultObserver implements hd.c_2 {
+public final class SearchResultObserver implements Function1 {
     // 0: search events, 1: article list updates, otherwise: toast messages
     public final int kind;
 

@@ -3,15 +3,16 @@ package app.forum.article;
 import com.google.android.gms.internal.measurement.n2_2;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Pairs a click callback with its option text. Equality and hashing use only these two fields.
  */
 public final class BottomSheetOptions {
-    public final hd.c_2 clickCallback;
+    public final Function1 clickCallback;
     public final String optionText;
 
-    public BottomSheetOptions(hd.c_2 clickCallback, String optionText) {
+    public BottomSheetOptions(Function1 clickCallback, String optionText) {
         this.clickCallback = clickCallback;
         this.optionText = optionText;
     }

@@ -5,6 +5,7 @@ import id.k;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Option with a nullable title and icon and a required onClick.
@@ -13,9 +14,9 @@ public final class SylelinBottomSheetOptions {
     public final String title;
     public final TextIconDrawable icon;
     @NonNull
-    public final hd.c_2 onClick;
+    public final Function1 onClick;
 
-    public SylelinBottomSheetOptions(String title, TextIconDrawable icon, @NonNull hd.c_2 onClick) {
+    public SylelinBottomSheetOptions(String title, TextIconDrawable icon, @NonNull Function1 onClick) {
         super();
         this.title = title;
         this.icon = icon;

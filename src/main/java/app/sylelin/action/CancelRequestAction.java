@@ -5,13 +5,13 @@ import Sc.z_2;
 import com.sylelin.android.data.sylelin.Sylelin;
 import com.sylelin.android.data.user.User;
 
-import hd.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Cancels requestId through the service that index selects. Only indexes 7 and 15 use
  * User.INSTANCE. Every other value, including ones not listed, cancels through Sylelin.
  */
-public final class CancelRequestAction implements c_2
+public final class CancelRequestAction implements Function1
 {
 
     public final int index;

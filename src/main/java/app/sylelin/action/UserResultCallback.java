@@ -4,11 +4,11 @@ import Sc.z_2;
 
 import com.sylelin.android.data.user.UserResult;
 
-import hd.c_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.CancellableContinuation;
 
-public final class UserResultCallback implements c_2 {
+public final class UserResultCallback implements Function1 {
 
    public final CancellableContinuation<? super Long> continuation;
    public final long value;

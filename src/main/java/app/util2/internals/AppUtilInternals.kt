@@ -506,7 +506,7 @@ fun PhotoWithErrorState(
             onTap = Ca.g_2(15, onTapped)
             composer1.d0(onTap)
         }
-        val onTapValue = onTap as hd.c_2
+        val onTapValue = onTap as Function1<Any?, Any?>
         composer1.p(false)
         composer1.S(-1858418396)
         val imageLoader = z_2.a(composer1.k(localContext) as Context)

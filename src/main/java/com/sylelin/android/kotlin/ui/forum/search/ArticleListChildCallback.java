@@ -6,13 +6,13 @@ import java.util.List;
 
 import forum.ForumGlobalEvent;
 
-import hd.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback class for five ArticleListChildFragment observers. caseIndex 0 to 3 handle
  * articles, view events, keywords and global events, and any other value handles member changes.
  */
-public final class ArticleListChildCallback implements c_2 {
+public final class ArticleListChildCallback implements Function1 {
     public final int caseIndex;
     public final ArticleListChildFragment fragment;
 

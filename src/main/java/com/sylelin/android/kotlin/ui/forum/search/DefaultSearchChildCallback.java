@@ -2,13 +2,13 @@ package com.sylelin.android.kotlin.ui.forum.search;
 
 import java.util.List;
 
-import hd.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Observer callback for DefaultSearchChildFragment. caseIndex 0 takes the history List for the
  * adapter, and any other value takes a keyword String to record.
  */
-public final class DefaultSearchChildCallback implements c_2 {
+public final class DefaultSearchChildCallback implements Function1 {
     public final int caseIndex;
     public final DefaultSearchChildFragment fragment;
 

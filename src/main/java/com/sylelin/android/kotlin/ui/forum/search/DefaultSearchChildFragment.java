@@ -30,6 +30,7 @@ import app.dispatch5.LambdaDispatcher;
 
 import java.util.List;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Child fragment that lists the forum search history. Its own DefaultSearchViewModel holds the
@@ -121,14 +122,14 @@ public final class DefaultSearchChildFragment extends Fragment {
 	private final void setObserver() {
 		final LiveData searchHistory = getViewModel().getSearchHistory();
 		LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-		hd.c_2 callback = new DefaultSearchChildCallback( this, 0 );
+		Function1 callback = new DefaultSearchChildCallback( this, 0 );
 		searchHistory.observe(viewLifecycleOwner, new FunctionObserver(callback));
 
 		// Every keyword the parent publishes is routed to handleNewSearch and recorded in the
 		// history.
 		LiveData currentKeyword = getParentViewModel().getCurrentKeyword();
 		LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
-		hd.c_2 callback2 = new DefaultSearchChildCallback( this, 1 );
+		Function1 callback2 = new DefaultSearchChildCallback( this, 1 );
 		currentKeyword.observe( viewLifecycleOwner2, new FunctionObserver(callback2));
 	}
 

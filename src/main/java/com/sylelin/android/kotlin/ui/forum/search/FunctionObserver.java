@@ -7,16 +7,16 @@ import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.FunctionAdapter;
 import id.k;
 
-import hd.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Wraps a single-argument function as a LiveData Observer. equals and hashCode follow the wrapped
  * function, so two wrappers of the same function compare equal.
  */
 final class FunctionObserver implements Observer, FunctionAdapter {
-    private final c_2 function;
+    private final Function1 function;
 
-    public FunctionObserver(c_2 function) {
+    public FunctionObserver(Function1 function) {
         k.f(function, "function");
         this.function = function;
     }

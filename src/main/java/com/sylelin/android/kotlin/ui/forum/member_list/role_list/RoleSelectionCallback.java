@@ -2,7 +2,7 @@ package com.sylelin.android.kotlin.ui.forum.member_list.role_list;
 
 import com.sylelin.android.kotlin.ui.forum.member_list.ui_state.MemberListUiState;
 
-import hd.c_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Ref.ObjectRef;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref.ObjectRef;
  * Callback taking an Integer for one member item; caseIndex 0 routes it to onRoleSelected, any
  * other value to onRoleChanged.
  */
-public final class RoleSelectionCallback implements c_2 {
+public final class RoleSelectionCallback implements Function1 {
     public final int caseIndex;
     public final ObjectRef helper;
     public final RoleListFragment fragment;
