@@ -8,6 +8,7 @@ import A.z_2;
 import A1.T0_2;
 
 import android.view.View;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Each constructor sets up a different use: an index-shifting wrapper, an insets padder, or an
@@ -36,7 +37,7 @@ public final class OffsetApplier implements r0_2, U.c_2, A1.A_2 {
     }
 
     @Override
-    public void c(hd.e_2 block, Object value) {
+    public void c(Function2 block, Object value) {
         block.invoke(a_4(), value);
     }
 

@@ -61,12 +61,13 @@ import org.koin.android.error.MissingAndroidContextException;
 import org.koin.core.error.DefinitionParameterException;
 
 import qualifier.NamedQualifier;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Single class standing in for many separate two-argument functions; the index picked at
  * construction decides which body runs, and every call on one instance runs that same body.
  */
-public final class DefinitionFactory implements hd.e_2 {
+public final class DefinitionFactory implements Function2<Object, Object, Object> {
    // Selects which of the definition lambdas this instance runs.
    public final int index;
 

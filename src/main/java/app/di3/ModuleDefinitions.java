@@ -114,12 +114,13 @@ import com.sylelin.android.preferences.PreferenceStub;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Builds the object for one definition, chosen by index. p1 must be a KoinScope; p2 is read only
  * by index 13.
  */
-public final class ModuleDefinitions implements hd.e_2 {
+public final class ModuleDefinitions implements Function2<Object, Object, Object> {
 
     // Selects which singleton definition this instance builds.
     public final int index;

@@ -90,7 +90,7 @@ class PagingSuspendLambdaInternals : Yc.j_2, hd.f_2 {
     /**
      * Always kind 0: a function of the single value passed to invoke.
      */
-    constructor(function: hd.e_2?, continuation: kotlin.coroutines.Continuation<Any?>?) : super(3, continuation) {
+    constructor(function: Function2<Any?, Any?, Any?>?, continuation: kotlin.coroutines.Continuation<Any?>?) : super(3, continuation) {
         kind = 0
         owner = function as Yc.j_2?
     }
@@ -114,7 +114,7 @@ class PagingSuspendLambdaInternals : Yc.j_2, hd.f_2 {
             0 -> {
                 val collector = first as i_2?
                 val continuation = third as kotlin.coroutines.Continuation<Any?>?
-                val lambda = PagingSuspendLambda((owner as Yc.j_2?) as hd.e_2?, continuation)
+                val lambda = PagingSuspendLambda((owner as Yc.j_2?) as Function2<Any?, Any?, Any?>?, continuation)
                 lambda.state = collector
                 lambda.argument = second
                 return lambda.invokeSuspend(Sc.z_2.a)
@@ -246,7 +246,7 @@ class PagingSuspendLambdaInternals : Yc.j_2, hd.f_2 {
                         val arg = argument
                         state = collector
                         label = 1
-                        value = ((owner as Yc.j_2?) as hd.e_2).invoke(arg, this)
+                        value = ((owner as Yc.j_2?) as Function2<Any?, Any?, Any?>).invoke(arg, this)
                         if (value === suspended) {
                             return suspended
                         }

@@ -1,6 +1,8 @@
 package app.flow;
 
-public final class PositiveCheckLambda extends Yc.j_2 implements hd.e_2 {
+import kotlin.jvm.functions.Function2;
+
+public final class PositiveCheckLambda extends Yc.j_2 implements Function2<Object, Object, Object> {
     public int value;
 
     public PositiveCheckLambda(int i, kotlin.coroutines.Continuation continuation) {

@@ -28,12 +28,13 @@ import profile.api.ProfileApi;
 import qualifier.NamedQualifier;
 
 import retrofit2.Retrofit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Builds the singletons of the API, database and preferences modules (ModuleDefinition cases 17
  * to 20), chosen by index. p1 must be a KoinScope; the parameters in p2 are not read.
  */
-public final class ProviderDefinitions implements hd.e_2 {
+public final class ProviderDefinitions implements Function2<Object, Object, Object> {
 
     // Selects which singleton definition this instance builds.
     public final int index;

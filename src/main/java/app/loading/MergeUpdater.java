@@ -12,7 +12,7 @@ import app.flow5.CacheStore;
 import app.profile.model.SylelinEntity;
 import app.profile.model.SylelinResultEntity;
 
-import hd.e_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 import java.util.Map;
@@ -21,7 +21,7 @@ import java.util.Map;
  * Builds a copy of result that carries the merged list and the merge point. It publishes that list
  * under key in the holder's store.
  */
-public final class MergeUpdater implements e_2 {
+public final class MergeUpdater implements Function2<Object, Object, Object> {
 
     public final SylelinResultEntity result;
     public final StoreHolderSecond holder;

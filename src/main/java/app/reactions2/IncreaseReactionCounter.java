@@ -3,12 +3,13 @@ package app.reactions2;
 import app.reactions.ReactionEntity;
 
 import Sc.z_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that applies an INCREASE update to one reaction on one sylelin. create builds a new
  * instance from the same captured values.
  */
-public final class IncreaseReactionCounter extends Yc.j_2 implements hd.e_2 {
+public final class IncreaseReactionCounter extends Yc.j_2 implements Function2<Object, Object, Object> {
     public final ReactionsUpdater counter;
     public final long $sylelinId;
     public final ReactionEntity $reaction;

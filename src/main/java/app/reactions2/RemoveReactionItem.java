@@ -12,12 +12,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that removes one reaction, matched by emoticon hashId, from a cached sylelin and
  * writes the sylelin back.
  */
-public final class RemoveReactionItem extends Yc.j_2 implements hd.e_2 {
+public final class RemoveReactionItem extends Yc.j_2 implements Function2<Object, Object, Object> {
     public final ReactionsHolder holder;
     public final long sylelinId;
     public final String targetId;

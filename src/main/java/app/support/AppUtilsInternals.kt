@@ -571,7 +571,7 @@ object AppUtilsInternals {
                             launchValue = Qd.s_2(source, decoderContext, sourceParams, decoderState, tilesState, null)
                             composerImpl.d0(launchValue)
                         }
-                        val launchBlock = launchValue as hd.e_2
+                        val launchBlock = launchValue as Function2<Any?, Any?, Any?>
                         composerImpl.p(false)
                         U.b_2.e(composerImpl, launchBlock, source)
                         composerImpl.S(655565057)

@@ -3,8 +3,9 @@ package topic.timeline;
 import Bd.w0_2;
 
 import Sc.z_2;
+import kotlin.jvm.functions.Function2;
 
-public final class TopicInitLambda extends Yc.j_2 implements hd.e_2 {
+public final class TopicInitLambda extends Yc.j_2 implements Function2<Object, Object, Object> {
     public final boolean forceRefresh;
     public final TopicTimelineViewModel viewModel;
 

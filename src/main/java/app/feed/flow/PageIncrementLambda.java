@@ -3,11 +3,12 @@ package app.feed.flow;
 import prefs.AppPreferences;
 
 import app.profile.model.SylelinEntity;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that writes back a copy of the captured sylelin with favoriteCount raised by one.
  */
-public final class PageIncrementLambda extends Yc.j_2 implements hd.e_2 {
+public final class PageIncrementLambda extends Yc.j_2 implements Function2<Object, Object, Object> {
 
     public final SylelinRepository repository;
 

@@ -3,11 +3,12 @@ package app.feed.flow;
 import app.profile.model.SylelinEntity;
 
 import prefs.AppPreferences;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that sets the reply count of the captured sylelin, looked up by id, to 0.
  */
-public final class PageLoadLambda extends Yc.j_2 implements hd.e_2 {
+public final class PageLoadLambda extends Yc.j_2 implements Function2<Object, Object, Object> {
 
     public final SylelinRepository repository;
 

@@ -3,11 +3,12 @@ package app.feed.flow;
 import app.profile.model.SylelinEntity;
 
 import prefs.AppPreferences;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that writes back a copy of the captured sylelin built with a fixed argument set.
  */
-public final class PageResetLambda extends Yc.j_2 implements hd.e_2 {
+public final class PageResetLambda extends Yc.j_2 implements Function2<Object, Object, Object> {
 
     public final SylelinRepository repository;
 

@@ -3,11 +3,12 @@ package app.flow.pages;
 import Bd.w0_2;
 
 import Sc.z_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * 清除UI狀態lambda
  */
-public final class ClearUiStateLambda extends Yc.j_2 implements hd.e_2 {
+public final class ClearUiStateLambda extends Yc.j_2 implements Function2<Object, Object, Object> {
 
     public final TimelineViewModel viewModel;
 

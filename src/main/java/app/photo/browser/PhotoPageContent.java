@@ -5,12 +5,13 @@ import Sc.z_2;
 import androidx.compose.runtime.Composer;
 
 import app.util2.AppUtilKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws the photo at $index with the adapter's click and dismiss handlers. $index must be within
  * photos, or get throws.
  */
-public final class PhotoPageContent implements hd.e_2 {
+public final class PhotoPageContent implements Function2<Object, Object, Object> {
   public final PhotoPagerAdapter this$0;
 
   public final int $index;

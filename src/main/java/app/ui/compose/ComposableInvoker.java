@@ -6,12 +6,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import emoticon.EmoticonTabUiState;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Keeps the state, the selection flag and the changed flags so that f_2.c can be called again with
  * the same arguments.
  */
-public final class ComposableInvoker implements hd.e_2 {
+public final class ComposableInvoker implements Function2<Object, Object, Object> {
     public final EmoticonTabUiState state;
     public final boolean selected;
     public final int changed;

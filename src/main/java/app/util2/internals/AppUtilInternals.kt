@@ -1084,7 +1084,7 @@ fun emoticonListOrEmpty(
         effect = y9.i_2(pagerStateValue, nextEmoticonData, null)
         composer1.d0(effect)
     }
-    val effectValue = effect as hd.e_2
+    val effectValue = effect as Function2<Any?, Any?, Any?>
     composer1.p(false)
     U.b_2.e(composer1, effectValue, pagerStateValue)
     val defaultModifier = g0.m_2.b
