@@ -43,7 +43,7 @@ import topicmodel.TopicResult
  * Out of the build: the kinds of PagingSuspendLambda that nothing in the app constructs (0-3
  * combine/flow internals, 7-9 androidx.paging, 4-6, 13, 15 and 16 with no caller), kept verbatim.
  */
-class PagingSuspendLambdaInternals : Yc.j_2, hd.f_2 {
+class PagingSuspendLambdaInternals : Yc.j_2, Function3<Any?, Any?, Any?, Any?> {
     /**
      * Resume point of the running state machine; it is set before every call that may suspend.
      */
@@ -99,7 +99,7 @@ class PagingSuspendLambdaInternals : Yc.j_2, hd.f_2 {
      * Always kind 3. The function goes into argument, not owner, because owner later holds the
      * argument array.
      */
-    constructor(function: hd.f_2?, continuation: kotlin.coroutines.Continuation<Any?>?) : super(3, continuation) {
+    constructor(function: Function3<Any?, Any?, Any?, Any?>?, continuation: kotlin.coroutines.Continuation<Any?>?) : super(3, continuation) {
         kind = 3
         argument = function
     }
@@ -144,7 +144,7 @@ class PagingSuspendLambdaInternals : Yc.j_2, hd.f_2 {
                 val collector = first as i_2?
                 val args = second as Array<*>?
                 val continuation = third as kotlin.coroutines.Continuation<Any?>?
-                val lambda = PagingSuspendLambda(argument as hd.f_2?, continuation)
+                val lambda = PagingSuspendLambda(argument as Function3<Any?, Any?, Any?, Any?>?, continuation)
                 lambda.state = collector
                 lambda.owner = args
                 return lambda.invokeSuspend(Sc.z_2.a)
@@ -379,7 +379,7 @@ class PagingSuspendLambdaInternals : Yc.j_2, hd.f_2 {
                         val second = args[1]
                         state = collector
                         label = 1
-                        value = (argument as hd.f_2).invoke(first, second, this)
+                        value = (argument as Function3<Any?, Any?, Any?, Any?>).invoke(first, second, this)
                         if (value === suspended) {
                             return suspended
                         }

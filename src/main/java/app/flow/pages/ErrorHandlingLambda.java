@@ -3,11 +3,12 @@ package app.flow.pages;
 import Bd.w0_2;
 
 import Sc.z_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * 錯誤處理lambda
  */
-public final class ErrorHandlingLambda extends Yc.j_2 implements hd.f_2 {
+public final class ErrorHandlingLambda extends Yc.j_2 implements Function3<Object, Object, Object, Object> {
 
     /**
      * Selects the variant: 0, or any other value. Both variants behave the same and reset
