@@ -74,7 +74,7 @@ class PagingSuspendLambdaInternals : Yc.j_2, Function3<Any?, Any?, Any?, Any?> {
     /**
      * Always kind 1: a function taking three arguments from the array.
      */
-    constructor(continuation: kotlin.coroutines.Continuation<Any?>?, function: hd.g_2?) : super(3, continuation) {
+    constructor(continuation: kotlin.coroutines.Continuation<Any?>?, function: Function4<Any?, Any?, Any?, Any?, Any?>?) : super(3, continuation) {
         kind = 1
         owner = function as Yc.j_2?
     }
@@ -123,7 +123,7 @@ class PagingSuspendLambdaInternals : Yc.j_2, Function3<Any?, Any?, Any?, Any?> {
                 val collector = first as i_2?
                 val args = second as Array<*>?
                 val continuation = third as kotlin.coroutines.Continuation<Any?>?
-                val lambda = PagingSuspendLambda(continuation, (owner as Yc.j_2?) as hd.g_2?)
+                val lambda = PagingSuspendLambda(continuation, (owner as Yc.j_2?) as Function4<Any?, Any?, Any?, Any?, Any?>?)
                 lambda.state = collector
                 lambda.argument = args
                 return lambda.invokeSuspend(Sc.z_2.a)
@@ -288,7 +288,7 @@ class PagingSuspendLambdaInternals : Yc.j_2, Function3<Any?, Any?, Any?, Any?> {
                         val third = args[2]
                         state = collector
                         label = 1
-                        value = ((owner as Yc.j_2?) as hd.g_2).invoke(first, second, third, this)
+                        value = ((owner as Yc.j_2?) as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(first, second, third, this)
                         if (value === suspended) {
                             return suspended
                         }

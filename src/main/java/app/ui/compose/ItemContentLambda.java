@@ -28,13 +28,14 @@ import v9.SylelinInfoListItemViewUiState;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Item-content lambda shared by three lists. kind picks the branch and fixes which types captured
  * and content must hold, so a mismatched pair fails with ClassCastException on the first call.
  * Kinds 0 and 1 (built only by SwitchActionLambdaInternals) are in ItemContentLambdaInternals.
  */
-public final class ItemContentLambda implements hd.g_2 {
+public final class ItemContentLambda implements Function4<Object, Object, Object, Object, Object> {
     public final int kind;
     public final Object captured;
     public final Object content;

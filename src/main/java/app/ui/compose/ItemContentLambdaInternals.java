@@ -28,6 +28,7 @@ import listing.ListItem;
 import listing.ListUiState;
 
 import java.util.List;
+import kotlin.jvm.functions.Function4;
 
 /**
  * The kinds of ItemContentLambda that nothing in the build constructs (only the emoticon grid and
@@ -35,7 +36,7 @@ import java.util.List;
  * and kind 1, a row of a list read from a state holder. Moved here unchanged; they stay out of the
  * build.
  */
-public final class ItemContentLambdaInternals implements hd.g_2 {
+public final class ItemContentLambdaInternals implements Function4<Object, Object, Object, Object, Object> {
     public final int kind;
     public final Object captured;
     public final Object content;
