@@ -1,12 +1,13 @@
 package app.flow;
 
 import kotlinx.coroutines.flow.internal.AbortFlowException;
+import kotlin.jvm.internal.Ref;
 
 public final class AbortingCollector implements Bd.i_2 {
     public final int kind;
-    public final id.u_2 holder;
+    public final Ref.ObjectRef holder;
 
-    public AbortingCollector(id.u_2 holder, int kind) {
+    public AbortingCollector(Ref.ObjectRef holder, int kind) {
         this.kind = kind;
         this.holder = holder;
     }
@@ -16,7 +17,7 @@ public final class AbortingCollector implements Bd.i_2 {
     public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         // The value is stored before the throw, because the throw ends collection at the first
         // emit.
-        this.holder.t = obj;
+        this.holder.element = obj;
         throw new AbortFlowException(this);
     }
 }

@@ -1,7 +1,9 @@
 package app.flow;
 
+import kotlin.jvm.internal.Ref;
+
 public final class BuilderContinuationA extends Yc.c_2 {
-    public id.u_2 holder;
+    public Ref.ObjectRef holder;
     public AbortingCollector collector;
     public Object result;
     public int label;
