@@ -2,6 +2,7 @@ package app.flow;
 
 import app.emit.IndexedEmitter;
 import app.flow5.TallyingCollector;
+import kotlin.jvm.internal.Ref;
 
 public final class IndexedFlow implements Bd.h_2 {
     public final int kind;
@@ -22,7 +23,7 @@ public final class IndexedFlow implements Bd.h_2 {
     public final Object collect(kotlinx.coroutines.flow.FlowCollector flowCollector, kotlin.coroutines.Continuation continuation) {
         switch (this.kind) {
             case 0:
-                id.s_2 counter = new id.s_2();
+                Ref.IntRef counter = new Ref.IntRef();
                 Object collect = ((Bd.g0_2) this.upstream).collect(new TallyingCollector(counter, this.index, flowCollector), continuation);
                 if (collect == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return collect;
