@@ -14,7 +14,7 @@ import androidx.fragment.app.commit
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.sylelin.android.R
 import com.sylelin.android.kotlin.ui.forum.search.SearchFragmentViewModel.SearchFragmentViewEvent
-import binding.ApplicationScope
+import binding.FragmentSearchBinding
 import app.editor.input2.ThemeColors2
 import app.analytics.AnalyticsHelper
 import util.showFragmentExclusive
@@ -53,7 +53,7 @@ class SearchFragment : Fragment() {
     private val defaultSearchFragment = DefaultSearchChildFragment.newInstance()
     private val articlesFragment = ArticleListChildFragment.newInstance()
 
-    lateinit var binding: ApplicationScope
+    lateinit var binding: FragmentSearchBinding
 
     /**
      * Null when the fragment has no activity; the keyboard helpers then do nothing.
@@ -227,7 +227,7 @@ class SearchFragment : Fragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = ApplicationScope.bind(inflater.inflate(
+        binding = FragmentSearchBinding.bind(inflater.inflate(
             R.layout.fragment_search, container, false
         ))
         setView()

@@ -14,14 +14,14 @@ import com.sylelin.android.R;
  * The views of the forum search screen (layout fragment_search) that SearchFragment uses: the
  * toolbar with its back button and search field, and the container of the child screens.
  */
-public final class ApplicationScope {
+public final class FragmentSearchBinding {
     public final LinearLayout root;
     public final Toolbar toolbar;
     public final ImageView backButton;
     public final SearchView searchView;
     public final FrameLayout fragmentContainer;
 
-    public ApplicationScope(LinearLayout root, Toolbar toolbar, ImageView backButton, SearchView searchView,
+    public FragmentSearchBinding(LinearLayout root, Toolbar toolbar, ImageView backButton, SearchView searchView,
             FrameLayout fragmentContainer) {
         this.root = root;
         this.toolbar = toolbar;
@@ -31,9 +31,9 @@ public final class ApplicationScope {
     }
 
     /** Binds the views of an inflated fragment_search. */
-    public static ApplicationScope bind(View view) {
+    public static FragmentSearchBinding bind(View view) {
         LinearLayout root = (LinearLayout) view;
-        return new ApplicationScope(root, root.findViewById(R.id.search_toolbar), root.findViewById(R.id.search_back),
+        return new FragmentSearchBinding(root, root.findViewById(R.id.search_toolbar), root.findViewById(R.id.search_back),
                 root.findViewById(R.id.search_view), root.findViewById(R.id.search_fragment_container));
     }
 }
