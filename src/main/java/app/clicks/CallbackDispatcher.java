@@ -10,7 +10,7 @@ import phonenumber.VerifyCodeState;
 import phonenumber.VerifyPhoneNumberFailed;
 import phonenumber.VerifyEvent;
 
-import binding.EmoticonPackInstallBinding;
+import binding.ActivityPhotoSelectorBinding;
 import app.order.ForumOrder;
 
 
@@ -469,7 +469,7 @@ public final class CallbackDispatcher implements Function1 {
                 PhotoSelectorFragment photoSelectorFragment = (PhotoSelectorFragment) obj2;
                 Intrinsics.checkNotNullParameter(photoSelectorFragment, "this$0");
                 if (photoSelectorState2 instanceof PhotosLoading) {
-                    EmoticonPackInstallBinding emoticonPackInstallBinding = photoSelectorFragment.binding;
+                    ActivityPhotoSelectorBinding emoticonPackInstallBinding = photoSelectorFragment.binding;
                     if (emoticonPackInstallBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -503,7 +503,7 @@ public final class CallbackDispatcher implements Function1 {
                     photoAdapter.items = list3;
                     photoAdapter.selectedUris = set;
                     photoAdapter.notifyDataSetChanged();
-                    EmoticonPackInstallBinding emoticonPackInstallBinding2 = photoSelectorFragment.binding;
+                    ActivityPhotoSelectorBinding emoticonPackInstallBinding2 = photoSelectorFragment.binding;
                     if (emoticonPackInstallBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -525,7 +525,7 @@ public final class CallbackDispatcher implements Function1 {
                     }
                     itemAdapter.data = sortedBy;
                     itemAdapter.notifyDataSetChanged();
-                    EmoticonPackInstallBinding emoticonPackInstallBinding3 = photoSelectorFragment.binding;
+                    ActivityPhotoSelectorBinding emoticonPackInstallBinding3 = photoSelectorFragment.binding;
                     if (emoticonPackInstallBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -535,7 +535,7 @@ public final class CallbackDispatcher implements Function1 {
                     ((RecyclerView) emoticonPackInstallBinding3.albumRecycler).setVisibility(0);
                 } else {
                     // Any other state only hides the spinner and leaves both lists as they were.
-                    EmoticonPackInstallBinding emoticonPackInstallBinding4 = photoSelectorFragment.binding;
+                    ActivityPhotoSelectorBinding emoticonPackInstallBinding4 = photoSelectorFragment.binding;
                     if (emoticonPackInstallBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

@@ -52,7 +52,7 @@ import app.user.refresh.UserSession;
 import app.util2.AppUtilKt;
 
 
-import binding.EmoticonPackInstallBinding;
+import binding.ActivityPhotoSelectorBinding;
 
 import app.reactions.store.ConcurrentCache;
 

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.EmoticonPackInstallBinding;
+import binding.ActivityPhotoSelectorBinding;
 import loader.BitmapLoader;
 import app.blocklist.ItemAdapter;
 import app.clicks.CallbackDispatcher;
@@ -52,7 +52,7 @@ public final class PhotoSelectorFragment extends Fragment {
     * only. Here that is the main thread, through the fragment callbacks.
     */
    public final Object viewModelLazy = BitmapLoader.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda(this, new DependencyProvider(5, this), 29));
-   public EmoticonPackInstallBinding binding;
+   public ActivityPhotoSelectorBinding binding;
    public PhotoAdapter photoAdapter;
    public ItemAdapter albumAdapter;
 
@@ -170,7 +170,7 @@ public final class PhotoSelectorFragment extends Fragment {
                                     var rootLayout = (ConstraintLayout) root;
                                     // The binding keeps only the views used after setup. The
                                     // others are configured here and not kept.
-                                    var binding = new EmoticonPackInstallBinding();
+                                    var binding = new ActivityPhotoSelectorBinding();
                                     binding.albumRecycler = albumRecycler;
                                     binding.albumsTitle = albumsTitle;
                                     binding.loadingView = loadingView;

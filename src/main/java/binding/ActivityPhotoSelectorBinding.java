@@ -11,7 +11,7 @@ import com.sylelin.android.kotlin.view.SylelinLoadingView;
  * after building the screen, for its state callbacks: the album and photo grids, the loading view,
  * the album title and the selected count.
  */
-public final class EmoticonPackInstallBinding {
+public final class ActivityPhotoSelectorBinding {
     public RecyclerView albumRecycler;
     public TextView albumsTitle;
     public SylelinLoadingView loadingView;
