@@ -17,7 +17,7 @@ import app.adapter.DialogUtils
 import app.editor.EditorActionListener
 import app.feed2.SendGiftCheckJob
 import app.feed2.TimelineScreenViewModel
-import forum.SubmitReportJob
+import forum.SendGiftJob
 import app.response2.ClearAction
 import app.response2.ForumSylelinFragment
 import forumvm.UploadResponseJob
@@ -130,7 +130,7 @@ class Dispatcher : OnFinishListener,
         val data = target as TimelineFragment
         val viewModel = (data.timelineViewModel as Lazy<*>).value as TimelineScreenViewModel
         viewModel.viewModelScope.launch(
-            block = SubmitReportJob(
+            block = SendGiftJob(
                 viewModel, sylelinId, responseId, authorId, type, position, message, flag, null
             )
         )

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
  * goes to the screen as RecordsUpdated or RecordsUpdateFailed, as on a plurker's profile
  * timeline. The continuation argument is the block's completion slot, which a launch fills itself.
  */
-class SubmitReportJob(
+class SendGiftJob(
     private val viewModel: TimelineScreenViewModel,
     private val sylelinId: Long?,
     private val responseId: Long?,
