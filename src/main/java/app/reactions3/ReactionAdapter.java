@@ -41,7 +41,7 @@ import androidx.core.content.ContextCompat;
 
 import app.report.ErrorReporter;
 
-import app.ui.holder2.EmojiMetadataHolder;
+import app.ui.holder2.ReactionItemBinding;
 
 import app.views.ViewFinder;
 
@@ -107,23 +107,23 @@ public final class ReactionAdapter extends ListAdapter<ListEntry, RecyclerView.V
             ListRowHolder rowHolder = (ListRowHolder) holder;
             ReactionEntity reaction = (ReactionEntity) item;
             Intrinsics.checkNotNullParameter(reaction, "reaction");
-            EmojiMetadataHolder binding = rowHolder.binding;
-            Context context = ((FrameLayout) binding.first).getContext();
+            ReactionItemBinding binding = rowHolder.binding;
+            Context context = ((FrameLayout) binding.root).getContext();
             Intrinsics.checkNotNull(context);
-            ImageView icon = (ImageView) binding.fourth;
+            ImageView icon = (ImageView) binding.icon;
             // Loads this reaction's emoticon image into the icon view.
             RequestBuilder request = Glide.with(context).load(reaction.emoticon.url).placeholder(2131230997);
             request.into(icon);
             String countText = String.valueOf(reaction.count);
-            TextView countView = (TextView) binding.third;
+            TextView countView = (TextView) binding.text;
             countView.setText(countText);
-            View bubble = (ConstraintLayout) binding.second;
+            View bubble = (ConstraintLayout) binding.bubble;
             // The bubble shows only when clicked is exactly TRUE; null counts as not clicked.
             ErrorReporter.setVisible(bubble, Intrinsics.areEqual(reaction.clicked, Boolean.TRUE));
             // Listeners are set again on every bind so they hold this position's reaction, not one
             // from an earlier bind of a recycled holder.
             ActionClickListener clickListener = new ActionClickListener(3, rowHolder, reaction);
-            View root = (FrameLayout) binding.first;
+            View root = (FrameLayout) binding.root;
             root.setOnClickListener(clickListener);
             root.setOnLongClickListener(new ItemLongClickListener(rowHolder, reaction));
             // Tints are reapplied on every bind so a recycled row follows the current theme.
@@ -150,7 +150,7 @@ public final class ReactionAdapter extends ListAdapter<ListEntry, RecyclerView.V
                     missingId = 2131297619;
                     ImageView icon = (ImageView) ViewFinder.findView(inflate, 2131297619);
                     if (icon != null) {
-                        EmojiMetadataHolder binding = new EmojiMetadataHolder((FrameLayout) inflate, bubble, text, icon);
+                        ReactionItemBinding binding = new ReactionItemBinding((FrameLayout) inflate, bubble, text, icon);
                         Function0 addReactionEventHandler = this::onAddReactionClick;
                         return new ThemedViewHolder(binding, addReactionEventHandler);
                     }
@@ -169,7 +169,7 @@ public final class ReactionAdapter extends ListAdapter<ListEntry, RecyclerView.V
                     missingId2 = 2131297619;
                     ImageView icon2 = (ImageView) ViewFinder.findView(inflate2, 2131297619);
                     if (icon2 != null) {
-                        EmojiMetadataHolder binding2 = new EmojiMetadataHolder((FrameLayout) inflate2, bubble2, count, icon2);
+                        ReactionItemBinding binding2 = new ReactionItemBinding((FrameLayout) inflate2, bubble2, count, icon2);
                         // Kind 0 handles clicks and kind 1 long clicks; see ReactionEventHandler.
                         ReactionEventHandler handleReactionClick = new ReactionEventHandler(this, 0);
                         ReactionEventHandler handleReactionLongClick = new ReactionEventHandler(this, 1);

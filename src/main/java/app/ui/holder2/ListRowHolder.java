@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function1;
  * (through ActionClickListener), a long press to longClickAction (through ItemLongClickListener).
  */
 public final class ListRowHolder extends RecyclerView.ViewHolder {
-    public final EmojiMetadataHolder binding;
+    public final ReactionItemBinding binding;
     public final Function1 clickAction;
     public final Function1 longClickAction;
 
-    public ListRowHolder(EmojiMetadataHolder binding, Function1 clickAction, Function1 longClickAction) {
-        super(binding.first);
+    public ListRowHolder(ReactionItemBinding binding, Function1 clickAction, Function1 longClickAction) {
+        super(binding.root);
         this.binding = binding;
         this.clickAction = clickAction;
         this.longClickAction = longClickAction;

@@ -20,11 +20,11 @@ import kotlin.jvm.functions.Function0;
  * onClickAction (ClickHandler kind 10).
  */
 public final class ThemedViewHolder extends RecyclerView.ViewHolder {
-    public final EmojiMetadataHolder binding;
+    public final ReactionItemBinding binding;
     public final Function0 onClickAction;
 
-    public ThemedViewHolder(EmojiMetadataHolder binding, Function0 onClickAction) {
-        super(binding.first);
+    public ThemedViewHolder(ReactionItemBinding binding, Function0 onClickAction) {
+        super(binding.root);
         this.binding = binding;
         this.onClickAction = onClickAction;
     }
@@ -34,14 +34,14 @@ public final class ThemedViewHolder extends RecyclerView.ViewHolder {
      * as it does behind the user's own reactions. Colours follow the current theme.
      */
     public void bind(boolean withText, boolean isSelected) {
-        Context context = binding.first.getContext();
-        ErrorReporter.setVisible(binding.third, withText);
-        ErrorReporter.setVisible(binding.second, isSelected);
+        Context context = binding.root.getContext();
+        ErrorReporter.setVisible(binding.text, withText);
+        ErrorReporter.setVisible(binding.bubble, isSelected);
         boolean darkTheme = !ThemeColors2.isLightBackground();
-        binding.second.setBackgroundTintList(ContextCompat.getColorStateList(context, darkTheme ? R.color.reaction_bubble_dark : R.color.reaction_bubble_light));
+        binding.bubble.setBackgroundTintList(ContextCompat.getColorStateList(context, darkTheme ? R.color.reaction_bubble_dark : R.color.reaction_bubble_light));
         ColorStateList foreground = ContextCompat.getColorStateList(context, darkTheme ? R.color.reaction_count_dark : R.color.reaction_count_light);
-        binding.third.setTextColor(foreground);
-        binding.fourth.setImageTintList(foreground);
-        binding.first.setOnClickListener(new ClickHandler(10, this));
+        binding.text.setTextColor(foreground);
+        binding.icon.setImageTintList(foreground);
+        binding.root.setOnClickListener(new ClickHandler(10, this));
     }
 }
