@@ -163,7 +163,7 @@ import settings.EmoticonSettings;
 import androidx.transition.Scene;
 import app.ui.handlers.ClickDispatcher;
 import app.ui.list3.SearchHistoryViewHolder;
-import app.ui.holder2.ListRowHolder;
+import app.ui.holder2.ReactionViewHolder;
 import app.ui.sheets.DatePickerSheet;
 import app.util.HttpUtils;
 
@@ -303,7 +303,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                ListRowHolder outer = (ListRowHolder) this.target;
+                ReactionViewHolder outer = (ReactionViewHolder) this.target;
                 Intrinsics.checkNotNullParameter(outer, "this$0");
                 ReactionEntity item = (ReactionEntity) this.argument;
                 outer.clickAction.invoke(item);

@@ -22,7 +22,7 @@ import app.clicks.ActionClickListener;
 
 import app.editor.input2.ThemeColors2;
 
-import app.ui.holder2.ListRowHolder;
+import app.ui.holder2.ReactionViewHolder;
 import app.ui.holder2.ItemLongClickListener;
 import app.ui.holder2.ThemedViewHolder;
 
@@ -104,7 +104,7 @@ public final class ReactionAdapter extends ListAdapter<ListEntry, RecyclerView.V
             if (!(item instanceof ReactionEntity)) {
                 throw new NoWhenBranchMatchedException();
             }
-            ListRowHolder rowHolder = (ListRowHolder) holder;
+            ReactionViewHolder rowHolder = (ReactionViewHolder) holder;
             ReactionEntity reaction = (ReactionEntity) item;
             Intrinsics.checkNotNullParameter(reaction, "reaction");
             ReactionItemBinding binding = rowHolder.binding;
@@ -173,7 +173,7 @@ public final class ReactionAdapter extends ListAdapter<ListEntry, RecyclerView.V
                         // Kind 0 handles clicks and kind 1 long clicks; see ReactionEventHandler.
                         ReactionEventHandler handleReactionClick = new ReactionEventHandler(this, 0);
                         ReactionEventHandler handleReactionLongClick = new ReactionEventHandler(this, 1);
-                        return new ListRowHolder(binding2, handleReactionClick, handleReactionLongClick);
+                        return new ReactionViewHolder(binding2, handleReactionClick, handleReactionLongClick);
                     }
                 }
             }

@@ -6,10 +6,10 @@ import app.reactions.ReactionEntity;
 
 /** A long press on a reaction row: passes the row's reaction to the holder's longClickAction. */
 public final class ItemLongClickListener implements View.OnLongClickListener {
-    public final ListRowHolder holder;
+    public final ReactionViewHolder holder;
     public final ReactionEntity reaction;
 
-    public ItemLongClickListener(ListRowHolder holder, ReactionEntity reaction) {
+    public ItemLongClickListener(ReactionViewHolder holder, ReactionEntity reaction) {
         this.holder = holder;
         this.reaction = reaction;
     }
