@@ -37,7 +37,7 @@ import app.task.PollSubmitTask;
 import app.timeline5.FilterFragment;
 import app.datesearch.DateSearchViewModel;
 import app.ui.handlers.ClickDispatcher;
-import app.ui.holder2.ThemedViewHolder;
+import app.ui.holder2.AddReactionViewHolder;
 import ui.menu.ItemActionListener;
 import ui.menu.MenuViewHolder;
 import Bd.w0_2;
@@ -166,7 +166,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ((MultiFriendSelectorActivity) obj).setSearchMode(false);
                 return;
             case 10:
-                ThemedViewHolder themedViewHolder = (ThemedViewHolder) obj;
+                AddReactionViewHolder themedViewHolder = (AddReactionViewHolder) obj;
                 Intrinsics.checkNotNullParameter(themedViewHolder, "this$0");
                 themedViewHolder.onClickAction.invoke();
                 return;

@@ -24,7 +24,7 @@ import app.editor.input2.ThemeColors2;
 
 import app.ui.holder2.ReactionViewHolder;
 import app.ui.holder2.ItemLongClickListener;
-import app.ui.holder2.ThemedViewHolder;
+import app.ui.holder2.AddReactionViewHolder;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -94,12 +94,12 @@ public final class ReactionAdapter extends ListAdapter<ListEntry, RecyclerView.V
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         ListEntry item = getItem(position);
-        // Both add-reaction entries share ThemedViewHolder; the first argument is true only for
+        // Both add-reaction entries share AddReactionViewHolder; the first argument is true only for
         // the with-text entry.
         if (item instanceof AddReactionsEntity) {
-            ((ThemedViewHolder) holder).bind(false, ((AddReactionsEntity) item).isSelected);
+            ((AddReactionViewHolder) holder).bind(false, ((AddReactionsEntity) item).isSelected);
         } else if (item instanceof AddReactionsWithTextEntity) {
-            ((ThemedViewHolder) holder).bind(true, ((AddReactionsWithTextEntity) item).isSelected);
+            ((AddReactionViewHolder) holder).bind(true, ((AddReactionsWithTextEntity) item).isSelected);
         } else {
             if (!(item instanceof ReactionEntity)) {
                 throw new NoWhenBranchMatchedException();
@@ -152,7 +152,7 @@ public final class ReactionAdapter extends ListAdapter<ListEntry, RecyclerView.V
                     if (icon != null) {
                         ReactionItemBinding binding = new ReactionItemBinding((FrameLayout) inflate, bubble, text, icon);
                         Function0 addReactionEventHandler = this::onAddReactionClick;
-                        return new ThemedViewHolder(binding, addReactionEventHandler);
+                        return new AddReactionViewHolder(binding, addReactionEventHandler);
                     }
                 }
             }

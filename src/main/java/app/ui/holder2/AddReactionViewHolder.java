@@ -19,11 +19,11 @@ import kotlin.jvm.functions.Function0;
  * Holds the add-reaction button of ReactionAdapter, with or without its label. A tap runs
  * onClickAction (ClickHandler kind 10).
  */
-public final class ThemedViewHolder extends RecyclerView.ViewHolder {
+public final class AddReactionViewHolder extends RecyclerView.ViewHolder {
     public final ReactionItemBinding binding;
     public final Function0 onClickAction;
 
-    public ThemedViewHolder(ReactionItemBinding binding, Function0 onClickAction) {
+    public AddReactionViewHolder(ReactionItemBinding binding, Function0 onClickAction) {
         super(binding.root);
         this.binding = binding;
         this.onClickAction = onClickAction;
