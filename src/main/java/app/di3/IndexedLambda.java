@@ -40,7 +40,7 @@ import app.scope.KoinScope;
 import app.search.collect.SylelinRepository;
 import app.store2.UserSettingsStore;
 import app.sylelin.load.SylelinLoader;
-import app.usecase.ForumUseCase;
+import app.usecase.BookmarkTagUseCase;
 
 import coin.CoinBalanceRepository;
 import coin.CoinRepository;
@@ -120,7 +120,7 @@ public final class IndexedLambda extends Lambda implements Function2 {
             case 17:
                 return new PasswordPolicy();
             case 18:
-                return new ForumUseCase((ItemSource) get(scope, ItemSource.class));
+                return new BookmarkTagUseCase((ItemSource) get(scope, ItemSource.class));
             case 19:
                 return new ResourcePair(accountStore(scope), loader(scope));
             case 20:

@@ -61,7 +61,7 @@ import app.flow4.SearchRepository;
 import app.bookmark.sync.BookmarkRepository;
 import app.bookmark.sync.ForumMemberRepository;
 import app.bookmark.sync.ForumSettingsRepository;
-import app.usecase.ForumUseCase;
+import app.usecase.BookmarkTagUseCase;
 import app.friendlist.AnonymousTimelineViewModel;
 import app.flow3.ApiClientPair;
 import app.photo.browser.BrowserViewModel;
@@ -159,7 +159,7 @@ public final class ViewModelFactories extends Lambda implements Function2 {
             case 16:
                 return new VerifyViewModel((PhoneNumberRepository) ((KoinScope) obj).resolve(null, null, DrawUtils.getKotlinClass((KoinScope) obj, "$this$viewModel", (DefinitionParams) obj2, "it", PhoneNumberRepository.class)), (ApiRepository) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(ApiRepository.class)));
             case 17:
-                return new BookmarkListViewModel((AccountPreferencesStore) ((KoinScope) obj).resolve(null, null, DrawUtils.getKotlinClass((KoinScope) obj, "$this$viewModel", (DefinitionParams) obj2, "it", AccountPreferencesStore.class)), (SessionRepository) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(SessionRepository.class)), (SearchRepository) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(SearchRepository.class)), (UserShortcutRepository) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(UserShortcutRepository.class)), (BookmarkRepository) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(BookmarkRepository.class)), (ForumUseCase) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(ForumUseCase.class)));
+                return new BookmarkListViewModel((AccountPreferencesStore) ((KoinScope) obj).resolve(null, null, DrawUtils.getKotlinClass((KoinScope) obj, "$this$viewModel", (DefinitionParams) obj2, "it", AccountPreferencesStore.class)), (SessionRepository) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(SessionRepository.class)), (SearchRepository) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(SearchRepository.class)), (UserShortcutRepository) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(UserShortcutRepository.class)), (BookmarkRepository) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(BookmarkRepository.class)), (BookmarkTagUseCase) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(BookmarkTagUseCase.class)));
             case 18:
                 return new AnonymousTimelineViewModel((ApiClientPair) ((KoinScope) obj).resolve(null, null, DrawUtils.getKotlinClass((KoinScope) obj, "$this$viewModel", (DefinitionParams) obj2, "it", ApiClientPair.class)), (AccountPreferencesStore) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(AccountPreferencesStore.class)));
             case 19:

@@ -117,7 +117,7 @@ import app.flow8.DispatchedSource;
 import app.flow8.Source;
 import app.forum.action.ForumSearchResultViewModel;
 import app.forum.action.SearchViewModel;
-import app.usecase.ForumUseCase;
+import app.usecase.BookmarkTagUseCase;
 import app.friendlist.AnonymousTimelineViewModel;
 import app.gift.plurker.PlurkerProfileViewModel;
 import app.glide.PlaceholderHandler;
@@ -1318,7 +1318,7 @@ public final class ModuleDefinition implements Function1 {
 
 		{
 			IndexedLambda provider = new IndexedLambda(2, 18);
-			Registration registration = DrawUtils.createAndConfigure(new Definition(root, Reflection.classOf(ForumUseCase.class), null, provider, singleton), module);
+			Registration registration = DrawUtils.createAndConfigure(new Definition(root, Reflection.classOf(BookmarkTagUseCase.class), null, provider, singleton), module);
 			if (createdAtStart) {
 				module.registrations.add(registration);
 			}

@@ -16,7 +16,7 @@ import app.flow2.UserShortcutRepository;
 
 import app.flow4.SearchRepository;
 
-import app.usecase.ForumUseCase;
+import app.usecase.BookmarkTagUseCase;
 
 import app.bookmark.sync.BookmarkRepository;
 
@@ -50,7 +50,7 @@ public final class BookmarkListViewModel extends ViewModel {
     // The sylelin cache, which the loaded pages' plurks go to (the list shows them from it).
     public final AccountPreferencesStore store;
     public final UserShortcutRepository userSettings;
-    public final ForumUseCase tagSource;
+    public final BookmarkTagUseCase tagSource;
     public final SearchRepository bookmarkSource;
     public long pageCursor;
     public boolean hasMore;
@@ -68,7 +68,7 @@ public final class BookmarkListViewModel extends ViewModel {
     public Job loadJob;
     public Job replaceJob;
 
-    public BookmarkListViewModel(AccountPreferencesStore store, SessionRepository sessionRepository, SearchRepository searchRepository, UserShortcutRepository forumRepository, BookmarkRepository bookmarkRepository, ForumUseCase forumUseCase) {
+    public BookmarkListViewModel(AccountPreferencesStore store, SessionRepository sessionRepository, SearchRepository searchRepository, UserShortcutRepository forumRepository, BookmarkRepository bookmarkRepository, BookmarkTagUseCase forumUseCase) {
         this.store = store;
         this.bookmarkSource = searchRepository;
         this.userSettings = forumRepository;

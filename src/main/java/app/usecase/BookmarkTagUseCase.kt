@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
  * The user's bookmark tags, read from the server (GetTagsRequest) through the bookmark source the
  * container holds; BookmarkListViewModel keeps it as its tagSource.
  */
-class ForumUseCase(private val source: ItemSource) {
+class BookmarkTagUseCase(private val source: ItemSource) {
 
     /** One value, the list of tags; a failed request ends the flow with its exception. */
     fun tagsFlow(): Flow<Any?> = flow {
