@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import java.util.Locale;
 
 import app.register.RegisterBirthdayFragment;
-import functions.DatePickerListener;
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 
 /**
@@ -13,7 +13,7 @@ import kotlin.Unit;
  * RegisterBirthdayFragment as year-month-day ("1990-01-31"); the field's text watcher takes it from
  * there. kind is the number the fragment gives this callback.
  */
-public final class FragmentCallback implements DatePickerListener {
+public final class FragmentCallback implements Function3<Object, Object, Object, Object> {
     public final int kind;
     public final Fragment fragment;
 

@@ -4,7 +4,7 @@ import app.blocklist.PersonalPageAdapter;
 
 import com.sylelin.android.ui.setting.PersonalPage;
 
-import functions.DatePickerListener;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 
@@ -13,7 +13,7 @@ import kotlin.Unit;
  * page's birthday; the rows are redrawn and the save button follows the change. kind is the number
  * the adapter gives this callback.
  */
-public final class DateSelectListener implements DatePickerListener {
+public final class DateSelectListener implements Function3<Object, Object, Object, Object> {
     public final int kind;
     public final PersonalPageAdapter adapter;
 

@@ -4,7 +4,7 @@ import app.flow.CollectableFlow;
 
 import kotlin.coroutines.Continuation;
 
-import functions.DatePickerListener;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -18,7 +18,7 @@ import suspending.SuspendLambda;
  * A three-argument suspend lambda bound to one view model. Both kinds do the same thing: they
  * reset the owner's stateFlow. The kind is kept so that invoke recreates the same variant.
  */
-public final class ContinuationLambda extends SuspendLambda implements DatePickerListener {
+public final class ContinuationLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int kind;
     public final SylelinDetailViewModel owner;
 

@@ -25,7 +25,7 @@ import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import emoticon.EmoticonSelectorUiState;
-import functions.DatePickerListener;
+import kotlin.jvm.functions.Function3;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -47,7 +47,7 @@ import forum.ForumRoleModel;
  * NotificationSectionsLambdaInternals), chosen by kind. The type of captured must
  * match kind, or the casts in invoke throw.
  */
-public final class NotificationSectionsLambda extends SuspendLambda implements DatePickerListener {
+public final class NotificationSectionsLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public Object first;
     public Object second;

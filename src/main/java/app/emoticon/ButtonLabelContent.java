@@ -4,7 +4,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
 import kotlin.jvm.internal.Intrinsics;
-import functions.DatePickerListener;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import material.TextComposables;
@@ -16,7 +16,7 @@ import android.content.Context;
 /**
  * The stateless label of the sheet's button, shared through INSTANCE.
  */
-public final class ButtonLabelContent implements DatePickerListener {
+public final class ButtonLabelContent implements Function3<Object, Object, Object, Object> {
     public static final ButtonLabelContent INSTANCE = new ButtonLabelContent();
 
     public ButtonLabelContent() {

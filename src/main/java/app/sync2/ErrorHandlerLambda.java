@@ -3,12 +3,12 @@ package app.sync2;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import app.flow.CollectableFlow;
-import functions.DatePickerListener;
+import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import prefs.AppPreferences;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class ErrorHandlerLambda extends SuspendLambda implements DatePickerListener {
+public final class ErrorHandlerLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int caseIndex;
     public final TimelineViewModel viewModel;
 

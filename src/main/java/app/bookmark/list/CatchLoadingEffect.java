@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.DatePickerListener;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -18,7 +18,7 @@ import prefs.AppPreferences;
  * Three-argument effect. Variant 0 emits TimelineStateError into filterState; any other variant
  * emits TimelineStateEmpty.
  */
-public final class CatchLoadingEffect extends SuspendLambda implements DatePickerListener {
+public final class CatchLoadingEffect extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int variant;
     public final BookmarkListViewModel this$0;
 

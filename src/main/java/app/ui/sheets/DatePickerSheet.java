@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import functions.DatePickerListener;
+import kotlin.jvm.functions.Function3;
 
 import prefs.AppPreferences;
 
@@ -39,7 +39,7 @@ public final class DatePickerSheet extends BottomSheetDialogFragment {
     public final ViewBindingProperty viewBindingDelegate = com.bumptech.glide.e_2.J(this);
     
     public final Calendar calendar;
-	public final DatePickerListener listener;
+	public final Function3 listener;
 
 	public DatePickerSheet() {
 		this(null, null);
@@ -48,7 +48,7 @@ public final class DatePickerSheet extends BottomSheetDialogFragment {
 	/**
 	 * A null calendar falls back to the current date and time.
 	 */
-	public DatePickerSheet(Calendar calendar, DatePickerListener listener) {
+	public DatePickerSheet(Calendar calendar, Function3 listener) {
 		this.listener = listener;
 		if (calendar == null) {
 			calendar = Calendar.getInstance();
