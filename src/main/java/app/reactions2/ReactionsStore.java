@@ -5,7 +5,7 @@ import kotlinx.serialization.json.Json;
 import app.connection.ConnectionManager;
 import app.feed.flow.AccountPreferencesStore;
 import app.reactions.store.AppPreferencesStore;
-import app.util.HttpUtils;
+import kotlinx.serialization.json.JsonKt;
 
 import app.flow.ModuleDefinition;
 
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Groups the connection, the account store, the settings and the scope. state is built once per
- * instance from HttpUtils.createJsonConfig.
+ * instance from JsonKt.Json.
  */
 public final class ReactionsStore {
     public final ConnectionManager db;
@@ -28,6 +28,6 @@ public final class ReactionsStore {
         this.api = api;
         this.settings = settings;
         this.scope = scope;
-        this.state = HttpUtils.createJsonConfig(new ModuleDefinition(4));
+        this.state = JsonKt.Json(Json.Default, new ModuleDefinition(4));
     }
 }

@@ -22,11 +22,8 @@ import java.lang.reflect.WildcardType;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
-import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializersKt;
-import kotlinx.serialization.json.Json;
-import kotlinx.serialization.json.JsonKt;
 import kotlinx.serialization.modules.SerializersModule;
 
 /**
@@ -38,11 +35,6 @@ public class HttpUtils {
 
     public static <E extends Enum<E>> EnumEntries<E> enumEntries(E[] values) {
         return EnumEntriesKt.enumEntries(values);
-    }
-
-    /** A Json format made from the defaults and then changed by block. */
-    public static Json createJsonConfig(Function1 block) {
-        return JsonKt.Json(Json.Default, block);
     }
 
     /** The serializer of a Java type in module, or null where it has none. */
