@@ -34,11 +34,6 @@ public class ActionButtonBase {
         view.setOnClickListener(listener);
     }
 
-    /** The same as setOnClickListener, under the name some callers use. */
-    public final void setClickHandler(View.OnClickListener listener) {
-        setOnClickListener(listener);
-    }
-
     public void setVisible(boolean visible) {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }

@@ -101,9 +101,9 @@ public final class PhotoInfoPanel {
     this.likeButton = new ActionButtonBase(this.statsContainer, 2131296859, favoriteLabel, null, -1555395);
     ClickDispatcher delayedTask = this$0.delayedTask;
     // The like and replurk buttons share the pager's delayedTask as their click handler.
-    this.likeButton.setClickHandler(delayedTask);
+    this.likeButton.setOnClickListener(delayedTask);
     this.commentButton = new ActionButtonBase(this.statsContainer, 2131297216, replurkLabel, null, -12210113);
-    this.commentButton.setClickHandler(delayedTask);
+    this.commentButton.setOnClickListener(delayedTask);
     this.contentController = new SylelinCellContentController(contentView, this$0.holderFactory);
     // -16777216 is 0xFF000000, opaque black.
     contentView.setTextColor(-16777216);
