@@ -18,21 +18,9 @@ public final class ImageRequests {
         return new ImageRequests(context);
     }
 
-    public static ImageRequests getInstance(Context context) {
-        return new ImageRequests(context);
-    }
-
     /** Loads the loading animation (SylelinLoadingView.DEFAULT_RES_ID) into view. */
     public void into(ImageView view) {
         Glide.with(this.context).load(SylelinLoadingView.DEFAULT_RES_ID).into(view);
-    }
-
-    public void attach(ImageView view) {
-        into(view);
-    }
-
-    public void setupLoadingView(ImageView view) {
-        into(view);
     }
 
     /** Stops what Glide shows in view. */

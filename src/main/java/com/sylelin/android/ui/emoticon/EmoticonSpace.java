@@ -295,7 +295,7 @@ public class EmoticonSpace
             }
         }
 
-        ImageRequests.getInstance(this).attach(this.loadingGif);
+        ImageRequests.with(this).into(this.loadingGif);
         this.user = User.INSTANCE.getUserObject();
         // The user is read again on each resume, so the menu button follows the latest email
         // confirmation state.

@@ -223,7 +223,7 @@ public class HotEmoticons extends Navigator {
     @Override
     public final void onResume() {
         super.onResume();
-        ImageRequests.getInstance(this).attach(this.loadingGif);
+        ImageRequests.with(this).into(this.loadingGif);
         // Passing true discards the current list, so each resume starts again from offset 0.
         this.loadEmoticons(true);
     }

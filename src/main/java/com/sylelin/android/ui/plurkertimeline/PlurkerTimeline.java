@@ -194,9 +194,9 @@ public class PlurkerTimeline extends BaseActivity implements TimelineListener {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_timeline_plurkertimeline);
-        imageLoader = ImageRequests.getInstance(this);
+        imageLoader = ImageRequests.with(this);
         loadingView = findViewById(R.id.loading);
-        ImageRequests.getInstance(this).setupLoadingView(loadingView);
+        ImageRequests.with(this).into(loadingView);
 
         Plurker user = User.INSTANCE.getUser();
         this.userId = user.id;

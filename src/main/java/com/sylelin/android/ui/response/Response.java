@@ -595,7 +595,7 @@ public class Response extends BaseActivity implements EmoticonCallback {
     public final void onResume()
     {
         super.onResume();
-        ImageRequests.with(this).attach(loadingView);
+        ImageRequests.with(this).into(loadingView);
         Sylelin.setReading(this, sylelinId, com.bumptech.glide.d_2.C(), null);
         refreshHandler.removeCallbacks(refreshTask);
         // Removing before posting keeps at most one pending refresh. 0x927c0 ms is 600000 ms, i.e.

@@ -144,7 +144,7 @@ public class ResponseEditor extends BaseActivity implements EmoticonCallback {
     @Override
     public final void onResume() {
         super.onResume();
-        ImageRequests.with(this).attach(gifImageView);
+        ImageRequests.with(this).into(gifImageView);
     }
 
     @Override
