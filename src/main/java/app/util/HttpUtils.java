@@ -64,10 +64,6 @@ public class HttpUtils {
         clipboard.setPrimaryClip(ClipData.newPlainText("label", text));
     }
 
-    public static void copyToClipboard(Context context, String text) {
-        copyTextToClipboard(context, text);
-    }
-
     /** An article's address: its forum, then its id in base 36 as the site writes plurk ids. */
     public static String articleLink(long articleId, String forumName) {
         return SITE + "/f/" + forumName + "/p/" + Long.toString(articleId, 36);
@@ -77,20 +73,12 @@ public class HttpUtils {
         copyTextToClipboard(context, articleLink(articleId, forumName));
     }
 
-    public static void copyArticleLink(long articleId, Context context, String forumName) {
-        copyForumLink(articleId, context, forumName);
-    }
-
     /** Offers the article's address to the apps that share text. */
     public static void shareForumLink(long articleId, Context context, String forumName) {
         Intent send = new Intent(Intent.ACTION_SEND);
         send.setType("text/plain");
         send.putExtra(Intent.EXTRA_TEXT, articleLink(articleId, forumName));
         context.startActivity(Intent.createChooser(send, null));
-    }
-
-    public static void shareArticleLink(long articleId, Context context, String forumName) {
-        shareForumLink(articleId, context, forumName);
     }
 
     /**

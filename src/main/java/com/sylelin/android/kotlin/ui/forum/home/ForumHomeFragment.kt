@@ -410,11 +410,11 @@ class ForumHomeFragment : Fragment(), OnBoardingCallback {
         val articleActions = object : ArticleActions {
             override fun copyLink(article: ArticleEntity) {
                 // A missing article id is passed as -1L here and in the other actions below.
-                HttpUtils.copyArticleLink(article.articleId ?: -1L, requireContext(), activityViewModel.forumName)
+                HttpUtils.copyForumLink(article.articleId ?: -1L, requireContext(), activityViewModel.forumName)
             }
 
             override fun copyContent(article: ArticleEntity) {
-                HttpUtils.copyToClipboard(requireContext(), article.contentRaw ?: "")
+                HttpUtils.copyTextToClipboard(requireContext(), article.contentRaw ?: "")
             }
 
             override fun deleteArticle(article: ArticleEntity) {
@@ -432,7 +432,7 @@ class ForumHomeFragment : Fragment(), OnBoardingCallback {
             }
 
             override fun shareArticle(article: ArticleEntity) {
-                HttpUtils.shareArticleLink(article.articleId ?: -1L, requireContext(), activityViewModel.forumName)
+                HttpUtils.shareForumLink(article.articleId ?: -1L, requireContext(), activityViewModel.forumName)
             }
 
             override fun openIgnoreDialog(userId: Long, avatar: String, displayName: String) {
