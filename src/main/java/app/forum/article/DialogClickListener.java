@@ -1,6 +1,6 @@
 package app.forum.article;
 
-import com.sylelin.android.databinding.EditorViewBinding;
+import com.sylelin.android.databinding.FragmentArticleEditorBinding;
 import id.k;
 
 import android.view.View;
@@ -36,7 +36,7 @@ public final class DialogClickListener implements View.OnClickListener {
             }
             case 1 -> {
                 k.f(fragment, "this$0");
-                EditorViewBinding binding = fragment.binding;
+                FragmentArticleEditorBinding binding = fragment.binding;
                 if (binding != null) {
                     // binding must be set. The layout is re-requested before the index moves back.
                     LinearLayout container = (LinearLayout) binding.root;

@@ -12,12 +12,12 @@ import androidx.lifecycle.Observer
 import app.adapter.MultiTypeAdapter
 import app.article.EventHandler
 import com.sylelin.android.R
-import com.sylelin.android.databinding.EditorViewBinding
+import com.sylelin.android.databinding.FragmentArticleEditorBinding
 import app.forum.article.OnBoardingCallback
 
 class OnBoardingDialogFragment : DialogFragment() {
 
-    lateinit var binding: EditorViewBinding
+    lateinit var binding: FragmentArticleEditorBinding
     lateinit var callback: OnBoardingCallback
     /**
      * Starts empty; onCreateView fills it with the pages.
@@ -62,7 +62,7 @@ class OnBoardingDialogFragment : DialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         val root = inflater.inflate(R.layout.fragment_article_editor, container, false)
-        binding = EditorViewBinding.bind(root)
+        binding = FragmentArticleEditorBinding.bind(root)
 
         // The window's default background is replaced so that only the layout draws.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

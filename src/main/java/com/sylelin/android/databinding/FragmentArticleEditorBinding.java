@@ -12,13 +12,13 @@ import com.sylelin.android.R;
  * The views of the article onboarding dialog (layout fragment_article_editor) that
  * OnBoardingDialogFragment uses: the pager of the pages and its two buttons.
  */
-public final class EditorViewBinding {
+public final class FragmentArticleEditorBinding {
     public final LinearLayout root;
     public final ViewPager2 pager;
     public final TextView leftButton;
     public final TextView rightButton;
 
-    public EditorViewBinding(LinearLayout root, ViewPager2 pager, TextView leftButton, TextView rightButton) {
+    public FragmentArticleEditorBinding(LinearLayout root, ViewPager2 pager, TextView leftButton, TextView rightButton) {
         this.root = root;
         this.pager = pager;
         this.leftButton = leftButton;
@@ -26,9 +26,9 @@ public final class EditorViewBinding {
     }
 
     /** Binds the views of an inflated fragment_article_editor. */
-    public static EditorViewBinding bind(View view) {
+    public static FragmentArticleEditorBinding bind(View view) {
         LinearLayout root = (LinearLayout) view;
-        return new EditorViewBinding(root, root.findViewById(R.id.onboarding_pager),
+        return new FragmentArticleEditorBinding(root, root.findViewById(R.id.onboarding_pager),
                 root.findViewById(R.id.onboarding_action_button), root.findViewById(R.id.onboarding_pager_button));
     }
 }
