@@ -9,7 +9,7 @@ import app.profile.model.SylelinEntity;
 import app.sheet.TagSelectorListener;
 import app.timeline3.TimelineFragment;
 
-import coroutines.CoroutineBuilders;
+import coroutines.BuildersKt;
 
 import java.util.ArrayList;
 
@@ -31,14 +31,14 @@ public final class BookmarkMenuCallback implements TagSelectorListener {
     @Override
     public void onTagsSaved(long bookmarkId, ArrayList tags) {
         TimelineFragment fragment = this.timeline();
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(fragment.getTimelineViewModel()), null, null,
+        BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getTimelineViewModel()), null, null,
                 new UpdateBookmarkJob(fragment, bookmarkId, tags), 3);
     }
 
     @Override
     public void onSylelinTagsSaved(SylelinEntity sylelin, ArrayList tags) {
         TimelineScreenViewModel viewModel = this.timeline().getTimelineViewModel();
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
                 new SetBookmarkJob(viewModel, sylelin, true, tags, null), 3);
     }
 

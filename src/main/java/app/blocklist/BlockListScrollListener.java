@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylelin.android.ui.setting.IgnoreListActivity;
 
-import coroutines.CoroutineBuilders;
+import coroutines.BuildersKt;
 
 import java.util.ArrayList;
 
@@ -41,7 +41,7 @@ public final class BlockListScrollListener extends RecyclerView.OnScrollListener
         LinearLayoutManager linear = (LinearLayoutManager) layoutManager;
         if (linear.findLastVisibleItemPosition() + PRELOAD_ROWS >= linear.getItemCount()) {
             viewModel.mutableLoading.setValue(false);
-            CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
                     new LoadBlockListPage(viewModel, null), 3);
         }
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelKt;
 import com.sylelin.android.kotlin.new_data_layer.common.model.entity.BlockUserEntity;
 import com.sylelin.android.kotlin.new_data_layer.common.repository.CommonRepository;
 
-import coroutines.CoroutineBuilders;
+import coroutines.BuildersKt;
 import app.util3.EmptyList;
 import kotlin.collections.CollectionsKt;
 
@@ -36,6 +36,6 @@ public final class RepositoryViewModel extends ViewModel {
         this.names = CollectionsKt.arrayListOf(new String[]{null});
         // Starts the first page load on construction. It runs in viewModelScope, so clearing the
         // ViewModel cancels it.
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, new LoadBlockListPage(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), null, null, new LoadBlockListPage(this, null), 3);
     }
 }

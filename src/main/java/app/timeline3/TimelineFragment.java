@@ -85,7 +85,7 @@ import app.sheet.BonesSylelinPanel;
 import app.sheet.SlideUpWindow;
 import app.sheet.TagSelectorView;
 
-import coroutines.CoroutineBuilders;
+import coroutines.BuildersKt;
 
 import app.browser.CounterBadge;
 import app.widget.ActionButtonBase;
@@ -1042,7 +1042,7 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
     @Override
     public final void onResponseAdded(long itemId, ReactionEntity reaction) {
         ReactionViewModel reactionViewModel = this.getReactionViewModel();
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(reactionViewModel), null, null,
+        BuildersKt.launch(ViewModelKt.getViewModelScope(reactionViewModel), null, null,
                 new ToggleReactionLambda(reactionViewModel, itemId, reaction, null), 3);
     }
 
@@ -1117,7 +1117,7 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
     public final void onItemFavorited(SylelinEntity sylelin) {
         // Launched in the view model's scope, so the job outlives this fragment's view.
         TimelineScreenViewModel timelineViewModel = this.getTimelineViewModel();
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(timelineViewModel), null, null,
+        BuildersKt.launch(ViewModelKt.getViewModelScope(timelineViewModel), null, null,
                 new SetBookmarkJob(timelineViewModel, sylelin, false, null, null), 3);
     }
 
@@ -1145,11 +1145,11 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
         // Replurked plurks and original plurks are sent to different jobs.
         if (sylelin.replurked) {
             TimelineScreenViewModel timelineViewModel = this.getTimelineViewModel();
-            CoroutineBuilders.launch(ViewModelKt.getViewModelScope(timelineViewModel), null, null,
+            BuildersKt.launch(ViewModelKt.getViewModelScope(timelineViewModel), null, null,
                     new UnreplurkSylelinJob(timelineViewModel, sylelin, null), 3);
         } else {
             TimelineScreenViewModel timelineViewModel = this.getTimelineViewModel();
-            CoroutineBuilders.launch(ViewModelKt.getViewModelScope(timelineViewModel), null, null,
+            BuildersKt.launch(ViewModelKt.getViewModelScope(timelineViewModel), null, null,
                     new ForumUpdateContinuation(timelineViewModel, sylelin, null), 3);
         }
     }
@@ -1161,12 +1161,12 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
         if (sylelin.favorite) {
             TimelineScreenViewModel timelineViewModel = this.getTimelineViewModel();
             AnalyticsHelper.logEventWith(new LikeEventParams(1, sylelin), "unlike");
-            CoroutineBuilders.launch(ViewModelKt.getViewModelScope(timelineViewModel), null, null,
+            BuildersKt.launch(ViewModelKt.getViewModelScope(timelineViewModel), null, null,
                     new UnlikeSylelinJob(timelineViewModel, sylelin, null), 3);
         } else {
             TimelineScreenViewModel timelineViewModel = this.getTimelineViewModel();
             AnalyticsHelper.logEventWith(new LikeEventParams(0, sylelin), "like");
-            CoroutineBuilders.launch(ViewModelKt.getViewModelScope(timelineViewModel), null, null,
+            BuildersKt.launch(ViewModelKt.getViewModelScope(timelineViewModel), null, null,
                     new LikeSylelinJob(timelineViewModel, sylelin, null), 3);
         }
     }
@@ -1397,14 +1397,14 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
     @Override
     public final void onRefresh() {
         TimelineScreenViewModel timelineViewModel = this.getTimelineViewModel();
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(timelineViewModel), null, null,
+        BuildersKt.launch(ViewModelKt.getViewModelScope(timelineViewModel), null, null,
                 new RefreshTimelineJob(timelineViewModel, null), 3);
     }
 
     @Override
     public final void onItemRead(long sylelinId) {
         TimelineScreenViewModel timelineViewModel = this.getTimelineViewModel();
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(timelineViewModel), null, null,
+        BuildersKt.launch(ViewModelKt.getViewModelScope(timelineViewModel), null, null,
                 new ForumFetchContinuation(timelineViewModel, sylelinId, null), 3);
     }
 
@@ -1413,11 +1413,11 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
         // isUnread == 2 is handled by a separate job from every other state.
         if (sylelin.isUnread != 2) {
             TimelineScreenViewModel timelineViewModel = this.getTimelineViewModel();
-            CoroutineBuilders.launch(ViewModelKt.getViewModelScope(timelineViewModel), null, null,
+            BuildersKt.launch(ViewModelKt.getViewModelScope(timelineViewModel), null, null,
                     new MuteSylelinJob(timelineViewModel, sylelin, null), 3);
         } else {
             TimelineScreenViewModel timelineViewModel = this.getTimelineViewModel();
-            CoroutineBuilders.launch(ViewModelKt.getViewModelScope(timelineViewModel), null, null,
+            BuildersKt.launch(ViewModelKt.getViewModelScope(timelineViewModel), null, null,
                     new UnmuteSylelinJob(timelineViewModel, sylelin, null), 3);
         }
     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelKt;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.sylelin.android.kotlin.reactions.util.ReactionsActionError;
 
-import coroutines.CoroutineBuilders;
+import coroutines.BuildersKt;
 
 import app.flow.ModuleDefinition;
 import app.flow.FlowBuilder;
@@ -82,6 +82,6 @@ public final class ReactionViewModel extends ViewModel {
         AnalyticsHelper.logEventWith(new ModuleDefinition(7), "button_click");
         // The job runs in viewModelScope, so it is cancelled when this ViewModel is cleared. The
         // click is logged before the launch, even if the reaction never completes.
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, new EmailVerifiedCheck(this, sylelinId, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), null, null, new EmailVerifiedCheck(this, sylelinId, null), 3);
     }
 }

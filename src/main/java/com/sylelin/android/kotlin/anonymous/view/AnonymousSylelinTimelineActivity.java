@@ -39,7 +39,7 @@ import app.editor.input2.ThemeColors2;
 import app.editor.input2.TopBarController;
 
 import kotlinx.coroutines.Job;
-import coroutines.CoroutineBuilders;
+import coroutines.BuildersKt;
 
 import app.timeline.TimelineStateCollector;
 import app.timeline.TimelineRefreshCollector;
@@ -82,7 +82,7 @@ public final class AnonymousSylelinTimelineActivity extends BaseActivity impleme
         viewModel.offset = 0L;
         // The search coroutine runs in the view model's scope and is launched before the replacing
         // load.
-        CoroutineBuilders.launch(e0_2.i(viewModel), null, null, new ClearAnonymousTimelineJob(viewModel, null), 3);
+        BuildersKt.launch(e0_2.i(viewModel), null, null, new ClearAnonymousTimelineJob(viewModel, null), 3);
         viewModel.load(LoadMode.REPLACE, true);
     }
 

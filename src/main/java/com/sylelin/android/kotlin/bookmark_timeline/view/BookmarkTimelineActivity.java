@@ -61,7 +61,7 @@ import kotlin.text.StringsKt;
 
 import app.views.ViewFinder;
 
-import coroutines.CoroutineBuilders;
+import coroutines.BuildersKt;
 
 import loader.BitmapLoader;
 
@@ -371,7 +371,7 @@ public final class BookmarkTimelineActivity extends BaseActivity {
                                                                 // Order: the list coroutine is launched, then
                                                                 // startLoad runs, then the first replacing load, and
                                                                 // only then are the collectors attached.
-                                                                CoroutineBuilders.launch(e0_2.i(viewModel), null, null, new BookmarkListCoroutine(viewModel, null), 3);
+                                                                BuildersKt.launch(e0_2.i(viewModel), null, null, new BookmarkListCoroutine(viewModel, null), 3);
                                                                 getViewModel().startLoad();
                                                                 BookmarkListViewModel viewModel2 = getViewModel();
                                                                 viewModel2.loadWithMode(LoadMode.REPLACE, true);
