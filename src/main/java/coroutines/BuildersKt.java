@@ -20,23 +20,8 @@ public final class BuildersKt {
         return z_2.w(scope, context, start, block, mask);
     }
 
-    /** The same launch under its short name. */
-    public static p0_2 w(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
-        return z_2.w(scope, context, start, block, mask);
-    }
-
-    /** The same launch, called with a scope taken from a lifecycle owner. */
-    public static p0_2 launchIn(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
-        return z_2.w(scope, context, start, block, mask);
-    }
-
     /** Runs block on this thread in the given context and returns its result. */
     public static Object runBlocking(CoroutineContext context, Function2 block) {
-        return z_2.A(context, block);
-    }
-
-    /** The same runBlocking under its short name. */
-    public static Object A(CoroutineContext context, Function2 block) {
         return z_2.A(context, block);
     }
 }

@@ -25,6 +25,6 @@ public final class KeywordSearchViewModel extends ViewModel {
         this.tracker = apiRepository;
         // Collection starts in viewModelScope from the constructor, so it is cancelled when the
         // view model is cleared.
-        BuildersKt.w(ViewModelKt.getViewModelScope(this), null, null, new SettingsCollector(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), null, null, new SettingsCollector(this, null), 3);
     }
 }

@@ -83,7 +83,7 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                     TimelineSetting setting = (TimelineSetting) adapter.data;
                     // The job runs in a scope taken from the setting. Success shows a toast and
                     // refreshes the user; failure only shows a toast.
-                    BuildersKt.launchIn(e0_2.g(setting), null, null, new ReactionsSwitchJob(setting, result, onSuccess, onFailure, null), 3);
+                    BuildersKt.launch(e0_2.g(setting), null, null, new ReactionsSwitchJob(setting, result, onSuccess, onFailure, null), 3);
                     return;
                 }
             default:

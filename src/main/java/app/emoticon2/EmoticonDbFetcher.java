@@ -52,7 +52,7 @@ public final class EmoticonDbFetcher {
         if (!KoinAccess.isKoinStarted()) {
             // The job is kept in koinApp so the manager fragment's onStart can cancel it before
             // fetching again.
-            KoinAccess.koinApp = BuildersKt.w(GlobalScope.INSTANCE, null, null, new EmoticonCollector(2, null), 3);
+            KoinAccess.koinApp = BuildersKt.launch(GlobalScope.INSTANCE, null, null, new EmoticonCollector(2, null), 3);
         }
 
         // The load is posted to the fetch thread after the collector start has been requested.

@@ -216,9 +216,9 @@ public class EmoticonManagerFragment extends Fragment implements View.OnClickLis
     public final void reloadEmoticons() {
         // Groups load first because the emoticon query takes the group list.
         LoadCustomEmosGroups loadGroups = new LoadCustomEmosGroups(2, null);
-        List groupList = (List) BuildersKt.A(EmptyCoroutineContext.INSTANCE, loadGroups);
+        List groupList = (List) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, loadGroups);
         Intrinsics.checkNotNullParameter(groupList, "groupList");
-        Map customEmos = (Map) BuildersKt.A(EmptyCoroutineContext.INSTANCE, new LoadEmosByGroupIds(groupList, null));
+        Map customEmos = (Map) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new LoadEmosByGroupIds(groupList, null));
 
         this.buildGroupThumbs(groupList, customEmos);
         EmoticonToolbar toolbar = this.viewController;

@@ -370,7 +370,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(registerWelcomeActivity, "this$0");
                 ProfileEventsViewModel welcomeViewModel = registerWelcomeActivity.getWelcomeViewModel();
                 welcomeViewModel.getClass();
-                BuildersKt.w(e0_2.i(welcomeViewModel), null, null, new EmitStateContinuation(welcomeViewModel, null), 3);
+                BuildersKt.launch(e0_2.i(welcomeViewModel), null, null, new EmitStateContinuation(welcomeViewModel, null), 3);
                 return;
             case 24:
                 AbuseReportManagementHeaderViewHolder.dispatchFilterClick((AbuseReportManagementHeaderListener) obj, view);

@@ -127,7 +127,7 @@ public final class PhotoSelectorFragment extends Fragment {
       }
       var currentViewModel = getViewModel();
       // Start the photo picker job in the view model's scope
-      BuildersKt.w(ViewModelKt.getViewModelScope(currentViewModel), null, null, new InitPhotoPickerJob(currentViewModel, null), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(currentViewModel), null, null, new InitPhotoPickerJob(currentViewModel, null), 3);
    }
 
    @Override

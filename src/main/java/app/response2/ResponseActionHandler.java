@@ -57,7 +57,7 @@ public final class ResponseActionHandler implements AbuseActions, JoinForumActio
         ForumResponseViewModel sylelinViewModel = this.fragment.getSylelinViewModel();
         sylelinViewModel.getClass();
         // Blocking goes through the view model with the given user id and display name.
-        BuildersKt.w(e0_2.i(sylelinViewModel), null, null, new BlockUserContinuation(userId, sylelinViewModel, displayName, false, null), 3);
+        BuildersKt.launch(e0_2.i(sylelinViewModel), null, null, new BlockUserContinuation(userId, sylelinViewModel, displayName, false, null), 3);
     }
 
     @Override

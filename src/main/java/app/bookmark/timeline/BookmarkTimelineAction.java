@@ -112,7 +112,7 @@ public final class BookmarkTimelineAction implements TimelineListener {
                         if (!needRefresh || viewModel.currentItems().isEmpty()) {
                             result = false;
                         } else {
-                            Job job = BuildersKt.w(e0_2.i(viewModel), null,
+                            Job job = BuildersKt.launch(e0_2.i(viewModel), null,
                                     null, new SyncLambda(active, viewModel), 3);
                             // The job is stored so the next call sees it through the check above.
                             viewModel.loadJob = job;

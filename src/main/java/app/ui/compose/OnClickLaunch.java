@@ -33,7 +33,7 @@ public final class OnClickLaunch implements Function0 {
     public final Object invoke() {
         // The scroll runs in coroutineScope, so this call returns before the pager moves.
         final ScrollToPageLambda lambda = new ScrollToPageLambda(pagerState, tabIndex, null);
-        BuildersKt.w(coroutineScope, null, null, lambda, 3);
+        BuildersKt.launch(coroutineScope, null, null, lambda, 3);
         preferences.setEmoticonTabIndex(tabIndex);
         return Unit.INSTANCE;
     }

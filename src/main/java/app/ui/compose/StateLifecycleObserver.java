@@ -32,7 +32,7 @@ public final class StateLifecycleObserver implements LifecycleEventObserver {
                     FeedViewModel viewModel = (FeedViewModel) target;
                     // This runs on every resume, not just the first, so the load coroutine is
                     // launched again each time.
-                    BuildersKt.w(e0_2.i(viewModel), null, null, new InitialLoadCoroutine(viewModel, null), 3);
+                    BuildersKt.launch(e0_2.i(viewModel), null, null, new InitialLoadCoroutine(viewModel, null), 3);
                 }
                 return;
         }
