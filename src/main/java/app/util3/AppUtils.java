@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import androidx.core.graphics.ColorUtils;
 import blend.ColorBlend;
 
 import androidx.core.content.ContextCompat;
@@ -474,7 +475,7 @@ public abstract class AppUtils {
     * Example: alpha 255 and fraction 0.5 give round(127.5) = 128.
     */
    public static int blendColorAlpha(int background, float alphaFraction, int color) {
-      return ColorBlend.composite(ColorBlend.withAlpha(color, Math.round(Color.alpha(color) * alphaFraction)), background);
+      return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(color, Math.round(Color.alpha(color) * alphaFraction)), background);
    }
 
    /**
