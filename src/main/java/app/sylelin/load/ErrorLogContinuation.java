@@ -9,6 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function3;
 
 import app.support.RuntimeChecks;
+import kotlin.ResultKt;
 
 import android.util.Log;
 
@@ -60,7 +61,7 @@ public final class ErrorLogContinuation extends SuspendLambda implements Functio
         switch (this.mode) {
             case 0:
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                RuntimeChecks.checkFailure(result);
+                ResultKt.throwOnFailure(result);
                 Throwable th = this.error;
                 sylelinLoader.getClass();
                 Log.getStackTraceString(th);
@@ -69,7 +70,7 @@ public final class ErrorLogContinuation extends SuspendLambda implements Functio
                 return unit;
             default:
                 CoroutineSingletons suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                RuntimeChecks.checkFailure(result);
+                ResultKt.throwOnFailure(result);
                 Throwable th2 = this.error;
                 sylelinLoader.getClass();
                 Log.getStackTraceString(th2);

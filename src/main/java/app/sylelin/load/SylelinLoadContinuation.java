@@ -18,7 +18,7 @@ import app.profile.model.SylelinEntity;
 import app.reactions.ReactionsSummaryEntity;
 import app.reactions.SummaryEntity;
 
-import app.support.RuntimeChecks;
+import kotlin.ResultKt;
 
 import app.util3.CollectionUtils;
 import app.util3.IterablesKt;
@@ -66,7 +66,7 @@ public final class SylelinLoadContinuation extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        RuntimeChecks.checkFailure(result);
+        ResultKt.throwOnFailure(result);
         Object value = this.plurksReactions.value;
         Object anchorValue = this.anchorReactions.value;
         boolean plurksFailed = value instanceof Failure;
