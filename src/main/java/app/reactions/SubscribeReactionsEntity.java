@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.core.HashHelper;
 
-@Id.f_2
+@kotlinx.serialization.Serializable
 public final class SubscribeReactionsEntity {
     public final String action;
     public final List postIds;

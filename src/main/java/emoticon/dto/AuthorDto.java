@@ -7,7 +7,7 @@ import id.k;
 /**
  * Immutable author record. All three elements are required when decoding.
  */
-@Id.f_2
+@kotlinx.serialization.Serializable
 public final class AuthorDto {
     public static final AuthorDtoCompanion Companion = new AuthorDtoCompanion();
     public final long id;

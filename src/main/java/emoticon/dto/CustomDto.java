@@ -7,7 +7,7 @@ import java.util.Map;
  * Custom emoticon data. Every field is optional and falls back to an empty map, an empty list or
  * null.
  */
-@Id.f_2
+@kotlinx.serialization.Serializable
 public final class CustomDto {
     public static final CustomDtoCompanion Companion = new CustomDtoCompanion();
     public static final Id.a_2[] serializers;

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.measurement.n2_2;
  * Immutable emoticon record. Only the decoding constructor builds it, and that constructor needs
  * all three fields.
  */
-@Id.f_2
+@kotlinx.serialization.Serializable
 public final class EmoDto {
     public static final EmoDtoCompanion Companion = new EmoDtoCompanion();
     public final String hashId;

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.measurement.n2_2;
 /**
  * Immutable emoticon entry. Both url and hashId are required on decode.
  */
-@Id.f_2
+@kotlinx.serialization.Serializable
 public final class EmoticonDto {
     public static final EmoticonDtoCompanion Companion = new EmoticonDtoCompanion();
     public final String url;

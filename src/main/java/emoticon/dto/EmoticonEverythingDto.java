@@ -5,7 +5,7 @@ import Md.V_2;
 /**
  * Top-level data holding both the custom and the static part. Both are required when decoding.
  */
-@Id.f_2
+@kotlinx.serialization.Serializable
 public final class EmoticonEverythingDto {
     public static final EmoticonEverythingDtoCompanion Companion = new EmoticonEverythingDtoCompanion();
     public final CustomDto custom;

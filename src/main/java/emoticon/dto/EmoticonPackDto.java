@@ -11,7 +11,7 @@ import java.util.Objects;
 /**
  * Emoticon pack
  */
-@Id.f_2
+@kotlinx.serialization.Serializable
 public final class EmoticonPackDto {
     @NonNull
     public static final EmoticonPackDtoCompanion Companion = new EmoticonPackDtoCompanion();

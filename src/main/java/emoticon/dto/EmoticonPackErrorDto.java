@@ -10,7 +10,7 @@ import java.util.Objects;
 /**
  * Error schema
  */
-@Id.f_2
+@kotlinx.serialization.Serializable
 public final class EmoticonPackErrorDto {
     @NonNull
     public static final EmoticonPackErrorDtoCompanion Companion = new EmoticonPackErrorDtoCompanion();

@@ -11,7 +11,7 @@ import java.util.Objects;
 /**
  * Result schema
  */
-@Id.f_2
+@kotlinx.serialization.Serializable
 public final class EmoticonPackResultDto {
     @NonNull
     public static final EmoticonPackResultDtoCompanion Companion = new EmoticonPackResultDtoCompanion();

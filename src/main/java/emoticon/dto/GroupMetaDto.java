@@ -7,7 +7,7 @@ import com.google.android.gms.internal.measurement.n2_2;
 /**
  * Thumbnail data for a group. Both fields are non-optional when decoding.
  */
-@Id.f_2
+@kotlinx.serialization.Serializable
 public final class GroupMetaDto {
     public static final GroupMetaDtoCompanion Companion = new GroupMetaDtoCompanion();
     public final String thumbnailHashId;

@@ -10,7 +10,7 @@ import java.util.Objects;
 /**
  * Holds a single required status string.
  */
-@Id.f_2
+@kotlinx.serialization.Serializable
 public final class InstallEmoticonPackResultDto {
     @NonNull
     public static final InstallEmoticonPackResultDtoCompanion Companion = new InstallEmoticonPackResultDtoCompanion();

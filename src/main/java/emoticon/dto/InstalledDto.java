@@ -10,7 +10,7 @@ import java.util.Objects;
 /**
  * Entry of an emoticon pack's installed list
  */
-@Id.f_2
+@kotlinx.serialization.Serializable
 public final class InstalledDto {
     @NonNull
     public static final InstalledDtoCompanion Companion = new InstalledDtoCompanion();

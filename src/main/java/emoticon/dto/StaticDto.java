@@ -9,7 +9,7 @@ import java.util.Map;
  * Static emoticon data. Every field is optional, defaulting to an empty list, an empty map or
  * null.
  */
-@Id.f_2
+@kotlinx.serialization.Serializable
 public final class StaticDto {
     public static final StaticDtoCompanion Companion = new StaticDtoCompanion();
     public static final Id.a_2[] serializers;

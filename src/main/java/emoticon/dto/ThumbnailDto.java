@@ -10,7 +10,7 @@ import java.util.Objects;
 /**
  * Thumbnail URL Schema
  */
-@Id.f_2
+@kotlinx.serialization.Serializable
 public final class ThumbnailDto {
     @NonNull
     public static final ThumbnailDtoCompanion Companion = new ThumbnailDtoCompanion();
