@@ -1,7 +1,5 @@
 package app.profile.more;
 
-import A1.D_2;
-
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -518,7 +516,7 @@ public final class ProfileHeader {
                 w1.e_2 locales;
                 // Before API 24, only the single default locale is used.
                 if (Build.VERSION.SDK_INT >= 24) {
-                    LocaleList list = D_2.b();
+                    LocaleList list = LocaleList.getAdjustedDefault();
                     locales = new w1.e_2(new w1.h_2(list));
                 } else {
                     locales = w1.e_2.a(Locale.getDefault());
