@@ -1,6 +1,6 @@
 package floataction;
 
-import A1.Y_2;
+import androidx.core.view.ViewCompat;
 import A1.h0_2;
 
 import app.glide.ClickHandler;
@@ -69,7 +69,7 @@ public final class FloatActionPanel implements ScrollCallbacks {
 
             float dimension = countText.getContext().getResources().getDimension(R.dimen.default_shadow_elevation);
             WeakHashMap weakHashMap = h0_2.a;
-            Y_2.l((View) countText, dimension);
+            ViewCompat.setElevation(countText, dimension);
 
             countText.setOnClickListener(listener);
         } else {
@@ -96,7 +96,7 @@ public final class FloatActionPanel implements ScrollCallbacks {
 
             float dimension2 = textView2.getContext().getResources().getDimension(R.dimen.default_shadow_elevation);
             WeakHashMap weakHashMap2 = h0_2.a;
-            Y_2.l((View) textView2, dimension2);
+            ViewCompat.setElevation(textView2, dimension2);
 
             textView2.setOnClickListener(listener);
         }
@@ -111,7 +111,7 @@ public final class FloatActionPanel implements ScrollCallbacks {
 
             float dimension3 = textView3.getContext().getResources().getDimension(R.dimen.default_shadow_elevation);
             WeakHashMap weakHashMap3 = h0_2.a;
-            Y_2.l((View) textView3, dimension3);
+            ViewCompat.setElevation(textView3, dimension3);
 
             textView3.setOnClickListener(listener);
         }

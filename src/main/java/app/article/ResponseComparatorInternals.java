@@ -21,13 +21,13 @@ final class ResponseComparatorInternals {
     static int compare(int classId, Object obj, Object obj2) {
         switch (classId) {
             case 4:
-                // Case 4 sorts views by A1.Y_2.h in descending order, so higher values come first.
+                // Case 4 sorts views by ViewCompat.getZ in descending order, so higher values come first.
                 // Equal values compare as 0.
                 View view = (View) obj;
                 View view2 = (View) obj2;
                 WeakHashMap weakHashMap = A1.h0_2.a;
-                float z = A1.Y_2.h(view);
-                float z2 = A1.Y_2.h(view2);
+                float z = androidx.core.view.ViewCompat.getZ(view);
+                float z2 = androidx.core.view.ViewCompat.getZ(view2);
                 if (z > z2) {
                     return -1;
                 }
