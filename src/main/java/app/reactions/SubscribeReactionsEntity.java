@@ -3,7 +3,7 @@ package app.reactions;
 import kotlinx.serialization.KSerializer;
 
 import Md.L_2;
-import Md.V_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import Md.d_2;
 
 import java.util.List;
@@ -25,10 +25,10 @@ public final class SubscribeReactionsEntity {
     public static final KSerializer[] childSerializers = {null, null, new d_2(L_2.a, 0)};
 
     public SubscribeReactionsEntity(int seen, String action, String topic, List postIds) {
-        // All three bits must be set (seen & 7 == 7). Otherwise control goes to V_2.h and the
+        // All three bits must be set (seen & 7 == 7). Otherwise control goes to throwMissingFieldException and the
         // throw stops construction.
         if (7 != (seen & 7)) {
-            V_2.h(seen, 7, SubscribeReactionsEntitySerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, SubscribeReactionsEntitySerializer.INSTANCE.d());
             throw null;
         }
         this.action = action;

@@ -1,6 +1,6 @@
 package emoticon.dto;
 
-import Md.V_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import id.k;
 
@@ -17,8 +17,8 @@ public final class AuthorDto {
     public AuthorDto(long id, String nickName, int seenMask, String displayName) {
         // all three elements are required
         if (7 != (seenMask & 7)) {
-            V_2.h(seenMask, 7, AuthorDtoSerializer.INSTANCE.d());
-            // If V_2.h returns, throw null raises a NullPointerException, so construction never
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 7, AuthorDtoSerializer.INSTANCE.d());
+            // If throwMissingFieldException returns, throw null raises a NullPointerException, so construction never
             // completes when an element is missing.
             throw null;
         }

@@ -1,6 +1,6 @@
 package emoticon.dto;
 
-import Md.V_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import com.google.android.gms.internal.measurement.n2_2;
 
@@ -16,7 +16,7 @@ public final class EmoDto {
     public final String url;
 
     public EmoDto(String str, int i, String str2, String str3) {
-        // Bits 1, 2 and 4 must all be set. For example, i = 5 (keyword missing) fails. If V_2.h
+        // Bits 1, 2 and 4 must all be set. For example, i = 5 (keyword missing) fails. If throwMissingFieldException
         // returns, throw null still throws, so no partly built EmoDto escapes.
         if (7 == (i & 7)) {
             this.hashId = str;
@@ -24,7 +24,7 @@ public final class EmoDto {
             this.url = str3;
             return;
         }
-        V_2.h(i, 7, EmoDtoSerializer.INSTANCE.d());
+        PluginExceptionsKt.throwMissingFieldException(i, 7, EmoDtoSerializer.INSTANCE.d());
         throw null;
     }
 

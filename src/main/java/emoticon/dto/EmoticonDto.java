@@ -1,6 +1,6 @@
 package emoticon.dto;
 
-import Md.V_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import com.google.android.gms.internal.measurement.n2_2;
 
@@ -16,8 +16,8 @@ public final class EmoticonDto {
     public EmoticonDto(int seenMask, String url, String hashId) {
         // both elements are required
         if (3 != (seenMask & 3)) {
-            V_2.h(seenMask, 3, EmoticonDtoSerializer.INSTANCE.d());
-            // If V_2.h returns, throw null raises a NullPointerException, so no partly built
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 3, EmoticonDtoSerializer.INSTANCE.d());
+            // If throwMissingFieldException returns, throw null raises a NullPointerException, so no partly built
             // instance escapes.
             throw null;
         }

@@ -1,6 +1,6 @@
 package emoticon.dto;
 
-import Md.V_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Top-level data holding both the custom and the static part. Both are required when decoding.
@@ -19,7 +19,7 @@ public final class EmoticonEverythingDto {
             this.staticDto = staticDto2;
             return;
         }
-        V_2.h(i, 3, EmoticonEverythingDtoSerializer.INSTANCE.d());
+        PluginExceptionsKt.throwMissingFieldException(i, 3, EmoticonEverythingDtoSerializer.INSTANCE.d());
         throw null;
     }
 

@@ -3,7 +3,7 @@ package emoticon.dto;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import Md.V_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import java.util.List;
 import java.util.Objects;
@@ -73,7 +73,7 @@ public final class EmoticonPackDto {
         // (emoticons) and 4096 (installed) are left out because those fields are optional.
         final int flag = 1 | 2 | 4 | 8 | 16 | 32 | 128 | 256 | 512 | 1024;
         if (flag != (seen & flag)) {
-            V_2.h(seen, flag, EmoticonPackDtoSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen, flag, EmoticonPackDtoSerializer.INSTANCE.d());
         }
         this.id = id;
         this.title = title;

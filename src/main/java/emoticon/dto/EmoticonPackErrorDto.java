@@ -3,7 +3,7 @@ package emoticon.dto;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import Md.V_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import java.util.Objects;
 
@@ -22,10 +22,10 @@ public final class EmoticonPackErrorDto {
     public final String reason;
 
     public EmoticonPackErrorDto(int seen, String status, String reason) {
-        // Mask 3 requires both status (bit 0) and reason (bit 1); if either is missing, V_2.h is
+        // Mask 3 requires both status (bit 0) and reason (bit 1); if either is missing, throwMissingFieldException is
         // called before the fields are assigned.
         if (3 != (seen & 3)) {
-            V_2.h(seen, 3, EmoticonPackErrorDtoSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, EmoticonPackErrorDtoSerializer.INSTANCE.d());
         }
         this.status = status;
         this.reason = reason;

@@ -3,7 +3,7 @@ package emoticon.dto;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import Md.V_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import java.util.List;
 import java.util.Objects;
@@ -36,7 +36,7 @@ public final class EmoticonPackResultDto {
         // Only count (bit 2) is required. For example, seen 2 gives a result with null emoPacks
         // and null nextOffset.
         if (2 != (seen & 2)) {
-            V_2.h(seen, 2, EmoticonPackResultDtoSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen, 2, EmoticonPackResultDtoSerializer.INSTANCE.d());
         }
         // Optional field: null when absent from the input
         if ((seen & 1) == 0) {

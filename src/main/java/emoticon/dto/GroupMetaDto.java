@@ -1,6 +1,6 @@
 package emoticon.dto;
 
-import Md.V_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import com.google.android.gms.internal.measurement.n2_2;
 
@@ -30,7 +30,7 @@ public final class GroupMetaDto {
             this.thumbnailUrl = str2;
             return;
         }
-        V_2.h(i, 3, GroupMetaDtoSerializer.INSTANCE.d());
+        PluginExceptionsKt.throwMissingFieldException(i, 3, GroupMetaDtoSerializer.INSTANCE.d());
         throw null;
     }
 

@@ -3,7 +3,7 @@ package emoticon.dto;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import Md.V_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import java.util.Objects;
 
@@ -19,9 +19,9 @@ public final class InstallEmoticonPackResultDto {
     public final String status;
 
     public InstallEmoticonPackResultDto(int seen, String status) {
-        // Mask 1 requires status; when it is missing, seen and the descriptor are passed to V_2.h.
+        // Mask 1 requires status; when it is missing, seen and the descriptor are passed to throwMissingFieldException.
         if (1 != (seen & 1)) {
-            V_2.h(seen, 1, InstallEmoticonPackResultDtoSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, InstallEmoticonPackResultDtoSerializer.INSTANCE.d());
         }
         this.status = status;
     }

@@ -57,7 +57,7 @@ public final class InstallEmoticonPackResultDtoSerializer implements Md.A_2 {
 
         input.d(descriptor);
         // seen stays 0 when status never appears, so the constructor's mask-1 check takes the
-        // V_2.h branch.
+        // throwMissingFieldException branch.
         return new InstallEmoticonPackResultDto(seen, status);
     }
 

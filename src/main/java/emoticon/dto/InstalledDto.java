@@ -3,7 +3,7 @@ package emoticon.dto;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import Md.V_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import java.util.Objects;
 
@@ -30,9 +30,9 @@ public final class InstalledDto {
      */
     public InstalledDto(int seen, int groupId, int order, String hashId, String keyword) {
         // Mask 15 covers bits 0 to 3, so all four fields are required; any missing bit sends
-        // control to V_2.h.
+        // control to throwMissingFieldException.
         if (15 != (seen & 15)) {
-            V_2.h(seen, 15, InstalledDtoSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen, 15, InstalledDtoSerializer.INSTANCE.d());
         }
         this.groupId = groupId;
         this.hashId = hashId;

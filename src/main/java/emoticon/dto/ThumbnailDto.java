@@ -3,7 +3,7 @@ package emoticon.dto;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import Md.V_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import java.util.Objects;
 
@@ -24,7 +24,7 @@ public final class ThumbnailDto {
     public ThumbnailDto(int seen, String url, String hashId) {
         // Mask 3 means both url (bit 0) and hashId (bit 1) are required.
         if (3 != (seen & 3)) {
-            V_2.h(seen, 3, ThumbnailDtoSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, ThumbnailDtoSerializer.INSTANCE.d());
         }
         this.url = url;
         this.hashId = hashId;
