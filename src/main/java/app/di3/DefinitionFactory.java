@@ -59,6 +59,7 @@ import kotlinx.coroutines.Dispatchers;
 import org.koin.android.error.MissingAndroidContextException;
 
 import org.koin.core.error.DefinitionParameterException;
+import org.koin.ext.KClassExtKt;
 
 import qualifier.NamedQualifier;
 import kotlin.jvm.functions.Function2;
@@ -214,7 +215,7 @@ public final class DefinitionFactory implements Function2<Object, Object, Object
          // the expected type. Casting through Number accepts any boxed numeric value.
          Object value = params.b(id.v_2.a(Long.class));
          if (value == null) {
-            throw sneakyThrow(new DefinitionParameterException("No value found for type '" + Ke.a_2.a(id.v_2.a(Long.class)) + '\''));
+            throw sneakyThrow(new DefinitionParameterException("No value found for type '" + KClassExtKt.getFullName(id.v_2.a(Long.class)) + '\''));
          } else {
             return new AbuseReportManagementViewModel(repository, ((Number)value).longValue());
          }
@@ -228,7 +229,7 @@ public final class DefinitionFactory implements Function2<Object, Object, Object
          // Required parameter; a missing value throws rather than passing null to the view model.
          Object value = params.b(id.v_2.a(ForumListViewModelType.class));
          if (value == null) {
-            throw sneakyThrow(new DefinitionParameterException("No value found for type '" + Ke.a_2.a(id.v_2.a(ForumListViewModelType.class)) + '\''));
+            throw sneakyThrow(new DefinitionParameterException("No value found for type '" + KClassExtKt.getFullName(id.v_2.a(ForumListViewModelType.class)) + '\''));
          } else {
             return new ForumListViewModel(repository, (ForumListViewModelType)value);
          }
@@ -242,7 +243,7 @@ public final class DefinitionFactory implements Function2<Object, Object, Object
          // Required parameter, checked the same way as in case 15.
          Object value = params.b(id.v_2.a(MemberListViewModelForumInfo.class));
          if (value == null) {
-            throw sneakyThrow(new DefinitionParameterException("No value found for type '" + Ke.a_2.a(id.v_2.a(MemberListViewModelForumInfo.class)) + '\''));
+            throw sneakyThrow(new DefinitionParameterException("No value found for type '" + KClassExtKt.getFullName(id.v_2.a(MemberListViewModelForumInfo.class)) + '\''));
          } else {
             return new MemberListViewModel(repository, (MemberListViewModelForumInfo)value);
          }
@@ -256,7 +257,7 @@ public final class DefinitionFactory implements Function2<Object, Object, Object
          // Required parameter, checked the same way as in case 15.
          Object value = params.b(id.v_2.a(RoleListViewModelForumInfo.class));
          if (value == null) {
-            throw sneakyThrow(new DefinitionParameterException("No value found for type '" + Ke.a_2.a(id.v_2.a(RoleListViewModelForumInfo.class)) + '\''));
+            throw sneakyThrow(new DefinitionParameterException("No value found for type '" + KClassExtKt.getFullName(id.v_2.a(RoleListViewModelForumInfo.class)) + '\''));
          } else {
             return new RoleListViewModel(repository, (RoleListViewModelForumInfo)value);
          }
@@ -270,7 +271,7 @@ public final class DefinitionFactory implements Function2<Object, Object, Object
          // Required flag; it has no default, so a missing value throws instead of becoming false.
          Object value = params.b(id.v_2.a(Boolean.class));
          if (value == null) {
-            throw sneakyThrow(new DefinitionParameterException("No value found for type '" + Ke.a_2.a(id.v_2.a(Boolean.class)) + '\''));
+            throw sneakyThrow(new DefinitionParameterException("No value found for type '" + KClassExtKt.getFullName(id.v_2.a(Boolean.class)) + '\''));
          } else {
             return new FeedViewModel(component, ((Boolean)value).booleanValue());
          }
@@ -288,12 +289,12 @@ public final class DefinitionFactory implements Function2<Object, Object, Object
          // missing decides the exception, and nothing after it is looked up.
          Object longParam = params.b(id.v_2.a(Long.class));
          if (longParam == null) {
-            throw sneakyThrow(new DefinitionParameterException("No value found for type '" + Ke.a_2.a(id.v_2.a(Long.class)) + '\''));
+            throw sneakyThrow(new DefinitionParameterException("No value found for type '" + KClassExtKt.getFullName(id.v_2.a(Long.class)) + '\''));
          } else {
             long longValue = ((Number)longParam).longValue();
             Object roleParam = params.b(id.v_2.a(ForumRoleModel.class));
             if (roleParam == null) {
-               throw sneakyThrow(new DefinitionParameterException("No value found for type '" + Ke.a_2.a(id.v_2.a(ForumRoleModel.class)) + '\''));
+               throw sneakyThrow(new DefinitionParameterException("No value found for type '" + KClassExtKt.getFullName(id.v_2.a(ForumRoleModel.class)) + '\''));
             } else {
                ForumRoleModel role = (ForumRoleModel)roleParam;
                // The String is optional here, so null goes straight to the view model. Case 20
@@ -314,13 +315,13 @@ public final class DefinitionFactory implements Function2<Object, Object, Object
          AppPreferencesStore appPreferencesStore = (AppPreferencesStore)scope.a(null, null, id.v_2.a(AppPreferencesStore.class));
          Object longParam = params.b(id.v_2.a(Long.class));
          if (longParam == null) {
-            throw sneakyThrow(new DefinitionParameterException("No value found for type '" + Ke.a_2.a(id.v_2.a(Long.class)) + '\''));
+            throw sneakyThrow(new DefinitionParameterException("No value found for type '" + KClassExtKt.getFullName(id.v_2.a(Long.class)) + '\''));
          } else {
             long longValue = ((Number)longParam).longValue();
             // Here the String is required, unlike the optional String in case 19.
             Object text = params.b(id.v_2.a(String.class));
             if (text == null) {
-               throw sneakyThrow(new DefinitionParameterException("No value found for type '" + Ke.a_2.a(id.v_2.a(String.class)) + '\''));
+               throw sneakyThrow(new DefinitionParameterException("No value found for type '" + KClassExtKt.getFullName(id.v_2.a(String.class)) + '\''));
             } else {
                return new ItemListViewModel(context, appPreferencesStore, longValue, (String)text);
             }
