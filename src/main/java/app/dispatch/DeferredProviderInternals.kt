@@ -81,8 +81,8 @@ class DeferredProviderInternals(
             val map = LinkedHashMap<String, Int>()
             val json = arg2 as Nd.c_2
             val descriptor = arg1 as Kd.g_2
-            // Names are lowercased only when json.a.m is set and the descriptor kind is Kd.k.f.
-            val ignoreCase = json.a.m && descriptor.c() == Kd.k.f
+            // Names are lowercased only when json.a.m is set and the descriptor kind is SerialKind.ENUM.
+            val ignoreCase = json.a.m && descriptor.c() == kotlinx.serialization.descriptors.SerialKind.ENUM
             Od.l_2.r(descriptor, json)
             for (index in 0 until descriptor.e()) {
                 // singleOrNull yields null when an element has no Nd.v_2 or has more than one, and
