@@ -85,9 +85,9 @@ class DeferredProviderInternals(
             val ignoreCase = json.a.m && descriptor.c() == kotlinx.serialization.descriptors.SerialKind.ENUM
             Od.l_2.r(descriptor, json)
             for (index in 0 until descriptor.e()) {
-                // singleOrNull yields null when an element has no Nd.v_2 or has more than one, and
+                // singleOrNull yields null when an element has no JsonNames or has more than one, and
                 // then none of its alternative names are registered.
-                descriptor.j(index).filterIsInstance<Nd.v_2>().singleOrNull()
+                descriptor.j(index).filterIsInstance<kotlinx.serialization.json.JsonNames>().singleOrNull()
                     ?.names
                     ?.forEach { name ->
                         Od.l_2.g(map, descriptor, if (ignoreCase) name.lowercase() else name, index)
