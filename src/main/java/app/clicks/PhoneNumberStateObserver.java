@@ -4,7 +4,7 @@ import app.binding.ModifyPhoneNumberBinding;
 
 import app.adapter.DialogUtils;
 
-import Sc.z_2;
+import kotlin.Unit;
 
 import Tc.m_2;
 
@@ -40,7 +40,7 @@ public final class PhoneNumberStateObserver implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        z_2 unit = z_2.a;
+        Unit unit = Unit.INSTANCE;
         PhoneNumberFragment phoneNumberFragment = this.fragment;
         switch (this.kind) {
             case 0:

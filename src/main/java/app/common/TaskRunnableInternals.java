@@ -8,7 +8,7 @@ import app.ui.input.NodeOwner;
 
 import app.ui.input.ViewSemanticsHost;
 
-import Sc.z_2;
+import kotlin.Unit;
 
 import app.util3.AppUtils;
 
@@ -320,7 +320,7 @@ public final class TaskRunnableInternals implements Runnable {
                                         // plus one signal offer per event.
                                         if (!accessibilityTreeTask.currentSemanticsNodes().contains(cachedId)) {
                                             accessibilityTreeTask.events.add(new AccessibilityEvent(cachedId, accessibilityTreeTask.rootId, AccessibilityEventType.VIEW_DISAPPEAR, null));
-                                            accessibilityTreeTask.signal.offer(z_2.a);
+                                            accessibilityTreeTask.signal.offer(Unit.INSTANCE);
                                         }
                                     }
                                     // Shifts the next slot's metadata byte into the low 8 bits,

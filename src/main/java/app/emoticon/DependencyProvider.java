@@ -40,7 +40,7 @@ public final class DependencyProvider implements Function0 {
     public final Object invoke() {
         // Variants 2 and 10 return this unit value unchanged. Variant 11 replaces it, and variants
         // that return directly never use it.
-        Object result = Sc.z_2.a;
+        Object result = kotlin.Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 {

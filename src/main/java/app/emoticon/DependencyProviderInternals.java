@@ -36,7 +36,7 @@ public final class DependencyProviderInternals implements Function0 {
 
     @Override
     public final Object invoke() {
-        Object result = Sc.z_2.a;
+        Object result = kotlin.Unit.INSTANCE;
         switch (this.variant) {
             case 2:
                 {

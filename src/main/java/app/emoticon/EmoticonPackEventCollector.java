@@ -102,6 +102,6 @@ public final class EmoticonPackEventCollector implements Bd.i_2 {
             }
             emoticonPackInstallActivity.startActivity(new Intent(emoticonPackInstallActivity, BoneManagerActivity.class));
         }
-        return Sc.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class EmoticonPackLoadingCollector implements Bd.i_2 {
 
     @Override
     public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
-        Sc.z_2 unit = Sc.z_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         EmoticonPackInstallActivity emoticonPackInstallActivity = this.activity;
         switch (this.variant) {
             case 0:

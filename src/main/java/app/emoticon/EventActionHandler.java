@@ -32,7 +32,7 @@ public final class EventActionHandler implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Sc.z_2 unit = Sc.z_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object third = this.third;
         Object second = this.second;
         Object first = this.first;

@@ -31,7 +31,7 @@ public final class FlowCollector implements Bd.i_2 {
     public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         int totalBonesCounts;
         String string;
-        Sc.z_2 unit = Sc.z_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         EmoticonPackDialogFragment emoticonPackDialogFragment = this.owner;
 
         switch (this.kind) {

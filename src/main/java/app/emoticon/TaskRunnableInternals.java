@@ -78,7 +78,7 @@ public final class TaskRunnableInternals implements Runnable {
         switch (this.kind) {
             case 1:
                 {
-                    Sc.z_2 unit = Sc.z_2.a;
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     ((Gd.e_2) (Gd.f_2) this.target).g((Gd.b_2) this.argument, unit);
                     return;
                 }

@@ -22,19 +22,19 @@ public final class FlowOperator implements Bd.h_2 {
                 if (collect == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return collect;
                 }
-                return Sc.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Object collect2 = this.upstream.collect(new FlowTransformer(flowCollector, 27), continuation);
                 if (collect2 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return collect2;
                 }
-                return Sc.z_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Object collect3 = this.upstream.collect(new FlowTransformer(flowCollector, 28), continuation);
                 if (collect3 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return collect3;
                 }
-                return Sc.z_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

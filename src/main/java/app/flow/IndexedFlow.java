@@ -28,13 +28,13 @@ public final class IndexedFlow implements Bd.h_2 {
                 if (collect == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return collect;
                 }
-                return Sc.z_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Object collect2 = ((IndexedFlow) this.upstream).collect(new IndexedEmitter(flowCollector, this.index, 0), continuation);
                 if (collect2 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return collect2;
                 }
-                return Sc.z_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -117,7 +117,7 @@ class PagingSuspendLambdaInternals : Yc.j_2, Function3<Any?, Any?, Any?, Any?> {
                 val lambda = PagingSuspendLambda((owner as Yc.j_2?) as Function2<Any?, Any?, Any?>?, continuation)
                 lambda.state = collector
                 lambda.argument = second
-                return lambda.invokeSuspend(Sc.z_2.a)
+                return lambda.invokeSuspend(Unit)
             }
             1 -> {
                 val collector = first as i_2?
@@ -126,7 +126,7 @@ class PagingSuspendLambdaInternals : Yc.j_2, Function3<Any?, Any?, Any?, Any?> {
                 val lambda = PagingSuspendLambda(continuation, (owner as Yc.j_2?) as Function4<Any?, Any?, Any?, Any?, Any?>?)
                 lambda.state = collector
                 lambda.argument = args
-                return lambda.invokeSuspend(Sc.z_2.a)
+                return lambda.invokeSuspend(Unit)
             }
             // owner must be a CombineLambda; any other type throws on the cast.
             2 -> {
@@ -136,7 +136,7 @@ class PagingSuspendLambdaInternals : Yc.j_2, Function3<Any?, Any?, Any?, Any?> {
                 val lambda = PagingSuspendLambda(2, continuation, owner as CombineLambda?)
                 lambda.state = collector
                 lambda.argument = args
-                return lambda.invokeSuspend(Sc.z_2.a)
+                return lambda.invokeSuspend(Unit)
             }
             // Kind 3 keeps its function in argument, so the roles swap: the new instance's owner
             // holds the argument array.
@@ -147,7 +147,7 @@ class PagingSuspendLambdaInternals : Yc.j_2, Function3<Any?, Any?, Any?, Any?> {
                 val lambda = PagingSuspendLambda(argument as Function3<Any?, Any?, Any?, Any?>?, continuation)
                 lambda.state = collector
                 lambda.owner = args
-                return lambda.invokeSuspend(Sc.z_2.a)
+                return lambda.invokeSuspend(Unit)
             }
             4 -> {
                 val collector = first as i_2?
@@ -155,7 +155,7 @@ class PagingSuspendLambdaInternals : Yc.j_2, Function3<Any?, Any?, Any?, Any?> {
                 val lambda = PagingSuspendLambda(4, continuation, owner as StreamUseCase?)
                 lambda.state = collector
                 lambda.argument = second
-                return lambda.invokeSuspend(Sc.z_2.a)
+                return lambda.invokeSuspend(Unit)
             }
             5 -> {
                 val collector = first as i_2?
@@ -163,7 +163,7 @@ class PagingSuspendLambdaInternals : Yc.j_2, Function3<Any?, Any?, Any?, Any?> {
                 val lambda = PagingSuspendLambda(5, continuation, owner as ListingUseCase?)
                 lambda.state = collector
                 lambda.argument = second
-                return lambda.invokeSuspend(Sc.z_2.a)
+                return lambda.invokeSuspend(Unit)
             }
             6 -> {
                 val collector = first as i_2?
@@ -171,7 +171,7 @@ class PagingSuspendLambdaInternals : Yc.j_2, Function3<Any?, Any?, Any?, Any?> {
                 val lambda = PagingSuspendLambda(6, continuation, owner as BookmarkUseCase?)
                 lambda.state = collector
                 lambda.argument = second
-                return lambda.invokeSuspend(Sc.z_2.a)
+                return lambda.invokeSuspend(Unit)
             }
             7 -> {
                 val collector = first as i_2?
@@ -179,7 +179,7 @@ class PagingSuspendLambdaInternals : Yc.j_2, Function3<Any?, Any?, Any?, Any?> {
                 val lambda = PagingSuspendLambda(7, continuation, owner as V1.a_2?)
                 lambda.state = collector
                 lambda.argument = second
-                return lambda.invokeSuspend(Sc.z_2.a)
+                return lambda.invokeSuspend(Unit)
             }
             // Unlike the other kinds there is no collector. first is the previous generation (null
             // on the first run), second is ignored, and invokeSuspend returns the new generation
@@ -189,7 +189,7 @@ class PagingSuspendLambdaInternals : Yc.j_2, Function3<Any?, Any?, Any?, Any?> {
                 val continuation = third as kotlin.coroutines.Continuation<Any?>?
                 val lambda = PagingSuspendLambda(owner as Y1.b0_2?, continuation)
                 lambda.argument = generation
-                return lambda.invokeSuspend(Sc.z_2.a)
+                return lambda.invokeSuspend(Unit)
             }
             9 -> {
                 val collector = first as i_2?
@@ -197,7 +197,7 @@ class PagingSuspendLambdaInternals : Yc.j_2, Function3<Any?, Any?, Any?, Any?> {
                 val lambda = PagingSuspendLambda(9, continuation, owner as Y1.b0_2?)
                 lambda.state = collector
                 lambda.argument = second
-                return lambda.invokeSuspend(Sc.z_2.a)
+                return lambda.invokeSuspend(Unit)
             }
             13 -> {
                 val collector = first as i_2?
@@ -205,7 +205,7 @@ class PagingSuspendLambdaInternals : Yc.j_2, Function3<Any?, Any?, Any?, Any?> {
                 val lambda = PagingSuspendLambda(13, continuation, owner as OfficialUseCase?)
                 lambda.state = collector
                 lambda.argument = second
-                return lambda.invokeSuspend(Sc.z_2.a)
+                return lambda.invokeSuspend(Unit)
             }
             15 -> {
                 val collector = first as i_2?
@@ -213,7 +213,7 @@ class PagingSuspendLambdaInternals : Yc.j_2, Function3<Any?, Any?, Any?, Any?> {
                 val lambda = PagingSuspendLambda(15, continuation, owner as ItemsUseCase?)
                 lambda.state = collector
                 lambda.argument = second
-                return lambda.invokeSuspend(Sc.z_2.a)
+                return lambda.invokeSuspend(Unit)
             }
             16 -> {
                 val collector = first as i_2?
@@ -221,7 +221,7 @@ class PagingSuspendLambdaInternals : Yc.j_2, Function3<Any?, Any?, Any?, Any?> {
                 val lambda = PagingSuspendLambda(16, continuation, owner as DetailUseCase?)
                 lambda.state = collector
                 lambda.argument = second
-                return lambda.invokeSuspend(Sc.z_2.a)
+                return lambda.invokeSuspend(Unit)
             }
         }
     }
@@ -258,7 +258,7 @@ class PagingSuspendLambdaInternals : Yc.j_2, Function3<Any?, Any?, Any?, Any?> {
                     }
                     2 -> {
                         kd.a_2.U(result)
-                        return Sc.z_2.a
+                        return Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -270,7 +270,7 @@ class PagingSuspendLambdaInternals : Yc.j_2, Function3<Any?, Any?, Any?, Any?> {
                 if (collector!!.emit(value, this) === suspended) {
                     return suspended
                 }
-                return Sc.z_2.a
+                return Unit
             }
             1 -> {
                 val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -300,7 +300,7 @@ class PagingSuspendLambdaInternals : Yc.j_2, Function3<Any?, Any?, Any?, Any?> {
                     }
                     2 -> {
                         kd.a_2.U(result)
-                        return Sc.z_2.a
+                        return Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -309,7 +309,7 @@ class PagingSuspendLambdaInternals : Yc.j_2, Function3<Any?, Any?, Any?, Any?> {
                 if (collector!!.emit(value, this) === suspended) {
                     return suspended
                 }
-                return Sc.z_2.a
+                return Unit
             }
             2 -> {
                 val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -342,7 +342,7 @@ class PagingSuspendLambdaInternals : Yc.j_2, Function3<Any?, Any?, Any?, Any?> {
                         lambda.mapping = mapping
                         lambda.enabled = enabled
                         lambda.longValue = longValue
-                        value = lambda.invokeSuspend(Sc.z_2.a)
+                        value = lambda.invokeSuspend(Unit)
                         if (value === suspended) {
                             return suspended
                         }
@@ -354,7 +354,7 @@ class PagingSuspendLambdaInternals : Yc.j_2, Function3<Any?, Any?, Any?, Any?> {
                     }
                     2 -> {
                         kd.a_2.U(result)
-                        return Sc.z_2.a
+                        return Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -363,7 +363,7 @@ class PagingSuspendLambdaInternals : Yc.j_2, Function3<Any?, Any?, Any?, Any?> {
                 if (collector!!.emit(value, this) === suspended) {
                     return suspended
                 }
-                return Sc.z_2.a
+                return Unit
             }
             3 -> {
                 val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -391,7 +391,7 @@ class PagingSuspendLambdaInternals : Yc.j_2, Function3<Any?, Any?, Any?, Any?> {
                     }
                     2 -> {
                         kd.a_2.U(result)
-                        return Sc.z_2.a
+                        return Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -400,7 +400,7 @@ class PagingSuspendLambdaInternals : Yc.j_2, Function3<Any?, Any?, Any?, Any?> {
                 if (collector!!.emit(value, this) === suspended) {
                     return suspended
                 }
-                return Sc.z_2.a
+                return Unit
             }
             4 -> {
                 val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -429,7 +429,7 @@ class PagingSuspendLambdaInternals : Yc.j_2, Function3<Any?, Any?, Any?, Any?> {
                     1 -> kd.a_2.U(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                return Sc.z_2.a
+                return Unit
             }
             5 -> {
                 val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -462,7 +462,7 @@ class PagingSuspendLambdaInternals : Yc.j_2, Function3<Any?, Any?, Any?, Any?> {
                     1 -> kd.a_2.U(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                return Sc.z_2.a
+                return Unit
             }
             6 -> {
                 val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -500,7 +500,7 @@ class PagingSuspendLambdaInternals : Yc.j_2, Function3<Any?, Any?, Any?, Any?> {
                     1 -> kd.a_2.U(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                return Sc.z_2.a
+                return Unit
             }
             7 -> {
                 val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -519,7 +519,7 @@ class PagingSuspendLambdaInternals : Yc.j_2, Function3<Any?, Any?, Any?, Any?> {
                     1 -> kd.a_2.U(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                return Sc.z_2.a
+                return Unit
             }
             8 -> {
                 val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -654,7 +654,7 @@ class PagingSuspendLambdaInternals : Yc.j_2, Function3<Any?, Any?, Any?, Any?> {
                     1 -> kd.a_2.U(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                return Sc.z_2.a
+                return Unit
             }
             13 -> {
                 val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -684,7 +684,7 @@ class PagingSuspendLambdaInternals : Yc.j_2, Function3<Any?, Any?, Any?, Any?> {
                     1 -> kd.a_2.U(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                return Sc.z_2.a
+                return Unit
             }
             15 -> {
                 val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -710,7 +710,7 @@ class PagingSuspendLambdaInternals : Yc.j_2, Function3<Any?, Any?, Any?, Any?> {
                     1 -> kd.a_2.U(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                return Sc.z_2.a
+                return Unit
             }
             16 -> {
                 val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -745,7 +745,7 @@ class PagingSuspendLambdaInternals : Yc.j_2, Function3<Any?, Any?, Any?, Any?> {
                     1 -> kd.a_2.U(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                return Sc.z_2.a
+                return Unit
             }
         }
     }

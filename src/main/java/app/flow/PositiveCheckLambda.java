@@ -20,7 +20,7 @@ public final class PositiveCheckLambda extends Yc.j_2 implements Function2<Objec
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance for the given number and runs it at once. For example, 3 yields
         // true, while 0 and -1 yield false.
-        return ((PositiveCheckLambda) create(Integer.valueOf(((Number) obj).intValue()), (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Sc.z_2.a);
+        return ((PositiveCheckLambda) create(Integer.valueOf(((Number) obj).intValue()), (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

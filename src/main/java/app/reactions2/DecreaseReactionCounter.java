@@ -2,8 +2,8 @@ package app.reactions2;
 
 import app.reactions.ReactionEntity;
 
-import Sc.z_2;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Coroutine body that applies a DECREASE update to one reaction on one sylelin. create builds a new
@@ -28,11 +28,11 @@ public final class DecreaseReactionCounter extends Yc.j_2 implements Function2<O
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DecreaseReactionCounter) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(z_2.a);
+        return ((DecreaseReactionCounter) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
-     * Has no suspension point. It returns z_2.a as soon as updateReaction has run.
+     * Has no suspension point. It returns Unit.INSTANCE as soon as updateReaction has run.
      */
     @Override
     public final Object invokeSuspend(Object obj) {
@@ -41,6 +41,6 @@ public final class DecreaseReactionCounter extends Yc.j_2 implements Function2<O
         counter.getClass();
         FrameSource source = FrameSource.DECREASE;
         counter.updateReaction($sylelinId, $reaction, source);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import app.emoticon.SelectedEmoticon;
 import app.feed.flow.SylelinRepository;
 import app.profile.model.SylelinEntity;
 
-import Sc.z_2;
+import kotlin.Unit;
 
 import events.EventBuilder;
 import kotlin.jvm.functions.Function1;
@@ -37,7 +37,7 @@ public final class ReactionAnalyticsAction implements Function1 {
                 params.b("target", "sylelin");
                 SylelinEntity sylelin = ((SylelinRepository) ((ReactionDependencies) this.deps).api).getSylelin(this.sylelinId);
                 params.b("is_anonymous", String.valueOf(sylelin != null && sylelin.isAnonymous));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,7 +4,7 @@ import app.analytics.AnalyticsHelper;
 import app.emoticon.SelectedEmoticon;
 import app.reactions.ReactionEntity;
 
-import Sc.z_2;
+import kotlin.Unit;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import kotlin.jvm.functions.Function3;
@@ -41,17 +41,17 @@ public final class ReactionAnalyticsLogger extends Yc.j_2 implements Function3<O
             case 0:
                 // owner and dependencies are cast to the types that kind implies. A value of the
                 // wrong type throws ClassCastException.
-                return new ReactionAnalyticsLogger((ReactionEntity) this.owner, (ReactionsUpdater) this.dependencies, sylelinId, continuation, 0).invokeSuspend(z_2.a);
+                return new ReactionAnalyticsLogger((ReactionEntity) this.owner, (ReactionsUpdater) this.dependencies, sylelinId, continuation, 0).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return new ReactionAnalyticsLogger((ReactionEntity) this.owner, (ReactionsUpdater) this.dependencies, sylelinId, continuation, 1).invokeSuspend(z_2.a);
+                return new ReactionAnalyticsLogger((ReactionEntity) this.owner, (ReactionsUpdater) this.dependencies, sylelinId, continuation, 1).invokeSuspend(Unit.INSTANCE);
             default:
-                return new ReactionAnalyticsLogger((SelectedEmoticon) this.owner, (ReactionDependencies) this.dependencies, sylelinId, continuation, 2).invokeSuspend(z_2.a);
+                return new ReactionAnalyticsLogger((SelectedEmoticon) this.owner, (ReactionDependencies) this.dependencies, sylelinId, continuation, 2).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        z_2 unit = z_2.a;
+        Unit unit = Unit.INSTANCE;
         Object dependencies = this.dependencies;
         Object owner = this.owner;
         switch (this.kind) {

@@ -4,7 +4,7 @@ import app.feed.flow.SylelinRepository;
 import app.profile.model.SylelinEntity;
 import app.reactions.ReactionEntity;
 
-import Sc.z_2;
+import kotlin.Unit;
 
 import events.EventBuilder;
 import kotlin.jvm.functions.Function1;
@@ -38,14 +38,14 @@ public final class ReactionAnalyticsTracker implements Function1 {
                 params.b("target", "sylelin");
                 SylelinEntity sylelin = ((SylelinRepository) this.counter.api).getSylelin(this.sylelinId);
                 params.b("is_anonymous", String.valueOf(sylelin != null && sylelin.isAnonymous));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 params.b("emoticon_url", this.reaction.emoticon.url);
                 params.b("target", "sylelin");
                 SylelinEntity sylelin = ((SylelinRepository) this.counter.api).getSylelin(this.sylelinId);
                 params.b("is_anonymous", String.valueOf(sylelin != null && sylelin.isAnonymous));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

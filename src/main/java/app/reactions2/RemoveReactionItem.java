@@ -1,6 +1,6 @@
 package app.reactions2;
 
-import Sc.z_2;
+import kotlin.Unit;
 
 import app.feed.flow.SylelinRepository;
 import app.profile.model.SylelinEntity;
@@ -37,7 +37,7 @@ public final class RemoveReactionItem extends Yc.j_2 implements Function2<Object
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RemoveReactionItem) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(z_2.a);
+        return ((RemoveReactionItem) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -76,13 +76,13 @@ public final class RemoveReactionItem extends Yc.j_2 implements Function2<Object
                 // Only the first match is removed, even if several entries share targetId.
                 mutable.remove(i);
             } else {
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         } else {
-            return z_2.a;
+            return Unit.INSTANCE;
         }
         // The sylelin is written back only after a match has been removed.
         repository.upsertSylelin(SylelinEntity.copy(sylelin, 0, 0, false, false, 0, false, 0L, 0, mutable, -1, 127));
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ public final class OpenUrlAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Sc.z_2 unit = Sc.z_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.$r8$classId) {
             case 0:
                 RegisterEmailFragment registerEmailFragment = this.this$0;

@@ -37,7 +37,7 @@ public final class StateCollector implements Bd.i_2 {
      */
     @Override
     public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
-        Sc.z_2 unit = Sc.z_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         RegisterEmailFragment registerEmailFragment = this.this$0;
         switch (this.$r8$classId) {
             case 0:

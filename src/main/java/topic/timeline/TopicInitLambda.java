@@ -2,8 +2,8 @@ package topic.timeline;
 
 import Bd.w0_2;
 
-import Sc.z_2;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class TopicInitLambda extends Yc.j_2 implements Function2<Object, Object, Object> {
     public final boolean forceRefresh;
@@ -27,7 +27,7 @@ public final class TopicInitLambda extends Yc.j_2 implements Function2<Object, O
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj;
         // A fresh instance runs on each invocation, so this one can serve repeated collections.
         TopicInitLambda lambda = (TopicInitLambda) create(flowCollector, continuation);
-        z_2 unit = z_2.a;
+        Unit unit = Unit.INSTANCE;
         // invokeSuspend never suspends here, so its result can be replaced by unit.
         lambda.invokeSuspend(unit);
         return unit;
@@ -43,6 +43,6 @@ public final class TopicInitLambda extends Yc.j_2 implements Function2<Object, O
         Start loadStatus = new Start(this.forceRefresh);
         collectableFlow.getClass();
         collectableFlow.p(null, loadStatus);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

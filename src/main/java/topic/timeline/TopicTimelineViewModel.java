@@ -94,7 +94,7 @@ public final class TopicTimelineViewModel extends j0_2 {
         Object res = caught.collect(collector, continuation);
         // The suspended marker is passed back so the caller suspends too. Any other result
         // collapses to unit.
-        return res == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? res : Sc.z_2.a;
+        return res == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? res : kotlin.Unit.INSTANCE;
     }
 
     public TopicTimelineViewModel(SylelinRepository sylelinRepository, SessionRepository sessionRepository, ArticleRepository metaRepository, ResultPair timelineRepository, SavedStateHandle savedStateHandle) {

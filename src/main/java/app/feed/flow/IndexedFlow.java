@@ -34,7 +34,7 @@ public final class IndexedFlow implements Flow {
             case 0: {
                 Object result = upstream.collect(new SylelinEventCollector(collector, sylelinRepository, 1), continuation);
                 // A suspended upstream collect hands the COROUTINE_SUSPENDED marker straight back
-                // to the caller. Otherwise the switch falls through to Sc.z_2.a.
+                // to the caller. Otherwise the switch falls through to kotlin.Unit.INSTANCE.
                 if (result == coroutineSingletons) {
                     return result;
                 }
@@ -76,6 +76,6 @@ public final class IndexedFlow implements Flow {
                 break;
             }
         }
-        return Sc.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

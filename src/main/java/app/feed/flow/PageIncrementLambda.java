@@ -29,7 +29,7 @@ public final class PageIncrementLambda extends Yc.j_2 implements Function2<Objec
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke goes through create, so every run gets a new instance bound to its own
         // continuation.
-        return ((PageIncrementLambda) create((kotlinx.coroutines.flow.FlowCollector) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Sc.z_2.a);
+        return ((PageIncrementLambda) create((kotlinx.coroutines.flow.FlowCollector) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -41,6 +41,6 @@ public final class PageIncrementLambda extends Yc.j_2 implements Function2<Objec
         // as 6.
         SylelinEntity sylelinEntityCopy = SylelinEntity.copy(sylelinEntity, 0, 0, true, false, sylelinEntity.favoriteCount + 1, false, 0L, 0, null, -671088641, 255);
         this.repository.putSylelin(sylelinEntityCopy);
-        return Sc.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class PageLoadLambda extends Yc.j_2 implements Function2<Object, Ob
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PageLoadLambda) create((kotlinx.coroutines.flow.FlowCollector) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Sc.z_2.a);
+        return ((PageLoadLambda) create((kotlinx.coroutines.flow.FlowCollector) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -36,6 +36,6 @@ public final class PageLoadLambda extends Yc.j_2 implements Function2<Object, Ob
         // throwOnFailure runs before the write. If it throws, no reply count is changed.
         AppPreferences.throwOnFailure(obj);
         this.repository.updateReplyCount(this.sylelin.id, 0);
-        return Sc.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

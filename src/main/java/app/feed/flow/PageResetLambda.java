@@ -27,7 +27,7 @@ public final class PageResetLambda extends Yc.j_2 implements Function2<Object, O
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PageResetLambda) create((kotlinx.coroutines.flow.FlowCollector) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Sc.z_2.a);
+        return ((PageResetLambda) create((kotlinx.coroutines.flow.FlowCollector) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -39,6 +39,6 @@ public final class PageResetLambda extends Yc.j_2 implements Function2<Object, O
         // arguments and -8193 go to copy as one set, so edit them together.
         SylelinEntity sylelinEntityCopy = SylelinEntity.copy(sylelinEntity, 0, 2, false, false, 0, false, 0L, 0, null, -8193, 255);
         this.repository.putSylelin(sylelinEntityCopy);
-        return Sc.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

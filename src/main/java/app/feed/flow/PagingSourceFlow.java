@@ -29,8 +29,8 @@ public final class PagingSourceFlow implements Flow {
     public final Object collect(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation continuation) {
         long secondId = this.secondId;
         // Arguments are passed in constructor order. The marker is returned unchanged when collect
-        // suspends, and Sc.z_2.a is returned otherwise.
+        // suspends, and kotlin.Unit.INSTANCE is returned otherwise.
         Object result = this.source.collect(new PagingSourceCollector(collector, this.firstId, this.repository, secondId), continuation);
-        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : Sc.z_2.a;
+        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package app.flow.pages;
 
 import Bd.w0_2;
 
-import Sc.z_2;
 import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * 錯誤處理lambda
@@ -38,12 +38,12 @@ public final class ErrorHandlingLambda extends Yc.j_2 implements Function3<Objec
                 // Label 0 is kept; every other label becomes 1 in the fresh instance, which then
                 // runs once without suspending.
                 ErrorHandlingLambda errorHandlingLambda = new ErrorHandlingLambda(this.viewModel, continuation, 0);
-                z_2 unit = z_2.a;
+                Unit unit = Unit.INSTANCE;
                 errorHandlingLambda.invokeSuspend(unit);
                 return unit;
             default:
                 ErrorHandlingLambda errorHandlingLambda2 = new ErrorHandlingLambda(this.viewModel, continuation, 1);
-                z_2 unit2 = z_2.a;
+                Unit unit2 = Unit.INSTANCE;
                 errorHandlingLambda2.invokeSuspend(unit2);
                 return unit2;
         }
@@ -51,7 +51,7 @@ public final class ErrorHandlingLambda extends Yc.j_2 implements Function3<Objec
 
     @Override
     public final Object invokeSuspend(Object result) {
-        z_2 unit = z_2.a;
+        Unit unit = Unit.INSTANCE;
         IdleUiState idleUiState = IdleUiState.INSTANCE;
         TimelineViewModel timelineViewModel = this.viewModel;
         switch (this.resumeLabel) {

@@ -2,8 +2,8 @@ package app.flow.pages;
 
 import Bd.w0_2;
 
-import Sc.z_2;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * 閒置UI狀態lambda
@@ -25,7 +25,7 @@ public final class IdleUiStateLambda extends Yc.j_2 implements Function2<Object,
         // A fresh instance runs on each call and never suspends, so invoke always returns the
         // value it passes to invokeSuspend.
         IdleUiStateLambda idleUiStateLambda = (IdleUiStateLambda) create((kotlinx.coroutines.flow.FlowCollector) collector, (kotlin.coroutines.Continuation) continuation);
-        z_2 unit = z_2.a;
+        Unit unit = Unit.INSTANCE;
         idleUiStateLambda.invokeSuspend(unit);
         return unit;
     }
@@ -39,7 +39,7 @@ public final class IdleUiStateLambda extends Yc.j_2 implements Function2<Object,
         ClearUiState clearUiState = ClearUiState.INSTANCE;
         collectableFlow.getClass();
         collectableFlow.p(null, clearUiState);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.flow.pages;
 
 import Bd.w0_2;
 
-import Sc.z_2;
+import kotlin.Unit;
 
 import com.sylelin.android.kotlin.new_data_layer.timeline.entity.AnonymousPermissionEntity;
 
@@ -44,6 +44,6 @@ public final class PermissionFlowCollector implements Bd.i_2 {
             collectableFlow2.getClass();
             collectableFlow2.p(null, event2);
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

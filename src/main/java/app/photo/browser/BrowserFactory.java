@@ -1,6 +1,6 @@
 package app.photo.browser;
 
-import Sc.z_2;
+import kotlin.Unit;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -33,7 +33,7 @@ public final class BrowserFactory implements Function0 {
 
   @Override
   public final Object invoke() {
-    z_2 unit = z_2.a;
+    Unit unit = Unit.INSTANCE;
     PhotoBrowserActivity activity = this.activity;
     switch (caseIndex) {
       case 0: {

@@ -1,6 +1,6 @@
 package app.photo.browser;
 
-import Sc.z_2;
+import kotlin.Unit;
 
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -27,7 +27,7 @@ public final class BrowserStateCollector implements Bd.i_2 {
 
   @Override
   public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
-    z_2 unit = z_2.a;
+    Unit unit = Unit.INSTANCE;
     PhotoBrowserActivity activity = this.activity;
     switch (caseIndex) {
       case 0: {

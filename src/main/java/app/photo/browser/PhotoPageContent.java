@@ -1,6 +1,6 @@
 package app.photo.browser;
 
-import Sc.z_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
@@ -32,6 +32,6 @@ public final class PhotoPageContent implements Function2<Object, Object, Object>
       BrowserFactory dismissHandler = adapter.dismissHandler;
       AppUtilKt.photoWithErrorState(null, photoUrl, adapter.clickHandler, dismissHandler, composer, 0);
     }
-    return z_2.a;
+    return Unit.INSTANCE;
   }
 }

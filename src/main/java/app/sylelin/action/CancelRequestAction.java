@@ -1,6 +1,6 @@
 package app.sylelin.action;
 
-import Sc.z_2;
+import kotlin.Unit;
 
 import com.sylelin.android.data.sylelin.Sylelin;
 import com.sylelin.android.data.user.User;
@@ -29,76 +29,76 @@ public final class CancelRequestAction implements Function1
         switch (this.index) {
             case 0: {
                 Sylelin.cancel(requestId);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
 
             case 1:
                 Sylelin.cancel(requestId);
-                return z_2.a;
+                return Unit.INSTANCE;
 
             case 2:
                 Sylelin.cancel(requestId);
-                return z_2.a;
+                return Unit.INSTANCE;
 
             case 3:
                 Sylelin.cancel(requestId);
-                return z_2.a;
+                return Unit.INSTANCE;
 
             case 4:
                 Sylelin.cancel(requestId);
-                return z_2.a;
+                return Unit.INSTANCE;
 
             case 5:
                 Sylelin.cancel(requestId);
-                return z_2.a;
+                return Unit.INSTANCE;
 
             case 6:
                 Sylelin.cancel(requestId);
-                return z_2.a;
+                return Unit.INSTANCE;
 
             case 7:
                 User.INSTANCE.cancel(requestId);
-                return z_2.a;
+                return Unit.INSTANCE;
 
             case 8:
                 Sylelin.cancel(requestId);
-                return z_2.a;
+                return Unit.INSTANCE;
 
             case 9:
                 Sylelin.cancel(requestId);
-                return z_2.a;
+                return Unit.INSTANCE;
 
             case 10:
                 Sylelin.cancel(requestId);
-                return z_2.a;
+                return Unit.INSTANCE;
 
             case 11:
                 Sylelin.cancel(requestId);
-                return z_2.a;
+                return Unit.INSTANCE;
 
             case 12:
                 Sylelin.cancel(requestId);
-                return z_2.a;
+                return Unit.INSTANCE;
 
             case 13:
                 Sylelin.cancel(requestId);
-                return z_2.a;
+                return Unit.INSTANCE;
 
             case 14:
                 Sylelin.cancel(requestId);
-                return z_2.a;
+                return Unit.INSTANCE;
 
             case 15:
                 User.INSTANCE.cancel(requestId);
-                return z_2.a;
+                return Unit.INSTANCE;
 
             case 16:
                 Sylelin.cancel(requestId);
-                return z_2.a;
+                return Unit.INSTANCE;
 
             default: {
                 Sylelin.cancel(requestId);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

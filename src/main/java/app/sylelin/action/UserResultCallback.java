@@ -1,6 +1,6 @@
 package app.sylelin.action;
 
-import Sc.z_2;
+import kotlin.Unit;
 
 import com.sylelin.android.data.user.UserResult;
 
@@ -41,7 +41,7 @@ public final class UserResultCallback implements Function1 {
                   c.resumeWith(kd.a_2.o(new Exception()));
                }
             }
-            return z_2.a;
+            return Unit.INSTANCE;
          }
          default: {
             UserResult result = (UserResult) o;
@@ -54,7 +54,7 @@ public final class UserResultCallback implements Function1 {
                   c.resumeWith(kd.a_2.o(new Exception()));
                }
             }
-            return z_2.a;
+            return Unit.INSTANCE;
          }
       }
    }

@@ -1,6 +1,6 @@
 package app.ui.compose;
 
-import Sc.z_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -33,6 +33,6 @@ public final class ComposableInvoker implements Function2<Object, Object, Object
         // cast-checked and never used.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         com.bumptech.glide.f_2.c(state, this.selected, composer, updatedChanged);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import app.common2.Updater;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import Sc.z_2;
+import kotlin.Unit;
 
 import app.article.EventHandler;
 
@@ -66,7 +66,7 @@ public final class ItemContentLambda implements Function4<Object, Object, Object
                         UserHeaderComposables.UserHeaderRow(null, (SylelinInfoListItemViewUiState) ((ArrayList) captured).get(index), (EventHandler) content,
                                 composer, 0);
                     }
-                    return z_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -14,7 +14,7 @@ import app.common2.Updater;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import Sc.z_2;
+import kotlin.Unit;
 
 import actions.ItemActions;
 
@@ -98,8 +98,8 @@ public final class ItemContentLambdaInternals implements Function4<Object, Objec
                                 (CallbackDispatcher) content, composer, 0);
                         boxComposer.endNode();
                     }
-                    // Every path returns z_2.a, whether the item was skipped or emitted.
-                    return z_2.a;
+                    // Every path returns Unit.INSTANCE, whether the item was skipped or emitted.
+                    return Unit.INSTANCE;
                 }
             // Kind 1: content is a state holder read on each call, so the row uses its current
             // ListUiState. captured is the ItemActions.
@@ -118,7 +118,7 @@ public final class ItemContentLambdaInternals implements Function4<Object, Objec
                         ListComposables.ListItemRow(null, (ListItem) ((ListUiState) ((MutableState) content).getValue()).items.get(index),
                                 (ItemActions) captured, composer, 0);
                     }
-                    return z_2.a;
+                    return Unit.INSTANCE;
                 }
         }
         throw new IllegalStateException("no item content of kind " + kind);

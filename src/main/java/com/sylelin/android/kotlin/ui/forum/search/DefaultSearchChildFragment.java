@@ -3,7 +3,7 @@ package com.sylelin.android.kotlin.ui.forum.search;
 import app.binding.TwoTextListBinding;
 
 import Sc.g_2;
-import Sc.z_2;
+import kotlin.Unit;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -84,11 +84,11 @@ public final class DefaultSearchChildFragment extends Fragment {
 	 * Static entry points that let the callback classes in this package reach the private
 	 * handlers.
 	 */
-	public static z_2 addSearchHistoryFromObserver(DefaultSearchChildFragment defaultSearchChildFragment, String str) {
+	public static Unit addSearchHistoryFromObserver(DefaultSearchChildFragment defaultSearchChildFragment, String str) {
 		return handleNewSearch(defaultSearchChildFragment, str);
 	}
 
-	public static z_2 submitSearchHistoryFromObserver(DefaultSearchChildFragment defaultSearchChildFragment, List list) {
+	public static Unit submitSearchHistoryFromObserver(DefaultSearchChildFragment defaultSearchChildFragment, List list) {
 		return handleSearchHistory(defaultSearchChildFragment, list);
 	}
 
@@ -133,20 +133,20 @@ public final class DefaultSearchChildFragment extends Fragment {
 		currentKeyword.observe( viewLifecycleOwner2, new FunctionObserver(callback2));
 	}
 
-	private static final z_2 handleSearchHistory(DefaultSearchChildFragment defaultSearchChildFragment, List<String> list) {
+	private static final Unit handleSearchHistory(DefaultSearchChildFragment defaultSearchChildFragment, List<String> list) {
 		k.f(defaultSearchChildFragment, "this$0");
 		defaultSearchChildFragment.searchHistoryAdapter.submitList((List) list);
-		return z_2.a;
+		return Unit.INSTANCE;
 	}
 
-	private static final z_2 handleNewSearch(
+	private static final Unit handleNewSearch(
 			DefaultSearchChildFragment defaultSearchChildFragment, String str) {
 		k.f(defaultSearchChildFragment, "this$0");
 		// A null keyword is ignored and never recorded.
 		if (str != null) {
 			defaultSearchChildFragment.getViewModel().addSearchHistory(str);
 		}
-		return z_2.a;
+		return Unit.INSTANCE;
 	}
 
 	private void setView() {
