@@ -1,5 +1,5 @@
 package Sc;
 
 /** A lazily computed value (kotlin.Lazy) under the second name the app's fields give it. */
-public interface o_2<T> extends g_2<T> {
+public interface o_2<T> extends kotlin.Lazy<T> {
 }

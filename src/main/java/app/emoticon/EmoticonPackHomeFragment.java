@@ -62,7 +62,7 @@ public final class EmoticonPackHomeFragment extends Fragment {
     }
 
     public final KeywordSearchViewModel getViewModel() {
-        return (KeywordSearchViewModel) ((Sc.g_2) this.viewModelLazy).getValue();
+        return (KeywordSearchViewModel) ((kotlin.Lazy) this.viewModelLazy).getValue();
     }
 
     /**

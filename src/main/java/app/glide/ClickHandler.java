@@ -333,7 +333,7 @@ public final class ClickHandler implements View.OnClickListener {
                 FragmentCompanion searchCompanion = ForumSearchResultFragment.Companion;
                 ForumSearchResultFragment forumSearchResultFragment = (ForumSearchResultFragment) obj;
                 Intrinsics.checkNotNullParameter(forumSearchResultFragment, "this$0");
-                ((SearchViewModel) ((Sc.g_2) forumSearchResultFragment.forumViewModel$delegate).getValue()).reloadCategory(forumSearchResultFragment.tab);
+                ((SearchViewModel) ((kotlin.Lazy) forumSearchResultFragment.forumViewModel$delegate).getValue()).reloadCategory(forumSearchResultFragment.tab);
                 return;
             case 18:
                 Intrinsics.checkNotNullParameter((KeywordsFragment) obj, "this$0");

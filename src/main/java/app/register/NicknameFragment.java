@@ -65,7 +65,7 @@ public final class NicknameFragment extends Fragment {
     }
 
     public final NicknameViewModel getViewModel() {
-        return (NicknameViewModel) ((Sc.g_2) this.viewModelHolder).getValue();
+        return (NicknameViewModel) ((kotlin.Lazy) this.viewModelHolder).getValue();
     }
 
     @Override
@@ -112,7 +112,7 @@ public final class NicknameFragment extends Fragment {
                                         // so going back and forth keeps the input. This runs after
                                         // the text watcher is added, so the watcher also sees the
                                         // restored text.
-                                        textInputEditText2.setText(((AppBirthdayViewModel) ((Sc.g_2) this.stateViewModelHolder).getValue()).account);
+                                        textInputEditText2.setText(((AppBirthdayViewModel) ((kotlin.Lazy) this.stateViewModelHolder).getValue()).account);
                                         RegisterNicknameBinding viewBinding52 = getViewBinding5();
                                         ThemeColors themeColors = (ThemeColors) this.theme.getValue();
                                         themeColors.applyBackground(viewBinding52.root);

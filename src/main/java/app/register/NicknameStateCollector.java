@@ -72,7 +72,7 @@ public final class NicknameStateCollector implements Bd.i_2 {
                 } else if (nicknameState instanceof CheckedNicknameState) {
                     t6.b_2 fontCompatHelper5 = NicknameFragment.companion;
                     nicknameFragment.getViewBinding5().progress.setVisibility(8);
-                    AppBirthdayViewModel activityViewModel = (AppBirthdayViewModel) ((Sc.g_2) nicknameFragment.stateViewModelHolder).getValue();
+                    AppBirthdayViewModel activityViewModel = (AppBirthdayViewModel) ((kotlin.Lazy) nicknameFragment.stateViewModelHolder).getValue();
                     String nickname = ((CheckedNicknameState) nicknameState).nickname;
                     activityViewModel.getClass();
                     id.k.f(nickname, "nickname");

@@ -57,7 +57,7 @@ public final class SylelinActionHandler implements TagSelectorListener, PostActi
     @Override
     public void onResponseAdded(long sylelinId, ReactionEntity reaction) {
         Intrinsics.checkNotNullParameter(reaction, "reaction");
-        ReactionViewModel viewModel = (ReactionViewModel) ((Sc.g_2) this.activity.settingsLazy).getValue();
+        ReactionViewModel viewModel = (ReactionViewModel) ((kotlin.Lazy) this.activity.settingsLazy).getValue();
         yd.z_2.w(ViewModelKt.getViewModelScope(viewModel), null, null, new ToggleReactionLambda(viewModel, sylelinId, reaction, null), 3);
     }
 
@@ -107,7 +107,7 @@ public final class SylelinActionHandler implements TagSelectorListener, PostActi
      */
     @Override
     public void onItemDeleted(long sylelinId) {
-        ((ReactionViewModel) ((Sc.g_2) this.activity.settingsLazy).getValue()).sendReaction(sylelinId);
+        ((ReactionViewModel) ((kotlin.Lazy) this.activity.settingsLazy).getValue()).sendReaction(sylelinId);
     }
 
     /**

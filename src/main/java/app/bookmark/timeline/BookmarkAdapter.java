@@ -473,7 +473,7 @@ public final class BookmarkAdapter extends TimelineFragment {
 
     public final BookmarkListViewModel getViewModel() {
 
-        return (BookmarkListViewModel) ((Sc.g_2) viewModelLazy).getValue();
+        return (BookmarkListViewModel) ((kotlin.Lazy) viewModelLazy).getValue();
     }
 
     /**

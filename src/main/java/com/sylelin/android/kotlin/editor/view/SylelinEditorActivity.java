@@ -23,7 +23,7 @@ import app.privacy.ui.PrivacyAdapter;
 import app.profile.model.SylelinEntity;
 
 
-import Sc.g_2;
+import kotlin.Lazy;
 
 import android.content.Context;
 import android.content.Intent;
@@ -152,7 +152,7 @@ public final class SylelinEditorActivity extends BaseActivity implements Emotico
     }
 
     public final TimelineViewModel getViewModel() {
-        return (TimelineViewModel) ((g_2) this.viewModelLazy).getValue();
+        return (TimelineViewModel) ((Lazy) this.viewModelLazy).getValue();
     }
 
     public final void setSendEnabled(boolean enabled) {

@@ -2,7 +2,7 @@ package com.sylelin.android.kotlin.ui.forum.search;
 
 import app.binding.TwoTextListBinding;
 
-import Sc.g_2;
+import kotlin.Lazy;
 import kotlin.Unit;
 
 import android.os.Bundle;
@@ -47,8 +47,8 @@ public final class DefaultSearchChildFragment extends Fragment {
 	public static final int $stable = 8;
 
 	private TwoTextListBinding binding;
-	private final g_2 viewModel;
-	private final g_2 parentViewModel;
+	private final Lazy viewModel;
+	private final Lazy parentViewModel;
 
 	private final SearchHistoryAdapter searchHistoryAdapter;
 
