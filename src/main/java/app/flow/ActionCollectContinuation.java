@@ -1,6 +1,6 @@
 package app.flow;
 
-public final class ActionCollectContinuation extends Yc.c_2 {
+public final class ActionCollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public Bd.i_2 downstream;

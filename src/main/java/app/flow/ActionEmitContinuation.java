@@ -1,6 +1,6 @@
 package app.flow;
 
-public final class ActionEmitContinuation extends Yc.c_2 {
+public final class ActionEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Bd.z_2 collector;
     public Object value;
     public int label;

@@ -2,7 +2,7 @@ package app.flow;
 
 import app.action.ActionSource;
 
-public final class ActionSourceContinuation extends Yc.c_2 {
+public final class ActionSourceContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object value;
     public int label;
     public final ActionSource owner;

@@ -2,7 +2,7 @@ package app.flow;
 
 import kotlin.jvm.internal.Ref;
 
-public final class BuilderContinuationB extends Yc.c_2 {
+public final class BuilderContinuationB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Ref.ObjectRef holder;
     public Bd.M_2 collector;
     public Object result;

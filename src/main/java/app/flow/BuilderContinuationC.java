@@ -2,7 +2,7 @@ package app.flow;
 
 import kotlin.jvm.internal.Ref;
 
-public final class BuilderContinuationC extends Yc.c_2 {
+public final class BuilderContinuationC extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Ref.ObjectRef holder;
     public AbortingCollector collector;
     public Object result;

@@ -1,6 +1,6 @@
 package app.flow;
 
-public final class ClickContinuation extends Yc.c_2 {
+public final class ClickContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Bd.M_2 collector;
     public Object result;
     public int label;

@@ -1,6 +1,6 @@
 package app.flow;
 
-public final class CollectWrapperContinuation extends Yc.c_2 {
+public final class CollectWrapperContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public Object value;

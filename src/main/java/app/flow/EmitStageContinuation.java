@@ -2,7 +2,7 @@ package app.flow;
 
 import app.action.ActionSource;
 
-public final class EmitStageContinuation extends Yc.c_2 {
+public final class EmitStageContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ActionSource owner;

@@ -1,6 +1,6 @@
 package app.flow;
 
-public final class EmitterContinuation extends Yc.c_2 {
+public final class EmitterContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public FlowEmitter emitter;
     public Object value;
     public Object result;

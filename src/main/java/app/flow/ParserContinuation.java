@@ -1,6 +1,6 @@
 package app.flow;
 
-public final class ParserContinuation extends Yc.c_2 {
+public final class ParserContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public Bd.z_2 collector;

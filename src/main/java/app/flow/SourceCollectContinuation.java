@@ -2,7 +2,7 @@ package app.flow;
 
 import app.premium.data.SourceFlow;
 
-public final class SourceCollectContinuation extends Yc.c_2 {
+public final class SourceCollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Cd.H_2 node;
     public Object result;
     public int label;

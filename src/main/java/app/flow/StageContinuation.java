@@ -1,6 +1,6 @@
 package app.flow;
 
-public final class StageContinuation extends Yc.c_2 {
+public final class StageContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final Bd.B0_2 owner;

@@ -2,7 +2,7 @@ package app.flow;
 
 import app.flow5.TallyingCollector;
 
-public final class TallyContinuation extends Yc.c_2 {
+public final class TallyContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final TallyingCollector owner;

@@ -1,6 +1,6 @@
 package app.flow;
 
-public final class WrapperContinuation extends Yc.c_2 {
+public final class WrapperContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final Bd.a0_2 owner;

@@ -2,13 +2,13 @@ package app.flow3;
 
 import Bd.z_2;
 
-import Yc.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for one collect step; invokeSuspend keeps the resumed value and calls back into
  * the emit of tmp0.
  */
-public final class FlowCollectContinuation extends c_2 {
+public final class FlowCollectContinuation extends ContinuationImpl {
     public int I$0;
     public Object result;
     public final z_2 tmp0;

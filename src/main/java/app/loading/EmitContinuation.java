@@ -3,7 +3,7 @@ package app.loading;
 /**
  * Continuation used while emitting to collector. result holds the value delivered on resumption.
  */
-public final class EmitContinuation extends Yc.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final Bd.z_2 collector;
     public Object result;

@@ -4,7 +4,7 @@ package app.reactions2;
  * Suspension state for one collect step; invokeSuspend keeps the resumed value and calls back into
  * the emit of tmp0.
  */
-public final class ReactionFlowContinuation extends Yc.c_2 {
+public final class ReactionFlowContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int I$0;
     public final kotlinx.coroutines.flow.FlowCollector tmp0;

@@ -2,7 +2,7 @@ package app.repository;
 
 import Bd.i_2;
 
-public final class EmitterContinuation extends Yc.c_2 {
+public final class EmitterContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final i_2 source;

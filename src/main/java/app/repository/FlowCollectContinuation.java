@@ -2,7 +2,7 @@ package app.repository;
 
 import Bd.z_2;
 
-public final class FlowCollectContinuation extends Yc.c_2 {
+public final class FlowCollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final z_2 source;

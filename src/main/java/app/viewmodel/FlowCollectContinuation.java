@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import Bd.z_2;
 
-public final class FlowCollectContinuation extends Yc.c_2 {
+public final class FlowCollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object L$0;
     public SylelinDetailViewModel L$1;
     public Object result;

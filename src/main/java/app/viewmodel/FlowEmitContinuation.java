@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import Bd.z_2;
 
-public final class FlowEmitContinuation extends Yc.c_2 {
+public final class FlowEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
 

@@ -1,6 +1,6 @@
 package topic.timeline;
 
-public final class CollectContinuation extends Yc.c_2 {
+public final class CollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object savedState;
     public final Bd.z_2 flow;
     public Object value;

@@ -1,6 +1,6 @@
 package topic.timeline;
 
-public final class EmitContinuation extends Yc.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object savedState;
     public Object savedValue;
     public final CombinedStateFlow flow;

@@ -5,7 +5,7 @@ import app.data.FlowTransformer;
 /**
  * Resume point used by FlowTransformer.emit.
  */
-public final class CollectorContinuation extends Yc.c_2 {
+public final class CollectorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public int label;
 

@@ -3,7 +3,7 @@ package app.feed.flow;
 /**
  * Resume point used by SylelinEventCollector.emit.
  */
-public final class IndexedCollectorContinuation extends Yc.c_2 {
+public final class IndexedCollectorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public int label;
 

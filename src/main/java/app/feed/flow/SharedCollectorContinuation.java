@@ -5,7 +5,7 @@ import collectors.TimeoutCollector;
 /**
  * Resume point used by TimeoutCollector.emit.
  */
-public final class SharedCollectorContinuation extends Yc.c_2 {
+public final class SharedCollectorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public int label;
 

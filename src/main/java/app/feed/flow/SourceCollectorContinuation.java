@@ -3,7 +3,7 @@ package app.feed.flow;
 /**
  * Resume point used by PagingSourceCollector.emit.
  */
-public final class SourceCollectorContinuation extends Yc.c_2 {
+public final class SourceCollectorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public int label;
 

@@ -3,7 +3,7 @@ package app.flow.pages;
 /**
  * 權限發射延續
  */
-public final class PermissionEmitContinuation extends Yc.c_2 {
+public final class PermissionEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
 
     public final ResultUnwrappingCollector flow;

@@ -3,7 +3,7 @@ package app.flow.pages;
 /**
  * 時間流發射延續
  */
-public final class TimelineEmitContinuation extends Yc.c_2 {
+public final class TimelineEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
 
     public final ResultUnwrappingCollectorB flow;

@@ -4,7 +4,7 @@ package app.photo.browser;
  * Holds suspend state for PhotoResultForwarder.emit. Resuming re-enters emit with this same
  * continuation.
  */
-public final class ModeCollectContinuation extends Yc.c_2 {
+public final class ModeCollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public Object L$0;
 
   public Object value;

@@ -4,7 +4,7 @@ package app.photo.browser;
  * Holds suspend state for PhotoResultForwarder.emit. Resuming calls emit again, passing this same
  * continuation back.
  */
-public final class PhotoCollectContinuation extends Yc.c_2 {
+public final class PhotoCollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public Object L$0;
 
   public Object value;

@@ -2,7 +2,7 @@ package app.search.collect;
 
 import flows.EmitCollector;
 
-public final class CollectContinuationB extends Yc.c_2 {
+public final class CollectContinuationB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public final EmitCollector collector;
     public Object result;

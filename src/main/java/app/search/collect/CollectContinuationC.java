@@ -2,7 +2,7 @@ package app.search.collect;
 
 import flows.EmitCollector;
 
-public final class CollectContinuationC extends Yc.c_2 {
+public final class CollectContinuationC extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public final EmitCollector collector;
     public Object result;
