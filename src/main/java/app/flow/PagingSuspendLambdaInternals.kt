@@ -43,7 +43,7 @@ import topicmodel.TopicResult
  * Out of the build: the kinds of PagingSuspendLambda that nothing in the app constructs (0-3
  * combine/flow internals, 7-9 androidx.paging, 4-6, 13, 15 and 16 with no caller), kept verbatim.
  */
-class PagingSuspendLambdaInternals : Yc.j_2, Function3<Any?, Any?, Any?, Any?> {
+class PagingSuspendLambdaInternals : kotlin.coroutines.jvm.internal.SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
     /**
      * Resume point of the running state machine; it is set before every call that may suspend.
      */
@@ -76,7 +76,7 @@ class PagingSuspendLambdaInternals : Yc.j_2, Function3<Any?, Any?, Any?, Any?> {
      */
     constructor(continuation: kotlin.coroutines.Continuation<Any?>?, function: Function4<Any?, Any?, Any?, Any?, Any?>?) : super(3, continuation) {
         kind = 1
-        owner = function as Yc.j_2?
+        owner = function as kotlin.coroutines.jvm.internal.SuspendLambda?
     }
 
     /**
@@ -92,7 +92,7 @@ class PagingSuspendLambdaInternals : Yc.j_2, Function3<Any?, Any?, Any?, Any?> {
      */
     constructor(function: Function2<Any?, Any?, Any?>?, continuation: kotlin.coroutines.Continuation<Any?>?) : super(3, continuation) {
         kind = 0
-        owner = function as Yc.j_2?
+        owner = function as kotlin.coroutines.jvm.internal.SuspendLambda?
     }
 
     /**
@@ -114,7 +114,7 @@ class PagingSuspendLambdaInternals : Yc.j_2, Function3<Any?, Any?, Any?, Any?> {
             0 -> {
                 val collector = first as i_2?
                 val continuation = third as kotlin.coroutines.Continuation<Any?>?
-                val lambda = PagingSuspendLambda((owner as Yc.j_2?) as Function2<Any?, Any?, Any?>?, continuation)
+                val lambda = PagingSuspendLambda((owner as kotlin.coroutines.jvm.internal.SuspendLambda?) as Function2<Any?, Any?, Any?>?, continuation)
                 lambda.state = collector
                 lambda.argument = second
                 return lambda.invokeSuspend(Unit)
@@ -123,7 +123,7 @@ class PagingSuspendLambdaInternals : Yc.j_2, Function3<Any?, Any?, Any?, Any?> {
                 val collector = first as i_2?
                 val args = second as Array<*>?
                 val continuation = third as kotlin.coroutines.Continuation<Any?>?
-                val lambda = PagingSuspendLambda(continuation, (owner as Yc.j_2?) as Function4<Any?, Any?, Any?, Any?, Any?>?)
+                val lambda = PagingSuspendLambda(continuation, (owner as kotlin.coroutines.jvm.internal.SuspendLambda?) as Function4<Any?, Any?, Any?, Any?, Any?>?)
                 lambda.state = collector
                 lambda.argument = args
                 return lambda.invokeSuspend(Unit)
@@ -246,7 +246,7 @@ class PagingSuspendLambdaInternals : Yc.j_2, Function3<Any?, Any?, Any?, Any?> {
                         val arg = argument
                         state = collector
                         label = 1
-                        value = ((owner as Yc.j_2?) as Function2<Any?, Any?, Any?>).invoke(arg, this)
+                        value = ((owner as kotlin.coroutines.jvm.internal.SuspendLambda?) as Function2<Any?, Any?, Any?>).invoke(arg, this)
                         if (value === suspended) {
                             return suspended
                         }
@@ -288,7 +288,7 @@ class PagingSuspendLambdaInternals : Yc.j_2, Function3<Any?, Any?, Any?, Any?> {
                         val third = args[2]
                         state = collector
                         label = 1
-                        value = ((owner as Yc.j_2?) as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(first, second, third, this)
+                        value = ((owner as kotlin.coroutines.jvm.internal.SuspendLambda?) as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(first, second, third, this)
                         if (value === suspended) {
                             return suspended
                         }

@@ -2,7 +2,7 @@ package app.flow;
 
 import kotlin.jvm.functions.Function2;
 
-public final class PositiveCheckLambda extends Yc.j_2 implements Function2<Object, Object, Object> {
+public final class PositiveCheckLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public int value;
 
     public PositiveCheckLambda(int i, kotlin.coroutines.Continuation continuation) {

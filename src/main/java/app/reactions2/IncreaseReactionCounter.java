@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Coroutine body that applies an INCREASE update to one reaction on one sylelin. create builds a new
  * instance from the same captured values.
  */
-public final class IncreaseReactionCounter extends Yc.j_2 implements Function2<Object, Object, Object> {
+public final class IncreaseReactionCounter extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final ReactionsUpdater counter;
     public final long $sylelinId;
     public final ReactionEntity $reaction;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
  * Three-argument flow callback that logs one reaction analytics event. kind chooses the event: 0
  * is revoke_reaction, 1 is upvote_reaction and any other value is add_reaction.
  */
-public final class ReactionAnalyticsLogger extends Yc.j_2 implements Function3<Object, Object, Object, Object> {
+public final class ReactionAnalyticsLogger extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int kind;
     public final Object owner;
     public final Object dependencies;

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that removes one reaction, matched by emoticon hashId, from a cached sylelin and
  * writes the sylelin back.
  */
-public final class RemoveReactionItem extends Yc.j_2 implements Function2<Object, Object, Object> {
+public final class RemoveReactionItem extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final ReactionsHolder holder;
     public final long sylelinId;
     public final String targetId;

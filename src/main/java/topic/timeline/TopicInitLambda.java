@@ -5,7 +5,7 @@ import Bd.w0_2;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
-public final class TopicInitLambda extends Yc.j_2 implements Function2<Object, Object, Object> {
+public final class TopicInitLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean forceRefresh;
     public final TopicTimelineViewModel viewModel;
 

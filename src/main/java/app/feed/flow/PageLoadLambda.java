@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that sets the reply count of the captured sylelin, looked up by id, to 0.
  */
-public final class PageLoadLambda extends Yc.j_2 implements Function2<Object, Object, Object> {
+public final class PageLoadLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SylelinRepository repository;
 

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that writes back a copy of the captured sylelin built with a fixed argument set.
  */
-public final class PageResetLambda extends Yc.j_2 implements Function2<Object, Object, Object> {
+public final class PageResetLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SylelinRepository repository;
 

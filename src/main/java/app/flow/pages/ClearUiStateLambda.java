@@ -8,7 +8,7 @@ import kotlin.Unit;
 /**
  * 清除UI狀態lambda
  */
-public final class ClearUiStateLambda extends Yc.j_2 implements Function2<Object, Object, Object> {
+public final class ClearUiStateLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final TimelineViewModel viewModel;
 

@@ -8,7 +8,7 @@ import kotlin.Unit;
 /**
  * 錯誤處理lambda
  */
-public final class ErrorHandlingLambda extends Yc.j_2 implements Function3<Object, Object, Object, Object> {
+public final class ErrorHandlingLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     /**
      * Selects the variant: 0, or any other value. Both variants behave the same and reset

@@ -8,7 +8,7 @@ import kotlin.Unit;
 /**
  * 閒置UI狀態lambda
  */
-public final class IdleUiStateLambda extends Yc.j_2 implements Function2<Object, Object, Object> {
+public final class IdleUiStateLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final TimelineViewModel viewModel;
 

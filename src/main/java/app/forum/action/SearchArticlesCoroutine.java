@@ -12,7 +12,7 @@ import java.util.Map;
  * The forum tab's load as ForumTabController launches it: one page of results for the view
  * model's keyword (searchArticlesCoroutine), posted to its events and the tab's state.
  */
-public final class SearchArticlesCoroutine extends Yc.j_2 implements Function2<Object, Object, Object> {
+public final class SearchArticlesCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     private final SearchViewModel viewModel;
     private final ForumTabController tabController;
     private int label;
