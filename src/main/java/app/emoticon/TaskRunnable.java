@@ -51,7 +51,7 @@ public final class TaskRunnable implements Runnable {
                     id.k.f(activity, "this$0");
                     String url = (String) this.argument;
                     id.k.f(url, "$url");
-                    A2.EmojiMetadataHolder binding = activity.binding;
+                    A2.ActivityEmoticonManagerBinding binding = activity.binding;
                     if (binding == null) {
                         id.k.l("viewBinding");
                         throw null;

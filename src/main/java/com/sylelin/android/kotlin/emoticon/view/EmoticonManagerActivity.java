@@ -2,7 +2,7 @@ package com.sylelin.android.kotlin.emoticon.view;
 
 import app.core.TaggedLambda;
 
-import A2.EmojiMetadataHolder;
+import A2.ActivityEmoticonManagerBinding;
 
 import app.glide.ClickHandler;
 
@@ -62,7 +62,7 @@ import kotlinx.coroutines.Job;
  */
 public final class EmoticonManagerActivity extends BaseActivity implements EmoticonHost {
     public static final int DEFAULT_TAB;
-    public EmojiMetadataHolder binding;
+    public ActivityEmoticonManagerBinding binding;
     /**
      * Built lazily on first use; onStart reads it as the EmoticonManagerViewModel.
      */
@@ -74,7 +74,7 @@ public final class EmoticonManagerActivity extends BaseActivity implements Emoti
 
     // Refreshes the fragment of the tab that is not currently shown.
     public final void refreshInactiveTab() {
-        EmojiMetadataHolder binding = this.binding;
+        ActivityEmoticonManagerBinding binding = this.binding;
         HotEmoticonsFragment hotFragment = null;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
@@ -136,7 +136,7 @@ public final class EmoticonManagerActivity extends BaseActivity implements Emoti
                 ViewPager2 viewPager = (ViewPager2) AppPreferences.findChildViewById(view, 2131297630);
                 if (viewPager != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
-                    this.binding = new EmojiMetadataHolder(root, tabLayout, toolbar, viewPager);
+                    this.binding = new ActivityEmoticonManagerBinding(root, tabLayout, toolbar, viewPager);
                     setContentView(root);
                     Intent intent = getIntent();
                     if (intent != null) {
@@ -144,7 +144,7 @@ public final class EmoticonManagerActivity extends BaseActivity implements Emoti
                         // returns, so the adapter set further down is already in place.
                         String stringExtra = intent.getStringExtra("EXTRA_SEARCH_EMO_URL");
                         if (stringExtra != null) {
-                            EmojiMetadataHolder binding = this.binding;
+                            ActivityEmoticonManagerBinding binding = this.binding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                                 throw null;
@@ -153,14 +153,14 @@ public final class EmoticonManagerActivity extends BaseActivity implements Emoti
                             ((ViewPager2) binding.viewPager).post(taskRunnable);
                         }
                     }
-                    EmojiMetadataHolder binding = this.binding;
+                    ActivityEmoticonManagerBinding binding = this.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
                     }
                     ClickHandler clickHandler = new ClickHandler(5, this);
                     ((MaterialToolbar) binding.toolbar).setNavigationOnClickListener(clickHandler);
-                    EmojiMetadataHolder binding1 = this.binding;
+                    ActivityEmoticonManagerBinding binding1 = this.binding;
                     if (binding1 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
@@ -171,7 +171,7 @@ public final class EmoticonManagerActivity extends BaseActivity implements Emoti
                     // refreshInactiveTab can still find the hidden tab.
                     pager.setOffscreenPageLimit(2);
                     pager.setAdapter(pagerAdapter);
-                    EmojiMetadataHolder binding2 = this.binding;
+                    ActivityEmoticonManagerBinding binding2 = this.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
@@ -184,7 +184,7 @@ public final class EmoticonManagerActivity extends BaseActivity implements Emoti
                     // blended, the status bar.
                     int color = ContextCompat.getColor(this, 2131100469);
                     getWindow().setStatusBarColor(ThemeColors2.blendColors(-16777216, 0.2F, color));
-                    EmojiMetadataHolder binding3 = this.binding;
+                    ActivityEmoticonManagerBinding binding3 = this.binding;
                     if (binding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
@@ -197,14 +197,14 @@ public final class EmoticonManagerActivity extends BaseActivity implements Emoti
                     if (navigationIcon != null) {
                         navigationIcon.setTint(foreground);
                     }
-                    EmojiMetadataHolder binding4 = this.binding;
+                    ActivityEmoticonManagerBinding binding4 = this.binding;
                     if (binding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
                     }
                     int background = ThemeColors2.theme.getColor("body.background");
                     ((ConstraintLayout) binding4.root).setBackgroundColor(background);
-                    EmojiMetadataHolder binding5 = this.binding;
+                    ActivityEmoticonManagerBinding binding5 = this.binding;
                     if (binding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
@@ -234,7 +234,7 @@ public final class EmoticonManagerActivity extends BaseActivity implements Emoti
         String stringExtra = intent.getStringExtra("EXTRA_SEARCH_EMO_URL");
         // Mirrors onCreate, so a search URL sent to an already open instance is handled too.
         if (stringExtra != null) {
-            EmojiMetadataHolder binding = this.binding;
+            ActivityEmoticonManagerBinding binding = this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;
