@@ -1,6 +1,5 @@
 package app.datesearch;
 
-import Bd.i_2;
 
 import kd.a_2;
 

@@ -35,7 +35,7 @@ import kotlin.NoWhenBranchMatchedException;
  * Turns each EmoticonEvent emitted to the install activity into a UI action. Every known event has
  * a branch, and an unknown one throws.
  */
-public final class EmoticonPackEventCollector implements Bd.i_2 {
+public final class EmoticonPackEventCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final EmoticonPackInstallActivity activity;
 
     public EmoticonPackEventCollector(EmoticonPackInstallActivity emoticonPackInstallActivity) {

@@ -19,7 +19,7 @@ import kotlin.NoWhenBranchMatchedException;
  * Flow collector for the install activity. Variant 0 receives the pack list; any other variant
  * receives the loading state (LoadingIdle or LoadingActive).
  */
-public final class EmoticonPackLoadingCollector implements Bd.i_2 {
+public final class EmoticonPackLoadingCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final int variant;
     public final EmoticonPackInstallActivity activity;
 

@@ -18,7 +18,7 @@ import kotlin.NoWhenBranchMatchedException;
  * Collects values for the fragment. kind decides how each value is handled, and every branch
  * returns unit.
  */
-public final class FlowCollector implements Bd.i_2 {
+public final class FlowCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final int kind;
     public final EmoticonPackDialogFragment owner;
 

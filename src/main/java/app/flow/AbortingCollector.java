@@ -3,7 +3,7 @@ package app.flow;
 import kotlinx.coroutines.flow.internal.AbortFlowException;
 import kotlin.jvm.internal.Ref;
 
-public final class AbortingCollector implements Bd.i_2 {
+public final class AbortingCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final int kind;
     public final Ref.ObjectRef holder;
 

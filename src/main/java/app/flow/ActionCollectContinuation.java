@@ -3,7 +3,7 @@ package app.flow;
 public final class ActionCollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
-    public Bd.i_2 downstream;
+    public kotlinx.coroutines.flow.FlowCollector downstream;
     public final Bd.z_2 owner;
 
     public ActionCollectContinuation(Bd.z_2 actionCollector, kotlin.coroutines.Continuation continuation) {

@@ -4,7 +4,7 @@ public final class CollectWrapperContinuation extends kotlin.coroutines.jvm.inte
     public Object result;
     public int label;
     public Object value;
-    public Bd.i_2 downstream;
+    public kotlinx.coroutines.flow.FlowCollector downstream;
     public final Bd.z_2 owner;
 
     public CollectWrapperContinuation(Bd.z_2 actionCollector, kotlin.coroutines.Continuation continuation) {

@@ -2,7 +2,7 @@ package app.flow
 
 import Bd.C_2
 import Bd.h_2
-import Bd.i_2
+import kotlinx.coroutines.flow.FlowCollector
 import Bd.q_2
 import Y1.E0_2
 import Y1.F0_2
@@ -112,7 +112,7 @@ class PagingSuspendLambdaInternals : kotlin.coroutines.jvm.internal.SuspendLambd
     override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
         when (kind) {
             0 -> {
-                val collector = first as i_2?
+                val collector = first as FlowCollector<Any?>?
                 val continuation = third as kotlin.coroutines.Continuation<Any?>?
                 val lambda = PagingSuspendLambda((owner as kotlin.coroutines.jvm.internal.SuspendLambda?) as Function2<Any?, Any?, Any?>?, continuation)
                 lambda.state = collector
@@ -120,7 +120,7 @@ class PagingSuspendLambdaInternals : kotlin.coroutines.jvm.internal.SuspendLambd
                 return lambda.invokeSuspend(Unit)
             }
             1 -> {
-                val collector = first as i_2?
+                val collector = first as FlowCollector<Any?>?
                 val args = second as Array<*>?
                 val continuation = third as kotlin.coroutines.Continuation<Any?>?
                 val lambda = PagingSuspendLambda(continuation, (owner as kotlin.coroutines.jvm.internal.SuspendLambda?) as Function4<Any?, Any?, Any?, Any?, Any?>?)
@@ -130,7 +130,7 @@ class PagingSuspendLambdaInternals : kotlin.coroutines.jvm.internal.SuspendLambd
             }
             // owner must be a CombineLambda; any other type throws on the cast.
             2 -> {
-                val collector = first as i_2?
+                val collector = first as FlowCollector<Any?>?
                 val args = second as Array<*>?
                 val continuation = third as kotlin.coroutines.Continuation<Any?>?
                 val lambda = PagingSuspendLambda(2, continuation, owner as CombineLambda?)
@@ -141,7 +141,7 @@ class PagingSuspendLambdaInternals : kotlin.coroutines.jvm.internal.SuspendLambd
             // Kind 3 keeps its function in argument, so the roles swap: the new instance's owner
             // holds the argument array.
             3 -> {
-                val collector = first as i_2?
+                val collector = first as FlowCollector<Any?>?
                 val args = second as Array<*>?
                 val continuation = third as kotlin.coroutines.Continuation<Any?>?
                 val lambda = PagingSuspendLambda(argument as Function3<Any?, Any?, Any?, Any?>?, continuation)
@@ -150,7 +150,7 @@ class PagingSuspendLambdaInternals : kotlin.coroutines.jvm.internal.SuspendLambd
                 return lambda.invokeSuspend(Unit)
             }
             4 -> {
-                val collector = first as i_2?
+                val collector = first as FlowCollector<Any?>?
                 val continuation = third as kotlin.coroutines.Continuation<Any?>?
                 val lambda = PagingSuspendLambda(4, continuation, owner as StreamUseCase?)
                 lambda.state = collector
@@ -158,7 +158,7 @@ class PagingSuspendLambdaInternals : kotlin.coroutines.jvm.internal.SuspendLambd
                 return lambda.invokeSuspend(Unit)
             }
             5 -> {
-                val collector = first as i_2?
+                val collector = first as FlowCollector<Any?>?
                 val continuation = third as kotlin.coroutines.Continuation<Any?>?
                 val lambda = PagingSuspendLambda(5, continuation, owner as ListingUseCase?)
                 lambda.state = collector
@@ -166,7 +166,7 @@ class PagingSuspendLambdaInternals : kotlin.coroutines.jvm.internal.SuspendLambd
                 return lambda.invokeSuspend(Unit)
             }
             6 -> {
-                val collector = first as i_2?
+                val collector = first as FlowCollector<Any?>?
                 val continuation = third as kotlin.coroutines.Continuation<Any?>?
                 val lambda = PagingSuspendLambda(6, continuation, owner as BookmarkUseCase?)
                 lambda.state = collector
@@ -174,7 +174,7 @@ class PagingSuspendLambdaInternals : kotlin.coroutines.jvm.internal.SuspendLambd
                 return lambda.invokeSuspend(Unit)
             }
             7 -> {
-                val collector = first as i_2?
+                val collector = first as FlowCollector<Any?>?
                 val continuation = third as kotlin.coroutines.Continuation<Any?>?
                 val lambda = PagingSuspendLambda(7, continuation, owner as V1.a_2?)
                 lambda.state = collector
@@ -192,7 +192,7 @@ class PagingSuspendLambdaInternals : kotlin.coroutines.jvm.internal.SuspendLambd
                 return lambda.invokeSuspend(Unit)
             }
             9 -> {
-                val collector = first as i_2?
+                val collector = first as FlowCollector<Any?>?
                 val continuation = third as kotlin.coroutines.Continuation<Any?>?
                 val lambda = PagingSuspendLambda(9, continuation, owner as Y1.b0_2?)
                 lambda.state = collector
@@ -200,7 +200,7 @@ class PagingSuspendLambdaInternals : kotlin.coroutines.jvm.internal.SuspendLambd
                 return lambda.invokeSuspend(Unit)
             }
             13 -> {
-                val collector = first as i_2?
+                val collector = first as FlowCollector<Any?>?
                 val continuation = third as kotlin.coroutines.Continuation<Any?>?
                 val lambda = PagingSuspendLambda(13, continuation, owner as OfficialUseCase?)
                 lambda.state = collector
@@ -208,7 +208,7 @@ class PagingSuspendLambdaInternals : kotlin.coroutines.jvm.internal.SuspendLambd
                 return lambda.invokeSuspend(Unit)
             }
             15 -> {
-                val collector = first as i_2?
+                val collector = first as FlowCollector<Any?>?
                 val continuation = third as kotlin.coroutines.Continuation<Any?>?
                 val lambda = PagingSuspendLambda(15, continuation, owner as ItemsUseCase?)
                 lambda.state = collector
@@ -216,7 +216,7 @@ class PagingSuspendLambdaInternals : kotlin.coroutines.jvm.internal.SuspendLambd
                 return lambda.invokeSuspend(Unit)
             }
             16 -> {
-                val collector = first as i_2?
+                val collector = first as FlowCollector<Any?>?
                 val continuation = third as kotlin.coroutines.Continuation<Any?>?
                 val lambda = PagingSuspendLambda(16, continuation, owner as DetailUseCase?)
                 lambda.state = collector
@@ -235,14 +235,14 @@ class PagingSuspendLambdaInternals : kotlin.coroutines.jvm.internal.SuspendLambd
         when (kind) {
             0 -> {
                 val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-                val collector: i_2?
+                val collector: FlowCollector<Any?>?
                 val value: Any?
                 when (label) {
                     // label is set to 1 before the call, so a suspended call resumes in branch 1
                     // with the value as result.
                     0 -> {
                         kd.a_2.U(result)
-                        collector = state as i_2?
+                        collector = state as FlowCollector<Any?>?
                         val arg = argument
                         state = collector
                         label = 1
@@ -252,7 +252,7 @@ class PagingSuspendLambdaInternals : kotlin.coroutines.jvm.internal.SuspendLambd
                         }
                     }
                     1 -> {
-                        collector = state as i_2?
+                        collector = state as FlowCollector<Any?>?
                         kd.a_2.U(result)
                         value = result
                     }
@@ -274,12 +274,12 @@ class PagingSuspendLambdaInternals : kotlin.coroutines.jvm.internal.SuspendLambd
             }
             1 -> {
                 val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-                val collector: i_2?
+                val collector: FlowCollector<Any?>?
                 val value: Any?
                 when (label) {
                     0 -> {
                         kd.a_2.U(result)
-                        collector = state as i_2?
+                        collector = state as FlowCollector<Any?>?
                         val args = argument as Array<*>
                         // args needs at least three entries; fewer throws
                         // ArrayIndexOutOfBoundsException.
@@ -294,7 +294,7 @@ class PagingSuspendLambdaInternals : kotlin.coroutines.jvm.internal.SuspendLambd
                         }
                     }
                     1 -> {
-                        collector = state as i_2?
+                        collector = state as FlowCollector<Any?>?
                         kd.a_2.U(result)
                         value = result
                     }
@@ -313,12 +313,12 @@ class PagingSuspendLambdaInternals : kotlin.coroutines.jvm.internal.SuspendLambd
             }
             2 -> {
                 val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-                val collector: i_2?
+                val collector: FlowCollector<Any?>?
                 val value: Any?
                 when (label) {
                     0 -> {
                         kd.a_2.U(result)
-                        collector = state as i_2?
+                        collector = state as FlowCollector<Any?>?
                         val args = argument as Array<*>
                         // args needs at least four entries: a list, a map, a Boolean and a
                         // nullable Long. A null third entry throws on the non-null cast.
@@ -348,7 +348,7 @@ class PagingSuspendLambdaInternals : kotlin.coroutines.jvm.internal.SuspendLambd
                         }
                     }
                     1 -> {
-                        collector = state as i_2?
+                        collector = state as FlowCollector<Any?>?
                         kd.a_2.U(result)
                         value = result
                     }
@@ -367,12 +367,12 @@ class PagingSuspendLambdaInternals : kotlin.coroutines.jvm.internal.SuspendLambd
             }
             3 -> {
                 val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-                val collector: i_2?
+                val collector: FlowCollector<Any?>?
                 val value: Any?
                 when (label) {
                     0 -> {
                         kd.a_2.U(result)
-                        collector = state as i_2?
+                        collector = state as FlowCollector<Any?>?
                         val args = owner as Array<*>
                         // Only the first two entries are read, so args needs at least two.
                         val first = args[0]
@@ -385,7 +385,7 @@ class PagingSuspendLambdaInternals : kotlin.coroutines.jvm.internal.SuspendLambd
                         }
                     }
                     1 -> {
-                        collector = state as i_2?
+                        collector = state as FlowCollector<Any?>?
                         kd.a_2.U(result)
                         value = result
                     }
@@ -407,7 +407,7 @@ class PagingSuspendLambdaInternals : kotlin.coroutines.jvm.internal.SuspendLambd
                 when (label) {
                     0 -> {
                         kd.a_2.U(result)
-                        val collector = state as i_2?
+                        val collector = state as FlowCollector<Any?>?
                         val outcome = (argument as Sc.m_2).t
                         val flow: h_2
                         // When outcome is not a failure, outcome's value is not used; the
@@ -436,7 +436,7 @@ class PagingSuspendLambdaInternals : kotlin.coroutines.jvm.internal.SuspendLambd
                 when (label) {
                     0 -> {
                         kd.a_2.U(result)
-                        val collector = state as i_2?
+                        val collector = state as FlowCollector<Any?>?
                         val outcome = (argument as Sc.m_2).t
                         val error = Sc.m_2.a(outcome)
                         val flow: h_2
@@ -469,7 +469,7 @@ class PagingSuspendLambdaInternals : kotlin.coroutines.jvm.internal.SuspendLambd
                 when (label) {
                     0 -> {
                         kd.a_2.U(result)
-                        val collector = state as i_2?
+                        val collector = state as FlowCollector<Any?>?
                         val outcome = (argument as Sc.m_2).t
                         val error = Sc.m_2.a(outcome)
                         val flow: h_2
@@ -507,7 +507,7 @@ class PagingSuspendLambdaInternals : kotlin.coroutines.jvm.internal.SuspendLambd
                 when (label) {
                     0 -> {
                         kd.a_2.U(result)
-                        val collector = state as i_2?
+                        val collector = state as FlowCollector<Any?>?
                         val pagingData = argument as F0_2?
                         val source = owner as V1.a_2?
                         val wrapped = Y1.O_2(source, pagingData)
@@ -630,7 +630,7 @@ class PagingSuspendLambdaInternals : kotlin.coroutines.jvm.internal.SuspendLambd
                 when (label) {
                     0 -> {
                         kd.a_2.U(result)
-                        val collector = state as i_2?
+                        val collector = state as FlowCollector<Any?>?
                         val generation = argument as Y1.V_2
                         // argument must be a non-null generation here; a null one throws on the
                         // cast above.
@@ -661,7 +661,7 @@ class PagingSuspendLambdaInternals : kotlin.coroutines.jvm.internal.SuspendLambd
                 when (label) {
                     0 -> {
                         kd.a_2.U(result)
-                        val collector = state as i_2?
+                        val collector = state as FlowCollector<Any?>?
                         val outcome = (argument as Sc.m_2).t
                         val error = Sc.m_2.a(outcome)
                         val flow: h_2
@@ -691,7 +691,7 @@ class PagingSuspendLambdaInternals : kotlin.coroutines.jvm.internal.SuspendLambd
                 when (label) {
                     0 -> {
                         kd.a_2.U(result)
-                        val collector = state as i_2?
+                        val collector = state as FlowCollector<Any?>?
                         val outcome = (argument as Sc.m_2).t
                         val error = Sc.m_2.a(outcome)
                         val flow: h_2
@@ -717,7 +717,7 @@ class PagingSuspendLambdaInternals : kotlin.coroutines.jvm.internal.SuspendLambd
                 when (label) {
                     0 -> {
                         kd.a_2.U(result)
-                        val collector = state as i_2?
+                        val collector = state as FlowCollector<Any?>?
                         val outcome = (argument as Sc.m_2).t
                         val error = Sc.m_2.a(outcome)
                         val flow: h_2

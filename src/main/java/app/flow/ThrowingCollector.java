@@ -1,6 +1,6 @@
 package app.flow;
 
-public final class ThrowingCollector implements Bd.i_2 {
+public final class ThrowingCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final Throwable exception;
 
     public ThrowingCollector(Throwable th) {

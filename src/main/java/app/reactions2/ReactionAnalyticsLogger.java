@@ -34,7 +34,7 @@ public final class ReactionAnalyticsLogger extends kotlin.coroutines.jvm.interna
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int i = this.kind;
-        Bd.i_2 flowCollector = (Bd.i_2) obj;
+        kotlinx.coroutines.flow.FlowCollector flowCollector = (kotlinx.coroutines.flow.FlowCollector) obj;
         Throwable th = (Throwable) obj2;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj3;
         switch (i) {

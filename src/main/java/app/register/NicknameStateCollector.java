@@ -28,7 +28,7 @@ import kotlin.NoWhenBranchMatchedException;
  * Collects flows for NicknameFragment. $r8$classId 0 expects NicknameState values; any other id
  * expects the list of suggested nicknames.
  */
-public final class NicknameStateCollector implements Bd.i_2 {
+public final class NicknameStateCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final int $r8$classId;
     public final NicknameFragment this$0;
 

@@ -22,7 +22,7 @@ import kotlin.NoWhenBranchMatchedException;
  * Collects flows for RegisterEmailFragment. $r8$classId 0 expects EmailState values; any other id
  * expects LegalUrls.
  */
-public final class StateCollector implements Bd.i_2 {
+public final class StateCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final int $r8$classId;
     public final RegisterEmailFragment this$0;
 

@@ -1,13 +1,13 @@
 package app.repository;
 
-import Bd.i_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class EmitterContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
-    public final i_2 source;
+    public final FlowCollector source;
 
-    public EmitterContinuation(i_2 flowEmitter, kotlin.coroutines.Continuation continuation) {
+    public EmitterContinuation(FlowCollector flowEmitter, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.source = flowEmitter;
     }

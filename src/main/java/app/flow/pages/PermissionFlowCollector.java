@@ -11,7 +11,7 @@ import com.sylelin.android.kotlin.new_data_layer.timeline.entity.AnonymousPermis
  * 
  * @property viewModel 時間流視圖模型
  */
-public final class PermissionFlowCollector implements Bd.i_2 {
+public final class PermissionFlowCollector implements kotlinx.coroutines.flow.FlowCollector {
 
     public final TimelineViewModel viewModel;
 

@@ -15,7 +15,7 @@ import kotlin.NoWhenBranchMatchedException;
  * Collects flow values for the activity. Index 0 expects a BrowserState, and any other index
  * expects a SylelinEntity that may be null.
  */
-public final class BrowserStateCollector implements Bd.i_2 {
+public final class BrowserStateCollector implements kotlinx.coroutines.flow.FlowCollector {
   public final int caseIndex;
 
   public final PhotoBrowserActivity activity;
