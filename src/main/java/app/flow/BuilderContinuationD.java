@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Ref;
 
 public final class BuilderContinuationD extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Ref.ObjectRef holder;
-    public Bd.M_2 collector;
+    public kotlinx.coroutines.flow.FlowCollector collector;
     public Object result;
     public int label;
 

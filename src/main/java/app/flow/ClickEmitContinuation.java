@@ -1,13 +1,13 @@
 package app.flow;
 
 public final class ClickEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public Bd.M_2 collector;
+    public kotlinx.coroutines.flow.FlowCollector collector;
     public Object result;
     public int label;
     public Object value;
-    public final Bd.M_2 owner;
+    public final kotlinx.coroutines.flow.FlowCollector owner;
 
-    public ClickEmitContinuation(Bd.M_2 clickCollector, kotlin.coroutines.Continuation continuation) {
+    public ClickEmitContinuation(kotlinx.coroutines.flow.FlowCollector clickCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = clickCollector;
     }
