@@ -3,9 +3,9 @@ package app.flow;
 public final class WrapperContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
-    public final Bd.a0_2 owner;
+    public final kotlinx.coroutines.flow.FlowCollector owner;
 
-    public WrapperContinuation(Bd.a0_2 wrapped, kotlin.coroutines.Continuation continuation) {
+    public WrapperContinuation(kotlinx.coroutines.flow.FlowCollector wrapped, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = wrapped;
     }
