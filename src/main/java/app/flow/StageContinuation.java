@@ -3,9 +3,9 @@ package app.flow;
 public final class StageContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
-    public final Bd.B0_2 owner;
+    public final kotlinx.coroutines.flow.Flow owner;
 
-    public StageContinuation(Bd.B0_2 flowStage, kotlin.coroutines.Continuation continuation) {
+    public StageContinuation(kotlinx.coroutines.flow.Flow flowStage, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = flowStage;
     }
