@@ -16,7 +16,7 @@ public final class IndexedFlow implements Bd.h_2 {
     }
 
     /**
-     * Kind 0 needs an upstream of type Bd.g0_2, and any other kind needs an IndexedFlow, or the
+     * Kind 0 needs an upstream of type Flow, and any other kind needs an IndexedFlow, or the
      * cast throws. The suspended marker is passed through unchanged.
      */
     @Override
@@ -24,7 +24,7 @@ public final class IndexedFlow implements Bd.h_2 {
         switch (this.kind) {
             case 0:
                 Ref.IntRef counter = new Ref.IntRef();
-                Object collect = ((Bd.g0_2) this.upstream).collect(new TallyingCollector(counter, this.index, flowCollector), continuation);
+                Object collect = ((kotlinx.coroutines.flow.Flow) this.upstream).collect(new TallyingCollector(counter, this.index, flowCollector), continuation);
                 if (collect == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return collect;
                 }
