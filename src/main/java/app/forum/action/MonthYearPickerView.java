@@ -11,7 +11,7 @@ import app.dispatch4.Dispatcher;
 import com.sylelin.android.R;
 import com.sylelin.android.data.user.User;
 import com.sylelin.android.data.user.UserObject;
-import holders.EmojiMetadataHolder;
+import holders.MonthYearPickerBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import app.adapter.ContentViewHolder;
@@ -27,7 +27,7 @@ import java.util.Calendar;
  */
 public final class MonthYearPickerView extends ContentViewHolder implements View.OnClickListener {
     public final Dispatcher callback;
-    public final EmojiMetadataHolder binding;
+    public final MonthYearPickerBinding binding;
     public final int[] currentDate;
     public final int[] minDate;
     public final MonthPickerChangeListener valueChangeListener;
@@ -52,7 +52,7 @@ public final class MonthYearPickerView extends ContentViewHolder implements View
                     missingId = R.id.yearPicker;
                     NumberPicker numberPicker2 = (NumberPicker) AppPreferences.findView(view, R.id.yearPicker);
                     if (numberPicker2 != null) {
-                        this.binding = new EmojiMetadataHolder((LinearLayout) view, textView, numberPicker, numberPicker2);
+                        this.binding = new MonthYearPickerBinding((LinearLayout) view, textView, numberPicker, numberPicker2);
                         this.currentDate = new int[2];
                         this.minDate = new int[2];
                         this.valueChangeListener = new MonthPickerChangeListener(this);
@@ -91,7 +91,7 @@ public final class MonthYearPickerView extends ContentViewHolder implements View
 
     @Override
     public final View createView() {
-        EmojiMetadataHolder holder = this.binding;
+        MonthYearPickerBinding holder = this.binding;
         NumberPicker yearPicker = (NumberPicker) holder.yearPicker;
         yearPicker.setWrapSelectorWheel(false);
         yearPicker.setMinValue(this.minDate[0]);
@@ -136,7 +136,7 @@ public final class MonthYearPickerView extends ContentViewHolder implements View
     public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(view, "v");
         dismiss();
-        EmojiMetadataHolder holder = this.binding;
+        MonthYearPickerBinding holder = this.binding;
         int value = ((NumberPicker) holder.yearPicker).getValue();
         int value2 = ((NumberPicker) holder.monthPicker).getValue();
         this.callback.getClass();
