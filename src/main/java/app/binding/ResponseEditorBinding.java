@@ -9,7 +9,7 @@ import com.sylelin.android.R;
 import com.sylelin.android.kotlin.editor.view.custom.CustomRootLayout;
 import com.sylelin.android.kotlin.view.SylelinLoadingView;
 
-import app.holder.EmojiMetadataHolder;
+import app.holder.HeaderBarBinding;
 import itembinding.ItemUserBinding;
 
 /**
@@ -19,7 +19,7 @@ import itembinding.ItemUserBinding;
  */
 public final class ResponseEditorBinding {
     public final CustomRootLayout root;
-    public final EmojiMetadataHolder toolbar;
+    public final HeaderBarBinding toolbar;
     public final ImageView avatar;
     public final TextView displayName;
     public final TextView subtitle;
@@ -28,7 +28,7 @@ public final class ResponseEditorBinding {
     public final ItemUserBinding inputBar;
     public final SylelinLoadingView loadingView;
 
-    public ResponseEditorBinding(CustomRootLayout root, EmojiMetadataHolder toolbar, ImageView avatar,
+    public ResponseEditorBinding(CustomRootLayout root, HeaderBarBinding toolbar, ImageView avatar,
             TextView displayName, TextView subtitle, TextView contentText, CardInfoBinding cardInfo,
             ItemUserBinding inputBar, SylelinLoadingView loadingView) {
         this.root = root;
@@ -45,7 +45,7 @@ public final class ResponseEditorBinding {
     /** Inflates response_editor without attaching it to parent. */
     public static ResponseEditorBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         CustomRootLayout root = (CustomRootLayout) inflater.inflate(R.layout.response_editor, parent, false);
-        return new ResponseEditorBinding(root, EmojiMetadataHolder.bind(root),
+        return new ResponseEditorBinding(root, HeaderBarBinding.bind(root),
                 root.findViewById(R.id.response_editor_avatar), root.findViewById(R.id.response_editor_name),
                 root.findViewById(R.id.response_editor_qualifier), root.findViewById(R.id.response_editor_text),
                 CardInfoBinding.bind(root.findViewById(R.id.response_editor_card_info)),

@@ -44,7 +44,7 @@ import app.editor.input2.ThemeColors2;
 import app.editor.input2.TopBarController;
 import app.emoticon2.EmoticonPicker;
 import app.emoticon2.EmoticonPickerListener;
-import app.holder.EmojiMetadataHolder;
+import app.holder.HeaderBarBinding;
 import itembinding.ItemUserBinding;
 import lazyinit.LazyFactory;
 import app.clicks.FunctionObserver;
@@ -224,13 +224,13 @@ public final class ResponseEditorFragment extends Fragment implements EmoticonPi
         }
         CustomRootLayout customRootLayout3 = (CustomRootLayout) responseEditorBinding2.root;
         customRootLayout3.setBackgroundColor(this.responsesBackground);
-        EmojiMetadataHolder emojiMetadataHolder = (EmojiMetadataHolder) responseEditorBinding2.toolbar;
-        ((RelativeLayout) emojiMetadataHolder.bar).setBackgroundColor(this.headerBackground);
-        TextView textView = (TextView) emojiMetadataHolder.title;
+        HeaderBarBinding headerBar = (HeaderBarBinding) responseEditorBinding2.toolbar;
+        ((RelativeLayout) headerBar.bar).setBackgroundColor(this.headerBackground);
+        TextView textView = (TextView) headerBar.title;
         int i = this.headerForeground;
         textView.setTextColor(i);
-        ((TextView) emojiMetadataHolder.subtitle).setTextColor(i);
-        ((ImageView) emojiMetadataHolder.icon).setColorFilter(i);
+        ((TextView) headerBar.subtitle).setTextColor(i);
+        ((ImageView) headerBar.icon).setColorFilter(i);
         FragmentActivity fragmentActivityRequireActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(fragmentActivityRequireActivity, "requireActivity(...)");
         String str2;
