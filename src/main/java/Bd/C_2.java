@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Result on (ActionCollector 23); 13 passes on, from each map of the repository's sylelins by id,
  * the one that extra (a SylelinDetailViewModel) shows, and nothing while the map lacks it.
  */
-public final class C_2 implements h_2 {
+public final class C_2 implements Flow {
     public final int kind;
     public final Flow upstream;
     public final Object extra;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * through the app's FlowEmitter with ids 4, 7 and 8, which update second with third (reactions
  * of ids, a deleted sylelin, an unsubscribed sylelin) before emitting.
  */
-public final class b0_2<T> implements h_2 {
+public final class b0_2<T> implements Flow {
     public final Object first;
     public final Object second;
     public final Object third;

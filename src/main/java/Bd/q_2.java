@@ -50,12 +50,12 @@ public final class q_2 {
     }
 
     /** combine(flow1, flow2, flow3, transform). */
-    public static h_2 j(Flow flow1, Flow flow2, Flow flow3, Function4 transform) {
+    public static Flow j(Flow flow1, Flow flow2, Flow flow3, Function4 transform) {
         return FlowBuilder.of(FlowKt.combine(flow1, flow2, flow3, transform));
     }
 
     /** flow.flowOn(context). */
-    public static h_2 v(Flow flow, CoroutineContext context) {
+    public static Flow v(Flow flow, CoroutineContext context) {
         return FlowBuilder.of(FlowKt.flowOn(flow, context));
     }
 
@@ -68,7 +68,7 @@ public final class q_2 {
     }
 
     /** flow.distinctUntilChanged(). */
-    public static h_2 m(Flow flow) {
+    public static Flow m(Flow flow) {
         return FlowBuilder.of(FlowKt.distinctUntilChanged(flow));
     }
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.SharingStarted;
  * A flow built from a block (kotlinx flow { }), or another flow under the app's flow type; and
  * the flow factories and operators the app's Java code calls, several under more than one name.
  */
-public class FlowBuilder implements Bd.h_2 {
+public class FlowBuilder implements Flow {
     private final Flow flow;
 
     /** flow { block }: each collection runs block with the collector as its receiver. */
@@ -28,8 +28,8 @@ public class FlowBuilder implements Bd.h_2 {
     }
 
     /** flow under the app's flow type. */
-    public static Bd.h_2 of(Flow flow) {
-        return flow instanceof Bd.h_2 ? (Bd.h_2) flow : new FlowBuilder(flow);
+    public static Flow of(Flow flow) {
+        return flow;
     }
 
     @Override
@@ -97,26 +97,26 @@ public class FlowBuilder implements Bd.h_2 {
     }
 
     /** combine(flow1, flow2, flow3, transform): transform of the latest value of each. */
-    public static Bd.h_2 combine(Flow flow1, Flow flow2, Flow flow3, Function4 transform) {
+    public static Flow combine(Flow flow1, Flow flow2, Flow flow3, Function4 transform) {
         return of(FlowKt.combine(flow1, flow2, flow3, transform));
     }
 
     /** flow.flatMapLatest(transform): collects the flow made from the latest value. */
-    public static Bd.h_2 transform(Flow flow, Function2 transform) {
+    public static Flow transform(Flow flow, Function2 transform) {
         return of(FlowKt.flatMapLatest(flow, transform));
     }
 
     /** flow.flowOn(context): the flow's upstream runs in context. */
-    public static Bd.h_2 flowOn(Flow flow, CoroutineContext context) {
+    public static Flow flowOn(Flow flow, CoroutineContext context) {
         return of(FlowKt.flowOn(flow, context));
     }
 
-    public static Bd.h_2 shareIn(Flow flow, CoroutineContext context) {
+    public static Flow shareIn(Flow flow, CoroutineContext context) {
         return flowOn(flow, context);
     }
 
     /** flow.distinctUntilChanged(): drops values equal to the one before. */
-    public static Bd.h_2 distinctUntilChanged(Flow flow) {
+    public static Flow distinctUntilChanged(Flow flow) {
         return of(FlowKt.distinctUntilChanged(flow));
     }
 }

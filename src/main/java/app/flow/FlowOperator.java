@@ -3,11 +3,11 @@ package app.flow;
 import app.action.ActionSource;
 import app.data.FlowTransformer;
 
-public final class FlowOperator implements Bd.h_2 {
+public final class FlowOperator implements kotlinx.coroutines.flow.Flow {
     public final int kind;
-    public final Bd.h_2 upstream;
+    public final kotlinx.coroutines.flow.Flow upstream;
 
-    public FlowOperator(Bd.h_2 flow, int kind) {
+    public FlowOperator(kotlinx.coroutines.flow.Flow flow, int kind) {
         this.kind = kind;
         this.upstream = flow;
     }

@@ -4,12 +4,12 @@ import app.emit.IndexedEmitter;
 import app.flow5.TallyingCollector;
 import kotlin.jvm.internal.Ref;
 
-public final class IndexedFlow implements Bd.h_2 {
+public final class IndexedFlow implements kotlinx.coroutines.flow.Flow {
     public final int kind;
-    public final Bd.h_2 upstream;
+    public final kotlinx.coroutines.flow.Flow upstream;
     public final int index;
 
-    public IndexedFlow(Bd.h_2 flow, int i, int kind) {
+    public IndexedFlow(kotlinx.coroutines.flow.Flow flow, int i, int kind) {
         this.kind = kind;
         this.upstream = flow;
         this.index = i;

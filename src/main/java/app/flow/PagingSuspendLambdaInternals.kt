@@ -1,7 +1,7 @@
 package app.flow
 
 import Bd.C_2
-import Bd.h_2
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import Bd.q_2
 import Y1.E0_2
@@ -409,7 +409,7 @@ class PagingSuspendLambdaInternals : kotlin.coroutines.jvm.internal.SuspendLambd
                         kd.a_2.U(result)
                         val collector = state as FlowCollector<Any?>?
                         val outcome = (argument as Sc.m_2).t
-                        val flow: h_2
+                        val flow: Flow<Any?>
                         // When outcome is not a failure, outcome's value is not used; the
                         // repository stream is collected instead.
                         if (Sc.m_2.a(outcome) == null) {
@@ -439,7 +439,7 @@ class PagingSuspendLambdaInternals : kotlin.coroutines.jvm.internal.SuspendLambd
                         val collector = state as FlowCollector<Any?>?
                         val outcome = (argument as Sc.m_2).t
                         val error = Sc.m_2.a(outcome)
-                        val flow: h_2
+                        val flow: Flow<Any?>
                         // Unlike kind 4, success here means Sc.m_2.a found no error. Both branches
                         // end in the same collection step below.
                         if (error == null) {
@@ -472,7 +472,7 @@ class PagingSuspendLambdaInternals : kotlin.coroutines.jvm.internal.SuspendLambd
                         val collector = state as FlowCollector<Any?>?
                         val outcome = (argument as Sc.m_2).t
                         val error = Sc.m_2.a(outcome)
-                        val flow: h_2
+                        val flow: Flow<Any?>
                         if (error == null) {
                             val bookmarkResult = outcome as BookmarkResult
                             val loader = (owner as BookmarkUseCase).loader
@@ -664,7 +664,7 @@ class PagingSuspendLambdaInternals : kotlin.coroutines.jvm.internal.SuspendLambd
                         val collector = state as FlowCollector<Any?>?
                         val outcome = (argument as Sc.m_2).t
                         val error = Sc.m_2.a(outcome)
-                        val flow: h_2
+                        val flow: Flow<Any?>
                         if (error == null) {
                             val officialResult = outcome as OfficialResult
                             val loader = (owner as OfficialUseCase).loader
@@ -694,7 +694,7 @@ class PagingSuspendLambdaInternals : kotlin.coroutines.jvm.internal.SuspendLambd
                         val collector = state as FlowCollector<Any?>?
                         val outcome = (argument as Sc.m_2).t
                         val error = Sc.m_2.a(outcome)
-                        val flow: h_2
+                        val flow: Flow<Any?>
                         if (error == null) {
                             val list = outcome as List<*>?
                             flow = (owner as ItemsUseCase).loader.loadAll(list)
@@ -720,7 +720,7 @@ class PagingSuspendLambdaInternals : kotlin.coroutines.jvm.internal.SuspendLambd
                         val collector = state as FlowCollector<Any?>?
                         val outcome = (argument as Sc.m_2).t
                         val error = Sc.m_2.a(outcome)
-                        val flow: h_2
+                        val flow: Flow<Any?>
                         if (error == null) {
                             val entryResult = outcome as EntryResult
                             val entry = entryResult.entry

@@ -1,6 +1,6 @@
 package app.flow4;
 
-import Bd.h_2;
+import kotlinx.coroutines.flow.Flow;
 import Bd.q_2;
 import Bd.v_2;
 
@@ -31,7 +31,7 @@ public final class ItemFlowProvider implements SearchRepository {
     }
 
     @Override
-    public h_2 buildFlow(long j, ArrayList arrayList) {
+    public Flow buildFlow(long j, ArrayList arrayList) {
         // The injected source must be a ContextHolder; any other ItemSource fails here with a
         // ClassCastException.
         ContextHolder contextHolder = (ContextHolder) this.source;
@@ -42,20 +42,20 @@ public final class ItemFlowProvider implements SearchRepository {
 
     /** The page of bookmarks after id with the tags, each answer a Result as buildFlow's. */
     @Override
-    public h_2 pageFlow(long id, ArrayList tags) {
+    public Flow pageFlow(long id, ArrayList tags) {
         LoadBookmarksCoroutine block = new LoadBookmarksCoroutine((ContextHolder) this.source, id, tags);
         return q_2.v(new v_2(new Mapper(new SourceFlow(block), 28), new ArityFunction(3, null, 28)), this.dispatcher);
     }
 
     /** The bookmark of a sylelin, as a Result like buildFlow's. */
     @Override
-    public h_2 bookmarkOf(long sylelinId) {
+    public Flow bookmarkOf(long sylelinId) {
         LoadBookmarkCoroutine block = new LoadBookmarkCoroutine((ContextHolder) this.source, sylelinId);
         return q_2.v(new v_2(new Mapper(new SourceFlow(block), 28), new ArityFunction(3, null, 28)), this.dispatcher);
     }
 
     @Override
-    public h_2 bookmarkFlow(SylelinEntity sylelin, boolean bookmarked, ArrayList tags) {
+    public Flow bookmarkFlow(SylelinEntity sylelin, boolean bookmarked, ArrayList tags) {
         UploadSylelinCoroutine block = new UploadSylelinCoroutine((ContextHolder) this.source, sylelin, bookmarked, tags);
         return q_2.v(new v_2(new Mapper(new SourceFlow(block), 28), new ArityFunction(3, null, 28)), this.dispatcher);
     }

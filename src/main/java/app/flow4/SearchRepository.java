@@ -1,6 +1,6 @@
 package app.flow4;
 
-import Bd.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.profile.model.SylelinEntity;
 
@@ -12,11 +12,11 @@ import java.util.ArrayList;
  * sets or takes back a sylelin's bookmark.
  */
 public interface SearchRepository {
-    h_2 buildFlow(long id, ArrayList ids);
+    Flow buildFlow(long id, ArrayList ids);
 
-    h_2 pageFlow(long id, ArrayList tags);
+    Flow pageFlow(long id, ArrayList tags);
 
-    h_2 bookmarkOf(long sylelinId);
+    Flow bookmarkOf(long sylelinId);
 
-    h_2 bookmarkFlow(SylelinEntity sylelin, boolean bookmarked, ArrayList tags);
+    Flow bookmarkFlow(SylelinEntity sylelin, boolean bookmarked, ArrayList tags);
 }

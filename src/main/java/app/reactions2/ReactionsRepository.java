@@ -34,7 +34,7 @@ public final class ReactionsRepository {
      * Returns a flow of reaction summaries for sylelinIds. When reactions are hidden for the user,
      * it returns a flow over one empty summary and never reads the cache.
      */
-    public final Bd.h_2 observeReactions(final List sylelinIds) {
+    public final kotlinx.coroutines.flow.Flow observeReactions(final List sylelinIds) {
         if (!User.INSTANCE.showReactions()) {
             ReactionsSummaryEntity emptySummary = new ReactionsSummaryEntity(Tc.v_2.t);
             Object wrapped = Sc.Result.success(emptySummary);
@@ -51,7 +51,7 @@ public final class ReactionsRepository {
         ErrorHandlerLambda handler = new ErrorHandlerLambda(3, null, 25);
         // The mapped flow runs on the cache's dispatcher, then is wrapped together with this
         // repository and the same sylelinIds.
-        Bd.h_2 flow = Bd.q_2.v(new Bd.v_2(mappedFlow, handler), cache.dispatcher);
+        kotlinx.coroutines.flow.Flow flow = Bd.q_2.v(new Bd.v_2(mappedFlow, handler), cache.dispatcher);
         return new b0_2(flow, this, sylelinIds, 3);
     }
 }

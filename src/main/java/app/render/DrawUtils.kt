@@ -33,7 +33,7 @@ object DrawUtils {
     }
 
     /** Builds the session's refresh flow with its error handler, running on the session's dispatcher. */
-    fun ApiRepository.asFlow(): Bd.h_2 {
+    fun ApiRepository.asFlow(): kotlinx.coroutines.flow.Flow<Any?> {
         // Unchecked cast: a repository that is not a UserSession throws ClassCastException here.
         val userModel = (this as UserSession)
         val sourceFlow = userModel.updateUser(false)

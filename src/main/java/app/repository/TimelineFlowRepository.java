@@ -1,7 +1,7 @@
 package app.repository;
 
 import Bd.b0_2;
-import Bd.h_2;
+import kotlinx.coroutines.flow.Flow;
 import Bd.q_2;
 import Bd.v_2;
 
@@ -46,7 +46,7 @@ public final class TimelineFlowRepository {
         SourceFlow sourceFlow = new SourceFlow(deleteSylelinFlow);
         b0_2 mappedFlow = new b0_2(sourceFlow, sylelinRepository, sylelin, 4);
         TransformLambda transformLambda = new TransformLambda(3, null, 26);
-        h_2 dispatchedFlow = q_2.v(new v_2(mappedFlow, transformLambda), sylelinRepository.dispatcher);
+        Flow dispatchedFlow = q_2.v(new v_2(mappedFlow, transformLambda), sylelinRepository.dispatcher);
         return new b0_2(dispatchedFlow, this, sylelin, 5);
     }
 }

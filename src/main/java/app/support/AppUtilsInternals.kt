@@ -303,7 +303,7 @@ object AppUtilsInternals {
                     composerImpl.d0(flow)
                     canvasFlowValue = flow
                 }
-                val canvasSizeFlow = canvasFlowValue as Bd.h_2
+                val canvasSizeFlow = canvasFlowValue as kotlinx.coroutines.flow.Flow<Any?>
                 composerImpl.p(false)
                 val shifted = dirty shl 3
                 composerImpl.S(-1256904556)

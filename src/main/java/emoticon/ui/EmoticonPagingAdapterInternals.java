@@ -1,6 +1,6 @@
 package emoticon.ui;
 
-import Bd.h_2;
+import kotlinx.coroutines.flow.Flow;
 import Bd.w0_2;
 
 import Dd.n_2;
@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class EmoticonPagingAdapterInternals extends RecyclerView.Adapter {
     public boolean restorationPolicySet;
     public final i_2 pager;
-    public final h_2 loadStateFlow;
+    public final Flow loadStateFlow;
 
     @Override
     public final int getItemCount() {

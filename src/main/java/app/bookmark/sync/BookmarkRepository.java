@@ -1,6 +1,6 @@
 package app.bookmark.sync;
 
-import Bd.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.feed.flow.AccountPreferencesStore;
 import app.flow4.SearchRepository;
@@ -25,9 +25,9 @@ public final class BookmarkRepository {
     }
 
     /** Each result is passed on; a successful one also updates the cached sylelin (BookmarkCacheCollector). */
-    public final h_2 entryFlow(final SylelinEntity sylelin, final boolean bookmarked, ArrayList tags) {
-        final h_2 request = source.bookmarkFlow(sylelin, bookmarked, tags);
-        return new h_2() {
+    public final Flow entryFlow(final SylelinEntity sylelin, final boolean bookmarked, ArrayList tags) {
+        final Flow request = source.bookmarkFlow(sylelin, bookmarked, tags);
+        return new Flow() {
             @Override
             public Object collect(FlowCollector collector, Continuation continuation) {
                 return request.collect((FlowCollector) new BookmarkCacheCollector(collector, sylelin, bookmarked, BookmarkRepository.this), continuation);

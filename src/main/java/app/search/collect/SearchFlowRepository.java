@@ -1,6 +1,6 @@
 package app.search.collect;
 
-import Bd.h_2;
+import kotlinx.coroutines.flow.Flow;
 import Bd.q_2;
 import Bd.v_2;
 
@@ -38,7 +38,7 @@ public final class SearchFlowRepository implements SylelinRepository {
      * Each call builds a new SourceFlow around its own SendGiftEmitLambda, so no state is shared
      * between calls.
      */
-    public final h_2 pagedSearchFlow(Long l, Long l2, Long l3, GiftRecipientType type, int page, String str, boolean searchDetails) {
+    public final Flow pagedSearchFlow(Long l, Long l2, Long l3, GiftRecipientType type, int page, String str, boolean searchDetails) {
         k.f(type, "type");
         ContextBindings contextBindings = (ContextBindings) repository;
         contextBindings.getClass();
@@ -61,7 +61,7 @@ public final class SearchFlowRepository implements SylelinRepository {
         return app.premium.data.PremiumGiftFlowsKt.sendGiftFlow(repository, packId, count, message, anonymous, dispatcher);
     }
 
-    public final h_2 searchFlow(Long l, Long l2, Long l3, GiftRecipientType type) {
+    public final Flow searchFlow(Long l, Long l2, Long l3, GiftRecipientType type) {
         k.f(type, "type");
         ContextBindings contextBindings = (ContextBindings) repository;
         contextBindings.getClass();
