@@ -3,7 +3,7 @@ package app.flow;
 import app.premium.data.SourceFlow;
 
 public final class SourceCollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public Cd.H_2 node;
+    public kotlinx.coroutines.flow.FlowCollector node;
     public Object result;
     public int label;
     public final SourceFlow owner;
