@@ -13,10 +13,10 @@ public final class m0_2 {
     private m0_2() {
     }
 
-    public static t0_2 a(long stopTimeoutMillis, int mask) {
+    public static SharingStarted a(long stopTimeoutMillis, int mask) {
         if ((mask & 1) != 0) {
             stopTimeoutMillis = 0;
         }
-        return new t0_2(SharingStarted.Companion.WhileSubscribed(stopTimeoutMillis, Long.MAX_VALUE));
+        return SharingStarted.Companion.WhileSubscribed(stopTimeoutMillis, Long.MAX_VALUE);
     }
 }

@@ -6,7 +6,7 @@ import Bd.f0_2;
 import Bd.j0_2;
 import Bd.m0_2;
 import Bd.q_2;
-import Bd.t0_2;
+import kotlinx.coroutines.flow.SharingStarted;
 import Bd.w0_2;
 
 import Tc.n_2;
@@ -97,7 +97,7 @@ public final class SylelinDetailViewModel extends AndroidViewModel {
 
         this.events = new e0_2(eventFlow);
         // Shares the mapped repository flow in the view model's scope.
-        t0_2 started = m0_2.a(5000L, 2);
+        SharingStarted started = m0_2.a(5000L, 2);
         // dataSource must also be a PostRepository, or construction throws ClassCastException.
         SylelinRepository repository = (SylelinRepository) dataSource;
         C_2 sourceFlow = new C_2(13, repository.plurksFlow, this);
