@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.dispatch5.ActionClickListener;
 import app.dispatch5.SylelinViewHolder;
@@ -166,7 +166,7 @@ public final class EventActionHandler implements Function1 {
                         viewModel.getClass();
                         // Starts MarkSylelinReadJob for this sylelin, then recolours the response count
                         // with the theme colour.
-                        BuildersKt.launch(e0_2.i(viewModel), null, null, new MarkSylelinReadJob(viewModel, sylelin, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new MarkSylelinReadJob(viewModel, sylelin, null), 3);
                         owner.binding.responseCount.setBackgroundColor(ThemeColors2.current.getColor("timeline.sylelin.responseCount.background"));
                         break;
                     case 1: // share

@@ -79,7 +79,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.internal.atv_ads_framework.f0_2;
@@ -455,13 +455,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                             BrowserViewModel viewModel = activity.getViewModel();
 
                             PhotoHistoryLoader loader = new PhotoHistoryLoader(viewModel, post, null);
-                            z_2.w(e0_2.i(viewModel), null, null, loader, 3);
+                            z_2.w(ViewModelKt.getViewModelScope(viewModel), null, null, loader, 3);
                         } else {
                             PhotoBrowserActivity activity = (PhotoBrowserActivity) callback.target;
                             BrowserViewModel viewModel = activity.getViewModel();
 
                             PhotoStreamLoader loader = new PhotoStreamLoader(viewModel, post, null);
-                            z_2.w(e0_2.i(viewModel), null, null, loader, 3);
+                            z_2.w(ViewModelKt.getViewModelScope(viewModel), null, null, loader, 3);
                         }
                         pager.rebindHolders();
                     } else if (id == 2131297216) {

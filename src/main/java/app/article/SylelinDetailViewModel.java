@@ -76,7 +76,7 @@ public final class SylelinDetailViewModel extends j0_2 {
         // are both found.
         this.actionFlow = Bd.q_2.c(null);
         // uiState combines actionFlow with bookmarkStore.stateFlow through CombineSuspendLambda.
-        this.uiState = Bd.q_2.x(Bd.q_2.m(new Bd.b0_2(this.actionFlow, bookmarkStore.stateFlow, new CombineSuspendLambda(3, null, 3), 0)), androidx.lifecycle.e0_2.i(this), Bd.m0_2.a(5000L, 2), null);
+        this.uiState = Bd.q_2.x(Bd.q_2.m(new Bd.b0_2(this.actionFlow, bookmarkStore.stateFlow, new CombineSuspendLambda(3, null, 3), 0)), androidx.lifecycle.ViewModelKt.getViewModelScope(this), Bd.m0_2.a(5000L, 2), null);
         this.loadingFlow = Bd.q_2.c(Boolean.FALSE);
         this.loadingSource = new Bd.f0_2(this.loadingFlow);
         Long joined = (Long) savedStateHandle.get("SYLELIN_ID");
@@ -91,7 +91,7 @@ public final class SylelinDetailViewModel extends j0_2 {
         }
         // sylelinId is fixed before the launch below, which receives this view model.
         this.sylelinId = joined.longValue();
-        yd.z_2.w(androidx.lifecycle.e0_2.i(this), null, null, new ForumFeedCoroutine(this, null), 3);
+        yd.z_2.w(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new ForumFeedCoroutine(this, null), 3);
         // The cast requires sylelinRepositoryHolder to be a SylelinRepository. The map is read once
         // here.
         SylelinEntity sylelin = (SylelinEntity) ((Map) ((SylelinRepository) sylelinRepositoryHolder).plurksFlow.getValue()).get(this.sylelinId);
@@ -127,7 +127,7 @@ public final class SylelinDetailViewModel extends j0_2 {
         if (job != null && job.b()) {
             return;
         }
-        this.loadJob = yd.z_2.w(androidx.lifecycle.e0_2.i(this), null, null, new ResponseListCollector(this, showLoading, null), 3);
+        this.loadJob = yd.z_2.w(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new ResponseListCollector(this, showLoading, null), 3);
     }
 
     public final void markAsRead(SylelinEntity sylelin) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.CompoundButton;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.sylelin.android.ui.setting.TimelineSetting;
 
@@ -83,7 +83,7 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                     TimelineSetting setting = (TimelineSetting) adapter.data;
                     // The job runs in a scope taken from the setting. Success shows a toast and
                     // refreshes the user; failure only shows a toast.
-                    BuildersKt.launch(e0_2.g(setting), null, null, new ReactionsSwitchJob(setting, result, onSuccess, onFailure, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(setting), null, null, new ReactionsSwitchJob(setting, result, onSuccess, onFailure, null), 3);
                     return;
                 }
             default:

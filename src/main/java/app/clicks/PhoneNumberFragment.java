@@ -23,7 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.bumptech.glide.e_2;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -178,6 +178,6 @@ public final class PhoneNumberFragment extends Fragment {
         // EMPTY is the state that shows the loading view. The observers above are attached before
         // the fetch job starts.
         phoneNumberViewModel.events.setValue(FetchPhoneNumberInfoFailed.EMPTY);
-        z_2.w(e0_2.i(phoneNumberViewModel), null, null, new LoadPhoneNumberJob(phoneNumberViewModel, null), 3);
+        z_2.w(ViewModelKt.getViewModelScope(phoneNumberViewModel), null, null, new LoadPhoneNumberJob(phoneNumberViewModel, null), 3);
     }
 }

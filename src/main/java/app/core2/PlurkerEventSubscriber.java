@@ -1,6 +1,6 @@
 package app.core2;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.event.model.ActionReorder;
 
@@ -29,6 +29,6 @@ public final class PlurkerEventSubscriber {
     public final void onMessageEvent(ActionReorder plurkerEvent) {
         Intrinsics.checkNotNullParameter(plurkerEvent, "plurkerEvent");
         BaseFragment baseFragment=this.fragment;
-        z_2.w(e0_2.g(baseFragment), null, null, new LifecycleCollectJob(plurkerEvent,null, baseFragment), 3);
+        z_2.w(LifecycleOwnerKt.getLifecycleScope(baseFragment), null, null, new LifecycleCollectJob(plurkerEvent,null, baseFragment), 3);
     }
 }

@@ -10,7 +10,7 @@ import Tc.m_2;
 import Tc.v_2;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.feed.flow.AccountPreferencesStore;
 import app.feed.flow.SylelinRepository;
@@ -45,7 +45,7 @@ public final class DateSearchViewModel extends ViewModel {
         // dateState combines stateFlow, plurksFlow and sessionFlow through variant 0 (the ordered
         // join with no filter). It is shared in this view model's scope and starts from
         // stateFlow's current value.
-        this.dateState = q_2.x(q_2.j(collectableFlowMutableStateFlow, ((SylelinRepository) repositorySource).plurksFlow, sessionRepository.sessionFlow, new EntryMappingContinuation(4, null, 0)), e0_2.i(this), m0_2.a(5000L, 2), collectableFlowMutableStateFlow.getValue());
+        this.dateState = q_2.x(q_2.j(collectableFlowMutableStateFlow, ((SylelinRepository) repositorySource).plurksFlow, sessionRepository.sessionFlow, new EntryMappingContinuation(4, null, 0)), ViewModelKt.getViewModelScope(this), m0_2.a(5000L, 2), collectableFlowMutableStateFlow.getValue());
         w0_2 collectableFlowMutableStateFlow2 = q_2.c(PendingDate.NONE);
         this.pendingDate = collectableFlowMutableStateFlow2;
         this.pendingDateFlow = new f0_2(collectableFlowMutableStateFlow2);
@@ -81,7 +81,7 @@ public final class DateSearchViewModel extends ViewModel {
         }
         // The given date, which may be null, is passed along with the formatted string. Returning
         // true means a new job was started.
-        this.loadJob = z_2.w(e0_2.i(this), null, null, new DateFetchJob(this, strFormat, date, null), 3);
+        this.loadJob = z_2.w(ViewModelKt.getViewModelScope(this), null, null, new DateFetchJob(this, strFormat, date, null), 3);
         return true;
     }
 }

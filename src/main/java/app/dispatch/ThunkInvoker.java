@@ -2,7 +2,7 @@ package app.dispatch;
 
 import android.content.Intent;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.sylelin.android.kotlin.emoticon.view.EmoticonPackInstallActivity;
 import com.sylelin.android.kotlin.time_machine.view.TimeMachineActivity;
@@ -156,10 +156,10 @@ public final class ThunkInvoker implements Function0<Object> {
                         PhotoBrowserActivity activity = (PhotoBrowserActivity) listener.target;
                         if (marked) {
                             BrowserViewModel viewModel = activity.getViewModel();
-                            BuildersKt.launch(e0_2.i(viewModel), null, null, new UndoReplurkJob(viewModel, photo, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new UndoReplurkJob(viewModel, photo, null), 3);
                         } else {
                             BrowserViewModel viewModel = activity.getViewModel();
-                            BuildersKt.launch(e0_2.i(viewModel), null, null, new ReplurkJob(viewModel, photo, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ReplurkJob(viewModel, photo, null), 3);
                         }
                     }
                     return Unit.INSTANCE;

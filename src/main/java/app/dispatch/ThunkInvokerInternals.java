@@ -14,7 +14,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.gms.internal.atv_ads_framework.f0_2;
 import com.sylelin.android.data.AnnouncementStore;
@@ -644,7 +644,7 @@ public final class ThunkInvokerInternals implements Function0<Object> {
                     return FlowBuilder.stateIn(
                             FlowBuilder.distinctUntilChanged(
                                     FlowBuilder.flowOn(new CombineFlow(4, flows, block), Dispatchers.DEFAULT)),
-                            e0_2.i(viewModel),
+                            ViewModelKt.getViewModelScope(viewModel),
                             SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE),
                             EmptyList.INSTANCE);
                 }

@@ -11,7 +11,7 @@ import app.forum.action.KeywordsFragment
 
 import android.content.Intent
 
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 
 import app.register.RegisterPasswordFragment
@@ -126,7 +126,7 @@ class LambdaDispatcher(@JvmField val kind: Int, value: Any?) : () -> Any? {
                 val forumViewModel = (value as ForumSylelinFragment).sylelinViewModel
                 // Loading runs as launched work, so this branch returns before any reactions
                 // arrive.
-                e0_2.i(forumViewModel).launch(block = LoadReactionsContinuation(forumViewModel, null))
+                forumViewModel.viewModelScope.launch(block = LoadReactionsContinuation(forumViewModel, null))
                 return Unit
             }
             17 -> {

@@ -2,7 +2,7 @@ package app.emoticon;
 
 import android.view.View;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.account2.EmptyStateEmitter;
 import app.account2.KeywordSearchViewModel;
@@ -36,7 +36,7 @@ public final class ClickListener implements View.OnClickListener {
                     // starts.
                     viewModel.state = LoadStatus.DEFAULT;
                     viewModel.keyword = "";
-                    yd.z_2.w(e0_2.i(viewModel), null, null, new EmptyStateEmitter(viewModel, null), 3);
+                    yd.z_2.w(ViewModelKt.getViewModelScope(viewModel), null, null, new EmptyStateEmitter(viewModel, null), 3);
                     return;
                 }
             case 1:
@@ -47,11 +47,11 @@ public final class ClickListener implements View.OnClickListener {
                     // In RESULT, keyword and state are kept and LoadingStateEmitter starts. Any
                     // other state gets the same reset as kind 0.
                     if (viewModel.state == LoadStatus.RESULT) {
-                        yd.z_2.w(e0_2.i(viewModel), null, null, new LoadingStateEmitter(viewModel, null), 3);
+                        yd.z_2.w(ViewModelKt.getViewModelScope(viewModel), null, null, new LoadingStateEmitter(viewModel, null), 3);
                     } else {
                         viewModel.state = LoadStatus.DEFAULT;
                         viewModel.keyword = "";
-                        yd.z_2.w(e0_2.i(viewModel), null, null, new EmptyStateEmitter(viewModel, null), 3);
+                        yd.z_2.w(ViewModelKt.getViewModelScope(viewModel), null, null, new EmptyStateEmitter(viewModel, null), 3);
                     }
                     return;
                 }

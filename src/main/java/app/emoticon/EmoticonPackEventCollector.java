@@ -21,7 +21,7 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.sylelin.android.kotlin.emoticon.model.entity.EmoticonPackEntity;
 import com.sylelin.android.kotlin.emoticon.view.EmoticonPackInstallActivity;
@@ -93,7 +93,7 @@ public final class EmoticonPackEventCollector implements kotlinx.coroutines.flow
             viewModel.getClass();
             // Starts a fresh PackLoadCoroutine for the view model. The toast below is shown at
             // once and does not wait for the load to finish.
-            yd.z_2.w(e0_2.i(viewModel), null, null, new PackLoadCoroutine(viewModel, null), 3);
+            yd.z_2.w(ViewModelKt.getViewModelScope(viewModel), null, null, new PackLoadCoroutine(viewModel, null), 3);
             DialogUtils.showToast(emoticonPackInstallActivity, emoticonPackInstallActivity.getString(2131886637), 1);
         } else {
             if (!id.k.a(emoticonEvent, OpenBoneStore.INSTANCE)) {

@@ -2,7 +2,7 @@ package app.emoticon;
 
 import android.view.View;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.account2.ErrorStateEmitter;
 import app.account2.KeywordSearchViewModel;
@@ -45,9 +45,9 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                         LoadStatus status = viewModel.state;
                         if (status == LoadStatus.DEFAULT) {
                             viewModel.state = LoadStatus.HISTORY;
-                            yd.z_2.w(e0_2.i(viewModel), null, null, new RefreshEmitter(viewModel, null), 3);
+                            yd.z_2.w(ViewModelKt.getViewModelScope(viewModel), null, null, new RefreshEmitter(viewModel, null), 3);
                         } else if (status == LoadStatus.RESULT) {
-                            yd.z_2.w(e0_2.i(viewModel), null, null, new ErrorStateEmitter(viewModel, null), 3);
+                            yd.z_2.w(ViewModelKt.getViewModelScope(viewModel), null, null, new ErrorStateEmitter(viewModel, null), 3);
                         }
                     } else {
                         viewModel.getClass();

@@ -11,7 +11,7 @@ import app.reactions3.ReactionAdapter;
 import app.profile.model.SylelinEntity;
 import app.dispatch5.SylelinViewHolder;
 import app.editor.ResponseBinder;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelKt;
 import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -70,7 +70,7 @@ public final class TaskRunnable implements Runnable {
                     if (homeFragment != null) {
                         KeywordSearchViewModel viewModel = homeFragment.getViewModel();
                         viewModel.getClass();
-                        yd.z_2.w(e0_2.i(viewModel), null, null, new VerifiedUserChecker(viewModel, null, url), 3);
+                        yd.z_2.w(ViewModelKt.getViewModelScope(viewModel), null, null, new VerifiedUserChecker(viewModel, null, url), 3);
                     }
                     return;
                 }

@@ -2,7 +2,7 @@ package app.evberia;
 
 import android.util.Log;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -69,7 +69,7 @@ public final class EvbeRiaFlowCollector implements FlowCollector {
 					}
 					// A full refresh also launches ProcessLambda in the view model's scope before
 					// refresh(true); RefreshState only refreshes with false.
-					CoroutineLauncher.launch(e0_2.i(viewModel), null, null, new ProcessLambda(viewModel, null), 3);
+					CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ProcessLambda(viewModel, null), 3);
 					viewModel.refresh(true);
 				} else if (evbeRiaAction instanceof RefreshState) {
 					int defaultTab2 = EvbeRiaFragment.DEFAULT_TAB;

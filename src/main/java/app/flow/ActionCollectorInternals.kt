@@ -3,6 +3,7 @@
 package app.flow
 
 import android.content.Context
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -408,7 +409,7 @@ class ActionCollectorInternals(
         }
         viewModel.messages.emit(modelValue)
         // The message is emitted first, then the reactions reload in the view model's scope.
-        androidx.lifecycle.e0_2.i(viewModel).launch(
+        viewModel.viewModelScope.launch(
             block = ReloadReactionsBlock(viewModel, viewModel.postId, null) as suspend CoroutineScope.() -> Unit,
         )
     }

@@ -7,7 +7,7 @@ import android.animation.ObjectAnimator;
 import android.content.Intent;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.account4.EmitStateContinuation;
@@ -370,7 +370,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(registerWelcomeActivity, "this$0");
                 ProfileEventsViewModel welcomeViewModel = registerWelcomeActivity.getWelcomeViewModel();
                 welcomeViewModel.getClass();
-                BuildersKt.launch(e0_2.i(welcomeViewModel), null, null, new EmitStateContinuation(welcomeViewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(welcomeViewModel), null, null, new EmitStateContinuation(welcomeViewModel, null), 3);
                 return;
             case 24:
                 AbuseReportManagementHeaderViewHolder.dispatchFilterClick((AbuseReportManagementHeaderListener) obj, view);

@@ -3,7 +3,7 @@ package app.register;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.account4.EmailRequestContinuation;
 import app.account4.EmailViewModel;
@@ -50,7 +50,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                     EmailViewModel registerViewModel = ((RegisterEmailFragment) obj).getRegisterViewModel();
                     Object emailState = registerViewModel.emailStateFlow.getValue();
                     if (emailState instanceof ValidEmailState) {
-                        yd.z_2.w(e0_2.i(registerViewModel), null, null, new EmailRequestContinuation(registerViewModel, null), 3);
+                        yd.z_2.w(ViewModelKt.getViewModelScope(registerViewModel), null, null, new EmailRequestContinuation(registerViewModel, null), 3);
                     }
                     z = true;
                     break;
@@ -65,7 +65,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                     NicknameViewModel viewModel = ((NicknameFragment) obj).getViewModel();
                     Object state = viewModel.nicknameStateFlow.getValue();
                     if (state instanceof ValidNicknameState) {
-                        yd.z_2.w(e0_2.i(viewModel), null, null, new NicknameCheckContinuation(viewModel, null), 3);
+                        yd.z_2.w(ViewModelKt.getViewModelScope(viewModel), null, null, new NicknameCheckContinuation(viewModel, null), 3);
                     }
                     z = true;
                     break;
@@ -80,7 +80,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                     PasswordViewModel registerViewModel2 = ((RegisterPasswordFragment) obj).getRegisterViewModel();
                     Object passwordState = registerViewModel2.passwordStateFlow.getValue();
                     if (passwordState instanceof ValidPasswordState) {
-                        yd.z_2.w(e0_2.i(registerViewModel2), null, null, new SubmitPasswordAction(registerViewModel2, null), 3);
+                        yd.z_2.w(ViewModelKt.getViewModelScope(registerViewModel2), null, null, new SubmitPasswordAction(registerViewModel2, null), 3);
                     }
                     z = true;
                     break;

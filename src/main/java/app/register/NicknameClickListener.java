@@ -2,7 +2,7 @@ package app.register;
 
 import android.view.View;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.account4.NicknameCheckContinuation;
 import app.account4.NicknameViewModel;
@@ -35,7 +35,7 @@ public final class NicknameClickListener implements View.OnClickListener {
                 id.k.f(nicknameFragment, "this$0");
                 NicknameViewModel viewModel = nicknameFragment.getViewModel();
                 viewModel.getClass();
-                yd.z_2.w(e0_2.i(viewModel), null, null, new NicknameCheckContinuation(viewModel, null), 3);
+                yd.z_2.w(ViewModelKt.getViewModelScope(viewModel), null, null, new NicknameCheckContinuation(viewModel, null), 3);
                 return;
         }
     }

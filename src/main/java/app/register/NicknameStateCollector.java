@@ -3,7 +3,7 @@ package app.register;
 import android.content.res.ColorStateList;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.account4.AppBirthdayViewModel;
 import app.account4.CheckedNicknameState;
@@ -77,7 +77,7 @@ public final class NicknameStateCollector implements kotlinx.coroutines.flow.Flo
                     activityViewModel.getClass();
                     id.k.f(nickname, "nickname");
                     activityViewModel.account = nickname;
-                    yd.z_2.w(e0_2.i(activityViewModel), null, null, new ErrorStateContinuation(activityViewModel, null), 3);
+                    yd.z_2.w(ViewModelKt.getViewModelScope(activityViewModel), null, null, new ErrorStateContinuation(activityViewModel, null), 3);
                     kotlinx.coroutines.flow.MutableStateFlow collectableFlow = nicknameFragment.getViewModel().nicknameState;
                     ValidNicknameState validNicknameState = new ValidNicknameState(null);
                     collectableFlow.getClass();

@@ -1,6 +1,6 @@
 package app.register;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.account4.EmitStateContinuation;
 import app.account4.ObserveRepositoryContinuation;
@@ -39,14 +39,14 @@ public final class RegisterWelcomeInvoker implements Function0<Object> {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ProfileEventsViewModel viewModel = activity.getWelcomeViewModel();
                 viewModel.getClass();
-                yd.z_2.w(e0_2.i(viewModel), null, null, new ObserveRepositoryContinuation(viewModel, null), 3);
+                yd.z_2.w(ViewModelKt.getViewModelScope(viewModel), null, null, new ObserveRepositoryContinuation(viewModel, null), 3);
                 return kotlin.Unit.INSTANCE;
             default:
                 int lv = RegisterWelcomeActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ProfileEventsViewModel viewModel2 = activity.getWelcomeViewModel();
                 viewModel2.getClass();
-                yd.z_2.w(e0_2.i(viewModel2), null, null, new EmitStateContinuation(viewModel2, null), 3);
+                yd.z_2.w(ViewModelKt.getViewModelScope(viewModel2), null, null, new EmitStateContinuation(viewModel2, null), 3);
                 return true;
         }
     }

@@ -4,7 +4,7 @@ import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.account4.AppBirthdayViewModel;
 import app.account4.CheckedEmailState;
@@ -53,7 +53,7 @@ public final class StateCollector implements kotlinx.coroutines.flow.FlowCollect
                     activityViewModel.getClass();
                     id.k.f(email, "email");
                     activityViewModel.email = email;
-                    yd.z_2.w(e0_2.i(activityViewModel), null, null, new LoadingStateContinuation(activityViewModel, null), 3);
+                    yd.z_2.w(ViewModelKt.getViewModelScope(activityViewModel), null, null, new LoadingStateContinuation(activityViewModel, null), 3);
                     kotlinx.coroutines.flow.MutableStateFlow collectableFlow = registerEmailFragment.getRegisterViewModel().emailState;
                     ValidEmailState validEmailState = new ValidEmailState(null);
                     collectableFlow.getClass();

@@ -3,7 +3,7 @@ package app.response2;
 import android.content.Context;
 import android.view.View;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ForumEntity;
 import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ForumInfoEntity;
@@ -57,7 +57,7 @@ public final class ResponseActionHandler implements AbuseActions, JoinForumActio
         ForumResponseViewModel sylelinViewModel = this.fragment.getSylelinViewModel();
         sylelinViewModel.getClass();
         // Blocking goes through the view model with the given user id and display name.
-        BuildersKt.launch(e0_2.i(sylelinViewModel), null, null, new BlockUserContinuation(userId, sylelinViewModel, displayName, false, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(sylelinViewModel), null, null, new BlockUserContinuation(userId, sylelinViewModel, displayName, false, null), 3);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.response2;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.article.BanUserContinuation;
 import app.article.ForumResponseViewModel;
@@ -42,7 +42,7 @@ public final class ResponseActionLauncher implements Function0<Object> {
                 Long l = this.userId;
                 Long l2 = this.responseId;
                 // userId and responseId may be null and are passed on unchanged.
-                CoroutineLauncher.launch(e0_2.i(sylelinViewModel), null, null, new UnbanUserAction(sylelinViewModel, forumId, l, l2, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(sylelinViewModel), null, null, new UnbanUserAction(sylelinViewModel, forumId, l, l2, null), 3);
                 return unit;
             default:
                 ForumSylelinFragment forumSylelinFragment2 = this.fragment;
@@ -52,7 +52,7 @@ public final class ResponseActionLauncher implements Function0<Object> {
                 sylelinViewModel2.getClass();
                 Long l3 = this.userId;
                 Long l4 = this.responseId;
-                CoroutineLauncher.launch(e0_2.i(sylelinViewModel2), null, null, new BanUserContinuation(sylelinViewModel2, forumId2, l3, l4, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(sylelinViewModel2), null, null, new BanUserContinuation(sylelinViewModel2, forumId2, l3, l4, null), 3);
                 return unit;
         }
     }

@@ -25,7 +25,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -101,7 +101,7 @@ public final class ShortcutSettingsFragment extends Fragment {
         SourceLoadStates loading = SourceLoadStates.LOADING;
         loadState.getClass();
         loadState.updateState(null, loading);
-        CoroutineLauncher.launch(e0_2.i(viewModel), null, null, new SourceLoadCollector(viewModel, null), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SourceLoadCollector(viewModel, null), 3);
     }
 
     @Override

@@ -18,7 +18,7 @@ import app.util3.EmptyList;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.sylelin.android.data.user.User;
 
@@ -85,7 +85,7 @@ public final class TimelineViewModel extends ViewModel {
 
         // RefreshLambda takes markRead, isManualRefresh and forceRefresh in a different order from
         // this method's parameters; the job is kept so the next refresh can cancel it.
-        this.loadJob = BuildersKt.launch(e0_2.i(this), null, null,
+        this.loadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), null, null,
                 new RefreshLambda(this, isRefreshing, markRead, isManualRefresh, forceRefresh, null), 3);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.M_2;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.flow2.UserShortcutRepository;
 
@@ -30,6 +30,6 @@ public final class MainViewModel extends AndroidViewModel {
         this.mutableEvents = new M_2();
         this.events = this.mutableEvents;
         // Collection starts as soon as the view model is built, before any observer attaches.
-        BuildersKt.launch(e0_2.i(this), null, null, new ContextCollector(this, context, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), null, null, new ContextCollector(this, context, null), 3);
     }
 }

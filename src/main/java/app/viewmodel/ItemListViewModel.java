@@ -9,7 +9,7 @@ import Tc.v_2;
 import android.content.Context;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.sylelin.android.SylelinApplication;
 
@@ -68,6 +68,6 @@ public final class ItemListViewModel extends AndroidViewModel {
         mutableState.p(null, loadingState);
 
         // The job receives the snapshot taken before the loading flag was set.
-        z_2.w(e0_2.i(this), null, null, new LoadItemsJob(currentState, this, null), 3);
+        z_2.w(ViewModelKt.getViewModelScope(this), null, null, new LoadItemsJob(currentState, this, null), 3);
     }
 }

@@ -101,7 +101,7 @@ public final class SylelinDetailViewModel extends AndroidViewModel {
         // dataSource must also be a PostRepository, or construction throws ClassCastException.
         SylelinRepository repository = (SylelinRepository) dataSource;
         C_2 sourceFlow = new C_2(13, repository.plurksFlow, this);
-        CoroutineScope scope = androidx.lifecycle.e0_2.i(this);
+        CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
         // Shared without replay, started while subscribed (stopped 5 s after the last one goes).
         SharedFlow sharedFlow = FlowKt.shareIn(sourceFlow, scope, started, 0);
 
@@ -117,11 +117,11 @@ public final class SylelinDetailViewModel extends AndroidViewModel {
         });
         // Update collection is launched before the initial load, so updates arriving during that
         // load are not skipped.
-        z_2.w(androidx.lifecycle.e0_2.i(this), null, null, new CollectUpdatesJob(this, null), 3);
+        z_2.w(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new CollectUpdatesJob(this, null), 3);
         // Replaces the state with a copy whose first boolean is true before InitialLoadJob is
         // launched.
         this.uiState.p(null, SylelinInfoListDialogViewUiState.copy$default((SylelinInfoListDialogViewUiState) this.uiState.getValue(), true, 0, null, 13));
-        z_2.w(androidx.lifecycle.e0_2.i(this), null, null, new InitialLoadJob(this, null), 3);
+        z_2.w(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new InitialLoadJob(this, null), 3);
     }
 
     /**
@@ -179,6 +179,6 @@ public final class SylelinDetailViewModel extends AndroidViewModel {
 
     /** Removes the reactions with emoticon hashId from this sylelin (the sylelin's owner only). */
     public final void deleteReactions(String hashId) {
-        z_2.w(androidx.lifecycle.e0_2.i(this), null, null, new DeleteReactionsJob(this, hashId, null), 3);
+        z_2.w(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new DeleteReactionsJob(this, hashId, null), 3);
     }
 }

@@ -115,7 +115,7 @@ public final class TopicTimelineViewModel extends j0_2 {
         // topicState's current value.
         f0_2 combined = Bd.q_2.x(
                 Bd.q_2.j(this.topicState, ((SylelinRepository) sylelinStore).plurksFlow, sessionFlow, combiner),
-                androidx.lifecycle.e0_2.i((j0_2) this),
+                androidx.lifecycle.ViewModelKt.getViewModelScope((j0_2) this),
                 m0_2.a(5000L, 2),
                 this.topicState.getValue()
         );
@@ -135,7 +135,7 @@ public final class TopicTimelineViewModel extends j0_2 {
         if (loadJob == null || !loadJob.b()) {
             // An inactive view model starts no load, even when no job is running.
             if (!this.active) return;
-            this.loadJob = yd.z_2.w(androidx.lifecycle.e0_2.i((j0_2) this), null, null, new ScreenClickListener(this, mode, null), 3);
+            this.loadJob = yd.z_2.w(androidx.lifecycle.ViewModelKt.getViewModelScope((j0_2) this), null, null, new ScreenClickListener(this, mode, null), 3);
         }
     }
 

@@ -12,7 +12,7 @@ import app.flow9.LoadingTimelineFragment;
 import app.response.coroutine.LoadingViewModel;
 import app.timeline3.TimelineListener;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.sylelin.android.kotlin.bookmark_timeline.view.BookmarkTimelineActivity;
 
@@ -112,7 +112,7 @@ public final class BookmarkTimelineAction implements TimelineListener {
                         if (!needRefresh || viewModel.currentItems().isEmpty()) {
                             result = false;
                         } else {
-                            Job job = BuildersKt.launch(e0_2.i(viewModel), null,
+                            Job job = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null,
                                     null, new SyncLambda(active, viewModel), 3);
                             // The job is stored so the next call sees it through the check above.
                             viewModel.loadJob = job;

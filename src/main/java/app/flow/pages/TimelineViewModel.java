@@ -68,6 +68,6 @@ public final class TimelineViewModel extends j0_2 {
         // Only sylelin is named here; the other arguments go unchanged to LoadSylelinPagesCoroutine,
         // together with this view model.
         id.k.f(sylelin, "sylelin");
-        z_2.w(androidx.lifecycle.e0_2.i(this), null, null, new LoadSylelinPagesCoroutine(this, sylelin, content, qualifier, limitedTo, excluded, selection, commentMode, replurkMode, anonymousMode, null), 3);
+        z_2.w(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new LoadSylelinPagesCoroutine(this, sylelin, content, qualifier, limitedTo, excluded, selection, commentMode, replurkMode, anonymousMode, null), 3);
     }
 }

@@ -66,6 +66,6 @@ public final class ForumTabController extends SearchTabController {
                 state2.k(LoadMoreMode.Loading);
             }
         }
-        this.loadJob = yd.z_2.w(androidx.lifecycle.e0_2.i(searchViewModel), null, null, new SearchArticlesCoroutine(searchViewModel, this, null), 3);
+        this.loadJob = yd.z_2.w(androidx.lifecycle.ViewModelKt.getViewModelScope(searchViewModel), null, null, new SearchArticlesCoroutine(searchViewModel, this, null), 3);
     }
 }

@@ -1,7 +1,7 @@
 package app.forum.action;
 
-import androidx.lifecycle.e0_2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
 import coroutines.BuildersKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -49,7 +49,7 @@ public final class ScopeLauncher implements Function0<Object> {
                 final Long l2 = this.secondOptionalId;
                 // Only the coroutine class differs between the two branches. The argument order
                 // must stay in step with both constructors.
-                BuildersKt.launch(e0_2.i(viewModel), null, null, new UnbanUserContinuation(viewModel, j, l, l2, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new UnbanUserContinuation(viewModel, j, l, l2, null), 3);
                 return unit;
             }
             default: {
@@ -60,7 +60,7 @@ public final class ScopeLauncher implements Function0<Object> {
                 final long j2 = this.targetId;
                 final Long l3 = this.firstOptionalId;
                 final Long l4 = this.secondOptionalId;
-                BuildersKt.launch(e0_2.i(viewModel2), null, null, new BanUserSuspendLambda(viewModel2, j2, l3, l4, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), null, null, new BanUserSuspendLambda(viewModel2, j2, l3, l4, null), 3);
                 return unit;
             }
         }

@@ -134,7 +134,7 @@ public final class SearchSuggestionsFragment extends Fragment {
         super.onStart();
         MainViewModel mainViewModel = (MainViewModel) ((Lazy) this.suggestionModel$delegate).getValue();
         mainViewModel.getClass();
-        yd.z_2.w(androidx.lifecycle.e0_2.i(mainViewModel), null, null, new LoadCollector(mainViewModel, null), 3);
+        yd.z_2.w(androidx.lifecycle.ViewModelKt.getViewModelScope(mainViewModel), null, null, new LoadCollector(mainViewModel, null), 3);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.forum.action;
 
-import androidx.lifecycle.e0_2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
 import app.profile.model.SylelinEntity;
 import app.util3.CollectionUtils;
 import app.util3.EmptyList;
@@ -172,7 +172,7 @@ public final class TimelineSearchLoader extends SearchTabController {
                 }
             }
             // The job is kept for the active check above and for cancelLoad.
-            this.loadJob = BuildersKt.launch(e0_2.i(this.parentViewModel), null, null, new SearchTabPageJob(this.parentViewModel, this, autoScroll, showLoadingState, null), 3);
+            this.loadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this.parentViewModel), null, null, new SearchTabPageJob(this.parentViewModel, this, autoScroll, showLoadingState, null), 3);
         }
     }
 

@@ -94,10 +94,10 @@ public final class PlurkerProfileViewModel extends j0_2 {
         this.newerPlurks = Bd.q_2.c(Tc.v_2.t);
         // The cast requires mediaSource to be app.feed.flow.SylelinRepository; any other
         // implementation throws ClassCastException here.
-        this.newerPlurksFlow = Bd.q_2.x(Bd.q_2.j(this.newerPlurks, ((app.feed.flow.SylelinRepository) mediaSource).plurksFlow, loginSource.sessionFlow, new EntryMappingContinuation(4, null, 6)), androidx.lifecycle.e0_2.i(this), m0_2.a(5000L, 2), this.newerPlurks.getValue());
+        this.newerPlurksFlow = Bd.q_2.x(Bd.q_2.j(this.newerPlurks, ((app.feed.flow.SylelinRepository) mediaSource).plurksFlow, loginSource.sessionFlow, new EntryMappingContinuation(4, null, 6)), androidx.lifecycle.ViewModelKt.getViewModelScope(this), m0_2.a(5000L, 2), this.newerPlurks.getValue());
 
         this.olderPlurks = Bd.q_2.c(Tc.v_2.t);
-        this.olderPlurksFlow = Bd.q_2.x(Bd.q_2.j(this.olderPlurks, ((app.feed.flow.SylelinRepository) mediaSource).plurksFlow, loginSource.sessionFlow, new EntryMappingContinuation(4, null, 5)), androidx.lifecycle.e0_2.i(this), m0_2.a(5000L, 2), this.olderPlurks.getValue());
+        this.olderPlurksFlow = Bd.q_2.x(Bd.q_2.j(this.olderPlurks, ((app.feed.flow.SylelinRepository) mediaSource).plurksFlow, loginSource.sessionFlow, new EntryMappingContinuation(4, null, 5)), androidx.lifecycle.ViewModelKt.getViewModelScope(this), m0_2.a(5000L, 2), this.olderPlurks.getValue());
 
         // Both states start as failed, so observers see a failed state until a load replaces it.
         this.plurkerState = Bd.q_2.c(PlurkerFailed.INSTANCE);
@@ -184,7 +184,7 @@ public final class PlurkerProfileViewModel extends j0_2 {
             viewModel.newerPlurks.p(null, Tc.m_2.l0((Collection)viewModel.newerPlurks.getValue(), plurks));
 
             // Only an older-direction page launches the pending-sync coroutine.
-            yd.z_2.w(androidx.lifecycle.e0_2.i(viewModel), null, null, new PendingSyncCoroutine(viewModel, null), 3);
+            yd.z_2.w(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new PendingSyncCoroutine(viewModel, null), 3);
         }
     }
 
@@ -199,12 +199,12 @@ public final class PlurkerProfileViewModel extends j0_2 {
             // While this slot's job reports true, the request returns false and launches nothing.
             if (job != null && job.b()) return false;
             // Newer loads fetch by id; older loads fetch by date.
-            this.newerLoadJob = yd.z_2.w(androidx.lifecycle.e0_2.i(this), null, null, new FetchPlurksByIdFlow(this, sylelinId, forceRefresh, null), 3);
+            this.newerLoadJob = yd.z_2.w(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new FetchPlurksByIdFlow(this, sylelinId, forceRefresh, null), 3);
             return true;
         } else {
             p0_2 job = this.olderLoadJob;
             if (job != null && job.b()) return false;
-            this.olderLoadJob = yd.z_2.w(androidx.lifecycle.e0_2.i(this), null, null, new FetchPlurksByDateFlow(this, sylelinId, forceRefresh, null), 3);
+            this.olderLoadJob = yd.z_2.w(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new FetchPlurksByDateFlow(this, sylelinId, forceRefresh, null), 3);
             return true;
         }
     }
@@ -218,12 +218,12 @@ public final class PlurkerProfileViewModel extends j0_2 {
         if (onlyNewer) {
             p0_2 job = this.newerLoadJob;
             if (job != null && job.b()) return false;
-            this.newerLoadJob = yd.z_2.w(androidx.lifecycle.e0_2.i(this), null, null, new FetchUserPlurksFlow(this, name, forceRefresh, null), 3);
+            this.newerLoadJob = yd.z_2.w(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new FetchUserPlurksFlow(this, name, forceRefresh, null), 3);
             return true;
         } else {
             p0_2 job = this.olderLoadJob;
             if (job != null && job.b()) return false;
-            this.olderLoadJob = yd.z_2.w(androidx.lifecycle.e0_2.i(this), null, null, new FetchUserPlurksByDateFlow(this, name, forceRefresh, null), 3);
+            this.olderLoadJob = yd.z_2.w(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new FetchUserPlurksByDateFlow(this, name, forceRefresh, null), 3);
             return true;
         }
     }

@@ -5,7 +5,7 @@ import Bd.m0_2;
 import Bd.w0_2;
 
 import androidx.lifecycle.SavedStateHandle;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.j0_2;
 
 import app.feed.flow.AccountPreferencesStore;
@@ -38,6 +38,6 @@ public final class BrowserViewModel extends j0_2 {
     this._commands = Bd.q_2.b(0, 0, null, 7);
     SylelinRepository sylelinRepository = (SylelinRepository) repository;
     TimeoutFlow sylelinFlow = new TimeoutFlow(sylelinRepository.plurksState, scala);
-    this.sylelinState = Bd.q_2.x(Bd.q_2.m(sylelinFlow), e0_2.i(this), m0_2.a(5000L, 2), null);
+    this.sylelinState = Bd.q_2.x(Bd.q_2.m(sylelinFlow), ViewModelKt.getViewModelScope(this), m0_2.a(5000L, 2), null);
   }
 }

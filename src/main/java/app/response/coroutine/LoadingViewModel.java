@@ -52,7 +52,7 @@ public final class LoadingViewModel extends j0_2 {
         // throws.
         this.uiState = FlowBuilder.stateIn(
                 FlowBuilder.combine(this.inputs, ((SylelinRepository) accountPreferencesStore).plurksFlow, sessionFlow, new EntryMappingContinuation(4, null, 3)),
-                androidx.lifecycle.e0_2.i(this),
+                androidx.lifecycle.ViewModelKt.getViewModelScope(this),
                 SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE),
                 this.inputs.getValue()
         );
@@ -74,7 +74,7 @@ public final class LoadingViewModel extends j0_2 {
         if (job != null && job.isActive() || !this.enabled) {
             return false;
         }
-        this.loadingJob = BuildersKt.launch(androidx.lifecycle.e0_2.i(this), null, null, new ResponseLoadCollector(this, z, loadMode, null), 3);
+        this.loadingJob = BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new ResponseLoadCollector(this, z, loadMode, null), 3);
         return true;
     }
 }

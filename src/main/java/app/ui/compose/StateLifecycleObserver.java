@@ -3,7 +3,7 @@ package app.ui.compose;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.account2.FeedViewModel;
 import app.account2.InitialLoadCoroutine;
@@ -32,7 +32,7 @@ public final class StateLifecycleObserver implements LifecycleEventObserver {
                     FeedViewModel viewModel = (FeedViewModel) target;
                     // This runs on every resume, not just the first, so the load coroutine is
                     // launched again each time.
-                    BuildersKt.launch(e0_2.i(viewModel), null, null, new InitialLoadCoroutine(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new InitialLoadCoroutine(viewModel, null), 3);
                 }
                 return;
         }

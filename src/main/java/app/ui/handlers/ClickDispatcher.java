@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.account.AccountViewHolder;
 import app.analytics.AnalyticsHelper;
@@ -125,7 +125,7 @@ public final class ClickDispatcher implements DialogInterface.OnClickListener {
                     k.f(fragment, "this$0");
                     TimelineViewModel state = fragment.getState();
                     state.getClass();
-                    z_2.w(e0_2.i(state), null, null, new LoadIdsLambda(state, null), 3);
+                    z_2.w(ViewModelKt.getViewModelScope(state), null, null, new LoadIdsLambda(state, null), 3);
                     break;
                 }
             case 7:

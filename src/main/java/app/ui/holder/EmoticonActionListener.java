@@ -10,7 +10,7 @@ import app.layout.LoadingBinding;
 
 import android.view.View;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.sylelin.android.kotlin.emoticon.view.EmoticonPackInstallActivity;
 
@@ -43,28 +43,28 @@ public final class EmoticonActionListener implements View.OnClickListener {
                 EmoticonPackInstallViewModel viewModel = ((EmoticonPackInstallActivity)loadingBinding.content).getViewModel();
                 // Each branch returns right after launching, so onClick finishes before the
                 // coroutine's work does.
-                CoroutineLauncher.launch(e0_2.i(viewModel), null, null, new EmitPackCoroutine(viewModel, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new EmitPackCoroutine(viewModel, null), 3);
                 return;
             }
             case 1: {
                 LoadingBinding loadingBinding = ((EmoticonPackListAdapter)owner.host.value).loadingBinding;
                 int defaultTab = EmoticonPackInstallActivity.DEFAULT_TAB;
                 EmoticonPackInstallViewModel viewModel = ((EmoticonPackInstallActivity)loadingBinding.content).getViewModel();
-                CoroutineLauncher.launch(e0_2.i(viewModel), null, null, new ShareUrlCoroutine(viewModel, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ShareUrlCoroutine(viewModel, null), 3);
                 return;
             }
             case 2: {
                 LoadingBinding loadingBinding = ((EmoticonPackListAdapter)owner.host.value).loadingBinding;
                 int defaultTab = EmoticonPackInstallActivity.DEFAULT_TAB;
                 EmoticonPackInstallViewModel viewModel = ((EmoticonPackInstallActivity)loadingBinding.content).getViewModel();
-                CoroutineLauncher.launch(e0_2.i(viewModel), null, null, new EmitPackEntityCoroutine(viewModel, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new EmitPackEntityCoroutine(viewModel, null), 3);
                 return;
             }
             default: {
                 LoadingBinding loadingBinding = ((EmoticonPackListAdapter)owner.host.value).loadingBinding;
                 int defaultTab = EmoticonPackInstallActivity.DEFAULT_TAB;
                 EmoticonPackInstallViewModel viewModel = ((EmoticonPackInstallActivity)loadingBinding.content).getViewModel();
-                CoroutineLauncher.launch(e0_2.i(viewModel), null, null, new PackDetailsCoroutine(viewModel, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new PackDetailsCoroutine(viewModel, null), 3);
                 return;
             }
         }

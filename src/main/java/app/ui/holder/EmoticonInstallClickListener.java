@@ -8,7 +8,7 @@ import app.layout.LoadingBinding;
 
 import android.view.View;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.sylelin.android.kotlin.emoticon.view.EmoticonPackInstallActivity;
 
@@ -38,14 +38,14 @@ public final class EmoticonInstallClickListener implements View.OnClickListener 
         LoadingBinding loadingBinding = ((EmoticonPackListAdapter)owner.host.content).loadingBinding;
         int defaultTab = EmoticonPackInstallActivity.DEFAULT_TAB;
         EmoticonPackInstallViewModel viewModel = ((EmoticonPackInstallActivity)loadingBinding.content).getViewModel();
-        CoroutineLauncher.launch(e0_2.i(viewModel), null, null, new EmitInitialStateCoroutine(viewModel, null), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new EmitInitialStateCoroutine(viewModel, null), 3);
         return;
     }
     default: {
         LoadingBinding loadingBinding = ((EmoticonPackListAdapter)owner.host.content).loadingBinding;
         int defaultTab = EmoticonPackInstallActivity.DEFAULT_TAB;
         EmoticonPackInstallViewModel viewModel = ((EmoticonPackInstallActivity)loadingBinding.content).getViewModel();
-        CoroutineLauncher.launch(e0_2.i(viewModel), null, null, new PackRefreshCoroutine(viewModel, null), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new PackRefreshCoroutine(viewModel, null), 3);
         return;
     }
     }

@@ -20,7 +20,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.sylelin.android.kotlin.emoticon.model.entity.EmoticonPackEntity;
 import com.sylelin.android.kotlin.emoticon.view.EmoticonPackInstallActivity;
@@ -76,7 +76,7 @@ public final class EmoticonPackClickListener implements View.OnClickListener {
                     OwnerRef stateHolder = ((EmoticonPagingAdapter) owner.value).stateHolder;
                     // The view model comes from the fragment's lazy holder.
                     AccountViewModel viewModel = (AccountViewModel) ((Lazy) stateHolder.owner.viewModel).getValue();
-                    CoroutineLauncher.launch(e0_2.i(viewModel), null, null, new ShareUrlEmitter(viewModel, entity, null), 3);
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ShareUrlEmitter(viewModel, entity, null), 3);
                 }
                 return;
             case 3:
@@ -100,7 +100,7 @@ public final class EmoticonPackClickListener implements View.OnClickListener {
                 if (owner != null) {
                     OwnerRef stateHolder = ((EmoticonPagingAdapter) owner.value).stateHolder;
                     AccountViewModel viewModel = (AccountViewModel) ((Lazy) stateHolder.owner.viewModel).getValue();
-                    CoroutineLauncher.launch(e0_2.i(viewModel), null, null, new PackInfoEmitter(viewModel, entity, null), 3);
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new PackInfoEmitter(viewModel, entity, null), 3);
                 }
                 return;
         }

@@ -14,7 +14,7 @@ import app.search.SearchHistoryItem;
 
 import android.view.View;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import emoticon.ui.EmoticonListAdapter;
 
@@ -45,7 +45,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 KeywordSearchViewModel sharedViewModel = ((EmoticonPackSearchHistoryFragment)callbacks.target).viewModel;
                 // The keyword is read at click time, from the item given at construction.
                 String query = item.data.keyword;
-                CoroutineLauncher.launch(e0_2.i(sharedViewModel), null, null, new MessageEmitter(sharedViewModel, null, query), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(sharedViewModel), null, null, new MessageEmitter(sharedViewModel, null, query), 3);
                 return;
             }
             default: {
@@ -55,7 +55,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 // Uses the fragment's own view model from its lazy holder, not the shared one.
                 NotificationViewModel viewModel = (NotificationViewModel)((Lazy)((EmoticonPackSearchHistoryFragment)callbacks.target).viewModelLazy).getValue();
                 EmoticonPackSearchHistoryEntity entity = item.data;
-                CoroutineLauncher.launch(e0_2.i(viewModel), null, null, new BillingCheckCoroutine(viewModel, entity, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new BillingCheckCoroutine(viewModel, entity, null), 3);
                 return;
             }
         }

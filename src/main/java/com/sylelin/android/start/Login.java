@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.a_2;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics.AnalyticsHelper;
 
@@ -75,7 +75,7 @@ public class Login extends BaseActivity {
         @Override
         public final void onCreate(Bundle bundle) {
             super.onCreate(bundle);
-            viewModel = (LoginViewModel) e0_2.k(requireActivity()).a(LoginViewModel.class);
+            viewModel = new ViewModelProvider(requireActivity()).get(LoginViewModel.class);
             viewModel.state.e(this, resultObserver);
         }
 
@@ -109,7 +109,7 @@ public class Login extends BaseActivity {
         @Override
         public final void onCreate(Bundle bundle) {
             super.onCreate(bundle);
-            viewModel = (LoginViewModel) e0_2.k(requireActivity()).a(LoginViewModel.class);
+            viewModel = new ViewModelProvider(requireActivity()).get(LoginViewModel.class);
             viewModel.state.e(this, resultObserver);
         }
 
@@ -152,7 +152,7 @@ public class Login extends BaseActivity {
                 RelativeLayout relativeLayout = (RelativeLayout) inflate;
                 binding = new LoadingHolderBinding(relativeLayout, sylelinLoadingView);
                 setContentView(relativeLayout);
-                viewModel = (LoginViewModel) e0_2.k(this).a(LoginViewModel.class);
+                viewModel = new ViewModelProvider(this).get(LoginViewModel.class);
                 // The activity observes the state too, alongside the fragments.
                 viewModel.state.e(this, new ObserverDispatcher(0, this));
                 FragmentManager supportFragmentManager = getSupportFragmentManager();

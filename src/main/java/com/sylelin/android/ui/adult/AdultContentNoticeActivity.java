@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.editor.input2.ThemeColors2;
 import app.editor.input2.TopBarController;
@@ -59,7 +59,7 @@ public final class AdultContentNoticeActivity extends BaseActivity {
 
         setContentView((ScrollView) root);
         // Fetched only after setContentView and kept in a field.
-        Object vm = e0_2.k(this).a(AdultContentViewModel.class);
+        Object vm = new ViewModelProvider(this).get(AdultContentViewModel.class);
         this.viewModel = (AdultContentViewModel) vm;
 
         TopBarController topBar = new TopBarController(this, findViewById(android.R.id.content), 0);

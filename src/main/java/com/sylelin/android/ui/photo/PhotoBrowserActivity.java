@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.adapter.DialogUtils;
 import app.adapter.ItemSelectListener;
@@ -266,7 +266,7 @@ public final class PhotoBrowserActivity extends BaseActivity implements ItemSele
 
     /** Saves url in this screen's lifecycle scope, so leaving the screen cancels it. */
     private void savePhoto(String url) {
-        z_2.w(e0_2.g(this), null, null, new SavePhotoAction(this, url, null), 3);
+        z_2.w(LifecycleOwnerKt.getLifecycleScope(this), null, null, new SavePhotoAction(this, url, null), 3);
     }
 
     @Override

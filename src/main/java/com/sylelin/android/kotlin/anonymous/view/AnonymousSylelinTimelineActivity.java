@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -82,7 +82,7 @@ public final class AnonymousSylelinTimelineActivity extends BaseActivity impleme
         viewModel.offset = 0L;
         // The search coroutine runs in the view model's scope and is launched before the replacing
         // load.
-        BuildersKt.launch(e0_2.i(viewModel), null, null, new ClearAnonymousTimelineJob(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ClearAnonymousTimelineJob(viewModel, null), 3);
         viewModel.load(LoadMode.REPLACE, true);
     }
 

@@ -80,7 +80,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.gms.internal.play_billing.y_2;
 import com.sylelin.android.data.bookmark.Bookmark;
@@ -371,7 +371,7 @@ public final class BookmarkTimelineActivity extends BaseActivity {
                                                                 // Order: the list coroutine is launched, then
                                                                 // startLoad runs, then the first replacing load, and
                                                                 // only then are the collectors attached.
-                                                                BuildersKt.launch(e0_2.i(viewModel), null, null, new BookmarkListCoroutine(viewModel, null), 3);
+                                                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new BookmarkListCoroutine(viewModel, null), 3);
                                                                 getViewModel().startLoad();
                                                                 BookmarkListViewModel viewModel2 = getViewModel();
                                                                 viewModel2.loadWithMode(LoadMode.REPLACE, true);

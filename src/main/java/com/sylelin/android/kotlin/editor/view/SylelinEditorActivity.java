@@ -45,7 +45,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.b0_2;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.viewpager.widget.ViewPager;
 
 import com.github.ksoichiro.android.observablescrollview.ObservableRecyclerView;
@@ -673,7 +673,7 @@ public final class SylelinEditorActivity extends BaseActivity implements Emotico
         viewModel.getClass();
         // The anonymous-permission coroutine is launched on each resume, so the check runs again
         // whenever the editor comes back to the foreground.
-        z_2.w(e0_2.i(viewModel), null, null, new AnonymousPermissionCoroutine(viewModel, null), 3);
+        z_2.w(ViewModelKt.getViewModelScope(viewModel), null, null, new AnonymousPermissionCoroutine(viewModel, null), 3);
     }
 
     @Override

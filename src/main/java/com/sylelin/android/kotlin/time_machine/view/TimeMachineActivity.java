@@ -37,7 +37,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.a_2;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.f_2;
@@ -202,7 +202,7 @@ public final class TimeMachineActivity extends BaseActivity implements TimelineL
                             submitButton2.setTextColor(ThemeColors2.theme.getColor("timeMachine.form.submit.foreground"));
                             c_2.A(this, new ThunkInvoker(23, this));
                             DateSearchViewModel vm = getViewModel();
-                            yd.z_2.w(e0_2.i(vm), null, null, new InitialDateLoader(vm, null), 3);
+                            yd.z_2.w(ViewModelKt.getViewModelScope(vm), null, null, new InitialDateLoader(vm, null), 3);
                             c_2.B(this, new DateFlowCollector(this, null));
                             c_2.B(this, new StateFlowCollector(this, null));
                             return;

@@ -22,7 +22,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.internal.measurement.e1_2;
@@ -89,7 +89,7 @@ public final class EvbeRiaActivity extends BaseActivity implements TimelineListe
         // the pager, so later page changes do not affect it.
         int currentPosition = ((ViewPager2) this.viewBinding.v).getCurrentItem();
         ResponseStore vm = (ResponseStore) ((LazyHolder) this.viewModelLazy).getValue();
-        yd.z_2.w(e0_2.i(vm), null, null, new EventEmitLambda(vm, currentPosition, null), 3);
+        yd.z_2.w(ViewModelKt.getViewModelScope(vm), null, null, new EventEmitLambda(vm, currentPosition, null), 3);
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class EvbeRiaActivity extends BaseActivity implements TimelineListe
         // The cache is emptied before the signal work is launched, so that work never sees old
         // entries.
         vm.cache.clear();
-        yd.z_2.w(e0_2.i(vm), null, null, new SignalEmitLambda(vm, null), 3);
+        yd.z_2.w(ViewModelKt.getViewModelScope(vm), null, null, new SignalEmitLambda(vm, null), 3);
     }
 
     @Override

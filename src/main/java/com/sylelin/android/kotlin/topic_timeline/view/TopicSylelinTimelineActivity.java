@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.a_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.sylelin.android.R;
 
@@ -59,13 +59,13 @@ public final class TopicSylelinTimelineActivity extends BaseActivity implements 
 	@Override
 	public final void update() {
 		TopicInfoViewModel viewModel = (TopicInfoViewModel) ((LazyHolder)viewModelLazy).getValue();
-		BuildersKt.launch(e0_2.i(viewModel), null, null, new UpdateTopicBlock(viewModel, null), 3);
+		BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new UpdateTopicBlock(viewModel, null), 3);
 	}
 
 	@Override
 	public final boolean isActive() {
 		TopicInfoViewModel viewModel = (TopicInfoViewModel) ((LazyHolder)viewModelLazy).getValue();
-		BuildersKt.launch(e0_2.i(viewModel), null, null, new ActiveCheckBlock(viewModel, null), 3);
+		BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ActiveCheckBlock(viewModel, null), 3);
 		return false;
 	}
 

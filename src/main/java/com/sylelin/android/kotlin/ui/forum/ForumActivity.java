@@ -42,7 +42,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.F_2;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.sylelin.android.R;
 import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ArticleEntity;
@@ -108,11 +108,11 @@ public final class ForumActivity extends BaseActivity implements ForumNavigator 
         // its work.
         if (value.forumId != -1L) {
             value.uiState.j(ForumLoading.INSTANCE);
-            BuildersKt.launch(e0_2.i(value), null, null, (scope, c) -> new LoadForumByArticleId(value).run((kotlin.coroutines.Continuation) c), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(value), null, null, (scope, c) -> new LoadForumByArticleId(value).run((kotlin.coroutines.Continuation) c), 3);
         }
         else if (!Intrinsics.areEqual(value.forumName, "")) {
             value.uiState.j(ForumLoading.INSTANCE);
-            BuildersKt.launch(e0_2.i(value), null, null, (scope, c) -> new LoadForumByName(value).run((kotlin.coroutines.Continuation) c), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(value), null, null, (scope, c) -> new LoadForumByName(value).run((kotlin.coroutines.Continuation) c), 3);
         }
         else {
             final ArticleEntity article = value.article;
@@ -123,7 +123,7 @@ public final class ForumActivity extends BaseActivity implements ForumNavigator 
             }
             else {
                 value.uiState.j(ForumLoading.INSTANCE);
-                BuildersKt.launch(e0_2.i(value), null, null, (scope, c) -> new LoadForumByArticle(value).run((kotlin.coroutines.Continuation) c), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(value), null, null, (scope, c) -> new LoadForumByArticle(value).run((kotlin.coroutines.Continuation) c), 3);
             }
         }
         final ItemUserBinding binding = this.binding;
@@ -164,6 +164,6 @@ public final class ForumActivity extends BaseActivity implements ForumNavigator 
         // ObserveForumUpdates coroutine.
         super.onStart();
         final ActivityViewModel activityViewModel = (ActivityViewModel) ((LazyHolder)viewModelLazy).getValue();
-        BuildersKt.launch(e0_2.i(activityViewModel), null, null, (scope, c) -> new ObserveForumUpdates(activityViewModel).run((kotlin.coroutines.Continuation) c), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(activityViewModel), null, null, (scope, c) -> new ObserveForumUpdates(activityViewModel).run((kotlin.coroutines.Continuation) c), 3);
     }
 }

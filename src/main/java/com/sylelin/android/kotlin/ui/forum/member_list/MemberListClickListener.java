@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.M_2;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.sylelin.android.data.bookmark.Tag;
 import com.sylelin.android.data.friends.Friend;
@@ -419,7 +419,7 @@ public final class MemberListClickListener implements View.OnClickListener {
                                     PrivacySelector privacySelector4 = sylelinEditorActivity.settingListController;
                                     boolean dirty = privacySelector4.dirty;
                                     boolean ready = privacySelector4.ready;
-                                    z_2.w(e0_2.i(viewModel3), null, null, new LoadSearchPagesCoroutine(viewModel3, postContent, qualifier, language, privacyMode, privacyUserIds, selectedFriendIds, memberIds, selection, dirty, ready, italicState, adultState, sylelinEditorActivity.mediaController, null), 3);
+                                    z_2.w(ViewModelKt.getViewModelScope(viewModel3), null, null, new LoadSearchPagesCoroutine(viewModel3, postContent, qualifier, language, privacyMode, privacyUserIds, selectedFriendIds, memberIds, selection, dirty, ready, italicState, adultState, sylelinEditorActivity.mediaController, null), 3);
                                     return;
                                 }
                                 Toast.makeText(sylelinEditorActivity, 2131887004, 0).show();
