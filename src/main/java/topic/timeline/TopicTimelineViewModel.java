@@ -31,7 +31,7 @@ import app.context5.ContextHolder;
 
 import app.flow.lambda.FlowLambda;
 
-import P7.MetaDataTransform;
+import P7.TopicLoadCompletion;
 
 import app.datesearch.EntryMappingContinuation;
 
@@ -88,7 +88,7 @@ public final class TopicTimelineViewModel extends j0_2 {
 
         TopicInitLambda startLambda = new TopicInitLambda(viewModel, refresh, null);
         Bd.v_2 started = new Bd.v_2(startLambda, paged);
-        MetaDataTransform handled = new MetaDataTransform(4, null, viewModel);
+        TopicLoadCompletion handled = new TopicLoadCompletion(4, null, viewModel);
         kotlinx.coroutines.flow.Flow caught = FlowCompletion.t(started, handled);
         z_2 collector = new z_2(22, viewModel, loadMode);
         Object res = caught.collect(collector, continuation);

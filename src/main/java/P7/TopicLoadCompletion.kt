@@ -10,7 +10,7 @@ import topic.timeline.TopicTimelineViewModel
  * however the load ended, its loading state goes back to Stop, as TopicInitLambda set it to Start
  * when it began.
  */
-class MetaDataTransform(
+class TopicLoadCompletion(
     @Suppress("UNUSED_PARAMETER") kind: Int,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     private val owner: Any?
