@@ -53,7 +53,7 @@ public final class NavigationLambda implements Function0<Object> {
             case 0: {
                 SavedStateHandle savedStateHandle = (SavedStateHandle) first;
                 DataStore dataStore = (DataStore) second;
-                AccountViewModel viewModel = (AccountViewModel) third;
+                EmoticonPackListViewModel viewModel = (EmoticonPackListViewModel) third;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // keyword wins: when both keyword and hash_id are saved, the hash id is ignored.
                 String keyword = (String) savedStateHandle.get("keyword");

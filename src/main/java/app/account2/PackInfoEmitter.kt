@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  * Builds the long-press menu for one emoticon pack: info rows first, then the share action.
  */
 class PackInfoEmitter(
-    private val presenter: AccountViewModel,
+    private val presenter: EmoticonPackListViewModel,
     private val entity: EmoticonPackEntity,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {

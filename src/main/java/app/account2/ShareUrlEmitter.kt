@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /** Emits the share link of one emoticon pack (SharePack); launched from a pack row's share button. */
 class ShareUrlEmitter(
-    private val presenter: AccountViewModel,
+    private val presenter: EmoticonPackListViewModel,
     private val entity: EmoticonPackEntity,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.account2.AccountViewModel;
+import app.account2.EmoticonPackListViewModel;
 import app.account2.KeywordSearchViewModel;
 import app.account2.NotificationViewModel;
 import app.account2.SearchResultViewModel;
@@ -102,7 +102,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(extras, "<get-defaultViewModelCreationExtras>(...)");
                 Scope scope = y_2.v(fragment);
                 return a.a_2.A(
-                        Reflection.getOrCreateKotlinClass(AccountViewModel.class),
+                        Reflection.getOrCreateKotlinClass(EmoticonPackListViewModel.class),
                         store, null, extras, null, scope, null);
             }
             case 21: {

@@ -5,7 +5,7 @@ import G0.M0_2;
 import G0.R0_2;
 
 import ad.Consumer;
-import app.account2.AccountViewModel;
+import app.account2.EmoticonPackListViewModel;
 import app.account2.KeywordSearchViewModel;
 import app.account2.NotificationViewModel;
 import app.account2.SearchResultViewModel;

@@ -4,7 +4,7 @@ import phonenumber.VerifyViewModel;
 
 import phonenumber.PhoneNumberViewModel;
 
-import app.account2.AccountViewModel;
+import app.account2.EmoticonPackListViewModel;
 import app.account2.EmoticonPackInstallViewModel;
 import app.account2.NotificationViewModel;
 import app.account2.SearchResultViewModel;
@@ -118,7 +118,7 @@ public final class ViewModelFactories extends Lambda implements Function2 {
                 // Arguments are resolved left to right in constructor order. If a constructor's
                 // parameters are reordered, these resolves and their casts must be reordered
                 // together, or a cast throws at runtime.
-                return new AccountViewModel((DataStore) ((KoinScope) obj).resolve(null, null, DrawUtils.getKotlinClass((KoinScope) obj, "$this$viewModel", (DefinitionParams) obj2, "it", DataStore.class)), (Application) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(Application.class)), (SavedStateHandle) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(SavedStateHandle.class)));
+                return new EmoticonPackListViewModel((DataStore) ((KoinScope) obj).resolve(null, null, DrawUtils.getKotlinClass((KoinScope) obj, "$this$viewModel", (DefinitionParams) obj2, "it", DataStore.class)), (Application) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(Application.class)), (SavedStateHandle) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(SavedStateHandle.class)));
             case 1:
                 return new SearchResultViewModel((SylelinRepository) ((KoinScope) obj).resolve(null, null, DrawUtils.getKotlinClass((KoinScope) obj, "$this$viewModel", (DefinitionParams) obj2, "it", SylelinRepository.class)));
             case 2:

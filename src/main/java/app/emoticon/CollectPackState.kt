@@ -1,7 +1,7 @@
 package app.emoticon
 
 import androidx.paging.PagingData
-import app.account2.AccountViewModel
+import app.account2.EmoticonPackListViewModel
 import com.sylelin.android.kotlin.emoticon.model.entity.EmoticonPackEntity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -14,11 +14,11 @@ internal class CollectPackState(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val accountViewModel = (owner.viewModel as Lazy<*>).value as AccountViewModel
+        val packListViewModel = (owner.viewModel as Lazy<*>).value as EmoticonPackListViewModel
         // Reads pagingFlow once; collectLatest cancels an unfinished submit when newer data
         // arrives.
         @Suppress("UNCHECKED_CAST")
-        val packs = accountViewModel.pagingFlow.value as Flow<PagingData<EmoticonPackEntity>>
+        val packs = packListViewModel.pagingFlow.value as Flow<PagingData<EmoticonPackEntity>>
         packs.collectLatest(RetainPackLambda(owner)::run)
     }
 }

@@ -1,6 +1,6 @@
 package app.emoticon
 
-import app.account2.AccountViewModel
+import app.account2.EmoticonPackListViewModel
 import app.collector.ActionCollector
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -11,9 +11,9 @@ internal class CollectSettingsFlow(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Throws ClassCastException unless the held view model is an AccountViewModel.
-        val accountViewModel = (owner.viewModel as Lazy<*>).value as AccountViewModel
-        val userViewModel = accountViewModel.events
+        // Throws ClassCastException unless the held view model is an EmoticonPackListViewModel.
+        val packListViewModel = (owner.viewModel as Lazy<*>).value as EmoticonPackListViewModel
+        val userViewModel = packListViewModel.events
         userViewModel.collect(ActionCollector(3, owner))
     }
 }

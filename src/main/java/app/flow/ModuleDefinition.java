@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 
 import app.sylelin.load.SylelinLoader;
 import app.session.SessionRepository;
-import app.account2.AccountViewModel;
+import app.account2.EmoticonPackListViewModel;
 import app.account2.EmoticonManagerViewModel;
 import app.account2.EmoticonPackInstallViewModel;
 import app.account2.FeedViewModel;
@@ -1658,7 +1658,7 @@ public final class ModuleDefinition implements Function1 {
 
 		{
 			ViewModelFactories provider = new ViewModelFactories(2, 0);
-			Definition definition = new Definition(root, Reflection.classOf(AccountViewModel.class), null, provider, factoryKind);
+			Definition definition = new Definition(root, Reflection.classOf(EmoticonPackListViewModel.class), null, provider, factoryKind);
 			module.register(new FactoryRegistration(definition));
 		}
 

@@ -2,7 +2,7 @@ package app.ui.holder;
 
 import emoticon.ui.EmoticonPagingAdapter;
 
-import app.account2.AccountViewModel;
+import app.account2.EmoticonPackListViewModel;
 import app.account2.PackInfoEmitter;
 import app.account2.ShareUrlEmitter;
 import app.coroutines.CoroutineLauncher;
@@ -75,7 +75,7 @@ public final class EmoticonPackClickListener implements View.OnClickListener {
                 if (owner != null) {
                     OwnerRef stateHolder = ((EmoticonPagingAdapter) owner.value).stateHolder;
                     // The view model comes from the fragment's lazy holder.
-                    AccountViewModel viewModel = (AccountViewModel) ((Lazy) stateHolder.owner.viewModel).getValue();
+                    EmoticonPackListViewModel viewModel = (EmoticonPackListViewModel) ((Lazy) stateHolder.owner.viewModel).getValue();
                     CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ShareUrlEmitter(viewModel, entity, null), 3);
                 }
                 return;
@@ -99,7 +99,7 @@ public final class EmoticonPackClickListener implements View.OnClickListener {
             default:
                 if (owner != null) {
                     OwnerRef stateHolder = ((EmoticonPagingAdapter) owner.value).stateHolder;
-                    AccountViewModel viewModel = (AccountViewModel) ((Lazy) stateHolder.owner.viewModel).getValue();
+                    EmoticonPackListViewModel viewModel = (EmoticonPackListViewModel) ((Lazy) stateHolder.owner.viewModel).getValue();
                     CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new PackInfoEmitter(viewModel, entity, null), 3);
                 }
                 return;

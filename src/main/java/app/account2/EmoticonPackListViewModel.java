@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
  * The emoticon pack list: the paged packs (by the saved keyword, by the saved hash id, or all),
  * built on first use, and the one-off events (menus, share links) its rows ask for.
  */
-public final class AccountViewModel extends ViewModel {
+public final class EmoticonPackListViewModel extends ViewModel {
     public final DataStore dataStore;
     public final Application application;
     public final SavedStateHandle savedStateHandle;
@@ -27,7 +27,7 @@ public final class AccountViewModel extends ViewModel {
     public final StateFlowHolder events = new StateFlowHolder(emitter);
     public final Lazy<kotlinx.coroutines.flow.Flow> pagingFlow;
 
-    public AccountViewModel(DataStore dataStore, Application application, SavedStateHandle savedStateHandle) {
+    public EmoticonPackListViewModel(DataStore dataStore, Application application, SavedStateHandle savedStateHandle) {
         this.dataStore = dataStore;
         this.application = application;
         this.savedStateHandle = savedStateHandle;
