@@ -8,13 +8,13 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Suspends until the drop returns and emits no event.
  */
-internal suspend fun NotificationViewModel.checkBilling(entry: EmoticonPackSearchHistoryEntity) {
+internal suspend fun EmoticonPackSearchHistoryViewModel.checkBilling(entry: EmoticonPackSearchHistoryEntity) {
     dispatcherHolder.deleteSearchHistory(entry)
 }
 
 /** Removes a search history entry; launched from the entry's second action on the history screen. */
 class BillingCheckCoroutine(
-    private val viewModel: NotificationViewModel,
+    private val viewModel: EmoticonPackSearchHistoryViewModel,
     private val entry: EmoticonPackSearchHistoryEntity,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {

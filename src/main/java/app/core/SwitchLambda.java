@@ -2,7 +2,7 @@ package app.core;
 
 import app.account2.EmoticonPackListViewModel;
 import app.account2.KeywordSearchViewModel;
-import app.account2.NotificationViewModel;
+import app.account2.EmoticonPackSearchHistoryViewModel;
 import app.account2.SearchResultViewModel;
 import app.bookmark.list.BookmarkListViewModel;
 import app.bookmark.timeline.BookmarkAdapter;
@@ -82,7 +82,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(extras, "<get-defaultViewModelCreationExtras>(...)");
                 Scope scope = y_2.v(fragment);
                 return a.a_2.A(
-                        Reflection.getOrCreateKotlinClass(NotificationViewModel.class),
+                        Reflection.getOrCreateKotlinClass(EmoticonPackSearchHistoryViewModel.class),
                         store, null, extras, null, scope, null);
             }
             case 8: {

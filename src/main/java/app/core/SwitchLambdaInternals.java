@@ -7,7 +7,7 @@ import G0.R0_2;
 import ad.Consumer;
 import app.account2.EmoticonPackListViewModel;
 import app.account2.KeywordSearchViewModel;
-import app.account2.NotificationViewModel;
+import app.account2.EmoticonPackSearchHistoryViewModel;
 import app.account2.SearchResultViewModel;
 import app.binding.ItemUserBinding;
 import app.bookmark.list.BookmarkListViewModel;

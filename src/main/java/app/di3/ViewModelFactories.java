@@ -6,7 +6,7 @@ import phonenumber.PhoneNumberViewModel;
 
 import app.account2.EmoticonPackListViewModel;
 import app.account2.EmoticonPackInstallViewModel;
-import app.account2.NotificationViewModel;
+import app.account2.EmoticonPackSearchHistoryViewModel;
 import app.account2.SearchResultViewModel;
 import app.account2.KeywordSearchViewModel;
 import app.account2.EmoticonManagerViewModel;
@@ -126,7 +126,7 @@ public final class ViewModelFactories extends Lambda implements Function2 {
             case 3:
                 return new KeywordSearchViewModel((DataStore) ((KoinScope) obj).resolve(null, null, DrawUtils.getKotlinClass((KoinScope) obj, "$this$viewModel", (DefinitionParams) obj2, "it", DataStore.class)), (ApiRepository) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(ApiRepository.class)));
             case 4:
-                return new NotificationViewModel((DataStore) ((KoinScope) obj).resolve(null, null, DrawUtils.getKotlinClass((KoinScope) obj, "$this$viewModel", (DefinitionParams) obj2, "it", DataStore.class)));
+                return new EmoticonPackSearchHistoryViewModel((DataStore) ((KoinScope) obj).resolve(null, null, DrawUtils.getKotlinClass((KoinScope) obj, "$this$viewModel", (DefinitionParams) obj2, "it", DataStore.class)));
             case 5:
                 return new PhoneNumberViewModel((PhoneNumberRepository) ((KoinScope) obj).resolve(null, null, DrawUtils.getKotlinClass((KoinScope) obj, "$this$viewModel", (DefinitionParams) obj2, "it", PhoneNumberRepository.class)), (ApiRepository) ((KoinScope) obj).resolve(null, null, Reflection.getOrCreateKotlinClass(ApiRepository.class)));
             case 6:

@@ -1,6 +1,6 @@
 package app.emoticon
 
-import app.account2.NotificationViewModel
+import app.account2.EmoticonPackSearchHistoryViewModel
 import app.collector.ActionCollector
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -11,8 +11,8 @@ internal class CollectDownloadState(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Throws ClassCastException unless the held view model is a NotificationViewModel.
-        val viewModel = (owner.viewModelLazy as Lazy<*>).value as NotificationViewModel
+        // Throws ClassCastException unless the held view model is a EmoticonPackSearchHistoryViewModel.
+        val viewModel = (owner.viewModelLazy as Lazy<*>).value as EmoticonPackSearchHistoryViewModel
         val notificationFlow = viewModel.state
         notificationFlow.collect(ActionCollector(2, owner))
     }

@@ -13,7 +13,7 @@ import app.account2.EmoticonManagerViewModel;
 import app.account2.EmoticonPackInstallViewModel;
 import app.account2.FeedViewModel;
 import app.account2.KeywordSearchViewModel;
-import app.account2.NotificationViewModel;
+import app.account2.EmoticonPackSearchHistoryViewModel;
 import app.account2.SearchResultViewModel;
 import app.account4.AppBirthdayViewModel;
 import app.account4.BirthdayViewModel;
@@ -1682,7 +1682,7 @@ public final class ModuleDefinition implements Function1 {
 
 		{
 			ViewModelFactories provider = new ViewModelFactories(2, 4);
-			Definition definition = new Definition(root, Reflection.classOf(NotificationViewModel.class), null, provider, factoryKind);
+			Definition definition = new Definition(root, Reflection.classOf(EmoticonPackSearchHistoryViewModel.class), null, provider, factoryKind);
 			module.register(new FactoryRegistration(definition));
 		}
 

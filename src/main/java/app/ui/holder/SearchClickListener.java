@@ -3,7 +3,7 @@ package app.ui.holder;
 import app.account2.BillingCheckCoroutine;
 import app.account2.KeywordSearchViewModel;
 import app.account2.MessageEmitter;
-import app.account2.NotificationViewModel;
+import app.account2.EmoticonPackSearchHistoryViewModel;
 import app.coroutines.CoroutineLauncher;
 import app.emoticon.EmoticonPackSearchHistoryFragment;
 import app.emoticon3.EmoticonPackSearchHistoryEntity;
@@ -53,7 +53,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 SearchHistoryItem item = this.item;
                 DelegatingHandler callbacks = ((EmoticonListAdapter)loadingBinding.content).callbacks;
                 // Uses the fragment's own view model from its lazy holder, not the shared one.
-                NotificationViewModel viewModel = (NotificationViewModel)((Lazy)((EmoticonPackSearchHistoryFragment)callbacks.target).viewModelLazy).getValue();
+                EmoticonPackSearchHistoryViewModel viewModel = (EmoticonPackSearchHistoryViewModel)((Lazy)((EmoticonPackSearchHistoryFragment)callbacks.target).viewModelLazy).getValue();
                 EmoticonPackSearchHistoryEntity entity = item.data;
                 CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new BillingCheckCoroutine(viewModel, entity, null), 3);
                 return;

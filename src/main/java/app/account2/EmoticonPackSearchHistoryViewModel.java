@@ -10,11 +10,11 @@ import app.util3.EmptyList;
  * The emoticon pack search history screen: the history entries shown (state, newest first) and
  * the emoticon pack data (dispatcherHolder) that entries are dropped from.
  */
-public final class NotificationViewModel extends ViewModel {
+public final class EmoticonPackSearchHistoryViewModel extends ViewModel {
     public final DataStore dispatcherHolder;
     public final CollectableFlow state = new CollectableFlow(EmptyList.INSTANCE);
 
-    public NotificationViewModel(DataStore dataStore) {
+    public EmoticonPackSearchHistoryViewModel(DataStore dataStore) {
         this.dispatcherHolder = dataStore;
     }
 }
