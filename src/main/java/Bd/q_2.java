@@ -12,6 +12,8 @@ import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.SharingStarted;
 
 /**
@@ -31,7 +33,7 @@ public final class q_2 {
      * MutableSharedFlow(replay, extraBufferCapacity, onBufferOverflow); mask bits 1, 2 and 4 leave
      * them to their defaults: 0, 0 and SUSPEND.
      */
-    public static j0_2 b(int replay, int extraBufferCapacity, BufferOverflow onBufferOverflow, int mask) {
+    public static MutableSharedFlow b(int replay, int extraBufferCapacity, BufferOverflow onBufferOverflow, int mask) {
         if ((mask & 1) != 0) {
             replay = 0;
         }
@@ -41,7 +43,7 @@ public final class q_2 {
         if ((mask & 4) != 0) {
             onBufferOverflow = BufferOverflow.SUSPEND;
         }
-        return new j0_2(replay, extraBufferCapacity, onBufferOverflow);
+        return SharedFlowKt.MutableSharedFlow(replay, extraBufferCapacity, onBufferOverflow);
     }
 
     /** flow.stateIn(scope, started, initialValue), read-only. */

@@ -42,7 +42,7 @@ public final class SylelinDetailViewModel extends j0_2 {
     public final CacheHolder markReadRepository;
     public final ForumSettingsRepository settingsStore;
     public final SessionRepository bookmarkStore;
-    public final Bd.j0_2 requestFlow;
+    public final kotlinx.coroutines.flow.MutableSharedFlow requestFlow;
     public final Bd.e0_2 requestSource;
     public final Bd.w0_2 stateFlow;
     public final Bd.f0_2 stateSource;

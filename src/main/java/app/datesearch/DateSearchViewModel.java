@@ -1,7 +1,7 @@
 package app.datesearch;
 
 import Bd.f0_2;
-import Bd.j0_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import Bd.m0_2;
 import Bd.q_2;
 import Bd.w0_2;
@@ -29,7 +29,7 @@ import yd.z_2;
 public final class DateSearchViewModel extends ViewModel {
     public boolean dateLocked;
     public final f0_2 dateState;
-    public final j0_2 events;
+    public final MutableSharedFlow events;
     public p0_2 loadJob;
     public final w0_2 pendingDate;
     public final f0_2 pendingDateFlow;

@@ -3,7 +3,7 @@ package app.viewmodel;
 import Bd.C_2;
 import Bd.e0_2;
 import Bd.f0_2;
-import Bd.j0_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import Bd.m0_2;
 import Bd.q_2;
 import kotlinx.coroutines.flow.SharingStarted;
@@ -61,7 +61,7 @@ public final class SylelinDetailViewModel extends AndroidViewModel {
     public final String query;
     public final w0_2 uiState;
     public final f0_2 state;
-    public final j0_2 eventFlow;
+    public final MutableSharedFlow eventFlow;
     public final e0_2 events;
     public final e0_2 commands;
     public final List tabs;

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.j0_2;
 
 public final class TopicInfoViewModel extends j0_2 {
-    public final Bd.j0_2 _eventFlow;
+    public final kotlinx.coroutines.flow.MutableSharedFlow _eventFlow;
     public final String topicName;
     public final e0_2 eventFlow;
     public final String url;
@@ -18,7 +18,7 @@ public final class TopicInfoViewModel extends j0_2 {
         // A missing topic name becomes an empty string, while url stays null when absent.
         this.topicName = savedTopicName != null ? savedTopicName : "";
         this.url = (String) savedStateHandle.get("url");
-        Bd.j0_2 createSharedFlow = Bd.q_2.b(0, 0, null, 7);
+        kotlinx.coroutines.flow.MutableSharedFlow createSharedFlow = Bd.q_2.b(0, 0, null, 7);
         this._eventFlow = createSharedFlow;
         // eventFlow wraps the same flow held in _eventFlow.
         this.eventFlow = new e0_2(createSharedFlow);

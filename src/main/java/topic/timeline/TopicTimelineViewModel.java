@@ -62,7 +62,7 @@ public final class TopicTimelineViewModel extends j0_2 {
     public final String topicName;
     public final String url;
     public final f0_2 timeline;
-    public final Bd.j0_2 _eventFlow;
+    public final kotlinx.coroutines.flow.MutableSharedFlow _eventFlow;
     public final e0_2 eventFlow;
 
     // Fetches one page of the topic timeline and collects it into the view model.
@@ -123,7 +123,7 @@ public final class TopicTimelineViewModel extends j0_2 {
         // Meta loading starts IDLE, and metaFlow wraps this same state.
         this.metaState = Bd.q_2.c(Stop.INSTANCE);
         this.metaFlow = new f0_2(this.metaState);
-        Bd.j0_2 sharedAction = Bd.q_2.b(0, 0, null, 7);
+        kotlinx.coroutines.flow.MutableSharedFlow sharedAction = Bd.q_2.b(0, 0, null, 7);
         this._eventFlow = sharedAction;
         this.eventFlow = new e0_2(sharedAction);
     }

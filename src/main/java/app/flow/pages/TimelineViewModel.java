@@ -43,7 +43,7 @@ public final class TimelineViewModel extends j0_2 {
 
     public final f0_2 uiState;
 
-    public final Bd.j0_2 sideEffectFlow;
+    public final kotlinx.coroutines.flow.MutableSharedFlow sideEffectFlow;
 
     public final e0_2 sideEffects;
 
@@ -59,7 +59,7 @@ public final class TimelineViewModel extends j0_2 {
         w0_2 states = Bd.q_2.c(IdleUiState.INSTANCE);
         this.uiStateFlow = states;
         this.uiState = new f0_2(states);
-        Bd.j0_2 effects = Bd.q_2.b(0, 0, null, 7);
+        kotlinx.coroutines.flow.MutableSharedFlow effects = Bd.q_2.b(0, 0, null, 7);
         this.sideEffectFlow = effects;
         this.sideEffects = new e0_2(effects);
     }

@@ -51,7 +51,7 @@ public final class PlurkerProfileViewModel extends j0_2 {
     public final f0_2 plurkerStateFlow;
     public final w0_2 loadingState;
     public final f0_2 loadingStateFlow;
-    public final Bd.j0_2 eventChannel;
+    public final kotlinx.coroutines.flow.MutableSharedFlow eventChannel;
     public final e0_2 eventFlow;
 
     // Accumulated sylelin lists and their combined flows

@@ -19,7 +19,7 @@ public final class BrowserViewModel extends j0_2 {
 
   public final f0_2 uiState;
 
-  public final Bd.j0_2 _commands;
+  public final kotlinx.coroutines.flow.MutableSharedFlow _commands;
 
   public final f0_2 sylelinState;
 
