@@ -43,7 +43,7 @@ public final class SylelinDetailViewModel extends j0_2 {
     public final ForumSettingsRepository settingsStore;
     public final SessionRepository bookmarkStore;
     public final kotlinx.coroutines.flow.MutableSharedFlow requestFlow;
-    public final Bd.e0_2 requestSource;
+    public final kotlinx.coroutines.flow.SharedFlow requestSource;
     public final Bd.w0_2 stateFlow;
     public final Bd.f0_2 stateSource;
     public final Bd.w0_2 actionFlow;
@@ -67,7 +67,7 @@ public final class SylelinDetailViewModel extends j0_2 {
         this.settingsStore = settingsStore;
         this.bookmarkStore = bookmarkStore;
         this.requestFlow = Bd.q_2.b(0, 0, null, 7);
-        this.requestSource = new Bd.e0_2(this.requestFlow);
+        this.requestSource = kotlinx.coroutines.flow.FlowKt.asSharedFlow(this.requestFlow);
         // stateFlow starts at Stop.INSTANCE. RefreshBookmarkAction later pushes
         // Start values into it.
         this.stateFlow = Bd.q_2.c(Stop.INSTANCE);

@@ -1,7 +1,6 @@
 package app.viewmodel;
 
 import Bd.C_2;
-import Bd.e0_2;
 import Bd.f0_2;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import Bd.m0_2;
@@ -62,8 +61,8 @@ public final class SylelinDetailViewModel extends AndroidViewModel {
     public final w0_2 uiState;
     public final f0_2 state;
     public final MutableSharedFlow eventFlow;
-    public final e0_2 events;
-    public final e0_2 commands;
+    public final SharedFlow events;
+    public final SharedFlow commands;
     public final List tabs;
 
     public SylelinDetailViewModel(
@@ -95,7 +94,7 @@ public final class SylelinDetailViewModel extends AndroidViewModel {
                 7
         );
 
-        this.events = new e0_2(eventFlow);
+        this.events = FlowKt.asSharedFlow(eventFlow);
         // Shares the mapped repository flow in the view model's scope.
         SharingStarted started = m0_2.a(5000L, 2);
         // dataSource must also be a PostRepository, or construction throws ClassCastException.
@@ -106,7 +105,7 @@ public final class SylelinDetailViewModel extends AndroidViewModel {
         SharedFlow sharedFlow = FlowKt.shareIn(sourceFlow, scope, started, 0);
 
         // commands exposes the same flow that the sharing job above writes into.
-        this.commands = new e0_2(sharedFlow);
+        this.commands = sharedFlow;
         // Fixed tab order. Positions in this list follow this array.
         this.tabs = n_2.P(new ForumRoleModel[]{
                 ForumRoleModel.FAVORERS,

@@ -1,6 +1,7 @@
 package topic.timeline;
 
-import Bd.e0_2;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.j0_2;
@@ -8,7 +9,7 @@ import androidx.lifecycle.j0_2;
 public final class TopicInfoViewModel extends j0_2 {
     public final kotlinx.coroutines.flow.MutableSharedFlow _eventFlow;
     public final String topicName;
-    public final e0_2 eventFlow;
+    public final SharedFlow eventFlow;
     public final String url;
 
     public TopicInfoViewModel(SavedStateHandle savedStateHandle) {
@@ -21,7 +22,7 @@ public final class TopicInfoViewModel extends j0_2 {
         kotlinx.coroutines.flow.MutableSharedFlow createSharedFlow = Bd.q_2.b(0, 0, null, 7);
         this._eventFlow = createSharedFlow;
         // eventFlow wraps the same flow held in _eventFlow.
-        this.eventFlow = new e0_2(createSharedFlow);
+        this.eventFlow = FlowKt.asSharedFlow(createSharedFlow);
     }
 
 }

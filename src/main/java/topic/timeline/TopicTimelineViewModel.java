@@ -13,7 +13,8 @@ import flow.collect.DefaultRepository;
 import ui.pair.ResultPair;
 
 import Bd.I_2;
-import Bd.e0_2;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.FlowKt;
 import Bd.f0_2;
 import Bd.m0_2;
 import Bd.FlowCompletion;
@@ -63,7 +64,7 @@ public final class TopicTimelineViewModel extends j0_2 {
     public final String url;
     public final f0_2 timeline;
     public final kotlinx.coroutines.flow.MutableSharedFlow _eventFlow;
-    public final e0_2 eventFlow;
+    public final SharedFlow eventFlow;
 
     // Fetches one page of the topic timeline and collects it into the view model.
     public static final Object loadTimeline(TopicTimelineViewModel viewModel, LoadMode loadMode, boolean refresh, kotlin.coroutines.Continuation continuation) {
@@ -125,7 +126,7 @@ public final class TopicTimelineViewModel extends j0_2 {
         this.metaFlow = new f0_2(this.metaState);
         kotlinx.coroutines.flow.MutableSharedFlow sharedAction = Bd.q_2.b(0, 0, null, 7);
         this._eventFlow = sharedAction;
-        this.eventFlow = new e0_2(sharedAction);
+        this.eventFlow = FlowKt.asSharedFlow(sharedAction);
     }
 
     public final void launchLoad(LoadMode mode) {

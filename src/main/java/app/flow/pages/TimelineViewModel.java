@@ -1,6 +1,7 @@
 package app.flow.pages;
 
-import Bd.e0_2;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.FlowKt;
 import Bd.f0_2;
 import Bd.w0_2;
 
@@ -45,7 +46,7 @@ public final class TimelineViewModel extends j0_2 {
 
     public final kotlinx.coroutines.flow.MutableSharedFlow sideEffectFlow;
 
-    public final e0_2 sideEffects;
+    public final SharedFlow sideEffects;
 
     public TimelineViewModel(TimelineRepository timelineRepository, AccountPreferencesStore accountPreferencesStore, DataSourceBundle dataSourceBundle) {
         this.repository = timelineRepository;
@@ -61,7 +62,7 @@ public final class TimelineViewModel extends j0_2 {
         this.uiState = new f0_2(states);
         kotlinx.coroutines.flow.MutableSharedFlow effects = Bd.q_2.b(0, 0, null, 7);
         this.sideEffectFlow = effects;
-        this.sideEffects = new e0_2(effects);
+        this.sideEffects = FlowKt.asSharedFlow(effects);
     }
 
     public final void submitSylelin(SylelinEntity sylelin, String content, int qualifier, List limitedTo, List excluded, HashSet selection, int commentMode, int replurkMode, int anonymousMode) {

@@ -1,6 +1,7 @@
 package app.gift.plurker;
 
-import Bd.e0_2;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.FlowKt;
 import Bd.f0_2;
 import Bd.m0_2;
 import Bd.w0_2;
@@ -52,7 +53,7 @@ public final class PlurkerProfileViewModel extends j0_2 {
     public final w0_2 loadingState;
     public final f0_2 loadingStateFlow;
     public final kotlinx.coroutines.flow.MutableSharedFlow eventChannel;
-    public final e0_2 eventFlow;
+    public final SharedFlow eventFlow;
 
     // Accumulated sylelin lists and their combined flows
     public final w0_2 newerPlurks;
@@ -108,7 +109,7 @@ public final class PlurkerProfileViewModel extends j0_2 {
         this.plurkerInfo = Bd.q_2.c(null);
         this.plurkerInfoFlow = new f0_2(this.plurkerInfo);
         this.eventChannel = Bd.q_2.b(0, 0, null, 7);
-        this.eventFlow = new e0_2(this.eventChannel);
+        this.eventFlow = FlowKt.asSharedFlow(this.eventChannel);
 
         java.util.Set savedValues = savedStateHandle.keys();
         // Keys are checked in order: PLURKER_ID, then PLURKER_NAME, then "uid"; only the first one
