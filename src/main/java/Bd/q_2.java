@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * The flow factories and operators as the app's code calls them under their short names. The
@@ -47,8 +48,8 @@ public final class q_2 {
     }
 
     /** flow.stateIn(scope, started, initialValue), read-only. */
-    public static f0_2 x(Flow flow, CoroutineScope scope, SharingStarted started, Object initialValue) {
-        return new f0_2(FlowKt.stateIn(flow, scope, started, initialValue));
+    public static StateFlow x(Flow flow, CoroutineScope scope, SharingStarted started, Object initialValue) {
+        return FlowKt.stateIn(flow, scope, started, initialValue);
     }
 
     /** combine(flow1, flow2, flow3, transform). */

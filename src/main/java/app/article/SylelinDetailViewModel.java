@@ -45,11 +45,11 @@ public final class SylelinDetailViewModel extends j0_2 {
     public final kotlinx.coroutines.flow.MutableSharedFlow requestFlow;
     public final kotlinx.coroutines.flow.SharedFlow requestSource;
     public final Bd.w0_2 stateFlow;
-    public final Bd.f0_2 stateSource;
+    public final kotlinx.coroutines.flow.StateFlow stateSource;
     public final Bd.w0_2 actionFlow;
-    public final Bd.f0_2 uiState;
+    public final kotlinx.coroutines.flow.StateFlow uiState;
     public final Bd.w0_2 loadingFlow;
-    public final Bd.f0_2 loadingSource;
+    public final kotlinx.coroutines.flow.StateFlow loadingSource;
     public final long sylelinId;
     public Bookmark bookmark;
     public yd.p0_2 loadJob;
@@ -71,14 +71,14 @@ public final class SylelinDetailViewModel extends j0_2 {
         // stateFlow starts at Stop.INSTANCE. RefreshBookmarkAction later pushes
         // Start values into it.
         this.stateFlow = Bd.q_2.c(Stop.INSTANCE);
-        this.stateSource = new Bd.f0_2(this.stateFlow);
+        this.stateSource = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.stateFlow);
         // actionFlow starts null. The constructor sets it only when a cached sylelin and its author
         // are both found.
         this.actionFlow = Bd.q_2.c(null);
         // uiState combines actionFlow with bookmarkStore.stateFlow through CombineSuspendLambda.
         this.uiState = Bd.q_2.x(Bd.q_2.m(new Bd.b0_2(this.actionFlow, bookmarkStore.stateFlow, new CombineSuspendLambda(3, null, 3), 0)), androidx.lifecycle.ViewModelKt.getViewModelScope(this), Bd.m0_2.a(5000L, 2), null);
         this.loadingFlow = Bd.q_2.c(Boolean.FALSE);
-        this.loadingSource = new Bd.f0_2(this.loadingFlow);
+        this.loadingSource = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.loadingFlow);
         Long joined = (Long) savedStateHandle.get("SYLELIN_ID");
         // Without a numeric id, fall back to the "pid" string; -1 when neither is usable.
         if (joined == null) {

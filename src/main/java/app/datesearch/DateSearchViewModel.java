@@ -1,6 +1,7 @@
 package app.datesearch;
 
-import Bd.f0_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import Bd.m0_2;
 import Bd.q_2;
@@ -28,11 +29,11 @@ import yd.z_2;
 
 public final class DateSearchViewModel extends ViewModel {
     public boolean dateLocked;
-    public final f0_2 dateState;
+    public final StateFlow dateState;
     public final MutableSharedFlow events;
     public p0_2 loadJob;
     public final w0_2 pendingDate;
-    public final f0_2 pendingDateFlow;
+    public final StateFlow pendingDateFlow;
     public final ResourcePair repository;
     public final w0_2 stateFlow;
     public final UserShortcutRepository useCase;
@@ -48,7 +49,7 @@ public final class DateSearchViewModel extends ViewModel {
         this.dateState = q_2.x(q_2.j(collectableFlowMutableStateFlow, ((SylelinRepository) repositorySource).plurksFlow, sessionRepository.sessionFlow, new EntryMappingContinuation(4, null, 0)), ViewModelKt.getViewModelScope(this), m0_2.a(5000L, 2), collectableFlowMutableStateFlow.getValue());
         w0_2 collectableFlowMutableStateFlow2 = q_2.c(PendingDate.NONE);
         this.pendingDate = collectableFlowMutableStateFlow2;
-        this.pendingDateFlow = new f0_2(collectableFlowMutableStateFlow2);
+        this.pendingDateFlow = FlowKt.asStateFlow(collectableFlowMutableStateFlow2);
         this.events = q_2.b(0, 0, null, 7);
     }
 

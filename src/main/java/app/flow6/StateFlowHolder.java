@@ -1,6 +1,7 @@
 package app.flow6;
 
-import Bd.f0_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
 import Bd.q_2;
 import Bd.w0_2;
 
@@ -22,7 +23,7 @@ public final class StateFlowHolder implements SylelinRepositoryHelper {
 
     public final w0_2 scope;
 
-    public final f0_2 stateFlow;
+    public final StateFlow stateFlow;
 
     public StateFlowHolder(ContextOwner repo) {
         e_2 defaultScheduler = I_2.a;
@@ -33,6 +34,6 @@ public final class StateFlowHolder implements SylelinRepositoryHelper {
         // The scope has to be built before stateFlow, because stateFlow's constructor takes it.
         // defaultScheduler is not kept.
         this.scope = q_2.c(w_2.t);
-        this.stateFlow = new f0_2(this.scope);
+        this.stateFlow = FlowKt.asStateFlow(this.scope);
     }
 }

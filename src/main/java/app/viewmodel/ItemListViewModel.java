@@ -1,6 +1,7 @@
 package app.viewmodel;
 
-import Bd.f0_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
 import Bd.q_2;
 import Bd.w0_2;
 
@@ -30,7 +31,7 @@ public final class ItemListViewModel extends AndroidViewModel {
     public final String source;
     public final long postId;
     public final w0_2 mutableState;
-    public final f0_2 state;
+    public final StateFlow state;
 
     public ItemListViewModel(
             Context context,
@@ -47,7 +48,7 @@ public final class ItemListViewModel extends AndroidViewModel {
         // passes both guards.
         SylelinInfoListReactionsListViewUiState initial = new SylelinInfoListReactionsListViewUiState(true, false, v_2.t, null);
         this.mutableState = q_2.c(initial);
-        this.state = new f0_2(mutableState);
+        this.state = FlowKt.asStateFlow(mutableState);
         loadItems();
     }
 

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import Bd.C_2;
-import Bd.f0_2;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import Bd.m0_2;
 import Bd.q_2;
@@ -59,7 +59,7 @@ public final class SylelinDetailViewModel extends AndroidViewModel {
     public final ForumRoleModel tab;
     public final String query;
     public final w0_2 uiState;
-    public final f0_2 state;
+    public final StateFlow state;
     public final MutableSharedFlow eventFlow;
     public final SharedFlow events;
     public final SharedFlow commands;
@@ -86,7 +86,7 @@ public final class SylelinDetailViewModel extends AndroidViewModel {
         this.filter = filter;
         SylelinInfoListDialogViewUiState initial = new SylelinInfoListDialogViewUiState(false, false, 0, v_2.t);
         this.uiState = q_2.c(initial);
-        this.state = new f0_2(uiState);
+        this.state = FlowKt.asStateFlow(uiState);
         this.eventFlow = q_2.b(
                 0,
                 0,

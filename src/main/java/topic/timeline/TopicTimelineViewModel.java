@@ -15,7 +15,7 @@ import ui.pair.ResultPair;
 import Bd.I_2;
 import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.FlowKt;
-import Bd.f0_2;
+import kotlinx.coroutines.flow.StateFlow;
 import Bd.m0_2;
 import Bd.FlowCompletion;
 import Bd.w0_2;
@@ -53,7 +53,7 @@ import com.sylelin.android.kotlin.topic_timeline.model.entity.TopicMetaDataEntit
 public final class TopicTimelineViewModel extends j0_2 {
     public boolean active;
     public p0_2 loadJob;
-    public final f0_2 metaFlow;
+    public final StateFlow metaFlow;
     public TopicMetaDataEntity metaData;
     public final ArticleRepository metaRepository;
     public final w0_2 metaState;
@@ -62,7 +62,7 @@ public final class TopicTimelineViewModel extends j0_2 {
     public final w0_2 topicState;
     public final String topicName;
     public final String url;
-    public final f0_2 timeline;
+    public final StateFlow timeline;
     public final kotlinx.coroutines.flow.MutableSharedFlow _eventFlow;
     public final SharedFlow eventFlow;
 
@@ -114,7 +114,7 @@ public final class TopicTimelineViewModel extends j0_2 {
         EntryMappingContinuation combiner = new EntryMappingContinuation(4, null, 4);
         // timeline combines topicState, the stored plurks and the session flow. It starts from
         // topicState's current value.
-        f0_2 combined = Bd.q_2.x(
+        StateFlow combined = Bd.q_2.x(
                 Bd.q_2.j(this.topicState, ((SylelinRepository) sylelinStore).plurksFlow, sessionFlow, combiner),
                 androidx.lifecycle.ViewModelKt.getViewModelScope((j0_2) this),
                 m0_2.a(5000L, 2),
@@ -123,7 +123,7 @@ public final class TopicTimelineViewModel extends j0_2 {
         this.timeline = combined;
         // Meta loading starts IDLE, and metaFlow wraps this same state.
         this.metaState = Bd.q_2.c(Stop.INSTANCE);
-        this.metaFlow = new f0_2(this.metaState);
+        this.metaFlow = FlowKt.asStateFlow(this.metaState);
         kotlinx.coroutines.flow.MutableSharedFlow sharedAction = Bd.q_2.b(0, 0, null, 7);
         this._eventFlow = sharedAction;
         this.eventFlow = FlowKt.asSharedFlow(sharedAction);

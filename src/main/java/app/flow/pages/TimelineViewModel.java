@@ -2,7 +2,7 @@ package app.flow.pages;
 
 import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.FlowKt;
-import Bd.f0_2;
+import kotlinx.coroutines.flow.StateFlow;
 import Bd.w0_2;
 
 import androidx.lifecycle.j0_2;
@@ -42,7 +42,7 @@ public final class TimelineViewModel extends j0_2 {
 
     public final w0_2 uiStateFlow;
 
-    public final f0_2 uiState;
+    public final StateFlow uiState;
 
     public final kotlinx.coroutines.flow.MutableSharedFlow sideEffectFlow;
 
@@ -59,7 +59,7 @@ public final class TimelineViewModel extends j0_2 {
         this.eventFlowReadOnly = events;
         w0_2 states = Bd.q_2.c(IdleUiState.INSTANCE);
         this.uiStateFlow = states;
-        this.uiState = new f0_2(states);
+        this.uiState = FlowKt.asStateFlow(states);
         kotlinx.coroutines.flow.MutableSharedFlow effects = Bd.q_2.b(0, 0, null, 7);
         this.sideEffectFlow = effects;
         this.sideEffects = FlowKt.asSharedFlow(effects);

@@ -2,7 +2,7 @@ package app.gift.plurker;
 
 import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.FlowKt;
-import Bd.f0_2;
+import kotlinx.coroutines.flow.StateFlow;
 import Bd.m0_2;
 import Bd.w0_2;
 
@@ -47,19 +47,19 @@ public final class PlurkerProfileViewModel extends j0_2 {
     public final SourceLoaderRecord blockSource;
     public final AccountPreferencesStore mediaSource;
     public final w0_2 plurkerInfo;
-    public final f0_2 plurkerInfoFlow;
+    public final StateFlow plurkerInfoFlow;
     public final w0_2 plurkerState;
-    public final f0_2 plurkerStateFlow;
+    public final StateFlow plurkerStateFlow;
     public final w0_2 loadingState;
-    public final f0_2 loadingStateFlow;
+    public final StateFlow loadingStateFlow;
     public final kotlinx.coroutines.flow.MutableSharedFlow eventChannel;
     public final SharedFlow eventFlow;
 
     // Accumulated sylelin lists and their combined flows
     public final w0_2 newerPlurks;
-    public final f0_2 newerPlurksFlow;
+    public final StateFlow newerPlurksFlow;
     public final w0_2 olderPlurks;
-    public final f0_2 olderPlurksFlow;
+    public final StateFlow olderPlurksFlow;
 
     // Separate load jobs for newer vs older, so both directions can load at once
     public p0_2 newerLoadJob;
@@ -102,12 +102,12 @@ public final class PlurkerProfileViewModel extends j0_2 {
 
         // Both states start as failed, so observers see a failed state until a load replaces it.
         this.plurkerState = Bd.q_2.c(PlurkerFailed.INSTANCE);
-        this.plurkerStateFlow = new f0_2(this.plurkerState);
+        this.plurkerStateFlow = FlowKt.asStateFlow(this.plurkerState);
         this.loadingState = Bd.q_2.c(LoadingFailed.INSTANCE);
-        this.loadingStateFlow = new f0_2(this.loadingState);
+        this.loadingStateFlow = FlowKt.asStateFlow(this.loadingState);
         // Null until a cached plurker or a loaded page supplies profile data.
         this.plurkerInfo = Bd.q_2.c(null);
-        this.plurkerInfoFlow = new f0_2(this.plurkerInfo);
+        this.plurkerInfoFlow = FlowKt.asStateFlow(this.plurkerInfo);
         this.eventChannel = Bd.q_2.b(0, 0, null, 7);
         this.eventFlow = FlowKt.asSharedFlow(this.eventChannel);
 

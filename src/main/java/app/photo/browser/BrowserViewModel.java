@@ -1,6 +1,7 @@
 package app.photo.browser;
 
-import Bd.f0_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
 import Bd.m0_2;
 import Bd.w0_2;
 
@@ -17,11 +18,11 @@ public final class BrowserViewModel extends j0_2 {
 
   public final w0_2 _uiState;
 
-  public final f0_2 uiState;
+  public final StateFlow uiState;
 
   public final kotlinx.coroutines.flow.MutableSharedFlow _commands;
 
-  public final f0_2 sylelinState;
+  public final StateFlow sylelinState;
 
   public BrowserViewModel(AccountPreferencesStore repository, SavedStateHandle savedState) {
     this.repository = repository;
@@ -34,7 +35,7 @@ public final class BrowserViewModel extends j0_2 {
       scala = sylelinId.longValue();
     // Every browser starts in Normal mode with the first photo selected.
     this._uiState = Bd.q_2.c(new BrowserState(ViewMode.Normal, 0));
-    this.uiState = new f0_2(this._uiState);
+    this.uiState = FlowKt.asStateFlow(this._uiState);
     this._commands = Bd.q_2.b(0, 0, null, 7);
     SylelinRepository sylelinRepository = (SylelinRepository) repository;
     TimeoutFlow sylelinFlow = new TimeoutFlow(sylelinRepository.plurksState, scala);
