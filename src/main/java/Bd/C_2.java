@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * A flow that passes each value of upstream through one of the app's collectors
- * (app.flow.ActionCollector, by way of z_2) before it reaches the collector downstream; extra is
+ * (app.flow.ActionCollector) before it reaches the collector downstream; extra is
  * that collector's own data. kind names the step: 5 makes each stored shortcut list the current
  * shortcuts of the ShortcutRepositoryImpl in extra and passes them on as a Result (ActionCollector
  * 5, fetchAllShortcuts); 8 turns each value into an image request built with the Context in extra
@@ -54,6 +54,6 @@ public final class C_2 implements Flow {
             default:
                 throw new IllegalArgumentException("No collector for flow kind " + kind);
         }
-        return upstream.collect(new z_2(collectorKind, collector, extra), continuation);
+        return upstream.collect(new app.flow.ActionCollector(collectorKind, collector, extra), continuation);
     }
 }

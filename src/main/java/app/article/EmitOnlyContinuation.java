@@ -7,11 +7,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Keeps no lastValue or lastState, and calls emit with null as its first argument.
  */
 public final class EmitOnlyContinuation extends ContinuationImpl {
-    public final Bd.z_2 source;
+    public final app.flow.ActionCollector source;
     public Object result;
     public int labelBits;
 
-    public EmitOnlyContinuation(Bd.z_2 source, Continuation completion) {
+    public EmitOnlyContinuation(app.flow.ActionCollector source, Continuation completion) {
         super(completion);
         this.source = source;
     }

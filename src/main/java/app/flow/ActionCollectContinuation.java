@@ -4,9 +4,9 @@ public final class ActionCollectContinuation extends kotlin.coroutines.jvm.inter
     public Object result;
     public int label;
     public kotlinx.coroutines.flow.FlowCollector downstream;
-    public final Bd.z_2 owner;
+    public final ActionCollector owner;
 
-    public ActionCollectContinuation(Bd.z_2 actionCollector, kotlin.coroutines.Continuation continuation) {
+    public ActionCollectContinuation(ActionCollector actionCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = actionCollector;
     }

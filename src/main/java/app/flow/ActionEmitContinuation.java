@@ -1,13 +1,13 @@
 package app.flow;
 
 public final class ActionEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public Bd.z_2 collector;
+    public ActionCollector collector;
     public Object value;
     public int label;
     public Object item;
-    public final Bd.z_2 owner;
+    public final ActionCollector owner;
 
-    public ActionEmitContinuation(Bd.z_2 actionCollector, kotlin.coroutines.Continuation continuation) {
+    public ActionEmitContinuation(ActionCollector actionCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = actionCollector;
     }

@@ -5,9 +5,9 @@ public final class CollectWrapperContinuation extends kotlin.coroutines.jvm.inte
     public int label;
     public Object value;
     public kotlinx.coroutines.flow.FlowCollector downstream;
-    public final Bd.z_2 owner;
+    public final ActionCollector owner;
 
-    public CollectWrapperContinuation(Bd.z_2 actionCollector, kotlin.coroutines.Continuation continuation) {
+    public CollectWrapperContinuation(ActionCollector actionCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = actionCollector;
     }

@@ -3,7 +3,7 @@ package app.flow;
 public final class ParserContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
-    public Bd.z_2 collector;
+    public ActionCollector collector;
     public final Bd.C_2 owner;
 
     public ParserContinuation(Bd.C_2 source, kotlin.coroutines.Continuation continuation) {

@@ -1,6 +1,6 @@
 package app.flow3;
 
-import Bd.z_2;
+import app.flow.ActionCollector;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -11,9 +11,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class FlowCollectContinuation extends ContinuationImpl {
     public int I$0;
     public Object result;
-    public final z_2 tmp0;
+    public final ActionCollector tmp0;
 
-    public FlowCollectContinuation(z_2 tmp0, kotlin.coroutines.Continuation continuation) {
+    public FlowCollectContinuation(ActionCollector tmp0, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.tmp0 = tmp0;
     }

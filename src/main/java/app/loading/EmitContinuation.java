@@ -5,12 +5,12 @@ package app.loading;
  */
 public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
-    public final Bd.z_2 collector;
+    public final app.flow.ActionCollector collector;
     public Object result;
     public int label;
 
     public EmitContinuation(
-            Bd.z_2 collector,
+            app.flow.ActionCollector collector,
             kotlin.coroutines.Continuation continuation
     ) {
         super(continuation);

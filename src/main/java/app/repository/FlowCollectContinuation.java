@@ -1,13 +1,13 @@
 package app.repository;
 
-import Bd.z_2;
+import app.flow.ActionCollector;
 
 public final class FlowCollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
-    public final z_2 source;
+    public final ActionCollector source;
 
-    public FlowCollectContinuation(z_2 collector, kotlin.coroutines.Continuation continuation) {
+    public FlowCollectContinuation(ActionCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.source = collector;
     }

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import Bd.z_2;
+import app.flow.ActionCollector;
 
 public final class FlowCollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object L$0;
@@ -8,9 +8,9 @@ public final class FlowCollectContinuation extends kotlin.coroutines.jvm.interna
     public Object result;
     public int label;
 
-    public final z_2 this$0;
+    public final ActionCollector this$0;
 
-    public FlowCollectContinuation(z_2 collector, kotlin.coroutines.Continuation continuation) {
+    public FlowCollectContinuation(ActionCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = collector;
     }

@@ -1,14 +1,14 @@
 package app.viewmodel;
 
-import Bd.z_2;
+import app.flow.ActionCollector;
 
 public final class FlowEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
 
-    public final z_2 this$0;
+    public final ActionCollector this$0;
 
-    public FlowEmitContinuation(z_2 collector, kotlin.coroutines.Continuation continuation) {
+    public FlowEmitContinuation(ActionCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = collector;
     }

@@ -2,11 +2,11 @@ package topic.timeline;
 
 public final class CollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object savedState;
-    public final Bd.z_2 flow;
+    public final app.flow.ActionCollector flow;
     public Object value;
     public int label;
 
-    public CollectContinuation(Bd.z_2 flow, kotlin.coroutines.Continuation continuation) {
+    public CollectContinuation(app.flow.ActionCollector flow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.flow = flow;
     }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import Bd.m0_2;
 import Bd.FlowCompletion;
 import Bd.w0_2;
-import Bd.z_2;
+import app.flow.ActionCollector;
 
 import Tc.v_2;
 
@@ -91,7 +91,7 @@ public final class TopicTimelineViewModel extends j0_2 {
         Bd.v_2 started = new Bd.v_2(startLambda, paged);
         TopicLoadCompletion handled = new TopicLoadCompletion(4, null, viewModel);
         kotlinx.coroutines.flow.Flow caught = FlowCompletion.t(started, handled);
-        z_2 collector = new z_2(22, viewModel, loadMode);
+        ActionCollector collector = new ActionCollector(22, viewModel, loadMode);
         Object res = caught.collect(collector, continuation);
         // The suspended marker is passed back so the caller suspends too. Any other result
         // collapses to unit.
