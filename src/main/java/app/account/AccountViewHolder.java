@@ -1,5 +1,6 @@
 package app.account;
 
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,7 +25,7 @@ import com.sylelin.android.data.plurker.Plurker;
 import com.sylelin.android.data.user.UserObject;
 import com.sylelin.android.ui.account.AccountManagerActivity;
 
-import imaging.CombinedTransformation;
+import com.bumptech.glide.load.MultiTransformation;
 
 import com.bumptech.glide.request.RequestOptions;
 
@@ -65,7 +66,7 @@ public final class AccountViewHolder implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(bigImageUrl, "avatarUrl");
         ((RequestBuilder) ((RequestBuilder) Glide.with(imageView).load(bigImageUrl).circleCrop()).placeholder(R.drawable.pic_profile_avatar_default_fill_120x120)).into(imageView);
         RequestBuilder requestBuilder = Glide.with(imageView2).load(bigImageUrl);
-        CombinedTransformation transformation = new CombinedTransformation(new BlurTransformation(), new CenterCrop());
+        MultiTransformation<Bitmap> transformation = new MultiTransformation<>(new BlurTransformation(), new CenterCrop());
         requestBuilder.apply(RequestOptions.bitmapTransform(transformation)).into(imageView2);
         ((TextView) contentBinding.name).setText(plurker.displayName);
         ((TextView) contentBinding.nickName).setText("@" + plurker.nickName);

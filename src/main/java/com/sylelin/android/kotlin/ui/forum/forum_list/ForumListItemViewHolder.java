@@ -4,6 +4,7 @@ import transform.CornerTransform;
 
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,7 +18,7 @@ import com.google.android.gms.internal.measurement.n2_2;
 import com.sylelin.android.R;
 import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ForumInfoEntity;
 
-import imaging.CombinedTransformation;
+import com.bumptech.glide.load.MultiTransformation;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,7 +41,7 @@ public final class ForumListItemViewHolder extends RecyclerView.ViewHolder {
      * Built once and shared by every holder. It is applied to each cover image load, cropping
      * first and then applying the two corner transforms.
      */
-    private static final CombinedTransformation Transformations;
+    private static final MultiTransformation<Bitmap> Transformations;
 
     private final ForumListItemBinding binding;
 
@@ -58,7 +59,7 @@ public final class ForumListItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     static {
-        Transformations = new CombinedTransformation(new CenterCrop(), new CornerTransform(f_2.p(16), 2), new CornerTransform(f_2.p(16), 3));
+        Transformations = new MultiTransformation<>(new CenterCrop(), new CornerTransform(f_2.p(16), 2), new CornerTransform(f_2.p(16), 3));
     }
 
     public ForumListItemViewHolder(ForumListItemBinding forumListItemBinding, ForumListItemListener forumListItemListener) {
