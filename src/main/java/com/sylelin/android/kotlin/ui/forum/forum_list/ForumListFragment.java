@@ -4,7 +4,7 @@ import app.binding.ForumListFragmentBinding;
 
 import prefs.AppPreferences;
 
-import inject.InjectParameters;
+import org.koin.core.parameter.ParametersHolderKt;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -190,9 +190,9 @@ public final class ForumListFragment extends Fragment {
         // Missing arguments, a missing key and false all select ALL. Only an explicit true selects
         // MY.
         if (arguments == null ? false : arguments.getBoolean(KEY_IS_MY_FORUM_LIST)) {
-            return InjectParameters.parametersOf(ForumListViewModelType.MY);
+            return ParametersHolderKt.parametersOf(ForumListViewModelType.MY);
         }
-        return InjectParameters.parametersOf(ForumListViewModelType.ALL);
+        return ParametersHolderKt.parametersOf(ForumListViewModelType.ALL);
     }
 
     @Override // androidx.fragment.app.Fragment
