@@ -1,6 +1,6 @@
 package com.sylelin.android.kotlin.ext;
 
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import reflection.Property;
 
@@ -47,16 +47,16 @@ public final class ViewBindingLifecycleDelegate implements f_2 {
      * value.
      */
     public final Object getValue(Object thisRef, Property property) {
-        NullChecks.checkParameter((Fragment) thisRef, "thisRef");
-        NullChecks.checkParameter(property, "property");
+        Intrinsics.checkNotNullParameter((Fragment) thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         Object obj = this.value;
-        NullChecks.checkNotNull(obj);
+        Intrinsics.checkNotNull(obj);
         return obj;
     }
 
     public final void setValue(Object thisRef, Property property, Object obj) {
-        NullChecks.checkParameter((Fragment) thisRef, "thisRef");
-        NullChecks.checkParameter(property, "property");
+        Intrinsics.checkNotNullParameter((Fragment) thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         this.value = obj;
     }
 }

@@ -1,6 +1,6 @@
 package com.sylelin.android.kotlin.shortcut.viewmodel;
 
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.flow2.UserShortcutRepository;
 
@@ -36,8 +36,8 @@ public final class ShortcutSettingsViewModel extends b0_2 {
     public final String tag = "ShortcutSettingsViewModel";
 
     public ShortcutSettingsViewModel(UserShortcutRepository shortcutRepository, Context context) {
-        NullChecks.checkParameter(shortcutRepository, "shortcutRepository");
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(shortcutRepository, "shortcutRepository");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.shortcutRepository = shortcutRepository;
         this.context = context;
         this.mutableEvents = new D_2(0, 0, 1);

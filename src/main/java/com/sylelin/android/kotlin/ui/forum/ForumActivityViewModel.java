@@ -1,6 +1,6 @@
 package com.sylelin.android.kotlin.ui.forum;
 
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.flow2.UserShortcutRepository;
 
@@ -48,9 +48,9 @@ public final class ForumActivityViewModel extends b0_2 {
     public ForumActivityViewModel(U_2 state, ForumRepository forumRepository, UserShortcutRepository shortcutRepository) {
         Long parsedArticleId;
         Long parsedResponseId;
-        NullChecks.checkParameter(state, "state");
-        NullChecks.checkParameter(forumRepository, "forumRepository");
-        NullChecks.checkParameter(shortcutRepository, "shortcutRepository");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(forumRepository, "forumRepository");
+        Intrinsics.checkNotNullParameter(shortcutRepository, "shortcutRepository");
         this.forumRepository = forumRepository;
         this.shortcutRepository = shortcutRepository;
         // A missing suffix becomes an empty string, so forumNameSuffix is never null.

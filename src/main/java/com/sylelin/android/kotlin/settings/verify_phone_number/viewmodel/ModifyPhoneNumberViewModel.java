@@ -2,7 +2,7 @@ package com.sylelin.android.kotlin.settings.verify_phone_number.viewmodel;
 
 import phonenumber.PhoneNumberRepository;
 
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.F_2;
 import androidx.lifecycle.b0_2;
@@ -21,8 +21,8 @@ public final class ModifyPhoneNumberViewModel extends b0_2 {
     public final ArrayList items;
 
     public ModifyPhoneNumberViewModel(PhoneNumberRepository phoneNumberRepository, UserRepository userRepository) {
-        NullChecks.checkParameter(phoneNumberRepository, "phoneNumberRepository");
-        NullChecks.checkParameter(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(phoneNumberRepository, "phoneNumberRepository");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         this.phoneNumberRepository = phoneNumberRepository;
         this.userRepository = userRepository;
         this.mutableState = new F_2();

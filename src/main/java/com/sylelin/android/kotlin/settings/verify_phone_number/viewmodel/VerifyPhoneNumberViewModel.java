@@ -2,7 +2,7 @@ package com.sylelin.android.kotlin.settings.verify_phone_number.viewmodel;
 
 import phonenumber.PhoneNumberRepository;
 
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.F_2;
 import androidx.lifecycle.b0_2;
@@ -19,8 +19,8 @@ public final class VerifyPhoneNumberViewModel extends b0_2 {
      * Both repositories are checked before any field is assigned.
      */
     public VerifyPhoneNumberViewModel(PhoneNumberRepository phoneNumberRepository, UserRepository userRepository) {
-        NullChecks.checkParameter(phoneNumberRepository, "phoneNumberRepository");
-        NullChecks.checkParameter(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(phoneNumberRepository, "phoneNumberRepository");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         this.phoneNumberRepository = phoneNumberRepository;
         this.userRepository = userRepository;
         this.mutableState = new F_2();
