@@ -29,7 +29,7 @@ import com.bumptech.glide.load.MultiTransformation;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import p1.e_2;
+import androidx.core.content.ContextCompat;
 
 import app.databinding.ShortcutSettingsRowBinding;
 
@@ -125,7 +125,7 @@ public final class ContentAdapter extends ListAdapter {
                 }
                 // The toggle tint follows isPinned and is reset on each bind, so a recycled holder
                 // never keeps the previous row's state.
-                ColorStateList valueOf = ColorStateList.valueOf(e_2.c(constraintViewHolder.itemView.getContext(), contentBase.isPinned() ? 2131100476 : 2131099789));
+                ColorStateList valueOf = ColorStateList.valueOf(ContextCompat.getColor(constraintViewHolder.itemView.getContext(), contentBase.isPinned() ? 2131100476 : 2131099789));
                 AppCompatImageView toggleButton = (AppCompatImageView) constraintViewHolder.binding.toggleButton;
                 toggleButton.setImageTintList(valueOf);
                 toggleButton.setOnClickListener(new ShortcutClickListener(constraintViewHolder, contentBase, 1));

@@ -281,11 +281,11 @@ public final class PollViewHolder {
                     optionRow.progressBar.setProgressDrawable(
                             optionRow.root.getContext().getDrawable(2131231169));
                     optionRow.label.setTextColor(
-                            p1.e_2.c(optionRow.root.getContext(), 2131100485));
+                            androidx.core.content.ContextCompat.getColor(optionRow.root.getContext(), 2131100485));
                     optionRow.percentLabel.setTextColor(
-                            p1.e_2.c(optionRow.root.getContext(), 2131100485));
+                            androidx.core.content.ContextCompat.getColor(optionRow.root.getContext(), 2131100485));
                     optionRow.countLabel.setTextColor(
-                            p1.e_2.c(optionRow.root.getContext(), 2131100485));
+                            androidx.core.content.ContextCompat.getColor(optionRow.root.getContext(), 2131100485));
                 } else {
                     optionRow.setStrokeColor(Color.parseColor("#A9A9A9"));
                     optionRow.progressBar.setProgressDrawable(

@@ -1068,11 +1068,11 @@ fun emoticonListOrEmpty(
         composer1.d0(scope)
     }
     val coroutineScope = scope as yd.x_2
-    val tabRowColor = n0.E_2.b(p1.e_2.c(context, if (qc.p_2.e()) 2131099783 else 2131099780))
-    val tabColor = n0.E_2.b(p1.e_2.c(context, if (qc.p_2.e()) 2131099781 else 2131099788))
-    val textColor = n0.E_2.b(p1.e_2.c(context, if (qc.p_2.e()) 2131099785 else 2131099784))
+    val tabRowColor = n0.E_2.b(androidx.core.content.ContextCompat.getColor(context, if (qc.p_2.e()) 2131099783 else 2131099780))
+    val tabColor = n0.E_2.b(androidx.core.content.ContextCompat.getColor(context, if (qc.p_2.e()) 2131099781 else 2131099788))
+    val textColor = n0.E_2.b(androidx.core.content.ContextCompat.getColor(context, if (qc.p_2.e()) 2131099785 else 2131099784))
     // This uses the same two resources as textColor, but swapped.
-    val inverseTextColor = n0.E_2.b(p1.e_2.c(context, if (!qc.p_2.e()) 2131099785 else 2131099784))
+    val inverseTextColor = n0.E_2.b(androidx.core.content.ContextCompat.getColor(context, if (!qc.p_2.e()) 2131099785 else 2131099784))
     val tintColor = n0.E_2.b(qc.p_2.m.a("tint"))
     composer1.S(-1402791951)
     val pagerChanged = composer1.g(pagerStateValue)

@@ -28,7 +28,7 @@ import base.BaseActivity;
 import java.util.List;
 import java.util.Locale;
 
-import p1.e_2;
+import androidx.core.content.ContextCompat;
 
 import theme.ThemeColors;
 
@@ -141,7 +141,7 @@ public class PollTextEditorActivity
     TextView emoticonManager = findViewById(R.id.emoticonManager);
     emoticonManager.setText(headerIconTwo);
     emoticonManager.setTextColor(
-        e_2.c(this, R.color.headerButtonTextColor));
+        ContextCompat.getColor(this, R.color.headerButtonTextColor));
 
     emoticonManager.setOnClickListener(
         new ActionClickListener(

@@ -77,7 +77,8 @@ import sylelin.editor.callbacks.EditorLaunchCoroutine;
 import sylelin.editor.callbacks.EditorStateCoroutine;
 import sylelin.editor.callbacks.EditorEventCoroutine;
 
-import p1.e_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.IntentCompat;
 
 import yd.z_2;
 
@@ -216,18 +217,18 @@ public final class SylelinEditorActivity extends BaseActivity implements Emotico
         // up to 28 WRITE_EXTERNAL_STORAGE as well, and from 33 READ_MEDIA_IMAGES instead. Example:
         // on API 28 with nothing granted the request is READ, WRITE, CAMERA; on API 34 it is
         // READ_MEDIA_IMAGES, CAMERA. A non-zero check result counts as not granted.
-        if (Build.VERSION.SDK_INT < 33 && e_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        if (Build.VERSION.SDK_INT < 33 && ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
             this.permissionsToRequest.add("android.permission.READ_EXTERNAL_STORAGE");
         }
-        if (Build.VERSION.SDK_INT <= 28 && e_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (Build.VERSION.SDK_INT <= 28 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             this.permissionsToRequest.add("android.permission.WRITE_EXTERNAL_STORAGE");
         }
-        if (Build.VERSION.SDK_INT >= 33 && e_2.a(this, "android.permission.READ_MEDIA_IMAGES") != 0) {
+        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") != 0) {
             this.permissionsToRequest.add("android.permission.READ_MEDIA_IMAGES");
         }
         // Camera is requested on every API level, even though the selector launched below is the
         // photo picker.
-        if (e_2.a(this, "android.permission.CAMERA") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
             this.permissionsToRequest.add("android.permission.CAMERA");
         }
         // If anything is missing, only the permission request is launched and the method returns.
@@ -499,7 +500,7 @@ public final class SylelinEditorActivity extends BaseActivity implements Emotico
                                                                                                                         // Only the single STREAM extra is read, so only one
                                                                                                                         // shared image is inserted. If the extra is absent,
                                                                                                                         // nothing is inserted.
-                                                                                                                        Uri uri = (Uri) e_2.e(getIntent(), "android.intent.extra.STREAM", Uri.class);
+                                                                                                                        Uri uri = IntentCompat.getParcelableExtra(getIntent(), "android.intent.extra.STREAM", Uri.class);
                                                                                                                         if (uri != null) {
                                                                                                                             EditorInputHost editorInputHost = this.editorLayoutController;
                                                                                                                             if (editorInputHost == null) {
