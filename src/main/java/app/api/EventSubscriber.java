@@ -1,5 +1,6 @@
 package app.api;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.event.model.Event;
@@ -11,14 +12,14 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public final class EventSubscriber {
 
-    public final pe.d_2 bus;
+    public final EventBus bus;
 
     public EventSubscriber() {
-        bus = pe.d_2.b();
+        bus = EventBus.getDefault();
     }
 
     public final void register() {
-        bus.k(this);
+        bus.register(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -138,11 +138,11 @@ public final class FriendActionTask extends SylelinRequest {
                     FriendController facade = (FriendController) payload;
                     facade.removeFriend(targetId);
 
-                    // ActionReorder(4) is posted through pe.d_2.b() only after the friend is
+                    // ActionReorder(4) is posted through EventBus.getDefault() only after the friend is
                     // removed from the controller.
-                    pe.d_2 bus = pe.d_2.b();
+                    org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
                     ActionReorder event = new ActionReorder(4);
-                    bus.e(event);
+                    bus.post(event);
 
                     return true;
                 } else {

@@ -17,7 +17,7 @@ import app.common.DeleteEmosByHash;
 
 import app.event.model.ActionUpdate;
 
-import pe.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 public final class ModeActionRequest extends SylelinRequest {
     // 0: delete emoticon, 1: set name color, otherwise: remove bookmark tag
@@ -94,8 +94,8 @@ public final class ModeActionRequest extends SylelinRequest {
                 // still counts as success.
                 if (new JSONObject(str).optString("error_text", "").isEmpty()) {
                     ActionUpdate actionUpdate = new ActionUpdate(2);
-                    d_2 bus = d_2.b();
-                    bus.e(actionUpdate);
+                    EventBus bus = EventBus.getDefault();
+                    bus.post(actionUpdate);
                     z = true;
                 }
                 return z;

@@ -15,7 +15,7 @@ import app.event.model.BookmarkRef;
 import com.sylelin.android.api.ApiParams;
 import app.model5.SylelinRequest;
 import app.network.callbacks.TaskResultCallback;
-import pe.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 /** Sets the tags of a bookmark and posts the updated bookmark as an event. */
 public final class UpdateBookmarkRequest extends SylelinRequest {
@@ -71,7 +71,7 @@ public final class UpdateBookmarkRequest extends SylelinRequest {
         // The event is posted from inside parseResponse, so it fires on whatever thread parses the
         // response. It fires only after the bookmark parsed.
         BookmarkRef event = new BookmarkRef(bookmark, this.bookmark.sylelinId);
-        d_2.b().e(event);
+        EventBus.getDefault().post(event);
 
         return true;
     }
