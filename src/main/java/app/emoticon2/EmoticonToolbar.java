@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import app.editor.input2.ThemeColors2;
-import pager.PageChangeListener;
 
 import java.util.ArrayList;
 
@@ -20,7 +19,7 @@ import java.util.ArrayList;
  * Horizontal strip with one ToolbarItem per entry in groups, at the same index. It tracks the
  * pager's selected page.
  */
-public final class EmoticonToolbar implements PageChangeListener{
+public final class EmoticonToolbar implements ViewPager.OnPageChangeListener{
     public final ViewPager viewPager;
     public final Context context;
     public final int itemStride;

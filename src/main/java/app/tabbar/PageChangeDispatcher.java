@@ -35,13 +35,13 @@ import java.util.List;
 
 import binding.PhotoBrowserBinding;
 
-import pager.PageChangeListener;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * One listener class shared by several screens. kind picks the branch, and target is cast to the
  * type that branch expects, so the kind and target pair must match.
  */
-public final class PageChangeDispatcher implements PageChangeListener {
+public final class PageChangeDispatcher implements ViewPager.OnPageChangeListener {
     // Selects which screen's page-change behaviour this instance performs
     public final int kind;
     public final Object target;

@@ -17,12 +17,11 @@ import app.task.TaskRunnable
 import com.sylelin.android.R
 import com.sylelin.android.data.sylelin.SylelinContent
 import com.sylelin.android.ui.photo.SylelinContentObject
-import pager.PageChangeListener
 import java.util.LinkedList
 import kotlin.math.abs
 
 class PhotoPager(@JvmField val activity: Activity, @JvmField val callback: Dispatcher) :
-    PageChangeListener {
+    ViewPager.OnPageChangeListener {
 
     @JvmField val contents = ArrayList<SylelinContentObject>()
     @JvmField val activeHolders = SparseArray<PhotoInfoPanel>()
