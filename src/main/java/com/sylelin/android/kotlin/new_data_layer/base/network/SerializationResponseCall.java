@@ -108,7 +108,7 @@ public final class SerializationResponseCall<SuccessType, ErrorType> implements 
         Object objDecode;
         try {
             // Any exception while decoding falls through to parseError with the same text.
-            objDecode = this.json.a(y5.b_2.s0(this.successType), str);
+            objDecode = this.json.a(kotlinx.serialization.SerializersKt.serializer(this.successType), str);
         } catch (Exception e) {
             HashHelper.log(this.logger, "Failed to parse success response: " + e.getMessage());
             // A 2xx whose text does not fit the success type is tried as the error type. If that
@@ -123,7 +123,7 @@ public final class SerializationResponseCall<SuccessType, ErrorType> implements 
         Object objDecode;
         String str2;
         try {
-            objDecode = this.json.a(y5.b_2.s0(this.errorType), str);
+            objDecode = this.json.a(kotlinx.serialization.SerializersKt.serializer(this.errorType), str);
             str2 = response.raw().message();
             Intrinsics.checkNotNullExpressionValue(str2, "message(...)");
         } catch (Exception e) {
