@@ -3,7 +3,7 @@ package app.reactions.dto;
 import app.core.HashHelper;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
-import serialinternal.PluginExceptions;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * A user who reacted. Instances built through the decode path must carry all four fields.
@@ -20,7 +20,7 @@ public final class ClickedUserDto {
         // 15 is bits 1, 2, 4 and 8, one per field, and any missing field throws. For example,
         // seenFields 7 means nickname was absent.
         if (15 != (seenFields & 15)) {
-            PluginExceptions.throwMissingFieldException(seenFields, 15, ClickedUserDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 15, ClickedUserDtoSerializer.INSTANCE.getDescriptor());
             // If the helper ever returned, throwing null raises NullPointerException, so a partial
             // object is never built.
             throw null;

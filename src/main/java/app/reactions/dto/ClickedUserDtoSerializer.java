@@ -9,24 +9,24 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import serialinternal.ClassDescriptorBuilder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.LongSerializer;
-import serialinternal.Serializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for a user who reacted: avatar (a nullable Int), display_name, id (a long) and
  * nickname, all required.
  */
-public final class ClickedUserDtoSerializer implements Serializer {
+public final class ClickedUserDtoSerializer implements GeneratedSerializer {
     public static final ClickedUserDtoSerializer INSTANCE;
     private static final SerialDescriptor descriptor;
 
     static {
         ClickedUserDtoSerializer serializer = new ClickedUserDtoSerializer();
         INSTANCE = serializer;
-        ClassDescriptorBuilder pluginGeneratedSerialDescriptor = new ClassDescriptorBuilder("com.sylelin.android.kotlin.reactions.model.dto.ReactionSummaryDto.SummaryDto.ReactionDto.ClickedUserDto", serializer, 4);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.sylelin.android.kotlin.reactions.model.dto.ReactionSummaryDto.SummaryDto.ReactionDto.ClickedUserDto", serializer, 4);
         // All four are added with false, so each key must appear in the input, even though avatar
         // may hold null.
         pluginGeneratedSerialDescriptor.addElement("avatar", false);

@@ -8,21 +8,21 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import serialinternal.ClassDescriptorBuilder;
-import serialinternal.Serializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for an emoticon with two required strings, hash_id at index 0 and url at index 1.
  */
-public final class EmoticonDtoSerializer implements Serializer {
+public final class EmoticonDtoSerializer implements GeneratedSerializer {
     public static final EmoticonDtoSerializer INSTANCE;
     private static final SerialDescriptor descriptor;
 
     static {
         EmoticonDtoSerializer emoticonDtoSerializer = new EmoticonDtoSerializer();
         INSTANCE = emoticonDtoSerializer;
-        ClassDescriptorBuilder pluginGeneratedSerialDescriptor = new ClassDescriptorBuilder("com.sylelin.android.kotlin.reactions.model.dto.ReactionSummaryDto.SummaryDto.ReactionDto.EmoticonDto", emoticonDtoSerializer, 2);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.sylelin.android.kotlin.reactions.model.dto.ReactionSummaryDto.SummaryDto.ReactionDto.EmoticonDto", emoticonDtoSerializer, 2);
         pluginGeneratedSerialDescriptor.addElement("hash_id", false);
         pluginGeneratedSerialDescriptor.addElement("url", false);
         descriptor = pluginGeneratedSerialDescriptor;

@@ -11,22 +11,22 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
-import serialinternal.ClassDescriptorBuilder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.IntSerializer;
-import serialinternal.Serializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 /**
  * Serializer for one reaction: clicked (a nullable Boolean), clicked_users, count and emoticon, at
  * indexes 0 to 3.
  */
-public final class ReactionDtoSerializer implements Serializer {
+public final class ReactionDtoSerializer implements GeneratedSerializer {
     public static final ReactionDtoSerializer INSTANCE;
     private static final SerialDescriptor descriptor;
 
     static {
         ReactionDtoSerializer serializer = new ReactionDtoSerializer();
         INSTANCE = serializer;
-        ClassDescriptorBuilder pluginGeneratedSerialDescriptor = new ClassDescriptorBuilder("com.sylelin.android.kotlin.reactions.model.dto.ReactionSummaryDto.SummaryDto.ReactionDto", serializer, 4);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.sylelin.android.kotlin.reactions.model.dto.ReactionSummaryDto.SummaryDto.ReactionDto", serializer, 4);
         // true marks clicked as optional. It is the only element allowed to be missing from the
         // input.
         pluginGeneratedSerialDescriptor.addElement("clicked", true);

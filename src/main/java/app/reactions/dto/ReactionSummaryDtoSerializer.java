@@ -9,13 +9,13 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import serialinternal.ClassDescriptorBuilder;
-import serialinternal.Serializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 /**
  * Serializer for the summary wrapper, which has one required element, summaries, at index 0.
  */
-public final class ReactionSummaryDtoSerializer implements Serializer {
+public final class ReactionSummaryDtoSerializer implements GeneratedSerializer {
     public static final ReactionSummaryDtoSerializer INSTANCE;
     private static final SerialDescriptor descriptor;
 
@@ -24,7 +24,7 @@ public final class ReactionSummaryDtoSerializer implements Serializer {
         INSTANCE = serializer;
         // Element order sets the indexes that deserialize and serialize rely on, so reordering
         // addElement calls breaks both.
-        ClassDescriptorBuilder pluginGeneratedSerialDescriptor = new ClassDescriptorBuilder("com.sylelin.android.kotlin.reactions.model.dto.ReactionSummaryDto", serializer, 1);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.sylelin.android.kotlin.reactions.model.dto.ReactionSummaryDto", serializer, 1);
         pluginGeneratedSerialDescriptor.addElement("summaries", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }

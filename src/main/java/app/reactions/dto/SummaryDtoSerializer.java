@@ -9,22 +9,22 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import serialinternal.ClassDescriptorBuilder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.LongSerializer;
-import serialinternal.Serializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 /**
  * Serializer for one summary entry: a long id at index 0 and the reactions list at index 1, both
  * required.
  */
-public final class SummaryDtoSerializer implements Serializer {
+public final class SummaryDtoSerializer implements GeneratedSerializer {
     public static final SummaryDtoSerializer INSTANCE;
     private static final SerialDescriptor descriptor;
 
     static {
         SummaryDtoSerializer serializer = new SummaryDtoSerializer();
         INSTANCE = serializer;
-        ClassDescriptorBuilder pluginGeneratedSerialDescriptor = new ClassDescriptorBuilder("com.sylelin.android.kotlin.reactions.model.dto.ReactionSummaryDto.SummaryDto", serializer, 2);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.sylelin.android.kotlin.reactions.model.dto.ReactionSummaryDto.SummaryDto", serializer, 2);
         pluginGeneratedSerialDescriptor.addElement("sylelin_id", false);
         pluginGeneratedSerialDescriptor.addElement("reactions", false);
         descriptor = pluginGeneratedSerialDescriptor;
