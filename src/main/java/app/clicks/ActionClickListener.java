@@ -150,7 +150,7 @@ import app.shortcut4.ShortcutAdapter;
 import app.shortcut4.ShortcutCardAdapter;
 import runtime.DepthFilteredList;
 import kotlin.Lazy;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import app.sync3.MainViewModel;
 import app.sync3.NavigateBack;
 import app.sync3.NavigateToForum;
@@ -236,7 +236,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SendGiftLayoutBinding binding = outer.getViewBinding();
                 StringBuilder text = new StringBuilder();
                 Context context = sendButton.getContext();
-                Integer index = StringUtils.toIntOrNull(outer.getViewBinding().countText.getText().toString());
+                Integer index = StringsKt.toIntOrNull(outer.getViewBinding().countText.getText().toString());
                 // A count that is empty or not a number falls back to 1. For example, "" gives 1
                 // and "3" gives 3.
                 int shopLink = index != null ? index.intValue() : 1;
@@ -1077,7 +1077,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 // to the theme foreground colour. Any other value is parsed with a
                                 // "#" prefix; for example, "ff8800" becomes
                                 // Color.parseColor("#ff8800").
-                                nameColor = colorText.length() == 0 | StringUtils.startsWith(plurker.nameColor, "000000", false)
+                                nameColor = colorText.length() == 0 | StringsKt.startsWith(plurker.nameColor, "000000", false)
                                         ? ThemeColors2.theme.getColor("sylelinContent.foreground")
                                         : Color.parseColor("#" + plurker.nameColor);
                             }
@@ -1087,7 +1087,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             // Read as a whole, this condition clears the qualifier when it starts
                             // with ":" or with "freestyle". Any other value is kept and shown on
                             // the button.
-                            if (!(!StringUtils.startsWith(qualifier, ":", false) & !StringUtils.startsWith(qualifier, "freestyle", false))) {
+                            if (!(!StringsKt.startsWith(qualifier, ":", false) & !StringsKt.startsWith(qualifier, "freestyle", false))) {
                                 qualifier = null;
                             }
 

@@ -24,7 +24,6 @@ import scanner.ArchiveOpener
 import paths.PathParser
 import filters.EntryFilter
 import text.StringIndexer
-import text.StringUtils
 import shortcut.ShortcutSizer
 import com.bumptech.glide.f_2
 
@@ -84,7 +83,7 @@ class LambdaDispatcherInternals(@JvmField val kind: Int, @JvmField val value: An
                 for (url in Collections.list(classLoader.getResources("META-INF/MANIFEST.MF"))) {
                     val urlString = url.toString()
                     var s2: ClassPathEntry? = null
-                    if (StringUtils.startsWith(urlString, "jar:file:", false)) {
+                    if (urlString.startsWith("jar:file:", false)) {
                         // The "!" separates the archive location from the entry inside it. For
                         // "jar:file:/a/b.jar!/META-INF/MANIFEST.MF", n is 17 and substring(4, n)
                         // drops "jar:" to leave "file:/a/b.jar".

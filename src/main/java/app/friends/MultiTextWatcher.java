@@ -27,8 +27,7 @@ import app.register.RegisterPasswordFragment;
 import app.forum.action.SearchBarController;
 import app.sheet.ReportSylelinView;
 import app.sheet.TagSelectorView;
-import text.SequenceUtils;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import validation.ValidationResult;
 
 import android.content.Context;
@@ -89,7 +88,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 // Identical text is skipped so the status is not emitted again.
                 if (!Intrinsics.areEqual(birthdayViewModel.birthday, text)) {
                     birthdayViewModel.birthday = text;
-                    boolean blank = SequenceUtils.isBlank(text);
+                    boolean blank = StringsKt.isBlank(text);
                     CollectableFlow status = birthdayViewModel.state;
                     // Non-blank text makes the birthday READY (submit enabled), blank text INITIAL.
                     if (!blank) {
@@ -192,9 +191,9 @@ public final class MultiTextWatcher implements TextWatcher {
                             result = ValidationResult.LENGTH_TOO_SHORT_INVALID;
                         } else if (password.length() > 80) {
                             result = ValidationResult.LENGTH_TOO_LONG_INVALID;
-                        } else if (StringUtils.startsWith(account, password, true)) {
+                        } else if (StringsKt.startsWith(account, password, true)) {
                             result = ValidationResult.ACCOUNT_START_WITH_PASSWORD_INVALID;
-                        } else if (StringUtils.startsWith(email, password, true)) {
+                        } else if (StringsKt.startsWith(email, password, true)) {
                             result = ValidationResult.EMAIL_START_WITH_PASSWORD_INVALID;
                         } else {
                             // Distinct characters of the password
@@ -218,15 +217,15 @@ public final class MultiTextWatcher implements TextWatcher {
                             // rejected.
                             if (characters.size() == 1) {
                                 result = ValidationResult.SINGLE_CHARACTER_PASSWORD_INVALID;
-                            } else if (SequenceUtils.contains("01234567890", password, false)) {
+                            } else if (StringsKt.contains("01234567890", password, false)) {
                                 result = ValidationResult.SEQUENTIAL_NUMERIC_PASSWORD_INVALID;
-                            } else if (SequenceUtils.contains("abcdefghijklmnopqrstuvwxyz", password, false)) {
+                            } else if (StringsKt.contains("abcdefghijklmnopqrstuvwxyz", password, false)) {
                                 result = ValidationResult.SEQUENTIAL_ALPHA_PASSWORD_INVALID;
                             } else {
                                 List keyboardRows = CollectionsKt.listOf(new String[]{"qwertyuiop", "asdfghjkl", "zxcvbnm"});
                                 for (Object row : keyboardRows) {
                                     // The first matching keyboard row ends validation.
-                                    if (StringUtils.startsWith((String) row, password, false)) {
+                                    if (StringsKt.startsWith((String) row, password, false)) {
                                         result = ValidationResult.LEFT_SIDE_KEYBOARD_SEQUENCE_INVALID;
                                         break validate;
                                     }
@@ -235,7 +234,7 @@ public final class MultiTextWatcher implements TextWatcher {
                                         "abc123", "121212", "secret"});
                                 for (Object common : commonPasswords) {
                                     // Common passwords are compared whole, not as prefixes.
-                                    if (StringUtils.equals((String) common, password, true)) {
+                                    if (StringsKt.equals((String) common, password, true)) {
                                         result = ValidationResult.COMMON_PASSWORD_PATTERNS_INVALID;
                                         break validate;
                                     }

@@ -43,7 +43,7 @@ import app.sheet.ItemObject;
 import app.sheet.ReportSylelinView;
 import app.sheet.ReportTargetType;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * One callback class for the timeline menu, where type picks the behaviour. Types 1, 7, 8 and 9
@@ -127,7 +127,7 @@ public final class TimelineMenuAction implements Function0<Object> {
                }
 
                boolean blackColor;
-               if (StringUtils.matches(shown.nameColor, "000000", false)) {
+               if (StringsKt.equals(shown.nameColor, "000000", false)) {
                   blackColor = true;
                } else {
                   blackColor = false;

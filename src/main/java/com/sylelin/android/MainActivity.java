@@ -63,7 +63,7 @@ import kotlin.LazyThreadSafetyMode;
 
 import tabs.TabManager;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class MainActivity extends FragmentActivity {
     // The stability marker that the Compose compiler writes on each class; read by its listeners.
@@ -94,7 +94,7 @@ public final class MainActivity extends FragmentActivity {
                     if (data2 != null) {
                         path = data2.getPath();
                     }
-                    if (path == null || !StringUtils.startsWith(path, "/mail/confirm/reset2fa", false)) {
+                    if (path == null || !StringsKt.startsWith(path, "/mail/confirm/reset2fa", false)) {
                         LoginActivity.start(this);
                         finish();
                         return;

@@ -49,7 +49,7 @@ import org.json.JSONException;
 
 import push.ForumInfoBinding;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.coroutines.CoroutineLauncher;
 import kotlinx.coroutines.Dispatchers;
@@ -102,7 +102,7 @@ public final class FcmIntentService extends FirebaseMessagingService implements 
         // Any message with a numeric pid starts this coroutine on the IO dispatcher, whatever its
         // event. A pid that does not parse as a long is skipped without error.
         if (pid != null) {
-            Number parsedPid = StringUtils.toLongOrNull(pid);
+            Number parsedPid = StringsKt.toLongOrNull(pid);
             if (parsedPid != null) {
                 long sylelinId = parsedPid.longValue();
                 CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
