@@ -1,7 +1,5 @@
 package yd;
 
-import java.util.concurrent.CancellationException;
-
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
 /** A coroutine started by the app's launch helpers, as kotlinx's launch starts one. */
-public class p0_2 extends AbstractCoroutine<Unit> implements i0_2 {
+public class p0_2 extends AbstractCoroutine<Unit> {
 
     public p0_2(CoroutineContext context) {
         super(context, true, true);
@@ -30,15 +28,5 @@ public class p0_2 extends AbstractCoroutine<Unit> implements i0_2 {
     protected boolean handleJobException(Throwable exception) {
         CoroutineExceptionHandlerKt.handleCoroutineException(getContext(), exception);
         return true;
-    }
-
-    @Override
-    public final boolean b() {
-        return isActive();
-    }
-
-    @Override
-    public final void c(CancellationException cause) {
-        cancel(cause);
     }
 }

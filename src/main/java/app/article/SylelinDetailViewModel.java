@@ -121,10 +121,10 @@ public final class SylelinDetailViewModel extends j0_2 {
 
     public final void loadSylelin(boolean showLoading) {
         // Only one load runs at a time.
-        yd.i0_2 job = this.loadJob;
-        // A call that arrives while b() is true returns without queuing, so its showLoading is
+        kotlinx.coroutines.Job job = this.loadJob;
+        // A call that arrives while isActive() is true returns without queuing, so its showLoading is
         // dropped.
-        if (job != null && job.b()) {
+        if (job != null && job.isActive()) {
             return;
         }
         this.loadJob = yd.z_2.w(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new ResponseListCollector(this, showLoading, null), 3);

@@ -23,7 +23,7 @@ import app.session.SessionRepository;
 import java.util.Date;
 import java.util.List;
 
-import yd.i0_2;
+import kotlinx.coroutines.Job;
 import yd.p0_2;
 import yd.z_2;
 
@@ -54,10 +54,10 @@ public final class DateSearchViewModel extends ViewModel {
     }
 
     public final boolean requestDateFetch(Date date) {
-        i0_2 p0Var = this.loadJob;
-        // Only one fetch runs at a time. While the previous loadJob's b() is true, the request is
+        Job p0Var = this.loadJob;
+        // Only one fetch runs at a time. While the previous loadJob's isActive() is true, the request is
         // refused and returns false.
-        if (p0Var != null && p0Var.b()) {
+        if (p0Var != null && p0Var.isActive()) {
             return false;
         }
         String strFormat;

@@ -38,7 +38,7 @@ import app.datesearch.EntryMappingContinuation;
 
 import app.load.LoadMode;
 
-import yd.i0_2;
+import kotlinx.coroutines.Job;
 import yd.p0_2;
 
 import androidx.lifecycle.SavedStateHandle;
@@ -130,10 +130,10 @@ public final class TopicTimelineViewModel extends j0_2 {
     }
 
     public final void launchLoad(LoadMode mode) {
-        i0_2 loadJob = this.loadJob;
+        Job loadJob = this.loadJob;
         // At most one load runs at a time. A new job starts only when there is none or the last
-        // one's b() is false.
-        if (loadJob == null || !loadJob.b()) {
+        // one's isActive() is false.
+        if (loadJob == null || !loadJob.isActive()) {
             // An inactive view model starts no load, even when no job is running.
             if (!this.active) return;
             this.loadJob = yd.z_2.w(androidx.lifecycle.ViewModelKt.getViewModelScope((j0_2) this), null, null, new ScreenClickListener(this, mode, null), 3);

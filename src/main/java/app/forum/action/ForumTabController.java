@@ -20,9 +20,9 @@ public final class ForumTabController extends SearchTabController {
     @Override // app.forum.action.SearchTabController
     public final void cancelLoad() {
         // Cancels a running load and clears the query; loadJob keeps the old job object.
-        yd.i0_2 job = this.loadJob;
+        kotlinx.coroutines.Job job = this.loadJob;
         if (job != null) {
-            job.c(null);
+            job.cancel(null);
         }
         this.query = null;
     }
@@ -54,8 +54,8 @@ public final class ForumTabController extends SearchTabController {
                 z = true;
             }
         }
-        yd.i0_2 job = this.loadJob;
-        if (job != null && job.b() || !z) {
+        kotlinx.coroutines.Job job = this.loadJob;
+        if (job != null && job.isActive() || !z) {
             return;
         }
         // Once Loading is set, the state check above turns away further calls until the state

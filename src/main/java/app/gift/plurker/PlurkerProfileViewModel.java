@@ -198,13 +198,13 @@ public final class PlurkerProfileViewModel extends j0_2 {
         if (onlyNewer) {
             p0_2 job = this.newerLoadJob;
             // While this slot's job reports true, the request returns false and launches nothing.
-            if (job != null && job.b()) return false;
+            if (job != null && job.isActive()) return false;
             // Newer loads fetch by id; older loads fetch by date.
             this.newerLoadJob = yd.z_2.w(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new FetchPlurksByIdFlow(this, sylelinId, forceRefresh, null), 3);
             return true;
         } else {
             p0_2 job = this.olderLoadJob;
-            if (job != null && job.b()) return false;
+            if (job != null && job.isActive()) return false;
             this.olderLoadJob = yd.z_2.w(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new FetchPlurksByDateFlow(this, sylelinId, forceRefresh, null), 3);
             return true;
         }
@@ -218,12 +218,12 @@ public final class PlurkerProfileViewModel extends j0_2 {
         // direction exclude each other.
         if (onlyNewer) {
             p0_2 job = this.newerLoadJob;
-            if (job != null && job.b()) return false;
+            if (job != null && job.isActive()) return false;
             this.newerLoadJob = yd.z_2.w(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new FetchUserPlurksFlow(this, name, forceRefresh, null), 3);
             return true;
         } else {
             p0_2 job = this.olderLoadJob;
-            if (job != null && job.b()) return false;
+            if (job != null && job.isActive()) return false;
             this.olderLoadJob = yd.z_2.w(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new FetchUserPlurksByDateFlow(this, name, forceRefresh, null), 3);
             return true;
         }

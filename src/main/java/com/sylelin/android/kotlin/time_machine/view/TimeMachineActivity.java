@@ -238,9 +238,9 @@ public final class TimeMachineActivity extends BaseActivity implements TimelineL
      */
     public final void resetForm() {
         DateSearchViewModel vm = getViewModel();
-        yd.i0_2 job = vm.loadJob;
+        kotlinx.coroutines.Job job = vm.loadJob;
         if (job != null) {
-            job.c(null);
+            job.cancel(null);
         }
         vm.stateFlow.emit(null, Tc.v_2.t);
         vm.dateLocked = false;
