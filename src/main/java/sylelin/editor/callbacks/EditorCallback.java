@@ -22,7 +22,7 @@ import java.util.Map;
 import app.model5.SylelinRequest;
 import app.model5.OnFinishListener;
 
-import results.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +33,7 @@ import app.report.ErrorReporter;
  * editor result, any other value is a permission request result. onFinish also hides or shows the
  * tab layout.
  */
-public final class EditorCallback implements ResultCallback, OnFinishListener {
+public final class EditorCallback implements ActivityResultCallback<Object>, OnFinishListener {
     public final int kind;
     public final SylelinEditorActivity activity;
 
@@ -42,8 +42,8 @@ public final class EditorCallback implements ResultCallback, OnFinishListener {
         this.activity = sylelinEditorActivity;
     }
 
-    @Override // results.ResultCallback
-    public final void onResult(Object obj) {
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
         SylelinEditorActivity sylelinEditorActivity = this.activity;
         switch (this.kind) {
             case 0:
