@@ -341,7 +341,7 @@ fun closeFinally(closeable: Closeable?, cause: Throwable?) {
 /**
  * 取得描述所對應的類別，沒有時返回 null
  */
-fun Kd.g_2.capturedKClass(): od.b_2? = when (this) {
+fun Kd.g_2.capturedKClass(): kotlin.reflect.KClass<*>? = when (this) {
     is Kd.b_2 -> b
     is Md.e0_2 -> a.capturedKClass()
     else -> null

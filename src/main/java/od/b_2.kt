@@ -1,4 +1,0 @@
-package od
-
-/** kotlin.reflect.KClass under its R8 name. */
-typealias b_2 = kotlin.reflect.KClass<*>
