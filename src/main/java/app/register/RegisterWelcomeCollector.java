@@ -11,7 +11,7 @@ import com.sylelin.android.kotlin.register.view.RegisterWelcomeActivity;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
-import layouts.EmoticonPackInstallBinding;
+import layouts.ActivityRegisterWelcomeBinding;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -48,7 +48,7 @@ public final class RegisterWelcomeCollector implements FlowCollector {
                 return unit;
             default:
                 String event2 = (String) value;
-                EmoticonPackInstallBinding binding = activity.binding;
+                ActivityRegisterWelcomeBinding binding = activity.binding;
                 // Fails with an uninitialized-property error when the activity has no binding yet;
                 // the throw after it is not reached.
                 if (binding == null) {

@@ -23,7 +23,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import loader.BitmapLoader;
 
-import layouts.EmoticonPackInstallBinding;
+import layouts.ActivityRegisterWelcomeBinding;
 
 import lazy.LazyHolder;
 import lazy.LazyMode;
@@ -46,7 +46,7 @@ import prefs.AppPreferences;
  */
 public final class RegisterWelcomeActivity extends BaseActivity {
     public static final int INITIAL_STATE;
-    public EmoticonPackInstallBinding binding;
+    public ActivityRegisterWelcomeBinding binding;
     public final LazyValue viewModel = BitmapLoader.lazy(new RegisterWelcomeInvoker(this, 0));
     public final Object welcomeViewModel = BitmapLoader.lazyWithMode(LazyMode.NONE, new MultiStepTask(23, this));
 
@@ -89,10 +89,10 @@ public final class RegisterWelcomeActivity extends BaseActivity {
                         TextView extraText = (TextView) AppPreferences.findChildViewById(view, 2131297478);
                         if (extraText != null) {
                             ConstraintLayout layout = (ConstraintLayout) view;
-                            this.binding = new EmoticonPackInstallBinding(layout, actionButton, titleText, termsText,
+                            this.binding = new ActivityRegisterWelcomeBinding(layout, actionButton, titleText, termsText,
                                     extraText);
                             setContentView(layout);
-                            EmoticonPackInstallBinding binding = this.binding;
+                            ActivityRegisterWelcomeBinding binding = this.binding;
                             ClickHandler clickHandler = new ClickHandler(21, this);
                             ((TextView) binding.actionButton).setOnClickListener(clickHandler);
                             // linkText is passed both as the format argument of the message and,
@@ -109,7 +109,7 @@ public final class RegisterWelcomeActivity extends BaseActivity {
                             terms.setMovementMethod(LinkMovementMethod.getInstance());
                             LazyValue viewModel = this.viewModel;
                             ((ThemeColors) viewModel.getValue()).applyStatusBar();
-                            EmoticonPackInstallBinding binding1 = this.binding;
+                            ActivityRegisterWelcomeBinding binding1 = this.binding;
                             ThemeColors theme = (ThemeColors) viewModel.getValue();
                             ConstraintLayout root = (ConstraintLayout) binding1.root;
                             theme.applyBackground(root);

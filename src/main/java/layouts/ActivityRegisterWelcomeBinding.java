@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * them up): the action button, the title, the terms line with its link, and the label that shows
  * the account's e-mail address.
  */
-public final class EmoticonPackInstallBinding {
+public final class ActivityRegisterWelcomeBinding {
     public final ConstraintLayout root;
     public final TextView actionButton;
     public final TextView titleText;
     public final TextView termsText;
     public final TextView label;
 
-    public EmoticonPackInstallBinding(ConstraintLayout root, TextView actionButton, TextView titleText,
+    public ActivityRegisterWelcomeBinding(ConstraintLayout root, TextView actionButton, TextView titleText,
             TextView termsText, TextView label) {
         this.root = root;
         this.actionButton = actionButton;
