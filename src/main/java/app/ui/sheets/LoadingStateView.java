@@ -17,7 +17,7 @@ import prefs.AppPreferences;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import layouts.LoadingBinding;
+import layouts.RefreshHeaderLoadingBinding;
 
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
@@ -27,7 +27,7 @@ import com.scwang.smart.refresh.layout.simple.SimpleComponent;
  * Shows the loading indicator only for certain sheet states. It stays hidden until told otherwise.
  */
 public final class LoadingStateView extends SimpleComponent implements RefreshHeader {
-	public final LoadingBinding binding;
+	public final RefreshHeaderLoadingBinding binding;
 
 	@Override
 	public final void onStateChanged(RefreshLayout slideListener, RefreshState oldState,
@@ -63,7 +63,7 @@ public final class LoadingStateView extends SimpleComponent implements RefreshHe
 			throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 		}
 		ConstraintLayout root = (ConstraintLayout) v;
-		LoadingBinding binding = new LoadingBinding(root, loadingView);
+		RefreshHeaderLoadingBinding binding = new RefreshHeaderLoadingBinding(root, loadingView);
 		this.binding = binding;
 		SylelinLoadingView loadingView2 = (SylelinLoadingView) binding.loadingView;
 		// Starts hidden; only the state switch above makes it visible.
