@@ -21,7 +21,7 @@ import emoticon.EmoticonPackInstallBinding;
 import app.dispatch2.MultiTypeHolder;
 import kotlin.jvm.internal.Intrinsics;
 import lazy.LazyValue;
-import loading.LoadingBinding;
+import loading.SylelinCellContentBinding;
 import loader.BitmapLoader;
 import androidx.transition.Scene;
 import app.sheet.SylelinSlideUpWindow;
@@ -34,7 +34,7 @@ import prefs.AppPreferences;
  */
 public final class SylelinContentCell extends SylelinSlideUpWindow {
     public MultiTypeHolder binding;
-    public LoadingBinding contentBinding;
+    public SylelinCellContentBinding contentBinding;
     public final LazyValue rootView;
     public Scene sceneA;
     public Scene sceneB;
@@ -70,7 +70,7 @@ public final class SylelinContentCell extends SylelinSlideUpWindow {
                 i = 2131297558;
                 TextView textView = (TextView) AppPreferences.findView(contentView, 2131297558);
                 if (textView != null) {
-                    LoadingBinding loadingBinding = new LoadingBinding(imageView, textView, (ConstraintLayout) contentView);
+                    SylelinCellContentBinding loadingBinding = new SylelinCellContentBinding(imageView, textView, (ConstraintLayout) contentView);
                     SylelinCellContentController sylelinCellContentController = new SylelinCellContentController(textView, null);
                     SylelinContent sylelinContent = new SylelinContent(str, context, null);
                     textView.setTextColor(ThemeColors2.theme.getThemeColor("sylelinContent.foreground"));
