@@ -11,7 +11,7 @@ import com.sylelin.android.kotlin.editor.view.custom.CustomRootLayout;
 import com.sylelin.android.kotlin.view.SylelinLoadingView;
 
 import app.binding.CardInfoBinding;
-import itembinding.ItemUserBinding;
+import itembinding.PosterInputBarBinding;
 
 /**
  * The views of the plurk response editor (layout response_editor) that ResponseEditorActivity
@@ -26,12 +26,12 @@ public final class ActivityResponseEditorBinding {
     public final TextView contentText;
     public final TextView countText;
     public final CardInfoBinding cardInfo;
-    public final ItemUserBinding userInfo;
+    public final PosterInputBarBinding userInfo;
     public final SylelinLoadingView progress;
 
     public ActivityResponseEditorBinding(CustomRootLayout root, LinearLayout rootLayout, ImageView avatarImage,
             TextView nameText, TextView contentText, TextView countText, CardInfoBinding cardInfo,
-            ItemUserBinding userInfo, SylelinLoadingView progress) {
+            PosterInputBarBinding userInfo, SylelinLoadingView progress) {
         this.root = root;
         this.rootLayout = rootLayout;
         this.avatarImage = avatarImage;
@@ -50,7 +50,7 @@ public final class ActivityResponseEditorBinding {
                 root.findViewById(R.id.response_editor_avatar), root.findViewById(R.id.response_editor_name),
                 root.findViewById(R.id.response_editor_qualifier), root.findViewById(R.id.response_editor_text),
                 CardInfoBinding.bind(root.findViewById(R.id.response_editor_card_info)),
-                ItemUserBinding.bind(root.findViewById(R.id.poster_input)),
+                PosterInputBarBinding.bind(root.findViewById(R.id.poster_input)),
                 root.findViewById(R.id.response_editor_loading));
     }
 }

@@ -10,7 +10,7 @@ import com.sylelin.android.kotlin.editor.view.custom.CustomRootLayout;
 import com.sylelin.android.kotlin.view.SylelinLoadingView;
 
 import app.holder.HeaderBarBinding;
-import itembinding.ItemUserBinding;
+import itembinding.PosterInputBarBinding;
 
 /**
  * The views of the forum response editor (layout response_editor) that ResponseEditorFragment
@@ -25,12 +25,12 @@ public final class ResponseEditorBinding {
     public final TextView subtitle;
     public final TextView contentText;
     public final CardInfoBinding cardInfo;
-    public final ItemUserBinding inputBar;
+    public final PosterInputBarBinding inputBar;
     public final SylelinLoadingView loadingView;
 
     public ResponseEditorBinding(CustomRootLayout root, HeaderBarBinding toolbar, ImageView avatar,
             TextView displayName, TextView subtitle, TextView contentText, CardInfoBinding cardInfo,
-            ItemUserBinding inputBar, SylelinLoadingView loadingView) {
+            PosterInputBarBinding inputBar, SylelinLoadingView loadingView) {
         this.root = root;
         this.toolbar = toolbar;
         this.avatar = avatar;
@@ -49,7 +49,7 @@ public final class ResponseEditorBinding {
                 root.findViewById(R.id.response_editor_avatar), root.findViewById(R.id.response_editor_name),
                 root.findViewById(R.id.response_editor_qualifier), root.findViewById(R.id.response_editor_text),
                 CardInfoBinding.bind(root.findViewById(R.id.response_editor_card_info)),
-                ItemUserBinding.bind(root.findViewById(R.id.poster_input)),
+                PosterInputBarBinding.bind(root.findViewById(R.id.poster_input)),
                 root.findViewById(R.id.response_editor_loading));
     }
 }

@@ -13,7 +13,7 @@ import com.sylelin.android.kotlin.editor.view.custom.CustomRootLayout;
 import com.sylelin.android.kotlin.view.SylelinLoadingView;
 import com.sylelin.android.util.view.SylelinTextButton;
 
-import itembinding.ItemUserBinding;
+import itembinding.PosterInputBarBinding;
 
 /**
  * The views of the response screen (layout activity_response) that ResponseActivity and its
@@ -44,7 +44,7 @@ public final class ResponseViewBinding {
     public final LinearLayout headerView;
     public final TextView iconsText;
     public final SylelinTextButton posterButton;
-    public final ItemUserBinding inputLayoutBinding;
+    public final PosterInputBarBinding inputLayoutBinding;
     public final ObservableRecyclerView recyclerView;
     /** Asks to verify the email; shown in place of the input. */
     public final TextView verifyView;
@@ -57,7 +57,7 @@ public final class ResponseViewBinding {
             FloatingActionButton fabButton, CustomRootLayout contentRoot, CardInfoBinding compactInfo,
             SylelinLoadingView loadingView, TextView maskView, TextView messageTextView, TextView pornIcon,
             LinearLayout messageLayout, SylelinTextButton qualifierButton, LinearLayout headerView,
-            TextView iconsText, SylelinTextButton posterButton, ItemUserBinding inputLayoutBinding,
+            TextView iconsText, SylelinTextButton posterButton, PosterInputBarBinding inputLayoutBinding,
             ObservableRecyclerView recyclerView, TextView verifyView, RelativeLayout emptyLayout) {
         this.root = root;
         this.avatarView = avatarView;

@@ -19,7 +19,7 @@ import com.sylelin.android.R;
 import com.sylelin.android.kotlin.editor.view.custom.CustomRootLayout;
 import com.sylelin.android.kotlin.view.SylelinLoadingView;
 import ui.layout.SylelinInfoBinding;
-import itembinding.ItemUserBinding;
+import itembinding.PosterInputBarBinding;
 
 /**
  * Holds the views of a toolbar screen with a scrollable list (layout forum_sylelin: the forum
@@ -52,7 +52,7 @@ public final class ToolbarScrollLayoutBinding {
 
     public final NestedScrollView scrollView;
 
-    public final ItemUserBinding headerState;
+    public final PosterInputBarBinding headerState;
 
     public final RecyclerView recyclerView;
 
@@ -79,7 +79,7 @@ public final class ToolbarScrollLayoutBinding {
      * order to titleText, subtitleText, primaryText and secondaryText, and swapping arguments
      * silently swaps the fields.
      */
-    public ToolbarScrollLayoutBinding(CustomRootLayout customRootLayout, ConstraintLayout constraintLayout, CardView cardView, FloatingActionButton floatingActionButton, FrameLayout frameLayout, SylelinInfoBinding sylelinInfoBinding, ImageView imageView, LinearLayout linearLayout, SylelinLoadingView sylelinLoadingView, NestedScrollView nestedScrollView, ItemUserBinding itemUserBinding, RecyclerView recyclerView, TextView textView, TextView textView2, Toolbar toolbar, TextView textView3, TextView textView4) {
+    public ToolbarScrollLayoutBinding(CustomRootLayout customRootLayout, ConstraintLayout constraintLayout, CardView cardView, FloatingActionButton floatingActionButton, FrameLayout frameLayout, SylelinInfoBinding sylelinInfoBinding, ImageView imageView, LinearLayout linearLayout, SylelinLoadingView sylelinLoadingView, NestedScrollView nestedScrollView, PosterInputBarBinding itemUserBinding, RecyclerView recyclerView, TextView textView, TextView textView2, Toolbar toolbar, TextView textView3, TextView textView4) {
         this.root = customRootLayout;
         this.contentLayout = constraintLayout;
         this.cardView = cardView;
@@ -116,7 +116,7 @@ public final class ToolbarScrollLayoutBinding {
                 SylelinInfoBinding.bind(required(view, R.id.forum_sylelin_info)),
                 required(view, R.id.forum_sylelin_back), required(view, R.id.forum_sylelin_list_layout),
                 required(view, R.id.forum_sylelin_loading), required(view, R.id.forum_sylelin_scroll),
-                ItemUserBinding.bind(required(view, R.id.poster_input)),
+                PosterInputBarBinding.bind(required(view, R.id.poster_input)),
                 required(view, R.id.forum_sylelin_responses), required(view, R.id.forum_sylelin_latest_text),
                 required(view, R.id.forum_sylelin_subtitle), required(view, R.id.forum_sylelin_toolbar),
                 required(view, R.id.forum_sylelin_forum), required(view, R.id.forum_sylelin_title));

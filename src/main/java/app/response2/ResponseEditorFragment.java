@@ -45,7 +45,7 @@ import app.editor.input2.TopBarController;
 import app.emoticon2.EmoticonPicker;
 import app.emoticon2.EmoticonPickerListener;
 import app.holder.HeaderBarBinding;
-import itembinding.ItemUserBinding;
+import itembinding.PosterInputBarBinding;
 import lazyinit.LazyFactory;
 import app.clicks.FunctionObserver;
 import app.dispatch3.AppDispatcher;
@@ -165,7 +165,7 @@ public final class ResponseEditorFragment extends Fragment implements EmoticonPi
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         ResponseEditorBinding inflatedBinding = ResponseEditorBinding.inflate(inflater, container);
         this.binding = inflatedBinding;
-        View rootView = ((LinearLayout) ((ItemUserBinding) inflatedBinding.inputBar).rootLayout).getRootView();
+        View rootView = ((LinearLayout) ((PosterInputBarBinding) inflatedBinding.inputBar).rootLayout).getRootView();
         Intrinsics.checkNotNullExpressionValue(rootView, "getRootView(...)");
         ResponseEditorBinding responseEditorBinding = this.binding;
         if (responseEditorBinding == null) {
@@ -261,7 +261,7 @@ public final class ResponseEditorFragment extends Fragment implements EmoticonPi
         textView3.setTextColor(this.sylelinContentForeground);
         // 8 is View.GONE. The subtitle, send button and card info are all hidden on this screen.
         textView3.setVisibility(8);
-        ItemUserBinding itemUserBinding = (ItemUserBinding) responseEditorBinding2.inputBar;
+        PosterInputBarBinding itemUserBinding = (PosterInputBarBinding) responseEditorBinding2.inputBar;
         ((LinearLayout) itemUserBinding.contentLayout).setBackgroundColor(this.responsesBackground);
         ((SylelinTextButton) itemUserBinding.sendButton).setVisibility(8);
         int textCountColor = ThemeColors2.theme.getColor("poster.textCount.foreground");

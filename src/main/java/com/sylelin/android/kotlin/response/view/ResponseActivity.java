@@ -128,7 +128,7 @@ import coroutines.BuildersKt;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import itembinding.ItemUserBinding;
+import itembinding.PosterInputBarBinding;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -702,7 +702,7 @@ public final class ResponseActivity extends BaseActivity implements EmoticonPick
 
                                                                                 if (inputLayoutView != null) {
 
-                                                                                    ItemUserBinding input2LayoutBinding = ItemUserBinding.bind(inputLayoutView);
+                                                                                    PosterInputBarBinding input2LayoutBinding = PosterInputBarBinding.bind(inputLayoutView);
                                                                                     i = 2131297245;
                                                                                     ObservableRecyclerView recyclerView = (ObservableRecyclerView) AppPreferences.findChildViewById(viewOfInflatedView, 2131297245);
 

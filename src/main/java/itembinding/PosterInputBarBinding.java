@@ -10,7 +10,7 @@ import com.sylelin.android.util.view.SylelinTextButton;
  * The views of the response input bar (layout poster_input_bar) that its screens keep: the bar
  * itself, the part holding the input, and the send button. PosterInputView finds the rest.
  */
-public final class ItemUserBinding {
+public final class PosterInputBarBinding {
     public final LinearLayout root;
     /** The same view as root, under the name the response screens read it by. */
     public final LinearLayout rootLayout;
@@ -20,7 +20,7 @@ public final class ItemUserBinding {
     public final LinearLayout container;
     public final SylelinTextButton actionButton;
 
-    public ItemUserBinding(LinearLayout root, LinearLayout contentLayout, SylelinTextButton sendButton) {
+    public PosterInputBarBinding(LinearLayout root, LinearLayout contentLayout, SylelinTextButton sendButton) {
         this.root = root;
         this.rootLayout = root;
         this.contentLayout = contentLayout;
@@ -30,7 +30,7 @@ public final class ItemUserBinding {
     }
 
     /** Binds an inflated poster_input_bar; a missing view is named in the exception. */
-    public static ItemUserBinding bind(View view) {
+    public static PosterInputBarBinding bind(View view) {
         LinearLayout contentLayout = view.findViewById(R.id.poster_content);
         if (contentLayout == null) {
             throw missing(view, R.id.poster_content);
@@ -39,7 +39,7 @@ public final class ItemUserBinding {
         if (sendButton == null) {
             throw missing(view, R.id.poster_send);
         }
-        return new ItemUserBinding((LinearLayout) view, contentLayout, sendButton);
+        return new PosterInputBarBinding((LinearLayout) view, contentLayout, sendButton);
     }
 
     static NullPointerException missing(View view, int id) {
