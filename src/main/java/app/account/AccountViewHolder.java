@@ -15,7 +15,7 @@ import app.drawable.CircleCloseDrawable;
 import app.editor.input2.ThemeColors2;
 import app.transform.BlurTransformation;
 import app.ui.handlers.ClickDispatcher;
-import pagefetch.ContentBinding;
+import pagefetch.AplAccountManagerItemBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -37,10 +37,10 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
  */
 public final class AccountViewHolder implements View.OnClickListener {
     public final MultiTypeHolder adapter;
-    public final ContentBinding views;
+    public final AplAccountManagerItemBinding views;
     public UserObject user;
 
-    public AccountViewHolder(ContentBinding contentBinding, MultiTypeHolder multiTypeHolder) {
+    public AccountViewHolder(AplAccountManagerItemBinding contentBinding, MultiTypeHolder multiTypeHolder) {
         this.views = contentBinding;
         this.adapter = multiTypeHolder;
         ConstraintLayout constraintLayout = (ConstraintLayout) contentBinding.root;
@@ -58,7 +58,7 @@ public final class AccountViewHolder implements View.OnClickListener {
     public final void bind(boolean editMode) {
         Plurker plurker = this.user.plurker;
         String bigImageUrl = plurker.bigImageUrl;
-        ContentBinding contentBinding = this.views;
+        AplAccountManagerItemBinding contentBinding = this.views;
         ImageView imageView = (ImageView) contentBinding.avatar;
         ImageView imageView2 = (ImageView) contentBinding.background;
         // bigImageUrl feeds both the plain avatar and the blurred background, so it must be

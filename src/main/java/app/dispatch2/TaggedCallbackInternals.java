@@ -1,6 +1,6 @@
 package app.dispatch2;
 
-import pagefetch.ContentBinding;
+import pagefetch.AplAccountManagerItemBinding;
 
 import app.storage.FetchCoordinator;
 

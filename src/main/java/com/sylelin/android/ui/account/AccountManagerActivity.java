@@ -1,6 +1,6 @@
 package com.sylelin.android.ui.account;
 
-import pagefetch.ContentBinding;
+import pagefetch.AplAccountManagerItemBinding;
 
 import app.account.AccountManagerClickListener;
 import app.account.AccountViewHolder;
@@ -64,7 +64,7 @@ public class AccountManagerActivity extends BaseActivity {
             // Inflated without a parent; the row is attached to the container explicitly below.
             View itemView = getLayoutInflater().inflate(R.layout.apl_account_manager_item,
                 null, false);
-            ContentBinding itemBinding = ContentBinding.bind(itemView);
+            AplAccountManagerItemBinding itemBinding = AplAccountManagerItemBinding.bind(itemView);
 
             AccountViewHolder holder = new AccountViewHolder(itemBinding, accountItemListener);
             holder.user = user;
@@ -118,7 +118,7 @@ public class AccountManagerActivity extends BaseActivity {
             throw new NullPointerException("Missing required view with ID: "
                 + rootView.getResources().getResourceName(R.id.account_header));
         }
-        ContentBinding cache = ContentBinding.bind(cacheView);
+        AplAccountManagerItemBinding cache = AplAccountManagerItemBinding.bind(cacheView);
 
         ImageView value = (ImageView) AppPreferences.findRequiredView(rootView, R.id.editButton);
         if (value == null) {
@@ -158,7 +158,7 @@ public class AccountManagerActivity extends BaseActivity {
 
         // Extend the header below the status bar
         Dispatcher binding = this.accountBinding;
-        ContentBinding cacheBinding = (ContentBinding) binding.cache;
+        AplAccountManagerItemBinding cacheBinding = (AplAccountManagerItemBinding) binding.cache;
         // Uses the system status bar height, or f_2.p(24) when the lookup yields 0.
         int statusBar = DrawUtils.getDimensionPixelSizeByName("status_bar_height", "dimen", "android", Resources.getSystem());
         if (statusBar == 0) {
@@ -178,7 +178,7 @@ public class AccountManagerActivity extends BaseActivity {
             cacheLayout.getPaddingBottom()
         );
 
-        ContentBinding cacheBinding2 = (ContentBinding) this.accountBinding.cache;
+        AplAccountManagerItemBinding cacheBinding2 = (AplAccountManagerItemBinding) this.accountBinding.cache;
         // The header holder shares the row listener, so header and row clicks reach the same
         // handler.
         AccountViewHolder viewHolder = new AccountViewHolder(cacheBinding2, accountItemListener);

@@ -15,7 +15,7 @@ import prefs.AppPreferences;
  * header that shows the current account): the blurred background, the avatar, the display and
  * nick names and the log-out badge shown in edit mode.
  */
-public final class ContentBinding {
+public final class AplAccountManagerItemBinding {
     public final ConstraintLayout root;
     public final ImageView background;
     public final ImageView avatar;
@@ -23,7 +23,7 @@ public final class ContentBinding {
     public final TextView nickName;
     public final ImageView badge;
 
-    public ContentBinding(ConstraintLayout root, ImageView background, ImageView avatar, TextView name,
+    public AplAccountManagerItemBinding(ConstraintLayout root, ImageView background, ImageView avatar, TextView name,
             TextView nickName, ImageView badge) {
         this.root = root;
         this.background = background;
@@ -34,7 +34,7 @@ public final class ContentBinding {
     }
 
     /** Binds an inflated row; the first missing view is named in the exception. */
-    public static ContentBinding bind(View view) {
+    public static AplAccountManagerItemBinding bind(View view) {
         int id = R.id.background;
         ImageView background = AppPreferences.findChildViewById(view, id);
         if (background != null) {
@@ -50,7 +50,7 @@ public final class ContentBinding {
                         id = R.id.badge;
                         ImageView badge = AppPreferences.findChildViewById(view, id);
                         if (badge != null) {
-                            return new ContentBinding((ConstraintLayout) view, background, avatar, name, nickName, badge);
+                            return new AplAccountManagerItemBinding((ConstraintLayout) view, background, avatar, name, nickName, badge);
                         }
                     }
                 }
