@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import phone.UpdatePhoneNumberError;
 import app.phone2.ModifyPhoneNumberEntity;
 import app.phone.number.PhoneNumberInfo;
-import runtime.DepthFilteredList;
+import runtime.BoxedResult;
 import kotlin.Result.Failure;
 
 import androidx.lifecycle.MutableLiveData;
@@ -41,7 +41,7 @@ implements FlowCollector {
             case 0: {
                 // Success and failure are tested separately. The success branch casts the value,
                 // so a non-Failure value must be a PhoneNumberInfo.
-                Object value = ((DepthFilteredList) object).value;
+                Object value = ((BoxedResult) object).value;
                 boolean isFailure = value instanceof Failure;
                 PhoneNumberViewModel phoneNumberViewModel = this.viewModel;
                 MutableLiveData events = phoneNumberViewModel.events;
@@ -71,13 +71,13 @@ implements FlowCollector {
                     // A missing local number is sent as an empty string.
                     events.setValue(new FetchPhoneNumberInfoSuccess(position, (phoneNumber = info.localPhoneNumber) == null ? "" : phoneNumber, list));
                 }
-                if (DepthFilteredList.exceptionOrNull(value) != null) {
+                if (BoxedResult.exceptionOrNull(value) != null) {
                     events.setValue(FetchPhoneNumberInfoFailed.FETCH_FAILED);
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                Object value = ((DepthFilteredList) object).value;
+                Object value = ((BoxedResult) object).value;
                 boolean isFailure = value instanceof Failure;
                 PhoneNumberViewModel phoneNumberViewModel = this.viewModel;
                 UpdatePhoneNumberError updatePhoneNumberError = null;
@@ -88,7 +88,7 @@ implements FlowCollector {
                     ThunkInvoker thunkInvoker = new ThunkInvoker(6, phoneNumberViewModel);
                     BuildersKt.launch(ViewModelKt.getViewModelScope(phoneNumberViewModel), null, null, new RefreshPhoneNumberInfoBlock(phoneNumberViewModel, thunkInvoker, null), 3);
                 }
-                Throwable throwable = DepthFilteredList.exceptionOrNull(value);
+                Throwable throwable = BoxedResult.exceptionOrNull(value);
                 if (throwable != null) {
                     // Map the failure message back to a known error code
                     for (UpdatePhoneNumberError candidate : UpdatePhoneNumberError.values()) {

@@ -16,10 +16,10 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
-import runtime.DepthFilteredList
+import runtime.BoxedResult
 
 /**
- * The phone number calls of the settings screens. Each flow emits one DepthFilteredList: the
+ * The phone number calls of the settings screens. Each flow emits one BoxedResult: the
  * entity on success, or a failure whose message is the server's error string.
  */
 class PhoneNumberRepository(private val api: PhoneNumberApi) {
@@ -29,7 +29,7 @@ class PhoneNumberRepository(private val api: PhoneNumberApi) {
      * app's combine transform (CombineSuspendLambda case 0: the account's own region when its
      * number is complete, else the server's default).
      */
-    fun phoneNumberInfo(): Flow<DepthFilteredList> = flow {
+    fun phoneNumberInfo(): Flow<BoxedResult> = flow {
         val outcome = try {
             val phone = api.getPhoneNumber(Any()).payload()
             val codes = api.getSupportedCallingCodes(Any()).payload()
@@ -41,51 +41,51 @@ class PhoneNumberRepository(private val api: PhoneNumberApi) {
             val join = CombineSuspendLambda(3, null, 0) as suspend (Any?, Any?) -> Any?
             combine(flowOf(number), flowOf(supported), join).first()
         } catch (e: Exception) {
-            DepthFilteredList.failure(e)
+            BoxedResult.failure(e)
         }
-        emit(DepthFilteredList(outcome))
+        emit(BoxedResult(outcome))
     }
 
     /**
      * Gives the account this number in the picked region; the number as the server stored it, or a
      * failure whose message is the server's error code.
      */
-    fun setPhoneNumber(phoneNumber: String, countryISOCode: String): Flow<DepthFilteredList> = flow {
+    fun setPhoneNumber(phoneNumber: String, countryISOCode: String): Flow<BoxedResult> = flow {
         val outcome = try {
             val answer = api.setPhoneNumber(SetPhoneNumberRequest(phoneNumber, countryISOCode)).payload()
             answer.error?.let { throw IllegalStateException(it) }
             val entry = answer.entry
             ModifyPhoneNumberEntity(entry?.countryCode, entry?.localPhoneNumber, entry?.phoneNumberWithCountryCode, entry?.countryISOCode)
         } catch (e: Exception) {
-            DepthFilteredList.failure(e)
+            BoxedResult.failure(e)
         }
-        emit(DepthFilteredList(outcome))
+        emit(BoxedResult(outcome))
     }
 
     /** Sends the code of the SMS; the verified number, or a failure with the server's error string. */
-    fun verifyPhoneNumber(code: String): Flow<DepthFilteredList> = flow {
+    fun verifyPhoneNumber(code: String): Flow<BoxedResult> = flow {
         val outcome = try {
             val answer = api.verifyPhoneNumber(VerifyPhoneNumberRequest(code)).payload()
             answer.error?.let { throw IllegalStateException(it) }
             val entry = answer.entry
             VerifyPhoneNumberEntity(entry?.localPhoneNumber, entry?.countryCode, entry?.phoneNumberWithCountryCode)
         } catch (e: Exception) {
-            DepthFilteredList.failure(e)
+            BoxedResult.failure(e)
         }
-        emit(DepthFilteredList(outcome))
+        emit(BoxedResult(outcome))
     }
 
     /** Asks the server to send the code again; the number it went to, or a failure. */
-    fun resendVerificationCode(): Flow<DepthFilteredList> = flow {
+    fun resendVerificationCode(): Flow<BoxedResult> = flow {
         val outcome = try {
             val answer = api.resendPhoneVerificationNumber(Any()).payload()
             answer.error?.let { throw IllegalStateException(it) }
             val entry = answer.entry
             ResendPhoneVerificationNumberEntity(entry?.localPhoneNumber, entry?.countryCode, entry?.phoneNumberWithCountryCode)
         } catch (e: Exception) {
-            DepthFilteredList.failure(e)
+            BoxedResult.failure(e)
         }
-        emit(DepthFilteredList(outcome))
+        emit(BoxedResult(outcome))
     }
 
     private fun <T> DataSourceResult<T, *>.payload(): T = when (this) {

@@ -9,7 +9,7 @@ import phone.ResendCodeError;
 import phone.VerifyPhoneError;
 import app.phone2.ResendPhoneVerificationNumberEntity;
 import app.phone2.VerifyPhoneNumberEntity;
-import runtime.DepthFilteredList;
+import runtime.BoxedResult;
 import kotlin.Result.Failure;
 
 import androidx.lifecycle.MutableLiveData;
@@ -35,7 +35,7 @@ implements FlowCollector {
     public final Object emit(Object object, Continuation continuation) {
         switch (this.kind) {
             case 0: {
-                Object value = ((DepthFilteredList) object).value;
+                Object value = ((BoxedResult) object).value;
                 boolean isFailure = value instanceof Failure;
                 // LiveData.setValue may only be called on the main thread, so this collector must
                 // run there.
@@ -46,20 +46,20 @@ implements FlowCollector {
                     User user = (User) value;
                     events.setValue(new FetchUserInfoSuccess(user));
                 }
-                if (DepthFilteredList.exceptionOrNull(value) != null) {
+                if (BoxedResult.exceptionOrNull(value) != null) {
                     events.setValue(VerifyCodeState.FETCH_USER_FAILED);
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                Object value = ((DepthFilteredList) object).value;
+                Object value = ((BoxedResult) object).value;
                 boolean isFailure = value instanceof Failure;
                 MutableLiveData events = this.viewModel.events;
                 if (!isFailure) {
                     ResendPhoneVerificationNumberEntity entity = (ResendPhoneVerificationNumberEntity) value;
                     events.setValue(VerifyCodeState.VERIFY_SUCCESS);
                 }
-                Throwable throwable = DepthFilteredList.exceptionOrNull(value);
+                Throwable throwable = BoxedResult.exceptionOrNull(value);
                 if (throwable != null) {
                     ResendCodeError resendCodeError = null;
                     // Map the failure message back to a known error code
@@ -77,7 +77,7 @@ implements FlowCollector {
                 return Unit.INSTANCE;
             }
             default: {
-                Object value = ((DepthFilteredList) object).value;
+                Object value = ((BoxedResult) object).value;
                 boolean isFailure = value instanceof Failure;
                 VerifyViewModel verifyViewModel = this.viewModel;
                 VerifyPhoneError verifyPhoneError = null;
@@ -88,7 +88,7 @@ implements FlowCollector {
                     // scope. Its events come later, not from this call.
                     BuildersKt.launch(ViewModelKt.getViewModelScope(verifyViewModel), null, null, new VerifyPhoneNumberBlock(verifyViewModel, thunkInvoker, null), 3);
                 }
-                Throwable throwable = DepthFilteredList.exceptionOrNull(value);
+                Throwable throwable = BoxedResult.exceptionOrNull(value);
                 if (throwable != null) {
                     // Map the failure message back to a known error code
                     for (VerifyPhoneError candidate : VerifyPhoneError.values()) {

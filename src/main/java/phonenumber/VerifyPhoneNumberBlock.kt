@@ -5,7 +5,7 @@ import app.user.refresh.updateUser
 import com.sylelin.android.data.user.User
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import runtime.DepthFilteredList
+import runtime.BoxedResult
 
 /**
  * After a verified number, reloads the user so the screen shows the account as it now stands
@@ -21,7 +21,7 @@ class VerifyPhoneNumberBlock(
         val session = viewModel.settings as UserSession
         session.updateUser(true).collect { result ->
             if (result.isSuccess) {
-                VerifyFlowCollector(viewModel, 0).emit(DepthFilteredList(User.INSTANCE))
+                VerifyFlowCollector(viewModel, 0).emit(BoxedResult(User.INSTANCE))
             } else {
                 onError()
             }

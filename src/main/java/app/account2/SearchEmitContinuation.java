@@ -2,7 +2,7 @@ package app.account2;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import runtime.DepthFilteredList;
+import runtime.BoxedResult;
 
 /**
  * Suspension frame for UserResultCollector.emit. L$0 and L$1 keep its locals across a suspension.
@@ -25,7 +25,7 @@ public final class SearchEmitContinuation extends ContinuationImpl {
         // Setting the sign bit marks this call as a resumption, so emit continues from label using
         // this same frame.
         this.label |= Integer.MIN_VALUE;
-        DepthFilteredList depthFilteredList = new DepthFilteredList(null);
-        return this.this$0.emit(depthFilteredList, this);
+        BoxedResult boxedResult = new BoxedResult(null);
+        return this.this$0.emit(boxedResult, this);
     }
 }

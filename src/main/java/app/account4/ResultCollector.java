@@ -4,7 +4,7 @@ import android.util.Log;
 import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Result;
-import runtime.DepthFilteredList;
+import runtime.BoxedResult;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
@@ -32,7 +32,7 @@ public final class ResultCollector implements FlowCollector {
         NicknameViewModel viewModel = this.viewModel;
         switch (this.kind) {
             case 0: {
-                Object value = ((DepthFilteredList) o).value;
+                Object value = ((BoxedResult) o).value;
                 // A Failure value skips the status mapping and is handled below it.
                 if (!(value instanceof Result.Failure)) {
                     NicknameValidationEntity validation = (NicknameValidationEntity) value;
@@ -64,7 +64,7 @@ public final class ResultCollector implements FlowCollector {
                 }
                 // A failed request ends in the same valid state as status 4, so it does not leave
                 // the field marked invalid.
-                Throwable error = DepthFilteredList.exceptionOrNull(value);
+                Throwable error = BoxedResult.exceptionOrNull(value);
                 if (error != null) {
                     error.getMessage();
                     viewModel.nicknameState.setValue(new ValidNicknameState(viewModel.application.getString(2131887326)));
@@ -72,7 +72,7 @@ public final class ResultCollector implements FlowCollector {
                 return unit;
             }
             default: {
-                Object value = ((DepthFilteredList) o).value;
+                Object value = ((BoxedResult) o).value;
                 if (!(value instanceof Result.Failure)) {
                     int ordinal = ((NicknameCheckResult) value).ordinal();
                     MutableStateFlow<NicknameState> nicknameState = viewModel.nicknameState;
@@ -88,7 +88,7 @@ public final class ResultCollector implements FlowCollector {
                     }
                 }
                 // On failure the nickname state keeps its previous value.
-                Throwable error = DepthFilteredList.exceptionOrNull(value);
+                Throwable error = BoxedResult.exceptionOrNull(value);
                 if (error != null) {
                     Log.getStackTraceString(error);
                 }

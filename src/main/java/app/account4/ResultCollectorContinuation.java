@@ -1,6 +1,6 @@
 package app.account4;
 
-import runtime.DepthFilteredList;
+import runtime.BoxedResult;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -26,6 +26,6 @@ public final class ResultCollectorContinuation extends ContinuationImpl {
         // Sets the top bit of label, then re-enters emit with this same continuation so it carries
         // on from the saved label.
         this.label |= Integer.MIN_VALUE;
-        return this.collector.emit(new DepthFilteredList(null), this);
+        return this.collector.emit(new BoxedResult(null), this);
     }
 }

@@ -1,7 +1,7 @@
 package app.base
 
 import java.io.Serializable
-import runtime.DepthFilteredList
+import runtime.BoxedResult
 
 /**
  * A kotlin.Result as the Java loaders (SylelinLoader) hold it: value is the raw outcome, the value
@@ -12,7 +12,7 @@ class Result(@JvmField val value: Any?) : Serializable {
 
     /** The same outcome as a kotlin.Result, boxed, as the flows' collectors take it. */
     fun boxed(): Any {
-        val error = DepthFilteredList.exceptionOrNull(value)
+        val error = BoxedResult.exceptionOrNull(value)
         return if (error != null) kotlin.Result.failure<Any?>(error) else kotlin.Result.success(value)
     }
 
@@ -29,7 +29,7 @@ class Result(@JvmField val value: Any?) : Serializable {
             if (result is Result) return result
             val outcome = result as kotlin.Result<*>
             val error = outcome.exceptionOrNull()
-            return Result(if (error != null) DepthFilteredList.failure(error) else outcome.getOrNull())
+            return Result(if (error != null) BoxedResult.failure(error) else outcome.getOrNull())
         }
     }
 }

@@ -148,7 +148,7 @@ import app.shortcutlist.ShortcutListItemUiState;
 import app.shortcutlist.ShortcutViewHolder;
 import app.shortcut4.ShortcutAdapter;
 import app.shortcut4.ShortcutCardAdapter;
-import runtime.DepthFilteredList;
+import runtime.BoxedResult;
 import kotlin.Lazy;
 import kotlin.text.StringsKt;
 import app.sync3.MainViewModel;
@@ -222,7 +222,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     result = AppPreferences.createFailure(t);
                 }
 
-                if (DepthFilteredList.exceptionOrNull(result) != null) {
+                if (BoxedResult.exceptionOrNull(result) != null) {
                     events.setValue(new UpdatePhoneNumberFailed(UpdatePhoneNumberError.UNKNOWN));
                 }
 

@@ -2,7 +2,7 @@ package app.data
 
 import app.confirmation.ResendConfirmationEmailEntity
 import app.bookmark.BookmarkResultEntity
-import runtime.DepthFilteredList
+import runtime.BoxedResult
 import app.feedback2.SendFeedbackEntity
 import app.model3.PublicProfileEntity
 import app.profile.model.SylelinEntity
@@ -32,26 +32,26 @@ class FlowTransformer<T>(
         when (caseIndex) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                downstream.emit(DepthFilteredList(value as SylelinResultEntity))
+                downstream.emit(BoxedResult(value as SylelinResultEntity))
             }
             2 -> {
-                downstream.emit(DepthFilteredList(value as Bookmark))
+                downstream.emit(BoxedResult(value as Bookmark))
             }
             3 -> {
                 // The cast checks only that value is a List, not its element type.
-                downstream.emit(DepthFilteredList(value as List<*>))
+                downstream.emit(BoxedResult(value as List<*>))
             }
             4 -> {
                 @Suppress("UNCHECKED_CAST")
-                downstream.emit(DepthFilteredList(value as BookmarkResultEntity))
+                downstream.emit(BoxedResult(value as BookmarkResultEntity))
             }
             5 -> {
                 @Suppress("UNCHECKED_CAST")
-                downstream.emit(DepthFilteredList(value as Bookmark))
+                downstream.emit(BoxedResult(value as Bookmark))
             }
             6 -> {
                 @Suppress("UNCHECKED_CAST")
-                downstream.emit(DepthFilteredList(value as Bookmark))
+                downstream.emit(BoxedResult(value as Bookmark))
             }
             7 -> {
                 val entity = value as ResendConfirmationEmailEntity
@@ -61,24 +61,24 @@ class FlowTransformer<T>(
                 if (errorText != null && errorText.length > 0) {
                     throw Throwable(errorText)
                 } else {
-                    downstream.emit(DepthFilteredList(entity))
+                    downstream.emit(BoxedResult(entity))
                 }
             }
             9 -> {
                 @Suppress("UNCHECKED_CAST")
-                downstream.emit(DepthFilteredList(value as SylelinResultEntity))
+                downstream.emit(BoxedResult(value as SylelinResultEntity))
             }
             12 -> {
                 @Suppress("UNCHECKED_CAST")
-                downstream.emit(DepthFilteredList(value as RegisterDto))
+                downstream.emit(BoxedResult(value as RegisterDto))
             }
             13 -> {
                 @Suppress("UNCHECKED_CAST")
-                downstream.emit(DepthFilteredList(value as EmailValidationEntity))
+                downstream.emit(BoxedResult(value as EmailValidationEntity))
             }
             14 -> {
                 @Suppress("UNCHECKED_CAST")
-                downstream.emit(DepthFilteredList(value as NicknameValidationEntity))
+                downstream.emit(BoxedResult(value as NicknameValidationEntity))
             }
             15 -> {
                 val user = value as User
@@ -89,44 +89,44 @@ class FlowTransformer<T>(
             }
             16 -> {
                 @Suppress("UNCHECKED_CAST")
-                downstream.emit(DepthFilteredList(value as PublicProfileEntity))
+                downstream.emit(BoxedResult(value as PublicProfileEntity))
             }
             17 -> {
                 @Suppress("UNCHECKED_CAST")
-                downstream.emit(DepthFilteredList(value as OfficialTimelineResultEntity))
+                downstream.emit(BoxedResult(value as OfficialTimelineResultEntity))
             }
             18 -> {
                 @Suppress("UNCHECKED_CAST")
-                downstream.emit(DepthFilteredList(value as TopicMetaDataEntity))
+                downstream.emit(BoxedResult(value as TopicMetaDataEntity))
             }
             20 -> {
                 @Suppress("UNCHECKED_CAST")
-                downstream.emit(DepthFilteredList(value as List<*>))
+                downstream.emit(BoxedResult(value as List<*>))
             }
             21 -> {
                 @Suppress("UNCHECKED_CAST")
-                downstream.emit(DepthFilteredList(value as SylelinEntity))
+                downstream.emit(BoxedResult(value as SylelinEntity))
             }
             22 -> {
                 @Suppress("UNCHECKED_CAST")
-                downstream.emit(DepthFilteredList(value as SylelinResultEntity))
+                downstream.emit(BoxedResult(value as SylelinResultEntity))
             }
             23 -> {
                 // The cast throws unless value is Unit.
                 value as Unit
-                downstream.emit(DepthFilteredList(Unit))
+                downstream.emit(BoxedResult(Unit))
             }
             24 -> {
                 @Suppress("UNCHECKED_CAST")
-                downstream.emit(DepthFilteredList(value as SylelinResultEntity))
+                downstream.emit(BoxedResult(value as SylelinResultEntity))
             }
             25 -> {
                 @Suppress("UNCHECKED_CAST")
-                downstream.emit(DepthFilteredList(value as SylelinResultEntity))
+                downstream.emit(BoxedResult(value as SylelinResultEntity))
             }
             26 -> {
                 @Suppress("UNCHECKED_CAST")
-                downstream.emit(DepthFilteredList(value as SendFeedbackEntity))
+                downstream.emit(BoxedResult(value as SendFeedbackEntity))
             }
             27 -> {
                 val entity = value as MemberEntity

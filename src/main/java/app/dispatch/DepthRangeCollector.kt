@@ -1,6 +1,6 @@
 package app.dispatch
 
-import runtime.DepthFilteredList
+import runtime.BoxedResult
 import app.emoticon3.StaticEmoticonEntity
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -18,7 +18,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import app.viewmodel.SylelinDetailViewModel;
 import com.sylelin.android.data.plurker.Plurkers;
-import runtime.DepthFilteredList;
+import runtime.BoxedResult;
 import kotlin.Result.Failure;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -79,10 +79,10 @@ public final class NotificationSectionsLambda extends SuspendLambda implements F
                 return feedLambda.invokeSuspend(Unit.INSTANCE);
             default:
                 NotificationSectionsLambda sylelinInfoLambda = new NotificationSectionsLambda(3, (Continuation) obj3, (SylelinDetailViewModel) this.captured);
-                // Kind 3 requires both arguments to be DepthFilteredList. It re-wraps only their
+                // Kind 3 requires both arguments to be BoxedResult. It re-wraps only their
                 // inner value.
-                sylelinInfoLambda.first = new DepthFilteredList(((DepthFilteredList) obj).value);
-                sylelinInfoLambda.second = new DepthFilteredList(((DepthFilteredList) obj2).value);
+                sylelinInfoLambda.first = new BoxedResult(((BoxedResult) obj).value);
+                sylelinInfoLambda.second = new BoxedResult(((BoxedResult) obj2).value);
                 return sylelinInfoLambda.invokeSuspend(Unit.INSTANCE);
         }
     }
@@ -128,7 +128,7 @@ public final class NotificationSectionsLambda extends SuspendLambda implements F
                         arrayList.add(emoticonEntity);
                     }
                 }
-                return new DepthFilteredList(arrayList);
+                return new BoxedResult(arrayList);
             case 1:
                 ResultKt.throwOnFailure(obj);
                 List list3 = (List) this.first;
@@ -143,8 +143,8 @@ public final class NotificationSectionsLambda extends SuspendLambda implements F
                 return new EmoticonSelectorUiState(arrayList2, feedViewModel.getLoading() || feedViewModel.getRefreshing(), feedViewModel.getEmailConfirmed());
             default:
                 ResultKt.throwOnFailure(obj);
-                Object sylelinValue = ((DepthFilteredList) this.first).value;
-                Object summaryValue = ((DepthFilteredList) this.second).value;
+                Object sylelinValue = ((BoxedResult) this.first).value;
+                Object summaryValue = ((BoxedResult) this.second).value;
                 // A failed result becomes null instead of throwing. A failed sylelin yields no role
                 // pages, and a failed summary yields no reactions page.
                 boolean sylelinFailed = sylelinValue instanceof Failure;

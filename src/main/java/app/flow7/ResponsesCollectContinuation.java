@@ -1,6 +1,6 @@
 package app.flow7;
 
-import runtime.DepthFilteredList;
+import runtime.BoxedResult;
 
 import kotlin.coroutines.Continuation;
 
@@ -25,7 +25,7 @@ public final class ResponsesCollectContinuation extends ContinuationImpl {
         this.result = obj;
         // Sets the label's top bit, the convention that marks this frame as being resumed.
         this.continuationLabel |= Integer.MIN_VALUE;
-        DepthFilteredList listOf = new DepthFilteredList(null);
+        BoxedResult listOf = new BoxedResult(null);
         return this.collector.emit(listOf, this);
     }
 }

@@ -1,7 +1,7 @@
 package app.sync2;
 
 import kotlin.coroutines.Continuation;
-import runtime.DepthFilteredList;
+import runtime.BoxedResult;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -24,7 +24,7 @@ public final class CollectContinuation extends ContinuationImpl {
         // Setting the high bit of label marks this object as a resumed call, so emit can pick it
         // up again.
         this.label |= Integer.MIN_VALUE;
-        DepthFilteredList filteredList = new DepthFilteredList(null);
+        BoxedResult filteredList = new BoxedResult(null);
         return this.flow.emit(filteredList, this);
     }
 }

@@ -1,7 +1,7 @@
 package app.sync2;
 
 import kotlin.coroutines.Continuation;
-import runtime.DepthFilteredList;
+import runtime.BoxedResult;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -23,7 +23,7 @@ public final class CollectContinuation3 extends ContinuationImpl {
         this.result = obj;
         // The high bit of label flags a resumption before re-entering emit.
         this.label |= Integer.MIN_VALUE;
-        DepthFilteredList filteredList = new DepthFilteredList(null);
+        BoxedResult filteredList = new BoxedResult(null);
         return this.flow.emit(filteredList, this);
     }
 }

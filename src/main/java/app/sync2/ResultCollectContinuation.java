@@ -1,7 +1,7 @@
 package app.sync2;
 
 import kotlin.coroutines.Continuation;
-import runtime.DepthFilteredList;
+import runtime.BoxedResult;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -25,7 +25,7 @@ public final class ResultCollectContinuation extends ContinuationImpl {
         this.value = obj;
         // The high bit of label flags a resumption before re-entering emit with this continuation.
         this.label |= Integer.MIN_VALUE;
-        DepthFilteredList filteredList = new DepthFilteredList(null);
+        BoxedResult filteredList = new BoxedResult(null);
         return this.flow.emit(filteredList, this);
     }
 }

@@ -2,7 +2,7 @@ package app.sync3;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import runtime.DepthFilteredList;
+import runtime.BoxedResult;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -12,7 +12,7 @@ public final class ResultLogger implements FlowCollector {
     public final Object emit(Object obj, Continuation continuation) {
         // Only failures are read. Success values are ignored, and errors are never rethrown, so
         // collection continues.
-        Throwable error = DepthFilteredList.exceptionOrNull(((DepthFilteredList) obj).value);
+        Throwable error = BoxedResult.exceptionOrNull(((BoxedResult) obj).value);
         if (error != null) {
             error.getMessage();
         }

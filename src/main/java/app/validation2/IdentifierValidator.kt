@@ -1,6 +1,6 @@
 package app.validation2
 
-import runtime.DepthFilteredList as m_2
+import runtime.BoxedResult as m_2
 import app.account4.NicknameCheckResult as PasswordCheckResult
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import runtime.DepthFilteredList
+import runtime.BoxedResult
 
 /**
  * Fills the post info dialog: the post's details (who liked, replurked, may read or may not read
@@ -26,17 +26,17 @@ class InitialLoadJob(
     override suspend fun invoke(scope: CoroutineScope) {
         val repository = viewModel.postRepository.context as SylelinRepository
         val details = flow<Any?> { GetSylelinDetailFlow(repository.dataSource, viewModel.postId, null)(this) }
-            .catch { emit(DepthFilteredList.failure(it)) }
+            .catch { emit(BoxedResult.failure(it)) }
             .flowOn(repository.dispatcher)
         val summary = flow<Any?> {
             viewModel.nodeRepository.observeReactions(listOf(viewModel.postId)).collect { value ->
                 @Suppress("UNCHECKED_CAST")
-                emit((value as Result<Any?>).fold({ it }, { DepthFilteredList.failure(it) }))
+                emit((value as Result<Any?>).fold({ it }, { BoxedResult.failure(it) }))
             }
         }
         @Suppress("UNCHECKED_CAST")
         val pages = NotificationSectionsLambda(3, null, viewModel) as suspend (Any?, Any?) -> Any?
-        combine(details, summary) { post, reactions -> pages(DepthFilteredList(post), DepthFilteredList(reactions)) }
+        combine(details, summary) { post, reactions -> pages(BoxedResult(post), BoxedResult(reactions)) }
             .collect(PagerStateEmitter(viewModel, 2))
     }
 }

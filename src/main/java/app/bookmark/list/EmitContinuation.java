@@ -2,7 +2,7 @@ package app.bookmark.list;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import runtime.DepthFilteredList;
+import runtime.BoxedResult;
 
 import kotlin.coroutines.Continuation;
 
@@ -26,7 +26,7 @@ public final class EmitContinuation extends ContinuationImpl {
         // The top bit of label is set before re-entering emit with this continuation, so emit can
         // tell a resumption from a first call.
         this.label |= Integer.MIN_VALUE;
-        DepthFilteredList depthFilteredList = new DepthFilteredList(null);
-        return this.this$0.emit(depthFilteredList, this);
+        BoxedResult boxedResult = new BoxedResult(null);
+        return this.this$0.emit(boxedResult, this);
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.util3.CollectionUtils;
 import app.util3.EmptyList;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import runtime.DepthFilteredList;
+import runtime.BoxedResult;
 import kotlin.Result.Failure;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -48,7 +48,7 @@ public final class SearchResultEmitter implements FlowCollector {
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        Object value = ((DepthFilteredList) obj).value;
+        Object value = ((BoxedResult) obj).value;
         boolean zIsFailure = value instanceof Failure;
         SearchViewModel searchViewModel = this.viewModel;
         TimelineSearchLoader timelineSearchLoader = this.loader;
@@ -128,7 +128,7 @@ public final class SearchResultEmitter implements FlowCollector {
         }
         // On failure only the Fail state is set. The list, the paging flags and analytics stay
         // untouched.
-        if (DepthFilteredList.exceptionOrNull(value) != null) {
+        if (BoxedResult.exceptionOrNull(value) != null) {
             M_2 mutableLiveData2 = (M_2) ((Map) searchViewModel.loadMoreStates).get(timelineSearchLoader.tab);
             if (mutableLiveData2 != null) {
                 mutableLiveData2.k(LoadMoreMode.Fail);

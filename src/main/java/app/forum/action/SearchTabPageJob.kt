@@ -7,7 +7,7 @@ import com.sylelin.android.data.TaskManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
-import runtime.DepthFilteredList
+import runtime.BoxedResult
 import sylelin.request.SearchFilter
 import sylelin.request.SylelinSearchRequest
 import kotlin.coroutines.Continuation
@@ -49,10 +49,10 @@ class SearchTabPageJob(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            DepthFilteredList.failure(e)
+            BoxedResult.failure(e)
         }
         @Suppress("UNCHECKED_CAST")
         (SearchResultEmitter(loader, refresh, filter, viewModel, keyword) as FlowCollector<Any?>)
-            .emit(DepthFilteredList(outcome))
+            .emit(BoxedResult(outcome))
     }
 }

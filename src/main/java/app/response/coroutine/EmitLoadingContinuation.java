@@ -2,7 +2,7 @@ package app.response.coroutine;
 
 import app.flow.ActionCollector;
 
-import runtime.DepthFilteredList;
+import runtime.BoxedResult;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -23,9 +23,9 @@ public final class EmitLoadingContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the top bit of label and keeps the lower bits, then re-enters emit with a new
-        // DepthFilteredList every time.
+        // BoxedResult every time.
         this.label |= 0x80000000;
-        DepthFilteredList item = new DepthFilteredList(null);
+        BoxedResult item = new BoxedResult(null);
         return this.this$0.emit(item, this);
     }
 }

@@ -1,6 +1,6 @@
 package app.sylelin.reaction;
 
-import runtime.DepthFilteredList;
+import runtime.BoxedResult;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -23,6 +23,6 @@ public final class EmitContinuation extends ContinuationImpl {
         // state rather than starting over.
         this.label |= Integer.MIN_VALUE;
         // Re-enters emit with this frame; the list argument is a fresh one built from null.
-        return this.owner.emit(new DepthFilteredList(null), this);
+        return this.owner.emit(new BoxedResult(null), this);
     }
 }

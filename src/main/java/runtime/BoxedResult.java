@@ -9,10 +9,10 @@ import kotlin.ResultKt;
  * kotlin.Result boxed for Java callers: value is the raw outcome, either the value itself or a
  * kotlin.Result.Failure holding the error.
  */
-public final class DepthFilteredList {
+public final class BoxedResult {
     public final Object value;
 
-    public DepthFilteredList(Object value) {
+    public BoxedResult(Object value) {
         this.value = value;
     }
 
@@ -31,7 +31,7 @@ public final class DepthFilteredList {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof DepthFilteredList && Objects.equals(value, ((DepthFilteredList) other).value);
+        return other instanceof BoxedResult && Objects.equals(value, ((BoxedResult) other).value);
     }
 
     @Override
