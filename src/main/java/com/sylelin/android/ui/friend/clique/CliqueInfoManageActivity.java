@@ -2,7 +2,7 @@ package com.sylelin.android.ui.friend.clique;
 
 import app.core.DelegatingHandler;
 
-import pagefetch.DelayedCallback;
+import pagefetch.SelectedFriendsCallback;
 
 import app.ads.ClickDispatcher;
 
@@ -185,7 +185,7 @@ public class CliqueInfoManageActivity extends BaseActivity {
         nameEditable = extras.getBoolean("name_editable");
 
         // Result callbacks must be registered in onCreate, before the activity reaches STARTED.
-        resultLauncher = registerForActivityResult(new b0_2(3), new DelayedCallback(14, this));
+        resultLauncher = registerForActivityResult(new b0_2(3), new SelectedFriendsCallback(14, this));
 
         final FriendController controller = FriendController.getInstance(this);
 

@@ -16,11 +16,11 @@ import java.util.ArrayList;
  * (MultiFriendSelectorActivity's "selected_friend" ids) become the clique's edited member list, and
  * the list is shown again. A cancelled pick changes nothing.
  */
-public final class DelayedCallback implements ActivityResultCallback<Object> {
+public final class SelectedFriendsCallback implements ActivityResultCallback<Object> {
     public final int kind;
     public final Object target;
 
-    public DelayedCallback(int kind, Object target) {
+    public SelectedFriendsCallback(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
