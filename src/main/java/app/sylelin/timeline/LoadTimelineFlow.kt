@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.timeout
 import kotlinx.coroutines.flow.transformLatest
 import kotlin.time.Duration.Companion.seconds
-import loader.TimelineFetchTransform
+import loader.ContactUsSendTransform
 import app.sync4.DataRepository as TimelineRepositoryImpl
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +26,7 @@ class LoadTimelineFlow(
         val signal = flow(SignalFlowBlock(2, null)).timeout(3.seconds)
         // A new signal cancels any timeline fetch still running for the previous one.
         val timeline = Bd.v_2(signal, FlowErrorAction(3, null, 9))
-            .transformLatest(TimelineFetchTransform(null, plurkerName, repository, forceRefresh))
+            .transformLatest(ContactUsSendTransform(null, plurkerName, repository, forceRefresh))
         // This flowOn covers every stage above it, so the signal, timeout and fetch all run on the
         // repository dispatcher.
         Bd.v_2(timeline, FlowErrorAction(3, null, 10))

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * The contact-us send, run for the push token the token flow gives (null when none came): the
  * message goes to the feedback API, with the device's details when the user allowed them.
  */
-class TimelineFetchTransform(
+class ContactUsSendTransform(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     private val message: String,
     private val repository: DataRepository,
