@@ -28,7 +28,7 @@ import base.BaseActivity;
 
 import java.util.EnumSet;
 
-import topic.ActiveCheckBlock;
+import topic.LoadMoreBlock;
 import topic.timeline.TopicInfoViewModel;
 import topic.UpdateTopicBlock;
 
@@ -65,7 +65,7 @@ public final class TopicSylelinTimelineActivity extends BaseActivity implements 
 	@Override
 	public final boolean isActive() {
 		TopicInfoViewModel viewModel = (TopicInfoViewModel) ((LazyHolder)viewModelLazy).getValue();
-		BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ActiveCheckBlock(viewModel, null), 3);
+		BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new LoadMoreBlock(viewModel, null), 3);
 		return false;
 	}
 

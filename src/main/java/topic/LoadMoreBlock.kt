@@ -6,7 +6,7 @@ import topic.timeline.LoadMore
 import topic.timeline.TopicInfoViewModel
 
 /** The topic screen's load-more (TimelineListener.isActive): asks its timeline for the next page. */
-class ActiveCheckBlock(
+class LoadMoreBlock(
     private val viewModel: TopicInfoViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
