@@ -8,10 +8,10 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
  * one the database declares (1 to 2), adds the emoticon pack search history table that version 2
  * brought, with the same statement RoomSchemaDelegate creates it with.
  */
-public final class SchemaVersion extends Migration {
+public final class SchemaMigration extends Migration {
     public final int kind;
 
-    public SchemaVersion(int startVersion, int endVersion, int kind) {
+    public SchemaMigration(int startVersion, int endVersion, int kind) {
         super(startVersion, endVersion);
         this.kind = kind;
     }
