@@ -276,7 +276,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 dispatcher.getClass();
                 FragmentRef fragmentRef = ((ShortcutAdapter) dispatcher.target).fragment;
                 fragmentRef.getClass();
-                od.d_2[] properties = SearchSuggestionsFragment.viewBindingProperties;
+                kotlin.reflect.KProperty[] properties = SearchSuggestionsFragment.viewBindingProperties;
                 MainViewModel viewModel = (MainViewModel) ((Lazy) fragmentRef.fragment.suggestionModel$delegate).getValue();
                 viewModel.getClass();
                 Object event;
@@ -373,7 +373,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(keyword, "$keyword");
                 FragmentRef fragmentRef = outer.fragmentRef;
                 fragmentRef.getClass();
-                od.d_2[] properties = SearchSuggestionsFragment.viewBindingProperties;
+                kotlin.reflect.KProperty[] properties = SearchSuggestionsFragment.viewBindingProperties;
                 SearchViewModel viewModel = fragmentRef.fragment.getViewModel();
                 viewModel.clearResults();
                 viewModel.setKeyword(keyword);
@@ -388,7 +388,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ShortcutListItemUiState event = (ShortcutListItemUiState) this.argument;
                 FragmentHolder item = outer.listener;
                 item.getClass();
-                od.d_2[] it = SearchSuggestionsFragment.viewBindingProperties;
+                kotlin.reflect.KProperty[] it = SearchSuggestionsFragment.viewBindingProperties;
                 Fragment obj = item.fragment;
                 obj.getClass();
                 // The branch is chosen by enum ordinal, so reordering the type's constants changes

@@ -39,7 +39,7 @@ import app.editor.input2.ThemeColors2;
 
 import yd.z_2;
 
-import od.d_2;
+import kotlin.reflect.KProperty;
 
 import app.viewbinding.ViewBindingProperty;
 
@@ -67,7 +67,7 @@ public final class PhoneNumberFragment extends Fragment {
     /**
      * The property descriptor passed to the binding delegate on every get and set.
      */
-    public static final d_2[] delegates = {new m_2(PhoneNumberFragment.class, "viewBinding", "getViewBinding()Lcom/sylelin/android/databinding/FragmentModifyPhoneNumberBinding;", 0)};
+    public static final KProperty[] delegates = {new m_2(PhoneNumberFragment.class, "viewBinding", "getViewBinding()Lcom/sylelin/android/databinding/FragmentModifyPhoneNumberBinding;", 0)};
     public static final FragmentCompanion companion = new FragmentCompanion(2);
 
     public PhoneNumberFragment() {
@@ -107,7 +107,7 @@ public final class PhoneNumberFragment extends Fragment {
                             CustomAutoCompleteTextView customAutoCompleteTextView = (CustomAutoCompleteTextView) AppPreferences.findChildViewById(inflate, 2131297611);
                             if (customAutoCompleteTextView != null) {
                                 ViewBindingProperty viewBindingProperty = this.binding;
-                                d_2 property = delegates[0];
+                                KProperty property = delegates[0];
                                 // Arguments must follow the ModifyPhoneNumberBinding constructor
                                 // order. The binding must be stored before getBinding is called.
                                 viewBindingProperty.setValue(this, property, new ModifyPhoneNumberBinding((ConstraintLayout) inflate, textInputLayout, editText, sylelinLoadingView, textView, materialToolbar, customAutoCompleteTextView));

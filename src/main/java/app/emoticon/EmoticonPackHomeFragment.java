@@ -34,7 +34,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * theme colours are applied once, when the view is created.
  */
 public final class EmoticonPackHomeFragment extends Fragment {
-    public static final od.d_2[] delegatedProperties;
+    public static final kotlin.reflect.KProperty[] delegatedProperties;
     public static final EmoticonPacksFactory Companion;
     public final Object viewModelLazy;
     public final ViewBindingProperty bindingDelegate;
@@ -42,7 +42,7 @@ public final class EmoticonPackHomeFragment extends Fragment {
     static {
         id.m_2 property = new id.m_2(EmoticonPackHomeFragment.class, "viewBinding", "getViewBinding()Lcom/sylelin/android/databinding/FragmentEmoticonPackHomeBinding;", 0);
         id.v_2.a.getClass();
-        delegatedProperties = new od.d_2[]{property};
+        delegatedProperties = new kotlin.reflect.KProperty[]{property};
         Companion = new EmoticonPacksFactory();
     }
 
@@ -57,7 +57,7 @@ public final class EmoticonPackHomeFragment extends Fragment {
      * onCreateView stored through bindingDelegate.
      */
     public final EmoticonPackHomeBinding getBinding() {
-        od.d_2 property = delegatedProperties[0];
+        kotlin.reflect.KProperty property = delegatedProperties[0];
         return (EmoticonPackHomeBinding) this.bindingDelegate.getValue(this, property);
     }
 
@@ -123,7 +123,7 @@ public final class EmoticonPackHomeFragment extends Fragment {
                                         ImageView imageView3 = (ImageView) kd.a_2.w(view, 2131297641);
                                         if (imageView3 != null) {
                                             EmoticonPackHomeBinding newBinding = new EmoticonPackHomeBinding(motionLayout, motionLayout, searchView, textView, imageView, fragmentContainerView, imageView2, shapeableImageView, imageView3);
-                                            od.d_2 property = delegatedProperties[0];
+                                            kotlin.reflect.KProperty property = delegatedProperties[0];
                                             // The binding must be stored before the first
                                             // getBinding() call below, which reads it back through
                                             // the delegate.

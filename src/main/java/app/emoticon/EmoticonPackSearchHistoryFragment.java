@@ -30,7 +30,7 @@ import com.sylelin.android.kotlin.view.SylelinLoadingView;
  * that parent.
  */
 public final class EmoticonPackSearchHistoryFragment extends Fragment {
-    public static final od.d_2[] delegatedProperties;
+    public static final kotlin.reflect.KProperty[] delegatedProperties;
     public static final EmoticonPacksFactory Companion;
     /**
      * Stays null until onViewCreated assigns it.
@@ -48,7 +48,7 @@ public final class EmoticonPackSearchHistoryFragment extends Fragment {
     static {
         id.m_2 property = new id.m_2(EmoticonPackSearchHistoryFragment.class, "viewBinding", "getViewBinding()Lcom/sylelin/android/databinding/FragmentEmoticonPackSearchHistoryBinding;", 0);
         id.v_2.a.getClass();
-        delegatedProperties = new od.d_2[]{property};
+        delegatedProperties = new kotlin.reflect.KProperty[]{property};
         Companion = new EmoticonPacksFactory();
     }
 
@@ -71,8 +71,8 @@ public final class EmoticonPackSearchHistoryFragment extends Fragment {
             RecyclerView recyclerView = (RecyclerView) kd.a_2.w(view, 2131297623);
             if (recyclerView != null) {
                 RecyclerLayoutBinding newBinding = new RecyclerLayoutBinding((ConstraintLayout) view, recyclerView);
-                od.d_2[] properties = delegatedProperties;
-                od.d_2 property = properties[0];
+                kotlin.reflect.KProperty[] properties = delegatedProperties;
+                kotlin.reflect.KProperty property = properties[0];
                 ViewBindingProperty delegate = this.bindingDelegate;
                 // The binding is stored before it is read back for the recycler and the root view.
                 delegate.setValue(this, property, newBinding);

@@ -40,7 +40,7 @@ public final class ClickHandlerInternals implements View.OnClickListener {
                 ((VerificationCodeFragment) obj).requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 14:
-                od.d_2[] delegatedProperties = TimelineTabFragment.viewBindingProperties;
+                kotlin.reflect.KProperty[] delegatedProperties = TimelineTabFragment.viewBindingProperties;
                 TimelineTabFragment timelineTabFragment = (TimelineTabFragment) obj;
                 Intrinsics.checkNotNullParameter(timelineTabFragment, "this$0");
                 Intrinsics.checkNotNullParameter(view, "view");
@@ -52,7 +52,7 @@ public final class ClickHandlerInternals implements View.OnClickListener {
                 }
                 return;
             case 15:
-                od.d_2[] bindingProperties = TimelineTabFragment.viewBindingProperties;
+                kotlin.reflect.KProperty[] bindingProperties = TimelineTabFragment.viewBindingProperties;
                 TextView textView = (TextView) obj;
                 Intrinsics.checkNotNullParameter(textView, "$this_with");
                 // Slides the view up by its own height over 300 ms; a height of 48 ends at

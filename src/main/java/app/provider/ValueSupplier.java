@@ -1,11 +1,11 @@
 package app.provider;
 
-import od.d_2;
 import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
 
 /**
  * Supplies a value on demand through get.
  */
-public interface ValueSupplier extends d_2, Function0 {
+public interface ValueSupplier extends KProperty, Function0 {
     Object get();
 }

@@ -37,7 +37,7 @@ import com.sylelin.android.kotlin.view.SylelinLoadingView;
  * nickname in its account field.
  */
 public final class NicknameFragment extends Fragment {
-    public static final od.d_2[] $$delegatedProperties;
+    public static final kotlin.reflect.KProperty[] $$delegatedProperties;
     public static final t6.b_2 companion;
     public final Object stateViewModelHolder;
     public final ViewBindingProperty viewBindingDelegate = com.bumptech.glide.e_2.J(this);
@@ -47,7 +47,7 @@ public final class NicknameFragment extends Fragment {
     static {
         id.m_2 propertyReference1Impl = new id.m_2(NicknameFragment.class, "viewBinding", "getViewBinding()Lcom/sylelin/android/databinding/FragmentRegisterNicknameBinding;", 0);
         id.v_2.a.getClass();
-        $$delegatedProperties = new od.d_2[]{propertyReference1Impl};
+        $$delegatedProperties = new kotlin.reflect.KProperty[]{propertyReference1Impl};
         companion = new t6.b_2(21);
     }
 
@@ -93,7 +93,7 @@ public final class NicknameFragment extends Fragment {
                                     MaterialToolbar materialToolbar = (MaterialToolbar) kd.a_2.w(inflate, 2131297515);
                                     if (materialToolbar != null) {
                                         RegisterNicknameBinding registerNicknameBinding = new RegisterNicknameBinding((ConstraintLayout) inflate, button, chipGroup, textInputEditText, textInputLayout, sylelinLoadingView, textView, textView2, materialToolbar);
-                                        od.d_2 kProperty1 = $$delegatedProperties[0];
+                                        kotlin.reflect.KProperty kProperty1 = $$delegatedProperties[0];
                                         // The binding must be stored before getViewBinding5 is
                                         // called below.
                                         this.viewBindingDelegate.setValue(this, kProperty1, registerNicknameBinding);

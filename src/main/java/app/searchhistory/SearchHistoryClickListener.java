@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 import java.util.List;
 
-import od.d_2;
+import kotlin.reflect.KProperty;
 
 import org.json.JSONArray;
 
@@ -41,7 +41,7 @@ public final class SearchHistoryClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(keyword, "keyword");
                 FragmentHolder owner = ((SearchHistoryAdapter)holder.dispatcher.target).owner;
                 owner.getClass();
-                d_2[] delegatedProperties = SearchSuggestionsFragment.viewBindingProperties;
+                KProperty[] delegatedProperties = SearchSuggestionsFragment.viewBindingProperties;
                 SearchViewModel viewModel = owner.fragment.getViewModel();
                 viewModel.getClass();
                 M_2 liveData = viewModel.historyLiveData;
@@ -75,7 +75,7 @@ public final class SearchHistoryClickListener implements View.OnClickListener {
                 SearchHistoryAdapter hisAdapter = (SearchHistoryAdapter)holder.dispatcher.target;
                 FragmentHolder owner1 = hisAdapter.owner;
                 owner1.getClass();
-                d_2[] delegatedProperties = SearchSuggestionsFragment.viewBindingProperties;
+                KProperty[] delegatedProperties = SearchSuggestionsFragment.viewBindingProperties;
                 // The keyword is applied and searched only when setQuery accepts it.
                 if (owner1.fragment.getViewModel().setQuery(keyword1)) {
                     String k = holder.keyword;

@@ -27,7 +27,7 @@ public final class TimelinePagerFactory implements Function0 {
         TimelineTabFragment timelineTabFragment = this.fragment;
         switch (this.kind) {
             case 0:
-                od.d_2[] properties = TimelineTabFragment.viewBindingProperties;
+                kotlin.reflect.KProperty[] properties = TimelineTabFragment.viewBindingProperties;
                 Intrinsics.checkNotNullParameter(timelineTabFragment, "this$0");
                 Context requireContext = timelineTabFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
@@ -39,7 +39,7 @@ public final class TimelinePagerFactory implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                 return new TimelineTabsAdapter(requireContext, adManagerArr, timelineTabFragment.tabStateHelper, childFragmentManager);
             default:
-                od.d_2[] delegatedProperties = TimelineTabFragment.viewBindingProperties;
+                kotlin.reflect.KProperty[] delegatedProperties = TimelineTabFragment.viewBindingProperties;
                 Intrinsics.checkNotNullParameter(timelineTabFragment, "this$0");
                 // Exactly three managers are created. If there are more than three tabs, the
                 // adapter's modulo makes tabs share them.

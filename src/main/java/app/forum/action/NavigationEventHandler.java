@@ -45,14 +45,14 @@ public final class NavigationEventHandler implements Function1 {
             case 0: {
                 // A non-List argument throws ClassCastException here.
                 List list = (List) object;
-                od.d_2[] properties = SearchSuggestionsFragment.viewBindingProperties;
+                kotlin.reflect.KProperty[] properties = SearchSuggestionsFragment.viewBindingProperties;
                 Intrinsics.checkNotNullParameter(searchHomeFragment, "this$0");
                 ((ShortcutAdapter) searchHomeFragment.historyAdapter.getValue()).submitList(list);
                 return unit;
             }
             default: {
                 FrameSource event = (FrameSource) object;
-                od.d_2[] properties = SearchSuggestionsFragment.viewBindingProperties;
+                kotlin.reflect.KProperty[] properties = SearchSuggestionsFragment.viewBindingProperties;
                 Intrinsics.checkNotNullParameter(searchHomeFragment, "this$0");
                 // Events are compared by equality. NavigateBack.INSTANCE opens the bookmark
                 // timeline and INSTANCE_ALT opens TimeMachineActivity.

@@ -43,7 +43,7 @@ public final class SearchAdapterFactory implements Function0 {
         SearchSuggestionsFragment searchFragment3 = this.fragment;
         switch (this.kind) {
             case 0:
-                od.d_2[] property1Arr = SearchSuggestionsFragment.viewBindingProperties;
+                kotlin.reflect.KProperty[] property1Arr = SearchSuggestionsFragment.viewBindingProperties;
                 Intrinsics.checkNotNullParameter(searchFragment3, "this$0");
                 FragmentHolder fragmentHolder = searchFragment3.fragmentHolder;
                 // Needs an attached fragment, because getResources goes through the fragment's
@@ -71,7 +71,7 @@ public final class SearchAdapterFactory implements Function0 {
                 shortcutListAdapter.submitList(arrayList);
                 return shortcutListAdapter;
             case 1:
-                od.d_2[] property1Arr2 = SearchSuggestionsFragment.viewBindingProperties;
+                kotlin.reflect.KProperty[] property1Arr2 = SearchSuggestionsFragment.viewBindingProperties;
                 Intrinsics.checkNotNullParameter(searchFragment3, "this$0");
                 // requireContext throws if the fragment is not attached when this adapter is
                 // built.
@@ -79,21 +79,21 @@ public final class SearchAdapterFactory implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 return new ShortcutAdapter(requireContext, new FragmentRef(searchFragment3));
             case 2:
-                od.d_2[] property1Arr3 = SearchSuggestionsFragment.viewBindingProperties;
+                kotlin.reflect.KProperty[] property1Arr3 = SearchSuggestionsFragment.viewBindingProperties;
                 Intrinsics.checkNotNullParameter(searchFragment3, "this$0");
                 return new KeywordAdapter(searchFragment3.navCallback, searchFragment3.fragmentRef);
             case 3:
-                od.d_2[] property1Arr4 = SearchSuggestionsFragment.viewBindingProperties;
+                kotlin.reflect.KProperty[] property1Arr4 = SearchSuggestionsFragment.viewBindingProperties;
                 Intrinsics.checkNotNullParameter(searchFragment3, "this$0");
                 return new SearchListAdapter(searchFragment3.forumNavCallback);
             case 4:
-                od.d_2[] property1Arr5 = SearchSuggestionsFragment.viewBindingProperties;
+                kotlin.reflect.KProperty[] property1Arr5 = SearchSuggestionsFragment.viewBindingProperties;
                 Intrinsics.checkNotNullParameter(searchFragment3, "this$0");
                 // Section order in the first list is category, history, keywords, topics. Reading
                 // the other adapter fields here builds any of them that do not exist yet.
                 return new ConcatAdapter(new RecyclerView.Adapter[]{(ShortcutListAdapter) searchFragment3.categoryAdapter.getValue(), (ShortcutAdapter) searchFragment3.historyAdapter.getValue(), (KeywordAdapter) searchFragment3.keywordAdapter.getValue(), (SearchListAdapter) searchFragment3.topicAdapter.getValue()});
             default:
-                od.d_2[] property1Arr6 = SearchSuggestionsFragment.viewBindingProperties;
+                kotlin.reflect.KProperty[] property1Arr6 = SearchSuggestionsFragment.viewBindingProperties;
                 Intrinsics.checkNotNullParameter(searchFragment3, "this$0");
                 Context requireContext2 = searchFragment3.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");

@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Search results shown as tabs over a ViewPager, with the tab bar coloured from the theme.
  */
 public final class SearchResultTabsFragment extends Fragment {
-    public static final od.d_2[] viewBindingProperties;
+    public static final kotlin.reflect.KProperty[] viewBindingProperties;
     public SearchTabAdapter pagerAdapter;
     public final ViewBindingProperty viewBindingDelegate;
     public final Object viewModel$delegate;
@@ -44,7 +44,7 @@ public final class SearchResultTabsFragment extends Fragment {
         // Key for the binding delegate; getBinding and onCreateView both use element 0.
         id.m_2 propertyReference = new id.m_2(SearchResultTabsFragment.class, "viewBinding", "getViewBinding()Lcom/sylelin/android/databinding/SearchResultWithTabsLayoutBinding;", 0);
         id.v_2.a.getClass();
-        viewBindingProperties = new od.d_2[]{propertyReference};
+        viewBindingProperties = new kotlin.reflect.KProperty[]{propertyReference};
     }
 
     public SearchResultTabsFragment() {
@@ -56,7 +56,7 @@ public final class SearchResultTabsFragment extends Fragment {
     }
 
     public final TabPagerBinding getBinding() {
-        od.d_2 property = viewBindingProperties[0];
+        kotlin.reflect.KProperty property = viewBindingProperties[0];
         return (TabPagerBinding) this.viewBindingDelegate.getValue(this, property);
     }
 

@@ -26,7 +26,7 @@ public final class SearchStateObserver implements Observer {
         switch (this.kind) {
             case 0:
                 SearchPage searchPage = (SearchPage) obj;
-                od.d_2[] property1Arr = SearchSuggestionsFragment.viewBindingProperties;
+                kotlin.reflect.KProperty[] property1Arr = SearchSuggestionsFragment.viewBindingProperties;
                 Intrinsics.checkNotNullParameter(searchFragment3, "this$0");
                 Intrinsics.checkNotNullParameter(searchPage, "value");
                 // NORMAL shows firstList and hides secondList; every other page does the reverse.
@@ -41,7 +41,7 @@ public final class SearchStateObserver implements Observer {
                 return;
             default:
                 List list = (List) obj;
-                od.d_2[] property1Arr2 = SearchSuggestionsFragment.viewBindingProperties;
+                kotlin.reflect.KProperty[] property1Arr2 = SearchSuggestionsFragment.viewBindingProperties;
                 Intrinsics.checkNotNullParameter(searchFragment3, "this$0");
                 Intrinsics.checkNotNullParameter(list, "queries");
                 SearchHistoryAdapter searchHistoryAdapter = (SearchHistoryAdapter) searchFragment3.queryAdapter.getValue();

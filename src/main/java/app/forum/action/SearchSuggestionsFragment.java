@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
  * holds queries, and the page state switches between them.
  */
 public final class SearchSuggestionsFragment extends Fragment {
-    public static final od.d_2[] viewBindingProperties;
+    public static final kotlin.reflect.KProperty[] viewBindingProperties;
     public final ViewBindingProperty binding;
     public final Sc.o_2 categoryAdapter;
     public final Sc.o_2 concatAdapter;
@@ -58,7 +58,7 @@ public final class SearchSuggestionsFragment extends Fragment {
     static {
         id.m_2 propertyReference = new id.m_2(SearchSuggestionsFragment.class, "viewBinding", "getViewBinding()Lcom/sylelin/android/databinding/FragmentSearchBinding;", 0);
         id.v_2.a.getClass();
-        viewBindingProperties = new od.d_2[]{propertyReference};
+        viewBindingProperties = new kotlin.reflect.KProperty[]{propertyReference};
     }
 
     public SearchSuggestionsFragment() {
@@ -86,7 +86,7 @@ public final class SearchSuggestionsFragment extends Fragment {
     }
 
     public final DualListBinding getBinding() {
-        od.d_2 property = viewBindingProperties[0];
+        kotlin.reflect.KProperty property = viewBindingProperties[0];
         return (DualListBinding) this.binding.getValue(this, property);
     }
 

@@ -289,7 +289,7 @@ public final class ObserverDispatcher implements N_2 {
             case 6:
                 {
                     SearchCategory searchResultType = (SearchCategory) value;
-                    od.d_2[] properties = SearchResultTabsFragment.viewBindingProperties;
+                    kotlin.reflect.KProperty[] properties = SearchResultTabsFragment.viewBindingProperties;
                     SearchResultTabsFragment fragment = (SearchResultTabsFragment) target;
                     k.f(fragment, "this$0");
                     k.f(searchResultType, "searchResultType");
