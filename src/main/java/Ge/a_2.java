@@ -7,10 +7,9 @@ import org.koin.core.parameter.ParametersHolder;
 /**
  * Koin's ParametersHolder under its minified name: the parameters a definition is built with, as
  * the app's definition lambdas receive them (definition.Definition hands them over as this type,
- * which is also the params.DefinitionParams and app.params.DefinitionParams that other definitions
- * cast them to).
+ * which is also the app.params.DefinitionParams that other definitions cast them to).
  */
-public class a_2 extends params.DefinitionParams {
+public class a_2 extends app.params.DefinitionParams {
     public a_2(ParametersHolder parameters) {
         super(parameters);
     }

@@ -76,7 +76,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import app.render.DrawUtils;
 import app.scope.KoinScope;
-import params.DefinitionParams;
+import app.params.DefinitionParams;
 import app.gift.plurker.PlurkerProfileViewModel;
 
 import com.sylelin.android.kotlin.new_data_layer.common.repository.CommonRepository;
