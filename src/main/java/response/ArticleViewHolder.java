@@ -88,7 +88,7 @@ public final class ArticleViewHolder extends RecyclerView.ViewHolder implements 
       int[] location = new int[]{0, 0};
       this.binding.nameView.getLocationInWindow(location);
       int windowY = location[1];
-      int statusBarHeight = ResourceUtils.getSystemDimension("status_bar_height", "dimen", "android", Resources.getSystem());
+      int statusBarHeight = ResourceUtils.getDimensionPixelSize("status_bar_height", "dimen", "android", Resources.getSystem());
       int offset;
       // When the size lookup yields 0, the value from f_2.p(24) is used instead.
       if (statusBarHeight != 0) {

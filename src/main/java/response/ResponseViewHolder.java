@@ -224,7 +224,7 @@ public final class ResponseViewHolder extends RecyclerView.ViewHolder implements
         // The anchor is the span's top-left in window coordinates, moved up by the status bar
         // height. Example: window y 300, bar 63, span top 40 gives point.y 277.
         int windowY = iArr[1];
-        int statusBarHeight = ResourceUtils.getSystemDimension("status_bar_height", "dimen", "android", Resources.getSystem());
+        int statusBarHeight = ResourceUtils.getDimensionPixelSize("status_bar_height", "dimen", "android", Resources.getSystem());
         // Falls back to 24dp when the system status bar height is unavailable
         iArr[1] = windowY - (statusBarHeight == 0 ? GlideTrace.dpToPx(24) : statusBarHeight);
         Point point = new Point();

@@ -20,10 +20,6 @@ public final class ResourceUtils {
         return id > 0 ? resources.getDimensionPixelSize(id) : 0;
     }
 
-    public static int getSystemDimension(String name, String type, String packageName, Resources resources) {
-        return getDimensionPixelSize(name, type, packageName, resources);
-    }
-
     /** Inflates layout with the context of contextView, under root (attached when attach is true). */
     public static View inflate(View contextView, int layout, ViewGroup root, boolean attach) {
         return LayoutInflater.from(contextView.getContext()).inflate(layout, root, attach);

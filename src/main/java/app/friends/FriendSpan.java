@@ -76,7 +76,7 @@ public final class FriendSpan extends ClickableSpan {
                 int windowY = location[1];
                 // The anchor's window y is reduced by the status bar height before the bubble is
                 // placed.
-                int statusBarHeight = ResourceUtils.getSystemDimension("status_bar_height", "dimen", "android", Resources.getSystem());
+                int statusBarHeight = ResourceUtils.getDimensionPixelSize("status_bar_height", "dimen", "android", Resources.getSystem());
                 // Fall back to 24dp when the status bar height is not available
                 location[1] = windowY - (statusBarHeight == 0 ? GlideTrace.dpToPx(24) : statusBarHeight);
                 Point point = new Point();

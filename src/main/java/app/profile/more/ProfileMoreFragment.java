@@ -117,7 +117,7 @@ public class ProfileMoreFragment extends BaseFragment {
         avatarImage = contentView.findViewById(R.id.more_avatar_image);
         // Top margin of the status bar spacer. Falls back to 24 dp when the system dimension
         // lookup yields 0.
-        int identifier = ResourceUtils.getSystemDimension("status_bar_height", "dimen", "android", Resources.getSystem());
+        int identifier = ResourceUtils.getDimensionPixelSize("status_bar_height", "dimen", "android", Resources.getSystem());
         if (identifier == 0) {
             identifier = GlideTrace.dpToPx(24);
         }

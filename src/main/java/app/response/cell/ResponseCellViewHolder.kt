@@ -301,7 +301,7 @@ class ResponseCellViewHolder(itemView: View, responseView: ResponseLauncher?, li
             val origin = IntArray(2)
             this.contentTextView.getLocationInWindow(origin)
             val windowY = origin[1]
-            var statusBarHeight = ResourceUtils.getSystemDimension("status_bar_height", "dimen", "android", Resources.getSystem())
+            var statusBarHeight = ResourceUtils.getDimensionPixelSize("status_bar_height", "dimen", "android", Resources.getSystem())
             // A 0 lookup result means the system dimension was not found; f_2.p(24) is used
             // instead.
             if (statusBarHeight == 0) {

@@ -1246,7 +1246,7 @@ class ResponseFragment : Hilt_ResponseFragment(), EmoticonCallback, DialogHost {
                     // popup lines up with the emoticon. If the system dimension lookup returns 0,
                     // 24 dp is used instead.
                     val titleBarHeight: Int =
-                        ResourceUtils.getSystemDimension(
+                        ResourceUtils.getDimensionPixelSize(
                             "status_bar_height",
                             "dimen",
                             "android",
