@@ -30,7 +30,8 @@ public final class ResourceUtils {
         return new a_2(manager);
     }
 
-    public static FragmentTransaction userFacingResourcesList(FragmentManager manager, FragmentManager owner) {
+    /** A new transaction of the manager, as the manager begins it (the second argument is the same manager). */
+    public static FragmentTransaction beginFragmentTransaction(FragmentManager manager, FragmentManager owner) {
         return manager.beginTransaction();
     }
 

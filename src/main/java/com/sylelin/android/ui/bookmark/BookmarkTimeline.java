@@ -373,7 +373,7 @@ public class BookmarkTimeline extends BaseActivity {
 		fragment.listener = fragmentListener;
 
 		FragmentManager fragmentManager = getSupportFragmentManager();
-		ResourceUtils.userFacingResourcesList(fragmentManager, fragmentManager)
+		ResourceUtils.beginFragmentTransaction(fragmentManager, fragmentManager)
 				.add(R.id.fragment_frame, fragment, FRAGMENT_TAG)
 				.commit();
 
