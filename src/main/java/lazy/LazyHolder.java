@@ -16,10 +16,6 @@ public final class LazyHolder<T> implements LazyValue<T> {
         this.lazy = LazyKt.lazy(mode, initializer);
     }
 
-    public LazyHolder(LazyMode mode, Function0<? extends T> initializer) {
-        this(mode.toKotlin(), initializer);
-    }
-
     @Override
     public T getValue() {
         return lazy.getValue();

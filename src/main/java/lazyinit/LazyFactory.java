@@ -3,7 +3,6 @@ package lazyinit;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 import lazy.LazyHolder;
-import lazy.LazyMode;
 
 /** The stdlib's lazy(...) functions as the app's code calls them; each makes a LazyHolder. */
 public final class LazyFactory {
@@ -21,12 +20,12 @@ public final class LazyFactory {
     }
 
     /** lazy(mode, initializer) */
-    public static <T> LazyHolder<T> lazyWithMode(LazyMode mode, Function0<? extends T> initializer) {
+    public static <T> LazyHolder<T> lazyWithMode(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
         return new LazyHolder<>(mode, initializer);
     }
 
     /** lazy(mode, initializer) */
-    public static <T> LazyHolder<T> create(LazyMode mode, Function0<? extends T> initializer) {
+    public static <T> LazyHolder<T> create(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
         return new LazyHolder<>(mode, initializer);
     }
 }

@@ -35,7 +35,6 @@ import app.profile.model.ProfileStatus;
 import app.profile.model.UserAccount;
 import forum.ForumRoleModel;
 import lazy.LazyHolder;
-import lazy.LazyMode;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 
@@ -56,15 +55,7 @@ public final class BitmapLoader {
         return new LazyHolder<>(LazyThreadSafetyMode.SYNCHRONIZED, initializer);
     }
 
-    public static <T> LazyHolder<T> lazy(LazyMode mode, Function0<? extends T> initializer) {
-        return new LazyHolder<>(mode, initializer);
-    }
-
     public static <T> LazyHolder<T> lazy(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
-        return new LazyHolder<>(mode, initializer);
-    }
-
-    public static <T> LazyHolder<T> lazyWithMode(LazyMode mode, Function0<? extends T> initializer) {
         return new LazyHolder<>(mode, initializer);
     }
 

@@ -2,7 +2,7 @@ package app.contactus;
 
 import app.viewbinding.ViewBindingProperty;
 
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -62,7 +62,7 @@ public final class ContactUsFragment extends Fragment {
 
     public ContactUsFragment() {
         DependencyProvider provider = new DependencyProvider(10, this);
-        this.viewModel = BitmapLoader.lazy(LazyMode.NONE, new ViewModelProvider(4, this, provider));
+        this.viewModel = BitmapLoader.lazy(LazyThreadSafetyMode.NONE, new ViewModelProvider(4, this, provider));
     }
 
     /**

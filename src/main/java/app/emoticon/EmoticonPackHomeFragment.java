@@ -8,7 +8,7 @@ import app.dispatch.ThunkInvoker;
 import app.dispatch2.MultiTypeHolder;
 import app.editor.input2.ThemeColors2;
 import app.viewbinding.ViewBindingProperty;
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import loader.BitmapLoader;
 
 import android.content.res.ColorStateList;
@@ -48,7 +48,7 @@ public final class EmoticonPackHomeFragment extends Fragment {
 
     public EmoticonPackHomeFragment() {
         TaggedLambda ownerProducer = new TaggedLambda(9, this);
-        this.viewModelLazy = BitmapLoader.lazyWithMode(LazyMode.NONE, new SwitchLambda(6, this, ownerProducer));
+        this.viewModelLazy = BitmapLoader.lazyWithMode(LazyThreadSafetyMode.NONE, new SwitchLambda(6, this, ownerProducer));
         this.bindingDelegate = com.bumptech.glide.e_2.J(this);
     }
 

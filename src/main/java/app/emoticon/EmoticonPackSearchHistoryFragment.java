@@ -9,7 +9,7 @@ import emoticon.ui.EmoticonListAdapter;
 import ui.spacing.EdgeSpacingDecoration;
 import app.ui.spacing.Orientation;
 import app.viewbinding.ViewBindingProperty;
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import lazy.LazyValue;
 import loader.BitmapLoader;
 
@@ -54,7 +54,7 @@ public final class EmoticonPackSearchHistoryFragment extends Fragment {
 
     public EmoticonPackSearchHistoryFragment() {
         TaggedLambda ownerProducer = new TaggedLambda(11, this);
-        this.viewModelLazy = BitmapLoader.lazyWithMode(LazyMode.NONE, new SwitchLambda(7, this, ownerProducer));
+        this.viewModelLazy = BitmapLoader.lazyWithMode(LazyThreadSafetyMode.NONE, new SwitchLambda(7, this, ownerProducer));
         this.itemDecoration = new EdgeSpacingDecoration(Orientation.VERTICAL, 2);
         this.adapterLazy = BitmapLoader.lazy(new ThunkInvoker(3, this));
     }

@@ -1,6 +1,6 @@
 package app.emoticon;
 
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import lazy.LazyValue;
 import app.binding.FabListLayoutBinding;
 import app.core.SwitchLambda;
@@ -59,7 +59,7 @@ public final class EmoticonPacksFragment extends Fragment {
 
     public EmoticonPacksFragment() {
         TaggedLambda producer = new TaggedLambda(13, this);
-        this.viewModel = BitmapLoader.lazyWithMode(LazyMode.NONE, new SwitchLambda(9, this, producer));
+        this.viewModel = BitmapLoader.lazyWithMode(LazyThreadSafetyMode.NONE, new SwitchLambda(9, this, producer));
         this.viewBinding = e_2.J(this);
         // Kept in a field so each view recreation hands the same decoration instance to both
         // RecyclerView calls below.

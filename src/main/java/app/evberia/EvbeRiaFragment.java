@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
 
 import lazy.LazyHolder;
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
 import lazyinit.LazyFactory;
 
@@ -29,7 +29,7 @@ public final class EvbeRiaFragment extends TimelineFragment {
 		// viewModelLazy gets the fragment as its provider and sharedViewModelLazy the activity;
 		// neither is built until its first getValue.
 		EvbeRiaLazyProvider fragmentProvider = new EvbeRiaLazyProvider(this, 1);
-		LazyMode lazyMode = LazyMode.NONE;
+		LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.NONE;
 		this.viewModelLazy = LazyFactory.create(lazyMode, new ViewModelFactoryLambda(this, fragmentProvider, 21));
 		EvbeRiaLazyProvider activityProvider = new EvbeRiaLazyProvider(this, 0);
 		this.sharedViewModelLazy = LazyFactory.create(lazyMode, new ViewModelFactoryLambda(this, activityProvider, 20));

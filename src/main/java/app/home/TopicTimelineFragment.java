@@ -30,7 +30,7 @@ import loader.BitmapLoader;
 import java.util.WeakHashMap;
 
 import lazy.LazyHolder;
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
 import topic.timeline.FetchMetaDataJob;
 import topic.timeline.TopicTimelineViewModel;
@@ -53,7 +53,7 @@ public final class TopicTimelineFragment extends TimelineFragment {
         // The topic view model is kept in the fragment's own store, while the shared one lives in
         // the activity's store.
         ViewModelProvider viewModelProvider = new ViewModelProvider(1, this, new HostProvider(this, 1));
-        LazyMode lazyMode = LazyMode.NONE;
+        LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.NONE;
         this.topicViewModel = BitmapLoader.lazy(lazyMode, viewModelProvider);
         this.sharedViewModel = BitmapLoader.lazy(lazyMode, new ViewModelProvider(0, this, new HostProvider(this, 0)));
     }

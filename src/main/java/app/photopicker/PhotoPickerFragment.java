@@ -24,7 +24,7 @@ import app.util3.EmptyList;
 import app.drawable.CircleLevelDrawable;
 import app.flow9.DependencyProvider;
 import lazy.LazyHolder;
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import prefs.AppPreferences;
 import kotlin.jvm.internal.Intrinsics;
 import theme.ThemeColors;
@@ -42,7 +42,7 @@ public final class PhotoPickerFragment extends Fragment {
     public PhotoPickerFragment() {
         DependencyProvider dependencyProvider = new DependencyProvider(3, this);
         // The view model is created on the first getValue, not in this constructor.
-        this.viewModel = BitmapLoader.lazy(LazyMode.NONE, new ViewModelFactoryLambda(this, dependencyProvider, 28));
+        this.viewModel = BitmapLoader.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda(this, dependencyProvider, 28));
     }
 
     /**

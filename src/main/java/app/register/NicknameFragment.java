@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
 import app.viewbinding.ViewBindingProperty;
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import lazy.LazyValue;
 import loader.BitmapLoader;
 
@@ -52,7 +52,7 @@ public final class NicknameFragment extends Fragment {
     }
 
     public NicknameFragment() {
-        LazyMode lazyMode = LazyMode.NONE;
+        LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.NONE;
         this.stateViewModelHolder = BitmapLoader.lazyWithMode(lazyMode, new ViewModelFactoryLambda(this, new NicknameFragmentLambda(this, 0), 16));
         this.viewModelHolder = BitmapLoader.lazyWithMode(lazyMode, new ViewModelFactoryLambda(this, new NicknameFragmentLambda(this, 1), 17));
     }

@@ -20,7 +20,7 @@ import app.account4.AppBirthdayViewModel;
 import app.account4.BirthdayViewModel;
 import app.analytics.AnalyticsHelper;
 import lazy.LazyHolder;
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import lazy.LazyValue;
 import companion.BirthdayCompanion;
 import databinding.FragmentRegisterBirthdayBinding;
@@ -59,7 +59,7 @@ public final class RegisterBirthdayFragment extends Fragment {
 
     public RegisterBirthdayFragment() {
         ViewModelOwnerProducer activityOwner = new ViewModelOwnerProducer(this, 0);
-        LazyMode mode = LazyMode.NONE;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
         // The shared view model is scoped to the host activity and outlives this fragment, while
         // viewModel below is scoped to the fragment. Both are created on first access and without
         // locking, so the constructor never touches the activity.

@@ -26,7 +26,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.sylelin.android.kotlin.register.view.RegisterActivity;
 
 import lazy.LazyHolder;
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import lazy.LazyValue;
 import kotlin.Pair;
 import kotlin.coroutines.Continuation;
@@ -68,7 +68,7 @@ public final class RegisterPasswordFragment extends androidx.fragment.app.Fragme
         // Owner kind 0 hands the host activity to the view model factory; the one below uses kind
         // 1, the fragment itself.
         FragmentOwnerProvider ownerProducer = new FragmentOwnerProvider(this, 0);
-        LazyMode lazyMode = LazyMode.NONE;
+        LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.NONE;
 
         // Created on first access, not in the constructor.
         sharedViewModel = BitmapLoader.lazyWithMode(lazyMode,

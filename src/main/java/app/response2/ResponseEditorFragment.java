@@ -51,7 +51,7 @@ import app.clicks.FunctionObserver;
 import app.dispatch3.AppDispatcher;
 import app.timeline5.ViewModelFactoryLambda;
 import kotlin.Lazy;
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -86,7 +86,7 @@ public final class ResponseEditorFragment extends Fragment implements EmoticonPi
         // the hosting activity.
         FragmentProvider fragmentProvider = new FragmentProvider(this, 1);
         // NONE means no locking, so these lazies must only be read from one thread.
-        LazyMode mode = LazyMode.NONE;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
         this.viewModelLazy = LazyFactory.create(mode, new ViewModelFactoryLambda(this, fragmentProvider, 23));
         this.activityViewModelLazy = LazyFactory.create(mode, new ViewModelFactoryLambda(this, new FragmentProvider(this, 0), 22));
     }

@@ -14,7 +14,7 @@ import app.source.SourceLoadCollector;
 import app.source.SourceLoadStates;
 
 import lazy.LazyHolder;
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import lazy.LazyValue;
 
 import android.os.Bundle;
@@ -79,7 +79,7 @@ public final class ShortcutSettingsFragment extends Fragment {
     public ShortcutSettingsFragment() {
         TaggedLambda taggedLambda = new TaggedLambda(18, this);
         // The view model is created on first access, and that first access is in onCreate.
-        this.viewModel = BitmapLoader.lazyWithMode(LazyMode.NONE, new SwitchLambda(21, this, taggedLambda));
+        this.viewModel = BitmapLoader.lazyWithMode(LazyThreadSafetyMode.NONE, new SwitchLambda(21, this, taggedLambda));
         this.adapter = BitmapLoader.lazy(new ThunkInvoker(17, this));
     }
 

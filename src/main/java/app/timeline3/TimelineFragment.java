@@ -103,7 +103,7 @@ import app.editor.input2.ActionListener;
 import app.viewbinding.ViewBindingProperty;
 
 import lazy.LazyHolder;
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
 import lazyinit.LazyFactory;
 
@@ -213,7 +213,7 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
      */
     public TimelineFragment() {
         OwnerHolder timelineOwner = new OwnerHolder(this, 0);
-        LazyMode mode = LazyMode.NONE;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
         this.timelineViewModel = LazyFactory.lazyWithMode(mode, new SwitchLambda(25, this, timelineOwner));
         OwnerHolder reactionOwner = new OwnerHolder(this, 1);
         this.reactionViewModel = LazyFactory.lazyWithMode(mode, new SwitchLambda(26, this, reactionOwner));

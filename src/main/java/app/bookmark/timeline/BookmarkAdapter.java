@@ -51,7 +51,7 @@ import bookmark.BookmarkEditFunction;
 import app.callback.DelayedCallback;
 import app.span.TagClickSpan;
 import id.k;
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import loader.BitmapLoader;
 
 /**
@@ -74,7 +74,7 @@ public final class BookmarkAdapter extends TimelineFragment {
 
         MultiStepTask onStartAction = new MultiStepTask(5, this);
 
-        viewModelLazy = BitmapLoader.lazy(LazyMode.NONE,
+        viewModelLazy = BitmapLoader.lazy(LazyThreadSafetyMode.NONE,
                 new SwitchLambda(28, this, onStartAction));
 
         tagClickListener = new DelayedCallback(21, this);

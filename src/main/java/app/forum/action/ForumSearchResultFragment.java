@@ -25,7 +25,7 @@ import app.timeline5.ViewModelFactoryLambda;
 import app.ui.handlers.ObserverDispatcher;
 import app.ui.list3.SpacingItemDecoration;
 import lazy.LazyHolder;
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import lazy.LazyValue;
 import app.callback.DelayedCallback;
 import loader.BitmapLoader;
@@ -65,7 +65,7 @@ public final class ForumSearchResultFragment extends Fragment {
 
     public ForumSearchResultFragment() {
         RequireActivityProvider requireActivityProvider = new RequireActivityProvider(this, 0);
-        LazyMode lazyMode = LazyMode.NONE;
+        LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.NONE;
         // Both view models are created lazily without locking (NONE). The first access has to come
         // from one thread.
         this.forumViewModel$delegate = BitmapLoader.lazy(lazyMode, new ViewModelFactoryLambda(this, requireActivityProvider, 4));

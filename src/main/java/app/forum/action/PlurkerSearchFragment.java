@@ -5,7 +5,7 @@ import java.util.LinkedList;
 import app.ui.handlers.ObserverDispatcher;
 import loader.BitmapLoader;
 import lazy.LazyHolder;
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import app.timeline2.MultiStepTask;
 import app.timeline5.ViewModelFactoryLambda;
 
@@ -32,7 +32,7 @@ public final class PlurkerSearchFragment extends BaseListFragment {
 
     public PlurkerSearchFragment() {
         MultiStepTask ownerProducer = new MultiStepTask(18, this);
-        this.viewModel = BitmapLoader.lazy(LazyMode.NONE, new ViewModelFactoryLambda(this, ownerProducer, 9));
+        this.viewModel = BitmapLoader.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda(this, ownerProducer, 9));
         this.resultCallback = new ObserverDispatcher(5, this);
         // SearchTabAdapter installs this as loadMoreListener before attach, so
         // BaseListFragment.onAttach keeps it.

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import listeners.ListenerDispatcher;
 import loader.BitmapLoader;
 import lazy.LazyHolder;
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import app.timeline2.MultiStepTask;
 import app.timeline3.TimelineFragment;
 import app.timeline5.ViewModelFactoryLambda;
@@ -35,7 +35,7 @@ public final class SearchResultFragment extends TimelineFragment {
 
     public SearchResultFragment() {
         MultiStepTask ownerProducer = new MultiStepTask(17, this);
-        viewModel = BitmapLoader.lazy(LazyMode.NONE, new ViewModelFactoryLambda(this, ownerProducer, 8));
+        viewModel = BitmapLoader.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda(this, ownerProducer, 8));
         // Starts in Initial mode and treats the list as empty until the first result list arrives.
         pageState = LoadMoreMode.Initial;
         resultsEmpty = true;

@@ -16,7 +16,7 @@ import app.fcm.FcmRegistrationCoroutine;
 
 import app.util.HttpUtils;
 
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -77,7 +77,7 @@ public final class FcmIntentService extends FirebaseMessagingService implements 
 
     public static final int NO_FLAGS = 0;
 
-    public final Object koinLazy = BitmapLoader.lazy(LazyMode.SYNCHRONIZED, new DependencyInitializer(0));
+    public final Object koinLazy = BitmapLoader.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyInitializer(0));
 
     @Override
     public final Koin getKoin() {

@@ -1,7 +1,7 @@
 package com.sylelin.android.kotlin.photo;
 
 import lazy.LazyHolder;
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
 import app.common2.IdListFormatter;
 
@@ -30,7 +30,7 @@ import coroutines.BuildersKt;
 public final class PhotoSelectorActivity extends BaseActivity {
     public static final int $stable = 0;
 
-    public final Object viewModel = BitmapLoader.lazy(LazyMode.NONE, new DependencyProvider(4, this));
+    public final Object viewModel = BitmapLoader.lazy(LazyThreadSafetyMode.NONE, new DependencyProvider(4, this));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -50,7 +50,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import lazy.LazyHolder;
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
 import yd.z_2;
 
@@ -87,11 +87,11 @@ public final class PhotoBrowserActivity extends BaseActivity implements ItemSele
 
     public final AdLoadedListener adTaskListener = new AdLoadedListener(this);
 
-    public final LazyHolder viewModel$delegate = new LazyHolder(LazyMode.NONE, new TaggedLambda(29, this));
+    public final LazyHolder viewModel$delegate = new LazyHolder(LazyThreadSafetyMode.NONE, new TaggedLambda(29, this));
 
-    public final LazyHolder viewPager$delegate = new LazyHolder(LazyMode.NONE, new BrowserFactory(this, 0));
+    public final LazyHolder viewPager$delegate = new LazyHolder(LazyThreadSafetyMode.NONE, new BrowserFactory(this, 0));
 
-    public final LazyHolder adManager$delegate = new LazyHolder(LazyMode.NONE, new BrowserFactory(this, 1));
+    public final LazyHolder adManager$delegate = new LazyHolder(LazyThreadSafetyMode.NONE, new BrowserFactory(this, 1));
 
     /**
      * Opens the browser on the photoIndex-th photo of the post selectedSylelinId, over the photos of

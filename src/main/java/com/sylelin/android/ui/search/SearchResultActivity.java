@@ -1,7 +1,7 @@
 package com.sylelin.android.ui.search;
 
 import lazy.LazyHolder;
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
 import app.timeline2.MultiStepTask;
 
@@ -31,7 +31,7 @@ public final class SearchResultActivity extends BaseActivity {
 
     public SearchResultActivity() {
         // The view model is created on the first getValue() call, not in the constructor.
-        viewModel = BitmapLoader.lazy(LazyMode.NONE, new MultiStepTask(19, this));
+        viewModel = BitmapLoader.lazy(LazyThreadSafetyMode.NONE, new MultiStepTask(19, this));
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.blocklist.BlockListObserver;
 import app.blocklist.BlockListScrollListener;
 
 import lazy.LazyHolder;
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
 import android.os.Bundle;
 import android.view.View;
@@ -42,7 +42,7 @@ public final class IgnoreListActivity extends SlideTransitionActivity {
 
    public f0_2 binding;
 
-   public final Object viewModelLazy = BitmapLoader.lazy(LazyMode.NONE, new DependencyProvider(2, this));
+   public final Object viewModelLazy = BitmapLoader.lazy(LazyThreadSafetyMode.NONE, new DependencyProvider(2, this));
    public final NotificationParams activityHelper = new NotificationParams(this);
    public BlockUserAdapter blockUserAdapter;
 

@@ -9,7 +9,7 @@ import layouts.AnonymousTimelineBinding;
 import app.friendlist.ClearAnonymousTimelineJob;
 
 import lazy.LazyHolder;
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
 import app.common2.IdListFormatter;
 
@@ -53,7 +53,7 @@ import app.load.LoadMode;
 
 public final class AnonymousSylelinTimelineActivity extends BaseActivity implements TimelineListener, SheetHost {
     public static final int INITIAL_INDEX = 0;
-    public final Object viewModelLazy = BitmapLoader.lazy(LazyMode.NONE, new FunctionalAction(20, this));
+    public final Object viewModelLazy = BitmapLoader.lazy(LazyThreadSafetyMode.NONE, new FunctionalAction(20, this));
 
     /**
      * Returns null when no fragment carries the "anonymous" tag or when it is not a

@@ -8,7 +8,7 @@ import app.ads.LayoutChangeListener;
 
 import lazy.LazyHolder;
 import lazy.LazyValue;
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
 import app.util3.EmptyList;
 
@@ -102,7 +102,7 @@ public final class BookmarkTimelineActivity extends BaseActivity {
     public ExpandedFormBinding viewBinding;
     public int tagCount;
     public int topSpacingPx;
-    public final Object viewModelLazy = BitmapLoader.lazy(LazyMode.NONE, new MultiStepTask(4, this));
+    public final Object viewModelLazy = BitmapLoader.lazy(LazyThreadSafetyMode.NONE, new MultiStepTask(4, this));
     public final LinkedList selectedTags = new LinkedList();
     public BookmarkTimelineState mode = BookmarkTimelineState.NORMAL;
     /**

@@ -63,7 +63,7 @@ import com.sylelin.android.kotlin.view.SylelinLoadingView;
 import com.sylelin.android.util.view.SylelinTextButton;
 
 import androidx.activity.result.ActivityResultLauncher;
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import loader.BitmapLoader;
 
 import base.BaseActivity;
@@ -115,7 +115,7 @@ public final class SylelinEditorActivity extends BaseActivity implements Emotico
     /**
      * Resolved on the first getViewModel() call, not at construction.
      */
-    public final Object viewModelLazy = BitmapLoader.lazy(LazyMode.NONE, new DependencyProvider(8, this));
+    public final Object viewModelLazy = BitmapLoader.lazy(LazyThreadSafetyMode.NONE, new DependencyProvider(8, this));
 
     /**
      * Static helpers that take the activity explicitly. They throw if called before onCreate has

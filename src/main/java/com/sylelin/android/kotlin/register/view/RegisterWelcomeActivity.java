@@ -26,7 +26,7 @@ import loader.BitmapLoader;
 import layouts.ActivityRegisterWelcomeBinding;
 
 import lazy.LazyHolder;
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import lazy.LazyValue;
 
 import app.register.RegisterWelcomeInvoker;
@@ -48,7 +48,7 @@ public final class RegisterWelcomeActivity extends BaseActivity {
     public static final int INITIAL_STATE;
     public ActivityRegisterWelcomeBinding binding;
     public final LazyValue viewModel = BitmapLoader.lazy(new RegisterWelcomeInvoker(this, 0));
-    public final Object welcomeViewModel = BitmapLoader.lazyWithMode(LazyMode.NONE, new MultiStepTask(23, this));
+    public final Object welcomeViewModel = BitmapLoader.lazyWithMode(LazyThreadSafetyMode.NONE, new MultiStepTask(23, this));
 
     static {
         INITIAL_STATE = 0;

@@ -12,7 +12,7 @@ import app.emoticon2.EmoticonPicker;
 import app.emoticon2.EmoticonPickerListener;
 
 import lazy.LazyHolder;
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import lazy.LazyValue;
 
 import android.animation.ObjectAnimator;
@@ -212,7 +212,7 @@ public final class ResponseActivity extends BaseActivity implements EmoticonPick
      * to first access, which happens from onCreate on.
      */
     public ResponseActivity() {
-        LazyMode anyLazyMode = LazyMode.NONE;
+        LazyThreadSafetyMode anyLazyMode = LazyThreadSafetyMode.NONE;
         this.viewModelLazy = BitmapLoader.lazyWithMode(anyLazyMode, new ResponseViewModelFactory(this, 0));
 
 

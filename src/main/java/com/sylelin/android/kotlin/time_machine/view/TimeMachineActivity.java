@@ -23,7 +23,7 @@ import app.util3.CollectionUtils;
 import app.callback.DelayedCallback;
 
 import lazy.LazyHolder;
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
@@ -72,7 +72,7 @@ public final class TimeMachineActivity extends BaseActivity implements TimelineL
     /**
      * Resolved on the first getViewModel call, not when the activity is constructed.
      */
-    public final Object viewModel = BitmapLoader.lazy(LazyMode.NONE, new TaggedLambda(25, this));
+    public final Object viewModel = BitmapLoader.lazy(LazyThreadSafetyMode.NONE, new TaggedLambda(25, this));
 
     public final ClickHandler submitClickListener = new ClickHandler(11, this);
 

@@ -13,7 +13,7 @@ import app.nordera.EvbeRiaPagerAdapter;
 import reload.ReloadListener;
 
 import lazy.LazyHolder;
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
 import com.google.android.material.tabs.TabLayoutMediator;
 
@@ -42,7 +42,7 @@ import loader.BitmapLoader;
 public final class EvbeRiaActivity extends BaseActivity implements TimelineListener, ReloadListener {
     public static final int PAGE_INDEX_DEFAULT = 0;
     public e1_2 viewBinding;
-    public final Object viewModelLazy = BitmapLoader.lazy(LazyMode.NONE, new MultiStepTask(26, this));
+    public final Object viewModelLazy = BitmapLoader.lazy(LazyThreadSafetyMode.NONE, new MultiStepTask(26, this));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

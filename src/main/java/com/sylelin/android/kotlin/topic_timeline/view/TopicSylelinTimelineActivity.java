@@ -1,7 +1,7 @@
 package com.sylelin.android.kotlin.topic_timeline.view;
 
 import lazy.LazyHolder;
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
 import app.editor.input2.TopBarController;
 import app.flow9.DependencyProvider;
@@ -46,7 +46,7 @@ public final class TopicSylelinTimelineActivity extends BaseActivity implements 
 	 * The view model is resolved on first getValue. Later calls reuse it for the title and the
 	 * fragment arguments.
 	 */
-	public final Object viewModelLazy = BitmapLoader.lazy(LazyMode.NONE, new DependencyProvider(6, this));
+	public final Object viewModelLazy = BitmapLoader.lazy(LazyThreadSafetyMode.NONE, new DependencyProvider(6, this));
 
 	/** Opens the timeline of a topic; the view model reads both extras back by these keys. */
 	public static void start(Context context, String topicName, String url) {

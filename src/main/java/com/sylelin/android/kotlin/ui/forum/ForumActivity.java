@@ -1,7 +1,7 @@
 package com.sylelin.android.kotlin.ui.forum;
 
 import lazy.LazyHolder;
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
 import app.article.EventHandler;
 import observers.ObserverAdapter;
@@ -56,7 +56,7 @@ import com.sylelin.android.kotlin.view.SylelinLoadingView;
 public final class ForumActivity extends BaseActivity implements ForumNavigator {
 
     public static final int DEFAULT_INDEX = 0;
-    public final Object viewModelLazy = BitmapLoader.lazy(LazyMode.NONE, new DependencyProvider(11, this));
+    public final Object viewModelLazy = BitmapLoader.lazy(LazyThreadSafetyMode.NONE, new DependencyProvider(11, this));
     public ItemUserBinding binding;
 
     /**

@@ -54,7 +54,7 @@ import androidx.core.content.ContextCompat;
 import androidx.activity.result.contract.ActivityResultContract;
 
 import lazy.LazyHolder;
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 
 import databinding.ArticleEditorBinding;
@@ -128,8 +128,8 @@ public final class NewArticleEditorFragment extends Fragment implements Emoticon
      * Both view models are created on first use, not when the fragment is constructed, because the
      * view model stores and requireActivity are only usable once the fragment is attached.
      */
-    private final LazyHolder viewModelHolder = BitmapLoader.lazy(LazyMode.NONE, this::createViewModel);
-    private final LazyHolder activityViewModelHolder = BitmapLoader.lazy(LazyMode.NONE, this::createActivityViewModel);
+    private final LazyHolder viewModelHolder = BitmapLoader.lazy(LazyThreadSafetyMode.NONE, this::createViewModel);
+    private final LazyHolder activityViewModelHolder = BitmapLoader.lazy(LazyThreadSafetyMode.NONE, this::createActivityViewModel);
     /**
      * Given to PrivacySelector so its activity-result registrations go through this fragment. The
      * load and anonymous-forum notifications are ignored here.

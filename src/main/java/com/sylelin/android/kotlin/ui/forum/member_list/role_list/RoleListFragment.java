@@ -18,7 +18,7 @@ import androidx.activity.OnBackPressedDispatcher;
 import loader.BitmapLoader;
 import org.koin.core.parameter.ParametersHolder;
 import lazy.LazyHolder;
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import app.sheet.SylelinSlideUpWindow;
 import app.util2.AppUtilKt;
@@ -81,8 +81,8 @@ public final class RoleListFragment extends Fragment {
     }
 
     public RoleListFragment() {
-        this.viewModel$delegate = BitmapLoader.lazy(LazyMode.NONE, new ViewModelCreator(this, null, new FragmentOwnerProvider(this), null, new LambdaDispatcher(10, this)));
-        this.activityViewModel$delegate = BitmapLoader.lazy(LazyMode.NONE, new ActivityViewModelCreator(this, null, new ActivityViewModelProvider(this), null, null));
+        this.viewModel$delegate = BitmapLoader.lazy(LazyThreadSafetyMode.NONE, new ViewModelCreator(this, null, new FragmentOwnerProvider(this), null, new LambdaDispatcher(10, this)));
+        this.activityViewModel$delegate = BitmapLoader.lazy(LazyThreadSafetyMode.NONE, new ActivityViewModelCreator(this, null, new ActivityViewModelProvider(this), null, null));
         // The more button's menu type picks which one-option sheet is shown.
         this.roleListListener = new MemberListItemListener() {
             @Override
