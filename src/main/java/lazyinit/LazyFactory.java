@@ -18,14 +18,4 @@ public final class LazyFactory {
     public static <T> LazyHolder<T> lazy(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
         return new LazyHolder<>(mode, initializer);
     }
-
-    /** lazy(mode, initializer) */
-    public static <T> LazyHolder<T> lazyWithMode(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
-        return new LazyHolder<>(mode, initializer);
-    }
-
-    /** lazy(mode, initializer) */
-    public static <T> LazyHolder<T> create(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
-        return new LazyHolder<>(mode, initializer);
-    }
 }

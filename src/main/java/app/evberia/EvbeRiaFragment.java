@@ -30,9 +30,9 @@ public final class EvbeRiaFragment extends TimelineFragment {
 		// neither is built until its first getValue.
 		EvbeRiaLazyProvider fragmentProvider = new EvbeRiaLazyProvider(this, 1);
 		LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.NONE;
-		this.viewModelLazy = LazyFactory.create(lazyMode, new ViewModelFactoryLambda(this, fragmentProvider, 21));
+		this.viewModelLazy = LazyFactory.lazy(lazyMode, new ViewModelFactoryLambda(this, fragmentProvider, 21));
 		EvbeRiaLazyProvider activityProvider = new EvbeRiaLazyProvider(this, 0);
-		this.sharedViewModelLazy = LazyFactory.create(lazyMode, new ViewModelFactoryLambda(this, activityProvider, 20));
+		this.sharedViewModelLazy = LazyFactory.lazy(lazyMode, new ViewModelFactoryLambda(this, activityProvider, 20));
 	}
 
 	public final String getSortParamName() {

@@ -87,8 +87,8 @@ public final class ResponseEditorFragment extends Fragment implements EmoticonPi
         FragmentProvider fragmentProvider = new FragmentProvider(this, 1);
         // NONE means no locking, so these lazies must only be read from one thread.
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
-        this.viewModelLazy = LazyFactory.create(mode, new ViewModelFactoryLambda(this, fragmentProvider, 23));
-        this.activityViewModelLazy = LazyFactory.create(mode, new ViewModelFactoryLambda(this, new FragmentProvider(this, 0), 22));
+        this.viewModelLazy = LazyFactory.lazy(mode, new ViewModelFactoryLambda(this, fragmentProvider, 23));
+        this.activityViewModelLazy = LazyFactory.lazy(mode, new ViewModelFactoryLambda(this, new FragmentProvider(this, 0), 22));
     }
 
     public final ForumTimelineViewModel getViewModel() {

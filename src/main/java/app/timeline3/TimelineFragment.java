@@ -214,11 +214,11 @@ public class TimelineFragment extends Fragment implements PostActionListener, Re
     public TimelineFragment() {
         OwnerHolder timelineOwner = new OwnerHolder(this, 0);
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
-        this.timelineViewModel = LazyFactory.lazyWithMode(mode, new SwitchLambda(25, this, timelineOwner));
+        this.timelineViewModel = LazyFactory.lazy(mode, new SwitchLambda(25, this, timelineOwner));
         OwnerHolder reactionOwner = new OwnerHolder(this, 1);
-        this.reactionViewModel = LazyFactory.lazyWithMode(mode, new SwitchLambda(26, this, reactionOwner));
+        this.reactionViewModel = LazyFactory.lazy(mode, new SwitchLambda(26, this, reactionOwner));
         OwnerHolder thirdOwner = new OwnerHolder(this, 2);
-        this.unusedLazyState = LazyFactory.lazyWithMode(mode, new SwitchLambda(27, this, thirdOwner));
+        this.unusedLazyState = LazyFactory.lazy(mode, new SwitchLambda(27, this, thirdOwner));
         this.viewBindingDelegate = com.bumptech.glide.e_2.J(this);
         this.menuHolder = new TimelineScrollListener(this);
         this.operations = EnumSet.noneOf(TimelineOperation.class);
