@@ -59,26 +59,6 @@ public final class BitmapLoader {
         return new LazyHolder<>(mode, initializer);
     }
 
-    public static <T> LazyHolder<T> lazyWithMode(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
-        return new LazyHolder<>(mode, initializer);
-    }
-
-    public static <T> LazyHolder<T> lazySynchronized(Function0<? extends T> initializer) {
-        return lazy(initializer);
-    }
-
-    public static <T> LazyHolder<T> synchronizedLazy(Function0<? extends T> initializer) {
-        return lazy(initializer);
-    }
-
-    public static <T> LazyHolder<T> lazyDefault(Function0<? extends T> initializer) {
-        return lazy(initializer);
-    }
-
-    public static <T> LazyHolder<T> lazyOf(Function0<? extends T> initializer) {
-        return lazy(initializer);
-    }
-
     /** The value a provider hands out, which must not be null. */
     public static <T> T load(T value) {
         if (value == null) {

@@ -48,7 +48,7 @@ public final class EmoticonPackHomeFragment extends Fragment {
 
     public EmoticonPackHomeFragment() {
         TaggedLambda ownerProducer = new TaggedLambda(9, this);
-        this.viewModelLazy = BitmapLoader.lazyWithMode(LazyThreadSafetyMode.NONE, new SwitchLambda(6, this, ownerProducer));
+        this.viewModelLazy = BitmapLoader.lazy(LazyThreadSafetyMode.NONE, new SwitchLambda(6, this, ownerProducer));
         this.bindingDelegate = com.bumptech.glide.e_2.J(this);
     }
 

@@ -54,7 +54,7 @@ public final class EmoticonPackSearchHistoryFragment extends Fragment {
 
     public EmoticonPackSearchHistoryFragment() {
         TaggedLambda ownerProducer = new TaggedLambda(11, this);
-        this.viewModelLazy = BitmapLoader.lazyWithMode(LazyThreadSafetyMode.NONE, new SwitchLambda(7, this, ownerProducer));
+        this.viewModelLazy = BitmapLoader.lazy(LazyThreadSafetyMode.NONE, new SwitchLambda(7, this, ownerProducer));
         this.itemDecoration = new EdgeSpacingDecoration(Orientation.VERTICAL, 2);
         this.adapterLazy = BitmapLoader.lazy(new ThunkInvoker(3, this));
     }

@@ -59,7 +59,7 @@ public final class EmoticonPacksFragment extends Fragment {
 
     public EmoticonPacksFragment() {
         TaggedLambda producer = new TaggedLambda(13, this);
-        this.viewModel = BitmapLoader.lazyWithMode(LazyThreadSafetyMode.NONE, new SwitchLambda(9, this, producer));
+        this.viewModel = BitmapLoader.lazy(LazyThreadSafetyMode.NONE, new SwitchLambda(9, this, producer));
         this.viewBinding = e_2.J(this);
         // Kept in a field so each view recreation hands the same decoration instance to both
         // RecyclerView calls below.

@@ -53,8 +53,8 @@ public final class NicknameFragment extends Fragment {
 
     public NicknameFragment() {
         LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.NONE;
-        this.stateViewModelHolder = BitmapLoader.lazyWithMode(lazyMode, new ViewModelFactoryLambda(this, new NicknameFragmentLambda(this, 0), 16));
-        this.viewModelHolder = BitmapLoader.lazyWithMode(lazyMode, new ViewModelFactoryLambda(this, new NicknameFragmentLambda(this, 1), 17));
+        this.stateViewModelHolder = BitmapLoader.lazy(lazyMode, new ViewModelFactoryLambda(this, new NicknameFragmentLambda(this, 0), 16));
+        this.viewModelHolder = BitmapLoader.lazy(lazyMode, new ViewModelFactoryLambda(this, new NicknameFragmentLambda(this, 1), 17));
     }
 
     /**

@@ -67,8 +67,8 @@ public final class RegisterBirthdayFragment extends Fragment {
         ViewModelOwnerProducer fragmentOwner = new ViewModelOwnerProducer(this, 1);
         viewModel = BitmapLoader.lazy(mode, new ViewModelFactoryLambda(this, fragmentOwner, 13));
         // themeColors and datePicker are built at most once per fragment, under a lock.
-        themeColors = BitmapLoader.lazySynchronized(new FragmentInvoker(this, 0));
-        datePicker = BitmapLoader.lazySynchronized(new FragmentInvoker(this, 1));
+        themeColors = BitmapLoader.lazy(new FragmentInvoker(this, 0));
+        datePicker = BitmapLoader.lazy(new FragmentInvoker(this, 1));
     }
 
     public final FragmentRegisterBirthdayBinding getViewBinding() {

@@ -71,7 +71,7 @@ public final class RegisterPasswordFragment extends androidx.fragment.app.Fragme
         LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.NONE;
 
         // Created on first access, not in the constructor.
-        sharedViewModel = BitmapLoader.lazyWithMode(lazyMode,
+        sharedViewModel = BitmapLoader.lazy(lazyMode,
                 new ViewModelFactoryLambda(
                         this,
                         ownerProducer,
@@ -79,7 +79,7 @@ public final class RegisterPasswordFragment extends androidx.fragment.app.Fragme
 
         FragmentOwnerProvider provider2 = new FragmentOwnerProvider(this, 1);
 
-        registerViewModel = BitmapLoader.lazyWithMode(lazyMode,
+        registerViewModel = BitmapLoader.lazy(lazyMode,
                 new ViewModelFactoryLambda(
                         this,
                         provider2,

@@ -79,7 +79,7 @@ public final class ShortcutSettingsFragment extends Fragment {
     public ShortcutSettingsFragment() {
         TaggedLambda taggedLambda = new TaggedLambda(18, this);
         // The view model is created on first access, and that first access is in onCreate.
-        this.viewModel = BitmapLoader.lazyWithMode(LazyThreadSafetyMode.NONE, new SwitchLambda(21, this, taggedLambda));
+        this.viewModel = BitmapLoader.lazy(LazyThreadSafetyMode.NONE, new SwitchLambda(21, this, taggedLambda));
         this.adapter = BitmapLoader.lazy(new ThunkInvoker(17, this));
     }
 

@@ -22,7 +22,7 @@ public final class ShortcutRepository implements ShortcutDataSource {
         this.preferences = preferences;
         DependencyProvider dependencyProvider = new DependencyProvider(1);
         // shortcutsState is built once per repository from DependencyProvider(1).
-        shortcutsState = BitmapLoader.lazyOf(dependencyProvider);
+        shortcutsState = BitmapLoader.lazy(dependencyProvider);
     }
 
     /**

@@ -73,7 +73,7 @@ public final class ForumSearchResultFragment extends Fragment {
         this.searchViewModel$delegate = BitmapLoader.lazy(lazyMode, new ViewModelFactoryLambda(this, requireActivityProvider2, 5));
         this.tab = SearchCategory.FORUM;
         this.bindingDelegate = com.bumptech.glide.e_2.J(this);
-        this.adapter$delegate = BitmapLoader.lazyDefault(new SearchActions(this, 1));
+        this.adapter$delegate = BitmapLoader.lazy(new SearchActions(this, 1));
         // registerForActivityResult must run before the fragment reaches the created state, which
         // is why it runs in the constructor.
         ActivityResultLauncher launcher = registerForActivityResult(new b0_2(3), new DelayedCallback(24, this));

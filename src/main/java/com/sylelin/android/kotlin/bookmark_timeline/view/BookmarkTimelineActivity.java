@@ -108,7 +108,7 @@ public final class BookmarkTimelineActivity extends BaseActivity {
     /**
      * Built once and guarded, so every caller sees the same tag source.
      */
-    public final LazyValue tagsLazy = BitmapLoader.synchronizedLazy(new BookmarkTimelineSupplier(this, 0));
+    public final LazyValue tagsLazy = BitmapLoader.lazy(new BookmarkTimelineSupplier(this, 0));
     public final TaskRunnable backClickListener = new TaskRunnable(12, this);
     public final LayoutChangeListener scrollLayoutListener = new LayoutChangeListener(1, this);
     public final ContentLayoutListener layoutChangeListener = new ContentLayoutListener(1, this);

@@ -66,7 +66,7 @@ public final class EmoticonManagerActivity extends BaseActivity implements Emoti
     /**
      * Built lazily on first use; onStart reads it as the EmoticonManagerViewModel.
      */
-    public final Object searchBarLazy = BitmapLoader.lazyWithMode(LazyThreadSafetyMode.NONE, new TaggedLambda(8, this));
+    public final Object searchBarLazy = BitmapLoader.lazy(LazyThreadSafetyMode.NONE, new TaggedLambda(8, this));
 
     static {
         DEFAULT_TAB = 0;

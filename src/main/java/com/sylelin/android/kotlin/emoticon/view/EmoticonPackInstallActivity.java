@@ -58,7 +58,7 @@ public final class EmoticonPackInstallActivity extends BaseActivity {
      */
     public final LazyValue adapter = BitmapLoader.lazy(new ThunkInvoker(2, this));
     public final LazyValue itemDecoration = BitmapLoader.lazy(new DependencyProvider(0));
-    public final Object viewModel = BitmapLoader.lazyWithMode(LazyThreadSafetyMode.NONE, new TaggedLambda(10, this));
+    public final Object viewModel = BitmapLoader.lazy(LazyThreadSafetyMode.NONE, new TaggedLambda(10, this));
 
     static {
         DEFAULT_TAB = 0;

@@ -56,7 +56,7 @@ public final class RegisterActivity extends BaseActivity {
     public static final String REQUEST_KEY_4TH = RegisterActivity.fourthTag;
 
     public LoadingHolderBinding binding;
-    public final Object lazyViewModel = BitmapLoader.lazyWithMode(LazyThreadSafetyMode.NONE, new MultiStepTask(22, this));
+    public final Object lazyViewModel = BitmapLoader.lazy(LazyThreadSafetyMode.NONE, new MultiStepTask(22, this));
     public final LazyValue lazyController = BitmapLoader.lazy(new RegisterActivityInvoker(this, 1));
 
     /**

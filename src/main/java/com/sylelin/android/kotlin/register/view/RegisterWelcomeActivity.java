@@ -48,7 +48,7 @@ public final class RegisterWelcomeActivity extends BaseActivity {
     public static final int INITIAL_STATE;
     public ActivityRegisterWelcomeBinding binding;
     public final LazyValue viewModel = BitmapLoader.lazy(new RegisterWelcomeInvoker(this, 0));
-    public final Object welcomeViewModel = BitmapLoader.lazyWithMode(LazyThreadSafetyMode.NONE, new MultiStepTask(23, this));
+    public final Object welcomeViewModel = BitmapLoader.lazy(LazyThreadSafetyMode.NONE, new MultiStepTask(23, this));
 
     static {
         INITIAL_STATE = 0;

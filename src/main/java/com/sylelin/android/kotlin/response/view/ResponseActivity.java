@@ -213,10 +213,10 @@ public final class ResponseActivity extends BaseActivity implements EmoticonPick
      */
     public ResponseActivity() {
         LazyThreadSafetyMode anyLazyMode = LazyThreadSafetyMode.NONE;
-        this.viewModelLazy = BitmapLoader.lazyWithMode(anyLazyMode, new ResponseViewModelFactory(this, 0));
+        this.viewModelLazy = BitmapLoader.lazy(anyLazyMode, new ResponseViewModelFactory(this, 0));
 
 
-        this.settingsLazy = BitmapLoader.lazyWithMode(anyLazyMode, new ResponseViewModelFactory(this, 1));
+        this.settingsLazy = BitmapLoader.lazy(anyLazyMode, new ResponseViewModelFactory(this, 1));
 
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.refreshRunnable = new ResponseDelayedTask(this, 0);
