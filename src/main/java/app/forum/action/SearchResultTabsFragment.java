@@ -24,6 +24,7 @@ import app.ui.handlers.ObserverDispatcher;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
+import lazyinit.LazyFactory;
 
 /**
  * Search results shown as tabs over a ViewPager, with the tab bar coloured from the theme.
@@ -51,7 +52,7 @@ public final class SearchResultTabsFragment extends Fragment {
         MultiStepTask multiStepTask = new MultiStepTask(20, this);
         // LazyThreadSafetyMode.NONE does no locking, so the view model must first be touched from
         // a single thread.
-        this.viewModel$delegate = o5.a_2.K(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda(this, multiStepTask, 10));
+        this.viewModel$delegate = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda(this, multiStepTask, 10));
         this.viewBindingDelegate = com.bumptech.glide.e_2.J(this);
     }
 

@@ -27,6 +27,7 @@ import app.ui.list3.SpacingItemDecoration;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
+import lazyinit.LazyFactory;
 
 /**
  * Search page with two lists. The first holds shortcuts, history, keywords and topics, the second
@@ -64,12 +65,12 @@ public final class SearchSuggestionsFragment extends Fragment {
     public SearchSuggestionsFragment() {
         // Kinds 0 to 5 select the SearchAdapterFactory cases. concatAdapter (kind 4) reads the
         // four adapters before it.
-        this.categoryAdapter = o5.a_2.L(new SearchAdapterFactory(this, 0));
-        this.historyAdapter = o5.a_2.L(new SearchAdapterFactory(this, 1));
-        this.keywordAdapter = o5.a_2.L(new SearchAdapterFactory(this, 2));
-        this.topicAdapter = o5.a_2.L(new SearchAdapterFactory(this, 3));
-        this.concatAdapter = o5.a_2.L(new SearchAdapterFactory(this, 4));
-        this.queryAdapter = o5.a_2.L(new SearchAdapterFactory(this, 5));
+        this.categoryAdapter = LazyFactory.lazy(new SearchAdapterFactory(this, 0));
+        this.historyAdapter = LazyFactory.lazy(new SearchAdapterFactory(this, 1));
+        this.keywordAdapter = LazyFactory.lazy(new SearchAdapterFactory(this, 2));
+        this.topicAdapter = LazyFactory.lazy(new SearchAdapterFactory(this, 3));
+        this.concatAdapter = LazyFactory.lazy(new SearchAdapterFactory(this, 4));
+        this.queryAdapter = LazyFactory.lazy(new SearchAdapterFactory(this, 5));
         // Set after the factories above. Case 2 reads fragmentRef, so those factories must not run
         // during construction.
         this.fragmentRef = new FragmentRef(this);
@@ -77,8 +78,8 @@ public final class SearchSuggestionsFragment extends Fragment {
         LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.NONE;
         // NONE mode does no locking, so first access to either view model must come from one
         // thread.
-        this.viewModel$delegate = o5.a_2.K(lazyMode, new ViewModelFactoryLambda(this, new ActivityProvider(this, 0), 2));
-        this.suggestionModel$delegate = o5.a_2.K(lazyMode, new ViewModelFactoryLambda(this, new ActivityProvider(this, 1), 3));
+        this.viewModel$delegate = LazyFactory.lazy(lazyMode, new ViewModelFactoryLambda(this, new ActivityProvider(this, 0), 2));
+        this.suggestionModel$delegate = LazyFactory.lazy(lazyMode, new ViewModelFactoryLambda(this, new ActivityProvider(this, 1), 3));
     }
 
     public final SearchViewModel getViewModel() {

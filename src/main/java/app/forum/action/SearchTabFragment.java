@@ -15,12 +15,13 @@ import app.timeline5.ViewModelFactoryLambda;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
+import lazyinit.LazyFactory;
 
 /**
  * Search tab that hosts SearchPageFragment in R.id.container.
  */
 public final class SearchTabFragment extends BaseFragment {
-    public final Object viewModel$delegate = o5.a_2.K(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda(this, new MultiStepTask(21, this), 11));
+    public final Object viewModel$delegate = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda(this, new MultiStepTask(21, this), 11));
 
     @Override // app.core2.BaseFragment
     public final String getScreenName() {

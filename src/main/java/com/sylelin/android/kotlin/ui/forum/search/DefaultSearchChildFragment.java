@@ -32,6 +32,8 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
+import lazyinit.LazyFactory;
+
 /**
  * Child fragment that lists the forum search history. Its own DefaultSearchViewModel holds the
  * stored history, and keyword clicks go to the SearchFragmentViewModel.
@@ -57,9 +59,9 @@ public final class DefaultSearchChildFragment extends Fragment {
 		// fragment's own store.
 		Function0 ownerProducer = new FragmentOwnerProducer(this);
 		kotlin.LazyThreadSafetyMode lazyMode = kotlin.LazyThreadSafetyMode.NONE;
-		this.viewModel = o5.a_2.K(lazyMode, new DefaultSearchViewModelProducer(this, null, ownerProducer, null, null));
+		this.viewModel = LazyFactory.lazy(lazyMode, new DefaultSearchViewModelProducer(this, null, ownerProducer, null, null));
 		Function0 ownerProducer2 = new LambdaDispatcher(11, this);
-		this.parentViewModel = o5.a_2.K(lazyMode, new SearchFragmentViewModelProducer(this, null, ownerProducer2, null, null));
+		this.parentViewModel = LazyFactory.lazy(lazyMode, new SearchFragmentViewModelProducer(this, null, ownerProducer2, null, null));
 		// The adapter is a field created with the fragment, so it outlives each view; setView
 		// attaches it to every new RecyclerView.
 		this.searchHistoryAdapter = new SearchHistoryAdapter(new SearchHistoryCallback() {
