@@ -9,11 +9,8 @@ import app.editor.input2.ThemeColors2;
  * read by key path ("header.background"), and the colours of qualifiers.
  */
 public abstract class ThemeColors extends ThemeColors2 {
-    /** The loaded theme (ThemeColors2.theme), read at each call; the four names are one object. */
+    /** The loaded theme (ThemeColors2.theme), read at each call. */
     public static final Palette current = new Palette();
-    public static final Palette instance = current;
-    public static final Palette palette = current;
-    public static final Palette colors = current;
 
     // Role names for the colours that SylelinApplication sets on ThemeColors2 at start; this class
     // is first read by screens, after that.

@@ -103,10 +103,10 @@ public final class ResponseBinder {
         this.altPrefixIcon = ErrorReporter.createIconSpan(10, 0, "\uf023", " ");
         // Theme colors are read once per binder, so a theme change after construction does not
         // reach these fields.
-        this.sylelinBackgroundColor = ThemeColors.instance.getColor("sylelinContent.background");
-        this.responsesBackgroundColor = ThemeColors.instance.getColor("responses.background");
-        this.loadMoreBackgroundColor = ThemeColors.instance.getColor("responses.loadMore.background");
-        this.loadMoreForegroundColor = ThemeColors.instance.getColor("responses.loadMore.foreground");
+        this.sylelinBackgroundColor = ThemeColors.current.getColor("sylelinContent.background");
+        this.responsesBackgroundColor = ThemeColors.current.getColor("responses.background");
+        this.loadMoreBackgroundColor = ThemeColors.current.getColor("responses.loadMore.background");
+        this.loadMoreForegroundColor = ThemeColors.current.getColor("responses.loadMore.foreground");
         this.textFormatter = new ReplurkSheet(activity, "sylelin", null, null);
         this.spanHelper = new SylelinActionSheet(activity);
         this.photoLoader = new MenuTabAdapter(this, activity);

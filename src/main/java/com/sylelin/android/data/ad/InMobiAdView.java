@@ -82,7 +82,7 @@ implements View.OnClickListener {
                 // if view is not inflated
                 if (this.adView == null) {
 
-                    int foregroundColor = ThemeColors.instance.getColor("sylelinContent.foreground");
+                    int foregroundColor = ThemeColors.current.getColor("sylelinContent.foreground");
                     this.adView = ResourceUtils.inflate(parent,
                             R.layout.ad_feeds_inmobi_card,
                             parent,
@@ -169,7 +169,7 @@ implements View.OnClickListener {
                 this.actionButton.setText(this.adObject.getAdCtaText());
             } else {
                 if (this.adView == null) {
-                    int foregroundColor = ThemeColors.instance.getColor("sylelinContent.foreground");
+                    int foregroundColor = ThemeColors.current.getColor("sylelinContent.foreground");
                     this.adView = ResourceUtils.inflate(parent,
                             R.layout.ad_timeline_inmobi_card,
                             parent,

@@ -266,11 +266,11 @@ public class PlurkerTimeline extends BaseActivity implements TimelineListener {
         nicknameView = findViewById(R.id.nickname);
         bigImage = findViewById(R.id.big_image);
 
-        int profileBackground = ThemeColors.colors.getColor("profile.background");
+        int profileBackground = ThemeColors.current.getColor("profile.background");
 
         profileHeader.setBackgroundColor(profileBackground);
 
-        displayNameView.setTextColor(ThemeColors.colors.getColor("profile.displayName.foreground"));
+        displayNameView.setTextColor(ThemeColors.current.getColor("profile.displayName.foreground"));
 
         // Falls back to 24dp when the system status bar height is unavailable
         int statusBarHeight = ResourceUtils.getDimensionPixelSize("status_bar_height", "dimen", "android", Resources.getSystem());

@@ -93,8 +93,8 @@ public final class AbuseReportManagementItemViewHolder extends RecyclerView.View
         this.binding = binding;
         this.itemListener = itemListener;
 
-        backgroundColor = ThemeColors.instance.getColor("sylelinContent.background");
-        textColor = ThemeColors.instance.getColor("sylelinContent.foreground");
+        backgroundColor = ThemeColors.current.getColor("sylelinContent.background");
+        textColor = ThemeColors.current.getColor("sylelinContent.foreground");
 
         // One controller per holder renders the reported text into binding.content across all
         // binds.

@@ -144,13 +144,13 @@ public final class ResponseEditorFragment extends Hilt_ResponseEditorFragment im
                         this));
         // Theme colors are read once at construction. Later theme changes do not reach an existing
         // instance.
-        this.backgroundColor = ThemeColors.colors.getColor(
+        this.backgroundColor = ThemeColors.current.getColor(
                 "responses.background");
-        this.textColor = ThemeColors.colors.getColor("sylelinContent.foreground");
+        this.textColor = ThemeColors.current.getColor("sylelinContent.foreground");
         this.actionBarBackgroundColor =
-                ThemeColors.colors.getColor("header.background");
+                ThemeColors.current.getColor("header.background");
         this.actionBarForegroundColor =
-                ThemeColors.colors.getColor("header.foreground");
+                ThemeColors.current.getColor("header.foreground");
     }
 
 
@@ -485,7 +485,7 @@ public final class ResponseEditorFragment extends Hilt_ResponseEditorFragment im
         ViewUtils replyBar = binding.replyBar;
         ((LinearLayout) replyBar.container).setBackgroundColor(this.backgroundColor);
         ((SylelinTextButton) replyBar.actionButton).setVisibility(8);
-        int textCountColor = ThemeColors.colors.getColor("poster.textCount.foreground");
+        int textCountColor = ThemeColors.current.getColor("poster.textCount.foreground");
         TextView contentView = binding.contentView;
         // The content text uses the poster text-count color, not textColor.
         contentView.setTextColor(textCountColor);
