@@ -27,10 +27,6 @@ public abstract class ThemeColors extends ThemeColors2 {
         return theme.getColor(path);
     }
 
-    public static int getColor(String path) {
-        return theme.getColor(path);
-    }
-
     /** Tints a switch with the theme's tint (ThemeColors2.tintSwitch). */
     public static void styleSwitch(SwitchCompat switchCompat) {
         tintSwitch(switchCompat);
@@ -43,10 +39,6 @@ public abstract class ThemeColors extends ThemeColors2 {
 
     /** The colour of a post qualifier (":" , "loves", ...), black when unknown. */
     public static int qualifierColor(String qualifier) {
-        return getThemeColor(qualifier);
-    }
-
-    public static int colorOf(String qualifier) {
         return getThemeColor(qualifier);
     }
 

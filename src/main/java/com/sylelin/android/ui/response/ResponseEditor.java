@@ -116,7 +116,7 @@ public class ResponseEditor extends BaseActivity implements EmoticonCallback {
             // The tag view's background must be a GradientDrawable, or this cast throws
             // ClassCastException.
             GradientDrawable drawable = (GradientDrawable)textViewTag.getBackground();
-            drawable.setColor(ThemeColors.colorOf(bgColor));
+            drawable.setColor(ThemeColors.qualifierColor(bgColor));
             editorPresenter.qualifierView.setQualifier(bgColor);
         } else {
             textViewTag.setVisibility(View.GONE);

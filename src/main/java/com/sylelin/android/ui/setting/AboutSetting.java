@@ -96,7 +96,7 @@ public class AboutSetting extends BaseSettingActivity implements SettingAdapter.
 		adapter = new SettingAdapter(this, sectionData, itemData, this);
 		recyclerView.setLayoutManager(new LinearLayoutManager(this));
 		recyclerView.setAdapter(adapter);
-		recyclerView.setBackgroundColor(ThemeColors.getColor("table.background"));
+		recyclerView.setBackgroundColor(ThemeColors.get("table.background"));
 
 		ToolbarHelper toolbarHelper = new ToolbarHelper(this, 0);
 		String title = getString(R.string.about);

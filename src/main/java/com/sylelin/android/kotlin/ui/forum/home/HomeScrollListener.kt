@@ -161,7 +161,7 @@ internal class HomeScrollListener(
         val backgroundColor = ArgbEvaluator().evaluate(
             listener.alphaRatio,
             originColor,
-            ThemeColors.getColor("main")
+            ThemeColors.get("main")
         ) as Int
 
         // 更新顏色值
