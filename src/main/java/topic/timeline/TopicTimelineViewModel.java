@@ -136,7 +136,7 @@ public final class TopicTimelineViewModel extends j0_2 {
         if (loadJob == null || !loadJob.isActive()) {
             // An inactive view model starts no load, even when no job is running.
             if (!this.active) return;
-            this.loadJob = yd.z_2.w(androidx.lifecycle.ViewModelKt.getViewModelScope((j0_2) this), null, null, new ScreenClickListener(this, mode, null), 3);
+            this.loadJob = yd.z_2.w(androidx.lifecycle.ViewModelKt.getViewModelScope((j0_2) this), null, null, new LoadTopicPageJob(this, mode, null), 3);
         }
     }
 

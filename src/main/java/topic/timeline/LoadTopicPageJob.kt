@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * The job TopicTimelineViewModel.launchLoad starts: one page of the topic timeline, loaded in mode
  * (REPLACE from the first page, with the loading state shown; APPEND the next page).
  */
-class ScreenClickListener(
+class LoadTopicPageJob(
     private val viewModel: TopicTimelineViewModel,
     private val mode: LoadMode,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
