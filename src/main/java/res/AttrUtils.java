@@ -10,11 +10,6 @@ public final class AttrUtils {
     private AttrUtils() {
     }
 
-    /** The attribute's value in the context's theme, or null when the theme does not set it. */
-    public static TypedValue resolveAttribute(Context context, int attr) {
-        return MaterialAttributes.resolve(context, attr);
-    }
-
     /** The attribute's value; throws naming the component when the theme does not set it. */
     public static TypedValue resolveRequiredAttribute(Context context, String componentName, int attr) {
         return MaterialAttributes.resolveTypedValueOrThrow(context, attr, componentName);

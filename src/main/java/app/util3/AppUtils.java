@@ -36,6 +36,7 @@ import app.reactions.AddReactionsEntity;
 import app.reactions.AddReactionsWithTextEntity;
 import app.reactions.ReactionEntity;
 
+import com.google.android.material.resources.MaterialAttributes;
 import res.AttrUtils;
 
 import theme.ThemeColors;
@@ -555,7 +556,7 @@ public abstract class AppUtils {
     */
    public static int resolveColorAttr(Context context, int resId, int defValue) {
       Integer color;
-      TypedValue tv = AttrUtils.resolveAttribute(context, resId);
+      TypedValue tv = MaterialAttributes.resolve(context, resId);
       if (tv != null) {
          final int colorResId = tv.resourceId;
          color = colorResId != 0 ? ContextCompat.getColor(context, colorResId) : Integer.valueOf(tv.data);
