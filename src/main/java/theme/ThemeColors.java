@@ -47,9 +47,5 @@ public abstract class ThemeColors extends ThemeColors2 {
         public int getColor(String path) {
             return theme.getColor(path);
         }
-
-        public int get(String path) {
-            return theme.getColor(path);
-        }
     }
 }

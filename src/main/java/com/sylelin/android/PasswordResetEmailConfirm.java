@@ -159,11 +159,11 @@ public class PasswordResetEmailConfirm extends BaseActivity implements View.OnCl
         background.shadeRatio = 0.2f;
         this.applyButton.setBackground(background);
         this.applyButton.setOnClickListener(this);
-        this.wrapper.setBackgroundColor(ThemeColors.current.get("table.background"));
-        this.inputField.setBackgroundColor(ThemeColors.current.get("sylelinContent.background"));
-        this.confirmField.setBackgroundColor(ThemeColors.current.get("sylelinContent.background"));
-        this.inputField.setHintTextColor(ThemeColors.current.get("sylelinContent.foreground"));
-        this.confirmField.setHintTextColor(ThemeColors.current.get("sylelinContent.foreground"));
+        this.wrapper.setBackgroundColor(ThemeColors.current.getColor("table.background"));
+        this.inputField.setBackgroundColor(ThemeColors.current.getColor("sylelinContent.background"));
+        this.confirmField.setBackgroundColor(ThemeColors.current.getColor("sylelinContent.background"));
+        this.inputField.setHintTextColor(ThemeColors.current.getColor("sylelinContent.foreground"));
+        this.confirmField.setHintTextColor(ThemeColors.current.getColor("sylelinContent.foreground"));
         TopBarController actionBar = new TopBarController(this, findViewById(android.R.id.content), 0);
         int mode = this.pageMode;
         if (mode != 0) {

@@ -39,7 +39,7 @@ public class AdMobAdView extends NativeAdView {
         // The layout is inflated and bound only once per instance; later calls reuse rootLayout
         // and only reattach it to the given container.
         if (rootLayout == null) {
-            final int foregroundColor = ThemeColors.current.get("sylelinContent.foreground");
+            final int foregroundColor = ThemeColors.current.getColor("sylelinContent.foreground");
             LayoutInflater inflater = LayoutInflater.from(context);
 
             // Inflated with no parent so it can be added to any container later. Type 0 uses the

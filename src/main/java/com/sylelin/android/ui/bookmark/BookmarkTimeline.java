@@ -150,8 +150,8 @@ public class BookmarkTimeline extends BaseActivity {
 					activity,
 					tag.displayName,
 					MODE_TAG_SKETCH,
-					ThemeColors.current.get("bookmarks.selector.selected.tag.background"),
-					ThemeColors.current.get("bookmarks.selector.selected.tag.foreground"),
+					ThemeColors.current.getColor("bookmarks.selector.selected.tag.background"),
+					ThemeColors.current.getColor("bookmarks.selector.selected.tag.foreground"),
 					activity.tagClickListener);
 			builder.append(span);
 			builder.append(" ");
@@ -207,7 +207,7 @@ public class BookmarkTimeline extends BaseActivity {
 		}
 		// Every mode other than MODE_SEARCH draws suggestions in MODE_NORMAL style.
 		int mode = (searchMode == MODE_SEARCH ? MODE_SEARCH : MODE_NORMAL);
-		int background = ThemeColors.current.get("bookmarks.selector.suggest.tag.background");
+		int background = ThemeColors.current.getColor("bookmarks.selector.suggest.tag.background");
 		SpannableStringBuilder builder = new SpannableStringBuilder();
 		for (Tag tag : result) {
 			CharSequence span = SpanFactory.createTagSpan(
@@ -215,7 +215,7 @@ public class BookmarkTimeline extends BaseActivity {
 					tag.displayName,
 					mode,
 					background,
-					ThemeColors.current.get("bookmarks.selector.suggest.tag.foreground"),
+					ThemeColors.current.getColor("bookmarks.selector.suggest.tag.foreground"),
 					tagClickListener);
 			builder.append(span);
 			builder.append(" ");
@@ -309,22 +309,22 @@ public class BookmarkTimeline extends BaseActivity {
 		// Paired with unregister in onDestroy.
 		EventBus.getDefault().register(this);
 		// Status bar colour blends opaque black with the header background by a factor of 0.2.
-		getWindow().setStatusBarColor(ThemeColors.blend(0xff000000, 0.2f, ThemeColors.current.get("header.background")));
+		getWindow().setStatusBarColor(ThemeColors.blend(0xff000000, 0.2f, ThemeColors.current.getColor("header.background")));
 		setContentView(R.layout.activity_bookmark_timeline);
 
 		findViewById(android.R.id.content).addOnLayoutChangeListener(layoutChangeListener);
 
 		ViewGroup rootLayout = findViewById(R.id.root_layout);
-		rootLayout.setBackgroundColor(ThemeColors.current.get("bookmarks.background"));
+		rootLayout.setBackgroundColor(ThemeColors.current.getColor("bookmarks.background"));
 
 		loadingView = findViewById(R.id.loading_image);
 		emptyView = findViewById(R.id.empty_view);
 
 		TextView emptyText = findViewById(R.id.empty_text);
-		emptyText.setTextColor(ThemeColors.current.get("bookmarks.foreground"));
+		emptyText.setTextColor(ThemeColors.current.getColor("bookmarks.foreground"));
 
 		ThemedButtonBackground tagScrollBackground = new ThemedButtonBackground(this);
-		int searchBackgroundColor = ThemeColors.current.get("bookmarks.selector.selected.search.input.background");
+		int searchBackgroundColor = ThemeColors.current.getColor("bookmarks.selector.selected.search.input.background");
 		tagScrollBackground.setColors(searchBackgroundColor, searchBackgroundColor);
 
 		tagScrollView = findViewById(R.id.tag_scroll);
@@ -335,31 +335,31 @@ public class BookmarkTimeline extends BaseActivity {
 
 		TextView searchIcon = findViewById(R.id.search_icon);
 		searchIcon.setText(IconText.build(12, 0, "\uf030", ""));
-		searchIcon.setTextColor(ThemeColors.current.get("bookmarks.selector.selected.search.input.icon.foreground"));
+		searchIcon.setTextColor(ThemeColors.current.getColor("bookmarks.selector.selected.search.input.icon.foreground"));
 
 		searchInput = findViewById(R.id.search_input);
 		searchInput.addTextChangedListener(searchWatcher);
-		searchInput.setHintTextColor(ThemeColors.current.get("bookmarks.selector.selected.search.input.icon.foreground"));
-		searchInput.setTextColor(ThemeColors.current.get("bookmarks.selector.selected.search.input.foreground"));
+		searchInput.setHintTextColor(ThemeColors.current.getColor("bookmarks.selector.selected.search.input.icon.foreground"));
+		searchInput.setTextColor(ThemeColors.current.getColor("bookmarks.selector.selected.search.input.foreground"));
 		searchInput.setOnFocusChangeListener(new SearchFocusListener(1, this));
 
 		suggestionsView = findViewById(R.id.suggestions);
-		suggestionsView.setBackgroundColor(ThemeColors.current.get("bookmarks.selector.suggest.background"));
+		suggestionsView.setBackgroundColor(ThemeColors.current.getColor("bookmarks.selector.suggest.background"));
 		suggestionsView.setMovementMethod(new LinkOnlyMovementMethod());
 
 		selectorView = findViewById(R.id.selector);
-		selectorView.setBackgroundColor(ThemeColors.current.get("bookmarks.selector.background"));
+		selectorView.setBackgroundColor(ThemeColors.current.getColor("bookmarks.selector.background"));
 		selectorView.setOnClickListener(new ViewClickListener(this, 0));
 
 		selectorLabel = findViewById(R.id.selector_label);
-		selectorLabel.setTextColor(ThemeColors.current.get("bookmarks.selector.foreground"));
+		selectorLabel.setTextColor(ThemeColors.current.getColor("bookmarks.selector.foreground"));
 
 		ViewGroup headerView = findViewById(R.id.header);
-		headerView.setBackgroundColor(ThemeColors.current.get("header.background"));
+		headerView.setBackgroundColor(ThemeColors.current.getColor("header.background"));
 
 		TextView button = headerView.findViewById(R.id.back);
 		button.setText(IconText.build(18, 0, "\uf04e", ""));
-		button.setTextColor(ThemeColors.current.get("header.foreground"));
+		button.setTextColor(ThemeColors.current.getColor("header.foreground"));
 		button.setOnClickListener(new ViewClickListener(this, 1));
 
 		BookmarkFragment fragment = new BookmarkFragment();

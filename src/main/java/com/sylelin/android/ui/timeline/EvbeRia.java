@@ -149,9 +149,9 @@ public class EvbeRia extends BaseActivity implements TimelineListener {
     viewPager.b(new PageChangeListener(2, this));
     final TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
     tabLayout.setTabTextColors(ColorStateList.valueOf(ThemeColors.tabText));
-    tabLayout.setBackgroundColor(ThemeColors.current.get("toolbar.background"));
+    tabLayout.setBackgroundColor(ThemeColors.current.getColor("toolbar.background"));
     tabLayout.setupWithViewPager(viewPager);
-    tabLayout.setSelectedTabIndicatorColor(ThemeColors.current.get("timeline.action.foreground"));
+    tabLayout.setSelectedTabIndicatorColor(ThemeColors.current.getColor("timeline.action.foreground"));
   }
 
   @Override

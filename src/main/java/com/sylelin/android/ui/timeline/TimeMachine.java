@@ -238,11 +238,11 @@ public class TimeMachine extends BaseActivity implements View.OnClickListener, T
 
     // Update the submit button.
     final android.graphics.drawable.Drawable background = new ThemedButtonBackground(this);
-    background.setColorFilter(ThemeColors.current.get("timeMachine.form.submit.background"),
+    background.setColorFilter(ThemeColors.current.getColor("timeMachine.form.submit.background"),
             PorterDuff.Mode.SRC_ATOP
     );
     submitButton.setBackground(background);
-    submitButton.setTextColor(ThemeColors.current.get("timeMachine.form.submit.foreground"));
+    submitButton.setTextColor(ThemeColors.current.getColor("timeMachine.form.submit.foreground"));
 
     // Post a timeline event.
     final HubHandle handle = EventHub.handle;

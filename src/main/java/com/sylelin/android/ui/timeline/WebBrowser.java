@@ -130,20 +130,20 @@ public class WebBrowser extends BaseActivity {
     getWindow().setStatusBarColor(ThemeColors.blend(
             Color.BLACK,
             0.2f,
-            ThemeColors.current.get("header.background"))
+            ThemeColors.current.getColor("header.background"))
     );
-    header.setBackgroundColor(ThemeColors.current.get("header.background"));
+    header.setBackgroundColor(ThemeColors.current.getColor("header.background"));
 
     final TextView backIcon = (TextView) findViewById(R.id.back);
     backIcon.setText(IconText.create(20, DEFAULT_INT, "\uf009", ""));
-    backIcon.setTextColor(ThemeColors.current.get("header.foreground"));
+    backIcon.setTextColor(ThemeColors.current.getColor("header.foreground"));
 
     final TextView okIcon = (TextView) findViewById(R.id.ok);
     okIcon.setText(IconText.create(20, DEFAULT_INT, "\uf02d", ""));
-    okIcon.setTextColor(ThemeColors.current.get("header.foreground"));
+    okIcon.setTextColor(ThemeColors.current.getColor("header.foreground"));
 
     final ImageButton overflowIcon = (ImageButton) findViewById(R.id.overflow);
-    overflowIcon.setColorFilter(ThemeColors.current.get("header.foreground"));
+    overflowIcon.setColorFilter(ThemeColors.current.getColor("header.foreground"));
 
     // Set header icon listener.
     final ActionClickListener listener = new ActionClickListener(11, this);
