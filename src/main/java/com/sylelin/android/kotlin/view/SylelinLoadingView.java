@@ -27,14 +27,15 @@ public final class SylelinLoadingView extends AppCompatImageView {
     public int currentResId;
 
     /**
-     * This constructor does not start any load. The image only appears after DEFAULT_RES_ID
-     * changes and the view is shown.
+     * Like the layout constructor, this loads the timeline animation at once; a changed
+     * DEFAULT_RES_ID replaces it when the view is shown.
      */
     public SylelinLoadingView(Context context) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
         this.loadOnVisible = true;
         this.currentResId = R.drawable.img_loading_timeline;
+        Glide.with(getContext()).asGif().load(this.currentResId).into(this);
     }
 
     @Override
