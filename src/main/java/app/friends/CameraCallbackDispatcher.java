@@ -44,8 +44,8 @@ public final class CameraCallbackDispatcher implements CameraPreview.StateListen
     }
 
     /**
-     * The preview knows its size: the framing rectangle is worked out now, so the viewfinder
-     * corners and the decoder agree on the scanned area.
+     * The preview knows its size and the library has worked out the framing rectangle, which its
+     * decoder crops to; the page only reads it.
      */
     @Override
     public void previewSized() {
