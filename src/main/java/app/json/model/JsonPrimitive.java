@@ -181,10 +181,12 @@ public final class JsonPrimitive extends JsonElement {
             result = 31;
         } else {
             long value;
-            // Integral values fold their long halves together, as Long.hashCode does. Example: 1
-            // hashes to 1.
-            if (isIntegral(this)) {
-                value = this.getAsNumber().longValue();
+            // Numbers hash by their double value, as equals compares mixed numbers as doubles. Whole
+            // values fold their long halves together, as Long.hashCode does. Example: 1 and 1.0 hash
+            // to 1.
+            if (this.value instanceof Number
+                    && this.getAsNumber().doubleValue() == (long) this.getAsNumber().doubleValue()) {
+                value = (long) this.getAsNumber().doubleValue();
                 result = (int) (value ^ value >>> 32);
             } else if (this.value instanceof Number) {
                 value = Double.doubleToLongBits(this.getAsNumber().doubleValue());
