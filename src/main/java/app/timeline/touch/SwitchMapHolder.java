@@ -8,10 +8,10 @@ public abstract class SwitchMapHolder {
      */
     public static final int[] $SwitchMap$app$timeline2$GestureType = new int[GestureType.values().length];
 
-    // Ordinal table for ScaleMode; each entry is guarded against missing constants.
+    // Fills the public table above; each entry is guarded against missing constants.
     static {
         // Ordinals map to case numbers: 0→1, 2→2, 1→3, 3→4.
-        int[] scaleModes = new int[ScaleMode.values().length];
+        int[] scaleModes = $SwitchMap$app$timeline2$GestureType;
         try {
             scaleModes[0] = 1;
         } catch (NoSuchFieldError e) {
