@@ -55,8 +55,10 @@ public final class ZoomableNode extends DelegatingNode {
         boolean z2 = false;
         // The pointer input is restarted only when a handler appears or disappears, or the state or enabled flag changes.
         boolean z3 = (this.onPressStart == null) != (onPressStart == null) || (this.onDoubleTapStart == null) != (onDoubleTapStart == null) || (this.onLongPressStart == null) != (onLongPressStart == null) || this.enabled != enabled || !Intrinsics.areEqual(this.transformableState, transformableState);
-        // These are replaced on every call and never restart input.
+        // These are replaced on every call.
         this.onPress = onPress;
+        this.onPressStart = onPressStart;
+        this.onDoubleTapStart = onDoubleTapStart;
         this.onLongPressStart = onLongPressStart;
         this.enabled = enabled;
         this.onQuickZoomStopped = onQuickZoomStopped;
@@ -65,10 +67,7 @@ public final class ZoomableNode extends DelegatingNode {
             z2 = true;
         }
         if (z2) {
-            // These three change only together with a restart. A new non-null handler replacing an
-            // old non-null one is not stored.
-            this.onPressStart = onPressStart;
-            this.onDoubleTapStart = onDoubleTapStart;
+            // The state changes only together with a restart.
             this.transformableState = transformableState;
             this.updates.resetHandler();
         }
