@@ -35,7 +35,7 @@ public class AnnouncementDao {
 	public final SQLiteDatabase db;
 
 	public AnnouncementDao(Context context) {
-		db = NewDatabaseHelper.getDatabase(context);
+		db = NewSylelinSqliteHelper.getDatabase(context);
 	}
 	
 	public void createOrUpdate(List<JSONObject> announcementJsonList) {

@@ -11,7 +11,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 public class NewDatabaseHelper extends SQLiteOpenHelper {
 
 	public final static int VERSION = 1;
-	public final static String DATABASE_FILE_NAME = "new_sylelin.db";
+	public final static String DATABASE_FILE_NAME = "new_sylelin_emos.db";
 	private static SQLiteDatabase database;
 
 	public NewDatabaseHelper(Context context, String name,
