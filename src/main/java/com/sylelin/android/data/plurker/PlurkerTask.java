@@ -80,6 +80,7 @@ public class PlurkerTask extends UserAsyncTask {
         }
 
         // Success only means the response parsed, even when no users were returned.
+        result.plurkers = plurkers;
         result.result = true;
     }
 
