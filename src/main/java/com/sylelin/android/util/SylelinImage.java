@@ -51,7 +51,7 @@ public class SylelinImage {
 	 * the entire array into the bitmap.
 	 */
 	public void setPixelColor(int x, int y, int r, int g, int b) {
-		int rgbcolor = 0xff000000 + (r << 16) + (g << 8) + (b);
+		int rgbcolor = 0xff000000 + (b << 16) + (g << 8) + (r);
 		int pos = (y * image.getWidth()) + x;
 		colorArray[pos] = rgbcolor;
 		IntBuffer buffer = IntBuffer.wrap(colorArray);
@@ -60,7 +60,7 @@ public class SylelinImage {
 	}
 
 	public int getRComponent(int x, int y) {
-		return (getColorArray()[y * width + x] & 0xff0000) >>> 16;
+		return getColorArray()[y * width + x] & 0x0000ff;
 	}
 
 	public int getGComponent(int x, int y) {
@@ -68,7 +68,7 @@ public class SylelinImage {
 	}
 
 	public int getBComponent(int x, int y) {
-		return getColorArray()[y * width + x] & 0x0000ff;
+		return (getColorArray()[y * width + x] & 0xff0000) >>> 16;
 	}
 
 	public void setImage(Bitmap image) {
