@@ -15,8 +15,8 @@ suspend fun setArticleUnmuteStatus(
 ) {
     viewModel.forumRepository.setArticleToUnmuteStatus(
         SetArticleUnmuteStatusParam(articleEntity.articleId)
-    )
-    // This runs only after the repository call returns. Observers get a copy with isMuted = false,
+    ).onFailure { return }
+    // This runs only after the repository call succeeds. Observers get a copy with isMuted = false,
     // and articleEntity itself is left unchanged.
     viewModel.articleData.value = articleEntity.copy(isMute = false)
 }

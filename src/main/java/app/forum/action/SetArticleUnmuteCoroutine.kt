@@ -9,8 +9,8 @@ suspend fun setArticleUnmuteCoroutine(
         forumRepository: ForumRepository, articleEntity: ArticleEntity,
         mutableArticles: MutableLiveData<List<ArticleEntity>?>
 ) {
-    // The list is updated whatever the outcome of the request
-    forumRepository.setArticleToUnmuteStatus(SetArticleUnmuteStatusParam(articleEntity.articleId))
+    // The list is updated only when the request succeeds
+    forumRepository.setArticleToUnmuteStatus(SetArticleUnmuteStatusParam(articleEntity.articleId)).onFailure { return }
 
     // A null value becomes an empty list, so nothing is found and nothing is posted.
     val list = mutableArticles.value?.let { ArrayList(it) } ?: arrayListOf<ArticleEntity>()

@@ -390,9 +390,8 @@ class ForumHomeViewModel(
 
     fun unmuteArticle(articleEntity: ArticleEntity) {
         viewModelScope.launch {
-            // The repository result is not checked, so the row is marked unmuted once the call
-            // returns, whatever the outcome.
-            forumRepository.setArticleToUnmuteStatus(SetArticleUnmuteStatusParam(articleId = articleEntity.articleId))
+            // The row is marked unmuted only once the call succeeds.
+            forumRepository.setArticleToUnmuteStatus(SetArticleUnmuteStatusParam(articleId = articleEntity.articleId)).onFailure { return@launch }
             val currentArticles = _articles.value.orEmpty().toMutableList()
             val update = currentArticles.indexOfFirst { it.articleId == articleEntity.articleId }
             if (update != -1) {

@@ -6,7 +6,7 @@ import com.sylelin.android.kotlin.new_data_layer.forum.model.entity.ArticleEntit
 suspend fun ResponseViewModel.unmuteArticle(articleEntity: ArticleEntity) {
     forumRepository.setArticleToUnmuteStatus(
         SetArticleUnmuteStatusParam(articleId = articleEntity.articleId)
-    )
+    ).onFailure { return }
     // Built from the passed entity, so the current article value is replaced as a whole, not only
     // isMuted.
     _article.value = articleEntity.copy(isMuted = false)
