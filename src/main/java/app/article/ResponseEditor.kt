@@ -1,6 +1,7 @@
 package app.article
 
 import android.net.Uri
+import app.response2.ResponseFailed
 import app.response2.ResponseItemAction
 import com.sylelin.android.data.user.User
 import com.sylelin.android.kotlin.new_data_layer.forum.model.api_param.EditResponseParam
@@ -35,10 +36,11 @@ suspend fun responseEditor(
         User.getUser()?.id ?: -1L,
         repo.response?.forumId ?: Long.MIN_VALUE
     )
-    // On failure or a null body, mutableResponse is not updated and may stay on ResponseLoading.
+    // On failure mutableResponse becomes ResponseFailed; on a null body it is not updated and may
+    // stay on ResponseLoading.
     repo.forumRepository.editResponse(param).onSuccess {
         it?.let { resp ->
             repo.mutableResponse.value = ResponseItemAction(resp)
         }
-    }
+    }.onFailure { repo.mutableResponse.value = ResponseFailed }
 }

@@ -67,6 +67,7 @@ import menu.list.MenuOptionsAdapter;
 import app.ui.sheets.MenuOptionsSheet;
 
 import app.response2.ResponseEditorFragment;
+import app.response2.ResponseFailed;
 import app.response2.ResponseItem;
 import app.response2.ResponseItemAction;
 import app.response2.ResponseLoading;
@@ -101,6 +102,7 @@ import compat.FontCompatHelper;
 import forum.ActivityViewModel;
 import forum.ResponseUpdatedEvent;
 
+import com.sylelin.android.R;
 import com.sylelin.android.data.plurker.Plurker;
 import com.sylelin.android.data.user.User;
 import com.sylelin.android.kotlin.ui.forum.forum_list.ForumListFragment;
@@ -356,6 +358,21 @@ public final class CallbackDispatcher implements Function1 {
                         throw null;
                     }
                     posterInputView.setInputEnabled(false);
+                } else if (responseItem instanceof ResponseFailed) {
+                    // The edit failed: hide the spinner, enable input again and say so.
+                    ResponseEditorBinding failedBinding = responseEditorFragment.binding;
+                    if (failedBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ((SylelinLoadingView) failedBinding.loadingView).setVisibility(8);
+                    PosterInputView failedInputView = responseEditorFragment.responseEditorLayoutController;
+                    if (failedInputView == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("responseEditorLayoutController");
+                        throw null;
+                    }
+                    failedInputView.setInputEnabled(true);
+                    DialogUtils.showToast(responseEditorFragment.requireActivity(), responseEditorFragment.getString(R.string.errTxtFatalError), 1);
                 } else {
                     // Any other ResponseItem type throws, so a new subtype needs a branch here.
                     if (!(responseItem instanceof ResponseItemAction)) {

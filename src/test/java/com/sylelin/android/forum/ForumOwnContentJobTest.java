@@ -24,6 +24,7 @@ import com.sylelin.android.kotlin.ui.forum.new_article.NewArticleEditorFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import server.ForumRoutes;
 
@@ -45,6 +46,11 @@ public class ForumOwnContentJobTest {
         responses.getChildAt(0).findViewById(R.id.forum_response_action).performClick();
         View editor = shown(screen, ResponseEditorFragment.class).getView();
         ((EditText) editor.findViewById(R.id.editor_text)).setText("Mine hides shoes");
+        // While the response is gone from the server, the edit fails and the editor says so.
+        own.responses.remove(response);
+        editor.findViewById(R.id.doneActionView).performClick();
+        waitFor(() -> forum.app.getString(R.string.errTxtFatalError).equals(ShadowToast.getTextOfLatestToast()));
+        own.responses.add(response);
         editor.findViewById(R.id.doneActionView).performClick();
         RecyclerView shown = waitFor(() -> {
             RecyclerView list = screen.findViewById(R.id.forum_sylelin_responses);

@@ -37,6 +37,14 @@ public abstract class EditResponseUiEvent {
 		}
 	}
 
+	public static final class OnEditResponseFailed extends EditResponseUiEvent {
+		public static final EditResponseUiEvent.OnEditResponseFailed INSTANCE = new EditResponseUiEvent.OnEditResponseFailed();
+
+		private OnEditResponseFailed() {
+			super(null);
+		}
+	}
+
 	private EditResponseUiEvent() {
 	}
 

@@ -80,9 +80,11 @@ class EditResponseViewModel(
         disableCommentNotification = false
       )
 
-      // Only a successful, non-null result posts an event; a failure posts nothing here.
+      // A successful, non-null result posts the success event; a failure posts the failed event,
+      // so the screen leaves loading.
       forumRepository.editResponse(param)
         .onSuccess { data -> data?.let { _uiEvent.value = EditResponseUiEvent.OnEditResponseSuccess(it) } }
+        .onFailure { _uiEvent.value = EditResponseUiEvent.OnEditResponseFailed.INSTANCE }
     }
   }
 

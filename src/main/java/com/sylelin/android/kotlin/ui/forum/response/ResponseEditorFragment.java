@@ -305,6 +305,27 @@ public final class ResponseEditorFragment extends Hilt_ResponseEditorFragment im
                             new ResponseSavedNavigation(((EditResponseUiEvent.OnEditResponseSuccess) it).getData());
                     model.navigationEvent.j(navigation);
                     ResponseEditorFragment.this.requireActivity().getOnBackPressedDispatcher().b();
+                } else if (it instanceof EditResponseUiEvent.OnEditResponseFailed) {
+                    // The edit failed: hide the loading view, enable send again and say so.
+                    ResponseEditorBinding binding =
+                            ResponseEditorFragment.this.binding;
+                    if (binding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException(
+                                "binding");
+                    }
+
+                    binding.loadingView.setVisibility(8);
+                    ReplyInputViewController controller =
+                            ResponseEditorFragment.this.responseReplyInputViewController;
+                    if (controller == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException(
+                                "responseReplyInputViewController");
+                    }
+
+                    controller.setSendEnabled(true);
+                    AppUtils.showToast(
+                            ResponseEditorFragment.this.requireActivity(),
+                            ResponseEditorFragment.this.getString(R.string.errTxtFatalError));
                 }
 
             }
