@@ -126,7 +126,7 @@ public final class HttpFetcher implements HttpExecutor {
             headerMap.put(header, httpHeaders.get(header));
         }
 
-        // Stays empty when there is no body or when reading it fails.
+        // Stays empty when there is no body. A failure while reading it is passed on to the caller.
         String responseString = "";
         ResponseBody body = httpResponse.body;
         if (body != null) {
@@ -148,7 +148,7 @@ public final class HttpFetcher implements HttpExecutor {
                     responseString = body.string();
                 }
             } catch (IOException e) {
-                // an unreadable body is returned as an empty string
+                throw e;
             } finally {
                 body.close();
             }
