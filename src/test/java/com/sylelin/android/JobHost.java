@@ -37,8 +37,8 @@ public final class JobHost {
     public static void createProviders(Application app) throws Exception {
         for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_PROVIDERS).providers) {
-            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class),
-                    provider.authority);
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class))
+                    .create(provider);
         }
         // No browser here serves Custom Tabs, so binding to one fails, as on a device without one;
         // Robolectric would otherwise connect every bind with a null binder.

@@ -17,6 +17,8 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import androidx.core.content.FileProvider;
+
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sylelin.android.R;
 import com.sylelin.android.util.ImageUtil;
@@ -174,7 +176,7 @@ public class PictureSelectorAdapter extends BaseAdapter
 		
 		Intent cameraIntent = 
 		        new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
-		cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
+		cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", photoFile));
 		
 		((Activity)context).startActivityForResult(
 				cameraIntent, 99);

@@ -22,6 +22,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sylelin.android.R;
 import com.sylelin.android.data.plurker.Plurker;
@@ -416,9 +418,9 @@ public class NewPersonalSetting extends Activity implements OnClickListener {
     		File f = createImageFile();
     		if (f != null) {
     			Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-    			// The camera app writes the image to this file URI. The path is kept in
+    			// The camera app writes the image to this content URI. The path is kept in
     			// takedPicturePath, since the result Intent is not read.
-    			takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(f));
+    			takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", f));
     			startActivityForResult(takePictureIntent, REQUEST_CAMERA);
     		}
     	}
