@@ -13,6 +13,7 @@ import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.FriendsRoutes;
 import server.SylelinServer;
@@ -20,9 +21,11 @@ import server.TimelineRoutes;
 
 /**
  * A member marks one post read from its action sheet, which the unread count follows, then opens
- * the unread view (the count's button) and marks all of it read.
+ * the unread view (the count's button) and marks all of it read. The screen is tall enough to show
+ * all three posts, since posts made within one second may list in either order.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
 public class UnreadJobTest {
     private final TimelineScreens screens = new TimelineScreens();
 
