@@ -125,8 +125,10 @@ public final class PlatformEncoder {
                     Closeables.closeFinally(outputStream, null);
                 } catch (FileNotFoundException fileNotFoundException) {
                     fileNotFoundException.printStackTrace();
+                    tempFile = null;
                 } catch (IOException ioException) {
                     ioException.printStackTrace();
+                    tempFile = null;
                 }
             } catch (Throwable th) {
                 Closeables.closeFinally(inputStream, th);
@@ -135,9 +137,9 @@ public final class PlatformEncoder {
             Closeables.closeFinally(inputStream, null);
         } catch (Exception exception) {
             exception.printStackTrace();
+            tempFile = null;
         }
-        // I/O errors are printed and swallowed. The File is returned regardless, so its existence
-        // or length is the only sign that the copy succeeded.
+        // An I/O error is printed and null is returned, so a partial copy is never handed on.
         return tempFile;
     }
 

@@ -25,6 +25,10 @@ import com.sylelin.android.kotlin.photo.PhotoSelectorActivity;
 import com.sylelin.android.kotlin.ui.forum.ForumActivity;
 import com.sylelin.android.kotlin.ui.forum.forum_list.ForumListsActivity;
 
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.SequenceInputStream;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -111,6 +115,24 @@ public class ForumJobTest {
         // The list shows the article with both pictures.
         Spanned shown = (Spanned) ((TextView) home.findViewById(R.id.article_cell_content)).getText();
         assertEquals(2, shown.getSpans(0, shown.length(), SylelinImageSpan.class).length);
+
+        // A photo whose read breaks off part way is left out of the next article, not uploaded cut short.
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(photos.get(0), () -> new SequenceInputStream(
+                new ByteArrayInputStream(new byte[64]), new InputStream() {
+                    @Override
+                    public int read() throws IOException {
+                        throw new IOException("The card was taken out");
+                    }
+                }));
+        home.findViewById(R.id.forum_home_new_article).performClick();
+        text = waitFor(() -> home.findViewById(R.id.editor_text));
+        text.setText("Cats purr");
+        home.findViewById(R.id.add_icon_bar_emoticon).performClick();
+        picker = shadowOf(home).getNextStartedActivityForResult();
+        shadowOf(home).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("selected_photo", new ArrayList<>(photos.subList(0, 1))));
+        home.findViewById(R.id.send_btn).performClick();
+        waitFor(() -> forum.articles.size() == 2);
+        assertEquals("Cats purr", forum.articles.get(0).contentRaw.trim());
 
         // Opened again, the forum reads the article from the server.
         forums.getChildAt(0).findViewById(R.id.user_profile_btn).performClick();
