@@ -806,7 +806,7 @@ public class Response extends androidx.appcompat.app.AppCompatActivity implement
 
 	private void initToolbar() {
 		Toolbar lToolbar = (Toolbar) findViewById(R.id.toolbar);
-		a(lToolbar);
+		setSupportActionBar(lToolbar);
 		backButton = (ImageButton) lToolbar
 				.findViewById(R.id.back);
 		this.backButton.setOnClickListener(new BackClickListener(this));
