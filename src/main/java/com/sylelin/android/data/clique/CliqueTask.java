@@ -83,7 +83,7 @@ public class CliqueTask extends BaseTask {
 
 					// Entries without a name are dropped. name_t is kept only as the shown name.
 					if (!name.isEmpty()) {
-						Clique c = new Clique(name, showName, isDefault);
+						Clique c = new Clique(name, showName, isDefault, null);
 						cliques.add(c);
 					}
 				}
