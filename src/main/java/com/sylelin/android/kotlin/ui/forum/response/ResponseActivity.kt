@@ -85,12 +85,12 @@ class ResponseActivity : BaseActivity(), EmoticonPager.EmoticonSelectorListener 
                 binding.swipeRefresh.isRefreshing = false
                 // Without a current callbacks value there is nothing to match, so selection is
                 // left unchanged.
-                if (this@ResponseActivity.viewModel.callbacks.value == null) return@collectLatest
+                val target = this@ResponseActivity.viewModel.callbacks.value ?: return@collectLatest
                 // Once the refresh is done, point the adapter at the matching response
                 emoticonAdapter.snapshot().items
                     .withIndex()
                     .filter {
-                        (it.value.responseId == 0) and (it.value.articleId == 0) and (it.value.userId == 0)
+                        (it.value.responseId == target.responseId) and (it.value.articleId == target.articleId) and (it.value.userId == target.userId)
                     }.forEach {
                         // Every match is assigned in turn, so the last matching index wins; with
                         // no match the selection is untouched.
