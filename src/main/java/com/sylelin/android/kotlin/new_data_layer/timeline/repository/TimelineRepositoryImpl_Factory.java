@@ -6,6 +6,8 @@ import com.sylelin.android.kotlin.new_data_layer.timeline.datasource.TimelineRem
 
 import inject.InstanceProvider;
 
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Each get() asks both providers again and builds a new TimelineRepositoryImpl.
  */
@@ -33,6 +35,6 @@ public final class TimelineRepositoryImpl_Factory implements InstanceProvider {
     }
 
     public static TimelineRepositoryImpl newInstance(Context context, TimelineRemoteDataSource timelineRemoteDataSource) {
-        return new TimelineRepositoryImpl(context, timelineRemoteDataSource);
+        return new TimelineRepositoryImpl(context, timelineRemoteDataSource, Dispatchers.getIO());
     }
 }
