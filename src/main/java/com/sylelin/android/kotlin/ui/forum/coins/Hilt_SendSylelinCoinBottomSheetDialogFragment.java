@@ -14,6 +14,7 @@ import com.bumptech.glide.c_2;
 import com.bumptech.glide.f_2;
 
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.i_2;
@@ -83,7 +84,7 @@ public abstract class Hilt_SendSylelinCoinBottomSheetDialogFragment extends Bott
     // Set before injecting, so a second onAttach, or the other overload, does not inject again.
     if (!injected) {
       injected = true;
-      ((SendSylelinCoinBottomSheetDialogFragment_GeneratedInjector) generatedComponent()).injectSendSylelinCoinBottomSheetDialogFragment((SendSylelinCoinBottomSheetDialogFragment) this);
+      ((SendSylelinCoinBottomSheetDialogFragment_GeneratedInjector) generatedComponent()).injectSendSylelinCoinBottomSheetDialogFragment(UnsafeCasts.<SendSylelinCoinBottomSheetDialogFragment>unsafeCast(this));
     }
   }
 
