@@ -14,6 +14,7 @@ import com.bumptech.glide.e_2;
 import com.bumptech.glide.f_2;
 
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.i_2;
@@ -85,7 +86,7 @@ public abstract class Hilt_AbuseReportManagementFragment extends Fragment implem
     // fragment can attach again.
     if (!injected) {
       injected = true;
-      ((AbuseReportManagementFragment_GeneratedInjector) generatedComponent()).injectAbuseReportManagementFragment((AbuseReportManagementFragment) this);
+      ((AbuseReportManagementFragment_GeneratedInjector) generatedComponent()).injectAbuseReportManagementFragment(UnsafeCasts.<AbuseReportManagementFragment>unsafeCast(this));
     }
   }
 

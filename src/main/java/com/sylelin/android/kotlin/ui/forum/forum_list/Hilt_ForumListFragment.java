@@ -16,6 +16,7 @@ import com.bumptech.glide.f_2;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ForumListFragment. It wraps the fragment's context, builds its component lazily and
@@ -126,7 +127,7 @@ public abstract class Hilt_ForumListFragment extends Fragment implements Generat
     // only once.
     if (!injected) {
       injected = true;
-      ((ForumListFragment_GeneratedInjector) generatedComponent()).injectForumListFragment((ForumListFragment) this);
+      ((ForumListFragment_GeneratedInjector) generatedComponent()).injectForumListFragment(UnsafeCasts.<ForumListFragment>unsafeCast(this));
     }
   }
 

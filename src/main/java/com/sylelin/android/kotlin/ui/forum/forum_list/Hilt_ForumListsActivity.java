@@ -11,6 +11,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import base.BaseActivity;
 
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
@@ -81,7 +82,7 @@ public abstract class Hilt_ForumListsActivity extends BaseActivity implements Ge
     // Setting the flag first keeps repeated callbacks from injecting twice.
     if (!injected) {
       injected = true;
-      ((ForumListsActivity_GeneratedInjector) generatedComponent()).injectForumListsActivity((ForumListsActivity) this);
+      ((ForumListsActivity_GeneratedInjector) generatedComponent()).injectForumListsActivity(UnsafeCasts.<ForumListsActivity>unsafeCast(this));
     }
   }
 

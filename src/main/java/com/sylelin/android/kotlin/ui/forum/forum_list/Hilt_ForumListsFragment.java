@@ -16,6 +16,7 @@ import com.bumptech.glide.f_2;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ForumListsFragment. It wraps the context, builds its component lazily and injects
@@ -123,7 +124,7 @@ public abstract class Hilt_ForumListsFragment extends Fragment implements Genera
     // The flag is set before injecting, so repeated attach calls inject only once.
     if (!injected) {
       injected = true;
-      ((ForumListsFragment_GeneratedInjector) generatedComponent()).injectForumListsFragment((ForumListsFragment) this);
+      ((ForumListsFragment_GeneratedInjector) generatedComponent()).injectForumListsFragment(UnsafeCasts.<ForumListsFragment>unsafeCast(this));
     }
   }
 

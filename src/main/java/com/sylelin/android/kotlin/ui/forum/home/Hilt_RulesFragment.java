@@ -16,6 +16,7 @@ import com.bumptech.glide.f_2;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for RulesFragment. It wraps the context, builds its component lazily and injects fields
@@ -123,7 +124,7 @@ public abstract class Hilt_RulesFragment extends Fragment implements GeneratedCo
     // The flag is set before injecting, so repeated attach calls inject only once.
     if (!injected) {
       injected = true;
-      ((RulesFragment_GeneratedInjector) generatedComponent()).injectRulesFragment((RulesFragment) this);
+      ((RulesFragment_GeneratedInjector) generatedComponent()).injectRulesFragment(UnsafeCasts.<RulesFragment>unsafeCast(this));
     }
   }
 

@@ -15,6 +15,7 @@ import com.bumptech.glide.f_2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.i_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * MemberListFragment must extend this class, because inject() casts this to MemberListFragment.
@@ -88,7 +89,7 @@ public abstract class Hilt_MemberListFragment extends Fragment implements dagger
         // Guards against repeated onAttach calls, so fields are injected only once per instance.
         if (!this.injected) {
             this.injected = true;
-            ((MemberListFragment_GeneratedInjector) generatedComponent()).injectMemberListFragment((MemberListFragment) this);
+            ((MemberListFragment_GeneratedInjector) generatedComponent()).injectMemberListFragment(UnsafeCasts.<MemberListFragment>unsafeCast(this));
         }
     }
 

@@ -17,6 +17,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.i_2;
 
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for NewArticleEditorFragment; inject() casts this to that type, so only that class may
@@ -91,7 +92,7 @@ public abstract class Hilt_NewArticleEditorFragment extends Fragment implements 
             // Set before injecting so a second onAttach overload or a repeat attach does not
             // inject again.
             injected = true;
-            ((NewArticleEditorFragment_GeneratedInjector) generatedComponent()).injectNewArticleEditorFragment((NewArticleEditorFragment) this);
+            ((NewArticleEditorFragment_GeneratedInjector) generatedComponent()).injectNewArticleEditorFragment(UnsafeCasts.<NewArticleEditorFragment>unsafeCast(this));
         }
     }
 

@@ -13,6 +13,7 @@ import base.BaseActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for NewPhotoBrowser; inject() casts this to that type, so only that class may extend it.
@@ -58,7 +59,7 @@ public abstract class Hilt_NewPhotoBrowser extends BaseActivity implements Gener
         if (!this.injected) {
             // Set first so a repeated context callback does not inject twice.
             this.injected = true;
-            ((NewPhotoBrowser_GeneratedInjector) generatedComponent()).injectNewPhotoBrowser((NewPhotoBrowser) this);
+            ((NewPhotoBrowser_GeneratedInjector) generatedComponent()).injectNewPhotoBrowser(UnsafeCasts.<NewPhotoBrowser>unsafeCast(this));
         }
     }
 

@@ -14,6 +14,7 @@ import com.bumptech.glide.e_2;
 import com.bumptech.glide.f_2;
 
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -126,7 +127,7 @@ public abstract class Hilt_ArticleListChildFragment extends Fragment implements 
       // The flag is set before the injector call, so a repeated or re-entrant call never injects a
       // second time.
       injected = true;
-      ((ArticleListChildFragment_GeneratedInjector) generatedComponent()).injectArticleListChildFragment((ArticleListChildFragment) this);
+      ((ArticleListChildFragment_GeneratedInjector) generatedComponent()).injectArticleListChildFragment(UnsafeCasts.<ArticleListChildFragment>unsafeCast(this));
     }
   }
 }

@@ -14,6 +14,7 @@ import com.bumptech.glide.e_2;
 import com.bumptech.glide.f_2;
 
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -123,7 +124,7 @@ public abstract class Hilt_SearchFragment extends Fragment implements GeneratedC
       // Setting the flag before the injector call means a repeated or re-entrant call never
       // injects twice.
       injected = true;
-      ((SearchFragment_GeneratedInjector) generatedComponent()).injectSearchFragment((SearchFragment) this);
+      ((SearchFragment_GeneratedInjector) generatedComponent()).injectSearchFragment(UnsafeCasts.<SearchFragment>unsafeCast(this));
     }
   }
 }

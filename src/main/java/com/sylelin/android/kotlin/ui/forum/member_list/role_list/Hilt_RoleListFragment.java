@@ -15,6 +15,7 @@ import com.bumptech.glide.f_2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.i_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * RoleListFragment must extend this class, because inject() casts this to RoleListFragment.
@@ -88,7 +89,7 @@ public abstract class Hilt_RoleListFragment extends Fragment implements dagger.h
         // Guards against repeated onAttach calls, so fields are injected only once per instance.
         if (!this.injected) {
             this.injected = true;
-            ((RoleListFragment_GeneratedInjector) generatedComponent()).injectRoleListFragment((RoleListFragment) this);
+            ((RoleListFragment_GeneratedInjector) generatedComponent()).injectRoleListFragment(UnsafeCasts.<RoleListFragment>unsafeCast(this));
         }
     }
 
