@@ -24,9 +24,9 @@ public final class NewPhotoBrowserPagerAction implements Function0 {
         switch (caseIndex) {
             case 0:
                 // A value of the wrong type fails here with ClassCastException.
-                return NewPhotoBrowserViewPagerKt$NewPhotoBrowserViewPager$1$1.currentPage((PagerState) this.value);
+                return ((PagerState) this.value).getCurrentPage();
             default:
-                return NewPhotoBrowserViewPagerKt.countPhotos((List) this.value);
+                return ((List) this.value).size();
         }
     }
 }
