@@ -93,4 +93,12 @@ class ForumListViewModel(
          */
         private val PAGE_TOKEN_FOR_NO_MORE_PAGE = null
     }
+
+    /**
+     * Creates a view model for the given type; ForumListViewModel_ForumListViewModelAssistedFactory_Impl
+     * implements it over ForumListViewModel_Factory.
+     */
+    interface ForumListViewModelAssistedFactory {
+        fun create(type: ForumListViewModelType): ForumListViewModel
+    }
 }
