@@ -232,4 +232,13 @@ class AbuseReportManagementViewModel(
 
     //endregion
 
+    /**
+     * Creates a view model for the given forum;
+     * AbuseReportManagementViewModel_AbuseReportManagementViewModelAssistedFactory_Impl implements it
+     * over AbuseReportManagementViewModel_Factory.
+     */
+    interface AbuseReportManagementViewModelAssistedFactory {
+        fun create(forumId: Long): AbuseReportManagementViewModel
+    }
+
 }
