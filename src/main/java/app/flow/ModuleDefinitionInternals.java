@@ -6,6 +6,7 @@ import paths.FilePath;
 import text.Strings;
 import config.ConfigHolder;
 import wrapping.Wrapper;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /*
@@ -34,7 +35,7 @@ final class ModuleDefinitionInternals {
 				{
 					ConfigHolder holder = (ConfigHolder) obj;
 				}
-				return unit;
+				return Unit.INSTANCE;
 			case 1:
 				// Index 1. Returns the argument as it came in. A null passes the cast, so null is
 				// returned as null.
