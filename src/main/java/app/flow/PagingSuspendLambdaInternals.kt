@@ -223,6 +223,7 @@ class PagingSuspendLambdaInternals : kotlin.coroutines.jvm.internal.SuspendLambd
                 lambda.argument = second
                 return lambda.invokeSuspend(Unit)
             }
+            else -> throw IllegalArgumentException("PagingSuspendLambdaInternals kind $kind")
         }
     }
 
