@@ -748,6 +748,7 @@ class PagingSuspendLambdaInternals : kotlin.coroutines.jvm.internal.SuspendLambd
                 }
                 return Unit
             }
+            else -> throw IllegalArgumentException("PagingSuspendLambdaInternals kind $kind")
         }
     }
 }
