@@ -568,7 +568,7 @@ public abstract class AppUtilsInternals {
          while (bufferRead < size) {
             int n = source.read(buffer, bufferRead, (size - bufferRead));
             if (n == -1) {
-               return concatChunks(buffers, totalRead);
+               return AppUtils.concatChunks(buffers, totalRead);
             }
             bufferRead += n;
             totalRead += n;
@@ -588,7 +588,7 @@ public abstract class AppUtilsInternals {
       if (source.read() != -1) {
          throw new OutOfMemoryError("input is too large to fit in a byte array");
       }
-      return concatChunks(buffers, SOFT_MAX_ARRAY_LENGTH);
+      return AppUtils.concatChunks(buffers, SOFT_MAX_ARRAY_LENGTH);
    }
 
    /**
