@@ -170,9 +170,9 @@ class DispatcherInternals : ForumSheetHost, ActionCallback, BindingProvider, act
      */
     suspend fun runSuspending2(index: Int, scope: DispatchScope) {
         try {
-            coroutineScope(DispatchContinuation(this@Dispatcher, index, scope, null))
+            coroutineScope(DispatchContinuation(this@DispatcherInternals, index, scope, null))
         } catch (e: DispatchFailure) {
-            if (e.owner !== this@Dispatcher) throw e
+            if (e.owner !== this@DispatcherInternals) throw e
         }
     }
 
