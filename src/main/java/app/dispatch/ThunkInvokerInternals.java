@@ -98,6 +98,7 @@ import kotlinx.serialization.descriptors.ContextAwareKt;
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.descriptors.PolymorphicKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.StructureKind;
 
 import disk.DiskCache;
 
@@ -516,8 +517,11 @@ public final class ThunkInvokerInternals implements Function0<Object> {
                 }
                 case 19: {
                     // The Unit object's descriptor, as its serializer builds it.
+                    StructureKind objectKind = StructureKind.OBJECT.INSTANCE;
+                    SerialDescriptor[] typeParameters = new SerialDescriptor[0];
                     UnitSerializer serializer = (UnitSerializer) payload;
-                    return serializer.getDescriptor();
+                    return SerialDescriptorsKt.buildSerialDescriptor("kotlin.Unit", objectKind, typeParameters,
+                            builder -> Unit.INSTANCE);
                 }
                 case 20: {
                     // A null movie, or one with zero width or height, counts as a decode failure.
