@@ -3,6 +3,7 @@ package app.clicks;
 import app.util3.CollectionUtils;
 import app.util3.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.Unit;
@@ -43,7 +44,7 @@ import com.sylelin.android.kotlin.ui.forum.search.SearchFragmentViewModel;
  * Kinds 17, 18, 20, 22 and 23 forward to forum fragments' ui-state helpers; those fragments observe
  * their state with their own lambdas, so nothing constructs these kinds either.
  */
-public final class CallbackDispatcherInternals {
+public final class CallbackDispatcherInternals implements Function1 {
     public final int kind;
     public final Object target;
 

@@ -92,7 +92,7 @@ import core.ExtrasKey;
 import coroutines.Builders;
 import coroutines.Dispatchers;
 
-import app.clicks.CallbackDispatcher;
+import app.clicks.CallbackDispatcherInternals;
 
 import kotlinx.serialization.descriptors.ContextAwareKt;
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
@@ -280,7 +280,7 @@ public final class ThunkInvokerInternals implements Function0<Object> {
                     PolymorphicSerializer serializer = (PolymorphicSerializer) payload;
                     SerialDescriptor descriptor = SerialDescriptorsKt.buildSerialDescriptor(
                             "kotlinx.serialization.Polymorphic", polymorphicKind, typeParameters,
-                            new CallbackDispatcher(2, serializer));
+                            new CallbackDispatcherInternals(2, serializer));
                     KClass baseClass = serializer.getBaseClass();
                     return ContextAwareKt.withContext(descriptor, baseClass);
                 }
